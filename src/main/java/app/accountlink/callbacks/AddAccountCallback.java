@@ -1,0 +1,43 @@
+package app.accountlink.callbacks;
+
+import com.bravevex.LoginFlow.myaccounts.model.AddAccountResponse;
+import com.bravevex.OnBoardingFlow.linkaccount.model.AddAccountRequest;
+import com.bravevex.commonmodel.ResponseModel;
+
+import app.account.link.AccountService;
+
+/**
+ * Delivers an add-account result to the owning view model, tagging the response with the account
+ * type of the first requested account.
+ */
+public final class AddAccountCallback implements AccountService.AddAccountListener {
+
+    public final CardVerifyViewModel owner;
+    public final AddAccountRequest request;
+
+    public AddAccountCallback(CardVerifyViewModel owner, AddAccountRequest request) {
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public void onSuccess(ResponseModel<AddAccountResponse> response) {
+        try {
+            owner.progressVisibility.k(4);
+            response.getResponseStatus();
+            // If the request has no accounts or the body is null, the exception is caught below
+            // and no result is posted.
+            response.getResponseBody().setSelectedType(request.getAccounts().get(0).getAccountType());
+            owner.addAccountResult.k(response.getResponseBody());
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        owner.progressVisibility.k(4);
+        // A null result tells observers the call failed.
+        owner.addAccountResult.k(null);
+    }
+}

@@ -1,0 +1,53 @@
+package app.autopay;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
+import com.bravevex.utils.ConstantMethods;
+
+public final class SendMoneyResultObserver implements Observer {
+    public final ActiveAutopayFragment fragment;
+
+    public SendMoneyResultObserver(ActiveAutopayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        ResponseSendMoney money = (ResponseSendMoney) value;
+        if (money != null) {
+            ActiveAutopayFragment fragment = this.fragment;
+            // Only navigate once per result; reset if navigation fails
+            if (!fragment.navigating) {
+                try {
+                    // Set before navigating. In this method it is cleared only when navigation
+                    // throws.
+                    fragment.navigating = true;
+                    // A null purpose throws NullPointerException here, inside the try. That ends
+                    // in the toast and the flag reset rather than a crash.
+                    money.getPurpose().getClass();
+                    if (money.getPurpose().equals("76")) {
+                        int navHostFragmentId = NavHostFragment.W;
+                        NavController controller = NavHostFragment.a_2.a(fragment);
+                        String lastMessage = ConstantMethods.lastMessage;
+                        controller.p(new ActionToTransactionDetails(money, "mandateSBMD"));
+                    } else {
+                        int navHostFragmentId = NavHostFragment.W;
+                        NavHostFragment.a_2.a(fragment).p(new ActionToTransactionDetails(money, "mandateScreenList"));
+                    }
+                } catch (Exception exception) {
+                    Toast.makeText(fragment.requireActivity(), R.string.something_went_wrong_title, 0).show();
+                    fragment.navigating = false;
+                }
+            }
+        }
+        // Cleared after every change. The null posted here comes back through this method and is
+        // skipped by the null check.
+        this.fragment.viewModel.selectedMandate.k(null);
+    }
+}

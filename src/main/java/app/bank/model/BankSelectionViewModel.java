@@ -1,0 +1,175 @@
+package app.bank.model;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.c0_2;
+
+import app.account.link.AccountService;
+import app.bank.filter.MccTypePredicate;
+import app.bank.filter.TypeCheckPredicate;
+import app.filter.AccountFilter;
+
+import com.bravevex.OnBoardingFlow.bankselection.model.BankResponse;
+import com.bravevex.OnBoardingFlow.linkaccount.model.FetchAccountResponse;
+import com.bravevex.commonmodel.ResponseModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Collector;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+/**
+ * Holds the bank list, search query, selections and fetched accounts for bank selection.
+ */
+public final class BankSelectionViewModel
+        extends ViewModel
+{
+
+    public AccountService repository;
+
+    public c0_2<Integer> visibility =
+            new c0_2();
+
+    public c0_2<Integer> progressVisibility;
+
+    public c0_2<ResponseModel<ArrayList<BankResponse>>>
+            bankListResult;
+    public c0_2<ArrayList<BankResponse>> selectedBanks;
+
+    public c0_2<ArrayList<BankResponse>> filteredBanks;
+
+    public String searchQuery;
+
+    public FetchAccountResponse fetchedAccount;
+
+    public BankSelectionViewModel() {
+
+        progressVisibility =
+                new c0_2();
+        progressVisibility.k(4);
+
+        bankListResult =
+                new c0_2();
+        selectedBanks =
+                new c0_2();
+filteredBanks =
+                new c0_2();
+
+        repository =
+                new AccountService();
+    }
+
+    /**
+     * Rebuilds filteredBanks from the full list, keeping search matches sorted by name
+     * case-insensitively. Does nothing until a list with a body has arrived.
+     */
+    public void applySearchFilter()
+    {
+        if(bankListResult.d()==null||
+                bankListResult.d().getResponseBody()==null)
+        {
+            return;
+        }
+
+        Stream<BankResponse> stream =
+                bankListResult.d().getResponseBody().stream();
+
+        Predicate<BankResponse> filterPredicate =
+                new BankFilterPredicate(this, 0);
+
+        stream = stream.filter(filterPredicate);
+
+        Function<BankResponse, String> keyExtractor =
+                new BankFieldMapper(0);
+
+        Comparator<String> caseInsensitiveComparator =
+                String.CASE_INSENSITIVE_ORDER;
+
+        Comparator<BankResponse> comparator =
+                Comparator.comparing(keyExtractor, caseInsensitiveComparator);
+
+        stream =
+                stream.sorted(comparator);
+
+        Collector<BankResponse, ?, List<BankResponse>> listCollector =
+                Collectors.toList();
+
+        List<BankResponse> collected =
+                stream.collect(listCollector);
+
+        // The stream result is copied into an ArrayList because filteredBanks holds ArrayList
+        // values.
+        ArrayList<BankResponse> data = new ArrayList(collected);
+
+        filteredBanks.k(data);
+    }
+
+    /**
+     * Unlike applySearchFilter, there is no null check. Calling this before a list with a body
+     * arrives throws NullPointerException.
+     */
+    public ArrayList<BankResponse> getCheckedBanks()
+    {
+        Stream<BankResponse> responseStream =
+                bankListResult.d().getResponseBody().stream();
+
+        Predicate<BankResponse> filterPredicate =
+                new TypeCheckPredicate(1);
+
+        responseStream =
+                responseStream.filter(filterPredicate);
+
+        Collector<BankResponse, ?, List<BankResponse>> collector =
+                Collectors.toList();
+
+        List<BankResponse> collectedBanks =
+                responseStream.collect(collector);
+
+        ArrayList<BankResponse> responseList =
+                new ArrayList(collectedBanks);
+
+        return responseList;
+    }
+
+
+    /**
+     * Flips the checked state of the bank whose rank equals rank0. When the count passing
+     * AccountFilter(4) equals rank, only checked banks stay clickable; otherwise every bank is
+     * clickable. For example, with rank 3 and a count of 3, the unchecked banks are disabled.
+     */
+    public void toggleBankSelection(int rank, Integer rank0) {
+        if (bankListResult.d() == null) return;
+        Collection<BankResponse> all =
+                bankListResult.d().getResponseBody();
+        // get() throws NoSuchElementException when no bank has rank rank0, and a null body throws
+        // NullPointerException.
+        BankResponse collect = all.stream()
+                .filter(new BankFilterPredicate(rank0, 1))
+                .findFirst()
+                .get();
+        collect.setChecked(!collect.isChecked());
+        long checked = all.stream()
+                .filter(new AccountFilter(4)).count();
+        if (checked == rank) {
+            all.stream().forEach(new MarkBankClickable());
+        } else {
+            all.stream().forEach(new BankDefaultSetter(0));
+        }
+        // Reapplies the search so the clickable changes reach filteredBanks before selectedBanks
+        // is refreshed.
+        applySearchFilter();
+        selectedBanks.k(
+                new ArrayList(
+                        all.stream()
+                                .filter(new MccTypePredicate(1))
+                                .collect(Collectors.toList())
+                )
+        );
+    }
+
+
+}

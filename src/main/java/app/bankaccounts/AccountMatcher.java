@@ -1,0 +1,41 @@
+package app.bankaccounts;
+
+import androidx.camera.camera2.internal.x_2;
+
+import com.bravevex.MainActivity;
+import com.bravevex.SendMoney.UpiPayAmount.view.PayBankFragment;
+import com.bravevex.commonmodel.UserBankAccount;
+import com.bravevex.commonmodel.VpaBankAccount;
+
+import java.util.function.Predicate;
+
+/**
+ * kind 0 matches a VPA account to the captured UserBankAccount by unique id, ignoring case. Any
+ * other kind filters payer accounts for a PayBankFragment.
+ */
+public final class AccountMatcher  implements Predicate {
+    // selects which check test() performs on the captured target
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final boolean test(Object obj) {
+        int i = this.kind;
+        if (i == 0) {
+            return ((VpaBankAccount) obj).getAccount().getBankAccountUniqueId().equalsIgnoreCase(((UserBankAccount) this.target).bankAccountUniqueId);
+        } else {
+            PayBankFragment payBankFragment = (PayBankFragment) this.target;
+            VpaBankAccount vpaBankAccount = (VpaBankAccount) obj;
+
+            // An account whose id is in MainActivity.stringList is always rejected. Otherwise it
+            // passes when the payee allows credit cards or it fails the x_2.B "CREDIT" check.
+            // Unlike BankAccountFilter, there is no mandate case here.
+            return  !MainActivity.stringList.contains(vpaBankAccount.getAccount().getBankAccountUniqueId()) && (payBankFragment.payee.isAllowedCc().booleanValue() || !x_2.B(vpaBankAccount, "CREDIT"));
+        }
+    }
+
+    public AccountMatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

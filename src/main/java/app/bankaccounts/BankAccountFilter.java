@@ -1,0 +1,63 @@
+package app.bankaccounts;
+
+import androidx.camera.camera2.internal.x_2;
+
+import com.bravevex.LoginFlow.myaccounts.model.AddAccountResponse;
+import com.bravevex.SendMoney.UpiPayAmount.view.PayBankFragment;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.commonmodel.UserBankAccount;
+import com.bravevex.commonmodel.VpaBankAccount;
+
+import java.util.function.Predicate;
+
+import app.transaction.detail.TransactionDetailsViewModel;
+
+/**
+ * The check depends on kind. 0 keeps user accounts that appear in an add-account response. 1 keeps
+ * VPA accounts matching the selected transaction account. Any other value filters payer accounts
+ * for a PayBankFragment.
+ */
+public final class BankAccountFilter implements Predicate {
+    // selects which check test() performs on the captured target
+    public final int kind;
+    public final Object target;
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        int i = this.kind;
+        boolean z = false;
+        if (i == 0) {
+            ResponseModel responseModel = (ResponseModel) this.target;
+            UserBankAccount userBank = (UserBankAccount) obj;
+            // The match is made by bank account unique id, ignoring case, through AccountMatcher
+            // kind 0.
+            return ((AddAccountResponse) responseModel.getResponseBody()).getAccountList().stream().anyMatch(new AccountMatcher(userBank, 0));
+        } else if (i != 1) {
+            PayBankFragment payBankFragment = (PayBankFragment) this.target;
+            VpaBankAccount account = (VpaBankAccount) obj;
+
+            // For a "mandateSBMD" payee, isAllowedCc is ignored and only accounts failing the
+            // x_2.B "CREDIT" check pass.
+            if (payBankFragment.payee.getPayeeType().equals("mandateSBMD")) {
+                z = !x_2.B(account, "CREDIT");
+            } else if (payBankFragment.payee.isAllowedCc().booleanValue() || !x_2.B(account, "CREDIT")) {
+                z = true;
+            }
+            return z;
+        } else {
+            TransactionDetailsViewModel transactionDetailsViewModel = (TransactionDetailsViewModel) this.target;
+            VpaBankAccount vpaBankAccount = (VpaBankAccount) obj;
+            // The ids are compared ignoring case. A null id on the list item throws, while a null
+            // selected id just fails the match.
+            if (vpaBankAccount.getAccount().getBankAccountUniqueId().equalsIgnoreCase(transactionDetailsViewModel.selectedAccount.getBankAccountUniqueId())) {
+                z = true;
+            }
+            return z;
+        }
+    }
+
+    public BankAccountFilter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,40 @@
+package app.callback;
+
+import com.bravevex.OnBoardingFlow.homepage.model.BannerModel;
+import com.bravevex.commonmodel.ResponseModel;
+
+import dorvozo.OverlayCallback;
+
+import retrofit2.Callback;
+
+public final class BannerCallback implements Callback<ResponseModel<BannerModel>> {
+    public final CallbackContracts.BannerListener listener;
+
+    /**
+     * Takes an OverlayCallback, and the casts below rely on the field holding one.
+     */
+    public BannerCallback(OverlayCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResponse(retrofit2.Call<ResponseModel<BannerModel>> call,
+                           retrofit2.Response<ResponseModel<BannerModel>> response) {
+        if (response.isSuccessful()) {
+            ResponseModel<BannerModel> model = response.body();
+            OverlayCallback handler = (OverlayCallback) listener;
+            // Uses 4 on every outcome, reached through viewModel rather than this$0.
+            handler.viewModel.loaderVisibility.k(4);
+            // The model is forwarded unchecked, even when it is null.
+            handler.viewModel.banner.k(model);
+        } else {
+            new Throwable(response.message());
+            ((OverlayCallback) listener).viewModel.loaderVisibility.k(4);
+        }
+    }
+
+    @Override
+    public final void onFailure(retrofit2.Call<ResponseModel<BannerModel>> call, Throwable t) {
+        ((OverlayCallback) listener).viewModel.loaderVisibility.k(4);
+    }
+}

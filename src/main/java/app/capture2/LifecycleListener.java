@@ -1,0 +1,27 @@
+package app.capture2;
+
+import android.app.Activity;
+
+import app.monitor.ActivityLifecycleAdapter;
+
+public final class LifecycleListener extends ActivityLifecycleAdapter {
+    private final VideoRecorder.FrameSkipper skipper;
+
+    public LifecycleListener(VideoRecorder.FrameSkipper skipper) {
+        this.skipper = skipper;
+    }
+
+    /**
+     * Posts the strategy recheck to the recorder's handler thread instead of running it in the
+     * lifecycle callback.
+     */
+    @Override
+    public final void onActivityResumed(final Activity activity) {
+        skipper.outerRecorder().handler.post(skipper.lifecycleRunnable);
+    }
+
+    @Override
+    public final void onActivityStopped(final Activity activity) {
+        skipper.outerRecorder().handler.post(skipper.lifecycleRunnable);
+    }
+}

@@ -1,0 +1,45 @@
+package app.homepage;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.Billpayments.ElectricityBills.model.BillersCatList;
+import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
+
+/**
+ * Routes a tapped biller category. Mobile recharge is matched by its label; every other category
+ * goes to recently paid bills.
+ */
+public final class BillerCategoryClickListener implements View.OnClickListener {
+    public final BillersCatList category;
+    public final int labelResId;
+    public final CouponClickListener owner;
+
+    public BillerCategoryClickListener(CouponClickListener couponClickListener, int i, BillersCatList billersCatList) {
+        this.owner = couponClickListener;
+        this.labelResId = i;
+        this.category = billersCatList;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The comparison uses the resolved texts of both resource ids in the current locale, not
+        // the ids themselves.
+        if (this.owner.context.getString(this.labelResId).equals(this.owner.context.getString(R.string.mobile_recharge))) {
+            HomePageFragment homePageFragment = this.owner.fragment;
+            int i = NavHostFragment.W;
+            NavHostFragment.a_2.a(homePageFragment).p(new ActionHomePageFragmentToMobileRechargeFragment());
+            return;
+        }
+        HomePageFragment homePageFragment2 = this.owner.fragment;
+        int i2 = NavHostFragment.W;
+        // Other categories navigate only when this check against R.id.HomePageFragment holds.
+        if (NavHostFragment.a_2.a(homePageFragment2).h().h == R.id.HomePageFragment) {
+            // String concatenation turns a null into the text "null", so these three arguments are
+            // never null.
+            NavHostFragment.a_2.a(this.owner.fragment).p(new RecentlyPaidBillAction("" + this.category.getId(), "" + this.category.getStateSelection(), "" + this.category.getCitySelection(), this.owner.context.getString(this.labelResId)));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.homepage;
+
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.bravevex.CollectMoney.model.RequestApproveDecline;
+import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
+
+/**
+ * When the block-spam option is checked, it clears the paired radio button and marks the decline
+ * request as "blockspam".
+ */
+public final class BlockSpamRadioListener implements CompoundButton.OnCheckedChangeListener {
+    public final HomePageFragment homePageFragment;
+    public final RadioButton radioButton;
+    public final RequestApproveDecline requestDecline;
+    public BlockSpamRadioListener(HomePageFragment fragment, RadioButton radioButton2, RequestApproveDecline requestApproveDecline) {
+        this.homePageFragment = fragment;
+        this.radioButton = radioButton2;
+        this.requestDecline = requestApproveDecline;
+    }
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        HomePageFragment homePageFragment = this.homePageFragment;
+        // Unchecking events are ignored, so the request type keeps its last value.
+        if (z) {
+            this.radioButton.setChecked(false);
+            homePageFragment.hasCollectAlert = true;
+            this.requestDecline.setRequestType("blockspam");
+        }
+    }
+}

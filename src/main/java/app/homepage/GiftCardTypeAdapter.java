@@ -1,0 +1,58 @@
+package app.homepage;
+
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.utils.CustomTextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists the two gift options. icons and titles are parallel lists read by the same position, so
+ * they must keep the same length and order.
+ */
+public final class GiftCardTypeAdapter extends RecyclerView.e_2 {
+    public ActionListener listener;
+
+    public static final class GiftCardViewHolder extends RecyclerView.a0_2 {
+        public androidx.navigation.l_2 binding;
+
+        public GiftCardViewHolder(androidx.navigation.l_2 binding) {
+            super((LinearLayout) binding.b);
+            this.binding = binding;
+        }
+    }
+
+    public GiftCardTypeAdapter(ActionListener actionListener) {
+        this.listener = actionListener;
+    }
+
+    public ArrayList<Integer> icons = new ArrayList<>(Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.ic_giftcard), Integer.valueOf(R.drawable.ic_gift_vouchernew)}));
+    public ArrayList<Integer> titles = new ArrayList<>(Arrays.asList(new Integer[]{Integer.valueOf(R.string.gift_card), Integer.valueOf(R.string.gift_voucher)}));
+
+    @Override
+    public final int c() {
+        // The count comes from titles alone. An icons list shorter than titles would fail in h at
+        // the missing position.
+        return titles.size();
+    }
+
+    @Override
+    public final RecyclerView.a0_2 i(RecyclerView recyclerView, int i) {
+        return new GiftCardViewHolder(androidx.navigation.l_2.e(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+    }
+
+    @Override
+    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+        GiftCardViewHolder giftCardViewHolder = (GiftCardViewHolder) viewHolder;
+        ((CustomTextView) giftCardViewHolder.binding.d).setText(titles.get(i).intValue());
+        ((ImageView) giftCardViewHolder.binding.c).setImageResource(icons.get(i).intValue());
+        // The click handler captures position i as it was when the item was bound.
+        giftCardViewHolder.a.setOnClickListener(new ActionListenerItemClick(this, i, 0));
+    }
+}

@@ -1,0 +1,31 @@
+package app.homepage;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
+import com.bravevex.utils.Utility;
+
+/**
+ * Home-page click handler that hands a new HomePageRechargeAction to
+ * Utility.navigateIfDestinationExists. The clicked view is ignored.
+ */
+public final class HomePageRechargeClickListener implements View.OnClickListener {
+    public final HomePageFragment fragment;
+
+    private void handleClick(View view) {
+        HomePageFragment homePageFragment = this.fragment;
+        int i = NavHostFragment.W;
+        Utility.navigateIfDestinationExists(NavHostFragment.a_2.a(homePageFragment), new HomePageRechargeAction());
+    }
+
+    public HomePageRechargeClickListener(HomePageFragment homePageFragment) {
+        this.fragment = homePageFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        handleClick(view);
+    }
+}

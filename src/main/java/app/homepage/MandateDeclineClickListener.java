@@ -1,0 +1,61 @@
+package app.homepage;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bravevex.CollectMoney.model.CollectRequestList;
+import com.bravevex.CollectMoney.model.RequestApproveDecline;
+import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
+import com.bravevex.utils.ConstantMethods;
+
+import network.ApiService;
+import network3.RetrofitFactory;
+import repository.MandateDeclineCallback;
+import viewmodel.CollectRequestViewModel;
+import viewmodel.DeclineResultHandler;
+
+/**
+ * Declines a pending mandate request from the confirmation dialog, which is passed in along with
+ * the request it shows.
+ */
+public final class MandateDeclineClickListener implements View.OnClickListener {
+    public final HomePageFragment fragment;
+    public final Dialog          dialog;
+    public final CollectRequestList requestList;
+
+    public MandateDeclineClickListener(HomePageFragment fragment, Dialog dialog, CollectRequestList requestList) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.requestList = requestList;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomePageFragment fragment = this.fragment;
+        Dialog dialog = this.dialog;
+        CollectRequestList requestList = this.requestList;
+        // The dialog closes before the request is built, so it closes even if building or sending
+        // the request throws.
+        dialog.dismiss();
+        RequestApproveDecline decline = new RequestApproveDecline();
+        // A missing UPI request id is sent as an empty string, never as null.
+        decline.setMandateRequestId(requestList.getPayload().getUpiRequestId() != null ? requestList.getPayload().getUpiRequestId() : "");
+        // Declining sends empty account id and credential fields.
+        decline.setBankAccountUniqueId("");
+        decline.setCredBlock("");
+        decline.setNotificationType(requestList.getNotificationType());
+        decline.setRequestType("DECLINE");
+        decline.setChannelType("MANDATE");
+        CollectRequestViewModel viewModel = fragment.collectRequestViewModel;
+        FragmentActivity activity = fragment.requireActivity();
+        viewModel.progressVisibility.k(0);
+        DeclineResultHandler handler = new DeclineResultHandler(viewModel);
+        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(ApiService.class)
+                .declineMandateRequest(decline).enqueue(new MandateDeclineCallback(handler));
+        // This flag is set only after the call is queued. HomePageErrorObserver toggles the
+        // progress dialog only while it is true.
+        fragment.isLoadingNotifications = true;
+    }
+}

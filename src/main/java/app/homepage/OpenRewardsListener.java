@@ -1,0 +1,24 @@
+package app.homepage;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
+
+public final class OpenRewardsListener implements View.OnClickListener{
+    public final HomePageFragment fragment;
+
+    public OpenRewardsListener(HomePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = NavHostFragment.W;
+        // Navigates with the NavController hosting this fragment. findNavController throws
+        // IllegalStateException when there is none.
+        androidx.camera.camera2.internal.y_2.p(NavHostFragment.Companion.findNavController(fragment), R.id.action_HomePageFragment_to_MyRewardsHome, null);
+    }
+}

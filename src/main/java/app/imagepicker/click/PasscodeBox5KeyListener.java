@@ -1,0 +1,36 @@
+package app.imagepicker.click;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.camera.camera2.internal.x_2;
+
+import com.bravevex.profilesettings.view.ChangePasscodeFragment;
+
+/**
+ * Backspace in passcode box 5 either steps back to box 4 and clears it, or clears box 5, as x_2.z
+ * on box 5 decides.
+ */
+public final class PasscodeBox5KeyListener implements View.OnKeyListener {
+    public final ChangePasscodeFragment fragment;
+
+    public PasscodeBox5KeyListener(ChangePasscodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
+            if (x_2.z(fragment.passcodeBox5)) {
+                fragment.passcodeBox4.requestFocus();
+                fragment.passcodeBox4.getText().clear();
+            } else {
+                fragment.passcodeBox5.getText().clear();
+            }
+            // Consuming the key down stops the default delete. Other keys and key-ups pass
+            // through.
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package app.imagepicker.click;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.camera.camera2.internal.x_2;
+
+import com.bravevex.profilesettings.view.VerifyOtpFragment;
+
+/**
+ * Backspace either steps back to box 3 and clears it, or clears box 4, as x_2.z on box 4 decides.
+ */
+public final class VerifyOtpBox4KeyListener implements View.OnKeyListener {
+    public final VerifyOtpFragment fragment;
+
+    public VerifyOtpBox4KeyListener(VerifyOtpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
+            if (x_2.z(fragment.otpBox4)) {
+                fragment.otpBox3.requestFocus();
+                fragment.otpBox3.getText().clear();
+            } else {
+                fragment.otpBox4.getText().clear();
+            }
+            // Consuming the key down stops the default delete. Other keys and key-ups pass
+            // through.
+            return true;
+        }
+        return false;
+    }
+}

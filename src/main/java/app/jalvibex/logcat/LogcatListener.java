@@ -1,0 +1,25 @@
+package app.jalvibex.logcat;
+
+import com.jalvibex.library.c_2;
+import com.jalvibex.library.data.DiskMemoryLevel;
+import com.jalvibex.library.logs.JalvibexLog;
+import com.jalvibex.library.logs.LogListener;
+import com.jalvibex.library.serverapi.data.event.LogEvent;
+
+import eventcache.EventStoreManager;
+
+/**
+ * Stores only LogEvent instances passed on by a LogFilter, and only while disk memory is at the
+ * normal level. Anything else is dropped.
+ */
+public final class LogcatListener implements LogListener {
+    @Override
+    public void onLog(JalvibexLog log) {
+        if (log instanceof LogEvent) {
+            EventStoreManager eventStoreManager = c_2.v().r();
+            if (DiskMemoryLevel.isNormal(c_2.v().p())) {
+                eventStoreManager.eventStore.addEvent((LogEvent)log, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,367 @@
+package app.listener.brand
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.Toast
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.card.MaterialCardView
+import com.yesbank.yespaynext.R
+import com.bravevex.HelpAndSupport.view.HelpAndSupportRad3Fragment
+import com.bravevex.HelpAndSupport.view.HelpandSupportRad2Fragment
+import com.bravevex.LoginFlow.myaccounts.view.CreditCardFragment
+import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment
+import com.bravevex.LoginFlow.upiqr.UpiQrMainFragment
+import com.bravevex.OnBoardingFlow.biometric.view.BiometricFragment
+import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment
+import com.bravevex.OnBoardingFlow.registration.view.UpdateFragment
+import com.bravevex.OnBoardingFlow.registration.view.VerifyCardFragment
+import com.bravevex.SendMoney.UpiPayAmount.view.UpiPayAmountFragment
+import com.bravevex.TeldaVo.view.UpiSettingFragment
+import com.bravevex.coupon.view.CouponCategoryFragment
+import com.bravevex.coupon.view.CouponClaimDetailsFragment
+import com.bravevex.coupon.view.CouponConfirmationFragment
+import com.bravevex.giftVoucher.view.GiftVoucherHomepageSearchFragment
+import com.bravevex.giftVoucher.view.MyWishListFragment
+import com.bravevex.giftVoucher.view.TopBrandsFragment
+import com.bravevex.giftcard.view.MyGiftCardFragment
+import com.bravevex.myRewards.view.CouponDetailsFragment
+import com.bravevex.myRewards.view.CouponsCashback
+import com.bravevex.profilesettings.view.SecurityPrivacyFragment
+import com.bravevex.referral.view.ReferralContactFragment
+import com.bravevex.referral.view.ReferralInviteFragment
+import com.bravevex.dorvoZo.view.ActionDorvoZoAddBankToBankSelectionFragment
+import com.bravevex.dorvoZo.view.SetAutoLoadFragment
+import com.bravevex.dorvoZo.view.DorvoZoAddBank
+import com.bravevex.utils.ConstantMethods
+import com.bravevex.utils.Utility
+import com.bravevex.yesbankTaltazo.model.FetchBalanceRequest
+import com.bravevex.yesbankTaltazo.view.VehicleDetailsFragment
+import com.bravevex.yesbankTaltazo.view.YesBankTaltaZoDetails
+import com.bravevex.yesbankTaltazo.view.YesBankTaltaZoEnterVehicle
+import app.navigation3.UpdateToBankSelectionArgs
+import app.navigation3.UpdateToBiometricArgs
+import app.navigation3.UpdateToSecuredGuidelinesArgs
+import app.imagepicker.click.SecurityPrivacyBiometricCallback
+
+/**
+ * Shared click listener; [actionCode] selects which screen action runs on [target].
+ */
+class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) : View.OnClickListener {
+    /**
+     * Each actionCode assumes one exact target type. A mismatched pair fails with
+     * ClassCastException on the first click. Any code outside 0 to 27, including a negative one,
+     * lands in the else branch.
+     */
+    override fun onClick(view: View) {
+        when (actionCode) {
+            0 -> (target as SearchInputFragment).apply {
+                // The clear callback runs only when the search field exists.
+                searchEdit?.let { it.text?.clear(); onSearchCleared() }
+            }
+            1 -> (target as HelpAndSupportRad3Fragment).run {
+                NavHostFragment.findNavController(this).r()
+            }
+
+            2 -> (target as HelpandSupportRad2Fragment).apply {
+                viewModel.loadCategories(requireContext())
+            }
+
+            3 -> (target as CreditCardFragment).run {
+                // The flag is set before selectCreditCard runs, so that call already sees it as
+                // true.
+                isEnable = true
+                selectCreditCard(binding.cardView as MaterialCardView)
+                when {
+                    // The first matching check wins. "addBank" and "UPI_OD" ignore case, while
+                    // "payAmount", "mandate", "mandateSBMD" and "homePage" must match exactly. A
+                    // null fromScreen falls through to "creditCard".
+                    fromScreen?.equals("addBank", true) == true -> cardType = "AddCreditCard"
+                    fromScreen?.equals("payAmount") == true || fromScreen?.equals(
+                        "mandate"
+                    ) == true || fromScreen?.equals("UPI_OD", true) == true -> cardType =
+                        "payAmountCreditCard"
+
+                    fromScreen?.equals("mandateSBMD") == true -> cardType = "SBMDCreditCard"
+                    fromScreen?.equals("homePage") == true -> cardType = "homePage"
+                    else -> cardType = "creditCard"
+                }
+            }
+
+            4 -> (target as CreateProfileFragment).apply {
+                navigateBack()
+            }
+
+            5 -> (target as UpiQrMainFragment).navigateBack()
+            6 -> (target as BiometricFragment).apply {
+                laterText.performClick()
+            }
+
+            7 -> (target as HomePageFragment).pendingDialog.dismiss()
+            8 -> (target as UpdateFragment).run {
+                val tag_am_pmFragment =
+                    NavHostFragment.findNavController(this)
+                val saveLogin = Utility.getPrefString(activity, "UserStatus")
+                val getCustomerDetails = Utility.getPrefString(
+                    requireActivity(),
+                    "isSecuredGuidelines"
+                )
+                val str_ISBIO = Utility.getPrefString(activity, "isBioSuccess")
+
+                val str_screenLock = Utility.getPrefString(activity, "SCREEN_LOCK_ENABLED")
+                var addDaysToNow = Utility.addDaysToNow("8")
+                Utility.putPrefString(
+                    requireContext(),
+                    "DO_IT_LATER_EXPIRY_DATE_TIME",
+                    addDaysToNow
+                )
+                // Biometric setup comes first whenever neither biometric success nor screen lock
+                // has been recorded, even for an account whose UserStatus is ACTIVE.
+                if (str_ISBIO.isEmpty() && str_screenLock.isEmpty()) {
+                    Utility.navigateIfDestinationExists(
+                        tag_am_pmFragment,
+                        UpdateToBiometricArgs()
+                    )
+                } else if (saveLogin.equals("ACTIVE")) {
+                    androidx.camera.camera2.internal.x_2.r(
+                        R.id.action_UpdateFragment_to_HomePageFragment,
+                        tag_am_pmFragment
+                    )
+                } else {
+                    if (getCustomerDetails != null && getCustomerDetails.equals("true")) {
+                        // The INACTIVE check is reached only after the secured guidelines flag
+                        // equals "true"; any other status, including an empty one, goes to UPI
+                        // registration.
+                        if (saveLogin.equals("INACTIVE")) {
+                            Utility.navigateIfDestinationExists(
+                                tag_am_pmFragment,
+                                UpdateToBankSelectionArgs()
+                            )
+                        } else {
+                            androidx.camera.camera2.internal.x_2.r(
+                                R.id.action_UpdateFragment_to_UpiRegistrationFragment,
+                                tag_am_pmFragment
+                            )
+                        }
+                    } else {
+                        // This runs when the guidelines flag is missing or anything other than
+                        // "true".
+                        Utility.navigateIfDestinationExists(
+                            tag_am_pmFragment,
+                            UpdateToSecuredGuidelinesArgs()
+                        )
+                    }
+                }
+            }
+
+            9 -> (target as VerifyCardFragment).apply {
+                // The arrow turns to 180 degrees when the section opens and back to 0 when it
+                // closes, over 500 ms.
+                var rotationValue = 180.0f
+                if (cardDetailsLayout.visibility == View.GONE) {
+                    cardDetailsLayout.visibility = View.VISIBLE
+                    cardDetailsCard.strokeColor =
+                        ContextCompat.getColor(requireContext(), R.color.colorPrimaryBlue)
+
+                    // Opening card details collapses the Aadhaar section and resets its arrow, so
+                    // at most one of the two is open. Closing card details leaves the Aadhaar
+                    // section as it is.
+                    if (aadhaarDetailsLayout.visibility == View.VISIBLE) {
+                        aadhaarDetailsLayout.visibility = View.GONE
+                        aadhaarDetailsCard.strokeColor =
+                            ContextCompat.getColor(requireContext(), R.color.view_line)
+                        aadhaarArrow.animate().rotation(0.0f)
+                            .setDuration(500).start()
+                    }
+                } else {
+                    cardDetailsLayout.visibility = View.GONE
+                    cardDetailsCard.strokeColor =
+                        ContextCompat.getColor(requireContext(), R.color.view_line)
+                    rotationValue = 0.0f
+                }
+                cardArrow.animate().rotation(rotationValue).setDuration(500).start()
+            }
+
+            10 -> (target as UpiPayAmountFragment).apply {
+                // Focus moves back to the amount field only when validation fails; a valid amount
+                // does nothing here.
+                if (!amountValidator.isAmountValid()) {
+                    Utility.requestFocusDelayed(amountEditText, requireActivity())
+                }
+            }
+
+            11 -> kotlin.reflect.p_2.N(
+                (target as UpiSettingFragment).helpIcon,
+                R.layout.upi_suggestion,
+                55,
+                80,
+                ""
+            )
+
+            12 -> (target as CouponCategoryFragment).apply {
+                navigateBack()
+            }
+
+            13 -> (target as CouponClaimDetailsFragment).run {
+                // This follows the same open and close toggle as case 14 and case 19, with 180
+                // degrees for open and 0 for closed.
+                var rotationValue = 180.0f
+                if (binding.detailsLayout.visibility == View.GONE) {
+                    binding.detailsLayout.visibility = View.VISIBLE
+                } else {
+                    binding.detailsLayout.visibility = View.GONE
+                    rotationValue = 0.0f
+                }
+                binding.arrowIcon.animate().rotation(rotationValue).setDuration(500).start()
+            }
+
+            14 -> (target as CouponConfirmationFragment).run {
+                var rotationValue = 180.0f
+                if (binding.detailsLayout.visibility == View.GONE) {
+                    binding.detailsLayout.visibility = View.VISIBLE
+                } else {
+                    binding.detailsLayout.visibility = View.GONE
+                    rotationValue = 0.0f
+                }
+                binding.arrowIcon.animate().rotation(rotationValue).setDuration(500).start()
+            }
+
+            15 -> (target as GiftVoucherHomepageSearchFragment).apply {
+                androidx.camera.camera2.internal.y_2.p(
+                    findNavController(),
+                    R.id.action_GiftVoucherHomepageSearchFragment_to_MyVoucherFragment,
+                    null
+                )
+            }
+
+            16 -> (target as MyWishListFragment).apply {
+                findNavController().r()
+            }
+
+            17 -> (target as TopBrandsFragment).apply {
+                findNavController().r()
+            }
+
+            18 -> (target as MyGiftCardFragment).run {
+                val navController = NavHostFragment.findNavController(this)
+                androidx.camera.camera2.internal.y_2.p(
+                    navController,
+                    R.id.action_myGiftCardFragment_to_giftCardFragment,
+                    null
+                )
+            }
+
+            19 -> (target as CouponDetailsFragment).run {
+                var rotationValue = 180.0f
+                if (binding.detailsLayout.visibility == View.GONE) {
+                    binding.detailsLayout.visibility = View.VISIBLE
+                } else {
+                    binding.detailsLayout.visibility = View.GONE
+                    rotationValue = 0.0f
+                }
+                binding.arrowIcon.animate().rotation(rotationValue).setDuration(500)
+                    .start()
+            }
+
+            20 -> (target as CouponsCashback).run {
+                findNavController().r()
+            }
+
+            21 -> (target as SecurityPrivacyFragment).apply {
+                // An enabled screen lock only raises an alert and leaves the biometric switch
+                // untouched.
+                if (!screenLockSwitch.isChecked) {
+                    // When biometrics are off, this tries to turn them on; when they are on, it
+                    // asks for confirmation before disabling.
+                    if (!biometricSwitch.isChecked) {
+                        if (upiID.equals("Not Enrolled")) {
+                            // With no fingerprint enrolled, this opens system settings. The toast
+                            // duration of 1 equals Toast.LENGTH_LONG.
+                            startActivity(Intent(Settings.ACTION_SETTINGS))
+                            Toast.makeText(activity, "Please Enroll Fingerprint", 1).show()
+                        } else {
+                            val prompt = BiometricPrompt(
+                                requireActivity(),
+                                ContextCompat.getMainExecutor(requireActivity()),
+                                SecurityPrivacyBiometricCallback(this)
+                            )
+                            securityViewModel.authenticate(
+                                prompt
+                            )
+                        }
+                    } else {
+                        showDisableConfirmDialog(true)
+                    }
+                } else {
+                    ConstantMethods.showConfirmDialog(
+                        requireActivity(),
+                        getString(R.string.screen_lock_alert_title),
+                        getString(R.string.screen_lock_alert_biometric_enable_msg),
+                        getString(R.string.okay),
+                        "",
+                        101,
+                        null
+                    )
+                }
+            }
+
+            22 -> (target as ReferralContactFragment).apply {
+                findNavController().r()
+            }
+
+            23 -> (target as ReferralInviteFragment).apply {
+                kotlin.reflect.p_2.N(
+                    binding.icInformative,
+                    R.layout.layout_reward_informative_popup,
+                    85,
+                    48,
+                    "refer and earn"
+                )
+            }
+
+            24 -> (target as SetAutoLoadFragment).run {
+                findNavController().r()
+            }
+
+            25 -> (target as DorvoZoAddBank).run {
+                // A match on UPI_ATM or UPI_CC overrides the default. UPI_OD keeps it, and an
+                // accountMode matching none of the three gives "dorvoZo".
+                var mode = "UPI_OD"
+                if (kotlin.text.l_2.N0(accountMode, "UPI_ATM")) {
+                    mode = "UPI_ATM"
+                } else if (kotlin.text.l_2.N0(accountMode, "UPI_CC")) {
+                    mode = "UPI_CC"
+                } else if (!kotlin.text.l_2.N0(accountMode, "UPI_OD")) {
+                    mode = "dorvoZo"
+                }
+                val navController = findNavController()
+                val d = ActionDorvoZoAddBankToBankSelectionFragment(
+                    mode,
+                    navArgs.responseSavePayee
+                )
+                navController.navigate(d)
+            }
+
+            26 -> (target as VehicleDetailsFragment).apply {
+                findNavController().r()
+            }
+
+            27 -> (target as YesBankTaltaZoDetails).apply {
+                findNavController().r()
+            }
+
+            else -> (target as YesBankTaltaZoEnterVehicle).apply {
+                // The vehicle number is trimmed but not checked, so blank input is still sent as a
+                // VRN balance request.
+                val data = binding.inputField.text.toString().trim()
+                ybTaltaZoVM.fetchBalance(
+                    requireActivity(),
+                    FetchBalanceRequest("VRN", data)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.logging;
+
+import app.function.ThreeArgFunction;
+import io.ktor.util.pipeline.PipelineContext;
+
+public final class HttpSendInterceptor implements ThreeArgFunction {
+
+
+    /**
+     * Installed in the send pipeline's monitoring phase. It reports the request builder before
+     * sending.
+     */
+    @Override
+    public Object invoke(Object pipeline, Object subject, Object continuation) {
+        PipelineContext pipelineContext = (PipelineContext) pipeline;
+        HttpInterceptors.applyRequestSettings(pipelineContext);
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+package app.recharge.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.MobileRecharge.model.RecentMobileRechargeModule;
+import com.bravevex.MobileRecharge.view.RechargeChatFragment;
+import com.bravevex.utils.ConstantMethods;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists recharge results in the chat. Each row shows status, amount and date and has repeat and
+ * details actions.
+ */
+public final class RechargeSuccessAdapter extends RecyclerView.e_2 {
+    public List<RecentMobileRechargeModule> items;
+    public Context context;
+    public RechargeChatFragment fragment;
+
+    public RechargeSuccessAdapter(ArrayList<RecentMobileRechargeModule> items, androidx.fragment.app.o_2 context, RechargeChatFragment fragment) {
+        this.items = items;
+        this.context = context;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
+        View view =  androidx.camera.camera2.internal.x_2.d(parent, R.layout.layout_recharge_success, parent, false);
+        return new RechargeSuccessViewHolder(view);
+    }
+
+    @Override
+    public final void h(RecyclerView.a0_2 holder, int position) {
+        RechargeSuccessViewHolder viewHolder = (RechargeSuccessViewHolder) holder;
+        RecentMobileRechargeModule item = items.get(position);
+        viewHolder.amount.setText(item.getAmount());
+        // A null date leaves the view's current text, which on a recycled row is the previous
+        // item's date.
+        if (item.getTransactionDate() != null) {
+            // The pattern gives a two-digit day, a short month name and a four-digit year, then "
+            // , " and a 12-hour time with AM/PM.
+            String formattedDate = ConstantMethods.formatDate(item.getTransactionDate(), "dd MMM yyyy , hh:mm a", "");
+            viewHolder.dateTime.setText(formattedDate);
+        }
+        // The status must be non-null. "success" and "pending" match ignoring case, and any other
+        // value shows as failed.
+        if (item.getTransactionStatus().equalsIgnoreCase("success")) {
+            viewHolder.status.setText(context.getString(R.string.recharge_successful));
+            viewHolder.statusIcon.setImageResource(R.drawable.right_green);
+        } else if (item.getTransactionStatus().equalsIgnoreCase("pending")) {
+            // Unlike the success label, these two labels are literal strings, not localized
+            // resources.
+            viewHolder.status.setText("Recharge Pending");
+            viewHolder.statusIcon.setImageResource(R.drawable.pending);
+        } else {
+            viewHolder.status.setText("Recharge Failed");
+            viewHolder.statusIcon.setImageResource(R.drawable.error_icon);
+        }
+        // Listeners are replaced on every bind so each row acts on its current item.
+        viewHolder.repeatIcon.setOnClickListener(new RepeatRechargeClickListener(this, item));
+        viewHolder.a.setOnClickListener(new PaymentDetailsClickListener(this, item));
+    }
+
+    @Override
+    public final int c() {
+        return items.size();
+    }
+
+    public final class RechargeSuccessViewHolder extends RecyclerView.a0_2 {
+        public TextView status, amount, dateTime;
+        public ImageView statusIcon;
+        public RelativeLayout repeatIcon;
+
+        public RechargeSuccessViewHolder(View itemView) {
+            super(itemView);
+            status = itemView.findViewById(R.id.recharge_status);
+            amount = itemView.findViewById(R.id.recharge_amount);
+            repeatIcon = itemView.findViewById(R.id.repeat_recharge_icon);
+            dateTime = itemView.findViewById(R.id.recharge_datetime);
+            statusIcon = itemView.findViewById(R.id.status_icon);
+        }
+    }
+}

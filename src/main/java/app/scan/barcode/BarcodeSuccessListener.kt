@@ -1,0 +1,37 @@
+package app.scan.barcode
+
+import androidx.camera.core.ImageProxy
+
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.crashlytics.internal.common.d_2
+
+import com.bravevex.SendMoney.ScanQr.view.CameraReleaseTask
+
+/**
+ * Called when barcode detection succeeds.
+ *
+ * Takes the value of the first detected barcode and hands it to the scan callback
+ * on the UI thread, then resets the processing flag and closes the image proxy.
+ *
+ * @param owner      holder of the processing flag and the scan callback
+ * @param imageProxy the frame being analysed (closed here after detection completes)
+ */
+class BarcodeSuccessListener(
+    private val owner: d_2,
+    private val imageProxy: ImageProxy
+) : OnSuccessListener<List<t8.a_2>> {
+
+    override fun onSuccess(barcodes: List<t8.a_2>) {
+        // Only the first barcode is used. With an empty list or no value, the callback is skipped.
+        barcodes.firstOrNull()?.let { it.a.b() }?.let { barcodeValue ->
+            val callback = owner.b as QrScanCallback
+            callback.`this$0`.requireActivity().runOnUiThread(
+                CameraReleaseTask(callback, barcodeValue)
+            )
+        }
+        // Runs on every path, including an empty result, so the processing flag is cleared and the
+        // frame released.
+        owner.a = false
+        imageProxy.close()
+    }
+}

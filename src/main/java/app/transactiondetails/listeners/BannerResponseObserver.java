@@ -1,0 +1,63 @@
+package app.transactiondetails.listeners;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bravevex.OnBoardingFlow.banner.model.ConfirmationBannerResponse;
+import com.bravevex.SendMoney.TransactionDetails.view.TransactionDetailsFragment;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.network.ServerResponseCode;
+import com.bravevex.utils.Utility;
+
+/**
+ * caseId 0 takes banner responses; 1 and the default both toggle the progress dialog from an
+ * Integer.
+ */
+public final class BannerResponseObserver implements Observer {
+    // Selects which callback body runs.
+    public final int caseId;
+    public final TransactionDetailsFragment fragment;
+
+    public BannerResponseObserver(TransactionDetailsFragment fragment, int i) {
+        this.caseId = i;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                TransactionDetailsFragment fragment = this.fragment;
+                ResponseModel responseModel = (ResponseModel) obj;
+                int i = TransactionDetailsFragment.DEFAULT_CODE;
+                fragment.getClass();
+                String responseCode = responseModel.getResponseCode();
+                // A missing body leaves bannerUrl null, which TextUtils.isEmpty treats the same as
+                // an empty URL.
+                String bannerUrl = responseModel.getResponseBody() != null ? ((ConfirmationBannerResponse) responseModel.getResponseBody()).getBannerUrl() : null;
+                // The constant is on the left of equals, so a null response code simply fails the
+                // test. The card is left as it was unless there is a URL.
+                if (ServerResponseCode.YPNXT000.toString().equals(responseCode) && !TextUtils.isEmpty(bannerUrl)) {
+                    fragment.bannerResponse = (ConfirmationBannerResponse) responseModel.getResponseBody();
+                    fragment.bannerCardView.setVisibility(0);
+                    Glide.with(fragment.getActivity()).load(bannerUrl).into(fragment.bannerImage);
+                    return;
+                }
+                return;
+            case 1:
+                TransactionDetailsFragment fragment2 = this.fragment;
+                Integer num = (Integer) obj;
+                // requireActivity throws if the fragment is detached; the default case passes
+                // getActivity, which can be null.
+                Utility.toggleProgressDialog(fragment2.utilsHelper, fragment2.requireActivity(), num);
+                return;
+            default:
+                TransactionDetailsFragment fragment3 = this.fragment;
+                Integer num2 = (Integer) obj;
+                Utility.toggleProgressDialog(fragment3.utilsHelper, fragment3.getActivity(), num2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.transactiondetails.listeners;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.SendMoney.TransactionDetails.view.TransactionDetailsFragment;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.dorvoZo.model.DorvoZoConsentResponse;
+import com.bravevex.utils.ConstantMethods;
+
+/**
+ * caseId 0 handles consent responses; any other id shows a String value as a long toast.
+ */
+public final class DorvoZoConsentObserver implements Observer {
+    // Selects which callback body runs.
+    public final int caseId;
+    public final TransactionDetailsFragment fragment;
+
+    public DorvoZoConsentObserver(TransactionDetailsFragment fragment, int i) {
+        this.caseId = i;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.caseId;
+        TransactionDetailsFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                ResponseModel responseModel = (ResponseModel) obj;
+                int i2 = TransactionDetailsFragment.DEFAULT_CODE;
+                fragment.getClass();
+                // The code match ignores case. Any other code does nothing and shows no message.
+                // The body is cast without a null check, so a YPNXT000 response must carry a body.
+                if (responseModel.getResponseCode().equalsIgnoreCase("YPNXT000")) {
+                    // Only a consent of "YES", ignoring case, leads to history; null or any other
+                    // value goes to activation.
+                    if (((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoConsent() != null && ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoConsent().equalsIgnoreCase("YES")) {
+                        // Missing values fall back to "NO" for getDorvoZoEnabled and false for
+                        // getAutoLiteActive. customerName is only overwritten when the id is
+                        // present, so an earlier value survives otherwise.
+                        ConstantMethods.selectedVpa = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() : "NO";
+                        ConstantMethods.isPinRequired = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive().booleanValue() : false;
+                        if (((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId() != null) {
+                            ConstantMethods.customerName = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId();
+                        }
+                        // The static fields are all written before navigation starts.
+                        androidx.camera.camera2.internal.x_2.r(R.id.action_TransactionDetailsFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment));
+                        return;
+                    }
+                    androidx.camera.camera2.internal.x_2.r(R.id.action_TransactionDetailsFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment));
+                    return;
+                }
+                return;
+            default:
+                String str = (String) obj;
+                int i3 = TransactionDetailsFragment.DEFAULT_CODE;
+                // Length 1 is Toast.LENGTH_LONG.
+                Toast.makeText(fragment.getActivity(), str, 1).show();
+                return;
+        }
+    }
+}

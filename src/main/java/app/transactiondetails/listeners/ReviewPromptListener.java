@@ -1,0 +1,75 @@
+package app.transactiondetails.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.camera2.internal.m2_2;
+import androidx.fragment.app.FragmentActivity;
+
+import permissions.PermissionRequester;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.yesbank.yespaynext.R;
+import com.bravevex.SendMoney.TransactionDetails.view.TransactionDetailsFragment;
+
+/**
+ * One object serves two callbacks of the details screen: completion of the review-info task and
+ * the storage permission result.
+ */
+public final class ReviewPromptListener implements ActivityResultCallback, OnCompleteListener {
+    public final TransactionDetailsFragment fragment;
+
+    public ReviewPromptListener(TransactionDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        TransactionDetailsFragment fragment = this.fragment;
+        int i = TransactionDetailsFragment.DEFAULT_CODE;
+        fragment.getClass();
+        // A failed task is dropped without any prompt or message.
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            // The fetched ReviewInfo is passed straight on; requireActivity throws if the fragment
+            // was detached by then.
+            fragment.reviewManager.a(fragment.requireActivity(), reviewInfo).addOnCompleteListener(new m2_2(11));
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        TransactionDetailsFragment fragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = TransactionDetailsFragment.DEFAULT_CODE;
+        fragment.getClass();
+        // On grant, a pendingAction of "download" saves the screenshot and any other value shares
+        // it. pendingAction must be non-null.
+        if (bool.booleanValue()) {
+            if (fragment.pendingAction.equals("download")) {
+                fragment.saveScreenshot();
+            } else {
+                fragment.shareScreenshot();
+            }
+        } else if (PermissionRequester.PermissionHelper.shouldShowRationale(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            FragmentActivity activity = fragment.getActivity();
+            Dialog dialog = new Dialog(activity);
+            // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window background
+            // transparent.
+            dialog.requestWindowFeature(1);
+            // Not cancelable, so back presses and outside taps leave it open; it closes only
+            // through its buttons' handlers.
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.layout_storage_permision);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            TextView textView = (TextView) dialog.findViewById(R.id.btn_allow);
+            ((TextView) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new DismissDialogListener(dialog));
+            textView.setOnClickListener(new AccountListAdapter(activity, dialog));
+            dialog.show();
+        }
+    }
+}

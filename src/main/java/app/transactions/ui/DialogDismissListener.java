@@ -1,0 +1,20 @@
+package app.transactions.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog and does nothing else.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

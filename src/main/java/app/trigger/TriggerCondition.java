@@ -1,0 +1,13 @@
+package app.trigger;
+
+import com.jalvibex.library.ActivityMonitor;
+
+import masking.ViewMaskTracker;
+
+/**
+ * Checked against tracked views; implementations hold tracker.lock while reading viewStates.
+ */
+public interface TriggerCondition {
+    boolean shouldTrigger(ViewMaskTracker tracker, ActivityMonitor cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp);
+    boolean isEnabled();
+}

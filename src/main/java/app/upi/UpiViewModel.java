@@ -1,0 +1,148 @@
+package app.upi;
+
+import androidx.camera.camera2.internal.y_2;
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.bravevex.TeldaVo.model.UpiModel;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.utils.ConstantMethods;
+
+import network3.RetrofitFactory;
+import network3.YesPayApi;
+
+import teldavo.callback.SimpleUpiCallback;
+import teldavo.callback.UpiCallbackContracts;
+import teldavo.callback.UpiFetchCallback;
+import teldavo.UpiSetDefaultCallback;
+import teldavo.callback.UpiToastCallback;
+import teldavo.callback.UpiUpdateCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the UPI id lists and one LiveData per request result, with progressState and errorCode
+ * shared by all requests.
+ */
+public final class UpiViewModel extends ViewModel {
+  public ArrayList<UpiModel> primaryUpiItems;
+  public ArrayList<UpiModel> secondaryUpiItems;
+  public MutableLiveData<ArrayList<UpiModel>> primaryUpiList;
+  public MutableLiveData<ArrayList<UpiModel>> secondaryUpiList;
+  public MutableLiveData<ResponseModel<UpiModel>> addResult;
+  public MutableLiveData<ResponseModel<UpiModel>> checkResult;
+  public MutableLiveData<ResponseModel<UpiModel>> deleteResult;
+  public MutableLiveData<ResponseModel<UpiModel>> saveResult;
+  public MutableLiveData<ResponseModel<UpiModel>> statusResult;
+  public MutableLiveData<ResponseModel<UpiModel>> updateResult;
+  public MutableLiveData<ResponseModel<UpiModel>> verifyResult;
+  public MutableLiveData<Integer> progressState;
+  public UpiCallbackContracts repository;
+  public MutableLiveData<Integer> errorCode;
+
+
+
+  public UpiViewModel() {
+      primaryUpiList = new MutableLiveData();
+      secondaryUpiList = new MutableLiveData();
+      progressState = new MutableLiveData();
+      saveResult = new MutableLiveData();
+      verifyResult = new MutableLiveData();
+      repository = new UpiCallbackContracts();
+      checkResult = new MutableLiveData();
+      deleteResult = new MutableLiveData();
+      addResult = new MutableLiveData();
+      statusResult = new MutableLiveData();
+      updateResult = new MutableLiveData();
+      errorCode = new MutableLiveData();
+
+      // Both lists start with two identical fixed entries and are published before any fetch, so
+      // observers see these until the lists are replaced.
+      primaryUpiItems = new ArrayList();
+      UpiModel upi = new UpiModel("Netflix com", "Netflixpayu@hdfcbank");
+      UpiModel upi2 = new UpiModel("Netflix com", "Netflixpayu@hdfcbank");
+      primaryUpiItems.add(upi);
+      primaryUpiItems.add(upi2);
+
+      secondaryUpiItems = new ArrayList();
+      upi = new UpiModel("", "98765 43210@ybl");
+      upi2 = new UpiModel("", "98765 43210@ybl");
+      secondaryUpiItems.add(upi);
+      secondaryUpiItems.add(upi2);
+
+      primaryUpiList.k(primaryUpiItems);
+      secondaryUpiList.k(secondaryUpiItems);
+  }
+
+
+  /**
+   * Each request first passes 0 to progressState. Among the listeners here, only the one in
+   * checkPayee passes 4 afterwards, on both success and error.
+   */
+  public final void addNewUpiItem(o_2 activity, String upiId) {
+      progressState.k(0);
+
+      // upiId and the "@yespay" literal are passed to y_2.h, and the result is used to build the
+      // model that is sent.
+      UpiModel upi = new UpiModel(y_2.h(upiId, "@yespay"));
+
+      UpiCallbackContracts.UpiUpdateListener listener = new UpiCallbackContracts.UpiUpdateListener() {
+      };
+
+      // The client comes from RetrofitFactory with the calling activity and
+      // ConstantMethods.baseUrl on every request. The call is asynchronous, so results arrive
+      // through the listener after this method returns.
+      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).addVpa(upi).enqueue(new UpiUpdateCallback(listener));
+  }
+
+  public final void checkPayee(o_2 activity, UpiModel upiItem) {
+      progressState.k(0);
+
+      UpiCallbackContracts.UpiResultListener listener = new UpiCallbackContracts.UpiResultListener() {
+          @Override
+          public void onSuccess(ResponseModel<UpiModel> data) {
+              checkResult.k(data);
+              progressState.k(4);
+          }
+
+          @Override
+          public void onError() {
+              // An error sets checkResult to null, so observers of checkResult must accept null.
+              checkResult.k(null);
+              progressState.k(4);
+          }
+      };
+
+      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).checkPayee(upiItem).enqueue(new SimpleUpiCallback(listener));
+  }
+
+  public final void removeUpi(o_2 activity, UpiModel upiItem) {
+      progressState.k(0);
+
+      UpiCallbackContracts.UpiToastListener listener = new UpiCallbackContracts.UpiToastListener() {
+
+      };
+
+      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).removeVpa(upiItem).enqueue(new UpiToastCallback(listener));
+  }
+
+  public final void fetchUpiIds(o_2 activity) {
+      progressState.k(0);
+
+      UpiCallbackContracts.UpiDefaultListener listener = new UpiCallbackContracts.UpiDefaultListener() {
+      };
+
+      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).getVpaList().enqueue(new UpiFetchCallback(listener));
+  }
+
+  public final void setDefaultUpi(o_2 activity, UpiModel upiModel) {
+      progressState.k(0);
+
+      UpiCallbackContracts.UpiSetDefaultListener listener = new UpiCallbackContracts.UpiSetDefaultListener() {
+
+      };
+
+      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).setDefaultVpa(upiModel).enqueue(new UpiSetDefaultCallback(listener));
+  }
+}

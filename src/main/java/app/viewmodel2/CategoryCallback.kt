@@ -1,0 +1,46 @@
+package app.viewmodel2
+
+import android.content.Context
+import android.view.View
+import androidx.camera.camera2.internal.x_2
+import com.yesbank.yespaynext.R
+import com.bravevex.commonmodel.ResponseModel
+import com.bravevex.giftVoucher.model.FetchCategoryResponse
+import repository.SendMoneyRepository
+
+/**
+ * Code BP000 with a body goes to categories. BP000 without a body, or any other code, goes to
+ * errorMessage, with the generic string used when responseMessage is null.
+ */
+class CategoryCallback(private val viewModel: VoucherViewModel, private val context: Context) :
+    SendMoneyRepository.CategoryResultListener {
+    override fun onSuccess(responseModel: ResponseModel<FetchCategoryResponse>) {
+        try {
+            if (responseModel.responseCode == "BP000") {
+                if (responseModel.getResponseBody() != null) {
+                    viewModel.categories.k(responseModel)
+                } else {
+                    viewModel.errorMessage.k(responseModel.responseMessage)
+                }
+            } else {
+                viewModel.errorMessage.k(
+                    responseModel.responseMessage
+                        ?: context.resources.getString(R.string.something_went_wrong_msg)
+                )
+            }
+
+            viewModel.progressVisibility.k(View.INVISIBLE)
+        } catch (ex: Exception) {
+            ex.message
+        }
+    }
+
+    /**
+     * On transport failure categories keeps its previous value and the throwable itself is not
+     * passed on.
+     */
+    override fun onFailure(throwable: Throwable) {
+        viewModel.progressVisibility.k(View.INVISIBLE)
+        x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
+    }
+}

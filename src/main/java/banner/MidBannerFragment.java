@@ -1,0 +1,177 @@
+package banner;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.camera.camera2.internal.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bumptech.glide.Glide;
+import com.yesbank.yespaynext.R;
+import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler;
+import com.bravevex.Billpayments.ElectricityBills.view.ResultObserver;
+import com.bravevex.OnBoardingFlow.banner.model.ResponseBody;
+import com.bravevex.OnBoardingFlow.homepage.model.BannerRequestModel;
+import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
+import com.bravevex.utils.DialogManager;
+import com.bravevex.utils.Utility;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import viewmodel.PaymentViewModel;
+import dorvozo.DorvoZoViewModel;
+
+/**
+ * Shows one banner and routes taps like the bottom banner does, plus an "DorvoZo" deep link that
+ * clicks the home page's layout.
+ */
+public class MidBannerFragment extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+    public int position;
+    public ArrayList<ResponseBody> imageList;
+    public ResponseBody banner;
+    public ImageView bannerImage;
+
+    public Boolean isCta;
+    public String ctaDestination;
+    public String ctaValue, bannerId;
+    public DorvoZoViewModel clickTracker;
+    public String deepLinkTarget;
+    public PaymentViewModel rewardsViewModel;
+    public DialogManager appSettings = DialogManager.getInstance();
+
+    public MidBannerFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, imageList stays null and position stays 0, so onViewCreated has no
+        // banner to bind.
+        if (getArguments() != null) {
+            imageList = (ArrayList<ResponseBody>) getArguments().getSerializable("ImageList");
+            // Position is 1-based: position 1 reads imageList.get(0).
+            position = getArguments().getInt("position");
+            String fromScreen = getArguments().getString("fromScreen");
+        }
+
+        // Both view models are scoped to this fragment, not shared with the parent home page.
+        ViewModelProvider factory = new ViewModelProvider(this);
+        clickTracker = factory.get(DorvoZoViewModel.class);
+        ViewModelProvider viewModelFactory = new ViewModelProvider(this);
+        rewardsViewModel = viewModelFactory.get(PaymentViewModel.class);
+
+        // The observers live until the fragment is destroyed, not just until its view is.
+        rewardsViewModel.helpSupportResult.observe(this, new FragmentResponseHandler(this, 8));
+
+        rewardsViewModel.progressState.observe(this, new w_2(this, 11));
+
+        rewardsViewModel.errorMessage.observe(this, new ResultObserver(this, 9));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.layout_home_mid_banner, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The image view is looked up here, before the click listener is attached below.
+        bannerImage = view.findViewById(R.id.home_mid_banner);
+
+        // With an empty list, every CTA field and bannerId stays null.
+        if (imageList.size() != 0) {
+            banner = imageList.get(position - 1);
+            isCta = banner.getIsCta();
+            ctaDestination = banner.getCtaDestination();
+            ctaValue = (String) banner.getCtaValue();
+
+            // getId() must be non-null. Its string form is used for tracking and for the details
+            // screen.
+            bannerId = banner.getId().toString();
+            String bannerType = banner.getBannerType();
+            Glide.with(getActivity())
+                    .load(imageList.get(position - 1).getImageURL())
+                    .f()
+                    .j(R.drawable.splash_back)
+                    .into(bannerImage);
+        }
+
+        bannerImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BannerRequestModel requestModel = new BannerRequestModel();
+                requestModel.setBannerId(bannerId);
+                // Tracking runs on every tap, before the CTA checks, whatever the banner's
+                // destination.
+                clickTracker.fetchBanner(requireActivity(), requestModel);
+
+                // Destination names match ignoring case.
+                if (isCta && ctaDestination.equalsIgnoreCase("WEB_URL")) {
+                    if (ctaValue != null) {
+                        NavController controller = NavHostFragment.Companion.findNavController(MidBannerFragment.this);
+                        HashMap<String, Object> map = new HashMap<>();
+                        if (ctaValue == null) {
+                            throw new IllegalArgumentException("Argument \"ctaValue\" is marked as non-null but was passed a null value.");
+                        }
+                        map.put("ctaValue", ctaValue);
+                        Bundle bundle = new Bundle();
+                        if (map.containsKey("ctaValue")) {
+                            bundle.putString("ctaValue", (String) map.get("ctaValue"));
+                        }
+
+                        controller.navigate(R.id.action_HomePageFragment_to_WebviewFragment,
+                                bundle, null);
+                    }
+                } else if (isCta && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
+                    deepLinkTarget = ctaValue.replace("ypnxt://", "");
+                    // This cast runs for every deep link. It throws ClassCastException under
+                    // another parent type and gives null with no parent.
+                    HomePageFragment homePage = (HomePageFragment) getParentFragment();
+
+                    // Only this target ignores case, so "dorvozo" also matches. The other targets
+                    // must match exactly.
+                    if (deepLinkTarget.equalsIgnoreCase("DorvoZo")) {
+                        // performClick runs whatever click listener the home page set on that
+                        // layout.
+                        homePage.dorvoZoLayout.performClick();
+
+                    } else if (deepLinkTarget.equals("MyRewardsFAQ")) {
+                        rewardsViewModel.loadSendMoneyList(requireContext());
+                    } else if (deepLinkTarget.equals("bannerDetailsScreen") && bannerId != null) {
+                        NavController controller = NavHostFragment.Companion.findNavController(MidBannerFragment.this);
+                        HashMap<String, Object> map = new HashMap<>();
+                        if (bannerId == null) {
+                            throw new IllegalArgumentException("Argument \"bannerId\" is marked as non-null but was passed a null value.");
+                        }
+                        map.put("bannerId", bannerId);
+                        Bundle bundle = new Bundle();
+                        if (map.containsKey("bannerId")) {
+                            bundle.putString("bannerId", (String) map.get("bannerId"));
+                        }
+                        controller.navigate(R.id.action_HomePageFragment_to_bannerFragment,
+                                bundle, null);
+
+                    } else {
+                        String navigateTo = Utility.findFragmentByScreenName(deepLinkTarget);
+                        // The parent check gates only the route by name.
+                        if (homePage != null) {
+                            Utility.navigateToFragment(requireActivity(), NavHostFragment.Companion.findNavController(MidBannerFragment.this), "action_HomePageFragment_to_", navigateTo);
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

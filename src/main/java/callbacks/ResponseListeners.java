@@ -1,0 +1,14 @@
+package callbacks;
+
+// Marker types for the targets of the API callbacks in this package
+public final class ResponseListeners {
+    /**
+     * CoinDetailsHandler implements this, or the constructor would not compile.
+     */
+    public interface CoinDetailsListener {}
+
+    /**
+     * ValidateRechargeCallback implements this for the same reason.
+     */
+    public interface RechargeValidationListener {}
+}

@@ -1,0 +1,20 @@
+package com.bravevex.Billpayments.ElectricityBills.view;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/**
+ * Connecting has no effect. Only suspension is handled, and it throws.
+ */
+public final class ApiConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
+    @Override
+    public void onConnected(Bundle connectionHint) {
+    }
+
+    @Override
+    public void onConnectionSuspended(int result) {
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

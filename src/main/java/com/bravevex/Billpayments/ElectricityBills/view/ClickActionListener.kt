@@ -1,0 +1,223 @@
+package com.bravevex.Billpayments.ElectricityBills.view
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.CoinsCardBinding
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.yesbank.yespaynext.R
+import com.bravevex.HelpAndSupport.model.CategoriesModel
+import com.bravevex.HelpAndSupport.model.HelpSupportResponse
+import com.bravevex.HelpAndSupport.view.CategoryAdapter
+import com.bravevex.HelpAndSupport.view.HelpAndSupportRad2ToRad3Action
+import com.bravevex.History.model.TransCategoriesModel
+import com.bravevex.MobileRecharge.view.RechargeChatFragment
+import com.bravevex.SendMoney.TransactionDetails.view.TransactionDetailsFragment
+import com.bravevex.dorvoZo.view.DorvoZoHistoryFragment
+import com.bravevex.utils.ConstantMethods
+import com.bravevex.utils.Utility
+import com.bravevex.yesbankTaltazo.view.TaltaZoHistoryFragment
+import ui.ViewFinder
+import upi.settings.CreditLineVpaAdapter
+
+/**
+ * action picks the branch and fixes what view1 and view2 must be. A mismatched pair throws
+ * ClassCastException on click. Any value outside 0–6 takes the TaltaZo reset branch.
+ */
+class ClickActionListener(
+    private val action: Int,
+    private val view1: Any?,
+    private val view2: Any?
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            // view1 is the Activity and view2 the dialog. This opens the system app-details screen
+            // for this package, then closes the dialog.
+            0 -> {
+                val activity = view1 as Activity
+                val dialog = view2 as Dialog
+                val intent = Intent().apply {
+                    // Inside apply this sets Intent.action, not the listener's action field,
+                    // because the Intent receiver is nearer.
+                    action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                    data = Uri.fromParts("package", activity.packageName, null)
+                }
+                activity.startActivity(intent)
+                dialog.dismiss()
+            }
+
+            // view1 is the CategoryAdapter and view2 the tapped category. Navigation carries the
+            // category and the fragment's support response.
+            1 -> {
+                val adapter = view1 as CategoryAdapter
+                val category = view2 as CategoriesModel
+                val fragment = adapter.fragment
+                val navController = NavHostFragment.findNavController(fragment)
+                val supportResponse: HelpSupportResponse = fragment.supportResponse
+                navController.p(
+                    HelpAndSupportRad2ToRad3Action(
+                        category.category,
+                        supportResponse
+                    )
+                )
+            }
+
+            2 -> {
+                val fragment = view1 as RechargeChatFragment
+                val binding = view2 as CoinsCardBinding
+                // The button label holds the toggle state. If it reads "apply", the coins views
+                // are shown along with the balance for the bill amount. Otherwise they are hidden
+                // and the available coins are shown. The label must equal the localized string
+                // exactly.
+                if (binding.applyButton.text.toString() == fragment.getString(R.string.apply)) {
+                    binding.applyButton.text = fragment.getString(R.string.remove)
+                    binding.coinsContainer.visibility = View.VISIBLE
+                    binding.coinsLoader.visibility = View.VISIBLE
+                    binding.coinsLoader.i()
+                    binding.coinsIcon.visibility = View.VISIBLE
+                    binding.coinsHint.visibility = View.VISIBLE
+                    binding.coinsBadge.visibility = View.VISIBLE
+                    binding.coinsLabel.text = fragment.getString(R.string.remaining_coins)
+                    val billAmount = Utility.parseDoubleSafe(fragment.amount)
+                    ViewFinder.showCoinBalance(
+                        billAmount,
+                        binding.coinsAmountText,
+                        binding.coinsDetailOne,
+                        binding.coinsDetailTwo
+                    )
+                } else {
+                    binding.applyButton.text = fragment.getString(R.string.apply)
+                    binding.coinsContainer.visibility = View.GONE
+                    binding.coinsLoader.visibility = View.GONE
+                    binding.coinsLoader.d()
+                    binding.coinsIcon.visibility = View.GONE
+                    binding.coinsHint.visibility = View.GONE
+                    binding.coinsBadge.visibility = View.GONE
+                    binding.coinsLabel.text = fragment.getString(R.string.available_coins)
+                    binding.coinsAmountText.text = Utility.formatDecimal(
+                        Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.availableCoins)
+                    )
+                }
+            }
+
+            // The TextView text is copied through the fragment's activity. requireActivity throws
+            // if the fragment is detached.
+            3 -> {
+                val fragment = view1 as TransactionDetailsFragment
+                val textView = view2 as TextView
+                val clipboard = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("EditText", textView.text.toString())
+                clipboard.setPrimaryClip(clip)
+                Utility.showToast(
+                    fragment.requireContext(),
+                    fragment.resources.getString(R.string.yes_pay_next_reference_No_copy),
+                    fragment.getString(R.string.roboto_normal)
+                )
+            }
+
+            4 -> {
+                val adapter = view1 as CreditLineVpaAdapter
+                val holder = view2 as CreditLineVpaAdapter.CreditLineVpaViewHolder
+                // v is forced non-null, so this branch needs the clicked view. The toast uses the
+                // adapter's context instead.
+                val clipboard = v!!.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("Credit Line VPA", holder.vpaText.text.toString())
+                clipboard.setPrimaryClip(clip)
+                Utility.showToast(
+                    adapter.context,
+                    adapter.context.getString(R.string.upi_id_copied_to_clipboard),
+                    adapter.context.getString(R.string.roboto_normal)
+                )
+            }
+
+            5 -> {
+                val picker = view1 as MaterialDatePicker<*>
+                val fragment = view2 as DorvoZoHistoryFragment
+                // A picker that is already added is not shown again, so repeated taps never stack
+                // a second one.
+                if (!picker.isAdded) {
+                    picker.show(fragment.childFragmentManager, "MATERIAL_DATE_PICKER")
+                }
+            }
+
+            6 -> {
+                val fragment = view1 as DorvoZoHistoryFragment
+                val dialog = view2 as Dialog
+                val binding = fragment.binding
+
+                // A selectedFilterIndex of 0 or more clears the loaded list.
+                if (fragment.selectedFilterIndex > -1) {
+                    fragment.transactionList.clear()
+                    binding.clearButton.visibility = View.GONE
+                }
+
+                if (fragment.transactionTypeFilter.isNotEmpty()) {
+                    binding.filterCountText.visibility = View.VISIBLE
+                    var selectedCount = 0
+                    // Counts the selected categories for the badge. For example, two selected
+                    // shows "2".
+                    for (i in fragment.getTransCategoriesModels().indices) {
+                        val item: TransCategoriesModel = fragment.getTransCategoriesModels()[i]
+                        if (item.isSelected()) {
+                            selectedCount++
+                        }
+                    }
+                    binding.filterCountText.text = "${selectedCount}"
+                    binding.filterLabel.setTextColor(fragment.requireActivity().getColor(R.color.purple_500))
+                    binding.filterContainer.background = fragment.requireActivity().getDrawable(R.drawable.blue_background)
+                    binding.clearButton.visibility = View.GONE
+                } else {
+                    binding.filterCountText.visibility = View.VISIBLE
+                    binding.filterCountText.visibility = View.GONE
+                    binding.clearButton.visibility = View.VISIBLE
+                    binding.filterLabel.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
+                    binding.filterContainer.background =
+                        b1.a_2.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
+                }
+
+                // Paging is reset to page 0 and marked not last before refetching with "".
+                fragment.pageNumber = 0
+                fragment.isLastPage = false
+                fragment.fetchTransactions("", false)
+                dialog.dismiss()
+            }
+
+            else -> {
+                // view1 is the TaltaZoHistoryFragment and view2 the dialog. Every filter and the
+                // loaded list are cleared, and the adapter gets the empty list before page 0 is
+                // fetched.
+                val fragment = view1 as TaltaZoHistoryFragment
+                val dialog = view2 as Dialog
+
+                fragment.selectedFilterIndex = -1
+                fragment.selectedEntryTypes = ""
+                fragment.pageNumber = 0
+                fragment.hasMorePages = false
+                fragment.transactionList.clear()
+
+                val binding = fragment.binding
+                binding.noteText.visibility = View.GONE
+                fragment.mAdapter.setItems(fragment.transactionList)
+
+                fragment.fetchTransactions(fragment.pageNumber, "")
+                dialog.dismiss()
+
+                binding.arrowImage.visibility = View.VISIBLE
+                binding.discountText.visibility = View.GONE
+                binding.subtitleText.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
+                binding.bottomContainer.background =
+                    b1.a_2.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
+                fragment.initTransCategories()
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravevex.Billpayments.ElectricityBills.view;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Rejects any edit that would leave more than two digits after the first dot.
+ */
+public final class DecimalDigitsFilter implements InputFilter {
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Joins old text and new input, ignoring cursor position. "12.34" plus "5" gives three
+        // decimals and is rejected.
+        String input = dest.toString() + source.toString();
+
+        if (input.contains(".")) {
+            int decimalIndex = input.indexOf(".");
+            int decimalDigitsCount = input.length() - decimalIndex - 1;
+
+            if (decimalDigitsCount > 2) {
+                return ""; // prevent input if more than 2 decimal places
+            }
+        }
+
+        return null; // allow the replacement
+    }
+}

@@ -1,0 +1,20 @@
+package com.bravevex.Billpayments.ElectricityBills.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the given dialog on any click. The clicked view is ignored.
+ */
+public final class DialogCloseListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogCloseListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        dialog.dismiss();
+    }
+}

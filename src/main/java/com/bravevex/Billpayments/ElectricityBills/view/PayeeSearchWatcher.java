@@ -1,0 +1,59 @@
+package com.bravevex.Billpayments.ElectricityBills.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
+
+import java.util.ArrayList;
+
+/**
+ * Filters the saved payees as the user types. It acts only when the biller category name is
+ * exactly "Mobile Postpaid".
+ */
+public final class PayeeSearchWatcher implements TextWatcher {
+    public final EnterFetchBillDetailsActivity owner;
+
+    public PayeeSearchWatcher(EnterFetchBillDetailsActivity enterFetchBillDetailsActivity) {
+        this.owner = enterFetchBillDetailsActivity;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Matching is a case-insensitive substring test on bank name or mobile number. A null
+        // field never matches.
+        String lowerCase = charSequence.toString().toLowerCase();
+        if (this.owner.billerDetails.getBlrCategoryName().equals("Mobile Postpaid")) {
+            // Empty text only shows the list. The list contents and the not-found layout are left
+            // as they were.
+            if (lowerCase.isEmpty()) {
+                this.owner.contactListView.setVisibility(View.VISIBLE);
+                return;
+            }
+            ArrayList<ResponseSavePayee> arrayList = new ArrayList<>();
+            for (ResponseSavePayee responseSavePayee : this.owner.payees) {
+                if ((responseSavePayee.getRegisteredBankName() != null && responseSavePayee.getRegisteredBankName().toLowerCase().contains(lowerCase)) || (responseSavePayee.getMobileNumber() != null && responseSavePayee.getMobileNumber().toLowerCase().contains(lowerCase))) {
+                    arrayList.add(responseSavePayee);
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                this.owner.contactAdapter.updateList(arrayList);
+                this.owner.contactListView.setVisibility(View.VISIBLE);
+                this.owner.operatorNotFoundLayout.setVisibility(View.GONE);
+                return;
+            }
+            // When nothing matches, the list is hidden and the not-found layout is shown.
+            this.owner.contactListView.setVisibility(View.GONE);
+            this.owner.operatorNotFoundLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+}

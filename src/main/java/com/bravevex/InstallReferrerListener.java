@@ -1,0 +1,87 @@
+package com.bravevex;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.bravevex.utils.Utility;
+
+import java.util.Arrays;
+
+/**
+ * Handles the install referrer connection result for MainActivity and saves a referral code found
+ * in the referrer string.
+ */
+public final class InstallReferrerListener implements g3.b_2 {
+    public final MainActivity activity;
+
+    public InstallReferrerListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    // Listener for the Google Install Referrer library connection result
+    @Override
+    public final void a(int statusCode) {
+        MainActivity activity = this.activity;
+        // Only status 0 continues. Any other value returns without setting IS_REFERRAL_CHECKED and
+        // without the teardown below.
+        if (statusCode != 0) {
+            return;
+        } else {
+            MainActivity mainActivity = activity;
+            try {
+                SharedPreferences pref = mainActivity.getSharedPreferences("YesPlus", MainNavFragment.DEFAULT_MODE);
+                SharedPreferences.Editor edit = pref.edit();
+                // Stored before the referrer is read, so the flag stays set even if parsing below
+                // throws.
+                edit.putBoolean("IS_REFERRAL_CHECKED", true);
+                edit.apply();
+
+                String referrerString;
+                referrerString = ((Bundle) mainActivity.referralChecker.j().a).getString("install_referrer");
+                // Expects "key=value" pairs joined by "&". For example,
+                // "utm_source=refer&utm_content=ABC12" saves "ABC12" as REFERRAL_CODE.
+                if (!referrerString.isEmpty()) {
+                    String[] splitted = referrerString.split("&");
+                    Arrays.toString(splitted);
+
+                    String utmSource = "";
+                    String utmReferralValue = null;
+                    loop:
+                    for (String referralChip : splitted) {
+                        // contains() matches anywhere in a pair, and the first match wins. A
+                        // matching pair without "=" makes [1] throw.
+                        if (referralChip.contains("utm_source")) {
+                            utmSource = referralChip.split("=")[1];
+                            break loop;
+                        }
+                    }
+                    // The utm_content lookup runs only when utm_source is exactly "refer".
+                    if (utmSource != null && utmSource.equals("refer")) {
+                        for (String referralChip : splitted) {
+                            if (referralChip.contains("utm_content")) {
+                                utmReferralValue = referralChip.split("=")[1];
+                                break;
+                            }
+                        }
+
+                        if (utmReferralValue != null) {
+                            Utility.putPrefString(mainActivity, "REFERRAL_CODE", utmReferralValue);
+                        }
+                    }
+                }
+
+                // Close the referrer client connection
+                mainActivity.referralChecker.a = 3;
+                g3.a_2.a_3 connection;
+                if ((connection = mainActivity.referralChecker.d) != null) {
+                    mainActivity.referralChecker.b.unbindService(connection);
+                    mainActivity.referralChecker.d = null;
+                }
+                mainActivity.referralChecker.c = null;
+            } catch (RemoteException e) {
+                e.getMessage();
+            }
+        }
+    }
+}

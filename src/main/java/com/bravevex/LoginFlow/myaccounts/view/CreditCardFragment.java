@@ -1,0 +1,195 @@
+package com.bravevex.LoginFlow.myaccounts.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import accounts.AccountClickDispatcher;
+import app.accounts.CreditCardClickListener;
+import clicks.ViewClickDispatcher;
+import app.databinding.CardItemBinding;
+import listeners.ClickDispatcher;
+import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler;
+import com.bravevex.MainNavFragment;
+
+import com.google.android.material.card.MaterialCardView;
+import com.yesbank.yespaynext.R;
+import com.bravevex.utils.ConstantMethods;
+import com.bravevex.utils.CustomTextView;
+import com.bravevex.utils.DialogManager;
+
+import viewutils.ViewFinder;
+
+import registration.viewmodel.VpaCheckViewModel;
+
+/**
+ * Card picker screen. highlightSelectedCard leaves at most one of the three cards with the
+ * selected stroke.
+ */
+public class CreditCardFragment extends MainNavFragment {
+    public CardItemBinding binding;
+    public String fromScreen;
+    public VpaCheckViewModel viewModel;
+    public static final int NO_FLAG = 0;
+    public DialogManager helper = DialogManager.getInstance();
+    public boolean useCreditCardDefault = false;
+    public String cardLabel;
+
+    @Override
+    public final void navigateBack() {
+        NavHostFragment.Companion.findNavController(this).r();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Without arguments, fromScreen keeps its null default.
+        if (getArguments() != null) {
+            fromScreen = getArguments().getString("fromScreen");
+        }
+
+        // The ViewModel is scoped to this fragment, and the observer is bound to its lifecycle, so
+        // updates stop once the fragment is destroyed.
+        viewModel = new ViewModelProvider(this).get(VpaCheckViewModel.class);
+        viewModel.loadingState.observe(this, new FragmentResponseHandler(this, 4));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        View view = inflater.inflate(R.layout.layout_bank_creditcard,parent,false);
+        // Look up each required child view; the first one missing is reported below.
+        int id;
+        id = R.id.backBtnLa;
+        ImageView backBtnLa = (ImageView) ViewFinder.findChildView(view, id);
+        if (backBtnLa != null) {
+            id = R.id.bank_txt;
+            CustomTextView bankTxt = (CustomTextView) ViewFinder.findChildView(view, id);
+            if (bankTxt != null) {
+                id = R.id.btn_continueCredit;
+                CustomTextView btnContinueCredit = (CustomTextView) ViewFinder.findChildView(view, id);
+                if (btnContinueCredit != null) {
+                    id = R.id.card_img;
+                    ImageView cardImg = (ImageView) ViewFinder.findChildView(view, id);
+                    if (cardImg != null) {
+                        id = R.id.credittext;
+                        RelativeLayout credittext = (RelativeLayout) ViewFinder.findChildView(view, id);
+                        if (credittext != null) {
+                            id = R.id.cvBankAccount;
+                            MaterialCardView cvBankAccount = (MaterialCardView) ViewFinder.findChildView(view, id);
+                            if (cvBankAccount != null) {
+                                id = R.id.cvCreditCard;
+                                MaterialCardView cvCreditCard = (MaterialCardView) ViewFinder.findChildView(view, id);
+                                if (cvCreditCard != null) {
+                                    id = R.id.cvCreditLine;
+                                    MaterialCardView cvCreditLine = (MaterialCardView) ViewFinder.findChildView(view, id);
+                                    if (cvCreditLine != null) {
+                                        id = R.id.error;
+                                        ImageView error = (ImageView) ViewFinder.findChildView(view, id);
+                                        if (error != null) {
+                                            id = R.id.layoutAddBank;
+                                            RelativeLayout layoutAddBank = (RelativeLayout) ViewFinder.findChildView(view, id);
+                                            if (layoutAddBank != null) {
+                                                id = R.id.upi;
+                                                CustomTextView upi = (CustomTextView) ViewFinder.findChildView(view, id);
+                                                if (upi != null) {
+                                                    // The root is cast to RelativeLayout, so the
+                                                    // layout's root element must be one. Argument order
+                                                    // must match the CardItemBinding constructor.
+                                                    binding = new CardItemBinding((RelativeLayout) view, backBtnLa, bankTxt, btnContinueCredit, cardImg, credittext, cvBankAccount, cvCreditCard, cvCreditLine, error, layoutAddBank, upi);
+                                                    return view;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. id still holds that lookup's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        String category;
+        // Only the exact value "addBank" selects the manage-account category. Any other value,
+        // including empty, selects send-money.
+        if(fromScreen.equals("addBank")){
+            category = "MANAGE_ACCOUNT_CREDIT_LINE";
+        }else {
+            category = "SEND_MONEY_CREDIT_LINE";
+        }
+
+        // This is a static field, so the category stays set after this fragment is gone.
+        ConstantMethods.selectedCategory = category;
+
+        // An empty fromScreen hides the dividerLine card entirely.
+        if (fromScreen.isEmpty()) {
+            binding.dividerLine.setVisibility(android.view.View.GONE);
+        }
+        // Listeners must be attached before the performClick calls below, because those clicks
+        // fire them to preselect a card.
+        binding.dividerBottom.setOnClickListener(new CreditCardClickListener(this, 0));
+        binding.container.setOnClickListener(new ClickDispatcher(this, 3));
+        binding.dividerLine.setOnClickListener(new AccountClickDispatcher(this, 0));
+
+        // Preselect a card depending on the screen this fragment was opened from.
+        if(!useCreditCardDefault){
+            // With the flag false, only "homePage" preselects container and every other value
+            // preselects dividerBottom. With the flag true, container is always preselected.
+            if (fromScreen != null && fromScreen.equals("homePage")) {
+                binding.container.performClick();
+            }else {
+                binding.dividerBottom.performClick();
+            }
+        }
+        else {
+            binding.container.performClick();
+        }
+
+        binding.subtitleText.setOnClickListener(new ViewClickDispatcher(this, 4));
+        binding.icon.setOnClickListener(new CreditCardClickListener(this, 1));
+    }
+
+
+    /**
+     * Resets all three strokes and hides layoutContainer first, so a card that matches none leaves
+     * everything unselected.
+     */
+    public final void highlightSelectedCard(com.google.android.material.card.MaterialCardView selectedCard) {
+        // requireContext throws if the fragment is not attached, so call this only while it is
+        // attached.
+        int defaultStroke = b1.a_2.getColor(requireContext(), R.color.view_line);
+        int selectedStroke = b1.a_2.getColor(requireContext(), R.color.colorPrimaryBlue);
+
+        ((MaterialCardView) binding.dividerBottom).setStrokeColor(defaultStroke);
+        ((MaterialCardView) binding.container).setStrokeColor(defaultStroke);
+        ((MaterialCardView) binding.dividerLine).setStrokeColor(defaultStroke);
+
+        binding.layoutContainer.setVisibility(android.view.View.GONE);
+        // Matching is by reference, so selectedCard must be the very view held in binding.
+        if (binding.dividerBottom == selectedCard) {
+            ((MaterialCardView) binding.dividerBottom).setStrokeColor(selectedStroke);
+        } else if (binding.container == selectedCard) {
+            ((MaterialCardView) binding.container).setStrokeColor(selectedStroke);
+            // layoutContainer is shown only for the container card.
+            binding.layoutContainer.setVisibility(android.view.View.VISIBLE);
+        } else if (binding.dividerLine == selectedCard) {
+            ((MaterialCardView) binding.dividerLine).setStrokeColor(selectedStroke);
+        }
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.bravevex.OnBoardingFlow.registration.view;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.camera2.internal.y_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.accounts.ClickDispatcher;
+import com.yesbank.yespaynext.R;
+import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver;
+import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
+import com.bravevex.MainActivity;
+import com.bravevex.MainNavFragment;
+import com.bravevex.referral.model.ReferralCreateRequest;
+import com.bravevex.utils.ConstantMethods;
+import com.bravevex.utils.Utility;
+import profile.viewmodel.ProfileSettingsViewModel;
+import referral.ReferralViewModel;
+
+/**
+ * Shown once registration completes. Resets the login counter, requests a referral with the stored
+ * code, and opens the home page after three seconds or on back.
+ */
+public class RegistrationSuccessfulFragment extends MainNavFragment {
+
+    public ImageView backButton;
+    public Handler handler = new Handler();
+    public ProfileSettingsViewModel registrationViewModel;
+    public String referralCode;
+    public static final int defaultFlag = 0;
+
+    @Override
+    public void navigateBack() {
+        goToHomePage();
+    }
+
+    public RegistrationSuccessfulFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registrationViewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
+        ReferralViewModel referralViewModel = new ViewModelProvider(this).get(ReferralViewModel.class);
+
+        // Observes limitsLiveData for as long as this fragment is alive.
+        registrationViewModel.limitsLiveData.observe(this, new FragmentResultObserver(this, 9));
+
+
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View rootView = inflater.inflate(R.layout.layout_registration_successfull, container, false);
+
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        MainActivity activity = ((MainActivity)getActivity());
+        activity.applyStatusBarTheme("blue");
+        TextView registrationSuccessfulText = view.findViewById(R.id.registrationSuccessfulText);
+        TextView startMakingPayments = view.findViewById(R.id.startMakingPayments);
+        RelativeLayout mainLayout = view.findViewById(R.id.relative_main);
+        backButton = view.findViewById(R.id.successful_back_btn);
+        ConstantMethods.playSound(getActivity(), "threesec");
+        // Sets up a fresh login response holding the stored user name before the home page opens.
+        MainActivity.loginPasscodeResponse=new ResponseLoginPasscode();
+        MainActivity.loginPasscodeResponse.setName(Utility.getPrefString(getActivity(), "UserName"));
+        MainActivity.loginPasscodeResponse.setVpa(ConstantMethods.lastError.isEmpty()?ConstantMethods.selectedBiller :ConstantMethods.lastError);
+        // LOGIN_COUNTER is reset to defaultFlag (0).
+        Utility.putPrefInt(requireContext(),defaultFlag,"LOGIN_COUNTER");
+        referralCode = Utility.getPrefString(requireContext(),"REFERRAL_CODE");
+        // Uses the code saved under "REFERRAL_CODE". The request is sent every time this view is
+        // created.
+        registrationViewModel.createReferral(requireActivity(),false,new ReferralCreateRequest(referralCode));
+        // Opens the home page automatically after 3000 ms unless back has already triggered
+        // goToHomePage.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                goToHomePage();
+            }
+        }, 3000); // Delay in milliseconds
+        backButton.setOnClickListener(new ClickDispatcher(this, 3));
+
+    }
+
+
+    /**
+     * Shared by the timer, navigateBack and the back button. Clearing the handler first stops a
+     * pending timer from navigating a second time after a manual exit. Marks the user ACTIVE and
+     * sets isTransactionLocked before navigating.
+     */
+    public final void goToHomePage() {
+        handler.removeCallbacksAndMessages(null);
+        Utility.putPrefString(getActivity(), "UserStatus", "ACTIVE");
+        ConstantMethods.isTransactionLocked=true;
+        y_2.p(NavHostFragment.Companion.findNavController(this), R.id.action_registrationSuccessfulFragment_to_HomePageFragment, null);
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package com.bravevex;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.yesbank.yespaynext.R;
+
+/**
+ * Runs one server status code on the UI thread. MainNavFragment.postStatusHandler posts it, so it
+ * runs after that call returns.
+ */
+public final class StatusCodeHandler implements Runnable{
+
+    public final Context context;
+    public final int statusCode;
+    public final MainNavFragment owner; // reference to outer instance
+
+    public StatusCodeHandler(MainNavFragment owner, Context context, int statusCode) {
+        this.owner = owner;
+        this.context=context;
+        this.statusCode=statusCode;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The context must be a FragmentActivity. Any other context throws, and the catch
+            // below drops the status code without notice.
+            FragmentActivity activity = (FragmentActivity) context;
+            Fragment navHostFragment = activity.getSupportFragmentManager().C(R.id.main_content);
+            NavController navController;
+
+            // --- Get the top-level Fragment in the NavFragment's child fragment manager ---
+            Fragment topFragment = navHostFragment.getChildFragmentManager()
+                    .I()
+                    .get(0);
+            navController = NavHostFragment.findNavController(topFragment);
+            // 401 and 405 lead to the passcode screen. Every other code wipes the saved session
+            // and goes to registration.
+            switch (statusCode) {
+                case 401:
+                    // If h().h already equals EnterPasscodeFragment, a 401 does nothing, so
+                    // repeated 401s neither navigate again nor relaunch the token request.
+                    if (navController.h() != null && navController.h().h != R.id.EnterPasscodeFragment) {
+                        navController.n(R.id.action_global_EnterPasscodeFragment, null, null);
+                        Toast.makeText(context, "Session Expired", Toast.LENGTH_LONG).show();
+                        MainNavFragment.launchGetToken(this.owner);
+                    }
+                    break;
+                case 405:
+                    navController.n(R.id.action_global_EnterPasscodeFragment, null, null);
+                    Toast.makeText(context, "Permission Denied", Toast.LENGTH_LONG).show();
+                    break;
+                default:
+                    MainNavFragment.clearSavedSession(context);
+                    navController.n(R.id.action_global_RegistrationFragment, null, null);
+                    break;
+            }
+        } catch (Exception e) {
+            // Navigation failures are ignored
+        }
+    }
+}

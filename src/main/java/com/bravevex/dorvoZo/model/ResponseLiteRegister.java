@@ -1,0 +1,91 @@
+package com.bravevex.dorvoZo.model;
+
+/**
+ * Plain mutable response holder with no validation, so any field may be null. Unlike PayloadLite,
+ * this class is not Serializable.
+ */
+public class ResponseLiteRegister {
+    public String lrn;
+    public PayloadLite payload;
+    public String respListKeys;
+    public String responseCode;
+    public String responseMessage;
+    public String rotation;
+    public String status;
+    public String syncData;
+    public String udfParameters;
+
+    public PayloadLite getPayload() {
+        return this.payload;
+    }
+
+    public String getRespListKeys() {
+        return this.respListKeys;
+    }
+
+    public String getResponseCode() {
+        return this.responseCode;
+    }
+
+    public String getResponseMessage() {
+        return this.responseMessage;
+    }
+
+    /**
+     * rotation has no setter here. Only direct access to the public field assigns it.
+     */
+    public String getRotation() {
+        return this.rotation;
+    }
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    public String getSyncData() {
+        return this.syncData;
+    }
+
+    public String getUdfParameters() {
+        return this.udfParameters;
+    }
+
+    /**
+     * The getter is named getDorvoZoLrn while the setter is setLrn. Both act on the field lrn.
+     */
+    public String getDorvoZoLrn() {
+        return this.lrn;
+    }
+
+    public void setLrn(String str) {
+        this.lrn = str;
+    }
+
+    public void setPayload(PayloadLite payloadLite) {
+        this.payload = payloadLite;
+    }
+
+    public void setRespListKeys(String str) {
+        this.respListKeys = str;
+    }
+
+    public void setResponseCode(String str) {
+        this.responseCode = str;
+    }
+
+    public void setResponseMessage(String str) {
+        this.responseMessage = str;
+    }
+
+    public void setStatus(String str) {
+        this.status = str;
+    }
+
+    public void setSyncData(String str) {
+        this.syncData = str;
+    }
+
+    public void setUdfParameters(String str) {
+        this.udfParameters = str;
+    }
+}

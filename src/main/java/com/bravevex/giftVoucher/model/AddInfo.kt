@@ -1,0 +1,8 @@
+package com.bravevex.giftVoucher.model
+
+/**
+ * Holds a single id and nothing else.
+ */
+data class AddInfo(
+    val id: String
+)

@@ -1,0 +1,73 @@
+package com.bravevex.giftVoucher.view
+
+import androidx.lifecycle.Observer
+import com.yesbank.yespaynext.R
+import com.bravevex.commonmodel.ResponseModel
+import com.bravevex.giftVoucher.model.FetchBrandResponse
+import com.bravevex.utils.ConstantMethods
+import com.bravevex.utils.Utility
+import network.ApiClient
+import network.ApiInterface
+import repository.ResponseCallback
+import viewmodel.WishlistMappingCallback
+
+/**
+ * Kind 0 stores the fetched brands and then requests the wishlist;
+ * any other kind applies the result of a wishlist add/remove.
+ */
+class BrandWishlistObserver(
+    private val fragment: CategoryDetailsFragment,
+    private val kind: Int
+) : Observer<Any?> {
+
+
+    /**
+     * The cast depends on kind. A null response is ignored in both branches.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val responseModel = value as ResponseModel?
+                if (responseModel != null) {
+                    // Keeps the full brand list on the fragment, and search filters against it.
+                    // The brands are stored before the wishlist request is queued.
+                    fragment.brandList = (responseModel.responseBody as FetchBrandResponse).brands
+                    val viewModel = fragment.getViewModel()
+                    val context = fragment.requireContext()
+                    viewModel.progressState.k(0)
+                    // The wishlist reply goes through WishlistMappingCallback with this fragment's
+                    // view model and context.
+                    val callback = WishlistMappingCallback(viewModel, context)
+                    ApiClient.getClient(context, ConstantMethods.BASE_URL)
+                        .create(ApiInterface::class.java)
+                        .getWishlist()
+                        .enqueue(ResponseCallback(callback))
+                }
+            }
+            else -> {
+                val responseModel = value as ResponseModel?
+                if (responseModel != null) {
+                    // The fragment's pending action string decides the update. Any value other
+                    // than "ADD" or "DELETE" only refreshes the row.
+                    if (fragment.wishlistAction == "ADD") {
+                        Utility.showCustomToast(
+                            fragment.requireContext(),
+                            fragment.requireContext().getString(R.string.added_to_your_wishlist),
+                            fragment.requireContext().getString(R.string.roboto_normal)
+                        )
+                        fragment.adapter.brands[fragment.selectedPosition].isWishlisted = true
+                    } else if (fragment.wishlistAction == "DELETE") {
+                        Utility.showCustomToast(
+                            fragment.requireContext(),
+                            fragment.requireContext().getString(R.string.remove_from_your_wishlist),
+                            fragment.requireContext().getString(R.string.roboto_normal)
+                        )
+                        fragment.model.isWishlisted = false
+                    }
+                    // Redraws the row at selectedPosition so its toggles follow isWishlisted.
+                    fragment.adapter.notifyItemChanged(fragment.selectedPosition)
+                }
+            }
+        }
+    }
+}

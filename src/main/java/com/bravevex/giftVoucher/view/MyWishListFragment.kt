@@ -1,0 +1,190 @@
+package com.bravevex.giftVoucher.view
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.WishListBinding
+import com.yesbank.yespaynext.R
+import com.bravevex.MainActivity
+import com.bravevex.MainNavFragment
+import com.bravevex.giftVoucher.model.BrandListModel
+import com.bravevex.utils.ConstantMethods
+import com.bravevex.utils.CustomTextView
+import com.bravevex.utils.DialogManager
+import network.RetrofitClient
+import network.VoucherApiService
+import repository.WishListCallback
+import app.viewmodel2.VoucherViewModel
+import viewmodel.WishListListener
+import viewutils.ViewFinder
+
+/**
+ * Shows the user's wish list, clears it with "remove all" and saves a selected brand to the wish
+ * list again.
+ */
+class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
+
+    private lateinit var binding: WishListBinding
+    /**
+     * Throws at construction if DialogManager.getInstance() returns null.
+     */
+    var sessionManager: DialogManager = DialogManager.getInstance()!!
+
+    private lateinit var activeAdapter: WishListAdapter
+    private lateinit var inactiveAdapter: WishListAdapter
+    private var selectedBrand: BrandListModel? = null
+    private val activeItems = ArrayList<Any>()
+    private val inactiveItems = ArrayList<Any>()
+    /**
+     * -1 until a brand is selected.
+     */
+    private var position = -1
+    private var query = ""
+    /**
+     * Overwritten by the list type that comes with each brand selection.
+     */
+    private var wishListType = Type.MY_WISHLIST_ACTIVE
+
+    private val viewModel: VoucherViewModel by lazy {
+        ViewModelProvider(this).get(VoucherViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Uses the same lookup chain as the other screens. It throws NullPointerException naming the
+     * first missing view id.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val v = inflater.inflate(R.layout.fragment_my_wishlist, container, false)
+        // Look up every required view, remembering the id of the one being checked
+        var missingId = R.id.backbtn
+        val backButton = ViewFinder.findChildViewById<ImageView>(v, R.id.backbtn)
+        if (backButton != null) {
+            missingId = R.id.fashion_header
+            if (ViewFinder.findChildViewById<RelativeLayout>(v, R.id.fashion_header) != null) {
+                missingId = R.id.my_voucher_img
+                if (ViewFinder.findChildViewById<ImageView>(v, R.id.my_voucher_img) != null) {
+                    missingId = R.id.recyclerView1
+                    val recyclerView1 = ViewFinder.findChildViewById<RecyclerView>(v, R.id.recyclerView1)
+                    if (recyclerView1 != null) {
+                        missingId = R.id.recyclerView2
+                        val recyclerView2 = ViewFinder.findChildViewById<RecyclerView>(v, R.id.recyclerView2)
+                        if (recyclerView2 != null) {
+                            missingId = R.id.remove_all_btn
+                            val removeAllButton = ViewFinder.findChildViewById<CustomTextView>(v, R.id.remove_all_btn)
+                            if (removeAllButton != null) {
+                                missingId = R.id.rlHeader
+                                if (ViewFinder.findChildViewById<RelativeLayout>(v, R.id.rlHeader) != null) {
+                                    missingId = R.id.title1
+                                    if (ViewFinder.findChildViewById<CustomTextView>(v, R.id.title1) != null) {
+                                        missingId = R.id.tvTitle
+                                        if (ViewFinder.findChildViewById<CustomTextView>(v, R.id.tvTitle) != null) {
+                                            missingId = R.id.unavailableTab
+                                            val unavailableTab = ViewFinder.findChildViewById<RelativeLayout>(v, R.id.unavailableTab)
+                                            if (unavailableTab != null) {
+                                                missingId = R.id.unavailable_txt
+                                                if (ViewFinder.findChildViewById<CustomTextView>(v, R.id.unavailable_txt) != null) {
+                                                    missingId = R.id.wishListNotFound
+                                                    val wishListNotFound = ViewFinder.findChildViewById<LinearLayout>(v, R.id.wishListNotFound)
+                                                    if (wishListNotFound != null) {
+                                                        // The layout's root must be a RelativeLayout, or
+                                                        // this cast throws ClassCastException.
+                                                        val root = v as RelativeLayout
+                                                        binding = WishListBinding(root,
+                                                            backButton,
+                                                            recyclerView1,
+                                                            recyclerView2,
+                                                            removeAllButton,
+                                                            unavailableTab,
+                                                            wishListNotFound
+                                                        )
+                                                        return root
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId still holds the id of the lookup that failed.
+        val resourceName = v.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as MainActivity).applyStatusBarTheme("white")
+        // The unavailable section starts hidden.
+        binding.unavailableTab.visibility = View.GONE
+
+        ProgressDialog(activity)
+        // Load the user's wish list
+        val voucherViewModel = viewModel
+        val context = requireContext()
+        // 0 equals View.VISIBLE, so the progress dialog shows once the observer below is attached.
+        voucherViewModel.progressVisibility.value = 0
+        val listener = WishListListener(voucherViewModel, context)
+        // The result comes back asynchronously through WishListCallback and a listener wrapping
+        // this view model.
+        RetrofitClient.getClient(context, ConstantMethods.BASE_URL)
+            .create(VoucherApiService::class.java)
+            .myWishList()
+            .enqueue(WishListCallback(listener))
+        binding.backButton.setOnClickListener {
+            ViewFinder.findNavController(this).navigateUp() }
+        // Removal is delegated entirely to the view model.
+        binding.removeAllButton.setOnClickListener {
+            viewModel.myWishListRemoveAll(
+                requireContext())
+        }
+        // This only redraws the existing rows. If no adapter has been set on the list, the safe
+        // call does nothing.
+        viewModel.brandDetails.observe(viewLifecycleOwner) {
+            binding.recyclerView1.adapter?.notifyDataSetChanged()
+        }
+        // This only redraws the existing rows. It does nothing while the list has no adapter.
+        viewModel.brandsByCategory.observe(viewLifecycleOwner) {
+            binding.recyclerView2.adapter?.notifyDataSetChanged()
+        }
+        viewModel.progressVisibility.observe(viewLifecycleOwner) { visibility ->
+            if (visibility == View.VISIBLE) {
+                sessionManager.showProgress(requireActivity())
+            } else {
+                sessionManager.hideProgress()
+            }
+        }
+        viewModel.errorMessage.observe(viewLifecycleOwner){error ->
+            Toast.makeText(requireContext(), "${error}", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * Stores the selection before saving, so later view-model updates can be matched to it. A null
+     * listType throws NullPointerException. The save passes brand.id, with null as the second
+     * argument, along with the query.
+     */
+    override fun onBrandSelected(brand: BrandListModel, position: Int, query: String, listType: Type?) {
+        this.selectedBrand = brand
+        this.position = position
+        this.query = query
+        this.wishListType = listType!!
+        viewModel.saveToWishList(requireContext(), brand.id, null, query)
+    }
+
+}

@@ -1,0 +1,153 @@
+package com.bravevex.giftVoucher.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ListPanelBinding
+import com.yesbank.yespaynext.R
+import com.bravevex.MainActivity
+import com.bravevex.MainNavFragment
+import com.bravevex.giftVoucher.model.BrandListModel
+import com.bravevex.utils.CustomEdittext
+import com.bravevex.utils.CustomTextView
+import java.util.stream.Collectors
+import viewutils.ViewFinder
+
+/**
+ * Shows up to ten brands from the response held by MainActivity and opens the voucher screen for a
+ * tapped brand.
+ */
+class TopBrandsFragment : MainNavFragment(), BrandSelectionCallback {
+
+    private lateinit var binding: ListPanelBinding
+    /**
+     * Stays empty when no brand response is held.
+     */
+    private var brands: List<BrandListModel> = ArrayList()
+    private lateinit var brandAdapter: TopBrandsAdapter
+
+    companion object {
+        // Shows the "nothing found" panel when the list is empty
+        fun updateEmptyState(fragment: TopBrandsFragment, items: List<BrandListModel>) {
+            if (items.isEmpty()) {
+                fragment.binding.actionBar.visibility = View.VISIBLE
+            }else {
+                fragment.binding.actionBar.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Passes the tapped brand as the navigation argument.
+     */
+    override fun onBrandSelected(brand: BrandListModel) {
+        ViewFinder.findNavController(this)
+            .navigate(TopBrandsToGiftVoucherMakeAction(brand))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Uses the same lookup chain as the other screens. It throws NullPointerException naming
+        // the first missing view id.
+        val v = inflater.inflate(R.layout.fragment_top_brands, container, false)
+        // Look up every required view, remembering the id of the one being checked
+        var missingId = R.id.backbtn
+        val backButton = ViewFinder.findChildViewById<ImageView>(v, R.id.backbtn)
+        if (backButton != null) {
+            missingId = R.id.brands_layout
+            val brandsLayout = ViewFinder.findChildViewById<RelativeLayout>(v, R.id.brands_layout)
+            if (brandsLayout != null) {
+                missingId = R.id.fashion_header
+                if (ViewFinder.findChildViewById<RelativeLayout>(v, R.id.fashion_header) != null) {
+                    missingId = R.id.imgsearch
+                    val searchIcon = ViewFinder.findChildViewById<ImageView>(v, R.id.imgsearch)
+                    if (searchIcon != null) {
+                        missingId = R.id.my_voucher_img
+                        val voucherImage = ViewFinder.findChildViewById<ImageView>(v, R.id.my_voucher_img)
+                        if (voucherImage != null) {
+                            missingId = R.id.recyclerViewTopBrands
+                            val recyclerView = ViewFinder.findChildViewById<RecyclerView>(v, R.id.recyclerViewTopBrands)
+                            if (recyclerView != null) {
+                                missingId = R.id.searchbar_txt
+                                val searchBar = ViewFinder.findChildViewById<CustomEdittext>(v, R.id.searchbar_txt)
+                                if (searchBar != null) {
+                                    missingId = R.id.topbrands_search_bar
+                                    val searchLayout = ViewFinder.findChildViewById<RelativeLayout>(v, R.id.topbrands_search_bar)
+                                    if (searchLayout != null) {
+                                        missingId = R.id.tvTitle
+                                        val titleView = ViewFinder.findChildViewById<CustomTextView>(v, R.id.tvTitle)
+                                        if (titleView != null) {
+                                            missingId = R.id.voucher_not_found
+                                            val voucherNotFound = ViewFinder.findChildViewById<LinearLayout>(v, R.id.voucher_not_found)
+                                            if (voucherNotFound != null) {
+                                                // The layout's root must be a RelativeLayout, or
+                                                // this cast throws ClassCastException.
+                                                val root = v as RelativeLayout
+                                                binding = ListPanelBinding(
+                                                    root,
+                                                    backButton,
+                                                    brandsLayout,
+                                                    searchIcon,
+                                                    voucherImage,
+                                                    recyclerView,
+                                                    searchBar,
+                                                    searchLayout,
+                                                    titleView,
+                                                    voucherNotFound
+                                                )
+                                                return root
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId still holds the id of the lookup that failed.
+        val resourceName = v.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as MainActivity).applyStatusBarTheme("white")
+        // Tapping this view navigates up.
+        binding.iconImage.setOnClickListener { ViewFinder.findNavController(
+            this).navigateUp() }
+        // A response that is non-null but has null brands throws NullPointerException at the next
+        // line.
+        val response = MainActivity.brandResponse
+        if (response != null) {
+            val brandList = response.brands!!
+            if (brandList.isNotEmpty()) {
+                // Keeps the first ten brands in their given order. With 4 brands all 4 are kept,
+                // and with 25 only the first 10.
+                this.brands = MainActivity.brandResponse!!.brands!!.stream().limit(10).collect(Collectors.toList())
+            }
+        }
+
+            // The adapter is built even when the list is empty.
+            brandAdapter = TopBrandsAdapter(brands, BrandType.TOP_BRAND_ALL, this)
+
+        binding.recyclerList.adapter = brandAdapter
+
+        (binding.messageText as CustomEdittext).addTextChangedListener(
+            BrandSearchTextWatcher(this)
+        )
+    }
+}

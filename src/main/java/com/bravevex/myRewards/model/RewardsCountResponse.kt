@@ -1,0 +1,11 @@
+package com.bravevex.myRewards.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class RewardsCountResponse(
+    val totalRewardsPoint: String? = "",
+    val totalCouponsEarned: String? = "",
+    val totalCashbackEarned: String? = ""
+) : Parcelable

@@ -1,0 +1,6 @@
+package com.bravevex.myRewards.view
+
+/**
+ * Has no members and is visible only inside this module.
+ */
+internal interface RewardsMarker

@@ -1,0 +1,41 @@
+package com.bravevex.referral.view
+
+import android.view.View
+import androidx.camera.camera2.internal.x_2
+
+import com.yesbank.yespaynext.R
+import com.bravevex.utils.Utility
+
+import navigation.ViewFinder
+
+// type selects which of the two behaviours this listener performs
+class ReferralInviteClickListener(
+    val referralInviteFragment: ReferralInviteFragment,
+    val type: Int
+) : View.OnClickListener {
+    companion object {
+        const val DEFAULT_POSITION = 0
+
+    }
+
+    override fun onClick(view: View?) {
+        when (type) {
+            DEFAULT_POSITION -> {
+                // Type 0 opens the contact screen by its action resource id through the fragment's
+                // nav controller.
+                x_2.r(
+                    R.id.action_referralInviteFragment_to_referralContactFragment,
+                    ViewFinder.findNavController(referralInviteFragment)
+                )
+            }
+            else -> {
+                // Other types open the my-referral screen with referralCode, the value
+                // ReferralInviteObserver sets from the coin response.
+                val navController = ViewFinder.findNavController(referralInviteFragment)
+                val action =
+                    ReferralInviteFragmentDirections.actionReferralInviteToMyReferral(referralInviteFragment.referralCode)
+                Utility.navigateIfDestinationExists(navController, action)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.bravevex.yesbankTaltazo.view
+
+import androidx.lifecycle.Observer
+import com.yesbank.yespaynext.R
+import com.bravevex.MainNavFragment
+import com.bravevex.utils.ConstantMethods
+
+/**
+ * Shows an incoming message string in an error dialog with a single okay button.
+ */
+class ErrorMessageObserver(
+    private val owner: MainNavFragment,
+    private val mode: Int
+) : Observer<Any?> {
+
+    // Mode 0 belongs to YesBankTaltaZoDetails, any other mode to VehicleDetailsFragment.
+    override fun onChanged(o: Any?) {
+        // Mode must match the owner's real type; a mismatched cast throws ClassCastException.
+        when(mode){
+            0 -> {
+                val b = owner as YesBankTaltaZoDetails
+                val it = o as String?
+                ConstantMethods.showConfirmDialog(
+                    b.requireActivity(), b.requireActivity().getString(R.string.error), it,
+                    b.requireActivity().getString(R.string.okay), "", 0, null)
+            }
+            else -> {
+                val b = owner as VehicleDetailsFragment
+                val it = o as String?
+                ConstantMethods.showConfirmDialog(
+                    b.requireActivity(), b.requireActivity().getString(R.string.error), it,
+                    b.requireActivity().getString(R.string.okay), "", 0, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package giftcard.ui;
+
+/**
+ * Hides the progress view of the adapter's fragment when run.
+ */
+public final class HideProgressRunnable implements Runnable {
+    public final MyGiftCardAdapter adapter;
+
+    public HideProgressRunnable(MyGiftCardAdapter myGiftCardAdapter) {
+        this.adapter = myGiftCardAdapter;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        // 8 is View.GONE.
+        this.adapter.fragment.binding.progressView.setVisibility(8);
+    }
+}

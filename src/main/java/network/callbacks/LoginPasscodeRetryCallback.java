@@ -1,0 +1,35 @@
+package network.callbacks;
+
+import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
+import com.bravevex.commonmodel.ResponseModel;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import profile.viewmodel.ProfileErrorCallbacks.PasscodeRetryErrorCallback;
+
+/**
+ * Same flow as LoginPasscodeCallback but built from a PasscodeRetryErrorCallback, which must
+ * implement LoginPasscodeListener for the constructor to compile.
+ */
+public final class LoginPasscodeRetryCallback implements retrofit2.Callback<ResponseModel<ResponseLoginPasscode>> {
+    public final CallbackListeners.LoginPasscodeListener listener;
+
+    public LoginPasscodeRetryCallback(PasscodeRetryErrorCallback listener) {
+        this.listener = listener;
+    }
+    @Override
+    public final void onFailure(Call<ResponseModel<ResponseLoginPasscode>> call, Throwable t) {
+        listener.onError();
+    }
+    @Override
+    public final void onResponse(Call<ResponseModel<ResponseLoginPasscode>> call, Response<ResponseModel<ResponseLoginPasscode>> response) {
+        // The 2xx body is passed on without checking its response code. Every other outcome calls
+        // onError.
+        if(response.isSuccessful()) listener.onSuccess(response.body());
+        else {
+            new Throwable(response.message());
+            listener.onError();
+        }
+    }
+}

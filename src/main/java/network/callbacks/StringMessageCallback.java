@@ -1,0 +1,48 @@
+package network.callbacks;
+
+import com.bravevex.commonmodel.ResponseModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import profile.viewmodel.ProfileErrorCallbacks.NameErrorCallback;
+
+/**
+ * Publishes the whole model, not just its body, when the code is YPNXT000. The constructor accepts
+ * only a NameErrorCallback, so the casts always succeed.
+ */
+public final class StringMessageCallback implements Callback<ResponseModel<String>> {
+
+    public final CallbackListeners.ValidateOtpListener validateOtpListener;
+
+    public StringMessageCallback(NameErrorCallback validateOtpListener) {
+        this.validateOtpListener = validateOtpListener;
+    }
+
+    @Override
+    public final void onFailure(Call<ResponseModel<String>> call, Throwable t) {
+        ((NameErrorCallback) validateOtpListener).onError();
+    }
+
+    @Override
+    public final void onResponse(Call<ResponseModel<String>> call, Response<ResponseModel<String>> response) {
+        if(response.isSuccessful()) {
+            ResponseModel<String> model = response.body();
+            NameErrorCallback handler = (NameErrorCallback) validateOtpListener;
+            // The code is compared ignoring case. Any other code sends the server message to
+            // errorMessage.
+            if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
+                handler.viewModel.messageResponse.k(model);
+            } else {
+                handler.viewModel.errorMessage.k(model.getResponseMessage());
+            }
+            // Set after either branch. Only non-2xx replies and transport failures go through
+            // onError.
+            handler.viewModel.loadingState.k(4);
+        } else {
+            new Throwable(response.message());
+            ((NameErrorCallback) validateOtpListener).onError();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package profile.viewmodel;
+
+import androidx.camera.camera2.internal.x_2;
+import androidx.fragment.app.o_2;
+
+import com.yesbank.yespaynext.R;
+
+import network.callbacks.CallbackListeners;
+
+/**
+ * Error-only clear listener, used by updateBlockStatus. It passes the generic error resource and
+ * errorMessage, then hands loaderVisibility 4.
+ */
+public final class ClearErrorCallback implements CallbackListeners.ClearListener {
+    public final ProfileSettingsViewModel viewModel;
+    public final o_2 fragment;
+
+    public ClearErrorCallback(ProfileSettingsViewModel profileSettingsViewModel, o_2 fragment) {
+        this.viewModel = profileSettingsViewModel;
+        this.fragment = fragment;
+    }
+
+    public final void onError() {
+        x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
+        this.viewModel.loaderVisibility.k(4);
+    }
+}

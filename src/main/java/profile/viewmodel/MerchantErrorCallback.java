@@ -1,0 +1,30 @@
+package profile.viewmodel;
+
+import androidx.camera.camera2.internal.x_2;
+import androidx.fragment.app.o_2;
+
+import com.yesbank.yespaynext.R;
+
+import network.callbacks.CallbackListeners;
+
+/**
+ * Error-only merchant listener. It reports through the view model's errorMessage, then hands 4 to
+ * loaderVisibility.
+ */
+public final class MerchantErrorCallback implements CallbackListeners.MerchantListener {
+    public final ProfileSettingsViewModel viewModel;
+    public final o_2 fragment;
+
+    public MerchantErrorCallback(ProfileSettingsViewModel profileSettingsViewModel, o_2 fragment) {
+        this.viewModel = profileSettingsViewModel;
+        this.fragment = fragment;
+    }
+
+    /**
+     * The message step runs before the loader value changes, on the same view model.
+     */
+    public final void onError() {
+        x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
+        this.viewModel.loaderVisibility.k(4);
+    }
+}

@@ -1,0 +1,31 @@
+package profile.viewmodel;
+
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
+
+import ha.ReferralRepository;
+
+/**
+ * OTP listener. On failure only the loader value changes, so otpLiveData keeps its previous
+ * response.
+ */
+public final class OtpCallback implements ReferralRepository.GenerateOtpCallback {
+    public final ProfileSettingsViewModel viewModel;
+
+    public OtpCallback(ProfileSettingsViewModel profileSettingsViewModel) {
+        this.viewModel = profileSettingsViewModel;
+    }
+
+    @Override
+    public final void onSuccess(ResponseModel<GenerateSmsOtpResponse> responseModel) {
+        // The loader value is set before the result here, the reverse of LoginPasscodeCallback's
+        // order.
+        this.viewModel.loaderVisibility.k(4);
+        this.viewModel.otpLiveData.k(responseModel);
+    }
+
+    @Override
+    public final void onFailure() {
+        this.viewModel.loaderVisibility.k(4);
+    }
+}

@@ -1,0 +1,102 @@
+package selftransfer.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.y_2;
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.l_2;
+import com.yesbank.yespaynext.R;
+import com.bravevex.SendMoney.SelfTransfer.view.SelfTransferFragment;
+import com.bravevex.commonmodel.VpaBankAccount;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the user's own bank accounts. Clicking a row starts a self transfer from that row's
+ * account.
+ */
+public final class SelfBankAccountAdapter extends RecyclerView.e_2 {
+    /**
+     * Held by reference, not copied, so changes to the caller's list show up here.
+     */
+    public ArrayList<VpaBankAccount> accounts;
+    public Context context;
+    public SelfTransferFragment fragment;
+
+    public SelfBankAccountAdapter(ArrayList<VpaBankAccount> arrayList, o_2 fragmentActivity, SelfTransferFragment fragment) {
+        this.accounts = arrayList;
+        this.context = fragmentActivity;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int c() {
+        return this.accounts.size();
+    }
+
+    @Override
+    public void h(RecyclerView.a0_2 a0_2, int n) {
+        BankAccountViewHolder bankAccountViewHolder = (BankAccountViewHolder)((Object)a0_2);
+        // n must be from 0 to accounts.size() - 1.
+        VpaBankAccount vpaBankAccount = this.accounts.get(n);
+        if ( x_2.B(vpaBankAccount, "SOD") ){
+            // Overdraft rows read "<bank> Overdraft Account -<masked>" and other rows
+            // "<bank>-<masked>". Both use getMaskedAccountNumberForDispay(4).
+            bankAccountViewHolder.bankInfo.setText((CharSequence)(vpaBankAccount.getAccount().getBankName() +
+                    " Overdraft Account -"+vpaBankAccount.getAccount().getMaskedAccountNumberForDispay(4)));
+        }
+        else {
+            bankAccountViewHolder.bankInfo.setText((CharSequence)(vpaBankAccount.getAccount().getBankName() + "-" +
+                    vpaBankAccount.getAccount().getMaskedAccountNumberForDispay(4)));
+        }
+
+        bankAccountViewHolder.accountName.setText((CharSequence)vpaBankAccount.getAccount().getName());
+        // The logo address is banklogourl + bank code + ".png". For example, code "ABCD" gives
+        // "<banklogourl>ABCD.png".
+        String string2 = this.context.getResources().getString(R.string.banklogourl);
+        String string3 = vpaBankAccount.getAccount().getBankCode();
+        String string4 = ".png";
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(string2);
+        stringBuilder.append(string3);
+        stringBuilder.append(string4);
+        string2 = stringBuilder.toString();
+        ((l_2) ((l_2) y_2.e(this.context, string2, R.drawable.banklogo)).e(R.drawable.banklogo)).z(bankAccountViewHolder.bankLogo);
+        // setOnClickListener replaces any earlier listener on this layout. A row that is bound
+        // again therefore never keeps the previous account.
+        bankAccountViewHolder.layout.setOnClickListener(new SelfBankAccountClickListener(this, vpaBankAccount));
+    }
+
+    @Override
+    public RecyclerView.a0_2 i(RecyclerView recyclerView, int n) {
+        return new BankAccountViewHolder(x_2.d(recyclerView, R.layout.self_addbank, recyclerView, false));
+    }
+
+    public static final class BankAccountViewHolder
+            extends RecyclerView.a0_2 {
+        public ImageView bankLogo;
+        public TextView accountName;
+        public TextView bankInfo;
+        public RelativeLayout layout;
+
+        /**
+         * The layout must hold image_bank, registerSelf, bankName1 and layout_self. findViewById
+         * returns null for any id it lacks.
+         */
+        public BankAccountViewHolder(View view) {
+            super(view);
+            this.bankLogo = (ImageView) view.findViewById(R.id.image_bank);
+            TextView textView = (TextView) view.findViewById(R.id.registerSelf);
+            this.accountName = textView;
+            this.bankInfo = (TextView) view.findViewById(R.id.bankName1);
+            this.layout = (RelativeLayout) view.findViewById(R.id.layout_self);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package viewmodel;
+
+import android.content.Context;
+
+import androidx.camera.camera2.internal.x_2;
+import androidx.fragment.app.o_2;
+
+import app.network.callback.CallbackTargets;
+
+import com.yesbank.yespaynext.R;
+
+/**
+ * Failure target for send-money results; holds the view model and the activity given as context.
+ */
+public final class ComplainErrorHandler implements CallbackTargets.SendMoneyResultTarget {
+  public final PaymentViewModel viewModel;
+  public final Context context;
+
+  public ComplainErrorHandler(PaymentViewModel viewModel, o_2 context) {
+    this.context = context;
+    this.viewModel = viewModel;
+  }
+
+  /**
+   * Sets progress to 4 first, then passes the generic string and errorMessage to x_2.t.
+   */
+  public final void onError() {
+    viewModel.progressState.k(4);
+    x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
+  }
+}
