@@ -1,0 +1,104 @@
+// Stands in for the analytics SDK's server (JalvibexService / AmazonService): sessions, issues, bundle uploads, feedback messages.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static standin.server.AppState.o;
+
+/**
+ * Routes by path words, so the SDK's service interface may name them as it likes (suggested: POST api/session/create,
+ * POST api/issue/create, PUT upload/{id} (the endpoint the issue reply names), POST api/feedback/messages,
+ * GET api/feedback/messages, POST api/feedback/messages/read). Replies: {"ok": true, "result": ..., "error": null}.
+ * An app token in {@link #rejectedAppTokens} gets error code 14019 (the SDK's kill switch).
+ */
+public final class AnalyticsServer extends StandInHttp {
+    public static final int DEFAULT_PORT = 18083;
+    public final Map<String, JsonObject> sessions = new ConcurrentHashMap<>(), issues = new ConcurrentHashMap<>();
+    /** Upload id to {size, md5 (Base64)}. */
+    public final Map<String, JsonObject> uploads = new ConcurrentHashMap<>();
+    public final List<JsonObject> messages = new ArrayList<>();
+    public final List<String> rejectedAppTokens = new ArrayList<>();
+
+    public static AnalyticsServer startDefault() {
+        AnalyticsServer s = new AnalyticsServer();
+        try {
+            s.start(DEFAULT_PORT);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return s;
+    }
+
+    @Override
+    protected void handle(HttpExchange ex) throws Exception {
+        String path = ex.getRequestURI().getPath().toLowerCase(java.util.Locale.ROOT), method = ex.getRequestMethod();
+        byte[] raw = readAll(ex.getRequestBody());
+        if (path.contains("upload")) {
+            String id = path.substring(path.lastIndexOf('/') + 1);
+            JsonObject u = o("size", raw.length, "md5", Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(raw)),
+                    "contentMd5", ex.getRequestHeaders().getFirst("Content-MD5"));
+            record(ex, u);
+            if (!issues.containsKey(id)) {
+                reply(ex, 404, "");
+                return;
+            }
+            uploads.put(id, u);
+            issues.get(id).addProperty("uploaded", true);
+            reply(ex, 200, "");
+            return;
+        }
+        JsonObject body = parseObject(new String(raw, StandardCharsets.UTF_8));
+        for (Map.Entry<String, com.google.gson.JsonElement> q : queryObject(ex.getRequestURI().getRawQuery()).entrySet()) body.add("query." + q.getKey(), q.getValue());
+        record(ex, body);
+        Object result;
+        if (path.contains("session")) {
+            String app = body.has("app_token") ? body.get("app_token").getAsString() : null;
+            if (app == null || rejectedAppTokens.contains(app)) {
+                reply(ex, 200, o("ok", false, "error", o("code", 14019, "message", "Invalid app token")).toString());
+                return;
+            }
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, body);
+            result = o("access_token", token, "session_token", token, "app_token", app);
+        } else if (path.contains("issue")) {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            issues.put(id, body);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            result = o("id", id, "endpoint", "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/upload/" + id);
+        } else if (path.contains("feedback") && path.contains("read")) {
+            synchronized (messages) {
+                for (JsonObject m : messages) if (body.has("ids") && body.get("ids").toString().contains(m.get("id").getAsString())) m.addProperty("read", true);
+            }
+            result = new JsonObject();
+        } else if (path.contains("feedback") && method.equals("POST")) {
+            JsonObject m = o("id", UUID.randomUUID().toString(), "message", body.get("message"), "created_at", System.currentTimeMillis(), "read", false);
+            synchronized (messages) {
+                messages.add(m);
+            }
+            result = m;
+        } else if (path.contains("feedback")) {
+            JsonArray a = new JsonArray();
+            synchronized (messages) {
+                for (JsonObject m : messages) a.add(m);
+            }
+            result = o("messages", a);
+        } else {
+            reply(ex, 404, "");
+            return;
+        }
+        JsonObject out = o("ok", true, "result", result);
+        out.add("error", null);
+        reply(ex, 200, out.toString());
+    }
+}

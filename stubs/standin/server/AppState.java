@@ -1,0 +1,140 @@
+// Stands in for the app server's database: users, devices, linked accounts, payees, transactions and the master data the server serves.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AppState {
+    /** One bank account known to the server; {@code info} is its UserBankAccount JSON. */
+    public static final class Account {
+        public final JsonObject info;
+        public String owner, pin;
+        public BigDecimal balance;
+        public boolean linked, isDefault, international, aadhaarLocked;
+        public int wrongPins;
+        public String otp;
+
+        Account(JsonObject info, String owner, BigDecimal balance) {
+            this.info = info;
+            this.owner = owner;
+            this.balance = balance;
+        }
+
+        public String id() {
+            return info.get("bankAccountUniqueId").getAsString();
+        }
+    }
+
+    public static final class User {
+        public final String mobile;
+        public String name, passcode, bioPublicKey, vpa, email, profilePhoto, fcmToken, state = "SEMI_ACTIVE", sugConsent = "false";
+        public String referralCode, upiNumber, deviceToken;
+        public boolean upiConsent, biometric, liteActive;
+        public BigDecimal liteBalance = BigDecimal.ZERO;
+        public int wrongPasscodes, rewardPoints;
+        public long lockedUntil;
+        public final Set<String> devices = new HashSet<>();
+        public final List<String> vpas = new ArrayList<>();
+        public final List<JsonObject> payees = new ArrayList<>(), notifications = new ArrayList<>(), mandates = new ArrayList<>(),
+                complaints = new ArrayList<>(), vouchers = new ArrayList<>(), giftCards = new ArrayList<>(), coupons = new ArrayList<>(),
+                rewards = new ArrayList<>(), referrals = new ArrayList<>(), feedback = new ArrayList<>(), recharges = new ArrayList<>(),
+                fastags = new ArrayList<>(), bindingErrors = new ArrayList<>();
+        public final Set<String> wishlist = new HashSet<>();
+        public final JsonObject profile = new JsonObject();
+        String challenge, smsOtp, npciChallenge;
+
+        User(String mobile) {
+            this.mobile = mobile;
+        }
+    }
+
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    public final Map<String, String> deviceToMobile = new ConcurrentHashMap<>(), vpaToMobile = new ConcurrentHashMap<>();
+    public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** All transactions (ResponseSendMoney JSON, plus "_payer"/"_payee" mobiles). */
+    public final List<JsonObject> transactions = new ArrayList<>();
+    /** Generated bills by biller id + customer key. */
+    public final Map<String, JsonObject> bills = new ConcurrentHashMap<>();
+    /** Master data by name: banks, billerCategories, billers, states, cities, operators, plans, brands, voucherCategories,
+     *  giftCardCategories, coupons, couponCategories, complaintReasons, banners, languages, branches, outages, handles. Tests may change it. */
+    public final Map<String, JsonArray> catalog = new LinkedHashMap<>();
+    /** Settings the server applies: SMS OTP, starting balance of a new account, passcode attempts, version gates. */
+    public String otp = "123456", vpaSuffix = "@yespay", startingBalance = "10000.00";
+    public int maxPasscodeAttempts = 3, lockSeconds = 300, jwtSeconds = 900;
+    public boolean mandatoryUpdate, optionalUpdate;
+
+    AppState() {
+        seed();
+    }
+
+    public User user(String mobile) {
+        return mobile == null ? null : users.get(mobile);
+    }
+
+    static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v == null) continue;
+            if (v instanceof JsonElement) o.add((String) kv[i], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
+            else o.addProperty((String) kv[i], v.toString());
+        }
+        return o;
+    }
+
+    private JsonArray list(String name, JsonObject... items) {
+        JsonArray a = new JsonArray();
+        for (JsonObject i : items) a.add(i);
+        catalog.put(name, a);
+        return a;
+    }
+
+    /** Reference data a fresh server holds; everything per user is made by requests. */
+    private void seed() {
+        list("banks", o("name", "Yes Bank", "code", "YESB", "rank", 1), o("name", "State Bank of India", "code", "SBIN", "rank", 2),
+                o("name", "HDFC Bank", "code", "HDFC", "rank", 3), o("name", "ICICI Bank", "code", "ICIC", "rank", 4));
+        list("handles", o("handle", "@yespay"), o("handle", "@yesb"));
+        list("languages", o("langKey", "eng", "language", "English"), o("langKey", "hi", "language", "Hindi"));
+        list("banners");
+        list("outages");
+        list("billerCategories", o("id", 1, "categoryName", "Electricity", "categoryType", "BILL"), o("id", 2, "categoryName", "Mobile Prepaid", "categoryType", "RECHARGE"),
+                o("id", 3, "categoryName", "DTH", "categoryType", "BILL"), o("id", 4, "categoryName", "FASTag", "categoryType", "BILL"));
+        list("billers", o("id", 101, "billerId", "ELEC00001", "blrId", "ELEC00001", "yppAlias", "City Power", "billerName", "City Power", "billerCategoryListId", 1,
+                        "stateName", "Maharashtra", "cityName", "Mumbai", "fetchRequirement", "MANDATORY", "customerParams", "Consumer Number"),
+                o("id", 102, "billerId", "ELEC00002", "blrId", "ELEC00002", "yppAlias", "State Grid", "billerName", "State Grid", "billerCategoryListId", 1,
+                        "stateName", "Karnataka", "cityName", "Bengaluru", "fetchRequirement", "MANDATORY", "customerParams", "Account Number"),
+                o("id", 103, "billerId", "DTH000001", "blrId", "DTH000001", "yppAlias", "Sky DTH", "billerName", "Sky DTH", "billerCategoryListId", 3,
+                        "fetchRequirement", "NOT_SUPPORTED", "validationRequirement", "MANDATORY", "customerParams", "Subscriber Id"),
+                o("id", 104, "billerId", "FAST00001", "blrId", "FAST00001", "yppAlias", "Yes Bank FASTag", "billerName", "Yes Bank FASTag", "billerCategoryListId", 4,
+                        "fetchRequirement", "MANDATORY", "customerParams", "Vehicle Number"));
+        list("states", o("stateName", "Karnataka", "stateCode", "KA"), o("stateName", "Maharashtra", "stateCode", "MH"));
+        list("cities", o("cityName", "Bengaluru", "stateName", "Karnataka"), o("cityName", "Mumbai", "stateName", "Maharashtra"), o("cityName", "Pune", "stateName", "Maharashtra"));
+        list("operators", o("id", 1, "opCode", 1, "operatorName", "Airtel", "circle", "Mumbai", "mobDigits", "98"), o("id", 2, "opCode", 2, "operatorName", "Jio", "circle", "Karnataka", "mobDigits", "70"),
+                o("id", 3, "opCode", 1, "operatorName", "Airtel", "circle", "Karnataka", "mobDigits", "99"));
+        list("plans", o("planId", "P1", "opCode", 1, "planAmt", "199", "planValidity", "28 days", "planDesc", "1.5GB/day, unlimited calls", "planType", "Popular"),
+                o("planId", "P2", "opCode", 1, "planAmt", "719", "planValidity", "84 days", "planDesc", "2GB/day, unlimited calls", "planType", "Popular"),
+                o("planId", "P3", "opCode", 2, "planAmt", "239", "planValidity", "28 days", "planDesc", "1.5GB/day", "planType", "Data"));
+        list("voucherCategories", o("category", "Shopping"), o("category", "Food"));
+        list("brands", o("brandId", "B1", "brandName", "ShopMart", "category", "Shopping", "denominations", "[100,500,1000]", "serviceProviderDiscount", "2"),
+                o("brandId", "B2", "brandName", "Foodie", "category", "Food", "denominations", "[200,500]", "serviceProviderDiscount", "5"));
+        list("giftCardCategories", o("category", "Birthday"), o("category", "Thank You"));
+        list("couponCategories", o("categoryId", "C1", "categoryName", "Food"), o("categoryId", "C2", "categoryName", "Travel"));
+        list("coupons", o("couponId", "CP1", "couponCode", "EAT50", "categoryId", "C1", "title", "50 off on food", "points", 100),
+                o("couponId", "CP2", "couponCode", "FLY200", "categoryId", "C2", "title", "200 off on flights", "points", 300));
+        list("complaintReasons", o("reasonId", "1", "reason", "Amount debited but not credited"), o("reasonId", "2", "reason", "Transaction pending for long"));
+        list("branches", o("bankName", "Yes Bank", "branchName", "Fort", "pin", "400001", "ifscCode", "YESB0000001", "branchAddress", "Fort, Mumbai"),
+                o("bankName", "State Bank of India", "branchName", "MG Road", "pin", "560001", "ifscCode", "SBIN0000813", "branchAddress", "MG Road, Bengaluru"));
+    }
+}

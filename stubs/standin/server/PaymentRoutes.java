@@ -1,0 +1,356 @@
+// Stands in for the app server's payment services: payees, send money, history, collect requests, mandates, UPI Lite, FASTag, complaints.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Base64;
+import java.util.Locale;
+
+import static standin.server.AppState.o;
+
+final class PaymentRoutes {
+    private PaymentRoutes() {
+    }
+
+    static void add(AppServer s) {
+        AppState st = s.state;
+        // payees
+        AppServer.Handler verify = r -> {
+            String vpa = AccountRoutes.lower(r.s("vpa", "payeeVpa", "customerVpa"));
+            if (vpa == null || !vpa.matches("[a-z0-9.\\-_]+@[a-z0-9.]+")) throw new AppServer.Fail("YPNXT06", "Invalid UPI ID");
+            AppState.User owner = st.user(st.vpaToMobile.get(vpa));
+            if (owner == null && vpa.endsWith(st.vpaSuffix)) throw new AppServer.Fail("YPNXT06", "UPI ID not found");
+            String name = owner != null ? owner.name : vpa.substring(0, vpa.indexOf('@'));
+            JsonObject p = o("vpa", vpa, "payeeName", name, "payeeType", r.s("payeeType") == null ? "VPA" : r.s("payeeType"), "status", "ACTIVE",
+                    "isMerchant", "false", "ypnxtUserId", owner == null ? null : owner.mobile, "payeeId", s.id("P"));
+            if ("true".equals(r.s("autosave")) && r.u != null) save(r.u, p);
+            return p;
+        };
+        s.add("verify-vpa", verify);
+        s.add("payee", r -> {
+            JsonObject p = r.b.deepCopy();
+            p.remove("deviceId");
+            p.remove("simId");
+            if (!p.has("payeeId")) p.addProperty("payeeId", s.id("P"));
+            save(r.user(), p);
+            return p;
+        });
+        s.add("get-payee", r -> {
+            JsonArray out = new JsonArray();
+            String type = r.s("payeeType", "type"), q = r.s("searchText", "payeeName", "search");
+            for (JsonElement e : AppServer.arr(r.user().payees)) {
+                JsonObject p = e.getAsJsonObject();
+                if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(AppServer.str(p, "payeeType"))) continue;
+                if (q != null && !q.isEmpty() && !String.valueOf(AppServer.str(p, "payeeName")).toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) continue;
+                out.add(p);
+            }
+            return out;
+        });
+        s.add("payee-delete", r -> {
+            String id = r.s("payeeId", "vpa");
+            synchronized (r.user().payees) {
+                r.user().payees.removeIf(p -> id != null && (id.equals(AppServer.str(p, "payeeId")) || id.equals(AppServer.str(p, "vpa"))));
+            }
+            return AppServer.arr(r.user().payees);
+        });
+        AppServer.Handler recentPayee = r -> {
+            JsonObject p = payee(s, r.user(), r.s("upi", "vpa"));
+            if (r.path.endsWith("addNickName")) p.addProperty("nickName", r.s("nickname"));
+            if (r.path.endsWith("pin")) p.addProperty("pinStatus", r.s("pinUnpin"));
+            if (r.path.endsWith("block")) p.addProperty("blocked", r.s("blockUnblock"));
+            if (r.path.endsWith("delete-profile-photo")) p.remove("profilePhotoUrl");
+            if (r.path.endsWith("update-profile-photo")) p.addProperty("profilePhotoUrl", "http://127.0.0.1/photos/payee/" + r.s("part"));
+            return "Updated";
+        };
+        for (String k : new String[]{"recent-payee/addNickName", "recent-payee/pin", "recent-payee/block", "recent-payee/delete-profile-photo",
+                "recent-payee/update-profile-photo"})
+            s.add(k, recentPayee);
+        s.add("recent-transactors", r -> {
+            JsonArray out = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : s.history(r)) {
+                JsonObject t = e.getAsJsonObject();
+                String other = "CREDIT".equals(AppServer.str(t, "transactionType")) ? AppServer.str(t, "payerVpa") : AppServer.str(t, "payeeVpa");
+                if (other != null && seen.add(other)) out.add(t);
+            }
+            return o("recentTransactors", out);
+        });
+        s.add("get-ifsc", r -> s.filter("branches", "~bankName", r.s("bankName"), "~branchName", r.s("branchName"), "pin", r.s("pin")));
+        s.add("upi-handles", r -> o("handles", s.cat("handles")));
+        s.add("scan-vpa", r -> {
+            String text = r.s("scanResult", "qrString", "vpa", "url");
+            String vpa = null;
+            if (text != null && text.contains("pa=")) {
+                vpa = text.substring(text.indexOf("pa=") + 3);
+                if (vpa.contains("&")) vpa = vpa.substring(0, vpa.indexOf('&'));
+            } else if (text != null && text.contains("@")) vpa = text;
+            return o("scanResult", text, "vpa", vpa);
+        });
+        // send money and history
+        s.add("v1/send-money", r -> s.transfer(r, r.s("channelType") == null ? "UPI" : r.s("channelType")));
+        s.add("v1/transaction-status", r -> AppServer.view(s.findTxn(r), r.user().mobile));
+        AppServer.Handler hist = r -> {
+            JsonArray h = s.history(r);
+            if (h.size() == 0) throw new AppServer.Fail("YPNXT55", "No transactions found");
+            return h;
+        };
+        s.add("v1/transaction/history", hist);
+        s.add("search-transtion-history", hist);
+        s.add("transaction/pdf", r -> {
+            StringBuilder sb = new StringBuilder("Statement " + r.user().mobile + "\n");
+            for (JsonElement e : s.history(r)) {
+                JsonObject t = e.getAsJsonObject();
+                sb.append(AppServer.str(t, "transactionDate")).append(' ').append(AppServer.str(t, "transactionType")).append(' ')
+                        .append(AppServer.str(t, "amount")).append(' ').append(AppServer.str(t, "payeeVpa")).append('\n');
+            }
+            return o("field1", Base64.getEncoder().encodeToString(pdf(sb.toString())), "description", "statement.pdf");
+        });
+        // collect requests
+        s.add("request-money", r -> {
+            AppState.User u = r.user();
+            String payerVpa = AccountRoutes.lower(r.s("payerVpa", "vpa", "payeeVpa"));
+            AppState.User payer = st.user(st.vpaToMobile.get(payerVpa));
+            String upiId = s.id("COL");
+            JsonObject t = o("upiRequestId", upiId, "gatewayTransactionId", s.id("GTX"), "payeeVpa", u.vpa, "payeeName", u.name, "payerVpa", payerVpa,
+                    "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "transactionType", "COLLECT", "type", "COLLECT", "gatewayResponseStatus", "PENDING",
+                    "transactionTimestamp", AppServer.now(), "createdDate", AppServer.now(), "expiry", r.s("expiry"), "_payer", payer == null ? null : payer.mobile,
+                    "_payee", u.mobile);
+            synchronized (st.transactions) {
+                st.transactions.add(t);
+            }
+            if (payer != null) s.notify(payer, "COLLECT", u.name + " requested Rs." + r.s("amount"), o("upiRequestId", upiId, "payeeVpa", u.vpa,
+                    "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "status", "PENDING", "transactionType", "COLLECT"));
+            return AppServer.view(t, u.mobile);
+        });
+        s.add("transaction-collect", r -> {
+            JsonObject c = s.findTxn(r);
+            if (!"PENDING".equals(AppServer.str(c, "gatewayResponseStatus"))) throw new AppServer.Fail("YPNXT10", "Request already processed");
+            String action = String.valueOf(r.s("requestType", "collectType")).toUpperCase(Locale.ROOT);
+            if (action.contains("DECLINE") || action.contains("REJECT") || action.contains("BLOCK") || action.contains("SPAM")) {
+                c.addProperty("gatewayResponseStatus", "DECLINED");
+            } else {
+                r.b.addProperty("payeeVpa", AppServer.str(c, "payeeVpa"));
+                r.b.addProperty("amount", AppServer.str(c, "amount"));
+                JsonObject t = s.transfer(r, "COLLECT");
+                c.addProperty("gatewayResponseStatus", "SUCCESS");
+                c.addProperty("refId", AppServer.str(t, "transactionId"));
+            }
+            markNotification(r.user(), AppServer.str(c, "upiRequestId"), AppServer.str(c, "gatewayResponseStatus"));
+            return AppServer.view(c, r.user().mobile);
+        });
+        // mandates
+        s.add("mandate/create", r -> {
+            AppState.User u = r.user();
+            AppState.Account a = s.account(r);
+            s.checkPin(a, r.s("credBlock"), "MPIN");
+            JsonObject m = r.b.deepCopy();
+            m.remove("credBlock");
+            m.addProperty("mandateId", s.id("M"));
+            m.addProperty("umn", s.id("UMN") + st.vpaSuffix);
+            m.addProperty("orgMandateId", AppServer.str(m, "mandateId"));
+            m.addProperty("mandateStatus", "ACTIVE");
+            m.addProperty("payerVpa", u.vpa);
+            m.addProperty("role", "PAYER");
+            m.addProperty("gatewayResponseStatus", "SUCCESS");
+            m.addProperty("createdDate", AppServer.now());
+            synchronized (u.mandates) {
+                u.mandates.add(m);
+            }
+            return m;
+        });
+        s.add("mandate/list", r -> {
+            JsonArray out = new JsonArray();
+            String status = r.s("mandateStatus", "status");
+            for (JsonElement e : AppServer.arr(r.user().mandates))
+                if (status == null || status.isEmpty() || status.equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "mandateStatus"))) out.add(e);
+            return o("mandatesDtos", out);
+        });
+        AppServer.Handler mandateChange = r -> {
+            JsonObject m = mandate(r);
+            String type = String.valueOf(r.s("requestType")).toUpperCase(Locale.ROOT);
+            if (r.s("credBlock") != null) s.checkPin(s.account(r), r.s("credBlock"), "MPIN");
+            if (r.path.endsWith("pause")) {
+                m.addProperty("mandateStatus", type.contains("UNPAUSE") || type.contains("RESUME") ? "ACTIVE" : "PAUSED");
+                m.addProperty("pauseStart", r.s("pauseStart"));
+                m.addProperty("pauseEnd", r.s("pauseEnd"));
+            } else if (type.contains("REVOKE")) m.addProperty("mandateStatus", "REVOKED");
+            else {
+                if (r.s("amount") != null) m.addProperty("amount", r.s("amount"));
+                if (r.s("validityEnd") != null) m.addProperty("validityEnd", r.s("validityEnd"));
+            }
+            m.addProperty("gatewayResponseStatus", "SUCCESS");
+            return m;
+        };
+        s.add("mandate/update", mandateChange);
+        s.add("mandate/pause", mandateChange);
+        s.add("isapprove-mandate", r -> {
+            JsonObject m = mandate(r);
+            String type = String.valueOf(r.s("requestType")).toUpperCase(Locale.ROOT);
+            if (type.contains("DECLINE") || type.contains("REJECT")) m.addProperty("mandateStatus", "DECLINED");
+            else {
+                s.checkPin(s.account(r), r.s("credBlock"), "MPIN");
+                m.addProperty("mandateStatus", "ACTIVE");
+                m.addProperty("mandateApprovedAt", AppServer.now());
+            }
+            markNotification(r.user(), AppServer.str(m, "upiRequestId"), AppServer.str(m, "mandateStatus"));
+            return m;
+        });
+        // UPI Lite
+        s.add("check-lite-consent", r -> o("consent", r.user().liteActive, "isLiteActive", r.user().liteActive, "balance", r.user().liteBalance.toPlainString()));
+        s.add("upi-lite-register", r -> {
+            AppState.User u = r.user();
+            s.checkPin(s.account(r), r.s("credBlock"), "MPIN");
+            u.liteActive = true;
+            return o("status", "SUCCESS", "lrn", s.id("LRN"), "balance", u.liteBalance.toPlainString());
+        });
+        s.add("upi-lite-sync", r -> o("amount", r.user().liteBalance.toPlainString(), "gatewayResponseStatus", "SUCCESS", "utilizedAmount", "0.00"));
+        s.add("update-upi-lite-balance", r -> {
+            AppState.User u = r.user();
+            if (r.s("amount") != null) u.liteBalance = u.liteBalance.add(new BigDecimal(r.s("amount")));
+            return o("balance", u.liteBalance.toPlainString(), "status", "SUCCESS");
+        });
+        s.add("zero-balance-disablement", r -> {
+            AppState.User u = r.user();
+            AppState.Account a = s.account(r);
+            a.balance = a.balance.add(u.liteBalance);
+            u.liteBalance = BigDecimal.ZERO;
+            u.liteActive = false;
+            return o("gatewayResponseStatus", "SUCCESS", "amount", "0.00");
+        });
+        s.add("fetch-lite-mandate", r -> {
+            for (JsonElement e : AppServer.arr(r.user().mandates))
+                if ("LITE".equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "purpose")) || "LITE".equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "mandateType")))
+                    return e;
+            return new JsonObject();
+        });
+        s.add("execute-mandate", r -> {
+            AppState.User u = r.user();
+            AppState.Account a = s.account(r);
+            BigDecimal amt = new BigDecimal(r.s("amount") == null ? "0" : r.s("amount"));
+            if (a.balance.compareTo(amt) < 0) throw new AppServer.Fail("Z9", "Insufficient funds");
+            a.balance = a.balance.subtract(amt);
+            u.liteBalance = u.liteBalance.add(amt);
+            return o("gatewayResponseStatus", "SUCCESS", "amount", amt.toPlainString(), "autoLoadAmount", amt.toPlainString());
+        });
+        s.add("update-lite-mandate", r -> {
+            JsonObject m = mandate(r);
+            for (String k : new String[]{"amount", "threshold", "autoTopUpAmount", "mandateStatus"}) if (r.s(k) != null) m.addProperty(k, r.s(k));
+            return m;
+        });
+        // FASTag
+        s.add("user-fastags", r -> o("fastags", AppServer.arr(r.user().fastags)));
+        s.add("fastags-details", r -> {
+            String vehicle = r.s("vehicleNumber", "vehicleNo");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : AppServer.arr(r.user().fastags))
+                if (vehicle == null || vehicle.equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "vehicleNumber"))) out.add(e);
+            if (out.size() == 0 && vehicle != null) {
+                JsonObject tag = o("vehicleNumber", vehicle, "tagId", s.id("TAG"), "balance", "0.00", "status", "ACTIVE");
+                r.user().fastags.add(tag);
+                out.add(tag);
+            }
+            return out;
+        });
+        s.add("taltazo-balance", r -> {
+            for (JsonElement e : AppServer.arr(r.user().fastags)) {
+                JsonObject t = e.getAsJsonObject();
+                if (String.valueOf(r.s("tagId", "vehicleNumber", "fastTagId")).equalsIgnoreCase(AppServer.str(t, "tagId"))
+                        || String.valueOf(r.s("tagId", "vehicleNumber", "fastTagId")).equalsIgnoreCase(AppServer.str(t, "vehicleNumber")))
+                    return o("balance", AppServer.str(t, "balance"), "vehicleNumber", AppServer.str(t, "vehicleNumber"));
+            }
+            throw new AppServer.Fail("YPNXT50", "FASTag not found");
+        });
+        s.add("fastags-transactions", r -> {
+            r.b.addProperty("channelType", "TALTAZO");
+            return s.history(r);
+        });
+        // complaints
+        s.add("complaint-reason", r -> s.cat("complaintReasons"));
+        AppServer.Handler raise = r -> {
+            JsonObject c = r.b.deepCopy();
+            c.addProperty("refId", s.id("CMP"));
+            c.addProperty("gatewayResponseStatus", "PENDING");
+            c.addProperty("complaintTimestamp", AppServer.now());
+            c.addProperty("type", r.path.contains("bbps") ? "BBPS" : r.path.contains("recharge") ? "RECHARGE" : "UPI");
+            synchronized (r.user().complaints) {
+                r.user().complaints.add(c);
+            }
+            return c;
+        };
+        s.add("complaint-raise", raise);
+        s.add("bbps-complaint-raise", raise);
+        s.add("recharge-complaint-raise", raise);
+        s.add("complaints", r -> AppServer.arr(r.user().complaints));
+        AppServer.Handler status = r -> {
+            String id = r.s("refId", "complaintId", "upiRequestId");
+            for (JsonObject c : r.user().complaints) if (id != null && (id.equals(AppServer.str(c, "refId")) || id.equals(AppServer.str(c, "upiRequestId")))) return c;
+            throw new AppServer.Fail("YPNXT50", "Complaint not found");
+        };
+        s.add("complaint-status", status);
+        s.add("bbps-complaint-status", status);
+        s.add("recharge-complaint-status", status);
+    }
+
+    static void save(AppState.User u, JsonObject p) {
+        synchronized (u.payees) {
+            u.payees.removeIf(x -> p.has("vpa") && AppServer.str(p, "vpa") != null && AppServer.str(p, "vpa").equals(AppServer.str(x, "vpa"))
+                    || p.has("accountNumber") && AppServer.str(p, "accountNumber") != null && AppServer.str(p, "accountNumber").equals(AppServer.str(x, "accountNumber")));
+            u.payees.add(p);
+        }
+    }
+
+    static JsonObject payee(AppServer s, AppState.User u, String vpa) {
+        synchronized (u.payees) {
+            for (JsonObject p : u.payees) if (vpa != null && vpa.equalsIgnoreCase(AppServer.str(p, "vpa"))) return p;
+            JsonObject p = o("vpa", vpa, "payeeId", s.id("P"), "payeeType", "VPA");
+            u.payees.add(p);
+            return p;
+        }
+    }
+
+    static JsonObject mandate(AppServer.Req r) {
+        String id = r.s("orgMandateId", "mandateId", "mandateRequestId", "upiRequestId", "umn");
+        synchronized (r.user().mandates) {
+            for (JsonObject m : r.user().mandates)
+                for (String k : new String[]{"orgMandateId", "mandateId", "upiRequestId", "umn"})
+                    if (id != null && id.equals(AppServer.str(m, k))) return m;
+        }
+        throw new AppServer.Fail("YPNXT50", "Mandate not found");
+    }
+
+    static void markNotification(AppState.User u, String upiRequestId, String status) {
+        synchronized (u.notifications) {
+            for (JsonObject n : u.notifications) {
+                JsonObject p = n.has("payload") && n.get("payload").isJsonObject() ? n.getAsJsonObject("payload") : null;
+                if (p != null && upiRequestId != null && upiRequestId.equals(AppServer.str(p, "upiRequestId"))) {
+                    p.addProperty("status", status);
+                    n.addProperty("isRead", "true");
+                }
+            }
+        }
+    }
+
+    /** A one-page PDF holding the text, one line per row. */
+    static byte[] pdf(String text) {
+        StringBuilder content = new StringBuilder("BT /F1 10 Tf 40 800 Td 12 TL\n");
+        for (String line : text.split("\n")) content.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        content.append("ET");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] off = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            off[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : off) pdf.append(String.format(Locale.US, "%010d 00000 n \n", o));
+        pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+}

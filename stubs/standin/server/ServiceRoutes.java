@@ -1,0 +1,207 @@
+// Stands in for the app server's bill-pay, recharge, voucher, gift-card, rewards, coupon, referral and help services.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Locale;
+
+import static standin.server.AppState.o;
+
+final class ServiceRoutes {
+    private ServiceRoutes() {
+    }
+
+    static void add(AppServer s) {
+        AppState st = s.state;
+        // payments for services: the channel decides what the payment creates
+        s.add("v1/send-money", r -> {
+            String channel = r.s("channelType") == null ? "UPI" : r.s("channelType").toUpperCase(Locale.ROOT);
+            JsonObject t = s.transfer(r, channel);
+            JsonObject bd = r.b.has("billerData") && r.b.get("billerData").isJsonObject() ? r.b.getAsJsonObject("billerData") : new JsonObject();
+            AppState.User u = r.user();
+            switch (channel) {
+                case "BBPS":
+                    JsonObject bill = st.bills.get(AppServer.str(bd, "billerId") + "|" + AppServer.str(bd, "customerParams"));
+                    if (bill != null) bill.addProperty("status", "PAID");
+                    t.addProperty("blrId", AppServer.str(bd, "billerId"));
+                    break;
+                case "RECHARGE":
+                    u.recharges.add(0, o("mobile", AppServer.str(bd, "mobileNumber"), "operatorName", AppServer.str(bd, "operatorName"), "planAmt", AppServer.str(t, "amount"),
+                            "refId", AppServer.str(t, "transactionId"), "createdDate", AppServer.now()));
+                    break;
+                case "GIFT_VOUCHER":
+                    u.vouchers.add(0, o("voucherCode", s.id("GV"), "brandId", AppServer.str(bd, "brandId"), "brandName", AppServer.str(bd, "brandName"),
+                            "amount", AppServer.str(t, "amount"), "pin", String.valueOf(1000 + (int) (Math.random() * 9000)), "validity", "365 days", "refId", AppServer.str(t, "transactionId")));
+                    break;
+                case "GIFTCARD":
+                    u.giftCards.add(0, o("cardId", s.id("GC"), "cardNumber", "6077" + s.id(""), "balance", AppServer.str(t, "amount"), "status", "ACTIVE",
+                            "category", AppServer.str(bd, "category"), "recipientName", AppServer.str(bd, "recipientName"), "cvv", String.valueOf(100 + (int) (Math.random() * 900)),
+                            "transactions", new JsonArray()));
+                    break;
+                default:
+            }
+            synchronized (st.transactions) {
+                st.transactions.get(st.transactions.size() - 1).add("billerData", bd);
+            }
+            return AppServer.view(t, u.mobile);
+        });
+        // bill pay
+        s.add("biller-category-lists", r -> wrapCategories(s));
+        AppServer.Handler billers = r -> AppServer.page(s.filter("billers", "billerCategoryListId", r.s("billerCategoryListId.equals"), "stateName", r.s("stateName.equals"),
+                "cityName", r.s("cityName.equals"), "~yppAlias", r.s("yppAlias.contains")), r.s("page"), r.s("size"));
+        s.add("bbps-billers", billers);
+        s.add("taltazo-top-billers", r -> s.filter("billers", "billerCategoryListId", "4"));
+        s.add("recently-paid-bill", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.history(r)) {
+                JsonObject t = e.getAsJsonObject();
+                if ("BBPS".equals(AppServer.str(t, "channelType"))) out.add(t);
+            }
+            return out;
+        });
+        s.add("state-masters", r -> s.cat("states"));
+        s.add("city-masters", r -> s.filter("cities", "stateName", r.s("stateName.equals")));
+        s.add("register-intent", r -> o("intentId", s.id("INT"), "status", "SUCCESS"));
+        s.add("fetch", r -> {
+            String biller = r.s("billerId", "blrId"), params = r.s("customerParams", "consumerNumber");
+            if (biller == null || s.filter("billers", "billerId", biller).size() == 0) throw new AppServer.Fail("YPNXT50", "Biller not found");
+            String key = biller + "|" + params;
+            JsonObject bill = st.bills.computeIfAbsent(key, k -> o("billerId", biller, "customerParams", params, "billNumber", s.id("BILL"),
+                    "amount", new BigDecimal(100 + Math.abs(k.hashCode()) % 4900).setScale(2).toPlainString(), "billDate", AppServer.now(), "dueDate", AppServer.now(),
+                    "customerName", r.u == null ? null : r.u.name, "status", "UNPAID"));
+            if ("PAID".equals(AppServer.str(bill, "status"))) throw new AppServer.Fail("YPNXT50", "No bill due");
+            return bill.deepCopy();
+        });
+        s.add("bill-validation", r -> o("gatewayResponseStatus", "SUCCESS", "payeeName", r.s("customerName"), "blrId", r.s("billerId", "blrId")));
+        AppServer.Handler billStatus = r -> AppServer.view(s.findTxn(r), r.user().mobile);
+        s.add("bill-status", billStatus);
+        s.add("bbpstxn-status", billStatus);
+        s.add("cobank/cobapp/qrupay-user/check-ppi-user", r -> new JsonArray());
+        // recharge
+        s.add("unique-mobile-operator-names", r -> unique(s.cat("operators"), "operatorName"));
+        s.add("mobile-operator/unique-circles", r -> s.filter("operators", "opCode", r.s("opCode")));
+        s.add("mobile-operator", r -> {
+            String digits = r.s("mobDigits.equals", "mobileNumber", "mobile");
+            if (digits != null && digits.length() > 2) digits = digits.substring(0, 2);
+            JsonArray a = s.filter("operators", "mobDigits", digits);
+            if (r.q.has("mobDigits.equals")) return a;
+            return a.size() > 0 ? a.get(0) : new JsonObject();
+        });
+        s.add("customer-recharge-plans", r -> o("plans", s.filter("plans", "opCode", r.s("opCode", "operatorCode"))));
+        s.add("recent-recharges", r -> o("plans", AppServer.arr(r.user().recharges)));
+        s.add("validate-recharge-plan-new", r -> {
+            JsonArray p = s.filter("plans", "planAmt", r.s("amount", "planAmt"));
+            if (p.size() == 0) throw new AppServer.Fail("YPNXT50", "Invalid recharge plan");
+            return o("valid", true, "plan", p.get(0));
+        });
+        // vouchers
+        s.add("brand-voucher-categories", r -> o("categories", s.cat("voucherCategories")));
+        s.add("brand-voucher-catalogue", r -> o("brands", s.filter("brands", "category", r.s("category"), "brandId", r.s("brandId"))));
+        s.add("my-vouchers", r -> o("vouchers", AppServer.arr(r.user().vouchers)));
+        s.add("voucher-wishlist", r -> o("brands", wish(s, r.user())));
+        s.add("update-voucher-wishlist", r -> {
+            String id = r.s("brandId");
+            if (id != null && !r.user().wishlist.remove(id)) r.user().wishlist.add(id);
+            return o("brands", wish(s, r.user()));
+        });
+        s.add("wishlist-mapping", r -> o("brandIds", new com.google.gson.Gson().toJsonTree(r.user().wishlist)));
+        s.add("send-gv-email", r -> "Voucher sent to " + r.s("email", "emailId"));
+        // gift cards
+        s.add("fetch-giftcard-categories", r -> unique(s.cat("giftCardCategories"), "category"));
+        s.add("fetch-giftcard-images", r -> o("templates", s.filter("giftCardCategories", "category", r.s("category"))));
+        s.add("fetch-all-giftcards", r -> o("giftCards", AppServer.arr(r.user().giftCards)));
+        AppServer.Handler card = r -> {
+            JsonObject c = giftCard(r);
+            if (r.path.endsWith("block")) c.addProperty("status", "BLOCKED");
+            JsonObject out = c.deepCopy();
+            if (!r.path.endsWith("cvv")) out.remove("cvv");
+            return out;
+        };
+        s.add("giftcard-details", card);
+        s.add("giftcard-balance", card);
+        s.add("giftcard-block", card);
+        s.add("giftcard-cvv", card);
+        s.add("giftcard-transactions", r -> o("transactions", giftCard(r).get("transactions")));
+        // rewards, coupons, referrals
+        s.add("rewards-points", r -> o("points", r.user().rewardPoints, "rewardsCount", r.user().rewards.size()));
+        s.add("rewards-history", r -> o("rewards", AppServer.arr(r.user().rewards), "totalPoints", r.user().rewardPoints));
+        s.add("yespay-coin-details", r -> o("coins", r.user().rewardPoints, "earnUpTo", "50"));
+        s.add("reward-point-redemption", r -> {
+            AppState.User u = r.user();
+            int pts = (int) Double.parseDouble(r.s("loyaltyPointsToBeRedeemed", "amount") == null ? "0" : r.s("loyaltyPointsToBeRedeemed", "amount"));
+            if (pts <= 0 || pts > u.rewardPoints) throw new AppServer.Fail("YPNXT_REWARDS", "Not enough points");
+            u.rewardPoints -= pts;
+            JsonObject red = o("refId", s.id("RDM"), "amount", String.valueOf(pts), "gatewayResponseStatus", "SUCCESS", "createdDate", AppServer.now());
+            u.rewards.add(0, red);
+            return red;
+        });
+        s.add("redemption-status", r -> {
+            String id = r.s("redemptionId", "refId");
+            for (JsonObject x : r.user().rewards) if (id != null && id.equals(AppServer.str(x, "refId"))) return x;
+            throw new AppServer.Fail("YPNXT50", "Redemption not found");
+        });
+        s.add("check-reward-redemption", r -> o("allowed", r.user().rewardPoints > 0, "points", r.user().rewardPoints));
+        s.add("coupons-categories", r -> s.cat("couponCategories"));
+        s.add("coupons-list", r -> s.filter("coupons", "categoryId", r.s("categoryId")));
+        s.add("coupons-rule", r -> o("rules", s.filter("coupons", "couponId", r.s("couponId"))));
+        s.add("user-coupons", r -> AppServer.arr(r.user().coupons));
+        s.add("claim-coupon", r -> {
+            AppState.User u = r.user();
+            JsonArray c = s.filter("coupons", "couponId", r.s("couponId"));
+            if (c.size() == 0) throw new AppServer.Fail("YPNXT50", "Coupon not found");
+            int pts = c.get(0).getAsJsonObject().get("points").getAsInt();
+            if (pts > u.rewardPoints) throw new AppServer.Fail("YPNXT_REWARDS", "Not enough points");
+            u.rewardPoints -= pts;
+            JsonObject claimed = c.get(0).getAsJsonObject().deepCopy();
+            claimed.addProperty("claimedAt", AppServer.now());
+            u.coupons.add(claimed);
+            return claimed;
+        });
+        s.add("referral-details", r -> o("referrals", AppServer.page(AppServer.arr(r.user().referrals), r.s("page"), r.s("size")), "referralCode", r.user().referralCode));
+        s.add("referral-invite", r -> {
+            JsonObject inv = o("mobile", r.s("mobile", "mobileNumber", "referredMobile"), "status", "INVITED", "referralCode", r.user().referralCode, "createdDate", AppServer.now());
+            r.user().referrals.add(inv);
+            return inv;
+        });
+        s.add("credit-referral-reward", r -> {
+            String code = r.s("referralCode");
+            for (AppState.User u : st.users.values())
+                if (code != null && code.equals(u.referralCode) && u != r.u) {
+                    u.rewardPoints += 100;
+                    u.referrals.add(o("mobile", r.user().mobile, "status", "REWARDED", "createdDate", AppServer.now()));
+                    return o("status", "SUCCESS", "points", 100);
+                }
+            throw new AppServer.Fail("YPNXT50", "Invalid referral code");
+        });
+        s.add("help-support", r -> o("contactNumber", "1800-000-000", "email", "support@example.invalid",
+                "faq", s.cat("faq"), "complaints", r.u == null ? new JsonArray() : AppServer.arr(r.u.complaints)));
+    }
+
+    static JsonElement wrapCategories(AppServer s) {
+        JsonArray out = new JsonArray();
+        for (String type : new String[]{"RECHARGE", "BILL"}) out.add(o("categoryType", type, "categories", s.filter("billerCategories", "categoryType", type)));
+        return out;
+    }
+
+    static JsonArray unique(JsonArray a, String field) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : a) if (seen.add(AppServer.str(e.getAsJsonObject(), field))) out.add(e);
+        return out;
+    }
+
+    static JsonArray wish(AppServer s, AppState.User u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement b : s.cat("brands")) if (u.wishlist.contains(AppServer.str(b.getAsJsonObject(), "brandId"))) out.add(b);
+        return out;
+    }
+
+    static JsonObject giftCard(AppServer.Req r) {
+        String id = r.s("cardId", "cardNumber", "id");
+        for (JsonObject c : r.user().giftCards) if (id != null && (id.equals(AppServer.str(c, "cardId")) || id.equals(AppServer.str(c, "cardNumber")))) return c;
+        throw new AppServer.Fail("YPNXT50", "Gift card not found");
+    }
+}
