@@ -1,7 +1,7 @@
 package accounts;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.bravevex.MainActivity;
 import com.bravevex.commonmodel.VpaBankAccount;
@@ -9,20 +9,20 @@ import com.bravevex.commonmodel.VpaBankAccount;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AccountsViewModel extends o0_2 {
+public final class AccountsViewModel extends ViewModel {
 
     /*
     Account section
      */
-    public c0_2<ArrayList<VpaBankAccount>> accountList;
+    public MutableLiveData<ArrayList<VpaBankAccount>> accountList;
     public AccountsViewModel() {
-        this.accountList = new c0_2<>();
+        this.accountList = new MutableLiveData<>();
 
         ArrayList<VpaBankAccount> filteredAccounts = new ArrayList<>();
         ArrayList<VpaBankAccount> mainActivityAccounts = MainActivity.vpaBankAccounts;
         if(mainActivityAccounts == null)
         {
-            this.accountList.k(filteredAccounts);
+            this.accountList.setValue(filteredAccounts);
             return;
         }
 
@@ -57,7 +57,7 @@ public final class AccountsViewModel extends o0_2 {
 
         }
 
-        this.accountList.k(filteredAccounts);
+        this.accountList.setValue(filteredAccounts);
 
 
 

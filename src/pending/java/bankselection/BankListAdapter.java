@@ -51,9 +51,9 @@ public final class BankListAdapter extends RecyclerView.Adapter {
         // type, including null, uses banklogo.
         if (paymentType != null && (paymentType.equals("creditCard") || paymentType.equals("AddCreditCard")
                 || paymentType.equals("payAmountCreditCard") || paymentType.equals("homePage"))) {
-            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.credit_card_bill)).e(R.drawable.credit_card_bill)).into(bankHolder.logo);
+            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(bankHolder.logo);
         } else {
-            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.banklogo)).e(R.drawable.banklogo)).into(bankHolder.logo);
+            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankHolder.logo);
         }
 
         bankHolder.layout.setOnClickListener(new BankItemClickListener());

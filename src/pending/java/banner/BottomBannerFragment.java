@@ -107,7 +107,7 @@ public class BottomBannerFragment extends Fragment {
             Glide.with(getActivity())
                     .load(banner.getImageURL())
                     .f()
-                    .j(R.drawable.splash_back)
+                    .placeholder(R.drawable.splash_back)
                     .into(bannerImage);
 
         }

@@ -87,7 +87,7 @@ public class IntroPageFragment extends Fragment {
             Glide.with(getActivity())
                     .load(banners.get(position - 1).getImageURL())
                     .f()
-                    .j(R.drawable.splash_back)
+                    .placeholder(R.drawable.splash_back)
                     .into(pageImage);
 
         }

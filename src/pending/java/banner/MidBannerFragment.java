@@ -104,7 +104,7 @@ public class MidBannerFragment extends Fragment {
             Glide.with(getActivity())
                     .load(imageList.get(position - 1).getImageURL())
                     .f()
-                    .j(R.drawable.splash_back)
+                    .placeholder(R.drawable.splash_back)
                     .into(bannerImage);
         }
 

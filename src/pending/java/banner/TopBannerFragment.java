@@ -105,7 +105,7 @@ public class TopBannerFragment extends MainNavFragment {
             Glide.with(requireActivity())
                     .load(banner.getImageURL())
                     .f()
-                    .j(R.drawable.splash_back)
+                    .placeholder(R.drawable.splash_back)
                     .into(bannerImage);
 
         }

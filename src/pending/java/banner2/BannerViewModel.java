@@ -2,8 +2,8 @@ package banner2;
 
 import android.content.Context;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.banner.BannerCallback;
 import app.banner.BannerCallbacks;
@@ -15,42 +15,42 @@ import com.bravevex.utils.ConstantMethods;
 import network3.RetrofitFactory;
 import network3.YesPayApi;
 
-public final class BannerViewModel extends o0_2 {
+public final class BannerViewModel extends ViewModel {
     public BannerCallbacks bannerService;
-    public c0_2<Integer> loadingState;
-    public c0_2<BannerResponse> bannerData;
-    public c0_2<String> errorMessage;
+    public MutableLiveData<Integer> loadingState;
+    public MutableLiveData<BannerResponse> bannerData;
+    public MutableLiveData<String> errorMessage;
 
     public BannerViewModel()
 
     {
-        this.loadingState = new c0_2<>();
-        bannerData = new c0_2<>();
-        this.errorMessage = new c0_2<>();
+        this.loadingState = new MutableLiveData<>();
+        bannerData = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
 
-        this.loadingState.k(4);
+        this.loadingState.setValue(4);
 
         this.bannerService = new BannerCallbacks();
     }
 
     public final void fetchBanners(Context context, BannerRequestBody requestObj)
     {
-        loadingState.k(4);
+        loadingState.setValue(4);
 
         BannerCallbacks.Listener listener = new BannerCallbacks.Listener() {
             @Override
             public void onFailure(Throwable error) {
 
-                errorMessage.k("Banner Failure: " + error.getLocalizedMessage());
+                errorMessage.setValue("Banner Failure: " + error.getLocalizedMessage());
 
-                loadingState.k(4);
+                loadingState.setValue(4);
 
             }
         };
 
-        RetrofitFactory.createRetrofit(context, ConstantMethods.accessToken)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
                 .create(YesPayApi.class)
-                .getBanners(requestObj)
+                .getBanner(requestObj)
                 .enqueue(new BannerCallback(listener));
 
     }

@@ -43,19 +43,19 @@ public final class CoinDetailsCallback implements Callback<ResponseModel<YesPayC
                 // reports the server's message, not coin details.
                 if (model.getResponseCode().equalsIgnoreCase(ServerResponseCode.YPNXT000.toString())) {
                     if (model.getResponseBody() != null) {
-                        handler.viewModel.coinDetails.k(model);
+                        handler.viewModel.coinDetails.setValue(model);
                     } else {
-                        handler.viewModel.errorMessage.k(model.getResponseMessage());
+                        handler.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else {
                     // Falls back to the localized generic message when the server sends no
                     // message.
-                    handler.viewModel.errorMessage.k(model.getResponseMessage() != null ? model.getResponseMessage()
+                    handler.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
                             : handler.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
                 // Runs after either branch, so the loader changes only once a value or message has
                 // been posted.
-                handler.viewModel.loaderVisibility.k(4);
+                handler.viewModel.loaderVisibility.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -40,8 +40,8 @@ public final class RechargeValidationCallback implements Callback<ResponseModel<
         if (response.isSuccessful()) {
             ResponseModel<ValidateRechargeResponse> model = response.body();
             ValidateRechargeCallback callback = (ValidateRechargeCallback) this.target;
-            callback.viewModel.loaderVisibility.k(4);
-            callback.viewModel.validateRechargeResponse.k(model);
+            callback.viewModel.loaderVisibility.setValue(4);
+            callback.viewModel.validateRechargeResponse.setValue(model);
         } else {
             new Throwable(response.message());
             ((ValidateRechargeCallback) this.target).onError();

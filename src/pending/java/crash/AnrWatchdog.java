@@ -29,6 +29,8 @@ public final class AnrWatchdog implements Monitor {
     public int tickCount;
     public int lastTick;
     public int stallCount;
+    /** Milliseconds without main-thread progress that count as an ANR. */
+    public long timeout = 10000L;
 
     private final class AnrCheckTask implements Runnable {
 
@@ -55,7 +57,7 @@ public final class AnrWatchdog implements Monitor {
                 }
                 // Equality, not >=, so one stall starts the error thread once. It fires again only
                 // after a consumed tick resets stallCount.
-                if (AnrWatchdog.this.stallCount == 5) {
+                if (AnrWatchdog.this.stallCount == Math.max(1, (int) (timeout / TICK_INTERVAL))) {
                     anr = true;
                 }
                 AnrWatchdog.this.lastTick = currentTick;

@@ -4,7 +4,7 @@ import com.jalvibex.library.c_2;
 import com.jalvibex.library.data.CrashInfo;
 import com.jalvibex.library.util.StringUtils;
 
-import util.Logger;
+import app.logging.JalvibexLogger;
 
 public final class CrashHandler {
     /**
@@ -49,15 +49,15 @@ public final class CrashHandler {
                         }
                         // A crash is skipped only when all of its signatures are blacklisted.
                         if (blacklist.signatures.containsAll(crash.signatures)) {
-                            Logger.logInfo("c", "Got crash from black list");
+                            JalvibexLogger.logInfo("c", "Got crash from black list");
                         } else {
                             crash.timestamp = System.currentTimeMillis();
                             listener.onCrash(crash);
                         }
                     } else if (crash.exception.name.contains("JavaProxyThrowable")) {
-                        Logger.logInfo("c", "Got JavaProxyThrowable. Ignoring.");
+                        JalvibexLogger.logInfo("c", "Got JavaProxyThrowable. Ignoring.");
                     } else if (crash.exception.name.contains("react.common.JavascriptException")) {
-                        Logger.logInfo("c", "Got JavascriptException. Ignoring.");
+                        JalvibexLogger.logInfo("c", "Got JavascriptException. Ignoring.");
                     } else {
                         synchronized (lock) {
                             if (blacklist == null && (blacklist = c_2.v().B().h()) == null) {
@@ -65,7 +65,7 @@ public final class CrashHandler {
                             }
                         }
                         if (blacklist.signatures.containsAll(crash.signatures)) {
-                            Logger.logInfo("c", "Got crash from black list");
+                            JalvibexLogger.logInfo("c", "Got crash from black list");
                         } else {
                             crash.timestamp = System.currentTimeMillis();
                             listener.onCrash(crash);
@@ -74,9 +74,9 @@ public final class CrashHandler {
                 } catch (Exception e2) {
                     // Reporting failures, including OutOfMemoryError, are only logged, so the
                     // throwable still reaches the previous handler.
-                    Logger.logError("c", "Failed to handle crash", e2);
+                    JalvibexLogger.logError("c", "Failed to handle crash", e2);
                 } catch (OutOfMemoryError e3) {
-                    Logger.logError("c", "Failed to handle crash", e3);
+                    JalvibexLogger.logError("c", "Failed to handle crash", e3);
                 }
             }
             CrashHandler.this.crashing = false;

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import json.JsonSerializable;
-import util.Logger;
+import app.logging.JalvibexLogger;
 
 /**
  * Crash signatures whose crashes are not reported.
@@ -21,7 +21,7 @@ public final class SignatureBlacklist implements JsonSerializable {
             // On failure the returned object lacks "Signatures" instead of throwing.
             obj.put("Signatures", new JSONArray(signatures));
         } catch (Exception e) {
-            Logger.logError("d", "Failed to convert to json.", e);
+            JalvibexLogger.logError("d", "Failed to convert to json.", e);
         }
         return obj;
     }

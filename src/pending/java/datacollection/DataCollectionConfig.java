@@ -19,7 +19,7 @@ public final class DataCollectionConfig {
   public boolean collectionEnabled;
 
   public DataCollectionConfig(Context appContext, String persistenceKey, c_2 dependency) {
-    appContext = b1.a_2.createDeviceProtectedStorageContext(appContext);
+    appContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(appContext);
     SharedPreferences prefs =
         appContext.getSharedPreferences(
             "com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);

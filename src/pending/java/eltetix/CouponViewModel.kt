@@ -21,7 +21,7 @@ import valratra.ValraTra
 import valratra.ConfirmationBannerAdapter
 import valratra.CouponRuleAdapter
 import valratra.UpdateCheckBalanceAdapter
-import network3.ApiService
+import network3.YesPayApi
 import network3.RetrofitFactory
 
 /**
@@ -56,8 +56,8 @@ class CouponViewModel : ViewModel() {
         context: Context,
         amount: String
     ) {
-        // A new Retrofit instance is built for every call from ConstantMethods.baseUrl.
-        val api=RetrofitFactory.createRetrofit(context,ConstantMethods.baseUrl)
+        // A new Retrofit instance is built for every call from ConstantMethods.lastMessage.
+        val api=RetrofitFactory.createRetrofit(context,ConstantMethods.lastMessage)
         val request=ConfirmationBannerRequest(amount)
         // The anonymous callback keeps context and this view model reachable until the request
         // completes.
@@ -71,7 +71,7 @@ class CouponViewModel : ViewModel() {
 
         }
 
-        api.create(ApiService::class.java).getConfirmationBanner(request)
+        api.create(YesPayApi::class.java).getConfirmationBanner(request)
             .enqueue(callback.let { ConfirmationBannerAdapter(it) })
     }
 
@@ -80,9 +80,9 @@ class CouponViewModel : ViewModel() {
         // either outcome.
         loadingState.value = View.VISIBLE
         val callback = CouponRuleHandler(this, context)
-        val api = RetrofitFactory.createRetrofit(context, ConstantMethods.baseUrl)
-        api.create(ApiService::class.java)
-            .getCouponRule(request).enqueue(
+        val api = RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
+        api.create(YesPayApi::class.java)
+            .couponRule(request).enqueue(
                 CouponRuleAdapter(callback)
             )
     }
@@ -96,7 +96,7 @@ class CouponViewModel : ViewModel() {
         amount: String,
         autoSwipedStatus: Boolean
     ) {
-        val api = RetrofitFactory.createRetrofit(context, ConstantMethods.baseUrl)
+        val api = RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
         // Reuses ConfirmationBannerRequest, this time passing autoSwipedStatus along with the
         // amount.
         val request=ConfirmationBannerRequest(amount,autoSwipedStatus)
@@ -110,7 +110,7 @@ class CouponViewModel : ViewModel() {
 
         }
 
-        api.create(ApiService::class.java).updateDorvoZoBalance(request)
+        api.create(YesPayApi::class.java).dorvoZoUpdateCheckBalance(request)
             .enqueue(callback.let { UpdateCheckBalanceAdapter(it) })
     }
 }

@@ -9,6 +9,7 @@ import app.events.EventFilter;
 import app.events.EventStage;
 import app.events.JsonEventWriter;
 import app.logging.JalvibexLogger;
+import events.OverflowState;
 import json.JsonConvertible;
 import files.FileHelper;
 
@@ -27,7 +28,7 @@ import java.util.HashSet;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commonscopy.lang3.SerializationUtils;
+import org.apache.commons.lang3.SerializationUtils;
 
 /**
  * Buffers one kind of event and appends it to the current file as length-prefixed serialized
@@ -169,7 +170,7 @@ public abstract class EventBuffer<T extends Event> extends EventFileWriter {
                                    String filename,
                                    String signature,
                                    EventFilter filter,
-                                   LogOverflowState overflow,
+                                   OverflowState overflow,
                                    ArrayList<Event> events) throws IOException {
         String header = StringUtils.formatWithDefaultLocale("'{'\"{0}\":[", signature);
         String footer = StringUtils.formatWithDefaultLocale("],\"version\":{0}'}'", String.valueOf(1));

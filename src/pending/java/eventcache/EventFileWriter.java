@@ -86,4 +86,13 @@ public abstract class EventFileWriter {
         return null;
     }
     public abstract void writeFile(String file);
+
+    /** Writes what is buffered to the current file now. */
+    public void flush() {
+        synchronized (lock) {
+            if (currentFile != null) {
+                writeFile(currentFile);
+            }
+        }
+    }
 }

@@ -18,7 +18,7 @@ import com.jalvibex.library.serverapi.data.event.TraceEvent;
 import app.events.EventCollector;
 import app.events.SkipFrameFilter;
 import json.JsonSerializer;
-import logging.Logger;
+import app.logging.JalvibexLogger;
 import network.SupplementFilter;
 
 import java.io.BufferedInputStream;
@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-import org.apache.commonscopy.lang3.SerializationUtils;
-import org.apache.commonscopy.lang3.math.NumberUtils;
+import org.apache.commons.lang3.SerializationUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * This class encapsulates access to all event stores (traces, network events, touches, etc.) that are stored in
@@ -174,7 +174,7 @@ public final class EventStoreManager {
                     // A non-positive length ends reading of this file only; the maximum found so
                     // far is kept and later files are still read.
                     if (partCount <= 0) {
-                        Logger.logWarning("j", "Broken touches file: " + "[" + paths.get(i) + "]" + ". Part bytes count is " + partCount);
+                        JalvibexLogger.logWarning("j", "Broken touches file: " + "[" + paths.get(i) + "]" + ". Part bytes count is " + partCount);
                         break;
                     }
                     // The buffer is reused across records and files. For example, a 1000-byte
@@ -187,7 +187,7 @@ public final class EventStoreManager {
                     // A short read means the record is truncated, so the rest of this file is
                     // skipped.
                     if (stream.read(dataBytes, 0, partCount) < partCount) {
-                        Logger.logWarning("j", "Broken touches file: " + "[" + paths.get(i) + "]");
+                        JalvibexLogger.logWarning("j", "Broken touches file: " + "[" + paths.get(i) + "]");
                         break;
                     }
                     HashMap<String, Trace> events = SerializationUtils.deserialize(dataBytes);
@@ -239,10 +239,10 @@ public final class EventStoreManager {
         // filter traces in case disk level is "Critical"
         if (!"disk_memory_level".equals(name) && c_2.v().p() == DiskMemoryLevel.Critical) {
             // only the listed traces are passed on to the listener
-            if (TraceBuffer.IMMEDIATE_TRACES.contains(name) && systemTraces.immediateTraceListener != null) {
+            if (TraceBuffer.immediateTraces.contains(name) && systemTraces.listener != null) {
                 // At Critical level only the immediate traces reach the listener, and nothing is
                 // recorded, so the caller gets false.
-                systemTraces.immediateTraceListener.onTrace(name, event.value);
+                systemTraces.listener.onEvent(name, event.value);
             }
             return false;
         }
@@ -390,7 +390,7 @@ public final class EventStoreManager {
     }
 
     public void mergeLogs(String target, long timestamp, List<String> sessionIds) throws IOException {
-        logs.mergeFiles(resolvePaths(StoreType.Logs, sessionIds), timestamp, target, "logs", null, null, null);
+        logs.exportToFile(resolvePaths(StoreType.Logs, sessionIds), timestamp, target, "logs", null, null, null);
     }
 
     /**
@@ -401,7 +401,7 @@ public final class EventStoreManager {
         ArrayList<String> supplementPaths = resolvePaths(StoreType.NetworkEventsSupplements, sessionIds);
         // Supplements are collected first because the filter built from them is applied while the
         // main network files are merged.
-        networkSupplements.collectEvents(supplementPaths, timestamp, collector);
+        networkSupplements.forEachEvent(supplementPaths, timestamp, collector);
         ArrayList<String> eventPaths = resolvePaths(StoreType.NetworkEvents, sessionIds);
         ArrayList supplements = collector.events;
         ArrayList<Event> openEvents = new ArrayList<>();
@@ -416,15 +416,15 @@ public final class EventStoreManager {
                 }
             }
         }
-        networkEvents.mergeFiles(eventPaths, timestamp, target, "events", new SupplementFilter(supplements), null, openEvents);
+        networkEvents.exportToFile(eventPaths, timestamp, target, "events", new SupplementFilter(supplements), null, openEvents);
     }
 
     public void mergeSystemEvents(String target, long timestamp, List<String> sessionIds) throws IOException {
-        systemGeneralEvents.mergeFiles(resolvePaths(StoreType.SystemGeneralEvents, sessionIds), timestamp, target, "events", null, null, null);
+        systemGeneralEvents.exportToFile(resolvePaths(StoreType.SystemGeneralEvents, sessionIds), timestamp, target, "events", null, null, null);
     }
 
     public void mergeSystemTraces(String target, long timestamp, List<String> sessionIds) throws IOException {
-        systemTraces.mergeTraceFiles(target, timestamp, resolvePaths(StoreType.SystemTraces, sessionIds));
+        systemTraces.exportTraces(target, timestamp, resolvePaths(StoreType.SystemTraces, sessionIds));
     }
 
     /**
@@ -439,27 +439,27 @@ public final class EventStoreManager {
             try {
                 closeFuture.get();
             } catch (Exception e) {
-                Logger.logError("h", "mCloseFileFuture failed", e);
+                JalvibexLogger.logError("h", "mCloseFileFuture failed", e);
             }
         }
         EventCollector collector = new EventCollector<>();
-        skippedFrames.collectEvents(framePaths, timestamp, collector);
+        skippedFrames.forEachEvent(framePaths, timestamp, collector);
         ArrayList frames = collector.events;
         ArrayList<String> touchPaths = resolvePaths(StoreType.TouchEvents, sessionIds);
-        touchEvents.mergeFiles(touchPaths, timestamp, target, "events", new SkipFrameFilter(frames), null, null);
+        touchEvents.exportToFile(touchPaths, timestamp, target, "events", new SkipFrameFilter(frames), null, null);
     }
 
     public void mergeUserEvents(String target, long timestamp, List<String> sessionIds) throws IOException {
-        userGeneralEvents.mergeFiles(resolvePaths(StoreType.UserGeneralEvents, sessionIds), timestamp, target, "events", null, null, null);
+        userGeneralEvents.exportToFile(resolvePaths(StoreType.UserGeneralEvents, sessionIds), timestamp, target, "events", null, null, null);
     }
 
     public void mergeUserTraces(String target, long timestamp, List<String> sessionIds) throws IOException {
-        userTraces.mergeTraceFiles(target, timestamp, resolvePaths(StoreType.UserTraces, sessionIds));
+        userTraces.exportTraces(target, timestamp, resolvePaths(StoreType.UserTraces, sessionIds));
     }
 
     public void mergeViewTrees(String target, long timestamp, List<String> sessionIds) throws IOException {
-        viewTree.flushPending();
-        viewTree.mergeFiles(resolvePaths(StoreType.ViewTree, sessionIds), timestamp, target, "viewTrees", null, null, null);
+        viewTree.waitForSubmit();
+        viewTree.exportToFile(resolvePaths(StoreType.ViewTree, sessionIds), timestamp, target, "viewTrees", null, null, null);
     }
 
     public enum RecordingState {

@@ -37,8 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.reflect.p_2;
 
-import org.apache.commonscopy.lang3.SerializationUtils;
-import org.apache.commonscopy.lang3.math.NumberUtils;
+import org.apache.commons.lang3.SerializationUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.json.JSONObject;
 
 /**
@@ -219,7 +219,7 @@ public final class TraceBuffer extends EventFileWriter {
         // Called outside the lock, only for changed immediateTraces values. valueForListener, when
         // set, takes priority.
         if (changedFlag.value && listener != null) {
-            listener.accept(name, traceEvent.valueForListener != null ? traceEvent.valueForListener : traceEvent.value);
+            listener.onEvent(name, traceEvent.valueForListener != null ? traceEvent.valueForListener : traceEvent.value);
         }
         return isRecording;
     }

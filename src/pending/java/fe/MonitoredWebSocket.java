@@ -52,11 +52,11 @@ public final class MonitoredWebSocket implements WebSocket {
                 event.event = NetworkEvent.WebSocketEventType.Open;
                 // The url is also kept on the shared tracker, because message and send events have
                 // no response to read it from.
-                webSocketEventMapper.url = event.url = NetworkEventUtils.getUrl(response.request());
+                webSocketEventMapper.openUrl = event.url = NetworkEventUtils.getRequestUrl(response.request());
                 event.status = response.code();
-                HashMap headers = NetworkEventUtils.toHeaderMap(response.headers());
+                HashMap headers = NetworkEventUtils.headersToMap(response.headers());
                 event.custom = new NetworkEventGeneralCustom(headers);
-                NetworkEventReporter.getInstance().reportEvent(event);
+                NetworkEventReporter.getInstance().postEvent(event);
                 // Events sent before the socket opened are reported now with the known url.
                 List<NetworkEvent> pendingEvents = null;
                 // Draining the queue and setting isOpen under one lock means a concurrent send()
@@ -67,15 +67,15 @@ public final class MonitoredWebSocket implements WebSocket {
                         pendingEvents = new ArrayList<>(webSocketEventMapper.pendingEvents);
                         webSocketEventMapper.pendingEvents.clear();
                     }
-                    webSocketEventMapper.isOpen = true;
+                    webSocketEventMapper.opened = true;
                 }
                 // Reported outside the lock so that reporting does not block send() callers.
                 if (pendingEvents != null) {
                     for (NetworkEvent pendingEvent : pendingEvents) {
                         // Queued sends may have been built before the url was known, so it is
                         // filled in here.
-                        pendingEvent.url = webSocketEventMapper.url;
-                        NetworkEventReporter.getInstance().reportEvent(pendingEvent);
+                        pendingEvent.url = webSocketEventMapper.openUrl;
+                        NetworkEventReporter.getInstance().postEvent(pendingEvent);
                     }
                 }
             } catch (Exception | OutOfMemoryError e) {
@@ -95,10 +95,10 @@ public final class MonitoredWebSocket implements WebSocket {
             try {
                 NetworkEvent event = new NetworkEvent(sessionId, NetworkEventType.WebSocket.toString());
                 event.event = NetworkEvent.WebSocketEventType.Message;
-                event.url = webSocketEventMapper.url;
+                event.url = webSocketEventMapper.openUrl;
                 event.custom = new NetworkEventGeneralCustom();
                 event.custom.body = text;
-                NetworkEventReporter.getInstance().reportEvent(event);
+                NetworkEventReporter.getInstance().postEvent(event);
             } catch (Exception | OutOfMemoryError e) {
                 JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
             }
@@ -141,7 +141,7 @@ public final class MonitoredWebSocket implements WebSocket {
                 } catch (JSONException e) {
                     JalvibexLogger.logError("o", "Failed to convert WebSocket info to json.", e);
                 }
-                NetworkEventReporter.getInstance().reportEvent(event);
+                NetworkEventReporter.getInstance().postEvent(event);
             } catch (Exception | OutOfMemoryError e) {
                 JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
             }
@@ -159,18 +159,18 @@ public final class MonitoredWebSocket implements WebSocket {
                 // carries only the error text, with no status, url or headers.
                 if (response != null) {
                     event.status = response.code();
-                    event.url = NetworkEventUtils.getUrl(response.request());
+                    event.url = NetworkEventUtils.getRequestUrl(response.request());
                     event.error = response.message();
-                    HashMap headers = NetworkEventUtils.toHeaderMap(response.headers());
+                    HashMap headers = NetworkEventUtils.headersToMap(response.headers());
                     NetworkEventGeneralCustom custom = new NetworkEventGeneralCustom(headers);
-                    custom.setBodyInfo(NetworkEventUtils.getBodyInfo(response));
+                    custom.setBodyInfo(NetworkEventUtils.readResponseBody(response));
                     event.custom = custom;
                 } else {
                     event.custom = new NetworkEventGeneralCustom();
                 }
                 // Set on both branches, so every failure event carries the exception text.
                 event.custom.setError(IoUtils.fromExceptionToString(t));
-                NetworkEventReporter.getInstance().reportEvent(event);
+                NetworkEventReporter.getInstance().postEvent(event);
             } catch (Exception | OutOfMemoryError e) {
                 JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
             }
@@ -214,20 +214,20 @@ public final class MonitoredWebSocket implements WebSocket {
                 event.event = NetworkEvent.WebSocketEventType.Send;
                 // Before onOpen this may be unset. In that case the queued event gets the url when
                 // onOpen drains the queue.
-                event.url = webSocketEventMapper.url;
+                event.url = webSocketEventMapper.openUrl;
                 event.custom = new NetworkEventGeneralCustom();
                 event.custom.body = text;
                 // Until the socket is open the event is queued and reported from onOpen.
                 boolean reportNow = false;
                 synchronized (webSocketEventMapper.pendingEvents) {
-                    if (webSocketEventMapper.isOpen) {
+                    if (webSocketEventMapper.opened) {
                         reportNow = true;
                     } else {
                         webSocketEventMapper.pendingEvents.add(event);
                     }
                 }
                 if (reportNow) {
-                    NetworkEventReporter.getInstance().reportEvent(event);
+                    NetworkEventReporter.getInstance().postEvent(event);
                 }
             } catch (Exception | OutOfMemoryError e) {
                 JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);

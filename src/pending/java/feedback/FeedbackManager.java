@@ -37,14 +37,14 @@ import kotlin.reflect.p_2;
 
 import app.solrilio.MessageOrdering;
 import app.solrilio.ReceivedMessageStore;
-import logging.ErrorLogger;
+import app.logging.JalvibexLogger;
 import app.logging.MainThread;
 import app.logging.TimeUtils;
 import app.monitor.ActivityStateProvider;
 
-import retrofit2copy.Call;
-import retrofit2copy.Response;
-import retrofit2copy.Retrofit;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Contains Feedback business logic: loads the conversation page by page, polls for new
@@ -106,7 +106,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                         }
                     }
                     catch (Exception | OutOfMemoryError e) {
-                        ErrorLogger.logError(TAG, "Failed to start " +
+                        JalvibexLogger.logError(TAG, "Failed to start " +
                                 "mLoadNewMessagesTask.", e);
                     }
                 }
@@ -136,7 +136,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     }
 
     @Override
-    public void onActive() {
+    public void start() {
         this.mIsActive = true;
 
         if (this.mOnNewFeedbackListener != null) {
@@ -157,7 +157,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     }
 
     @Override
-    public void onInactive() {
+    public void stop() {
         this.mIsActive = false;
         c_2.v().G().remove(this.mPollRunnable);
     }
@@ -310,7 +310,7 @@ public final class FeedbackManager implements ActivityStateProvider {
             this.mInitTask.get();
         }
         catch (Exception ex) {
-            ErrorLogger.logError(TAG, "FeedbackManager.InitializeTask failed", ex);
+            JalvibexLogger.logError(TAG, "FeedbackManager.InitializeTask failed", ex);
         }
     }
 
@@ -327,7 +327,7 @@ public final class FeedbackManager implements ActivityStateProvider {
         // Network unavailability, dead system and socket timeouts are not logged
         if (errorlevel != d_2.a_2.NetworkUnavailable && errorlevel !=
                     d_2.a_2.DeadSystem && !(err instanceof SocketTimeoutException)) {
-            ErrorLogger.logError(TAG, "FeedbackManager's task failed.", err);
+            JalvibexLogger.logError(TAG, "FeedbackManager's task failed.", err);
         }
     }
 
@@ -546,7 +546,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 }
             }
             catch (Exception | OutOfMemoryError e) {
-                ErrorLogger.logError(TAG, "LoadPreviousPageTask.onPostExecute() failed", e);
+                JalvibexLogger.logError(TAG, "LoadPreviousPageTask.onPostExecute() failed", e);
             }
         }
     }
@@ -634,7 +634,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 }
             }
             catch (Exception | OutOfMemoryError e) {
-                ErrorLogger.logError(TAG, "LoadNewMessagesTask.onPostExecute() failed", e);
+                JalvibexLogger.logError(TAG, "LoadNewMessagesTask.onPostExecute() failed", e);
             }
         }
     }
@@ -735,7 +735,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 }
             }
             catch (Exception | OutOfMemoryError e) {
-                ErrorLogger.logError(TAG, "SendMessageTask.onPostExecute() failed", e);
+                JalvibexLogger.logError(TAG, "SendMessageTask.onPostExecute() failed", e);
             }
         }
     }
@@ -802,7 +802,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 }
             }
             catch (Exception | OutOfMemoryError e) {
-                ErrorLogger.logError(TAG, "MarkMessageAsReadTask.onPostExecute() failed", e);
+                JalvibexLogger.logError(TAG, "MarkMessageAsReadTask.onPostExecute() failed", e);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.dorvoZo.model.ExecuteMandateRequest
 import com.bravevex.utils.ConstantMethods
-import network3.PaymentApi
+import network3.YesPayApi
 import network3.RetrofitFactory
 
 /**
@@ -18,8 +18,8 @@ object MandateExecutor {
     fun executeMandate(activity: FragmentActivity, request: ExecuteMandateRequest, listener: MandateResultListener) {
 
         // A new Retrofit instance and API proxy are built on every call.
-        val retrofit = RetrofitFactory.createRetrofit(activity, ConstantMethods.baseUrl)
-        val paymentApi = retrofit.create(PaymentApi::class.java)
+        val retrofit = RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
+        val paymentApi = retrofit.create(YesPayApi::class.java)
         val call = paymentApi.executeMandate(request)
         // Returns at once. On Android, Retrofit delivers the callback on the main thread.
         call.enqueue(MandateCallbackFirst(listener))

@@ -1042,7 +1042,7 @@ public final class ViewMaskTracker {
 
       synchronized (keyboardHistory) {
         // drop outdated keyboard states
-        TimedEntryHistory.Waiter.pause(keyboardHistory, 300L);
+        TimedEntry.prune(keyboardHistory, 300L);
         if (ViewMaskTracker.getContextFor(view) == null) {
           return;
         }
@@ -1083,7 +1083,7 @@ public final class ViewMaskTracker {
 
           // A rect is appended only when it differs from the last one, so the history holds
           // changes only.
-          if (keyboardHistory.size() == 0 || !keyboardRect.equals(((TimedEntry) keyboardHistory.get(keyboardHistory.size() - 1)).bounds)) {
+          if (keyboardHistory.size() == 0 || !keyboardRect.equals(((TimedEntry) keyboardHistory.get(keyboardHistory.size() - 1)).value)) {
             keyboardHistory.add(new TimedEntry(now, new Rect(keyboardRect)));
           }
         }
@@ -1318,7 +1318,7 @@ public final class ViewMaskTracker {
         for (int i = 0; i < container.getChildCount(); ++i) {
           View child = container.getChildAt(i);
           if ("com.google.android.material.appbar.AppBarLayout".equals(child.getClass().getName())) {
-            if (LibraryPresence.hasAppBarLayout && LibraryPresence.hasAppBarLayoutListeners) {
+            if (LibraryPresence.hasAppBarLayout && LibraryPresence.hasAppBarOffsetListener) {
               AppBarLayout appBarLayout = (AppBarLayout) child;
               appBarLayout.removeOnOffsetChangedListener(maskManager.offsetListener);
               appBarLayout.addOnOffsetChangedListener(maskManager.offsetListener);

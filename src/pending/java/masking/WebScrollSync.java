@@ -71,7 +71,7 @@ public final class WebScrollSync extends BaseScrollTracker {
         viewRef = new WeakReference<>(scrollView);
         scale = com.jalvibex.library.c_2.v().o().B(com.jalvibex.library.c_2.v().i());
 
-        scrollView.setOnScrollChangeListener(new RewardPointToggleListener(this));
+        scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> recordScroll(scale, scrollX, scrollY));
     }
 
 
@@ -138,7 +138,7 @@ public final class WebScrollSync extends BaseScrollTracker {
 
                             final float currentScale = currentTouch.value.scale;
                             for (int i = 0; i < currentTouch.value.items.length; ++i) {
-                                final Rect bound = currentTouch.value.items[i].bounds;
+                                final Rect bound = currentTouch.value.items[i].rect;
                                 final Rect rect = new Rect();
                                 // Left and top use floor and right and bottom use ceil, so the
                                 // rect covers partly filled pixels. Each edge is then clamped to
@@ -222,16 +222,16 @@ public final class WebScrollSync extends BaseScrollTracker {
      * timestamp is at or before the touch, and clamps to the first or last frame at the ends.
      */
     public final int findFrameIndex(TimedEntry<EventBuffer> touch) {
-        if (touch.timestamp < frames.get(0).timestamp) {
+        if (touch.timestamp < frames.get(0).time) {
             return 0;
         }
 
-        if (touch.timestamp >= frames.get(frames.size() - 1).timestamp) {
+        if (touch.timestamp >= frames.get(frames.size() - 1).time) {
             return frames.size() - 1;
         }
 
         for (int i = 0, l = frames.size() - 1; i < l; ++i) {
-            if (touch.timestamp >= frames.get(i).timestamp && touch.timestamp < frames.get(i + 1).timestamp)
+            if (touch.timestamp >= frames.get(i).time && touch.timestamp < frames.get(i + 1).time)
                 return i;
         }
 
@@ -297,7 +297,7 @@ public final class WebScrollSync extends BaseScrollTracker {
             shouldKill = Math.abs(last.index - left) >= slopLarge || Math.abs(last.count - top) >= slopLarge;
             final long now = System.currentTimeMillis();
             // prune
-            Expiry.prune(pendingTouches, 600L);
+            TimedEntry.prune(pendingTouches, 600L);
             // store
             EventBuffer e = new EventBuffer(last.items);
             e.index = left;
@@ -348,7 +348,7 @@ public final class WebScrollSync extends BaseScrollTracker {
             if (e.elements != null) {
                 synchronized (pendingTouches) {
                     // Entries older than 600 ms are removed before the new one is added.
-                    Expiry.prune(pendingTouches, 600L);
+                    TimedEntry.prune(pendingTouches, 600L);
 
                     EventBuffer buffer = new EventBuffer(e.elements);
                     View targetView = viewRef.get();
@@ -372,13 +372,13 @@ public final class WebScrollSync extends BaseScrollTracker {
                 NetworkEvent2 event = e.networkEvent;
                 if (com.jalvibex.library.c_2.v().t() != null) {
                     try {
-                        if (com.jalvibex.library.c_2.v().t().n()) {
+                        if (com.jalvibex.library.c_2.v().t().isNetworkCaptureEnabled()) {
                             // WebSocket events and HTTP events are tracked separately
-                            if (event.type.equals("ws")) {
-                                reporter.webSocketEvents.postJsEvent(sequence, event);
+                            if ("ws".equals(event.requestType)) {
+                                reporter.sessionTracker.handleEvent(sequence, event);
                                 return;
                             }
-                            reporter.httpEvents.postJsEvent(sequence, event);
+                            reporter.traceStore.handleEvent(sequence, event);
                         }
                         return;
                     } catch (Exception | OutOfMemoryError exc) {

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import json.JsonConverter;
-import util.Logger;
+import app.logging.JalvibexLogger;
 
 public class ViewNode implements Serializable {
     private static final String TAG = "c";
@@ -129,7 +129,7 @@ public class ViewNode implements Serializable {
                         options.put(key, value);
                     }
                 } catch (JSONException e) {
-                    Logger.logInfo(TAG, "Failed to make value for key '" + key + "' serializable. Exception: " + e.getMessage());
+                    JalvibexLogger.logInfo(TAG, "Failed to make value for key '" + key + "' serializable. Exception: " + e.getMessage());
                 }
             }
             result.setOptions(options);

@@ -50,7 +50,7 @@ public final class BodyCapturingInputStream extends InputStream {
         if (streamCloseCallback != null) {
             ResponseStreamCloser closer = (ResponseStreamCloser) streamCloseCallback;
             NetworkEventReporter reporter = NetworkEventReporter.getInstance();
-            HttpURLConnectionWrapper wrapper = closer.wrapper;
+            ConnectionMonitor wrapper = closer.wrapper;
             HttpURLConnection connection = wrapper.connection;
             BodyCapturingInputStream capturingStream = wrapper.capturingStream;
             BufferInfo bufferInfo = null;
@@ -91,8 +91,8 @@ public final class BodyCapturingInputStream extends InputStream {
                 // Recording errors, including OutOfMemoryError, are logged so that closing the
                 // stream never fails because of them.
                 try {
-                    if (c_2.v().t().n()) {
-                        reporter.httpReporter.recordInputStreamClosed(bufferInfo, eventId, connection);
+                    if (c_2.v().t().isNetworkCaptureEnabled()) {
+                        reporter.httpReporter.postInputStreamClosedEvent(bufferInfo, eventId, connection);
                     }
                 } catch (Exception | OutOfMemoryError e) {
                     JalvibexLogger.logError("i", "postInputStreamClosedEvent() method failed", e);

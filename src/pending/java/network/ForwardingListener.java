@@ -14,7 +14,7 @@ public final class ForwardingListener implements NetworkEventListener {
     public final void onEvent(JalvibexNetworkEvent jalvibexNetworkEvent) {
         if (jalvibexNetworkEvent instanceof JalvibexNetworkEventImpl) {
             JalvibexNetworkEventImpl jalvibexNetworkEventImpl = (JalvibexNetworkEventImpl) jalvibexNetworkEvent;
-            c_2.v().r().h(jalvibexNetworkEventImpl.getEvent());
+            c_2.v().r().addNetworkEvent(jalvibexNetworkEventImpl.getEvent());
         }
     }
 }

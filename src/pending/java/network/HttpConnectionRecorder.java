@@ -3,7 +3,7 @@ package network;
 import android.net.Uri;
 import android.os.Build;
 
-import logging.SdkLogger;
+import app.logging.JalvibexLogger;
 
 import com.jalvibex.library.network.data.BodyEncoding;
 import com.jalvibex.library.network.data.BodyInfo;
@@ -31,7 +31,7 @@ import java.util.zip.InflaterInputStream;
 
 import kotlinx.coroutines.a0_2;
 
-import okhttp3copy.MediaType;
+import okhttp3.MediaType;
 
 public final class HttpConnectionRecorder {
     /**
@@ -105,7 +105,7 @@ public final class HttpConnectionRecorder {
         MediaType mediaType = null;
         // When this setting is on, the content type is not checked and the media type stays null,
         // so the charset comes from the Charset header or the platform default.
-        if (!com.jalvibex.library.c_2.v().t().q()) {
+        if (!com.jalvibex.library.c_2.v().t().shouldCaptureUnknownContentTypes()) {
             String contentType = connection.getContentType();
             if (StringUtils.isNullOrEmpty(contentType)) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.NoContentType);
@@ -163,7 +163,7 @@ public final class HttpConnectionRecorder {
                 return result;
             }
         } catch (Exception e) {
-            SdkLogger.logError("c", "Failed to get json representation of HttpURLConnection content.", e);
+            JalvibexLogger.logError("c", "Failed to get json representation of HttpURLConnection content.", e);
         }
 
         // Reached when reading threw or when no reader matched the content object.
@@ -226,7 +226,7 @@ public final class HttpConnectionRecorder {
               ObjectWithTimestamp.removeOldValuesFromMap(completeEventMap, 21600000L);
             }
 
-            NetworkEventReporter.getInstance().dispatchEvent(event);
+            NetworkEventReporter.getInstance().postEvent(event);
         } else {
             NetworkEvent event = new NetworkEvent(eventId, NetworkEventType.Errors.toString());
 
@@ -293,7 +293,7 @@ public final class HttpConnectionRecorder {
             // Stays null when the response message cannot be read.
             event.error = error;
 
-            NetworkEventReporter.getInstance().dispatchEvent(event);
+            NetworkEventReporter.getInstance().postEvent(event);
 
 
         }
@@ -326,7 +326,7 @@ public final class HttpConnectionRecorder {
 
                         if (!hasHeaders) {
                             bodyInfo = BodyInfo.fromNoBodyReason(NoBodyReason.CantReadData);
-                        } else if (!com.jalvibex.library.c_2.v().t().q()) {
+                        } else if (!com.jalvibex.library.c_2.v().t().shouldCaptureUnknownContentTypes()) {
                             String type = (String) headers.get("Content-Type");
                             if (type == null) {
                                 try {
@@ -335,7 +335,7 @@ public final class HttpConnectionRecorder {
                                     // type stays null and the body is reported as NoContentType.
                                     type = URLConnection.guessContentTypeFromStream(httpURLConnection.getInputStream());
                                 } catch (IOException e) {
-                                    SdkLogger.logError("c", "Failed to get connection input stream", e);
+                                    JalvibexLogger.logError("c", "Failed to get connection input stream", e);
                                 }
                             }
                             if (type == null) {
@@ -382,7 +382,7 @@ public final class HttpConnectionRecorder {
         }
 
         if (beforeEventData == null) {
-            SdkLogger.logWarning("c", "mEventIdToBeforeEventMap does not contain eventId in postBeforeEventSupplement() method");
+            JalvibexLogger.logWarning("c", "mEventIdToBeforeEventMap does not contain eventId in postBeforeEventSupplement() method");
         } else {
             NetworkEvent beforeEvent = beforeEventData.Object;
             beforeEvent.isSupplement = true;  //set a supplement bit
@@ -391,7 +391,7 @@ public final class HttpConnectionRecorder {
             }
             beforeEvent.custom.setBodyInfo(bodyInfo);
 
-            NetworkEventReporter.getInstance().dispatchEvent(beforeEvent);
+            NetworkEventReporter.getInstance().postEvent(beforeEvent);
         }
     }
 
@@ -430,7 +430,7 @@ public final class HttpConnectionRecorder {
             ObjectWithTimestamp.removeOldValuesFromMap(beforeEventMap, 21600000L);
         }
 
-        NetworkEventReporter.getInstance().dispatchEvent(event);
+        NetworkEventReporter.getInstance().postEvent(event);
     }
 
     public final BodyInfo readStreamBody(InputStream stream, BodyEncoding encoding) {
@@ -469,7 +469,7 @@ public final class HttpConnectionRecorder {
                 }
             } while (readLength > 0 && readDataLength < correctedMaxLength);
         } catch (IOException e) {
-            SdkLogger.logError("c", "Failed to read error stream for connection", e);
+            JalvibexLogger.logError("c", "Failed to read error stream for connection", e);
             // Text read before the failure is kept, and a note on its own line marks that the rest
             // is missing.
             if (bodyBuilder.length() > 0) {
@@ -482,7 +482,7 @@ public final class HttpConnectionRecorder {
             // The rewind runs after a failed read too. A failure to rewind is only logged.
             stream.reset();
         } catch(IOException e) {
-            SdkLogger.logError("c", "Failed to reset connection error stream", e);
+            JalvibexLogger.logError("c", "Failed to reset connection error stream", e);
         }
 
         return BodyInfo.fromBody(bodyBuilder.toString());
@@ -504,7 +504,7 @@ public final class HttpConnectionRecorder {
         // Absent when this id took the error path, when no complete event was stored for it, or
         // after the six-hour pruning.
         if (completeEventData == null) {
-            SdkLogger.logWarning("c", "mEventIdToCompleteEventMap does not contain eventId in postInputStreamClosedEvent() method");
+            JalvibexLogger.logWarning("c", "mEventIdToCompleteEventMap does not contain eventId in postInputStreamClosedEvent() method");
         } else {
             NetworkEvent completeEvent = completeEventData.Object;
             completeEvent.isSupplement = true;  //set a supplement bit
@@ -513,7 +513,7 @@ public final class HttpConnectionRecorder {
             }
             completeEvent.custom.setBodyInfo(bodyInfo);
 
-            NetworkEventReporter.getInstance().dispatchEvent(completeEvent);
+            NetworkEventReporter.getInstance().postEvent(completeEvent);
         }
     }
 }

@@ -41,7 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.a0_2;
 
-import okhttp3copy.MediaType;
+import okhttp3.MediaType;
 
 import app.logging.JalvibexLogger;
 import app.logging.CoroutineBridge;
@@ -249,7 +249,7 @@ public final class KtorNetworkEvents {
             try {
                 // A failed read leaves result null, which ends the loop and returns the bytes
                 // collected so far.
-                result = CoroutineBridge.invokeBlocking(new CustomerParamsFunction(readCall, 1));
+                result = CoroutineBridge.blockingAwait(new CustomerParamsFunction(readCall, 1));
             } catch (Exception ignored) {
             }
             if (result != null) {
@@ -280,7 +280,7 @@ public final class KtorNetworkEvents {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.NoData);
             }
             String charsetHeader = httpRequestData.getHeaders().get("Charset");
-            boolean defaultSupported = c_2.v().t().q();
+            boolean defaultSupported = c_2.v().t().shouldCaptureUnknownContentTypes();
             ContentType contentType = body.getContentType();
             if (!isSupportedContentType(contentType, defaultSupported)) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType);
@@ -372,7 +372,7 @@ public final class KtorNetworkEvents {
             if (mediaType == null || !a0_2.l(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType, Long.valueOf(contentLength));
             }
-            c_2.v().t().q();
+            c_2.v().t().shouldCaptureUnknownContentTypes();
             if (!a0_2.l(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType, Long.valueOf(contentLength));
             }

@@ -42,6 +42,8 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
     public URLStreamHandler httpHandler;
     public URLStreamHandler httpsHandler;
     public boolean enabled;
+    /** The URL stream handler factory was set (once per process). */
+    public boolean initialized;
 
     public NetworkEventReporter() {
         this.httpReporter = new HttpConnectionRecorder();
@@ -113,7 +115,7 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
         if (networkEventFilter != null && !networkEvent.isFiltered) {
             networkEventFilter.filter(new JalvibexNetworkEventImpl(networkEvent), this.eventListener);
         } else {
-            c_2.v().r().h(networkEvent);
+            c_2.v().r().addNetworkEvent(networkEvent);
         }
     }
 
@@ -126,8 +128,8 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
             return;
         }
         try {
-            if (c_2.v().t().n()) {
-                this.httpReporter.recordComplete(httpURLConnection, bufferInfo, exception, eventId);
+            if (c_2.v().t().isNetworkCaptureEnabled()) {
+                this.httpReporter.postBeforeEventSupplement(httpURLConnection, bufferInfo, exception, eventId);
             }
         } catch (Exception | OutOfMemoryError e) {
             JalvibexLogger.logError("i", "postCompleteEvent() method failed", e);
@@ -139,8 +141,8 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
             return;
         }
         try {
-            if (c_2.v().t().n()) {
-                this.httpReporter.recordBefore(httpURLConnection, eventId);
+            if (c_2.v().t().isNetworkCaptureEnabled()) {
+                this.httpReporter.postBeforeEvent(httpURLConnection, eventId);
             }
         } catch (Exception | OutOfMemoryError e) {
             JalvibexLogger.logError("i", "postBeforeEvent() method failed", e);
@@ -152,8 +154,8 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
             return;
         }
         try {
-            if (c_2.v().t().n()) {
-                NetworkEventUtils.reportComplete(chain, response, eventId, exception);
+            if (c_2.v().t().isNetworkCaptureEnabled()) {
+                NetworkEventUtils.postAfterEvent(chain, response, eventId, exception);
             }
         } catch (Exception | OutOfMemoryError e) {
             JalvibexLogger.logError("i", "postCompleteEvent() method failed", e);
@@ -165,8 +167,8 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
             return;
         }
         try {
-            if (c_2.v().t().n()) {
-                WebViewNetworkEvents.reportLoadEvent(networkEventType, url, info);
+            if (c_2.v().t().isNetworkCaptureEnabled()) {
+                WebViewNetworkEvents.reportEvent(networkEventType, url, info);
             }
         } catch (Exception | OutOfMemoryError e) {
             JalvibexLogger.logError("i", "postWebViewLoadEvent() method failed", e);

@@ -45,7 +45,7 @@ public final class NetworkEventTracker {
                 beforeEvent.timestamp = (long) (((Double) timeOrigin).doubleValue() + ((Double) startTime).doubleValue());
             }
         }
-        NetworkEventReporter.getInstance().dispatchEvent(beforeEvent);
+        NetworkEventReporter.getInstance().postEvent(beforeEvent);
     }
 
     public final void handleEvent(String requestId, NetworkEvent2 source) {
@@ -73,7 +73,7 @@ public final class NetworkEventTracker {
                 custom.body = source.body.body;
                 custom.no_body_reason = source.body.noBodyReason;
             }
-            NetworkEventReporter.getInstance().dispatchEvent(beforeEvent);
+            NetworkEventReporter.getInstance().postEvent(beforeEvent);
         } else if (source.stage.equals("timing")) {
         } else {
             // The timing stage above is ignored entirely. It is not recorded, so the previous
@@ -119,7 +119,7 @@ public final class NetworkEventTracker {
                         completeEvent.status = (Integer) status;
                     }
                 }
-                NetworkEventReporter.getInstance().dispatchEvent(completeEvent);
+                NetworkEventReporter.getInstance().postEvent(completeEvent);
             } else {
                 synchronized (this.timestamps) {
                     sendBeforeEventIfNew(requestId, source);
@@ -148,7 +148,7 @@ public final class NetworkEventTracker {
                         errorEvent.error = (String) statusText;
                     }
                 }
-                NetworkEventReporter.getInstance().dispatchEvent(errorEvent);
+                NetworkEventReporter.getInstance().postEvent(errorEvent);
             }
         }
     }

@@ -3,7 +3,7 @@ package network;
 import android.net.Uri;
 import android.os.Build;
 
-import com.jalvibex.library.SdkCore;
+import com.jalvibex.library.c_2;
 import com.jalvibex.library.network.data.BodyEncoding;
 import com.jalvibex.library.network.data.BodyEncodingUtils;
 import com.jalvibex.library.network.data.BodyInfo;
@@ -15,7 +15,7 @@ import com.jalvibex.library.serverapi.data.event.NetworkEvent;
 import com.jalvibex.library.util.IoUtils;
 import com.jalvibex.library.util.StringUtils;
 
-import app.logging.InternalLogger;
+import app.logging.JalvibexLogger;
 
 import okio.Buffer;
 import okio.BufferedSink;
@@ -107,7 +107,7 @@ public final class NetworkEventUtils {
 
         if (methodForRequest != null) {
             // request method is available, use it to directly request N bytes from the source
-            final int maxContentLength = SdkCore.getInstance().getMaxBodySize();
+            final int maxContentLength = c_2.v().x();
             // Asks for one byte past the limit so that a larger buffer proves the body too large.
             // With a limit of 1000, 1001 bytes are requested and a size of 1001 gives
             // SizeTooLarge.
@@ -140,7 +140,7 @@ public final class NetworkEventUtils {
                     InputStream inputStream = (InputStream) bufferReflection.inputStreamMethod.invoke(buffer);
                     inputStream = BodyEncodingUtils.wrapWithDecodeStream(inputStream, encoding);
 
-                    int maxAllowedContentLength = SdkCore.getInstance().getMaxBodySize();
+                    int maxAllowedContentLength = c_2.v().x();
                     // Decoded output is capped at the limit. A read that fills the array is
                     // followed by a one-byte read to tell an exact fit from an overflow.
                     byte[] result = new byte[maxAllowedContentLength];
@@ -165,7 +165,7 @@ public final class NetworkEventUtils {
 
         } else {
             if (Build.VERSION.SDK_INT < 28) {
-                final int maxContentLength = SdkCore.getInstance().getMaxBodySize();
+                final int maxContentLength = c_2.v().x();
 
                 if (bufferReflection.requireMethod == null) {
                     bufferReflection.requireMethod = bufferReflection.getRealBufferedSourceClass().getMethod("require", long.class);
@@ -213,7 +213,7 @@ public final class NetworkEventUtils {
                 byte[] mResponseData = (byte[]) bufferReflection.readBytesMethod.invoke(buffer, bufferSize);
                 if (BodyEncoding.hasEncoding(encoding)) {
                     InputStream inputStream = BodyEncodingUtils.getDecodeStream(encoding, mResponseData);
-                    int maxAllowedContentLength = SdkCore.getInstance().getMaxBodySize();
+                    int maxAllowedContentLength = c_2.v().x();
                     byte[] result = new byte[maxAllowedContentLength];
                     int bytesRead = inputStream.read(result);
                     if (bytesRead == maxAllowedContentLength) {
@@ -301,7 +301,7 @@ public final class NetworkEventUtils {
         boolean websocket = isWebSocketUpgrade(event);
 
         if (!websocket) {
-            NetworkEventReporter.getInstance().dispatchEvent(event);
+            NetworkEventReporter.getInstance().postEvent(event);
         }
     }
 
@@ -315,7 +315,7 @@ public final class NetworkEventUtils {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.None);
             }
 
-            boolean useAllUnknownContentTypes = SdkCore.getInstance().getOptions().shouldCaptureUnknownContentTypes();
+            boolean useAllUnknownContentTypes = c_2.v().t().shouldCaptureUnknownContentTypes();
             final MediaType requestType = body.contentType();
             // With a media type, a0_2.l decides. Without one, shouldCaptureUnknownContentTypes
             // decides.
@@ -327,7 +327,7 @@ public final class NetworkEventUtils {
             if (charset == null) {
                 // fall back to the Charset header, then to the platform default
                 if (!StringUtils.isNullOrEmpty(charsetHeader) && !Charset.isSupported(charsetHeader)) {
-                    InternalLogger.logWarning("l", StringUtils.formatWithDefaultLocale("Charset {0} is not supported on Android", charsetHeader));
+                    JalvibexLogger.logWarning("l", StringUtils.formatWithDefaultLocale("Charset {0} is not supported on Android", charsetHeader));
                     return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedCharset);
                 }
                 charset = StringUtils.isNullOrEmpty(charsetHeader) ? Charset.defaultCharset() : Charset.forName(charsetHeader);
@@ -342,7 +342,7 @@ public final class NetworkEventUtils {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.EncodedContent);
             }
 
-            if (body.contentLength() > SdkCore.getInstance().getMaxBodySize()) {
+            if (body.contentLength() > c_2.v().x()) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
             }
 
@@ -363,7 +363,7 @@ public final class NetworkEventUtils {
         } catch (Exception e) {
             // Any failure, including Charset.forName or writeTo, is logged and reported as
             // CantReadData; nothing propagates.
-            InternalLogger.logError("l", "Failed to read response body", e);
+            JalvibexLogger.logError("l", "Failed to read response body", e);
             return BodyInfo.fromNoBodyReason(NoBodyReason.CantReadData);
         }
     }
@@ -400,7 +400,7 @@ public final class NetworkEventUtils {
                 if (response.request() != null) {
                     redirectEvent.method = response.request().method();
                 }
-                NetworkEventReporter.getInstance().dispatchEvent(redirectEvent);
+                NetworkEventReporter.getInstance().postEvent(redirectEvent);
             }
 
             NetworkEventType eventType;
@@ -444,7 +444,7 @@ public final class NetworkEventUtils {
         boolean websocket = isWebSocketUpgrade(event);
 
         if (!websocket) {
-            NetworkEventReporter.getInstance().dispatchEvent(event);
+            NetworkEventReporter.getInstance().postEvent(event);
         }
     }
 
@@ -480,7 +480,7 @@ public final class NetworkEventUtils {
             return bodyInfo;
         }
 
-        boolean useAllUnknownContentTypes = SdkCore.getInstance().getOptions().shouldCaptureUnknownContentTypes();
+        boolean useAllUnknownContentTypes = c_2.v().t().shouldCaptureUnknownContentTypes();
         final MediaType responseType = response.body().contentType();
         final ContentType responseContentType = (responseType != null) ? new ContentType(responseType.type(), responseType.subtype()) : null;
         if (responseContentType != null ? a0_2.l(responseContentType) : useAllUnknownContentTypes) {
@@ -496,13 +496,13 @@ public final class NetworkEventUtils {
                 try {
                     // A declared length over the limit is rejected before anything is buffered. An
                     // unknown length of -1 falls through to the buffered size check.
-                    if (response.body().contentLength() > SdkCore.getInstance().getMaxBodySize()) {
+                    if (response.body().contentLength() > c_2.v().x()) {
                         return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
                     }
 
                     final BufferedSource bufferedResponseSource = response.body().source();
                     Charset charset = responseType == null ? null : responseType.charset();
-                    final int maxContentLength = SdkCore.getInstance().getMaxBodySize();
+                    final int maxContentLength = c_2.v().x();
                     // request this much bytes from the source, otherwise its buffer will be empty
                     bufferedResponseSource.request(maxContentLength + 1);
                     final Buffer responseBuffer = bufferedResponseSource.buffer();
@@ -520,7 +520,7 @@ public final class NetworkEventUtils {
 
                     return bodyInfo;
                 } catch (IOException e) {
-                    InternalLogger.logError("l", "Failed to read response body", e);
+                    JalvibexLogger.logError("l", "Failed to read response body", e);
 
                     return BodyInfo.fromNoBodyReason(NoBodyReason.CantReadData);
                 }

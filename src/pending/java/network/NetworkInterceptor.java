@@ -1,8 +1,8 @@
 package network;
 
-import app.logging.InternalLogger;
+import app.logging.JalvibexLogger;
 
-import com.jalvibex.library.SdkCore;
+import com.jalvibex.library.c_2;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -15,15 +15,15 @@ public final class NetworkInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // One id ties the Before event and the completion report of this call together.
         String requestId = UUID.randomUUID().toString();
-        if (SdkCore.getInstance().getOptions() != null) {
+        if (c_2.v().t() != null) {
             // Monitoring failures, including OutOfMemoryError, are logged and never reach the
             // app's call.
             try {
-                if (SdkCore.getInstance().getOptions().isNetworkMonitoringEnabled()) {
+                if (c_2.v().t().isNetworkMonitoringEnabled()) {
                     NetworkEventUtils.postBeforeEvent(chain, requestId);
                 }
             } catch (Exception | OutOfMemoryError e) {
-                InternalLogger.logError("i", "postBeforeEvent() method failed", e);
+                JalvibexLogger.logError("i", "postBeforeEvent() method failed", e);
             }
         }
 
@@ -31,13 +31,13 @@ public final class NetworkInterceptor implements Interceptor {
         try {
             response = chain.proceed(chain.request());
         } catch (Exception e) {
-            NetworkEventReporter.getInstance().reportOkHttpComplete(chain, null, requestId, e);
+            NetworkEventReporter.getInstance().postOkHttpCompleteEvent(chain, null, requestId, e);
             // The original exception is rethrown after reporting, so the call fails just as it
             // would without this interceptor.
             throw e;
         }
 
-        NetworkEventReporter.getInstance().reportOkHttpComplete(chain, response, requestId, null);
+        NetworkEventReporter.getInstance().postOkHttpCompleteEvent(chain, response, requestId, null);
 
         return response;
     }

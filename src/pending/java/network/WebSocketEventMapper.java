@@ -6,7 +6,7 @@ import com.jalvibex.library.network.data.NetworkEventType;
 import com.jalvibex.library.serverapi.data.event.NetworkEvent;
 import com.jalvibex.library.util.StringUtils;
 
-import app.logging.InternalLogger;
+import app.logging.JalvibexLogger;
 import app.monitor2.NetworkEvent2;
 
 import java.util.ArrayList;
@@ -54,9 +54,9 @@ public final class WebSocketEventMapper {
                         }
                     }
                     nee.custom = buildCustom(event2);
-                    NetworkEventReporter.getInstance().dispatchEvent(nee);
+                    NetworkEventReporter.getInstance().postEvent(nee);
                 } catch (Exception | OutOfMemoryError e) {
-                    InternalLogger.logError("o", "Failed to generate WebSocket event.", e);
+                    JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
                 }
                 break;
             // create and close carry headers and a size but no url.
@@ -71,9 +71,9 @@ public final class WebSocketEventMapper {
                         nee.setSize(StringUtils.isNullOrEmpty(event2.body.body) ? 0 : event2.body.body.length());
                         nee.custom.body = event2.body.body;
                     }
-                    NetworkEventReporter.getInstance().dispatchEvent(nee);
+                    NetworkEventReporter.getInstance().postEvent(nee);
                 } catch (Exception | OutOfMemoryError e) {
-                    InternalLogger.logError("o", "Failed to generate WebSocket event.", e);
+                    JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
                 }
                 break;
             // Both names give a Message event. These events carry no headers, and custom stays
@@ -88,9 +88,9 @@ public final class WebSocketEventMapper {
                         nee.custom = new NetworkEventGeneralCustom();
                         nee.custom.body = event2.body.body;
                     }
-                    NetworkEventReporter.getInstance().dispatchEvent(nee);
+                    NetworkEventReporter.getInstance().postEvent(nee);
                 } catch (Exception | OutOfMemoryError e) {
-                    InternalLogger.logError("o", "Failed to generate WebSocket event.", e);
+                    JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
                 }
                 break;
             case "send":
@@ -103,9 +103,9 @@ public final class WebSocketEventMapper {
                         nee.custom = new NetworkEventGeneralCustom();
                         nee.custom.body = event2.body.body;
                     }
-                    NetworkEventReporter.getInstance().dispatchEvent(nee);
+                    NetworkEventReporter.getInstance().postEvent(nee);
                 } catch (Exception | OutOfMemoryError e) {
-                    InternalLogger.logError("o", "Failed to generate WebSocket event.", e);
+                    JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
                 }
                 break;
             case "close":
@@ -117,9 +117,9 @@ public final class WebSocketEventMapper {
                         nee.setSize(StringUtils.isNullOrEmpty(event2.body.body) ? 0 : event2.body.body.length());
                         nee.custom.body = event2.body.body;
                     }
-                    NetworkEventReporter.getInstance().dispatchEvent(nee);
+                    NetworkEventReporter.getInstance().postEvent(nee);
                 } catch (Exception | OutOfMemoryError e) {
-                    InternalLogger.logError("o", "Failed to generate WebSocket event.", e);
+                    JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
                 }
                 break;
             case "error":
@@ -143,9 +143,9 @@ public final class WebSocketEventMapper {
                         nee.setSize(StringUtils.isNullOrEmpty(event2.body.body) ? 0 : event2.body.body.length());
                         nee.custom.body = event2.body.body;
                     }
-                    NetworkEventReporter.getInstance().dispatchEvent(nee);
+                    NetworkEventReporter.getInstance().postEvent(nee);
                 } catch (Exception | OutOfMemoryError e) {
-                    InternalLogger.logError("o", "Failed to generate WebSocket event.", e);
+                    JalvibexLogger.logError("o", "Failed to generate WebSocket event.", e);
                 }
 
                 break;

@@ -45,7 +45,7 @@ public final class WebViewNetworkEvents {
         custom.setError(webViewErrorInfo);
         networkEvent.custom = custom;
 
-        NetworkEventReporter.getInstance().dispatchEvent(networkEvent);
+        NetworkEventReporter.getInstance().postEvent(networkEvent);
     }
 
     /**
@@ -66,6 +66,6 @@ public final class WebViewNetworkEvents {
             networkEvent.status = 200;
         }
 
-        NetworkEventReporter.getInstance().dispatchEvent(networkEvent);
+        NetworkEventReporter.getInstance().postEvent(networkEvent);
     }
 }

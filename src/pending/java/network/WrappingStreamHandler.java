@@ -1,6 +1,6 @@
 package network;
 
-import app.logging.InternalLogger;
+import app.logging.JalvibexLogger;
 import app.logging.ReflectionUtils;
 
 import java.io.IOException;
@@ -99,7 +99,7 @@ public final class WrappingStreamHandler extends URLStreamHandler {
             // Any failure, including InvocationTargetException around the handler's own exception,
             // is logged and rethrown as an IOException that keeps the cause.
             String msg = "Failed to wrap base openConnection(). isHttps = " + isHttps;
-            InternalLogger.logError("a", msg, e);
+            JalvibexLogger.logError("a", msg, e);
             throw new IOException(msg, e);
         }
     }

@@ -8,7 +8,7 @@ import com.bravevex.MainNavFragment;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
-import he.d_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -169,7 +169,7 @@ public final class EncryptionInterceptor implements Interceptor {
         try {
             JSONObject jsonRequestBody = jsonObject.equals("") ? new JSONObject() : new JSONObject(jsonObject);
             jsonRequestBody.put("deviceId", ConstantMethods.getAndroidId(context));
-            jsonRequestBody.put("simId", Utility.getActiveSubscriptionIds(context));
+            jsonRequestBody.put("simId", Utility.getSubscriptionIds(context));
             if (shouldEncrypt(request)) {
                 jsonFormattedRequestBody = encryptRequest(jsonRequestBody);
             } else {
@@ -200,7 +200,7 @@ public final class EncryptionInterceptor implements Interceptor {
         }
         requestBuilder.addHeader("version", "1.9.51");
         requestBuilder.addHeader("deviceId", ConstantMethods.getAndroidId(context));
-        requestBuilder.addHeader("simId", Utility.getActiveSubscriptionIds(context));
+        requestBuilder.addHeader("simId", Utility.getSubscriptionIds(context));
 
 
         requestBuilder.addHeader("Api-Version", "1.2");
@@ -215,7 +215,7 @@ public final class EncryptionInterceptor implements Interceptor {
             RequestBody requestBody = originalRequest.body();
             String bodyString = "did not work";
             try {
-                d_2 buffer = new d_2();
+                Buffer buffer = new Buffer();
                 if (requestBody != null)
                     requestBody.writeTo(buffer);
                 else
@@ -250,8 +250,8 @@ public final class EncryptionInterceptor implements Interceptor {
             String url = originalRequest.url().toString();
             originalRequest = requestBuilder.url(originalRequest.url().toString().contains("?") ?
                     url + "&" + "deviceId" + "=" + ConstantMethods.getAndroidId(context)
-                            + "&" + "simId" + "=" + Utility.getActiveSubscriptionIds(context) : url + "?" + "deviceId" + "=" + ConstantMethods.getAndroidId(context)
-                    + "&" + "simId" + "=" + Utility.getActiveSubscriptionIds(context)).get().build();
+                            + "&" + "simId" + "=" + Utility.getSubscriptionIds(context) : url + "?" + "deviceId" + "=" + ConstantMethods.getAndroidId(context)
+                    + "&" + "simId" + "=" + Utility.getSubscriptionIds(context)).get().build();
         } else if (originalRequest.method().equalsIgnoreCase("put")) {
             originalRequest = requestBuilder
                     .put(RequestBody.create(MediaType.parse(

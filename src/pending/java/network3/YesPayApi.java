@@ -1,6 +1,6 @@
 package network3;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.bravevex.AutoPay.model.RequestMandate;
 import com.bravevex.AutoPay.model.RequestTransactions;
 import com.bravevex.AutoPay.model.ResponseMandate;
@@ -284,18 +284,18 @@ public interface YesPayApi {
     Call<ResponseModel<FetchBalanceTALTAZOResponse>> getTaltazoBalance(@Body FetchBalanceRequest fastTagId);
 
     /**
-     * The m_2 body is serialized by the converter set on the Retrofit instance. No typed request
+     * The JsonObject body is serialized by the converter set on the Retrofit instance. No typed request
      * model is used here.
      */
     @POST("services/bbps/bbps/app/register-intent")
-    Call<ResponseModel<RegisterIntentResponse>> getRegisterIntentData(@Body m_2 jsonObject);
+    Call<ResponseModel<RegisterIntentResponse>> getRegisterIntentData(@Body JsonObject jsonObject);
 
     /**
      * Each header is set per call from its argument. Retrofit omits a header whose value is null
      * rather than sending an empty one.
      */
     @POST("services/bbps/bbps/app/fetch")
-    Call<ResponseModel<FetchBillerResponse>> fetchBiller(@Header("imei") String imeiNo, @Header("os") String os, @Header("App-Name") String appname, @Body m_2 jsonObject);
+    Call<ResponseModel<FetchBillerResponse>> fetchBiller(@Header("imei") String imeiNo, @Header("os") String os, @Header("App-Name") String appname, @Body JsonObject jsonObject);
 
     @POST("services/bbps/bbps/app/taltazo-top-billers")
     Call<ResponseModel<ArrayList<BillersListResponse>>> getTopBankTaltazo(@Body TopBankRequest topBankRequest);
@@ -315,7 +315,7 @@ public interface YesPayApi {
     Call<ResponseModel<ArrayList<ResponseSendMoney>>> getTransactionsApp(@Body RequestTransactions bankTransactionsBody);
 
     @POST("services/ypnxtaccount/api/ypnxt/v1/transaction/history")
-    Call<ResponseModel<ArrayList<ResponseSendMoney>>> getTransactionsFilter(@Body m_2 filterBody);
+    Call<ResponseModel<ArrayList<ResponseSendMoney>>> getTransactionsFilter(@Body JsonObject filterBody);
 
     @POST("services/ypnxtaccount/api/ypnxt/v1/transaction/history")
     Call<ResponseModel<ArrayList<ResponseSendMoney>>> getTransactionHistory(@Body RequestTransHistory transHistory);
@@ -372,44 +372,44 @@ public interface YesPayApi {
     Call<ResponseModel<ArrayList<RecentPaidResponse>>> getRecentPaidBill(@Query("billerCategoryListId.equals") String status);
 
     @POST("services/bbps/bbps/app/bbps-billers?sort=yppAlias%2Casc")
-    Call<ResponseModel<ArrayList<BillersListResponse>>> getMobDataDthBills(@Query("size") String size, @Query("billerCategoryListId.equals") String status, @Query("stateName.equals") String stateName, @Query("cityName.equals") String cityName, @Query("page") String page, @Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<BillersListResponse>>> getMobDataDthBills(@Query("size") String size, @Query("billerCategoryListId.equals") String status, @Query("stateName.equals") String stateName, @Query("cityName.equals") String cityName, @Query("page") String page, @Body JsonObject jsonObject);
 
     /**
      * Same endpoint and fixed sort as getMobDataDthBills, without the city filter. Page and size
      * go as text; for example, size "20" with page "0" asks for the first twenty billers.
      */
     @POST("services/bbps/bbps/app/bbps-billers?sort=yppAlias%2Casc")
-    Call<ResponseModel<ArrayList<BillersListResponse>>> getBillers(@Query("size") String size, @Query("billerCategoryListId.equals") String status, @Query("stateName.equals") String stateName, @Query("page") String page, @Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<BillersListResponse>>> getBillers(@Query("size") String size, @Query("billerCategoryListId.equals") String status, @Query("stateName.equals") String stateName, @Query("page") String page, @Body JsonObject jsonObject);
 
     /**
      * Only category, page and size are sent, so no state or city filter reaches the server from
      * this call.
      */
     @POST("services/bbps/bbps/app/bbps-billers?sort=yppAlias%2Casc")
-    Call<ResponseModel<ArrayList<BillersListResponse>>> getBillersByCategory(@Query("size") String size, @Query("billerCategoryListId.equals") String status, @Query("page") String page, @Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<BillersListResponse>>> getBillersByCategory(@Query("size") String size, @Query("billerCategoryListId.equals") String status, @Query("page") String page, @Body JsonObject jsonObject);
 
     /**
      * page=0 is fixed in the path and no size is sent, so the alias search returns only the first
      * page at the server's default size.
      */
     @POST("services/bbps/bbps/app/bbps-billers?page=0&sort=yppAlias%2Casc")
-    Call<ResponseModel<ArrayList<BillersListResponse>>> getLandlineBillerName(@Query("billerCategoryListId.equals") String status, @Query("yppAlias.contains") String yppAlias, @Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<BillersListResponse>>> getLandlineBillerName(@Query("billerCategoryListId.equals") String status, @Query("yppAlias.contains") String yppAlias, @Body JsonObject jsonObject);
 
     @POST("services/bbps/bbps/cobank/cobapp/qrupay-user/check-ppi-user")
-    Call<ResponseModel<ArrayList<BillersListResponse>>> checkPpiUser(@Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<BillersListResponse>>> checkPpiUser(@Body JsonObject jsonObject);
 
     /**
      * Page 0 and size 100 are fixed in the path, so one call returns at most 100 states.
      */
     @POST("services/bbps/bbps/app/state-masters?page=0&size=100&sort=stateName%2Casc")
-    Call<ResponseModel<ArrayList<LocationList>>> getStateName(@Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<LocationList>>> getStateName(@Body JsonObject jsonObject);
 
     /**
      * Page 0 and size 200 are fixed in the path. A state with more than 200 cities gets only the
      * first 200 in cityName order.
      */
     @POST("services/bbps/bbps/app/city-masters?page=0&size=200&sort=cityName%2Casc")
-    Call<ResponseModel<ArrayList<LocationList>>> getCity(@Query("stateName.equals") String status, @Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<LocationList>>> getCity(@Query("stateName.equals") String status, @Body JsonObject jsonObject);
 
     @POST("services/bbps/bbps/app/bill-validation")
     Call<ResponseModel<ResponseSendMoney>> billValidation(@Body CustomerDetailsModel customerDetailsModel);
@@ -421,10 +421,10 @@ public interface YesPayApi {
     Call<ResponseModel<FetchCategoryResponse>> fetchCategory();
 
     @POST("services/bbps/bbps/app/bill-status")
-    Call<ResponseModel<ResponseSendMoney>> getBillStatus(@Body m_2 jsonObject);
+    Call<ResponseModel<ResponseSendMoney>> getBillStatus(@Body JsonObject jsonObject);
 
     @POST("services/bbps/bbps/app/unique-mobile-operator-names")
-    Call<ResponseModel<ArrayList<OperatorListModule>>> fetchOperators(@Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<OperatorListModule>>> fetchOperators(@Body JsonObject jsonObject);
 
     /**
      * The int is converted to text and placed into the path segment; for example, 12 gives
@@ -440,7 +440,7 @@ public interface YesPayApi {
      * The mobile-digits filter goes in the query string, appended after the path.
      */
     @POST("services/bbps/bbps/app/mobile-operator?")
-    Call<ResponseModel<ArrayList<BillersListResponse>>> getNameOperators(@Query("mobDigits.equals") String mobDigits, @Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<BillersListResponse>>> getNameOperators(@Query("mobDigits.equals") String mobDigits, @Body JsonObject jsonObject);
 
     @POST("services/bbps/bbps/app/customer-recharge-plans")
     Call<ResponseModel<PlanDetailsModule>> getRechargePlans(@Body MobileRechargeRequest jsonObject);
@@ -484,7 +484,7 @@ public interface YesPayApi {
     Call<ResponseModel<ResponseSendMoney>> complaintStatus(@Body ResponseSendMoney responseSendMoney);
 
     @POST("services/bbps/bbps/app/biller-category-lists")
-    Call<ResponseModel<ArrayList<AllServicesModel>>> getServices(@Body m_2 emptyBody);
+    Call<ResponseModel<ArrayList<AllServicesModel>>> getServices(@Body JsonObject emptyBody);
 
     @POST("services/ypnxtaccount/api/ypnxt/rewards-points")
     Call<ResponseModel<RewardsCountResponse>> getRewardsCount();
@@ -657,7 +657,7 @@ public interface YesPayApi {
     Call<ResponseModel<ResponseSendMoney>> requestMoney(@Body RequestMoneyModel requestMoneyModel);
 
     @POST("services/ypnxtaccount/api/ypnxt/get-payee")
-    Call<ResponseModel<ArrayList<ResponseSavePayee>>> getMoneyTransfer(@Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<ResponseSavePayee>>> getMoneyTransfer(@Body JsonObject jsonObject);
 
     @POST("services/ypnxtaccount/api/ypnxt/verify-vpa")
     Call<ResponseModel<ResponseSavePayee>> verifyVPA(@Body RequestVerifyVpa requestVerifyVpa);
@@ -669,7 +669,7 @@ public interface YesPayApi {
      * The reply holds the payee list as an ArrayList rather than the single payee removed.
      */
     @POST("services/ypnxtaccount/api/ypnxt/payee-delete")
-    Call<ResponseModel<ArrayList<ResponseSavePayee>>> deletePayee(@Body m_2 jsonObject);
+    Call<ResponseModel<ArrayList<ResponseSavePayee>>> deletePayee(@Body JsonObject jsonObject);
 
     @POST("services/ypnxtaccount/api/ypnxt/fetch-accounts")
     Call<ResponseModel<FetchAccountResponse>> fetchAccount(@Body FetchAccountRequest lockRequest);
@@ -684,7 +684,7 @@ public interface YesPayApi {
     Call<ResponseModel<String>> fcmTokenException(@Body RequestSaveFcmToken request);
 
     @POST("services/ypnxtaccount/api/ypnxt/recent-transactors")
-    Call<ResponseModel<RecentTransactors>> getRecentTransactors(@Body m_2 jsonObject);
+    Call<ResponseModel<RecentTransactors>> getRecentTransactors(@Body JsonObject jsonObject);
 
     @POST("services/bbps/bbps/app/fetch-giftcard-images")
     Call<ResponseModel<TemplateModel>> fetchGiftCardImages(@Body BillerData billerData);
@@ -749,7 +749,7 @@ public interface YesPayApi {
      * base URL.
      */
     @POST("services/rewards/api/redemption-status")
-    Call<ResponseModel<ResponseSendMoney>> getRedemptionStatus(@Body m_2 redemptionId);
+    Call<ResponseModel<ResponseSendMoney>> getRedemptionStatus(@Body JsonObject redemptionId);
 
 
     //rewards api

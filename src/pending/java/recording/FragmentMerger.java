@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import logging.Logger;
+import app.logging.JalvibexLogger;
 
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.d_2;
@@ -14,12 +14,13 @@ import com.jalvibex.library.data.CompositeVideoInfo;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.data.VideoInfoItem;
 import com.jalvibex.library.util.StringUtils;
-import com.googlecode.mp4parsercopy.BasicContainer;
-import com.googlecode.mp4parsercopy.authoring.Movie;
-import com.googlecode.mp4parsercopy.authoring.Track;
-import com.googlecode.mp4parsercopy.authoring.builder.DefaultMp4Builder;
-import com.googlecode.mp4parsercopy.authoring.container.mp4.MovieCreator;
-import com.googlecode.mp4parsercopy.authoring.tracks.CroppedTrack;
+import com.googlecode.mp4parser.BasicContainer;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
 
 import encode.video.VideoEncoder;
 
@@ -114,7 +115,7 @@ public final class FragmentMerger {
                 if (videoInfo.DurationMs != null) {
                     fragments.add(path);
                 } else {
-                    Logger.logWarning("b", "Video fragment with null Duration: [" + path + "]");
+                    JalvibexLogger.logWarning("b", "Video fragment with null Duration: [" + path + "]");
                 }
             }
         }
@@ -127,7 +128,7 @@ public final class FragmentMerger {
             for (int i = result.length - 2; i >= 0; --i) {
                 VideoInfoItem prev = video.get(result[i]);
                 // Keep only the fragments after the last gap longer than the allowed one
-                if (curr.TimestampMs - prev.getEndTimestamp() > c_2.v().t().e() * 1000L) {
+                if (curr.TimestampMs - prev.getEndTimestamp() > c_2.v().t().getMaxFragmentGapSeconds() * 1000L) {
                     result = Arrays.copyOfRange(result, i + 1, result.length);
                     break;
                 }
@@ -144,11 +145,11 @@ public final class FragmentMerger {
      */
     public final ClipResult glueFragments(String[] videoFragmentsPaths, String result2Path, long durationToGlueMs, CompositeVideoInfo video, boolean fillGaps) throws IOException, d_2 {
         String[] fragments = selectContinuousFragments(videoFragmentsPaths, video);
-        Logger.logInfo("b", StringUtils.formatWithDefaultLocale("Got {0} video fragments to glue.", fragments.length));
+        JalvibexLogger.logInfo("b", StringUtils.formatWithDefaultLocale("Got {0} video fragments to glue.", fragments.length));
 
         // Video is merged only when there are no fragments or the newest one was recorded with a
         // normal disk memory level.
-        if (fragments.length == 0 || DiskMemoryLevel.isNormal(video.get(fragments[fragments.length - 1]).DiskMemoryLevel_2)) {
+        if (fragments.length == 0 || DiskMemoryLevel.isNormal(video.get(fragments[fragments.length - 1]).DiskMemoryLevel)) {
             MergedMovie mm;
             if (fragments.length == 0) {
                 mm = new MergedMovie(new Movie(), durationToGlueMs);
@@ -160,7 +161,7 @@ public final class FragmentMerger {
                     File file = new File(fragments[i]);
                     // File.length() also returns 0 for a missing file, so both cases end up here.
                     if (file.length() == 0) {
-                        Logger.logInfo("b", "File with path [" + fragments[i] + "] does not exist or has zero length.");
+                        JalvibexLogger.logInfo("b", "File with path [" + fragments[i] + "] does not exist or has zero length.");
                         // The null placeholder keeps movies aligned with fragments by index, and
                         // the track loop relies on that alignment to pick paths.
                         movies.add(null);
@@ -170,7 +171,7 @@ public final class FragmentMerger {
                     try {
                         movies.add(MovieCreator.build(fragments[i]));
                     } catch (Exception e) {
-                        Logger.logWarning("b", "Incorrect movie with path [" + fragments[i] + "]");
+                        JalvibexLogger.logWarning("b", "Incorrect movie with path [" + fragments[i] + "]");
                         movies.add(null);
 
                         // Only a last fragment that fails to parse counts as damaged. An empty or
@@ -191,7 +192,7 @@ public final class FragmentMerger {
                             if (track.getHandler().equals("vide")) {
                                 // Only the first video track of each movie is used.
                                 if (foundVideo) {
-                                    Logger.logWarning("b","Found more than 1 track in movie with path [" + fragments[i] + "]");
+                                    JalvibexLogger.logWarning("b","Found more than 1 track in movie with path [" + fragments[i] + "]");
                                     break;
                                 }
                                 foundVideo = true;
@@ -240,7 +241,7 @@ public final class FragmentMerger {
 
                                 durationUs = duration * 1000;
                                 videoEncoder.fillFramesUntil(durationUs, bBitmapBuffer);
-                                Logger.logInfo("b", StringUtils.formatWithDefaultLocale("Added black screen fragment with duration {0} ms instead of damaged fragment.", durationUs / 1000));
+                                JalvibexLogger.logInfo("b", StringUtils.formatWithDefaultLocale("Added black screen fragment with duration {0} ms instead of damaged fragment.", durationUs / 1000));
 
                                 completed = true;
                             } finally {
@@ -258,7 +259,7 @@ public final class FragmentMerger {
                                 ++numberInsertedFrames;
                             }
                         } catch (Exception e) {
-                            Logger.logError("b", "Couldn't add frames instead of damaged fragment.", e);
+                            JalvibexLogger.logError("b", "Couldn't add frames instead of damaged fragment.", e);
                         }
                     }
                 }
@@ -329,7 +330,7 @@ public final class FragmentMerger {
 
                                             encodedUs = intervalUs;
                                             videoEncoder.fillFramesUntil(intervalUs, bBitmapBuffer);
-                                            Logger.logInfo("b", StringUtils.formatWithDefaultLocale("Added black screen fragment with duration {0} ms", intervalUs / 1000));
+                                            JalvibexLogger.logInfo("b", StringUtils.formatWithDefaultLocale("Added black screen fragment with duration {0} ms", intervalUs / 1000));
 
                                             addedFrames = true;
                                         } finally {
@@ -355,7 +356,7 @@ public final class FragmentMerger {
                                             ++i;
                                         }
                                     } catch (Exception e) {
-                                        Logger.logError("b", "Couldn't add frames to the end of [" + currTrack.path + "]", e);
+                                        JalvibexLogger.logError("b", "Couldn't add frames to the end of [" + currTrack.path + "]", e);
                                     }
                                 }
                             }
@@ -373,7 +374,7 @@ public final class FragmentMerger {
                         allTracks[i] = seqTracks.get(i).track;
                     }
 
-                    ConcatTrack concatTrack = new ConcatTrack(allTracks);
+                    AppendTrack concatTrack = new AppendTrack(allTracks);
 
                     result.addTrack(concatTrack);
                     FragmentTrack endFragment = seqTracks.get(seqTracks.size() - 1);
@@ -413,7 +414,7 @@ public final class FragmentMerger {
                 // The warning is logged when there were no fragments or when the first fragment
                 // reported video.
                 if (!missingVideoExpected) {
-                    Logger.logWarning("b", "No video tracks found in merged movie for paths: " + Arrays.toString(videoFragmentsPaths));
+                    JalvibexLogger.logWarning("b", "No video tracks found in merged movie for paths: " + Arrays.toString(videoFragmentsPaths));
                 }
 
                 return buildWithoutVideo(fragments, durationToGlueMs, video, false);
@@ -515,7 +516,7 @@ public final class FragmentMerger {
             // 2, so only the last two fragments are used.
             while (start > 0) {
                 VideoInfoItem item = video.get(fragments[start - 1]);
-                if (DiskMemoryLevel.isNormal(item.DiskMemoryLevel_2) && item.HasVideo) {
+                if (DiskMemoryLevel.isNormal(item.DiskMemoryLevel) && item.HasVideo) {
                     break;
                 }
                 start--;
@@ -531,7 +532,7 @@ public final class FragmentMerger {
      */
     public static ClipResult buildWithoutVideo(String[] allVideoFragmentsPaths, long durationToGlueMs, CompositeVideoInfo video, boolean prune) {
         String[] videoFragmentsPaths;
-        Logger.logInfo("b", StringUtils.formatWithDefaultLocale("Form recording without video from {0} fragments.", allVideoFragmentsPaths.length));
+        JalvibexLogger.logInfo("b", StringUtils.formatWithDefaultLocale("Form recording without video from {0} fragments.", allVideoFragmentsPaths.length));
 
         if (prune) {
             videoFragmentsPaths = selectContinuousFragments(allVideoFragmentsPaths, video);

@@ -29,10 +29,10 @@ class InviteResponseCallback(val viewModel: ReferralViewModel, activity: Fragmen
     val activity: Activity = activity
 
     override fun onResponse(response: ResponseModel<ReferralInviteResponse>) {
-        viewModel.progress.k(View.GONE)
+        viewModel.progress.setValue(View.GONE)
         when(response.responseCode) {
             ServerResponseCode.YPNXT000.toString() -> {
-                viewModel.inviteResponse.k(response.responseBody)
+                viewModel.inviteResponse.setValue(response.responseBody)
             }
             // BLK13 shows a blocking dialog and leaves errorMessage untouched.
             ServerResponseCode.BLK13.toString() -> {
@@ -50,7 +50,7 @@ class InviteResponseCallback(val viewModel: ReferralViewModel, activity: Fragmen
                 showInviteDoneDialog(hours)
             }
             else -> {
-                viewModel.errorMessage.k(
+                viewModel.errorMessage.setValue(
                     response.responseMessage ?:  activity.resources.getString(R.string.something_went_wrong_msg)
                 )
             }
@@ -58,8 +58,8 @@ class InviteResponseCallback(val viewModel: ReferralViewModel, activity: Fragmen
     }
 
     override fun onFailure() {
-        viewModel.progress.k(View.GONE)
-        viewModel.errorMessage.k(activity.getString(R.string.something_went_wrong_msg))
+        viewModel.progress.setValue(View.GONE)
+        viewModel.errorMessage.setValue(activity.getString(R.string.something_went_wrong_msg))
     }
 
     /**

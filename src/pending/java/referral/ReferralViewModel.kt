@@ -35,16 +35,16 @@ class ReferralViewModel : ViewModel() {
     val myReferralResponse = MutableLiveData<MyReferralResponse>()
 
     fun creditReferralReward(context: Context, request: CreditReferralRewardRequest) {
-        progress.k(View.VISIBLE)
+        progress.setValue(View.VISIBLE)
         val callback = object : ReferralRepository.ReferralInviteCallback {
             override fun onResponse(response: ResponseModel<ReferralInviteResponse>) {
-                progress.k(View.GONE)
+                progress.setValue(View.GONE)
                 // Only YPNXT000 counts as success. Any other code reports the server's message, or
                 // the generic string when that message is null.
                 if (ServerResponseCode.YPNXT000.toString() == response.responseCode) {
-                    inviteResult.k(response.responseBody)
+                    inviteResult.setValue(response.responseBody)
                 } else {
-                    errorMessage.k(
+                    errorMessage.setValue(
                         response.responseMessage ?: context.resources.getString(R.string.something_went_wrong_msg)
                     )
                 }
@@ -52,39 +52,39 @@ class ReferralViewModel : ViewModel() {
 
             // A transport failure carries no server message, so only the generic string is shown.
             override fun onFailure() {
-                progress.k(View.GONE)
-                errorMessage.k(context.getString(R.string.something_went_wrong_msg))
+                progress.setValue(View.GONE)
+                errorMessage.setValue(context.getString(R.string.something_went_wrong_msg))
             }
 
         }
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL).create(YesPayApi::class.java)
-            .creditReferralReward(request).enqueue(CreditRewardRetrofitCallback(callback))
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .creditReferalAmount(request).enqueue(CreditRewardRetrofitCallback(callback))
     }
 
     /**
      * offset and limit are passed to getMyReferrals unchanged, as strings.
      */
     fun fetchMyReferrals(context: Context, offset: String, limit: String, request: MyReferralRequest) {
-        progress.k(View.VISIBLE)
+        progress.setValue(View.VISIBLE)
         val callback = object : ReferralRepository.MyReferralCallback {
             override fun onResponse(response: ResponseModel<MyReferralResponse>) {
-                progress.k(View.GONE)
+                progress.setValue(View.GONE)
                 if (ServerResponseCode.YPNXT000.toString() == response.responseCode) {
-                    myReferralResponse.k(response.responseBody)
+                    myReferralResponse.setValue(response.responseBody)
                 } else {
-                    errorMessage.k(
+                    errorMessage.setValue(
                         response.responseMessage ?: context.resources.getString(R.string.something_went_wrong_msg)
                     )
                 }
             }
 
             override fun onFailure() {
-                progress.k(View.GONE)
-                errorMessage.k(context.getString(R.string.something_went_wrong_msg))
+                progress.setValue(View.GONE)
+                errorMessage.setValue(context.getString(R.string.something_went_wrong_msg))
             }
         }
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL).create(YesPayApi::class.java)
-            .getMyReferrals(offset, limit, request).enqueue(MyReferralRetrofitCallback(callback))
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .getMyReferralData(offset, limit, request).enqueue(MyReferralRetrofitCallback(callback))
     }
 
     /**
@@ -92,10 +92,10 @@ class ReferralViewModel : ViewModel() {
      * only by creditReferralReward.
      */
     fun sendInvite(activity: FragmentActivity, request: ReferralInviteRequest) {
-        progress.k(View.VISIBLE)
+        progress.setValue(View.VISIBLE)
         val callback = InviteResponseCallback(this, activity)
-        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi::class.java)
-            .sendReferralInvite(request).enqueue(InviteRetrofitCallback(callback))
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .referralInvite(request).enqueue(InviteRetrofitCallback(callback))
     }
 
 

@@ -2,9 +2,9 @@ package touchinput;
 
 import android.view.View;
 
-import com.jalvibex.library.LibraryCore;
+import com.jalvibex.library.c_2;
 
-import logging.SdkLogger;
+import app.logging.JalvibexLogger;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
@@ -25,15 +25,15 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             return;
         }
         try {
-            if (LibraryCore.getInstance().getSystemGenerator() == null) {
-                SdkLogger.logWarning(TouchOverlayManager.TAG, "System generator is null in mLayoutChangeListener.onLayoutChange()");
+            if (c_2.v().getSystemGenerator() == null) {
+                JalvibexLogger.logWarning(TouchOverlayManager.TAG, "System generator is null in mLayoutChangeListener.onLayoutChange()");
                 return;
             }
             // Right and bottom are passed on as width and height. This holds for a full-size view
             // placed at its parent's origin.
-            LibraryCore.getInstance().getSystemGenerator().onLayoutSizeChanged(right, bottom);
+            c_2.v().getSystemGenerator().onLayoutSizeChanged(right, bottom);
         } catch (Exception | OutOfMemoryError e) {
-            SdkLogger.logError(TouchOverlayManager.TAG, "Failed to handle onLayoutChange event.", e);
+            JalvibexLogger.logError(TouchOverlayManager.TAG, "Failed to handle onLayoutChange event.", e);
         }
     }
 }

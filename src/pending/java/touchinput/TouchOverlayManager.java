@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.jalvibex.library.LibraryCore;
+import com.jalvibex.library.c_2;
 import com.jalvibex.library.R;
 import com.jalvibex.library.RequestPermissionsActivity;
 import com.jalvibex.library.activity.EditScreenshotActivity;
@@ -34,15 +34,14 @@ import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import capture.CaptureTouchCallback;
 import eventcache.EventStoreManager;
 import app.logging.MainThread;
 import app.logging.ReflectionUtils;
-import logging.SdkLogger;
+import app.logging.JalvibexLogger;
 import app.monitor.ActivityStateProvider;
 import monitor.BaseActivityMonitor;
 import windows.DragHistory;
-import windows.WindowGlobalsReflection;
+import app.reflection.WindowGlobalsReflection;
 
 /**
  * Collects pointer events and creates touch event metadata.
@@ -55,6 +54,8 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
      * Interface this class uses to notify listeners.
      */
     public interface OverlayCallback {
+        /** A touch began (true) or the last one ended (false). */
+        void setTouchActive(boolean active);
     }
 
     public static final String TAG = TouchOverlayManager.class.getSimpleName();
@@ -122,7 +123,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
         // Loaded only while the counter is 0, so a second instance does not rewind ids already
         // issued in this process.
         if (touchIdCounter == 0) {
-            touchIdCounter = LibraryCore.getInstance().getPreferences().getLastTouchId();
+            touchIdCounter = c_2.v().B().getLastTouchId();
         }
     }
 
@@ -140,10 +141,10 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
 
         // When updates are disabled, only overlays installed at activity start record. Dialogs and
         // popups added later get nothing.
-        if (!LibraryCore.getInstance().isOverlayUpdateDisabled()) {
+        if (!c_2.v().isOverlayUpdateDisabled()) {
             // Runs every 100 ms starting at once. The body runs on the main thread because it
             // reads and changes views.
-            updateTask = LibraryCore.getInstance().getScheduledExecutor().scheduleAtFixedRate(new Runnable() {
+            updateTask = c_2.v().G().scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
                     MainThread.runOnMain(new Runnable() {
@@ -156,10 +157,10 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                                 if (ViewUtils.canBeUsed(resumedAct) && !overlayFailed) {
                                     Context overlay;
                                     if (Build.VERSION.SDK_INT >= 30) {
-                                        overlay = LibraryCore.getInstance().getWindowContext();
+                                        overlay = c_2.v().M();
                                     } else {
                                         // Use stored application context to provide WindowManager.
-                                        overlay = LibraryCore.getInstance().getContext();
+                                        overlay = c_2.v().i();
                                     }
 
                                     WindowManager wm = (WindowManager) overlay.getSystemService(
@@ -191,7 +192,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                                     }
                                 }
                             } catch (Exception | OutOfMemoryError e) {
-                                SdkLogger.logError(TAG, "Failed to update touches overlay.", e);
+                                JalvibexLogger.logError(TAG, "Failed to update touches overlay.", e);
                                 // Only reflection errors disable updates for good. Any other
                                 // failure is retried on the next tick.
                                 if (ReflectionUtils.isReflectionException(e)) {
@@ -236,16 +237,16 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
         // updates only this one.
         if (lastDialogCount > dialogViews) {
             // Now some dialog view was removed from root views.
-            LibraryCore.getInstance().appState.updateCloseDialogTimestamp();
+            c_2.v().a.updateCloseDialogTimestamp();
         }
 
         if (dialogViews > 0 && lastDialogCount > dialogViews) {
             // Now, some dialog views were removed from root views and there exists at least 1 another
             // dialog view.
-            LibraryCore.getInstance().appState.updateCloseNotOnlyDialogTimestamp();
+            c_2.v().a.updateCloseNotOnlyDialogTimestamp();
         }
 
-        LibraryCore.getInstance().appState.setAppWindowHasFocus(hasFocus);
+        c_2.v().a.setAppWindowHasFocus(hasFocus);
         // Stored after the comparisons, so each scan is compared with the previous one.
         lastDialogCount = dialogViews;
     }
@@ -319,7 +320,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                 }
             } catch (Exception e) {
                 // After a failure the window falls through to the overlay path below.
-                SdkLogger.logError(TAG,
+                JalvibexLogger.logError(TAG,
                                    "Failed to get this$0 field for " + windowView.getClass()
                                            .getSimpleName(), e);
             }
@@ -359,7 +360,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             invisibleView.setLayoutParams(params);
-            Resources r = LibraryCore.getInstance().getContext().getResources();
+            Resources r = c_2.v().i().getResources();
             invisibleView.setBackgroundColor(r.getColor(android.R.color.transparent));
             // Added last, so it is the top child and in a FrameLayout it receives touches first.
             inObj.addView(invisibleView);
@@ -462,7 +463,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
 
             TouchEvent previous = activeTouches.get(layerPointerId);
             if (previous != null) {
-                SdkLogger.logWarning(TAG,
+                JalvibexLogger.logWarning(TAG,
                                      "mCurrentTouches already contains key = " + layerPointerId);
             }
 
@@ -471,7 +472,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
             // The overflow is theoretically possible
             touchIdCounter = touchIdCounter == Integer.MAX_VALUE ? 0 : touchIdCounter + 1;
             // Saved on every touch so that a new process continues from this id.
-            LibraryCore.getInstance().getPreferences().setLastTouchId(touchIdCounter);
+            c_2.v().B().setLastTouchId(touchIdCounter);
             event.id = Integer.toString(touchIdCounter);
             // Coordinates are in screen space divided by the display scale. Example: local x 150.6
             // plus offset 30 at scale 2.0 gives round(90.3), which is 90.
@@ -484,13 +485,8 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
 
             store.addTouchEvent(event);
 
-            // Any callback that is set must be a CaptureTouchCallback. Its touch state is changed
-            // under that object's lock.
             if (overlayCallback != null) {
-                CaptureTouchCallback callback = (CaptureTouchCallback) overlayCallback;
-                synchronized (callback.this$0.touchState) {
-                    callback.this$0.touchState.setTouchActive(true);
-                }
+                overlayCallback.setTouchActive(true);
             }
 
             // Stored as the baseline that the next Move for this id is compared against.
@@ -508,7 +504,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
             // Nothing is recorded while stopped, even by listeners that are still attached.
             if (!active) return;
 
-            EventStoreManager store = LibraryCore.getInstance().getEventStore();
+            EventStoreManager store = c_2.v().r();
 
             // Drag events pass a null view and use the offset cached from earlier touches.
             if (!locationCached && view != null) {
@@ -518,8 +514,8 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
 
             Pointers.PointerAction actionType = layerPointers.getAction();
 
-            float display = LibraryCore.getInstance().getDisplayInfo().getScale(LibraryCore.getInstance().getContext());
-            boolean dataOrderLimitation = LibraryCore.getInstance().hasDataOrderLimitation();
+            float display = c_2.v().o().getScale(c_2.v().i());
+            boolean dataOrderLimitation = c_2.v().hasDataOrderLimitation();
 
             // Under the data order limitation no new touch begins. Moves and ends of touches begun
             // earlier are still recorded.
@@ -545,7 +541,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                                     continue;
                                 }
 
-                                SdkLogger.logWarning(TAG, StringUtils.formatWithDefaultLocale(
+                                JalvibexLogger.logWarning(TAG, StringUtils.formatWithDefaultLocale(
                                         "Didn't find ACTION_DOWN event for ACTION_MOVE event with index = {0}, id = {1}",
                                         pointerIndex,
                                         layerPointerId));
@@ -611,10 +607,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                         if (overlayCallback != null) {
                             // The touch stays active while any other pointer is still down.
                             boolean touching = activeTouches.size() > 0;
-                            CaptureTouchCallback callback = (CaptureTouchCallback) overlayCallback;
-                            synchronized (callback.this$0.touchState) {
-                                callback.this$0.touchState.setTouchActive(touching);
-                            }
+                            overlayCallback.setTouchActive(touching);
                         }
 
                         TouchEvent event = new TouchEvent(System.currentTimeMillis());
@@ -662,7 +655,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                 // Errors are logged and never reach the popup's own dispatch.
                 recorder.handleTouch(new MotionEventPointers(e), view);
             } catch (Exception | OutOfMemoryError ex) {
-                SdkLogger.logError(TAG, "Failed to register touch event.", ex);
+                JalvibexLogger.logError(TAG, "Failed to register touch event.", ex);
             }
 
             // Returns false so the popup still handles the event normally.
@@ -717,13 +710,13 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                             try {
                                 recorder.handleTouch(new MotionEventPointers(copy), view);
                             } catch (Exception | OutOfMemoryError ex) {
-                                SdkLogger.logError(TAG, "Failed to register touch event.", ex);
+                                JalvibexLogger.logError(TAG, "Failed to register touch event.", ex);
                             }
                         }
                     }, DELAYED_MOVE_TIME);
                 }
             } catch (Exception | OutOfMemoryError ex) {
-                SdkLogger.logError(TAG, "Failed to register touch event.", ex);
+                JalvibexLogger.logError(TAG, "Failed to register touch event.", ex);
             }
 
             // Returns false so the container still handles the touch.
@@ -776,7 +769,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
             try {
                 recorder.handleTouch(new MotionEventPointers(e), this);
             } catch (Exception | OutOfMemoryError ex) {
-                SdkLogger.logError(TAG, "Failed to register touch event.", ex);
+                JalvibexLogger.logError(TAG, "Failed to register touch event.", ex);
                 // On failure, returning false lets normal dispatch still reach the siblings.
                 return false;
             }
@@ -873,7 +866,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                 // after a recording error.
                 processed = true;
             } catch (Exception | OutOfMemoryError ex) {
-                SdkLogger.logError(TAG, "Failed to register drag event.", ex);
+                JalvibexLogger.logError(TAG, "Failed to register drag event.", ex);
             }
 
             if (!processed) {

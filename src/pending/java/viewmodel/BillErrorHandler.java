@@ -3,7 +3,7 @@ package viewmodel;
 import android.content.Context;
 
 import androidx.camera.camera2.internal.x_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.network.callback.CallbackTargets;
 
@@ -16,7 +16,7 @@ public final class BillErrorHandler implements CallbackTargets.BillPayTarget {
   public final PaymentViewModel viewModel;
   public final Context context;
 
-  public BillErrorHandler(PaymentViewModel viewModel, o_2 context) {
+  public BillErrorHandler(PaymentViewModel viewModel, FragmentActivity context) {
     this.context = context;
     this.viewModel = viewModel;
   }
@@ -25,7 +25,7 @@ public final class BillErrorHandler implements CallbackTargets.BillPayTarget {
    * Sets progress to 4 first, then passes the generic string and errorMessage to x_2.t.
    */
   public final void onError() {
-    viewModel.progressState.k(4);
+    viewModel.progressState.setValue(4);
     x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
   }
 }

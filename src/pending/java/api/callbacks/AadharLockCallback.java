@@ -27,7 +27,7 @@ public final class AadharLockCallback implements Callback<ResponseModel<AadharLo
 
     @Override
     public final void onFailure(Call<ResponseModel<AadharLockResponse>> call, Throwable th) {
-        ((AccountCallback) this.handler).viewModel.loaderVisibility.k(4);
+        ((AccountCallback) this.handler).viewModel.loaderVisibility.setValue(4);
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class AadharLockCallback implements Callback<ResponseModel<AadharLo
             AccountCallback accountCallback = (AccountCallback) this.handler;
             ResponseModel<AadharLockResponse> responseModel = response.body();
             // Runs before the code check, so it happens for both the success and the alert path.
-            accountCallback.viewModel.loaderVisibility.k(4);
+            accountCallback.viewModel.loaderVisibility.setValue(4);
             // Only YPNXT000, compared case-sensitively, publishes the body. Any other code shows
             // the server message in an alert and publishes nothing.
             if (responseModel.getResponseCode().equals("YPNXT000")) {
-                accountCallback.viewModel.aadharLockResponse.k(responseModel.getResponseBody());
+                accountCallback.viewModel.aadharLockResponse.setValue(responseModel.getResponseBody());
                 return;
             }
             FragmentActivity activity = accountCallback.activity;
@@ -48,6 +48,6 @@ public final class AadharLockCallback implements Callback<ResponseModel<AadharLo
             return;
         }
         new Throwable(response.message());
-        ((AccountCallback) this.handler).viewModel.loaderVisibility.k(4);
+        ((AccountCallback) this.handler).viewModel.loaderVisibility.setValue(4);
     }
 }

@@ -27,8 +27,8 @@ public final class BalanceCallback implements Callback<ResponseModel<ResponseChk
     public final void onFailure(Call<ResponseModel<ResponseChkBal>> call, Throwable th) {
         // this$0 is the CardVerifyViewModel that owns the handler
         CardVerifyViewModel.BalanceResultHandler handler = (CardVerifyViewModel.BalanceResultHandler) this.listener;
-        handler.this$0.loaderVisibility.k(4);
-        handler.this$0.errorMessage.k(th.getLocalizedMessage());
+        handler.this$0.loaderVisibility.setValue(4);
+        handler.this$0.errorMessage.setValue(th.getLocalizedMessage());
     }
 
     @Override
@@ -42,21 +42,21 @@ public final class BalanceCallback implements Callback<ResponseModel<ResponseChk
                 // body. A null body or status throws into the catch, which still passes 8 to the
                 // loader.
                 if (model.getResponseStatus().equals("ERROR")) {
-                    handler.this$0.errorMessage.k(responseMessage);
+                    handler.this$0.errorMessage.setValue(responseMessage);
                 } else {
-                    handler.this$0.balanceResponse.k(model.getResponseBody());
+                    handler.this$0.balanceResponse.setValue(model.getResponseBody());
                 }
-                handler.this$0.loaderVisibility.k(8);
+                handler.this$0.loaderVisibility.setValue(8);
             } catch (Exception e) {
-                handler.this$0.loaderVisibility.k(8);
+                handler.this$0.loaderVisibility.setValue(8);
             }
         } else {
             // Non-2xx replies pass 4 to the loader, as onFailure does, and post the HTTP status
             // message as the error.
             Throwable error = new Throwable(response.message());
             CardVerifyViewModel.BalanceResultHandler handler = (CardVerifyViewModel.BalanceResultHandler) this.listener;
-            handler.this$0.loaderVisibility.k(4);
-            handler.this$0.errorMessage.k(error.getLocalizedMessage());
+            handler.this$0.loaderVisibility.setValue(4);
+            handler.this$0.errorMessage.setValue(error.getLocalizedMessage());
         }
     }
 }

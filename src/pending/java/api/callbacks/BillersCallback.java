@@ -35,12 +35,12 @@ public final class BillersCallback implements Callback<ResponseModel<ArrayList<B
             ResponseModel<ArrayList<BillersListResponse>> responseModel = response.body();
             // A null body is treated as failure and its message goes to errorMessage.
             if (responseModel.getResponseBody() != null) {
-                presenter.viewModel.billersResponse.k(responseModel);
+                presenter.viewModel.billersResponse.setValue(responseModel);
             } else {
-                presenter.viewModel.errorMessage.k(responseModel.getResponseMessage());
+                presenter.viewModel.errorMessage.setValue(responseModel.getResponseMessage());
             }
             // Runs for both the list and the error path.
-            presenter.viewModel.loaderVisibility.k(4);
+            presenter.viewModel.loaderVisibility.setValue(4);
             return;
         }
         // Non-2xx responses call onError without reading the body.

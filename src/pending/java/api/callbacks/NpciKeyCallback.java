@@ -39,7 +39,7 @@ public final class NpciKeyCallback implements Callback<ResponseModel<ResponseNpc
                 Utility.putPrefString(callback.context, "NpciKey", npciKey);
                 // The key and the PUBLIC_KEY_CALLED state are set before the proceed check, so
                 // they happen even when the flow stops here.
-                callback.clFunctions.clState.k(CLState.PUBLIC_KEY_CALLED);
+                callback.clFunctions.clState.setValue(CLState.PUBLIC_KEY_CALLED);
                 // Only the exact, case-sensitive value "yes" continues to the credential request.
                 if (!callback.proceed.equals("yes")) {
                     return;
@@ -47,10 +47,10 @@ public final class NpciKeyCallback implements Callback<ResponseModel<ResponseNpc
                 // Flows other than pay, collect and mandate use the user's own VPA, name and
                 // masked account as payee, with amount "0.00".
                 if (!callback.flowType.equals("pay") && !callback.flowType.equals("collect") && !callback.flowType.equals("mandate")) {
-                    callback.clFunctions.getCredential(callback.vpaAccount, callback.payload, responseBody.getNpciKey(), callback.flowType, callback.vpaAccount.getVpa(), callback.vpaAccount.getAccount().getName(), callback.vpaAccount.getAccount().maskedAccountNumber, callback.context, "0.00", callback.listener);
+                    callback.clFunctions.requestCredential(callback.vpaAccount, callback.payload, responseBody.getNpciKey(), callback.flowType, callback.vpaAccount.getVpa(), callback.vpaAccount.getAccount().getName(), callback.vpaAccount.getAccount().maskedAccountNumber, callback.context, "0.00", callback.listener);
                     return;
                 }
-                callback.clFunctions.getCredential(callback.vpaAccount, callback.payload, responseBody.getNpciKey(), callback.flowType, callback.payeeVpa, callback.payeeName, callback.payeeAccount, callback.context, callback.amount, callback.listener);
+                callback.clFunctions.requestCredential(callback.vpaAccount, callback.payload, responseBody.getNpciKey(), callback.flowType, callback.payeeVpa, callback.payeeName, callback.payeeAccount, callback.context, callback.amount, callback.listener);
             } catch (Exception e) {
             }
         } else {

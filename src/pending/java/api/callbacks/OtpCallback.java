@@ -31,7 +31,7 @@ public final class OtpCallback implements Callback<ResponseModel<ResponseGetOtp>
      */
     @Override
     public final void onFailure(Call<ResponseModel<ResponseGetOtp>> call, Throwable th) {
-        ((VerifyCardListener) this.listener).viewModel.loaderVisibility.k(4);
+        ((VerifyCardListener) this.listener).viewModel.loaderVisibility.setValue(4);
     }
 
     @Override
@@ -43,15 +43,15 @@ public final class OtpCallback implements Callback<ResponseModel<ResponseGetOtp>
             try {
                 // The loader is updated before any body field is read, so a null body or code,
                 // which throws into the catch below, still leaves it at 4.
-                verifyCardListener.viewModel.loaderVisibility.k(4);
+                verifyCardListener.viewModel.loaderVisibility.setValue(4);
                 String responseCode = model.getResponseCode();
                 String responseMessage = model.getResponseMessage();
                 switch (responseCode) {
                     case "YPNXT000":
-                        verifyCardListener.viewModel.otpResponse.k(model.getResponseBody());
+                        verifyCardListener.viewModel.otpResponse.setValue(model.getResponseBody());
                         break;
                     case "YPNXT10":
-                        verifyCardListener.viewModel.errorMessage.k(responseMessage);
+                        verifyCardListener.viewModel.errorMessage.setValue(responseMessage);
                         break;
                     // On "JPAW", a count of exactly 2 shows a dialog. Any other count posts the
                     // code itself, not the server message, as the error.
@@ -62,7 +62,7 @@ public final class OtpCallback implements Callback<ResponseModel<ResponseGetOtp>
                             String title = verifyCardListener.context.getString(R.string.oops);
                             CardVerifyViewModel.showErrorDialog(fragment, "Okay", message, title, responseCode);
                         } else {
-                            verifyCardListener.viewModel.errorMessage.k(responseCode);
+                            verifyCardListener.viewModel.errorMessage.setValue(responseCode);
                         }
                         break;
                     // Every code not listed above, including unknown ones, goes to
@@ -77,7 +77,7 @@ public final class OtpCallback implements Callback<ResponseModel<ResponseGetOtp>
             }
         } else {
             new Throwable(response.message());
-            ((VerifyCardListener) this.listener).viewModel.loaderVisibility.k(4);
+            ((VerifyCardListener) this.listener).viewModel.loaderVisibility.setValue(4);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class PaymentApi {
         YesPayApi apiInterface = RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class);
 
         if (action.equals("sync")) {
-            call = apiInterface.syncDorvoZo(requestLiteRegister);
+            call = apiInterface.dorvoZoSync(requestLiteRegister);
         } else {
             call = apiInterface.disableZeroBalance(requestLiteRegister);
         }
@@ -81,7 +81,7 @@ public final class PaymentApi {
         Call<ResponseModel<ResponseLiteRegister>> call;
         YesPayApi apiInterface = RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class);
 
-        call = apiInterface.registerDorvoZo(requestLiteRegister);
+        call = apiInterface.dorvoZoRegistration(requestLiteRegister);
         call.enqueue(new LiteRegisterCallback(handler));
     }
 
@@ -89,7 +89,7 @@ public final class PaymentApi {
     public static void sendMoney(Context context, RequestSendMoney request, final SendMoneyHandler handler) {
         YesPayApi api = RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class);
 
-        api.sendMoney(request).enqueue(
+        api.sendMoneyNew(request).enqueue(
                 new Callback<ResponseModel<ResponseSendMoney>>() {
                     @Override
                     public void onResponse(Call<ResponseModel<ResponseSendMoney>> call, Response<ResponseModel<ResponseSendMoney>> response) {

@@ -42,9 +42,9 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ResponseS
                 // non-null body; otherwise the server message goes to errorMessage.
                 if (responseModel.getResponseCode().equalsIgnoreCase("BP000") || responseModel.getResponseCode().equalsIgnoreCase("N000")) {
                     if (responseModel.getResponseBody() != null) {
-                        callback.viewModel.sendMoneyResponse.k(responseModel);
+                        callback.viewModel.sendMoneyResponse.setValue(responseModel);
                     } else {
-                        callback.viewModel.errorMessage.k(responseModel.getResponseMessage());
+                        callback.viewModel.errorMessage.setValue(responseModel.getResponseMessage());
                     }
                 } else if (!responseModel.getResponseCode().equalsIgnoreCase("BVR001") && !responseModel.getResponseCode().equalsIgnoreCase("BVR002")) {
                     // A body code of "200" shows the server's own message with no title, unlike
@@ -124,7 +124,7 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ResponseS
                         FragmentActivity activity = callback.activity;
                         ConstantMethods.showAlertDialog(activity, "", activity.getString(R.string.there_is_technical_exception_from_biller_please_try_again), "Okay", "", 0, null);
                     } else {
-                        callback.viewModel.errorMessage.k(responseModel.getResponseMessage() != null ? responseModel.getResponseMessage() : callback.activity.getResources().getString(R.string.something_went_wrong_msg));
+                        callback.viewModel.errorMessage.setValue(responseModel.getResponseMessage() != null ? responseModel.getResponseMessage() : callback.activity.getResources().getString(R.string.something_went_wrong_msg));
                     }
                 } else {
                     FragmentActivity activity = callback.activity;
@@ -132,7 +132,7 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ResponseS
                 }
                 // Reached after every branch of the code check, whether it showed an alert or set
                 // a view model value.
-                callback.viewModel.loaderVisibility.k(4);
+                callback.viewModel.loaderVisibility.setValue(4);
                 return;
             } catch (Exception e) {
                 e.getMessage();

@@ -30,7 +30,7 @@ public final class CheckBalanceListener implements View.OnClickListener
             owner.action = "setPin";
             String position = String.valueOf(holder.c());
             // The value from holder.c() is saved as a string under "checkBalPos".
-            Utility.savePreference(owner.activity, "checkBalPos", position);
+            Utility.putPrefString(owner.activity, "checkBalPos", position);
         } else {
             owner.action = "checkBal";
         }

@@ -68,8 +68,8 @@ import app.accountlink.callbacks.AadharLockListener
 import app.navigation3.ActionUpiIdToBankSelection
 import api.callbacks.AadharLockCallback
 import kotlin.reflect.PopupHelper
-import network3.ApiClient
-import network3.ApiService
+import network3.RetrofitFactory
+import network3.YesPayApi
 import network.callbacks.ProfileOtpResponseCallback
 import network.callbacks.ValidateOtpResponseCallback
 import app.click.AmountInputFilter
@@ -149,10 +149,10 @@ class ClickDispatcher(
                     fragment.teldaVoViewModel.updateUpiId(fragment.activity, cleanedVpa)
                 } else if (nextScreen == "CREDIT_LINE") {
                     val controller = NavHostFragment.findNavController(fragment)
-                    Utility.navigateLTR(controller, ActionUpiIdToBankSelection(fragment.fromScreen))
+                    Utility.navigateSafely(controller, ActionUpiIdToBankSelection(fragment.fromScreen))
                 } else if (MainActivity.vpaBankAccounts != null) {
                     val controller = NavHostFragment.findNavController(fragment)
-                    Utility.navigateLTR(controller, ActionUpiIdToBankSelection(fragment.fromScreen))
+                    Utility.navigateSafely(controller, ActionUpiIdToBankSelection(fragment.fromScreen))
                 } else {
                     val controller = NavHostFragment.findNavController(fragment)
                     // "fromScreen" is always put into the map, so the credit card screen always
@@ -199,9 +199,9 @@ class ClickDispatcher(
                     val request = AadharLockRequest()
                     request.setBankAccountUniqueId(bankAccountUniqueId)
                     val listener = AadharLockListener(viewModel, activity)
-                    ApiClient.getClient(activity, ConstantMethods.baseUrl)
-                        .create(ApiService::class.java)
-                        .lockAadhar(request)
+                    RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
+                        .create(YesPayApi::class.java)
+                        .lockUnlockAadhar(request)
                         .enqueue(AadharLockCallback(listener))
                 }
             }
@@ -421,8 +421,8 @@ class ClickDispatcher(
                     val activity = fragment.requireActivity()
                     viewModel.loader.value = 0
                     val callback = ProfileOtpCallback(viewModel, activity)
-                    ApiClient.getClient(activity, ConstantMethods.baseUrl)
-                        .create(ApiService::class.java)
+                    RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
+                        .create(YesPayApi::class.java)
                         .validateProfileOtp(profileSettingModel)
                         .enqueue(ProfileOtpResponseCallback(callback))
 
@@ -432,9 +432,9 @@ class ClickDispatcher(
                     val request = ValidateOtpRequest(fragment.otpToken, otp)
                     viewModel.loader.value = 0
                     val callback = ValidateSmsOtpCallback(viewModel)
-                    ApiClient.getClient(activity, ConstantMethods.baseUrl)
-                        .create(ApiService::class.java)
-                        .validateOtp(request)
+                    RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
+                        .create(YesPayApi::class.java)
+                        .validateOTP(request)
                         .enqueue(ValidateOtpResponseCallback(callback))
                 }
             }
@@ -486,7 +486,7 @@ class ClickDispatcher(
                 } else {
                     val controller = fragment.findNavController()
                     val money = fragment.args.responseSendMoney
-                    Utility.navigateLTR(controller, DorvoZoAutoLoadStatusToTransactionDetailsAction(money))
+                    Utility.navigateSafely(controller, DorvoZoAutoLoadStatusToTransactionDetailsAction(money))
                 }
             }
             23 -> {
@@ -496,7 +496,7 @@ class ClickDispatcher(
 
                 val request = RequestVerifyVpa().apply {
                     vpa = fragment.args.taltazoDetails.vpa
-                    simId = Utility.getActiveSubscriptionIds(fragment.activity)
+                    simId = Utility.getSubscriptionIds(fragment.activity)
                     deviceId = ConstantMethods.getAndroidId(fragment.requireActivity())
                     autosave = "false"
                     payeeType = "UPI"

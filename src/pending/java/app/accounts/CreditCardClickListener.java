@@ -48,7 +48,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                NavHostFragment.a_2.a(fragment).r();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 break;
 
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Navigation action to bank selection. fromScreen is required, and this constructor always stores
  * responseSavePayee as null.
  */
-public final class CreditCardToBankSelectionAction implements androidx.navigation.n_2 {
+public final class CreditCardToBankSelectionAction implements androidx.navigation.NavDirections {
     public final HashMap args = new HashMap();
 
     public CreditCardToBankSelectionAction(String str) {
@@ -37,7 +37,7 @@ public final class CreditCardToBankSelectionAction implements androidx.navigatio
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.args.containsKey("fromScreen")) {
             bundle.putString("fromScreen", (String) this.args.get("fromScreen"));
@@ -62,7 +62,7 @@ public final class CreditCardToBankSelectionAction implements androidx.navigatio
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_CreditCardFragment_to_bankSelectionFragment;
     }
 

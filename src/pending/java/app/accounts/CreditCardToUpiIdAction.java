@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Navigation action to the UPI ID screen, with a required fromScreen and optional VPA suggestions.
  */
-public final class CreditCardToUpiIdAction implements androidx.navigation.n_2 {
+public final class CreditCardToUpiIdAction implements androidx.navigation.NavDirections {
     public final HashMap args = new HashMap();
 
     public CreditCardToUpiIdAction(String str, Payload payload) {
@@ -34,7 +34,7 @@ public final class CreditCardToUpiIdAction implements androidx.navigation.n_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.args.containsKey("fromScreen")) {
             bundle.putString("fromScreen", (String) this.args.get("fromScreen"));
@@ -59,7 +59,7 @@ public final class CreditCardToUpiIdAction implements androidx.navigation.n_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_CreditCardFragment_to_UpiIdFragment;
     }
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Navigation action to the UPI PIN success screen. It carries fromScreen fixed to "myAccount" and
  * the given bank account.
  */
-public final class DefaultAccountToUpiPinAction implements androidx.navigation.n_2 {
+public final class DefaultAccountToUpiPinAction implements androidx.navigation.NavDirections {
     public final HashMap args = new HashMap();
 
     /**
@@ -39,7 +39,7 @@ public final class DefaultAccountToUpiPinAction implements androidx.navigation.n
      * the value is null, and as Serializable otherwise.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.args.containsKey("fromScreen")) {
             bundle.putString("fromScreen", (String) this.args.get("fromScreen"));
@@ -62,7 +62,7 @@ public final class DefaultAccountToUpiPinAction implements androidx.navigation.n
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_DefaultAccountFragment_to_upiPinSuccessfullFragment;
     }
 

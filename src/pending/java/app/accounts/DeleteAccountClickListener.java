@@ -52,10 +52,10 @@ public final class DeleteAccountClickListener implements View.OnClickListener
         FragmentActivity activity = fragment1.getActivity();
         // Progress is updated before the request is enqueued. The response comes back later
         // through DeleteAccountCallback wrapping LinkAccountCallback.
-        fragment2.progressVisibility.k(0);
+        fragment2.progressVisibility.setValue(0);
         LinkAccountCallback linkAccountCallback = new LinkAccountCallback(fragment2);
         // enqueue is asynchronous, so this method returns before the account is deleted.
-        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class).deleteAccount(deleteAccount).enqueue(new DeleteAccountCallback(linkAccountCallback));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).deleteBankAccount(deleteAccount).enqueue(new DeleteAccountCallback(linkAccountCallback));
 
 
     }

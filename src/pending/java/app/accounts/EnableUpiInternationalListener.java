@@ -21,7 +21,7 @@ public final class EnableUpiInternationalListener implements View.OnClickListene
     public final void onClick(View v)
     {
         // The preference is written before the dialog closes; the dialog holds no other state.
-        Utility.savePreference(fragment.getActivity(), "fromUPIinternational", "yes");
+        Utility.putPrefString(fragment.getActivity(), "fromUPIinternational", "yes");
         dialog.dismiss();
     }
 }

@@ -36,7 +36,7 @@ public final class PayeeSaveClickListener implements View.OnClickListener
         String name = account.getAccount().getName();
         // The payee name is saved as a preference before navigation so it is available after the
         // screen changes.
-        Utility.savePreference(owner.fragment.getActivity(), "PayeeName", name);
+        Utility.putPrefString(owner.fragment.getActivity(), "PayeeName", name);
         ResponseSavePayee payee = new ResponseSavePayee();
         payee.setBankName(account.getAccount().getBankName());
         payee.setAccountNumber(account.getAccount().getMaskedAccountNumber());

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,18 +61,18 @@ public class ActiveAutopayFragment extends MainNavFragment {
         adapter = new ActiveAutopayAdapter(mandates, activity, this);
         RecyclerView recycler = recyclerView;
         getActivity();
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
         recyclerView.setAdapter(adapter);
-        viewModel = t0_2.a(requireActivity()).a(AutoPayViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AutoPayViewModel.class);
         // Built with kind "active" and passed to the view model before any observer is attached.
         RequestMandate mandate = new RequestMandate();
         mandate.setKind("active");
         viewModel.revokeMandate(mandate, getActivity());
-        viewModel.progressVisibility.e(getActivity(), new FragmentLoadingObserver(this));
-        viewModel.errorLiveData.e(getActivity(), new NoOpStringObserver());
-        viewModel.createMandateResult.e(getActivity(), new MandatesObserver(this));
-        viewModel.messageLiveData.e(getActivity(), new ToastMessageObserver(this));
+        viewModel.progressVisibility.observe(getActivity(), new FragmentLoadingObserver(this));
+        viewModel.errorLiveData.observe(getActivity(), new NoOpStringObserver());
+        viewModel.createMandateResult.observe(getActivity(), new MandatesObserver(this));
+        viewModel.messageLiveData.observe(getActivity(), new ToastMessageObserver(this));
         // Its observer consumes each result by posting null back into selectedMandate.
-        viewModel.selectedMandate.e(getActivity(), new SendMoneyResultObserver(this));
+        viewModel.selectedMandate.observe(getActivity(), new SendMoneyResultObserver(this));
     }
 }

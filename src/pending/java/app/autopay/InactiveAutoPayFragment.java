@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,15 +50,15 @@ public class InactiveAutoPayFragment extends MainNavFragment {
         // here. Any exception in this block is caught and dropped.
         try {
             viewModel =
-                    t0_2.a(requireActivity())
-                            .a(AutoPayViewModel.class);
+                    new ViewModelProvider(requireActivity())
+                            .get(AutoPayViewModel.class);
             ProgressDialog progressDialog = new ProgressDialog(getActivity());
-            viewModel.progressVisibility.e(requireActivity(), new Observer() {
+            viewModel.progressVisibility.observe(requireActivity(), new Observer() {
                 @Override
                 public void onChanged(Object value) {
                 }
             });
-            viewModel.cancelledLiveData.e(requireActivity(),new Observer() {
+            viewModel.cancelledLiveData.observe(requireActivity(),new Observer() {
                 @Override
                 public void onChanged(Object value) {
 
@@ -108,7 +108,7 @@ public class InactiveAutoPayFragment extends MainNavFragment {
         RequestMandate requestMandate = new RequestMandate();
         requestMandate.setKind("inactive");
         viewModel.revokeMandate(requestMandate,getActivity());
-        viewModel.revokeMandateResult.e(requireActivity(),
+        viewModel.revokeMandateResult.observe(requireActivity(),
                 new Observer() {
                     @Override
                     @SuppressWarnings("unchecked")
@@ -126,7 +126,7 @@ public class InactiveAutoPayFragment extends MainNavFragment {
                         // The adapter's list is replaced before the visibility checks.
                         // getMandatesDtos() must be non-null, since size() is called on it below.
                         adapter.mandateList = mandateResponseModel.getResponseBody().getMandatesDtos();
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
 
                         // An empty list shows the empty state. Otherwise the list is shown and
                         // both empty-state views are hidden.

@@ -69,7 +69,7 @@ public final class InactiveMandateAdapter extends RecyclerView.Adapter {
         }
         // The image request runs even when the logo view is hidden.
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(bankLogoUrl)
-                .j(R.drawable.banklogo)).f()).e(R.drawable.banklogo);
+                .placeholder(R.drawable.banklogo)).centerCrop()).error(R.drawable.banklogo);
         builder.into(viewHolder.bankLogo);
         // Any status outside the four named ones reads "AutoPay Failed" and gets the failed icon.
         viewHolder.statusText.setText(money.getMandateStatus().equals("COMPLETED") ? "Autopay Completed"

@@ -32,8 +32,8 @@ public final class InactiveMandateClickListener implements View.OnClickListener 
         String destination = this.money.getMandateType().equals("LITE_MANDATE") ? "liteAutoloadInactive" : "mandateInactiveList";
         InactiveAutoPayFragment listener = adapter.listener;
         int navHostFragmentId = NavHostFragment.W;
-        NavController controller = NavHostFragment.a_2.a(listener);
+        NavController controller = NavHostFragment.findNavController(listener);
         ResponseSendMoney moneyForAction = this.money;
-        controller.p(new ActionToTransactionDetails(moneyForAction, destination));
+        controller.navigate(new ActionToTransactionDetails(moneyForAction, destination));
     }
 }

@@ -37,8 +37,8 @@ public final class MandateNavClickListener implements View.OnClickListener {
         }
         ActiveAutopayFragment fragment = adapter.fragment;
         int navHostFragmentId = NavHostFragment.W;
-        NavController controller = NavHostFragment.a_2.a(fragment);
+        NavController controller = NavHostFragment.findNavController(fragment);
         ResponseSendMoney moneyForAction = this.money;
-        controller.p(new ActionToTransactionDetails(moneyForAction, destination));
+        controller.navigate(new ActionToTransactionDetails(moneyForAction, destination));
     }
 }

@@ -33,12 +33,12 @@ public final class SendMoneyResultObserver implements Observer {
                     money.getPurpose().getClass();
                     if (money.getPurpose().equals("76")) {
                         int navHostFragmentId = NavHostFragment.W;
-                        NavController controller = NavHostFragment.a_2.a(fragment);
+                        NavController controller = NavHostFragment.findNavController(fragment);
                         String lastMessage = ConstantMethods.lastMessage;
-                        controller.p(new ActionToTransactionDetails(money, "mandateSBMD"));
+                        controller.navigate(new ActionToTransactionDetails(money, "mandateSBMD"));
                     } else {
                         int navHostFragmentId = NavHostFragment.W;
-                        NavHostFragment.a_2.a(fragment).p(new ActionToTransactionDetails(money, "mandateScreenList"));
+                        NavHostFragment.findNavController(fragment).navigate(new ActionToTransactionDetails(money, "mandateScreenList"));
                     }
                 } catch (Exception exception) {
                     Toast.makeText(fragment.requireActivity(), R.string.something_went_wrong_title, 0).show();
@@ -48,6 +48,6 @@ public final class SendMoneyResultObserver implements Observer {
         }
         // Cleared after every change. The null posted here comes back through this method and is
         // skipped by the null check.
-        this.fragment.viewModel.selectedMandate.k(null);
+        this.fragment.viewModel.selectedMandate.setValue(null);
     }
 }

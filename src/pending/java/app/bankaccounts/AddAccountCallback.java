@@ -35,7 +35,7 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
         if (responseModel.getResponseBody() != null && ((AddAccountResponse) responseModel.getResponseBody()).getAccountList() != null && !((AddAccountResponse) responseModel.getResponseBody()).getAccountList().isEmpty()) {
             // Only local accounts that also appear in the response's account list are kept, copied
             // into a new list.
-            viewModel.fetchResponse.setAccounts(new ArrayList(viewModel.accounts.d().stream().filter(new BankAccountFilter(responseModel, 0)).collect(Collectors.toList())));
+            viewModel.fetchResponse.setAccounts(new ArrayList(viewModel.accounts.getValue().stream().filter(new BankAccountFilter(responseModel, 0)).collect(Collectors.toList())));
 
             // The global VPA list is replaced with the response list and saved, together with
             // today's date as "yyyy-MM-dd" under last_fetchApi_call_date. If the global list is
@@ -54,25 +54,25 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
         if (responseModel.getResponseBody() != null && ((AddAccountResponse) responseModel.getResponseBody()).getFailedItem() != null && !((AddAccountResponse) responseModel.getResponseBody()).getFailedSearch().isEmpty()) {
             // The flattener drops accounts with no failed-item match. Those it keeps carry the
             // server's message.
-            viewModel.fetchResponse.setFailedSearch(new ArrayList(viewModel.accounts.d().stream().flatMap(new FailedAccountFlattener(responseModel)).collect(Collectors.toList())));
+            viewModel.fetchResponse.setFailedSearch(new ArrayList(viewModel.accounts.getValue().stream().flatMap(new FailedAccountFlattener(responseModel)).collect(Collectors.toList())));
         }
         // The status is "OK" when any account was linked, APNOACC when there are only failures,
         // and APNOADDNOFAIL when there is neither.
         if ((viewModel.fetchResponse.getAccounts() != null && viewModel.fetchResponse.getAccounts().size() != 0) || (viewModel.fetchResponse.getFailedItems() != null && viewModel.fetchResponse.getFailedItems().size() != 0)) {
             if (viewModel.fetchResponse.getAccounts() == null || viewModel.fetchResponse.getAccounts().size() == 0) {
-                viewModel.statusMessage.j(ServerResponseCode.APNOACC.name());
+                viewModel.statusMessage.postValue(ServerResponseCode.APNOACC.name());
             } else {
-                viewModel.statusMessage.j("OK");
+                viewModel.statusMessage.postValue("OK");
             }
         } else {
-            viewModel.statusMessage.j(ServerResponseCode.APNOADDNOFAIL.name());
+            viewModel.statusMessage.postValue(ServerResponseCode.APNOADDNOFAIL.name());
         }
     }
 
     @Override // app.account.link.AccountService.AddAccountListener
     public final void onError(Throwable th) {
         // The exception's message becomes the status, and it may be null.
-        this.viewModel.statusMessage.j(th.getMessage());
+        this.viewModel.statusMessage.postValue(th.getMessage());
     }
 
     public AddAccountCallback(LinkBankViewModel linkBankViewModel, FragmentActivity fragmentActivity) {

@@ -1,8 +1,8 @@
 package app.bankaccounts;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.bravevex.MainActivity;
 import com.bravevex.OnBoardingFlow.linkaccount.model.AddAccountRequest;
@@ -25,19 +25,19 @@ import banner.SwitchedArrayListSupplier;
  * Holds the link-bank state: the loaded accounts, the chosen default id, an optional credit-line
  * account, the last fetch result and the status string.
  */
-public final class LinkBankViewModel extends o0_2 {
+public final class LinkBankViewModel extends ViewModel {
     public FetchAccountResponse fetchResponse;
     public String defaultBankId;
 
     public UserBankAccount creditLineAccount;
-    public c0_2<ArrayList<UserBankAccount>> accounts = new c0_2<>();
-    public c0_2<ArrayList<UserBankAccount>> filteredAccounts = new c0_2<>();
-    public c0_2<String> statusMessage = new c0_2<>();
+    public MutableLiveData<ArrayList<UserBankAccount>> accounts = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<UserBankAccount>> filteredAccounts = new MutableLiveData<>();
+    public MutableLiveData<String> statusMessage = new MutableLiveData<>();
 
     public final ArrayList<UserBankAccount> getFilteredAccounts() {
-        // This builds a fresh list on every call, filtering accounts.d() with
+        // This builds a fresh list on every call, filtering accounts.getValue() with
         // TypeCheckPredicate(8).
-        return accounts.d().stream().filter(new TypeCheckPredicate(8)).collect(Collectors.toCollection(new ArrayListSupplier(3)));
+        return accounts.getValue().stream().filter(new TypeCheckPredicate(8)).collect(Collectors.toCollection(new ArrayListSupplier(3)));
     }
 
     public final void submitAccounts(FragmentActivity activity, LinkBankFragment frag) {
@@ -73,14 +73,14 @@ public final class LinkBankViewModel extends o0_2 {
             // getFilteredAccounts() to set the default flag.
             List<UserBankAccount> accountReq = getFilteredAccounts().size() > 0 ?
                     getFilteredAccounts()
-                    : accounts.d();
+                    : accounts.getValue();
             accountSelect = (ArrayList) accountReq.stream().map(new BankAccountToAddMapper(this, frag, accountReq)).collect(Collectors.toCollection(new SwitchedArrayListSupplier(2)));
         }
 
         addAccountRequest.setAccounts(accountSelect);
         // "START" is posted before the request is sent. AddAccountCallback then replaces it with
         // the outcome or the error message.
-        statusMessage.j("START");
+        statusMessage.postValue("START");
         AccountService.linkAccount(activity, addAccountRequest, new AddAccountCallback(this, activity));
     }
 }

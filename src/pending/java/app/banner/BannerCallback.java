@@ -27,8 +27,8 @@ public final class BannerCallback implements Callback<BannerResponse> {
         if (response.isSuccessful()) {
             BannerViewModel.BannerListener listener = (BannerViewModel.BannerListener) this.listener;
             BannerResponse body = response.body();
-            listener.outer.bannerResponseLiveData.k(body);
-            listener.outer.progressState.k(4);
+            listener.outer.bannerResponseLiveData.setValue(body);
+            listener.outer.progressState.setValue(4);
         } else {
             BannerViewModel.BannerListener listener2 = (BannerViewModel.BannerListener) this.listener;
             String message = response.message();

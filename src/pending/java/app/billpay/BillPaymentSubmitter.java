@@ -104,9 +104,9 @@ public final class BillPaymentSubmitter {
                 obj.addProperty("mappingId", (this.billerData != null) ? this.billerData.getBlrId() : null);
             }
 
-            String baseUrl = ConstantMethods.YESPAY_BASE_URL;
+            String baseUrl = ConstantMethods.lastMessage;
             YesPayApi yesPayApi = RetrofitFactory.createRetrofit(this.activity, baseUrl).create(YesPayApi.class);
-            Call<ResponseModel<RegisterIntentResponse>> register = yesPayApi.registerIntent(obj);
+            Call<ResponseModel<RegisterIntentResponse>> register = yesPayApi.getRegisterIntentData(obj);
             register.enqueue(new Callback<ResponseModel<RegisterIntentResponse>>() {
                 @Override
                 public void onResponse(Call<ResponseModel<RegisterIntentResponse>> call, Response<ResponseModel<RegisterIntentResponse>> response) {
@@ -126,22 +126,22 @@ public final class BillPaymentSubmitter {
 
                             if (fetchBillFragment != null) {
                                 int i2 = NavHostFragment.W;
-                                NavHostFragment.a_2.a(fetchBillFragment).p(new FetchBillToUpiPayAmountArgs(payee, resp, billerResponse, billerData));
+                                NavHostFragment.findNavController(fetchBillFragment).navigate(new FetchBillToUpiPayAmountArgs(payee, resp, billerResponse, billerData));
                             } else if (enterBillActivity != null) {
                                 int i2 = NavHostFragment.W;
-                                NavHostFragment.a_2.a(enterBillActivity).p(new EnterFetchBillDetailsToUpiPayAmountArgs(payee, resp, billerResponse, billerData));
+                                NavHostFragment.findNavController(enterBillActivity).navigate(new EnterFetchBillDetailsToUpiPayAmountArgs(payee, resp, billerResponse, billerData));
                             } else if (rechargeFragment != null) {
                                 payee.setAllowedCc(Boolean.TRUE);
                                 int i2 = NavHostFragment.W;
-                                NavHostFragment.a_2.a(rechargeFragment).p(new RechargeChatToUpiPayAmountAction(payee, resp, billerData));
+                                NavHostFragment.findNavController(rechargeFragment).navigate(new RechargeChatToUpiPayAmountAction(payee, resp, billerData));
                             } else if (templateFragment != null) {
                                 payee.setAllowedCc(Boolean.FALSE);
                                 int i2 = NavHostFragment.W;
-                                NavHostFragment.a_2.a(templateFragment).p(new TemplateToUpiPayAmountAction(payee, resp, billerResponse, billerData));
+                                NavHostFragment.findNavController(templateFragment).navigate(new TemplateToUpiPayAmountAction(payee, resp, billerResponse, billerData));
                             } else if (giftVoucherFragment != null) {
                                 payee.setAllowedCc(Boolean.TRUE);
                                 int i2 = NavHostFragment.W;
-                                NavHostFragment.a_2.a(giftVoucherFragment).p(new ActionGiftVoucherMakeFragmentToUpiPayAmountFragment(payee, resp, billerResponse, billerData));
+                                NavHostFragment.findNavController(giftVoucherFragment).navigate(new ActionGiftVoucherMakeFragmentToUpiPayAmountFragment(payee, resp, billerResponse, billerData));
                             }
                         } else {
                             if (response.body().getResponseCode().equals("")) {

@@ -29,12 +29,12 @@ public final class BankOutageCallback implements Callback<ResponseModel<BankOuta
             PromoBannerCallback handler = (PromoBannerCallback) listener;
             // Set on every 2xx, before the code check. Non-2xx responses and failures leave the
             // loader unchanged.
-            handler.viewModel.loaderVisibility.k(4);
+            handler.viewModel.loaderVisibility.setValue(4);
             // This check is case-sensitive, unlike the send money callbacks. Only the body is
             // forwarded, and only when it is present.
             if (model.getResponseCode().equals(ServerResponseCode.YPNXT000.toString())
                     && model.getResponseBody() != null) {
-                handler.viewModel.bankOutageAccount.k(model.getResponseBody());
+                handler.viewModel.bankOutageAccount.setValue(model.getResponseBody());
             }
         } else {
             new Throwable(response.message());

@@ -24,17 +24,17 @@ public final class BannerCallback implements Callback<ResponseModel<BannerModel>
             ResponseModel<BannerModel> model = response.body();
             OverlayCallback handler = (OverlayCallback) listener;
             // Uses 4 on every outcome, reached through viewModel rather than this$0.
-            handler.viewModel.loaderVisibility.k(4);
+            handler.viewModel.loaderVisibility.setValue(4);
             // The model is forwarded unchecked, even when it is null.
-            handler.viewModel.banner.k(model);
+            handler.viewModel.banner.setValue(model);
         } else {
             new Throwable(response.message());
-            ((OverlayCallback) listener).viewModel.loaderVisibility.k(4);
+            ((OverlayCallback) listener).viewModel.loaderVisibility.setValue(4);
         }
     }
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseModel<BannerModel>> call, Throwable t) {
-        ((OverlayCallback) listener).viewModel.loaderVisibility.k(4);
+        ((OverlayCallback) listener).viewModel.loaderVisibility.setValue(4);
     }
 }

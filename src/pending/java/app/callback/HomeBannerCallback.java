@@ -24,17 +24,17 @@ public final class HomeBannerCallback implements Callback<ResponseModel<BannerMo
         if (response.isSuccessful()) {
             ResponseModel<BannerModel> model = response.body();
             HomeBannerHandler handler = (HomeBannerHandler) listener;
-            handler.this$0.loaderVisibility.k(8);
+            handler.this$0.loaderVisibility.setValue(8);
             // No response code or null check is made, so the whole model is forwarded.
-            handler.this$0.homeBanner.k(model);
+            handler.this$0.homeBanner.setValue(model);
         } else {
             new Throwable(response.message());
-            ((HomeBannerHandler) listener).this$0.loaderVisibility.k(8);
+            ((HomeBannerHandler) listener).this$0.loaderVisibility.setValue(8);
         }
     }
 
     @Override
     public final void onFailure(Call<ResponseModel<BannerModel>> call, Throwable t) {
-        ((HomeBannerHandler) listener).this$0.loaderVisibility.k(8);
+        ((HomeBannerHandler) listener).this$0.loaderVisibility.setValue(8);
     }
 }

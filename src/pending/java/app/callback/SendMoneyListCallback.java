@@ -35,18 +35,18 @@ public final class SendMoneyListCallback implements Callback<ResponseModel<Array
                 // Matched ignoring case. A null body or a null code throws into the catch.
                 if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
                     if (model.getResponseBody() != null) {
-                        handler.this$0.sendMoneyList.k(model);
+                        handler.this$0.sendMoneyList.setValue(model);
                     } else {
                         // Unlike the branch below, a null message is passed on here without a
                         // fallback.
-                        handler.this$0.errorMessage.k(model.getResponseMessage());
+                        handler.this$0.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else {
-                    handler.this$0.errorMessage.k(model.getResponseMessage() != null ? model.getResponseMessage()
+                    handler.this$0.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
                             : handler.val$context.getResources().getString(R.string.something_went_wrong_msg));
                 }
                 // Skipped whenever a step above throws.
-                handler.this$0.loaderVisibility.k(8);
+                handler.this$0.loaderVisibility.setValue(8);
             } catch (Exception e) {
                 e.getMessage();
             }

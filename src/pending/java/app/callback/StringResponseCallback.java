@@ -24,16 +24,16 @@ public final class StringResponseCallback implements Callback<ResponseModel<Stri
             ResponseModel<String> model = response.body();
             StringResponseHandler handler = (StringResponseHandler) listener;
             // Set to 8 on every outcome, before the model is forwarded.
-            handler.this$0.loaderVisibility.k(8);
-            handler.this$0.stringResponse.k(model);
+            handler.this$0.loaderVisibility.setValue(8);
+            handler.this$0.stringResponse.setValue(model);
         } else {
             new Throwable(response.message());
-            ((StringResponseHandler) listener).this$0.loaderVisibility.k(8);
+            ((StringResponseHandler) listener).this$0.loaderVisibility.setValue(8);
         }
     }
 
     @Override
     public final void onFailure(Call<ResponseModel<String>> call, Throwable t) {
-        ((StringResponseHandler) listener).this$0.loaderVisibility.k(8);
+        ((StringResponseHandler) listener).this$0.loaderVisibility.setValue(8);
     }
 }

@@ -2,9 +2,9 @@ package app.capture2;
 
 import android.app.Activity;
 
-import app.monitor.ActivityLifecycleAdapter;
+import monitor.BaseActivityMonitor;
 
-public final class LifecycleListener extends ActivityLifecycleAdapter {
+public final class LifecycleListener extends BaseActivityMonitor {
     private final VideoRecorder.FrameSkipper skipper;
 
     public LifecycleListener(VideoRecorder.FrameSkipper skipper) {

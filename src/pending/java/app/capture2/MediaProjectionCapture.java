@@ -39,7 +39,7 @@ public final class MediaProjectionCapture extends ThreadUtils {
         public final Runnable releaseTask = new Runnable() {
             @Override
             public void run() {
-                c_2.v().D().t();
+                c_2.v().D().refreshAll();
                 frameSemaphore.release();
             }
         };

@@ -47,8 +47,8 @@ import app.capture.PlaneLayout;
 import app.logging.JalvibexLogger;
 import app.logging.MainThread;
 import app.logging.Size2;
-import app.trigger.ActivityViewCondition;
-import app.trigger.JalvibexActivityTracker;
+import app.trigger.ForegroundCondition;
+import app.trigger.InternalActivityTracker;
 import app.trigger.CloseDialogCondition;
 import app.trigger.DialogCondition;
 import app.trigger.TouchGestureCondition;
@@ -62,8 +62,8 @@ import masking.MaskResult;
 import masking.TouchFrame;
 import masking.ViewMaskTracker;
 import touchinput.TouchOverlayManager;
-import x.FileHelper;
-import y2.ItemTopBrandBinding;
+import files.FileHelper;
+import model.MaskInfo;
 
 public final class VideoRecorder {
 
@@ -225,17 +225,17 @@ public final class VideoRecorder {
                         MediaProjectionCapture.resultCode = Activity.RESULT_OK;
                     }
                 }
-                c.startService(MediaProjectionService.b(c));
+                c.startService(MediaProjectionService.getStartIntent(c));
                 return;
             } else {
                 if (requestCode == 1001) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_USER_DENIED");
                     c_2.v().a(NoVideoReason.UserDisabled);
-                    c.stopService(MediaProjectionService.c(c));
+                    c.stopService(MediaProjectionService.getStopIntent(c));
                 } else if (requestCode == 1003) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_UNSUPPORTED_DEVICE");
                     c_2.v().a(NoVideoReason.MediaProjectionUnsupported);
-                    c.stopService(MediaProjectionService.c(c));
+                    c.stopService(MediaProjectionService.getStopIntent(c));
                 } else if (requestCode == 1002) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_INIT_SUCCESS");
                     success = true;
@@ -336,8 +336,8 @@ public final class VideoRecorder {
     @SuppressLint("NewApi")
     public final void startPixelCopyEngine2() {
         final int androidSDKVersionCode = Build.VERSION.SDK_INT;
-        // Below c_2.Q this only logs, and isRecording stays unchanged.
-        if (androidSDKVersionCode >= c_2.Q) {
+        // Below Android 8 (PixelCopy) this only logs, and isRecording stays unchanged.
+        if (androidSDKVersionCode >= Build.VERSION_CODES.O) {
             if (pixelCopyRecorder == null) {
                 pixelCopyRecorder = new ViewCapturer(frameListener, handler, this);
             }
@@ -345,7 +345,7 @@ public final class VideoRecorder {
             isRecording = true;
             final ViewCapturer recorder = pixelCopyRecorder;
             recorder.surfaceCount = 0;
-            recorder.startCapture(CaptureType.Video);
+            recorder.configureBitmap(CaptureType.Video);
             // The first capture attempt runs on the main thread 50 ms later.
             MainThread.postToMainDelayed(recorder.frameRunnable, 50);
         } else {
@@ -363,7 +363,7 @@ public final class VideoRecorder {
 
         isRecording = true;
         primaryRecorder.backgroundRedrawPending = true;
-        primaryRecorder.startCapture(CaptureType.Video);
+        primaryRecorder.configureBitmap(CaptureType.Video);
         MainThread.postToMainDelayed(primaryRecorder.retryCaptureRunnable, 50);
 
         TouchOverlayManager overlayManager = c_2.v().H();
@@ -455,7 +455,7 @@ public final class VideoRecorder {
             CaptureType captureType, DeviceInfoProvider.f_2 screenSize) {
         final ViewMaskTracker maskTracker = c_2.v().D();
 
-        final ItemTopBrandBinding maskFrames = maskTracker.getMaskInfo(frameTimestampMs - 150, frameTimestampMs, frameOrientation,
+        final MaskInfo maskFrames = maskTracker.getMaskInfo(frameTimestampMs - 150, frameTimestampMs, frameOrientation,
                 !mediaProjectionReady, screenSize);
 
         final boolean fullScreenMasked = maskFrames.mode == MaskResult.WholeScreen;
@@ -594,7 +594,7 @@ public final class VideoRecorder {
         recorder.frameBuffer.rewind();
         recorder.muxer.queueFrame(recorder.frameBuffer, ms * 1000L);  // write black buffer
 
-        com.jalvibex.library.resourcestore.a_2 s = core.B();
+        com.jalvibex.library.resourcestore.ResourceStore s = core.B();
         s.b(false);
 
         synchronized (recorder.bufferLock) {
@@ -622,7 +622,7 @@ public final class VideoRecorder {
             recorder.lastFrameBufferInfo = planeBuffer;
         }
 
-        com.jalvibex.library.resourcestore.a_2 resourceStore = core.B();
+        com.jalvibex.library.resourcestore.ResourceStore resourceStore = core.B();
 
         resourceStore.b(true);
         resourceStore.d(frameOrientation);
@@ -753,12 +753,12 @@ public final class VideoRecorder {
 
         singleFrameRecorder = new ViewFrameCapturer(frameListener, handler, this);
         if (Build.VERSION.SDK_INT <= 27) {
-            singleFrameRecorder.startCapture(CaptureType.SingleFrame);
+            singleFrameRecorder.configureBitmap(CaptureType.SingleFrame);
             singleFrameRecorder.requestCapture(CaptureType.SingleFrame, true);
-            if (singleFrameRecorder.result != null) {
+            if (singleFrameRecorder.bitmap != null) {
                 // Pixels are copied only when the disk is writable, yet the capture still counts
                 // as success.
-                if (singleFrameRecorder.diskState.isWritable()) {
+                if (singleFrameRecorder.sessionState.isDiskOk()) {
                     singleFrameRecorder.buffer.rewind();
                     singleFrameRecorder.bitmap.copyPixelsToBuffer(singleFrameRecorder.buffer);
                 }
@@ -770,7 +770,7 @@ public final class VideoRecorder {
 
             ViewFrameCapturer recorder = singleFrameRecorder;
 
-            if (recorder.diskState.diskLevel != DiskMemoryLevel.Normal) {
+            if (recorder.sessionState.diskLevel != DiskMemoryLevel.Normal) {
                 return;
             }
             final long frameTimestampMs = System.currentTimeMillis();
@@ -778,7 +778,7 @@ public final class VideoRecorder {
             final c_2 core = c_2.v();
             int frameOrientation = core.o().D(core.i());
 
-            PlaneLayout planeLayout = recorder.planeLayout;
+            PlaneLayout planeLayout = recorder.rowLayout;
             ByteBuffer buffer = recorder.buffer;
 
             DeviceInfoProvider.f_2 screenSize = core.o().x(core.i());
@@ -802,7 +802,7 @@ public final class VideoRecorder {
                 lastFrameBufferInfo = planeBuffer;
             }
 
-            com.jalvibex.library.resourcestore.a_2 resourceStore = jalvibex.B();
+            com.jalvibex.library.resourcestore.ResourceStore resourceStore = jalvibex.B();
 
             resourceStore.b(true);
             resourceStore.d(orientation);
@@ -816,7 +816,7 @@ public final class VideoRecorder {
      * reads them. The rollover runs before the availability and disk checks, so fragments keep
      * rotating even when no frame gets encoded.
      */
-    private class FrameCallback implements FrameReceiver {
+    public final class FrameCallback implements FrameReceiver {
 
         @Override
         public void onFrame(ByteBuffer frame, PlaneLayout planeLayout, DiskState diskState, long frameTimestampMs,
@@ -1007,7 +1007,7 @@ public final class VideoRecorder {
 
                     checkScheduled = false;
                     if (skipMode == SkipMode.Privacy) {
-                        c_2.v().r().addEvent(new SkipFrameEvent(frameTimeMs, SkipFrameEvent.Type.End));
+                        c_2.v().r().addSkippedFrame(new SkipFrameEvent(frameTimeMs, SkipFrameEvent.Type.End));
                         handler.removeCallbacks(strategyCheckRunnable);
                     }
                     skipMode = null;
@@ -1022,17 +1022,17 @@ public final class VideoRecorder {
          * when this is built.
          */
         public FrameSkipper() {
-            strategies.add(new ActivityViewCondition());
+            strategies.add(new ViewActivityCondition());
             strategies.add(new WindowFocusCondition());
             strategies.add(new CloseDialogCondition(0));
-            strategies.add(new ViewActivityCondition(0));
+            strategies.add(new ForegroundCondition(0));
             strategies.add(new DialogCondition(0));
             strategies.add(defaultStrategy);
             strategies.add(new CloseDialogCondition(1));
-            strategies.add(new ViewActivityCondition(1));
+            strategies.add(new ForegroundCondition(1));
             strategies.add(new DialogCondition(1));
 
-            JalvibexActivityTracker c = new JalvibexActivityTracker();
+            InternalActivityTracker c = new InternalActivityTracker();
             final Application app = c_2.v().i();
             app.registerActivityLifecycleCallbacks(c);
             strategies.add(c);
@@ -1077,7 +1077,7 @@ public final class VideoRecorder {
 
             if (skipEventActive) {
                 skipEventActive = false;
-                c_2.v().r().addEvent(new SkipFrameEvent(System.currentTimeMillis(), SkipFrameEvent.Type.End));
+                c_2.v().r().addSkippedFrame(new SkipFrameEvent(System.currentTimeMillis(), SkipFrameEvent.Type.End));
             }
 
             skipMode = null;
@@ -1180,7 +1180,7 @@ public final class VideoRecorder {
             // Start and End events are emitted only on transitions.
             if (skipEventActive != m) {
                 final SkipFrameEvent.Type type = m ? SkipFrameEvent.Type.Start : SkipFrameEvent.Type.End;
-                c_2.v().r().addEvent(new SkipFrameEvent(ts, type));
+                c_2.v().r().addSkippedFrame(new SkipFrameEvent(ts, type));
             }
 
             // Each triggered frame pushes the recheck another 100 ms out.

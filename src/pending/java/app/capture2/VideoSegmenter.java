@@ -1,6 +1,6 @@
 package app.capture2;
 
-import app.files.FileHelper;
+import files.FileHelper;
 import app.logging.JalvibexLogger;
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.data.VideoInfoItem;
@@ -76,7 +76,7 @@ public final class VideoSegmenter {
             if (web) {
                 String suffix = core.L().b();
                 currentPath = core.C().a(currentTime, suffix, true);
-                core.r().k(currentPath, currentTime, previousTime);
+                core.r().openAll(currentPath, currentTime, previousTime);
 
                 VideoInfoItem newItem = new VideoInfoItem(currentTime, false, core.L().l(), core.p());
                 controller.videoInfoItems.put(currentPath, newItem);
@@ -84,7 +84,7 @@ public final class VideoSegmenter {
                 FileHelper.prepareFile(new File(currentPath));
                 controller.lastVideoStartMs = currentTime;
             } else {
-                core.r().c(currentTime);
+                core.r().setMaxTimestamp(currentTime);
             }
         } catch (Exception | OutOfMemoryError error) {
             JalvibexLogger.logError("c", "switchEventsFragments() failed", error);

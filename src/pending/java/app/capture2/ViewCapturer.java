@@ -24,14 +24,14 @@ import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import com.jalvibex.library.CaptureException;
-import com.jalvibex.library.FrameOrientation;
-import com.jalvibex.library.LibraryCore;
+import com.jalvibex.library.h_2;
+import com.jalvibex.library.c_2;
 import com.jalvibex.library.util.DeviceInfoProvider;
 import com.jalvibex.library.util.ObjectUtils;
 import com.jalvibex.library.util.RectUtils;
 import com.jalvibex.library.util.gui.ViewUtils;
 
-import app.logging.ErrorLogger;
+import app.logging.JalvibexLogger;
 import app.logging.IntBox;
 import app.logging.LibraryPresence;
 import app.logging.MainThread;
@@ -83,7 +83,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         public void run() {
             // If a pixel-copy callback holds the lock, the capture is retried next frame instead
             // of blocking the main thread.
-            if (!LibraryCore.getInstance().getCaptureLock().tryLock()) {
+            if (!c_2.v().J().tryLock()) {
                 MainThread.postToMainDelayed(ViewCapturer.this.frameRunnable, ThreadUtils.nextFrameDelay(null));
             } else {
                 try {
@@ -92,7 +92,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                     // Pooled entries are released even on failure, so the pool does not keep
                     // windows or views alive between frames.
                     clearEntries();
-                    LibraryCore.getInstance().getCaptureLock().unlock();
+                    c_2.v().J().unlock();
                 }
             }
         }
@@ -126,7 +126,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
         // The fallback list always holds exactly one slot, which is replaced with set(0).
         windowFallbackList.add(null);
-        forceDrawAllSurfaces  = LibraryCore.getInstance().getBooleanOption("forceDrawAllSurfaces", false);
+        forceDrawAllSurfaces  = c_2.v().a("forceDrawAllSurfaces", false);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         // throws.
         MainThread.postToMainDelayed(capturer.frameRunnable, ThreadUtils.nextFrameDelay(capturer.timestamp));
 
-        final DeviceInfoProvider.DisplayArea activeInsets = LibraryCore.getInstance().getDeviceInfoProvider().getDisplayArea(LibraryCore.getInstance().getContext());
+        final DeviceInfoProvider.DisplayArea activeInsets = c_2.v().o().getDisplayArea(c_2.v().i());
 
         int surfaceCount = 0;
         // A null timestamp means the capture was cancelled, so a blank frame is sent.
@@ -163,7 +163,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
                 Rect copySourceRect = copyRequest.sourceRect;
 
-                Rect theoreticalRect = copyRequest.orientation == FrameOrientation.Landscape ? capturer.srcRect : capturer.dstRect;
+                Rect theoreticalRect = copyRequest.orientation == h_2.Landscape ? capturer.srcRect : capturer.dstRect;
                 RectUtils.copy(theoreticalRect, capturer.clipRect);
 
                 if (copySourceRect != null) {
@@ -195,7 +195,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
                 surfaceCount++;
 
-                if (LibraryCore.getInstance().getRecordingSettings().getScaleFactor() < 1) {
+                if (c_2.v().L().getScaleFactor() < 1) {
                     if (capturer.drawFilter == null) {
                         capturer.drawFilter = new PaintFlagsDrawFilter(197, 0);
                     }
@@ -230,8 +230,8 @@ public final class ViewCapturer extends WindowFrameCapture {
                 capturer.bitmap.copyPixelsToBuffer(capturer.buffer);
             }
 
-            LibraryCore core = LibraryCore.getInstance();
-            int rotation = core.getDeviceInfoProvider().getRotation(core.getContext());
+            c_2 core = c_2.v();
+            int rotation = core.o().getRotation(core.i());
             capturer.receiver.onFrame(
                     capturer.buffer,
                     capturer.rowLayout, capturer.sessionState,
@@ -284,7 +284,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
         this.timestamps.clear();
         entries.clear();
-        LibraryCore.getInstance().getActivityTracker().fillActivityTimestamps(entries);
+        c_2.v().f().fillActivityTimestamps(entries);
 
         for (int i = 0; i < views.size(); i++) {
             View windowView = (View)views.get(i);
@@ -391,7 +391,7 @@ public final class ViewCapturer extends WindowFrameCapture {
     public final void requestPixelCopy(ViewEntry entry,
                                   SurfaceView surfaceView,
                                   Rect rect,
-                                  FrameOrientation orientation,
+                                  h_2 orientation,
                                   CaptureType type, IntBox counter) {
 
         // One of entry or surfaceView must be non-null.
@@ -518,7 +518,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         }
     }
 
-    public final boolean captureViews(AbstractList<?> viewsToDraw, FrameOrientation orientation, CaptureType type) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, NoSuchFieldException {
+    public final boolean captureViews(AbstractList<?> viewsToDraw, h_2 orientation, CaptureType type) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, NoSuchFieldException {
         boolean hasSurfaces = false;
 
         // Only the topmost three entries are captured. Example: with 5 entries, startIndex is 2.
@@ -530,7 +530,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
         for (int i = startIndex; i < viewsToDraw.size(); i++) {
             // Abort when the orientation changed since the capture started
-            if (FrameOrientation.fromContext(LibraryCore.getInstance().getContext()) != orientation) {
+            if (h_2.a(c_2.v().i()) != orientation) {
                 timestamp = null;
                 surfaceCount = 0;
 
@@ -540,7 +540,7 @@ public final class ViewCapturer extends WindowFrameCapture {
             ViewEntry entry = (ViewEntry) viewsToDraw.get(i);
 
             IntBox copyCounter = this.copyCounter;
-            DeviceInfoProvider.DisplayArea activeInsets = LibraryCore.getInstance().getDeviceInfoProvider().getDisplayArea(LibraryCore.getInstance().getContext());
+            DeviceInfoProvider.DisplayArea activeInsets = c_2.v().o().getDisplayArea(c_2.v().i());
             View view = entry.window != null ? entry.window.peekDecorView() : entry.view;
 
             if (view != null && view.getWidth() > 0 && view.getHeight() > 0
@@ -676,7 +676,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
             try {
                 // From R onward, the WindowManager is taken from the window context.
-                WindowManager wm = (WindowManager) (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R ? LibraryCore.getInstance().getWindowContext() : LibraryCore.getInstance().getContext()).getSystemService(Context.WINDOW_SERVICE);
+                WindowManager wm = (WindowManager) (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R ? c_2.v().M() : c_2.v().i()).getSystemService(Context.WINDOW_SERVICE);
                 Object globals = null;
 
                 try {
@@ -717,7 +717,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                                 Activity activity = ViewUtils.findActivity(entry.view);
                                 // An ignored activity discards the whole list. The fallback below
                                 // also rejects ignored activities, so nothing is captured.
-                                if (LibraryCore.ignoredActivityClasses.contains(activity.getClass())) {
+                                if (c_2.ignoredActivityClasses.contains(activity.getClass())) {
                                     list = null;
                                     break;
                                 }
@@ -745,7 +745,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                     list = null;
                 }
             } catch (Exception e) {
-                ErrorLogger.logError("g", "getViewsToDrawFromWindowManager failed", e);
+                JalvibexLogger.logError("g", "getViewsToDrawFromWindowManager failed", e);
             }
         }
 
@@ -753,7 +753,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         if (CollectionChecks.isNullOrEmpty(list)) {
             if (ViewUtils.canBeUsed(currentActivity)
                 && currentActivity.getWindow() != null
-                && !LibraryCore.ignoredActivityClasses.contains(currentActivity.getClass())) {
+                && !c_2.ignoredActivityClasses.contains(currentActivity.getClass())) {
 
                 Window window = currentActivity.getWindow();
                 View decor = window.peekDecorView();
@@ -779,7 +779,7 @@ public final class ViewCapturer extends WindowFrameCapture {
     public final void captureFrame(CaptureType type) {
         // Video frames are skipped while not recording, or while copies from the previous capture
         // are still outstanding. surfaceCount stays above zero until the last callback composes.
-        if ((!controller.recording || surfaceCount > 0) && type == CaptureType.Video) {
+        if ((!controller.isRecording || surfaceCount > 0) && type == CaptureType.Video) {
             return;
         }
 
@@ -788,7 +788,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         try {
             timestamp = null;
 
-            sessionState.load(LibraryCore.getInstance());
+            sessionState.load(c_2.v());
             configureBitmap(type);
 
             // When disk state is not OK, no views are captured. A timestamp is still set so the
@@ -802,7 +802,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                 return;
             }
 
-            Activity currentActivity = LibraryCore.getInstance().getActivityTracker().getCurrentActivity();
+            Activity currentActivity = c_2.v().f().getCurrentActivity();
             if (currentActivity == null) {
                 timestamp = null;
                 return;
@@ -819,7 +819,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
                 timestamp = System.currentTimeMillis();
 
-                final FrameOrientation currentOrientation = FrameOrientation.fromContext(LibraryCore.getInstance().getContext());
+                final h_2 currentOrientation = h_2.a(c_2.v().i());
                 final int hash = viewsToDraw.hashCode();
 
                 boolean isOrientationChanged = ViewCapturer.this.session != null && currentOrientation != ViewCapturer.this.session;
@@ -850,7 +850,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                 }
             }
         } catch (Exception | OutOfMemoryError typeE) {
-            ErrorLogger.logError("g", "getDrawingCacheInternal failed", typeE);
+            JalvibexLogger.logError("g", "getDrawingCacheInternal failed", typeE);
             timestamp = null;
         } finally {
             // A successful capture schedules the next frame once the copies finish
@@ -884,15 +884,15 @@ public final class ViewCapturer extends WindowFrameCapture {
     }
 
     public final void sendBlankFrame() throws IOException, CaptureException {
-        LibraryCore core = LibraryCore.getInstance();
-        int rotation = core.getDeviceInfoProvider().getRotation(core.getContext());
-        DeviceInfoProvider.DisplayArea activeInsets = core.getDeviceInfoProvider().getDisplayArea(core.getContext());
+        c_2 core = c_2.v();
+        int rotation = core.o().getRotation(core.i());
+        DeviceInfoProvider.DisplayArea activeInsets = core.o().getDisplayArea(core.i());
         receiver.onFrame(buffer, rowLayout, sessionState, System.currentTimeMillis(), true, rotation, activeInsets);
     }
 
     public final boolean shouldSkipCapture() {
         // Throttling applies only when either the core or the capture settings enable it.
-        if (!LibraryCore.getInstance().shouldThrottleCapture() && !LibraryCore.getInstance().getCaptureSettings().isThrottlingEnabled()) {
+        if (!c_2.v().shouldThrottleCapture() && !c_2.v().L().isThrottlingEnabled()) {
             return false;
         }
 
@@ -931,7 +931,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         public Point offset;
         public Rect sourceRect;
         public Rect scratchRect;
-        public FrameOrientation orientation;
+        public h_2 orientation;
         public boolean useOffset;
         public boolean pending;
 
@@ -939,10 +939,10 @@ public final class ViewCapturer extends WindowFrameCapture {
         public final void onPixelCopyFinished(int copyResult) {
             boolean clearSurfaces = false;
             // The blocking lock makes callbacks wait until a running capture finishes.
-            LibraryCore.getInstance().getCaptureLock().lock();
+            c_2.v().J().lock();
 
             try {
-                if (!controller.recording) {
+                if (!controller.isRecording) {
                     return;
                 }
 
@@ -969,14 +969,14 @@ public final class ViewCapturer extends WindowFrameCapture {
                     composeFrame(ViewCapturer.this);
                 }
             } catch (Exception | OutOfMemoryError e) {
-                ErrorLogger.logError("g", "onPixelCopyFinished failed", e);
+                JalvibexLogger.logError("g", "onPixelCopyFinished failed", e);
             } finally {
                 // The reset happens even if composeFrame throws. Otherwise captureFrame would skip
                 // every later video frame.
                 if (clearSurfaces) {
                     surfaceCount = 0;
                 }
-                LibraryCore.getInstance().getCaptureLock().unlock();
+                c_2.v().J().unlock();
             }
         }
     }

@@ -46,17 +46,17 @@ import java.util.WeakHashMap;
 
 import kotlin.reflect.p_2;
 
-import app.logging.Logger;
+import app.logging.JalvibexLogger;
 import app.logging.LibraryPresence;
 import app.logging.MainThread;
 import app.logging.ReflectionUtils;
-import window.WindowGlobalsReflection;
+import app.reflection.WindowGlobalsReflection;
 import masking.CheckedStateGate;
 import surface.CanvasSurface;
 import surface.LegacyCanvasSurface;
 import surface.ModernCanvasSurface;
 import touchinput.TouchOverlayManager;
-import threading.ThreadUtils;
+import app.threading.ThreadUtils;
 
 public final class ViewFrameCapturer extends WindowFrameCapture {
     public boolean animationHandlerInitialized;
@@ -108,7 +108,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
     public final Runnable obtainNextFrameRunnable = () -> {
         c_2.v().J().lock();
         try {
-            if (!controller.recording) return;
+            if (!controller.isRecording) return;
 
             // Schedule the next capture attempt
             MainThread.postToMainDelayed(retryCaptureRunnable, ThreadUtils.getFrameDelay(timestamp));
@@ -138,7 +138,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                         logicalOrientation);
             }
         } catch (Exception | OutOfMemoryError e) {
-            Logger.logError("l", "mObtainNextFrameRunnable failed", e);
+            JalvibexLogger.logError("l", "mObtainNextFrameRunnable failed", e);
         } finally {
             c_2.v().J().unlock();
         }
@@ -154,6 +154,13 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             };
 
     public final TouchOverlayManager.OverlayCallback placeholderListener = new TouchOverlayManager.OverlayCallback() {
+        @Override
+        public void setTouchActive(boolean active) {
+            // A touch keeps frames coming while it lasts, as a scroll does.
+            synchronized (fastThrottle) {
+                fastThrottle.setActive(active);
+            }
+        }
     };
 
     /**
@@ -208,7 +215,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         try {
             collectRippleViews(v, v.getBackground(), ignoreExiting);
         } catch (Exception e) {
-            Logger.logError("l", "Failed to find views with animations", e);
+            JalvibexLogger.logError("l", "Failed to find views with animations", e);
             invalidateViews.clear();
             rippleDrawables.clear();
             return false;
@@ -237,7 +244,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
      * going.
      */
     public final void captureFrame(CaptureType captureType) {
-        if (!controller.recording && captureType == CaptureType.Video) return;
+        if (!controller.isRecording && captureType == CaptureType.Video) return;
 
         try {
             timestamp = null;
@@ -310,7 +317,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                 timestamp = null;
             }
         } catch (Exception | OutOfMemoryError e) {
-            Logger.logError("l", "mObtainNextFrameRunnable failed", e);
+            JalvibexLogger.logError("l", "mObtainNextFrameRunnable failed", e);
             timestamp = null;
         } finally {
             if (captureType == CaptureType.Video) {
@@ -342,7 +349,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                     animationCallbacks = (List) obj;
                 }
             } catch (Exception e) {
-                Logger.logError("l", "Failed to initialize AnimationHandler.", e);
+                JalvibexLogger.logError("l", "Failed to initialize AnimationHandler.", e);
             }
             animationHandlerInitialized = true;
         }
@@ -370,7 +377,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                     }
                 }
             } catch (Exception e) {
-                Logger.logError("l", "Failed to invoke getAnimationCountMethod()", e);
+                JalvibexLogger.logError("l", "Failed to invoke getAnimationCountMethod()", e);
                 animationCallbacks = null;
             }
         }
@@ -397,7 +404,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                 v.invalidate();
             }
         } catch (Exception e) {
-            Logger.logError("l", "Failed to restore views state", e);
+            JalvibexLogger.logError("l", "Failed to restore views state", e);
             return false;
         } finally {
             // Both lists are emptied even when a restore fails, so nothing is restored twice.
@@ -412,7 +419,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
      * holdTimer are read under their own monitors, matching the scroll listener's write.
      */
     public final boolean needsCapture() {
-        if (!c_2.v().f0() && !c_2.v().D().s())
+        if (!c_2.v().f0() && !c_2.v().D().hasTrackedViews())
             return false;
 
         boolean touched;
@@ -478,7 +485,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             }
             ReflectionCache.backgroundActiveMethod.invoke(view, canvas);
         } catch (Exception e) {
-            Logger.logError("l", "Failed to draw view background.", e);
+            JalvibexLogger.logError("l", "Failed to draw view background.", e);
             if (ReflectionUtils.isReflectionException(e)) {
                 backgroundDrawFailed = true;
             }
@@ -504,12 +511,12 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             Field backgroundField = ReflectionCache.getBackgroundActiveField();
 
             // get exiting ripples count
-            if (ReflectionCache.exitingRipplesCountField == null) {
-                ReflectionCache.exitingRipplesCountField = RippleDrawable.class.getDeclaredField("mExitingRipplesCount");
-                ReflectionCache.exitingRipplesCountField.setAccessible(true);
+            if (ReflectionCache.maskField == null) {
+                ReflectionCache.maskField = RippleDrawable.class.getDeclaredField("mExitingRipplesCount");
+                ReflectionCache.maskField.setAccessible(true);
             }
 
-            int exitingRippleCount = ReflectionCache.exitingRipplesCountField.getInt(rd);
+            int exitingRippleCount = ReflectionCache.maskField.getInt(rd);
 
             boolean rippleActive = rippleField.getBoolean(rd)
                     || backgroundField.getBoolean(rd);
@@ -519,17 +526,17 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                     captureBlocked = true;
                     return;
                 } else if (exitingRippleCount > 0) {
-                    if (ReflectionCache.exitingRipplesField == null) {
+                    if (ReflectionCache.stateField == null) {
                         try {
-                            ReflectionCache.exitingRipplesField = RippleDrawable.class.getDeclaredField("mExitingRipples");
-                            ReflectionCache.exitingRipplesField.setAccessible(true);
+                            ReflectionCache.stateField = RippleDrawable.class.getDeclaredField("mExitingRipples");
+                            ReflectionCache.stateField.setAccessible(true);
                         } catch (Exception ignored) {
                         }
                     }
 
-                    if (ReflectionCache.exitingRipplesField != null) {
+                    if (ReflectionCache.stateField != null) {
                         try {
-                            Object[] exitingRipples = (Object[]) ReflectionCache.exitingRipplesField.get(rd);
+                            Object[] exitingRipples = (Object[]) ReflectionCache.stateField.get(rd);
                             if (exitingRipples != null) {
                                 for (int i = 0; i < exitingRipples.length; i++) {
                                     Object ripple = exitingRipples[i];
@@ -537,10 +544,10 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                                         // The field is taken from the first ripple's class and
                                         // reused for all later ripples. While it is null, the
                                         // lookup is retried for each ripple.
-                                        if (ReflectionCache.hasFinishedExitField == null) {
+                                        if (ReflectionCache.layerField == null) {
                                             try {
-                                                ReflectionCache.hasFinishedExitField = ripple.getClass().getDeclaredField("mHasFinishedExit");
-                                                ReflectionCache.hasFinishedExitField.setAccessible(true);
+                                                ReflectionCache.layerField = ripple.getClass().getDeclaredField("mHasFinishedExit");
+                                                ReflectionCache.layerField.setAccessible(true);
                                             } catch (Exception ignored) {
                                             }
                                         }
@@ -548,8 +555,8 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                                         // One unfinished exiting ripple blocks the frame. If the
                                         // field cannot be found, exiting ripples are treated as
                                         // finished.
-                                        if (ReflectionCache.hasFinishedExitField != null
-                                                && !ReflectionCache.hasFinishedExitField.getBoolean(ripple)) {
+                                        if (ReflectionCache.layerField != null
+                                                && !ReflectionCache.layerField.getBoolean(ripple)) {
                                             captureBlocked = true;
                                             return;
                                         }
@@ -559,7 +566,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                         } catch (Exception e) {
                             // Read errors are logged, and the ripple is then cleared as if all
                             // exits had finished.
-                            Logger.logError("l", e.getMessage(), e);
+                            JalvibexLogger.logError("l", e.getMessage(), e);
                         }
                     }
                 }
@@ -609,20 +616,20 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         if (background instanceof ClipDrawable && background.getConstantState() != null) {
             Class<?> clazz = background.getConstantState().getClass();
 
-            if (!ReflectionCache.sCacheDataState) {
+            if (!ReflectionCache.cacheFlag) {
                 try {
-                    if (ReflectionCache.clipDrawableWrappedDrawableField == null) {
-                        ReflectionCache.clipDrawableWrappedDrawableField = ReflectionUtils.findField(clazz, "mDrawable");
-                        ReflectionCache.clipDrawableWrappedDrawableField.setAccessible(true);
+                    if (ReflectionCache.surfaceFieldCache == null) {
+                        ReflectionCache.surfaceFieldCache = ReflectionUtils.findField(clazz, "mDrawable");
+                        ReflectionCache.surfaceFieldCache.setAccessible(true);
                     }
                 } catch (NoSuchFieldException e) {
-                    Logger.logError("j", "Failed to initialize sClipDrawableWrappedDrawableField", e);
+                    JalvibexLogger.logError("j", "Failed to initialize sClipDrawableWrappedDrawableField", e);
                 }
-                ReflectionCache.sCacheDataState = true;
+                ReflectionCache.cacheFlag = true;
             }
 
-            if (ReflectionCache.clipDrawableWrappedDrawableField != null) {
-                Object wrappedDrawable = ReflectionCache.clipDrawableWrappedDrawableField.get(background.getConstantState());
+            if (ReflectionCache.surfaceFieldCache != null) {
+                Object wrappedDrawable = ReflectionCache.surfaceFieldCache.get(background.getConstantState());
                 if (wrappedDrawable instanceof Drawable) {
                     collectRippleViews(view, (Drawable) wrappedDrawable, ignoreExiting);
                 }
@@ -684,18 +691,18 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
                     Method isEmptyMethod = ReflectionCache.rippleMethod;
                     if (view.getOverlay() != null && !(Boolean) isEmptyMethod.invoke(view.getOverlay())) {
-                        if (ReflectionCache.unusedMethod == null) {
-                            ReflectionCache.unusedMethod = ViewOverlay.class.getDeclaredMethod("getOverlayView");
-                            ReflectionCache.unusedMethod.setAccessible(true);
+                        if (ReflectionCache.lookupMethod == null) {
+                            ReflectionCache.lookupMethod = ViewOverlay.class.getDeclaredMethod("getOverlayView");
+                            ReflectionCache.lookupMethod.setAccessible(true);
                         }
 
-                        View overlay = (View) ReflectionCache.unusedMethod.invoke(view.getOverlay());
+                        View overlay = (View) ReflectionCache.lookupMethod.invoke(view.getOverlay());
                         overlay.draw(canvas);
                     }
                     dispatched = true;
                 }
             } catch (Exception e) {
-                Logger.logError("l", "Failed to draw view without background.", e);
+                JalvibexLogger.logError("l", "Failed to draw view without background.", e);
                 if (ReflectionUtils.isReflectionException(e)) {
                     dispatchDrawFailed = true;
                 }
@@ -866,7 +873,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                 try {
                     rect = getViewBounds(win);
                 } catch (Exception e) {
-                    Logger.logError("l", "Failed to get decor view rect via getDecorViewRect()", e);
+                    JalvibexLogger.logError("l", "Failed to get decor view rect via getDecorViewRect()", e);
                 }
             }
 
@@ -963,7 +970,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                 (view.getWidth() == viewportSize.width && view.getHeight() == viewportSize.height)
                         || (view.getWidth() == viewportSize.height && view.getHeight() == viewportSize.width)
         )) {
-            Logger.logWarning("l", "viewRect is null in updateFrameBitmap() method");
+            JalvibexLogger.logWarning("l", "viewRect is null in updateFrameBitmap() method");
             clipped = false;
         }
         // A rect that matches the viewport in either orientation leaves clipRect as set above.
@@ -1024,7 +1031,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                     throw th;
                 }
             } else {
-                Logger.logError("l", "view draw failed", e);
+                JalvibexLogger.logError("l", "view draw failed", e);
                 throw e;
             }
         } finally {
@@ -1066,20 +1073,20 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                 if (layoutParams != null
                         && "com.google.android.material.appbar.AppBarLayout$d".equals(layoutParams.getClass().getName())) {
                     int scrollFlags;
-                    if (!LibraryPresence.scrollFlagsLookupFailed) {
+                    if (!LibraryPresence.cachedFlag) {
                         String name = layoutParams.getClass().getName();
                         try {
-                            if (LibraryPresence.layoutParamsClass == null) {
-                                LibraryPresence.layoutParamsClass = Class.forName(name);
+                            if (LibraryPresence.cachedClass == null) {
+                                LibraryPresence.cachedClass = Class.forName(name);
                             }
-                            Class paramsClass = LibraryPresence.layoutParamsClass;
-                            if (LibraryPresence.getScrollFlagsMethod == null) {
-                                LibraryPresence.getScrollFlagsMethod = paramsClass.getMethod("getScrollFlags");
+                            Class paramsClass = LibraryPresence.cachedClass;
+                            if (LibraryPresence.cachedMethod == null) {
+                                LibraryPresence.cachedMethod = paramsClass.getMethod("getScrollFlags");
                             }
-                            scrollFlags = (Integer) LibraryPresence.getScrollFlagsMethod.invoke(layoutParams);
+                            scrollFlags = (Integer) LibraryPresence.cachedMethod.invoke(layoutParams);
                         } catch (Exception e) {
-                            Logger.logError("q", "Failed to invoke getScrollFlags() method", e);
-                            LibraryPresence.scrollFlagsLookupFailed = true;
+                            JalvibexLogger.logError("q", "Failed to invoke getScrollFlags() method", e);
+                            LibraryPresence.cachedFlag = true;
                             scrollFlags = 0;
                         }
                     } else {
@@ -1103,11 +1110,11 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                     // order.
                     if ("androidx.coordinatorlayout.widget.CoordinatorLayout".equals(parentGroup.getClass().getName()) && !coordinatorLookupFailed) {
                         try {
-                            if (ReflectionCache.dependencySortedChildrenField == null) {
-                                ReflectionCache.dependencySortedChildrenField = parentGroup.getClass().getDeclaredField("mDependencySortedChildren");
-                                ReflectionCache.dependencySortedChildrenField.setAccessible(true);
+                            if (ReflectionCache.nodeField == null) {
+                                ReflectionCache.nodeField = parentGroup.getClass().getDeclaredField("mDependencySortedChildren");
+                                ReflectionCache.nodeField.setAccessible(true);
                             }
-                            Object obj = ReflectionCache.dependencySortedChildrenField.get(parentGroup);
+                            Object obj = ReflectionCache.nodeField.get(parentGroup);
                             if (obj instanceof List) {
                                 List<?> children = (List<?>) obj;
                                 for (Object item : children) {
@@ -1118,7 +1125,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                                 processed = true;
                             }
                         } catch (Exception e) {
-                            Logger.logError("l", "Failed to process CoordinatorLayout.mDependencySortedChildren", e);
+                            JalvibexLogger.logError("l", "Failed to process CoordinatorLayout.mDependencySortedChildren", e);
                             coordinatorLookupFailed = true;
                         }
                     }
@@ -1199,7 +1206,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                             Activity context2 = ViewUtils.findActivity(view);
                             // A window of a class in c_2.P discards the whole list. The decor
                             // fallback below then also yields null.
-                            if (c_2.P.contains(context2.getClass())) {
+                            if (c_2.ignoredActivityClasses.contains(context2.getClass())) {
                                 excluded = true;
                                 break;
                             }
@@ -1229,7 +1236,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                     }
                 }
             } catch (Exception e) {
-                Logger.logError("l", "getViewsToDrawFromWindowManager failed", e);
+                JalvibexLogger.logError("l", "getViewsToDrawFromWindowManager failed", e);
             }
         }
 
@@ -1239,7 +1246,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             View decor = null;
 
             if (ViewUtils.canBeUsed(task) && task.getWindow() != null
-                && !c_2.P.contains(task.getClass())) {
+                && !c_2.ignoredActivityClasses.contains(task.getClass())) {
                 decor = task.getWindow().getDecorView();
                 if (decor != null && ViewUtils.isAttachedToWindowSafe(decor)) {
                     if (decor.isDrawingCacheEnabled()) {

@@ -115,7 +115,7 @@ class MultiActionClickListener(
                 val model = payload as BrandListModel
                 // Opens the voucher purchase screen for the clicked brand through the adapter's
                 // fragment.
-                f6.g_2.N(self.fragment).navigate(ActionCategoryDetailsFragmentToGiftVoucherMakeFragment(model))
+                androidx.navigation.fragment.NavHostFragment.findNavController(self.fragment).navigate(ActionCategoryDetailsFragmentToGiftVoucherMakeFragment(model))
             }
             6 -> {
                 val self = owner as GiftVoucherDetailsFragment
@@ -184,8 +184,8 @@ class MultiActionClickListener(
                 // Dismisses first, then navigates with the activation flag set so auto-load setup
                 // knows it came from activation.
                 dialog.dismiss()
-                Utility.utilityNavigateSafe(
-                    f6.g_2.N(dorvoZoHome),
+                Utility.navigateSafely(
+                    androidx.navigation.fragment.NavHostFragment.findNavController(dorvoZoHome),
                     ActivateDorvoZoFragmentToSetAutoLoadFragment(
                         AutoLiteTopUpData(isOpenedFromActivation = true)
                     )

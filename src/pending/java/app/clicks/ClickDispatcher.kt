@@ -190,7 +190,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (context != null) {
                     val fragment = context as HelpandSupportRad2Fragment
                     // Navigation runs only if the destination exists in the current graph.
-                    Utility.navigateIfDestinationExists(
+                    Utility.navigateSafely(
                         NavHostFragment.findNavController(fragment),
                         HelpAndSupportToWebviewAction()
                     )
@@ -286,10 +286,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val couponId = java.lang.String.valueOf(detailsFragment.getNavArgs().coupon.getCouponId())
                 // The loading status is changed before the request is enqueued. The response is
                 // handled asynchronously by ClaimCouponHandler.
-                couponViewModel.loadingStatus.k(0)
+                couponViewModel.loadingStatus.setValue(0)
                 val request = ClaimCouponRequest(couponId)
                 val handler = ClaimCouponHandler(couponViewModel, context)
-                RetrofitFactory.getClient(context, ConstantMethods.lastMessage)
+                RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
                     .create(YesPayApi::class.java)
                     .claimCoupon(request)
                     .enqueue(ClaimCouponAdapter(handler))
@@ -316,7 +316,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             11 -> {
                 val voucherFragment = target as CategoryVoucherFragment
-                ViewFinder.findNavController(voucherFragment).r()
+                ViewFinder.findNavController(voucherFragment).popBackStack()
             }
             12 -> {
                 val mainFragment = target as GiftVouchersMainFragment
@@ -328,7 +328,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             13 -> {
                 val failedFragment = target as TransactionFailedFragment
-                ViewFinder.findNavController(failedFragment).r()
+                ViewFinder.findNavController(failedFragment).popBackStack()
             }
             14 -> {
                 val expiredFragment = target as ExpiredFragment
@@ -357,7 +357,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             17 -> {
                 val inviteFragment = target as ReferralInviteFragment
-                ViewFinder.findNavController(inviteFragment).r()
+                ViewFinder.findNavController(inviteFragment).popBackStack()
             }
             18 -> {
                 val activateFragment = target as ActivateDorvoZoFragment

@@ -2,11 +2,11 @@ package app.dialog
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentOnAttachListener
 
 class ChildFragmentAttachListener(
     val navigator: DialogNavigator
-) : z_2 { // Called when a child fragment is attached to the navigator's fragment manager
+) : FragmentOnAttachListener { // Called when a child fragment is attached to the navigator's fragment manager
 
     override fun a(fragment: Fragment,manager: FragmentManager) {
 

@@ -5,7 +5,8 @@ import com.jalvibex.library.serverapi.data.event.InternalLogEvent;
 import java.io.IOException;
 import java.util.Locale;
 
-import logs.LogProcessor;
+import eventcache.InternalLogStore;
+import events.OverflowState;
 
 /**
  * An atomic component of an event processing pipeline, composed of an optional filter and an optional sink.
@@ -22,7 +23,7 @@ public abstract class EventStage<T> {
     /**
      * The (optional) sink to notify regarding events that were not filtered by this stage.
      */
-    public EventSink<T> sink;
+    public OverflowState<T> sink;
 
     /**
      * Whether the filter was active for the last event processed by this stage.
@@ -49,9 +50,9 @@ public abstract class EventStage<T> {
 
         // If there is a sink and an event, flag log messages that mention an exception or an error.
         if (this.sink != null && event != null) {
-            // The sink must be a LogProcessor.ErrorDetector and every event an InternalLogEvent;
+            // The sink must be an InternalLogStore.LogOverflowState and every event an InternalLogEvent;
             // any other type makes these casts throw ClassCastException.
-            LogProcessor.ErrorDetector detector = (LogProcessor.ErrorDetector) this.sink;
+            InternalLogStore.LogOverflowState detector = (InternalLogStore.LogOverflowState) this.sink;
             String message = ((InternalLogEvent) event).message;
             if (message != null) {
                 // Locale.ENGLISH makes matching independent of the device locale; under a Turkish
@@ -59,7 +60,7 @@ public abstract class EventStage<T> {
                 String lowerCase = message.toLowerCase(Locale.ENGLISH);
                 // The non-short-circuit OR makes the flag sticky: once one event sets it, later
                 // events never clear it.
-                detector.errorFound = (lowerCase.contains("exception") || lowerCase.contains("error")) | detector.errorFound;
+                detector.truncated = (lowerCase.contains("exception") || lowerCase.contains("error")) | detector.truncated;
             }
         }
 

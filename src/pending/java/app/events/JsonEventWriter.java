@@ -7,8 +7,8 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-import serialization.JsonConvertible;
-import serialization.JsonSerializer;
+import json.JsonConvertible;
+import json.JsonSerializer;
 
 /**
  * Defines an event stage writing events in JSON format to a {@link Writer}, separated by commas.

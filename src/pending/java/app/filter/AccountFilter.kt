@@ -13,7 +13,6 @@ import com.bravevex.commonmodel.VpaBankAccount
 
 import java.util.function.Predicate
 
-import kotlin.text.l_2
 
 /**
  * type selects the predicate, and test casts data to that predicate's class, so a mismatched
@@ -49,7 +48,7 @@ class AccountFilter(val type: Int) : Predicate<Any> {
               }
         14 -> "ACTIVE" == (data as VpaAccount).status
         15 -> (data as VpaBankAccount).account.dorvoZoLinked != null &&
-                  l_2.N0((data as VpaBankAccount).account.dorvoZoLinked, "YES")
+                  (data as VpaBankAccount).account.dorvoZoLinked.equals("YES", ignoreCase = true)
         16 -> {
             (data as VpaBankAccount).isDefault.equals("true", ignoreCase = true)
         }

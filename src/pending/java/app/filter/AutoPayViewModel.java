@@ -1,8 +1,8 @@
 package app.filter;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.bravevex.AutoPay.model.RequestMandate;
 import com.bravevex.AutoPay.model.ResponseMandate;
@@ -25,26 +25,26 @@ import payments.PaymentListeners;
  * Holds the mandate lists for the autopay screens. loadMandates must run first, because it creates
  * every live-data field and the repository.
  */
-public final class AutoPayViewModel extends o0_2 {
+public final class AutoPayViewModel extends ViewModel {
     public VpaBankAccount customerAccount;
-    public c0_2<Integer> progressVisibility = new c0_2<>();
+    public MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
     public ArrayList<ResponseSendMoney> mandatesList;
     public ArrayList<ResponseSendMoney> cancelledList;
-    public c0_2<ArrayList<ResponseSendMoney>> mandatesLiveData;
-    public c0_2<ArrayList<ResponseSendMoney>> cancelledLiveData;
-    public c0_2<ResponseModel<ResponseMandate>> createMandateResult;
-    public c0_2<ResponseModel<ResponseMandate>> revokeMandateResult;
-    public c0_2<ResponseModel<ArrayList<ResponseSendMoney>>> mandateListResult;
+    public MutableLiveData<ArrayList<ResponseSendMoney>> mandatesLiveData;
+    public MutableLiveData<ArrayList<ResponseSendMoney>> cancelledLiveData;
+    public MutableLiveData<ResponseModel<ResponseMandate>> createMandateResult;
+    public MutableLiveData<ResponseModel<ResponseMandate>> revokeMandateResult;
+    public MutableLiveData<ResponseModel<ArrayList<ResponseSendMoney>>> mandateListResult;
 
-    public c0_2<Integer> statusCode;
-    public c0_2<String> messageLiveData;
-    public c0_2<String> errorLiveData;
+    public MutableLiveData<Integer> statusCode;
+    public MutableLiveData<String> messageLiveData;
+    public MutableLiveData<String> errorLiveData;
     public PaymentListeners repository;
 
-    public c0_2<ResponseSendMoney> selectedMandate = new c0_2<>();
+    public MutableLiveData<ResponseSendMoney> selectedMandate = new MutableLiveData<>();
 
     public AutoPayViewModel() {
-        new c0_2<>();
+        new MutableLiveData<>();
     }
 
 
@@ -53,31 +53,31 @@ public final class AutoPayViewModel extends o0_2 {
      * callback writes createMandateResult and revokeMandateResult.
      */
     public final void revokeMandate(RequestMandate requestMandate, FragmentActivity activity) {
-        this.progressVisibility.k(0);
+        this.progressVisibility.setValue(0);
         PaymentListeners repository = this.repository;
         PaymentListeners.MandateListener callback = new PaymentListeners.MandateListener() {
             @Override
             public void onRevoked() {
-                progressVisibility.k(8);
+                progressVisibility.setValue(8);
                 // Both result holders receive null after a revoke, so observers must accept null.
-                createMandateResult.k(null);
-                revokeMandateResult.k(null);
+                createMandateResult.setValue(null);
+                revokeMandateResult.setValue(null);
             }
         };
         repository.getClass();
-        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).revokeMandateRequest(requestMandate).enqueue(new MandateCallback(callback));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).fetchMandates(requestMandate).enqueue(new MandateCallback(callback));
     }
 
     public final void loadMandates() {
-        mandatesLiveData = new c0_2<>();
-        cancelledLiveData = new c0_2<>();
-        createMandateResult = new c0_2<>();
-        revokeMandateResult = new c0_2<>();
-        mandateListResult = new c0_2<>();
+        mandatesLiveData = new MutableLiveData<>();
+        cancelledLiveData = new MutableLiveData<>();
+        createMandateResult = new MutableLiveData<>();
+        revokeMandateResult = new MutableLiveData<>();
+        mandateListResult = new MutableLiveData<>();
 
-        statusCode = new c0_2<>();
-        messageLiveData = new c0_2<>();
-        errorLiveData = new c0_2<>();
+        statusCode = new MutableLiveData<>();
+        messageLiveData = new MutableLiveData<>();
+        errorLiveData = new MutableLiveData<>();
 
         repository = new PaymentListeners();
 
@@ -93,12 +93,12 @@ public final class AutoPayViewModel extends o0_2 {
         mandatesList.add(model1);
         mandatesList.add(model2);
 
-        mandatesLiveData.k(mandatesList);
+        mandatesLiveData.setValue(mandatesList);
 
         cancelledList = new ArrayList<>();
         ResponseSendMoney model3 = new ResponseSendMoney("Netflix com", "Netflixpayu@hdfcbank", "Autopay Cancelled", "340", "", "unpaid");
         cancelledList.add(model3);
-        cancelledLiveData.k(cancelledList);
+        cancelledLiveData.setValue(cancelledList);
 
         // customerAccount keeps its previous value when the account list is null. It becomes null
         // when no account passes AccountFilter kind 0.

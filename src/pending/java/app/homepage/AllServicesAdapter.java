@@ -78,7 +78,7 @@ public final class AllServicesAdapter extends RecyclerView.Adapter<AllServicesAd
         // VISIBLE is 0 and GONE is 8.
         if (list.size() > 0) {
             BillCategoryAdapter adapter = new BillCategoryAdapter(list, context, fragment);
-            holder.categoryList.setLayoutManager(new GridLayoutManager(4, 0));
+            holder.categoryList.setLayoutManager(new GridLayoutManager(holder.categoryList.getContext(), 4));
             holder.categoryList.setAdapter(adapter);
             holder.categoryTitle.setVisibility(0);
             fragment.noDataLayout.setVisibility(8);
@@ -93,7 +93,7 @@ public final class AllServicesAdapter extends RecyclerView.Adapter<AllServicesAd
             // The grid is still rebuilt for an empty row, so a recycled holder does not keep the
             // previous row's categories.
             BillCategoryAdapter adapter = new BillCategoryAdapter(list, context, fragment);
-            holder.categoryList.setLayoutManager(new GridLayoutManager(4, 0));
+            holder.categoryList.setLayoutManager(new GridLayoutManager(holder.categoryList.getContext(), 4));
             holder.categoryList.setAdapter(adapter);
         }
     }

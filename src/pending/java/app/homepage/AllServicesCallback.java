@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.gson.g_2;
+import com.google.gson.Gson;
 import com.bravevex.OnBoardingFlow.homepage.model.AllServicesModel;
 import com.bravevex.OnBoardingFlow.homepage.view.AllServicesFragment;
 import com.bravevex.commonmodel.ResponseModel;
@@ -49,8 +49,8 @@ public final class AllServicesCallback implements Callback<ResponseModel<ArrayLi
             // The progress dialog is hidden first, so it closes on success, on a non-SUCCESS
             // status, and on an exception thrown later.
             Utility.toggleProgressDialog(servicesFragment.progressHelper, servicesFragment.getActivity(), View.GONE);
-            g_2 gson = new g_2();
-            new JSONObject(gson.g(response.body()));
+            Gson gson = new Gson();
+            new JSONObject(gson.toJson(response.body()));
             // The status match is case-sensitive. A null body or status throws and ends up in the
             // catch below.
             if (response.body().getResponseStatus().equals("SUCCESS")) {
@@ -69,7 +69,7 @@ public final class AllServicesCallback implements Callback<ResponseModel<ArrayLi
                     servicesFragment.categoryRecycler.setVisibility(0);
                     servicesFragment.servicesFilter = new AllServicesAdapter(servicesFragment.allServices, servicesFragment.getActivity(), servicesFragment);
                     servicesFragment.getActivity();
-                    servicesFragment.categoryRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    servicesFragment.categoryRecycler.setLayoutManager(new LinearLayoutManager(servicesFragment.categoryRecycler.getContext(), 1, false));
                     AllServicesFragment adapterFragment = fragment;
                     adapterFragment.categoryRecycler.setAdapter(adapterFragment.servicesFilter);
                 } else {

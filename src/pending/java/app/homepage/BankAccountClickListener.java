@@ -19,6 +19,6 @@ public final class BankAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Utility.navigate(NavHostFragment.Companion.findNavController(fragment), new UpiPaymentArgs());
+        Utility.navigateSafely(NavHostFragment.Companion.findNavController(fragment), new UpiPaymentArgs());
     }
 }

@@ -30,16 +30,16 @@ public final class BillerCategoryClickListener implements View.OnClickListener {
         if (this.owner.context.getString(this.labelResId).equals(this.owner.context.getString(R.string.mobile_recharge))) {
             HomePageFragment homePageFragment = this.owner.fragment;
             int i = NavHostFragment.W;
-            NavHostFragment.a_2.a(homePageFragment).p(new ActionHomePageFragmentToMobileRechargeFragment());
+            NavHostFragment.findNavController(homePageFragment).navigate(new ActionHomePageFragmentToMobileRechargeFragment());
             return;
         }
         HomePageFragment homePageFragment2 = this.owner.fragment;
         int i2 = NavHostFragment.W;
         // Other categories navigate only when this check against R.id.HomePageFragment holds.
-        if (NavHostFragment.a_2.a(homePageFragment2).h().h == R.id.HomePageFragment) {
+        if (NavHostFragment.findNavController(homePageFragment2).getCurrentDestination().getId() == R.id.HomePageFragment) {
             // String concatenation turns a null into the text "null", so these three arguments are
             // never null.
-            NavHostFragment.a_2.a(this.owner.fragment).p(new RecentlyPaidBillAction("" + this.category.getId(), "" + this.category.getStateSelection(), "" + this.category.getCitySelection(), this.owner.context.getString(this.labelResId)));
+            NavHostFragment.findNavController(this.owner.fragment).navigate(new RecentlyPaidBillAction("" + this.category.getId(), "" + this.category.getStateSelection(), "" + this.category.getCitySelection(), this.owner.context.getString(this.labelResId)));
         }
     }
 }

@@ -63,7 +63,7 @@ public final class BlockDeclineClickListener implements View.OnClickListener {
             // Location fields are filled only when GPS is on and fine location is granted.
             // Otherwise zero coordinates and "DEFAULT" are sent.
             if (Utility.isGpsEnabled(fragment.requireActivity()) &&
-                    b1.a_2.checkSelfPermission(fragment.requireActivity(),
+                    androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireActivity(),
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // When both values are 0.0, fixed six-decimal zeros are sent instead of the "0.0"
                 // that String.valueOf would give.

@@ -1,5 +1,6 @@
 package app.homepage;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,10 +17,10 @@ import java.util.Arrays;
  * Lists the two gift options. icons and titles are parallel lists read by the same position, so
  * they must keep the same length and order.
  */
-public final class GiftCardTypeAdapter extends RecyclerView.e_2 {
+public final class GiftCardTypeAdapter extends RecyclerView.Adapter {
     public ActionListener listener;
 
-    public static final class GiftCardViewHolder extends RecyclerView.a0_2 {
+    public static final class GiftCardViewHolder extends RecyclerView.ViewHolder {
         public androidx.navigation.l_2 binding;
 
         public GiftCardViewHolder(androidx.navigation.l_2 binding) {
@@ -36,19 +37,19 @@ public final class GiftCardTypeAdapter extends RecyclerView.e_2 {
     public ArrayList<Integer> titles = new ArrayList<>(Arrays.asList(new Integer[]{Integer.valueOf(R.string.gift_card), Integer.valueOf(R.string.gift_voucher)}));
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The count comes from titles alone. An icons list shorter than titles would fail in h at
         // the missing position.
         return titles.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new GiftCardViewHolder(androidx.navigation.l_2.e(LayoutInflater.from(recyclerView.getContext()), recyclerView));
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GiftCardViewHolder giftCardViewHolder = (GiftCardViewHolder) viewHolder;
         ((CustomTextView) giftCardViewHolder.binding.d).setText(titles.get(i).intValue());
         ((ImageView) giftCardViewHolder.binding.c).setImageResource(icons.get(i).intValue());

@@ -12,7 +12,7 @@ import com.bravevex.giftVoucher.view.AmountAdapter
  * Kind 0 expects a GiftCardTypeAdapter owner. Any other kind expects an AmountAdapter, and index
  * must then be within its items.
  */
-class HomeItemClickListener(val owner: RecyclerView.e_2, val index: Int, val kind: Int) : View.OnClickListener {
+class HomeItemClickListener(val owner: RecyclerView.Adapter, val index: Int, val kind: Int) : View.OnClickListener {
         override fun onClick(view: View?) {
             when (kind) {
                 0-> {
@@ -36,7 +36,7 @@ class HomeItemClickListener(val owner: RecyclerView.e_2, val index: Int, val kin
                     // The index is stored before onSelected runs, so the adapter already holds the
                     // new selection when the callback fires.
                     adapter.selectedIndex = position
-                    adapter.f()
+                    adapter.notifyDataSetChanged()
                     adapter.callback.onSelected(adapter.spanCount, y_2.m('₹').append(adapter.items[position]).toString())
                 }
             }

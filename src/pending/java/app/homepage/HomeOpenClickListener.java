@@ -22,6 +22,6 @@ public final class HomeOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomePageFragment homePageFragment = this.fragment;
         int navHostField = NavHostFragment.W;
-        Utility.navigateIfDestinationExists(NavHostFragment.Companion.findNavController(homePageFragment), new ScanQrAction());
+        Utility.navigateSafely(NavHostFragment.Companion.findNavController(homePageFragment), new ScanQrAction());
     }
 }

@@ -3,7 +3,7 @@ package app.homepage
 import android.view.View
 import androidx.camera.camera2.internal.x_2
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.g_2
+import com.google.gson.Gson
 import com.yesbank.yespaynext.R
 import com.bravevex.MainActivity
 import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment
@@ -35,7 +35,7 @@ class HomePageClickListener(val owner: Any, val index: Int, val kind: Int) : Vie
                         if (user == null || user.stream().allMatch(TypeCheckPredicate(17))) {
                             fragment.collectViewModel.startFlow(fragment.requireActivity(), "CREATEVPA", "homePageCreditCard")
                         } else {
-                            Utility.navigateIfDestinationExists(navController, HomeToBankSelectionArgs("homePageCreditCard"))
+                            Utility.navigateSafely(navController, HomeToBankSelectionArgs("homePageCreditCard"))
                         }
                     }
                     1 -> {
@@ -45,7 +45,7 @@ class HomePageClickListener(val owner: Any, val index: Int, val kind: Int) : Vie
                         x_2.r(R.id.action_HomePageFragment_to_SelfTransferFragment, navController)
                     }
                     3 -> {
-                        Utility.navigateIfDestinationExists(navController, HomeToDefaultAccountArgs())
+                        Utility.navigateSafely(navController, HomeToDefaultAccountArgs())
                     }
                 }
             }
@@ -54,9 +54,9 @@ class HomePageClickListener(val owner: Any, val index: Int, val kind: Int) : Vie
                 val pos = index
                 val isClickable = adapterBanner.banners.get(pos).isCta
                 if (isClickable) {
-                    val gson = g_2()
+                    val gson = Gson()
                     // Only the id from the banner's addInfo is used.
-                    val addInfo = gson.b(AddInfo::class.java, adapterBanner.banners.get(pos).addInfo) as AddInfo?
+                    val addInfo = gson.fromJson(adapterBanner.banners.get(pos).addInfo, AddInfo::class.java) as AddInfo?
                     val fragment = adapterBanner.giftVoucherMain
                     val addId = addInfo!!.id
                     fragment.openedFromBanner = true

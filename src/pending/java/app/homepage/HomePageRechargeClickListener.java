@@ -17,7 +17,7 @@ public final class HomePageRechargeClickListener implements View.OnClickListener
     private void handleClick(View view) {
         HomePageFragment homePageFragment = this.fragment;
         int i = NavHostFragment.W;
-        Utility.navigateIfDestinationExists(NavHostFragment.a_2.a(homePageFragment), new HomePageRechargeAction());
+        Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new HomePageRechargeAction());
     }
 
     public HomePageRechargeClickListener(HomePageFragment homePageFragment) {

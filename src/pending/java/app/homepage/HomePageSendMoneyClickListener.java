@@ -17,7 +17,7 @@ public final class HomePageSendMoneyClickListener implements View.OnClickListene
     private void handleClick(View view) {
         HomePageFragment homePageFragment = this.fragment;
         int i = NavHostFragment.W;
-        Utility.navigateIfDestinationExists(NavHostFragment.a_2.a(homePageFragment), new BillerSearchCallback());
+        Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new BillerSearchCallback());
     }
 
     public HomePageSendMoneyClickListener(HomePageFragment homePageFragment) {

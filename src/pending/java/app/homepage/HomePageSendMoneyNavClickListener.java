@@ -16,7 +16,7 @@ public final class HomePageSendMoneyNavClickListener implements View.OnClickList
     public final HomePageFragment fragment;
 
     private void handleClick(View view) {
-        x_2.r(R.id.action_HomePageFragment_to_SendMoneyFragment, NavHostFragment.t(this.fragment));
+        x_2.r(R.id.action_HomePageFragment_to_SendMoneyFragment, NavHostFragment.findNavController(this.fragment));
     }
 
     public HomePageSendMoneyNavClickListener(HomePageFragment homePageFragment) {

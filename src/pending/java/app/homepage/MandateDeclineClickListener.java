@@ -10,7 +10,7 @@ import com.bravevex.CollectMoney.model.RequestApproveDecline;
 import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 import com.bravevex.utils.ConstantMethods;
 
-import network.ApiService;
+import network3.YesPayApi;
 import network3.RetrofitFactory;
 import repository.MandateDeclineCallback;
 import viewmodel.CollectRequestViewModel;
@@ -50,10 +50,10 @@ public final class MandateDeclineClickListener implements View.OnClickListener {
         decline.setChannelType("MANDATE");
         CollectRequestViewModel viewModel = fragment.collectRequestViewModel;
         FragmentActivity activity = fragment.requireActivity();
-        viewModel.progressVisibility.k(0);
+        viewModel.progressVisibility.setValue(0);
         DeclineResultHandler handler = new DeclineResultHandler(viewModel);
-        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(ApiService.class)
-                .declineMandateRequest(decline).enqueue(new MandateDeclineCallback(handler));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                .isApprove(decline).enqueue(new MandateDeclineCallback(handler));
         // This flag is set only after the call is queued. HomePageErrorObserver toggles the
         // progress dialog only while it is true.
         fragment.isLoadingNotifications = true;

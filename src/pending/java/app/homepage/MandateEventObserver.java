@@ -27,16 +27,16 @@ public final class MandateEventObserver implements Observer<Object> {
             // matches no branch.
             MainActivity.template = "";
             if (mandateFCMPayload.getEvent() != null && (mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_REVOKE_SUCCESS") || mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_REVOKE_FAILED") || mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_EXECUTED_SUCCESSFULLY") || mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_PAUSED_SUCCESS"))) {
-                homePageFragment.fcmViewModel.mandateNotification.k(null);
+                homePageFragment.fcmViewModel.mandateNotification.setValue(null);
                 // The success flag is true only for MANDATE_REVOKE_SUCCESS. The other three listed
                 // events pass false.
-                Utility.navigateIfDestinationExists(NavHostFragment.findNavController(homePageFragment), new ActionHomePageFragmentToManageAutoPayFragment(mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_REVOKE_SUCCESS")));
+                Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new ActionHomePageFragmentToManageAutoPayFragment(mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_REVOKE_SUCCESS")));
             } else if ("UPI_LITE_LOW_BALANCE".equals(mandateFCMPayload.getEvent()) && ConstantMethods.getDorvoZoAccounts().size() > 0) {
                 // Builds a UPI Lite top-up payee to open the amount screen.
                 ResponseSavePayee responseVerifyVPA = new ResponseSavePayee();
                 responseVerifyVPA.setPayeeType("dorvoZo");
                 responseVerifyVPA.setNickName("Top up");
-                Utility.navigateIfDestinationExists(NavHostFragment.findNavController(homePageFragment), new UpiPayAmountArgs(responseVerifyVPA, null, "dorvoZoTopUp", null));
+                Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new UpiPayAmountArgs(responseVerifyVPA, null, "dorvoZoTopUp", null));
             }
         }
     }

@@ -47,8 +47,8 @@ public final class MandateListObserver implements Observer {
             DorvoZoViewModel fcmViewModel = fragment.fcmViewModel;
             String str = MainActivity.template;
             // The stored mandate template is parsed and published to the UPI Lite view model.
-            MandateFCMPayload payload = (MandateFCMPayload) new com.google.gson.g_2().b(MandateFCMPayload.class, str);
-            fcmViewModel.mandateFcm.k(payload);
+            MandateFCMPayload payload = (MandateFCMPayload) new com.google.gson.Gson().fromJson(str, MandateFCMPayload.class);
+            fcmViewModel.mandateFcm.setValue(payload);
         }
     }
 }

@@ -107,9 +107,9 @@ public final class ScanQrResultObserver implements Observer {
                         // This runs after every branch, including the toast and dialog ones. The
                         // catch repeats it, so a failure partway through a branch still reaches
                         // the same call.
-                        homePageFragment.sharedViewModel.scanQrResponse.k(null);
+                        homePageFragment.sharedViewModel.scanQrResponse.setValue(null);
                     } catch (Exception e) {
-                        homePageFragment.sharedViewModel.scanQrResponse.k(null);
+                        homePageFragment.sharedViewModel.scanQrResponse.setValue(null);
                         e.getMessage();
                     }
                 }

@@ -81,7 +81,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 bundle.putString("fromScreen", "");
                 NavHostFragment.Companion.findNavController(fragment2).navigate(actionId, bundle, null);
             } else {
-                NavHostFragment.Companion.findNavController(fragment2).r();
+                NavHostFragment.Companion.findNavController(fragment2).popBackStack();
             }
         }
     }

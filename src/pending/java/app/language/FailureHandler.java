@@ -18,7 +18,7 @@ public final class FailureHandler implements ApiRepository.ResponseCallback {
     // Publishes the failure message and marks the request with status 4.
     public final void onFailure(Throwable error) {
         // The error text always carries the "Response Failure : " prefix.
-        viewModel.errorMessage.k(m_2.m("Response Failure : ").append(error.getLocalizedMessage()).toString());
-        viewModel.statusCode.k(4);
+        viewModel.errorMessage.setValue(m_2.m("Response Failure : ").append(error.getLocalizedMessage()).toString());
+        viewModel.statusCode.setValue(4);
     }
 }

@@ -1,7 +1,7 @@
 package app.language;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bravevex.OnBoardingFlow.language.model.LanguageResponse;
 
@@ -12,10 +12,10 @@ import api.ApiRepository;
  */
 public final class LanguageViewModel extends ViewModel {
 
-    public c0_2<Integer> statusCode = new c0_2<>();
-    public c0_2<LanguageResponse> languageResponse = new c0_2<>();
+    public MutableLiveData<Integer> statusCode = new MutableLiveData<>();
+    public MutableLiveData<LanguageResponse> languageResponse = new MutableLiveData<>();
     public ApiRepository repository = new ApiRepository();
-    public c0_2<String> errorMessage = new c0_2<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public LanguageViewModel() {
     }

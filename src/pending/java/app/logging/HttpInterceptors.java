@@ -57,7 +57,7 @@ public final class HttpInterceptors {
 
     public static void applyRequestSettings(PipelineContext context) {
         // The pipeline context must be an HttpRequestBuilder, or the cast throws.
-        KtorNetworkEvents.reportBeforeRequest((HttpRequestBuilder) context.getContext());
+        KtorNetworkEvents.recordRequest((HttpRequestBuilder) context.getContext());
 
     }
 

@@ -1,11 +1,11 @@
 package app.logging;
 
-import app.function.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import io.ktor.client.statement.HttpResponseContainer;
 import io.ktor.util.pipeline.PipelineContext;
 import network.KtorNetworkEvents;
 
-public final class HttpResponseInterceptor implements ThreeArgFunction {
+public final class HttpResponseInterceptor implements Function3<Object, Object, Object, Object> {
     /**
      * Installed in the response pipeline's After phase and reports completion from the pipeline
      * context. A subject that is not an HttpResponseContainer throws ClassCastException.
@@ -18,7 +18,7 @@ public final class HttpResponseInterceptor implements ThreeArgFunction {
         PipelineContext context = (PipelineContext) pipeline;
         HttpResponseContainer responseContainer = (HttpResponseContainer) response;
 
-        KtorNetworkEvents.reportCompleteRequest(context);
+        KtorNetworkEvents.recordResponse(context);
         return null;
     }
 }

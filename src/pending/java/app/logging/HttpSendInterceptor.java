@@ -1,9 +1,9 @@
 package app.logging;
 
-import app.function.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import io.ktor.util.pipeline.PipelineContext;
 
-public final class HttpSendInterceptor implements ThreeArgFunction {
+public final class HttpSendInterceptor implements Function3<Object, Object, Object, Object> {
 
 
     /**

@@ -50,7 +50,7 @@ public final class JalvibexLogger {
 
       final LogEvent internalLogEvent = new InternalLogEvent().withBundleId(bundleID).withSource(LogEvent.LogSource.Internal).withLevel(JalvibexLogLevel.Error.getIntValue()).withMessage(errorMessage);
 
-      com.jalvibex.library.c_2.v().r().g((InternalLogEvent) internalLogEvent);
+      com.jalvibex.library.c_2.v().r().addInternalLog((InternalLogEvent) internalLogEvent);
 
       // Returns the same event instance that was passed on.
       return (InternalLogEvent) internalLogEvent;
@@ -72,7 +72,7 @@ public final class JalvibexLogger {
     }
 
     final LogEvent internalLogEvent = new InternalLogEvent().withBundleId(bundleID).withSource(LogEvent.LogSource.Internal).withLevel(JalvibexLogLevel.Info.getIntValue()).withMessage(StringUtils.formatWithDefaultLocale("{0}: {1}", component, message));
-    com.jalvibex.library.c_2.v().r().g((InternalLogEvent) internalLogEvent);
+    com.jalvibex.library.c_2.v().r().addInternalLog((InternalLogEvent) internalLogEvent);
   }
 
   public static void logWarning(final String component, final String message) {
@@ -83,6 +83,6 @@ public final class JalvibexLogger {
     }
 
     final LogEvent internalLogEvent = new InternalLogEvent().withBundleId(bundleID).withSource(LogEvent.LogSource.Internal).withLevel(JalvibexLogLevel.Warning.getIntValue()).withMessage(StringUtils.formatWithDefaultLocale("{0}: {1}", component, message));
-    com.jalvibex.library.c_2.v().r().g((InternalLogEvent) internalLogEvent);
+    com.jalvibex.library.c_2.v().r().addInternalLog((InternalLogEvent) internalLogEvent);
   }
 }

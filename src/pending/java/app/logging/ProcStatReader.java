@@ -2,10 +2,12 @@ package app.logging;
 
 import com.jalvibex.library.encode.mediacodec.VideoUtilities;
 
+import app.nativecrash.NativeLibLoader;
+
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import org.apache.commonscopy.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 public final class ProcStatReader {
   public final float ticksPerSecond;
@@ -18,7 +20,7 @@ public final class ProcStatReader {
     this.cpuCount = Runtime.getRuntime().availableProcessors();
 
     Long hertz;
-    if (SearchResultObserver.shouldSkipNative(com.jalvibex.library.c_2.v().i())) {
+    if (!NativeLibLoader.loaded) {
       hertz = null;
     } else {
       hertz = VideoUtilities.a();

@@ -13,6 +13,7 @@ import com.jalvibex.library.data.AppLifecycleListener;
 import com.jalvibex.library.data.MultiWindowMode;
 import com.jalvibex.library.send.SendBundleActivity;
 import com.jalvibex.library.serverapi.data.event.GeneralEvent;
+import com.jalvibex.library.serverapi.data.event.GeneralEvent.EventType;
 import com.jalvibex.library.serverapi.data.event.TraceEvent;
 import com.jalvibex.library.util.ObjectUtils;
 
@@ -207,7 +208,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
 
             if (wrappedCallbacks != null) { wrappedCallbacks.onActivityStarted(activity); }
 
-            TraceBuffer traceBuffer = eventRecorder.traceBuffer;
+            TraceBuffer traceBuffer = eventRecorder.systemTraces;
             Object appState;
             // The previous app_state must be read before it is overwritten with Foreground below;
             // otherwise the background check would always see Foreground.
@@ -313,7 +314,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
     }
 
     @Override
-    public HashMap<String, TraceEvent> getTraceEventsSnapshot() {
+    public HashMap<String, TraceEvent> getTraceEvents() {
         // This is a shallow copy. The capture entry is always freshly built with the current time
         // rather than taken from traceEvents.
         HashMap<String, TraceEvent> map = new HashMap<>(traceEvents.size());
@@ -372,6 +373,16 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
     @Override
     public boolean isMultiWindow() {
         return getMultiWindowMode() != MultiWindowMode.No;
+    }
+
+    @Override
+    public void start() {
+        enableTracking();
+    }
+
+    @Override
+    public void stop() {
+        disableTracking();
     }
 
     @Override

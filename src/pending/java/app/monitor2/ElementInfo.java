@@ -4,8 +4,8 @@ import android.graphics.Rect;
 
 import org.json.JSONObject;
 
-import app.logging.SdkLogger;
-import serialization.JsonConvertible;
+import app.logging.JalvibexLogger;
+import json.JsonConvertible;
 
 /**
  * Helper class for representing a view and its position on screen.
@@ -36,7 +36,7 @@ public final class ElementInfo implements JsonConvertible {
                 json.put("rect", rectJson);
             }
         } catch (Exception e) {
-            SdkLogger.logError("b", "Failed to convert to json.", e);
+            JalvibexLogger.logError("b", "Failed to convert to json.", e);
         }
         return json;
     }
@@ -67,7 +67,7 @@ public final class ElementInfo implements JsonConvertible {
             }
             return item;
         } catch (Exception e) {
-            SdkLogger.logError("b", "Failed to parse json for: " + json, e);
+            JalvibexLogger.logError("b", "Failed to parse json for: " + json, e);
         }
 
         return null;

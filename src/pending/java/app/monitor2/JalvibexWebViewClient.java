@@ -17,13 +17,13 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.jalvibex.library.SdkCore;
+import com.jalvibex.library.c_2;
 import com.jalvibex.library.network.data.NetworkEventType;
 
 import network.NetworkEventReporter;
 import network.WebViewNetworkEvents;
 
-import app.logging.SdkLogger;
+import app.logging.JalvibexLogger;
 import masking.WebScrollSync;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ import java.util.UUID;
  * A WebViewClient that wraps the one set by the embedding application and injects a script into loaded pages.
  * The callback methods "before" and "after" are used to decide if the script has to be injected to the actual page or not.
  */
-final class InjectingWebViewClient extends WebViewClient {
+public final class JalvibexWebViewClient extends WebViewClient {
 
     /**
      * Every overridden callback forwards to this delegate when it is set, and otherwise to the
@@ -63,7 +63,7 @@ final class InjectingWebViewClient extends WebViewClient {
      */
     public String injectedScript;
 
-    public InjectingWebViewClient(WebViewClient delegate) {
+    public JalvibexWebViewClient(WebViewClient delegate) {
         this.delegate = delegate;
     }
 
@@ -73,8 +73,8 @@ final class InjectingWebViewClient extends WebViewClient {
      */
     public static void appendOptions(StringBuilder scriptBuilder) {
         scriptBuilder.append("window.__jalvibex_options={");
-        if (SdkCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
-            final int maxNetworkBodySize = SdkCore.getInstance().getMaxNetworkBodySize();
+        if (c_2.v().t().isNetworkCaptureEnabled()) {
+            final int maxNetworkBodySize = c_2.v().x();
             scriptBuilder.append("captureNetwork: true, maxNetworkBodySize: " + String.valueOf(maxNetworkBodySize));
         }
         scriptBuilder.append("};");
@@ -105,7 +105,7 @@ final class InjectingWebViewClient extends WebViewClient {
                 } catch (ActivityNotFoundException e) {
                     // could not match an Activity for the intent
                 } catch (Exception e) {
-                    SdkLogger.logError("a", "Failed to start activity.", e);
+                    JalvibexLogger.logError("a", "Failed to start activity.", e);
                 }
             } catch (URISyntaxException e) {
                 e.getMessage();
@@ -160,7 +160,7 @@ final class InjectingWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         if (this.navigationId != null) {
-            NetworkEventReporter.getInstance().reportWebViewLoad(NetworkEventType.Complete, url, this.navigationId);
+            NetworkEventReporter.getInstance().postWebViewLoadEvent(NetworkEventType.Complete, url, this.navigationId);
             this.navigationId = null;
         }
 
@@ -183,7 +183,7 @@ final class InjectingWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // A fresh id for each start ties this Before report to the later Complete or error report.
         this.navigationId = UUID.randomUUID().toString();
-        NetworkEventReporter.getInstance().reportWebViewLoad(NetworkEventType.Before, url, this.navigationId);
+        NetworkEventReporter.getInstance().postWebViewLoadEvent(NetworkEventType.Before, url, this.navigationId);
 
         if (this.delegate == null) {
             super.onPageStarted(view, url, favicon);
@@ -334,13 +334,13 @@ final class InjectingWebViewClient extends WebViewClient {
         String currentId = this.navigationId;
         // Any exception or OutOfMemoryError while posting is logged, so the delegate and the
         // listener below are still notified.
-        if (SdkCore.getInstance().getConfig() != null) {
+        if (c_2.v().t() != null) {
             try {
-                if (SdkCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
-                    WebViewNetworkEvents.postError(request, error, currentId);
+                if (c_2.v().t().isNetworkCaptureEnabled()) {
+                    WebViewNetworkEvents.reportError(request, error, currentId);
                 }
             } catch (Exception | OutOfMemoryError e) {
-                SdkLogger.logError("i", "postWebViewError() method failed", e);
+                JalvibexLogger.logError("i", "postWebViewError() method failed", e);
             }
         }
         // Clearing the id means a following onPageFinished reports no Complete for this

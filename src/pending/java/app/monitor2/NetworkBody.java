@@ -5,7 +5,7 @@ import javax.annotation.Nullable;
 import org.json.JSONObject;
 
 import json.JsonSerializable;
-import util.LogUtils;
+import app.logging.JalvibexLogger;
 
 public final class NetworkBody implements JsonSerializable {
 	@Nullable
@@ -23,7 +23,7 @@ public final class NetworkBody implements JsonSerializable {
 			jsonObject.putOpt("body", body);
 			jsonObject.putOpt("noBodyReason", noBodyReason);
 		} catch (Exception e) {
-			LogUtils.logError("h", "Failed to convert to json.", e);
+			JalvibexLogger.logError("h", "Failed to convert to json.", e);
 		}
 		return jsonObject;
 	}

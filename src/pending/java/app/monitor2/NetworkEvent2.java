@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import json.JsonSerializable;
 import json.JsonSerializer;
-import util.LogUtils;
+import app.logging.JalvibexLogger;
 
 public final class NetworkEvent2 implements JsonSerializable {
 	public String stage;
@@ -102,7 +102,7 @@ public final class NetworkEvent2 implements JsonSerializable {
 		} catch (Exception e) {
 			// A single failing key discards the whole event rather than keeping what was read so
 			// far.
-			LogUtils.logError("g", "Failed to create network event from JSON object", e);
+			JalvibexLogger.logError("g", "Failed to create network event from JSON object", e);
 			return null;
 		}
 	}
@@ -136,7 +136,7 @@ public final class NetworkEvent2 implements JsonSerializable {
 				jsonObject.putOpt("timing", JsonSerializer.toJson(timing));
 			}
 		} catch (Exception e) {
-			LogUtils.logError("g", "Failed to convert to json.", e);
+			JalvibexLogger.logError("g", "Failed to convert to json.", e);
 		}
 		return jsonObject;
 	}

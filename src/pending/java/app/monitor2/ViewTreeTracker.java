@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.jalvibex.library.LibraryCore;
-import lifecycle.ActivityLifecycleAdapter;
+import com.jalvibex.library.c_2;
+import monitor.BaseActivityMonitor;
 import masking.ViewMaskTracker;
-import util.LogUtils;
+import app.logging.JalvibexLogger;
 import app.logging.ReflectionUtils;
 import views.ViewFinder;
 
@@ -42,7 +42,7 @@ public final class ViewTreeTracker {
 	}
 
 	// Sets the client directly on the WebView's internal provider via reflection.
-	public static boolean injectWebViewClient(final WebView webView, final TrackingWebViewClient debugClient) {
+	public static boolean injectWebViewClient(final WebView webView, final JalvibexWebViewClient debugClient) {
 		// Reflection handles are looked up once and cached in ViewFinder. checkThread runs before
 		// the provider is touched. Any exception makes the method return false, and the client is
 		// then not set.
@@ -87,7 +87,7 @@ public final class ViewTreeTracker {
 					try {
 						super.onChildViewAdded(parent, child);
 
-						final ViewMaskTracker vmTracker = LibraryCore.getInstance().getViewMaskTracker();
+						final ViewMaskTracker vmTracker = c_2.v().D();
 
 						final Package pkg = child.getClass().getPackage();
 						// The order of checks matters. A WebView or payment view that is also a
@@ -100,7 +100,7 @@ public final class ViewTreeTracker {
 							watchViewGroup((ViewGroup) child);
 						}
 					} catch (Exception | OutOfMemoryError e) {
-						LogUtils.logError("i", "Failed to handle ChildViewAdded event", e);
+						JalvibexLogger.logError("i", "Failed to handle ChildViewAdded event", e);
 					}
 				}
 
@@ -113,13 +113,13 @@ public final class ViewTreeTracker {
 							unwatchViewGroup((ViewGroup) child);
 						}
 					} catch (Exception | OutOfMemoryError e) {
-						LogUtils.logError("i", "Failed to handle ChildViewRemoved event", e);
+						JalvibexLogger.logError("i", "Failed to handle ChildViewRemoved event", e);
 					}
 				}
 			});
 		}
 
-		final ViewMaskTracker vmTracker = LibraryCore.getInstance().getViewMaskTracker();
+		final ViewMaskTracker vmTracker = c_2.v().D();
 
 		// The listener only reports children added later, so existing children are scanned here.
 		// This scan also runs on newer APIs where no listener is installed.
@@ -159,11 +159,11 @@ public final class ViewTreeTracker {
 				if (resultValue instanceof ViewGroup.OnHierarchyChangeListener) {
 					result = (ViewGroup.OnHierarchyChangeListener) resultValue;
 				} else if (resultValue != null) {
-					LogUtils.logWarning("i", "resultValue has type: " + resultValue.getClass().getName());
+					JalvibexLogger.logWarning("i", "resultValue has type: " + resultValue.getClass().getName());
 				}
 				return result;
 			} catch (Exception e) {
-				LogUtils.logError("i", "getOnHierarchyChangeListener() method failed.", e);
+				JalvibexLogger.logError("i", "getOnHierarchyChangeListener() method failed.", e);
 				// A reflection failure turns the hook off for the whole process, since the flag is
 				// static and never reset.
 				if (ReflectionUtils.isReflectionException(e)) {
@@ -193,7 +193,7 @@ public final class ViewTreeTracker {
 		}
 	}
 
-	public static final class LifecycleCallbacks extends ActivityLifecycleAdapter {
+	public static final class LifecycleCallbacks extends BaseActivityMonitor {
 		private final ViewTreeTracker tracker;
 
 		public LifecycleCallbacks(final ViewTreeTracker tracker) {

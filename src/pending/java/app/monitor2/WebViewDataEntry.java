@@ -5,9 +5,9 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.logging.SdkLogger;
-import serialization.JsonConvertible;
-import serialization.JsonSerializer;
+import app.logging.JalvibexLogger;
+import json.JsonConvertible;
+import json.JsonSerializer;
 
 /**
  * WebView DataEntry type
@@ -67,7 +67,7 @@ public final class WebViewDataEntry implements JsonConvertible {
             }
 
         } catch (Exception e) {
-            SdkLogger.logError("f", "Failed to convert to json.", e);
+            JalvibexLogger.logError("f", "Failed to convert to json.", e);
         }
         return json;
     }
@@ -113,7 +113,7 @@ public final class WebViewDataEntry implements JsonConvertible {
                         parsed[i] = ElementInfo.fromJson(elements.getJSONObject(i));
                     }
                 } catch (Exception e) {
-                    SdkLogger.logError("b", "Failed to convert json data to ElementInfo[]", e);
+                    JalvibexLogger.logError("b", "Failed to convert json data to ElementInfo[]", e);
                     parsed = null;
                 }
                 entry.elements = parsed;
@@ -132,7 +132,7 @@ public final class WebViewDataEntry implements JsonConvertible {
 
             return entry;
         } catch (Exception e) {
-            SdkLogger.logError("f", "Failed to handle json object for WebView DataEntry", e);
+            JalvibexLogger.logError("f", "Failed to handle json object for WebView DataEntry", e);
         }
 
         return null;

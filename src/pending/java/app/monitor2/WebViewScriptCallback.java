@@ -8,14 +8,14 @@ import android.webkit.WebMessagePort;
 import android.webkit.WebView;
 
 import com.jalvibex.library.R;
-import com.jalvibex.library.SdkCore;
+import com.jalvibex.library.c_2;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import org.apache.commonscopy.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 
-import app.logging.SdkLogger;
+import app.logging.JalvibexLogger;
 import masking.WebMessageCallback;
 import masking.WebScrollSync;
 
@@ -26,11 +26,11 @@ import masking.WebScrollSync;
  */
 public final class WebViewScriptCallback implements ValueCallback<String> {
 
-    public final InjectingWebViewClient client;
+    public final JalvibexWebViewClient client;
     public final WebView webView;
     public final WebScrollSync session;
 
-    public WebViewScriptCallback(InjectingWebViewClient client, WebView webView, WebScrollSync session) {
+    public WebViewScriptCallback(JalvibexWebViewClient client, WebView webView, WebScrollSync session) {
         this.client = client;
         this.webView = webView;
         this.session = session;
@@ -41,7 +41,7 @@ public final class WebViewScriptCallback implements ValueCallback<String> {
         // The value is the page's answer to whether __jalvibex_instance exists. Any value other than
         // "false", including null, leads to the sync call instead.
         if ("false".equalsIgnoreCase(value)) { // means we should add the script
-            InjectingWebViewClient client = this.client;
+            JalvibexWebViewClient client = this.client;
             // The assembled script is cached on the client. After an IOException it stays null,
             // and loading is retried on the next callback.
             if (client.injectedScript == null) {
@@ -49,12 +49,12 @@ public final class WebViewScriptCallback implements ValueCallback<String> {
                     StringBuilder scriptBuilder = new StringBuilder();
                     // The options are prepended so that window.__jalvibex_options is set before the
                     // injected script runs.
-                    InjectingWebViewClient.appendOptions(scriptBuilder);
+                    JalvibexWebViewClient.appendOptions(scriptBuilder);
                     int scriptId = R.raw.jalvibex_inject_script;
-                    client.injectedScript = scriptBuilder.append(IOUtils.toString(SdkCore.getInstance().getContext().getResources()
+                    client.injectedScript = scriptBuilder.append(IOUtils.toString(c_2.v().i().getResources()
                             .openRawResource(scriptId), Charset.defaultCharset())).toString();
                 } catch (IOException e) {
-                    SdkLogger.logError("a", "Failed to load jalvibex_inject_hidden_view", e);
+                    JalvibexLogger.logError("a", "Failed to load jalvibex_inject_hidden_view", e);
                 }
             }
 
@@ -80,7 +80,7 @@ public final class WebViewScriptCallback implements ValueCallback<String> {
                         try {
                             current.ports = webView.createWebMessageChannel();
                         } catch (Throwable err) {
-                            SdkLogger.logError("n", "Failed to create a message channel with WebView", err);
+                            JalvibexLogger.logError("n", "Failed to create a message channel with WebView", err);
                         }
 
                         WebMessagePort[] ports = current.ports;
@@ -92,7 +92,7 @@ public final class WebViewScriptCallback implements ValueCallback<String> {
                                 ports[0].setWebMessageCallback(new WebMessageCallback(current));
                                 webView.postWebMessage(new WebMessage("@@BGSMSG@@-COMMINIT", new WebMessagePort[] { current.ports[1]}), Uri.EMPTY);
                             } catch (Throwable err) {
-                                SdkLogger.logError("n", "Failed to initialize a message channel with WebView", err);
+                                JalvibexLogger.logError("n", "Failed to initialize a message channel with WebView", err);
                             }
                         }
                     }

@@ -2,16 +2,15 @@ package app.nativecrash;
 
 import android.text.TextUtils;
 
-import com.jalvibex.library.JalvibexInternalAdapter;
+import com.jalvibex.library.JalvibexInternal;
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.data.CrashInfo;
 import com.jalvibex.library.data.IssueType;
 import com.jalvibex.library.data.SendBundleInfo;
 
-import app.logging.LongComparator;
-import app.logging.SdkLogger;
+import app.logging.JalvibexLogger;
 
-import fileutil.FileHelper;
+import files.FileHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,8 +22,8 @@ import java.util.List;
 
 import kotlin.reflect.p_2;
 
-import org.apache.commonscopy.io.FileUtils;
-import org.apache.commonscopy.io.FilenameUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 
 /**
  * Uploads native crash reports left by earlier runs and arms NDK interception for this run. The
@@ -51,13 +50,13 @@ public final class NativeCrashHandler {
                 ndkInterceptor = crashInterceptorClass.newInstance();
                 Method initMethod = crashInterceptorClass.getMethod("initialize",
                         String.class, boolean.class);
-                initMethod.invoke(ndkInterceptor, filePath, SdkLogger.enabled);
+                initMethod.invoke(ndkInterceptor, filePath, JalvibexLogger.enabled);
 
                 ndkCrashedMethod = crashInterceptorClass.getMethod("ndkCrashed");
                 setJavaCodeFinishedMethod = crashInterceptorClass.getMethod("setJavaCodeFinishedRecording");
             }
         } catch (Exception | UnsatisfiedLinkError e) {
-            SdkLogger.logWarning("b", "Can't start NDK crashes interception. Is \"jalvibex-ndk-intercept\" library added to the app's dependency list?");
+            JalvibexLogger.logWarning("b", "Can't start NDK crashes interception. Is \"jalvibex-ndk-intercept\" library added to the app's dependency list?");
         }
     }
 
@@ -91,7 +90,7 @@ public final class NativeCrashHandler {
             }
             return wasNdkCrash;
         } catch (Exception e) {
-            SdkLogger.logError("b", "NativeCrashHandler failed", e);
+            JalvibexLogger.logError("b", "NativeCrashHandler failed", e);
         }
         return false;
     }
@@ -112,7 +111,7 @@ public final class NativeCrashHandler {
                 final File file1 = (File) o1;
                 final File file2 = (File) o2;
                 // Ascending lastModified, so the newest crash is uploaded last.
-                return LongComparator.compare(file1.lastModified(), file2.lastModified());
+                return Long.compare(file1.lastModified(), file2.lastModified());
             }
         });
 
@@ -123,11 +122,11 @@ public final class NativeCrashHandler {
             try {
                 lines = FileUtils.readLines(crashFile, Charset.defaultCharset());
             } catch (IOException e) {
-                SdkLogger.logError("b", "Failed to read crash file with path: " + crashFile.getPath(), e);
+                JalvibexLogger.logError("b", "Failed to read crash file with path: " + crashFile.getPath(), e);
                 continue;
             }
             if (p_2.j(lines)) {
-                SdkLogger.logWarning("b", "Got empty crash info from crash file with path: " + crashFile.getPath());
+                JalvibexLogger.logWarning("b", "Got empty crash info from crash file with path: " + crashFile.getPath());
                 continue;
             }
             CrashInfo crashInfo = new CrashInfo();
@@ -136,18 +135,18 @@ public final class NativeCrashHandler {
             crashInfo.timestamp = System.currentTimeMillis();
 
             // The first line becomes the summary; the body is all lines rejoined with newlines.
-            final SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(), ("Native crash: " + lines.get(0)), TextUtils.join("\n", lines), c_2.v().t().d());
+            final SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(), ("Native crash: " + lines.get(0)), TextUtils.join("\n", lines), c_2.v().t().getAutoReportSeverity());
             sendBundleInfo.Type = IssueType.Error;
-            sendBundleInfo.CrashInfo_2 = crashInfo;
+            sendBundleInfo.CrashInfo = crashInfo;
             sendBundleInfo.Email = c_2.v().q();
             // The flag is true only for the last file in sorted order, the newest crash.
-            JalvibexInternalAdapter.uploadNativeCrash(sendBundleInfo, i == crashFiles.length - 1);
+            JalvibexInternal.uploadNativeCrash(sendBundleInfo, i == crashFiles.length - 1);
             wasNdkCrash = true;
 
             // Deletion happens only after the upload call returns. A file that can't be deleted
             // stays non-empty and is uploaded again on the next run.
             if (!FileHelper.deleteFile(crashFile))
-                SdkLogger.logWarning("b", "Failed to remove native crash file with path: " + crashFile.getPath());
+                JalvibexLogger.logWarning("b", "Failed to remove native crash file with path: " + crashFile.getPath());
         }
         return wasNdkCrash;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import app.logging.SdkLogger;
+import app.logging.JalvibexLogger;
 
 import drawable.transcode.DrawableTranscoder;
 
@@ -36,11 +36,11 @@ public final class NativeLibLoader {
     public static boolean loadLibrary(final Context context, final DrawableTranscoder library, final boolean throwErrors) {
         try {
             try {
-                System.loadLibrary((String) library.drawableTranscoder);
+                System.loadLibrary((String) library.pool);
                 return true;
             } catch (Error loadNativeLibraryNormalWayError) {
                 if (throwErrors) {
-                    SdkLogger.logError("c", "initNativeLibs normal way failed:", loadNativeLibraryNormalWayError);
+                    JalvibexLogger.logError("c", "initNativeLibs normal way failed:", loadNativeLibraryNormalWayError);
                 }
             }
 
@@ -48,7 +48,7 @@ public final class NativeLibLoader {
             final File files = new File(context.getFilesDir(), "lib");
             files.mkdirs();
 
-            final File soFile = new File(files, (String) library.fileName);
+            final File soFile = new File(files, (String) library.drawableTranscoder);
             if (soFile.exists()) {
                 try {
                     System.load(soFile.getAbsolutePath());
@@ -65,7 +65,7 @@ public final class NativeLibLoader {
             }
         } catch (Throwable e) {
             if (throwErrors) {
-                SdkLogger.logError("c", "", e);
+                JalvibexLogger.logError("c", "", e);
             }
         }
 
@@ -169,12 +169,12 @@ public final class NativeLibLoader {
                 loaded = true;
             } catch (Error loadLibraryFromApkError) {
                 if (throwErrors) {
-                    SdkLogger.logError("c", "loadFromApk failed:", loadLibraryFromApkError);
+                    JalvibexLogger.logError("c", "loadFromApk failed:", loadLibraryFromApkError);
                 }
             }
         } catch (Exception e) {
             if (throwErrors) {
-                SdkLogger.logError("c", "loadFromApk failed:", e);
+                JalvibexLogger.logError("c", "loadFromApk failed:", e);
             }
         } finally {
             if (soInput != null) {
@@ -182,7 +182,7 @@ public final class NativeLibLoader {
                     soInput.close();
                 } catch (Exception e) {
                     if (throwErrors) {
-                        SdkLogger.logError("c", "loadFromApk failed:", e);
+                        JalvibexLogger.logError("c", "loadFromApk failed:", e);
                     }
                 }
             }
@@ -192,7 +192,7 @@ public final class NativeLibLoader {
                     apkLibEntry.zipFile.close();
                 } catch (Exception e) {
                     if (throwErrors) {
-                        SdkLogger.logError("c", "loadFromApk failed:", e);
+                        JalvibexLogger.logError("c", "loadFromApk failed:", e);
                     }
                 }
             }

@@ -77,8 +77,8 @@ public final class BankHandleAdapter extends RecyclerView.Adapter<BankHandleAdap
 
         public HandleViewHolder(View itemView) {
             super(itemView);
-            handleText = itemView.findViewById(R.ViewIds.handle_text);
-            handleLayout = itemView.findViewById(R.ViewIds.handle_layout);
+            handleText = itemView.findViewById(R.id.handle_text);
+            handleLayout = itemView.findViewById(R.id.handle_layout);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PayeeClickListener implements View.OnClickListener {
             upiEditText.setSelection(upiEditText.getText().length());
             // Stores the registered bank name under "PayeeName" before the button click, so it is
             // already saved when the click handler runs.
-            Utility.saveString(payUpiFragment.getActivity(), "PayeeName", registeredBankName);
+            Utility.putPrefString(payUpiFragment.getActivity(), "PayeeName", registeredBankName);
             // hide the keyboard before continuing with the chosen payee
             View currentFocus = payUpiFragment.getActivity().getCurrentFocus();
             if (currentFocus != null) {
@@ -56,7 +56,7 @@ public final class PayeeClickListener implements View.OnClickListener {
             upiMobileFragment.editTextUpi.setText(vpa);
             EditText editTextUpi = upiMobileFragment.editTextUpi;
             editTextUpi.setSelection(editTextUpi.getText().length());
-            Utility.saveString(upiMobileFragment.getActivity(), "PayeeName", registeredBankName);
+            Utility.putPrefString(upiMobileFragment.getActivity(), "PayeeName", registeredBankName);
             View currentFocus = upiMobileFragment.getActivity().getCurrentFocus();
             if (currentFocus != null) {
                 ((InputMethodManager) upiMobileFragment.requireActivity().getSystemService("input_method"))

@@ -92,11 +92,11 @@ public final class PayeeSuggestionsAdapter extends RecyclerView.Adapter<PayeeSug
 
         public PayeeViewHolder(View itemView) {
             super(itemView);
-            payeeUpi = itemView.findViewById(R.ViewIds.payee_upi);
-            payeeName = itemView.findViewById(R.ViewIds.payeeName);
-            upiBgText = itemView.findViewById(R.ViewIds.upi_bg_text);
-            payeeNameLayout = itemView.findViewById(R.ViewIds.payee_name_layout);
-            viewLine = itemView.findViewById(R.ViewIds.viewLinePayee);
+            payeeUpi = itemView.findViewById(R.id.payee_upi);
+            payeeName = itemView.findViewById(R.id.payeeName);
+            upiBgText = itemView.findViewById(R.id.upi_bg_text);
+            payeeNameLayout = itemView.findViewById(R.id.payee_name_layout);
+            viewLine = itemView.findViewById(R.id.viewLinePayee);
         }
 
     }

@@ -23,8 +23,8 @@ public final class BioResponseCallback implements Callback<ResponseModel<BioResp
     @Override
     public final void onFailure(Call<ResponseModel<BioResponseBody>> call, Throwable throwable) {
         BioViewModel.OwnerRef ref = (BioViewModel.OwnerRef) this.owner;
-        ref.this$0.statusLiveData.k(4);
-        ref.this$0.bioResponseLiveData.k(null);
+        ref.this$0.statusLiveData.setValue(4);
+        ref.this$0.bioResponseLiveData.setValue(null);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class BioResponseCallback implements Callback<ResponseModel<BioResp
             ResponseModel<BioResponseBody> resp = response.body();
             BioViewModel.OwnerRef ref = (BioViewModel.OwnerRef) owner;
             try {
-                ref.this$0.statusLiveData.k(4);
-                ref.this$0.bioResponseLiveData.k(resp);
+                ref.this$0.statusLiveData.setValue(4);
+                ref.this$0.bioResponseLiveData.setValue(resp);
             } catch (Exception e) {
                 // failures while publishing the result are ignored
             }
@@ -47,8 +47,8 @@ public final class BioResponseCallback implements Callback<ResponseModel<BioResp
             ResponseOwners.BioResultOwner owner = this.owner;
             Throwable t = new Throwable(response.message());
             BioViewModel.OwnerRef ref = (BioViewModel.OwnerRef) owner;
-            ref.this$0.statusLiveData.k(4);
-            ref.this$0.bioResponseLiveData.k(null);
+            ref.this$0.statusLiveData.setValue(4);
+            ref.this$0.bioResponseLiveData.setValue(null);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class StringResponseCallback implements Callback<ResponseModel<Stri
     public final void onFailure(Call<ResponseModel<String>> call, Throwable throwable) {
         PayeeOwnerRef ref = (PayeeOwnerRef) this.owner;
         throwable.getMessage();
-        ref.viewModel.statusLiveData.k(4);
+        ref.viewModel.statusLiveData.setValue(4);
     }
 
     @Override
@@ -32,8 +32,8 @@ public final class StringResponseCallback implements Callback<ResponseModel<Stri
             ResponseOwners.PayeeResultOwner owner = this.owner;
             ResponseModel<String> resp = response.body();
             PayeeOwnerRef ref = (PayeeOwnerRef) owner;
-            ref.viewModel.statusLiveData.k(4);
-            ref.viewModel.stringResponseLiveData.k(resp);
+            ref.viewModel.statusLiveData.setValue(4);
+            ref.viewModel.stringResponseLiveData.setValue(resp);
         } else {
             // On this path and in onFailure, stringResponseLiveData is never touched; only the
             // status changes.
@@ -41,7 +41,7 @@ public final class StringResponseCallback implements Callback<ResponseModel<Stri
             Throwable t = new Throwable(response.message());
             PayeeOwnerRef ref = (PayeeOwnerRef) owner;
             t.getMessage();
-            ref.viewModel.statusLiveData.k(4);
+            ref.viewModel.statusLiveData.setValue(4);
         }
     }
 }

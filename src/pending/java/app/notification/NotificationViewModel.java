@@ -24,7 +24,7 @@ import com.bravevex.utils.ConstantMethods;
 
 import java.util.ArrayList;
 
-import network3.PaymentApi;
+import network3.YesPayApi;
 import network3.RetrofitFactory;
 
 /**
@@ -97,7 +97,7 @@ public final class NotificationViewModel extends ViewModel {
      */
     public final void markRead(RequestMarkRead requestMarkRead, FragmentActivity context) {
         ActionHandler.ClickCallback callback = new ActionHandler.ClickCallback() {};
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL).create(PaymentApi.class).markRead(requestMarkRead)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).updateNotificationStatus(requestMarkRead)
                 .enqueue(new ClickCallbackWrapper(callback));
     }
     /**
@@ -127,8 +127,8 @@ public final class NotificationViewModel extends ViewModel {
         };
         // On Android, Retrofit delivers enqueue callbacks on the main thread, which setValue in
         // the callback requires.
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL).create(PaymentApi.class)
-                .approveDecline(requestApproveDecline).enqueue(new ResultCallbackWrapper(callback));
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class)
+                .collectPayment(requestApproveDecline).enqueue(new ResultCallbackWrapper(callback));
     }
     /**
      * Requests notifications from the server; the listener has no overrides here, so the reply
@@ -142,7 +142,7 @@ public final class NotificationViewModel extends ViewModel {
         }
         progressState.setValue(View.VISIBLE);
         ActionHandler.ActionListener listener = new ActionHandler.ActionListener() {};
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL).create(PaymentApi.class)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class)
                 .getNotifications(notification).enqueue(new ActionListenerWrapper(listener));
     }
 

@@ -2,9 +2,9 @@ package app.payments
 
 import android.content.Context
 import androidx.camera.camera2.internal.x_2
-import androidx.fragment.app.o_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.o0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import api.callbacks.BillersCallback
 import api.callbacks.PaymentApi
 import com.google.gson.JsonObject
@@ -19,23 +19,23 @@ import network3.YesPayApi
 import oc.SendMoneyCallbackAdapter
 import oc.SendMoneyRepository
 
-class PaymentViewModel : o0_2() {
+class PaymentViewModel : ViewModel() {
     val repository = PaymentApi()
 
     // LiveData for error messages
-    val errorMessage = c0_2<String>()
+    val errorMessage = MutableLiveData<String>()
 
     // LiveData for API response
-    val sendMoneyResponse = c0_2<ResponseModel<ResponseSendMoney>>()
+    val sendMoneyResponse = MutableLiveData<ResponseModel<ResponseSendMoney>>()
         val sendMoneyRepository = SendMoneyRepository()
 
-    val paymentResponse = c0_2<ResponseModel<ResponseSendMoney>>()
-    val statusResponse = c0_2<ResponseModel<ResponseSendMoney>>()
-    val loading = c0_2<Boolean>()
-    val progress = c0_2<Boolean>()
-    val errorCode = c0_2<Int>()
+    val paymentResponse = MutableLiveData<ResponseModel<ResponseSendMoney>>()
+    val statusResponse = MutableLiveData<ResponseModel<ResponseSendMoney>>()
+    val loading = MutableLiveData<Boolean>()
+    val progress = MutableLiveData<Boolean>()
+    val errorCode = MutableLiveData<Int>()
 
-    val transactionResponse = c0_2<ResponseModel<ResponseSendMoney>>()
+    val transactionResponse = MutableLiveData<ResponseModel<ResponseSendMoney>>()
         /**
          * Sends the id under the key gatewayTransactionId and delivers the reply through
          * SendMoneyCallbackAdapter.
@@ -57,26 +57,26 @@ class PaymentViewModel : o0_2() {
         }
 
     // LiveData for API response
-    val billersResponse = c0_2<ResponseModel<ArrayList<BillersListResponse>>>()
+    val billersResponse = MutableLiveData<ResponseModel<ArrayList<BillersListResponse>>>()
 
     /**
      * Requests the top-bank list; the outcome is reported through errorCode and errorMessage.
      */
-    fun fetchTopBanks(activity: o_2, model: TopBankRequest) {
+    fun fetchTopBanks(activity: FragmentActivity, model: TopBankRequest) {
         // Reset before each request so a 4 left by an earlier failure does not appear to belong to
         // this one.
-        errorCode.k(0)
+        errorCode.setValue(0)
         val handler = object : PaymentApi.BillPayHandler {
             override fun onError() {
                     x_2.u(activity, R.string.something_went_wrong_msg, errorMessage)
                     // Set after the error message is posted, so observers of errorCode can read
                     // that message when 4 arrives.
-                    errorCode.k(4)
+                    errorCode.setValue(4)
             }
         }
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
             .create(YesPayApi::class.java)
-            .getTopBanks(model)
+            .getTopBankTaltazo(model)
             .enqueue(BillersCallback(handler))
     }
 

@@ -21,18 +21,18 @@ public final class SendMoneyCallback implements PaymentApi.SendMoneyHandler {
     public void onSuccess(ResponseModel<ResponseSendMoney> responseModel) {
         try {
             if (responseModel.getResponseBody() != null) {
-                this.viewModel.sendMoneyResponse.k(responseModel);
+                this.viewModel.sendMoneyResponse.setValue(responseModel);
             } else {
-                this.viewModel.loading.k(Boolean.TRUE);
+                this.viewModel.loading.setValue(Boolean.TRUE);
             }
         } catch (Exception e) {
-            this.viewModel.loading.k(Boolean.TRUE);
+            this.viewModel.loading.setValue(Boolean.TRUE);
         }
     }
 
     @Override // api.callbacks.PaymentApi.SendMoneyHandler
     public void onError(Throwable throwable) {
-        this.viewModel.loading.k(Boolean.TRUE);
-        this.viewModel.errorMessage.k(this.context.getString(R.string.something_went_wrong_msg));
+        this.viewModel.loading.setValue(Boolean.TRUE);
+        this.viewModel.errorMessage.setValue(this.context.getString(R.string.something_went_wrong_msg));
     }
 }

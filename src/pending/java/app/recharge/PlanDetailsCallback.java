@@ -20,10 +20,10 @@ public final class PlanDetailsCallback implements Callback<ResponseModel<PlanDet
     @Override
     public void onFailure(Call<ResponseModel<PlanDetailsModule>> call, Throwable t) {
         // Stop loading
-        this.viewModel.loadingState.k(4);
+        this.viewModel.loadingState.setValue(4);
         // 4 is the same idle value the view model sets at construction. A failure clears both
         // loading and the plan.
-        this.viewModel.planDetails.k(null);
+        this.viewModel.planDetails.setValue(null);
     }
 
     @Override
@@ -31,15 +31,15 @@ public final class PlanDetailsCallback implements Callback<ResponseModel<PlanDet
                            Response<ResponseModel<PlanDetailsModule>> response) {
         try {
             // Stop loading
-            this.viewModel.loadingState.k(4);
+            this.viewModel.loadingState.setValue(4);
 
             // Check the success status
             if (response.body().getResponseStatus().equals("SUCCESS")) {
                 // Only the status "SUCCESS" publishes the plan. Any other status publishes the
                 // server message instead.
-                this.viewModel.planDetails.k(response.body().getResponseBody());
+                this.viewModel.planDetails.setValue(response.body().getResponseBody());
             } else {
-                this.viewModel.errorMessage.k(response.body().getResponseMessage());
+                this.viewModel.errorMessage.setValue(response.body().getResponseMessage());
             }
         } catch (Exception e) {
             // A null body or status ends up here. Loading has already been cleared, and

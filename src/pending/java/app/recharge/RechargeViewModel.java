@@ -1,9 +1,9 @@
 package app.recharge;
 
 import androidx.camera.camera2.internal.x_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callbacks.CoinDetailsCallback;
 import callbacks.ResponseListeners;
@@ -27,69 +27,69 @@ import retrofit2.Retrofit;
  */
 public final class RechargeViewModel extends ViewModel {
 
-    public c0_2<Integer> loadingState = new c0_2<>();
+    public MutableLiveData<Integer> loadingState = new MutableLiveData<>();
     {
         // The instance initializer runs before the constructor body, so loadingState already holds
         // 4 when the other fields are created.
-        this.loadingState.k(4);
+        this.loadingState.setValue(4);
     }
-    public c0_2<PlanDetailsModule> planDetails;
-    public c0_2<ResponseModel<ValidateRechargeResponse>> validateResult;
-    public c0_2<String> errorMessage;
-    public c0_2<ResponseModel<YesPayCoinDetails>> coinDetails;
+    public MutableLiveData<PlanDetailsModule> planDetails;
+    public MutableLiveData<ResponseModel<ValidateRechargeResponse>> validateResult;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<ResponseModel<YesPayCoinDetails>> coinDetails;
 
     public ResponseListeners repository;
 
     public RechargeViewModel() {
-        new c0_2<>();
-        this.planDetails = new c0_2<>();
-        this.validateResult = new c0_2<>();
-        this.errorMessage = new c0_2<>();
+        new MutableLiveData<>();
+        this.planDetails = new MutableLiveData<>();
+        this.validateResult = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
         this.repository = new ResponseListeners();
-        this.coinDetails = new c0_2<>();
+        this.coinDetails = new MutableLiveData<>();
     }
 
     /**
      * Fetches coin details. The anonymous listener overrides only onError, which clears loading
      * and posts the generic error message.
      */
-    public void checkPendingRecharge(o_2 activity) {
-        this.loadingState.k(0);
+    public void checkPendingRecharge(FragmentActivity activity) {
+        this.loadingState.setValue(0);
 
         ResponseListeners.CoinDetailsListener listener = new ResponseListeners.CoinDetailsListener() {
             @Override
             public void onError() {
-                RechargeViewModel.this.loadingState.k(4);
-                c0_2<String> errorMessage = RechargeViewModel.this.errorMessage;
+                RechargeViewModel.this.loadingState.setValue(4);
+                MutableLiveData<String> errorMessage = RechargeViewModel.this.errorMessage;
                 x_2.u(activity, R.string.something_went_wrong_msg, errorMessage);
             }
         };
         // A new Retrofit instance is built on every call.
-        RetrofitFactory.createRetrofit(activity, ConstantMethods.baseUrl)
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                 .create(YesPayApi.class)
-                .getYesPayCoinDetails()
+                .getCoinDetails()
                 .enqueue(new CoinDetailsCallback(listener));
     }
-    public void requestRecharge(o_2 activity, String operator, String circle, String number) {
+    public void requestRecharge(FragmentActivity activity, String operator, String circle, String number) {
         try {
             // Loading is set before the request is built. PlanDetailsCallback resets it to 4 on
             // both response and failure.
-            this.loadingState.k(0);
+            this.loadingState.setValue(0);
             MobileRechargeRequest request = new MobileRechargeRequest();
             request.setOperator(operator);
             request.setCircle(circle);
             request.setNumber(number);
             // Any exception while building or enqueuing the request publishes null plan details in
             // the catch block below.
-            Retrofit retrofit = RetrofitFactory.createRetrofit(activity, ConstantMethods.baseUrl);
+            Retrofit retrofit = RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage);
             retrofit
                     .create(YesPayApi.class)
-                    .getCustomerRechargePlans(request)
+                    .getRechargePlans(request)
                     .enqueue(new PlanDetailsCallback(RechargeViewModel.this));
         } catch (Exception e) {
             e.getMessage();
             e.getMessage();
-            this.planDetails.k(null);
+            this.planDetails.setValue(null);
         }
     }
 

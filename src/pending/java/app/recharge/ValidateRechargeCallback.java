@@ -20,7 +20,7 @@ public final class ValidateRechargeCallback implements ResponseListeners.Recharg
         // should rely on the code alone.
         ResponseModel<ValidateRechargeResponse> result = new ResponseModel<>();
         result.setResponseCode(ServerResponseCode.BP000.toString());
-        this.viewModel.validateResult.k(result);
-        this.viewModel.loadingState.k(4);
+        this.viewModel.validateResult.setValue(result);
+        this.viewModel.loadingState.setValue(4);
     }
 }

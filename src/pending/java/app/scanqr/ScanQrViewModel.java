@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.SendMoney.ScanQr.model.RequestScanQr;
@@ -25,32 +25,32 @@ import scanqr.ScanQrCallbacks;
  * Sends a scanned QR request to the server and exposes a scan result, a user message, or the
  * loading state.
  */
-public final class ScanQrViewModel extends o0_2 {
+public final class ScanQrViewModel extends ViewModel {
     public ScanQrCallbacks repository;
 
-    public c0_2<ResponseScanQr> scanResultLive;
-    public c0_2<Integer> loadingState = new c0_2<>();
-    public c0_2<String> messageLiveData = new c0_2<>();
+    public MutableLiveData<ResponseScanQr> scanResultLive;
+    public MutableLiveData<Integer> loadingState = new MutableLiveData<>();
+    public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
     public ScanQrViewModel() {
-        c0_2<Integer> state = this.loadingState;
+        MutableLiveData<Integer> state = this.loadingState;
         Integer integer = 4;
-        state.k(integer);
-        this.scanResultLive = new c0_2<>();
-        this.loadingState.k(integer);
+        state.setValue(integer);
+        this.scanResultLive = new MutableLiveData<>();
+        this.loadingState.setValue(integer);
         this.repository = new ScanQrCallbacks();
     }
 
 
     public final void scanQr(final FragmentActivity activity, final RequestScanQr request) {
         // loadingState is set to 0 at the start and back to 4 on every success and error path.
-        loadingState.k(0);
+        loadingState.setValue(0);
         ScanQrCallbacks callbacks = this.repository;
         ScanQrCallbacks.ScanQrListener callback = new ScanQrCallbacks.ScanQrListener() {
             @Override
             public void onSuccess(ResponseModel<ResponseScanQr> response) {
                 String str;
-                loadingState.k(4);
+                loadingState.setValue(4);
                 String responseCode = response.getResponseCode();
                 String responseMessage = response.getResponseMessage();
                 // Only "YPNXT000" with a non-null scan result reaches scanResultLive. A null
@@ -61,11 +61,11 @@ public final class ScanQrViewModel extends o0_2 {
                         // isIntent is true only when the request's url type is exactly "intent"; a
                         // null type gives false.
                         body.getScanResult().setIsIntent("intent".equals(request.getUrlType()));
-                        scanResultLive.k(body);
+                        scanResultLive.setValue(body);
                         return;
                     }
 
-                    c0_2<String> messages = messageLiveData;
+                    MutableLiveData<String> messages = messageLiveData;
                     if (responseMessage == null) {
                         str = activity.getString(R.string.sorry_we_are_unable_to_recognize_this_qr_code_please_position_your_camera_properly_to_scan_the_qr_code);
                     } else {
@@ -74,7 +74,7 @@ public final class ScanQrViewModel extends o0_2 {
 
                     // A success code without a scan result still shows a message: the server text,
                     // or the unable-to-recognize string when that text is null.
-                    messages.k(str);
+                    messages.setValue(str);
                 } else if (responseCode.equals("ZH")) {
                     // Invalid VPA: show a dialog whose button returns to the home page
                     FragmentActivity host = activity;
@@ -97,13 +97,13 @@ public final class ScanQrViewModel extends o0_2 {
                     btnOk.setOnClickListener(new DialogDismissListener(dialog, host));
                     dialog.show();
                 } else {
-                    c0_2<String> messages = messageLiveData;
+                    MutableLiveData<String> messages = messageLiveData;
                     if (responseMessage == null) {
                         String reString = activity.getString(R.string.something_went_wrong_msg);
                         responseMessage = reString;
                     }
 
-                    messages.k(responseMessage);
+                    messages.setValue(responseMessage);
                 }
             }
 
@@ -112,14 +112,14 @@ public final class ScanQrViewModel extends o0_2 {
                 // Only errors whose text contains "timeout" produce a message. Other failures
                 // clear the result without one.
                 if (t.toString().contains("timeout")) {
-                    messageLiveData.k("Server Timeout");
+                    messageLiveData.setValue("Server Timeout");
                 }
                 // scanResultLive receives null on every error, so observers must handle null.
-                scanResultLive.k(null);
-                loadingState.k(4);
+                scanResultLive.setValue(null);
+                loadingState.setValue(4);
             }
         };
         callbacks.getClass();
-        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).scanVpa(request).enqueue(new ScanQrCallback(callback));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).scanVPA(request).enqueue(new ScanQrCallback(callback));
     }
 }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import org.apache.commonscopy.io.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 
-import logging.ErrorLogger;
+import app.logging.JalvibexLogger;
 
 /**
  * Process-wide screenshot detector. It uses the system capture callback on API 34+ when permission
@@ -91,7 +91,7 @@ public final class ScreenshotDetector {
     public static boolean isCaptureDetectionAllowed(@Nullable Application application) {
         if (Build.VERSION.SDK_INT < 34) {
             return false;
-        } else if (application == null || b1.a_2.checkSelfPermission(application, "android.permission.DETECT_SCREEN_CAPTURE") != 0) {
+        } else if (application == null || androidx.core.content.ContextCompat.checkSelfPermission(application, "android.permission.DETECT_SCREEN_CAPTURE") != 0) {
             return false;
         }
         return true;
@@ -108,7 +108,7 @@ public final class ScreenshotDetector {
                         try {
                             runnable.run();
                         } catch (Exception e) {
-                            ErrorLogger.logError("e", "Failed to execute screen capture callback", e);
+                            JalvibexLogger.logError("e", "Failed to execute screen capture callback", e);
                         }
                     }
                 }
@@ -128,7 +128,7 @@ public final class ScreenshotDetector {
                 try {
                     activity.registerScreenCaptureCallback(activity.getMainExecutor(), screenCaptureCallback);
                 } catch (Exception e) {
-                    ErrorLogger.logError("e", "Failed to register screen capture callback", e);
+                    JalvibexLogger.logError("e", "Failed to register screen capture callback", e);
                 }
             }
         }
@@ -150,7 +150,7 @@ public final class ScreenshotDetector {
             try {
                 activity.unregisterScreenCaptureCallback(screenCaptureCallback);
             } catch (Exception e) {
-                ErrorLogger.logError("e", "Failed to unregister screen capture callback", e);
+                JalvibexLogger.logError("e", "Failed to unregister screen capture callback", e);
             }
         }
     }
@@ -312,8 +312,8 @@ public final class ScreenshotDetector {
                     try {
                         // API 33 uses the media images permission, older releases external storage
                         if (context == null || !(Build.VERSION.SDK_INT == 33
-                                ? b1.a_2.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0
-                                : b1.a_2.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
+                                ? androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0
+                                : androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
                             return;
                         }
                         ContentResolver contentResolver = context.getContentResolver();
@@ -324,7 +324,7 @@ public final class ScreenshotDetector {
                             registered = true;
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logError("e", "Failed to register content observer", e);
+                        JalvibexLogger.logError("e", "Failed to register content observer", e);
                     }
                 }
             } else if (registered) {
@@ -337,7 +337,7 @@ public final class ScreenshotDetector {
                         registered = false;
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logError("e", "Failed to unregister content observer", e);
+                    JalvibexLogger.logError("e", "Failed to unregister content observer", e);
                 }
             }
         }

@@ -10,8 +10,6 @@ import android.security.keystore.KeyProperties;
 import android.security.keystore.StrongBoxUnavailableException;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.b0_2;
-import androidx.core.view.g0_2;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -50,13 +48,13 @@ public final class AttestationChecker {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (preferStrongBox) {
-                b0_2.i(kpgSpecBuilder);
+                kpgSpecBuilder.setIsStrongBoxBacked(true);
             }
         }
         // The certificate subject is set only from API 31.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (useAttestationIds) {
-                g0_2.c(kpgSpecBuilder);
+                kpgSpecBuilder.setDevicePropertiesAttestationIncluded(true);
             }
             kpgSpecBuilder.setCertificateSubject(new X500Principal("CN=App Attest Key"));
         }

@@ -1,6 +1,6 @@
 package app.solrilio;
 
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.logging.JalvibexLogger;
 
 import com.jalvibex.library.c_2;
@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import kotlin.reflect.p_2;
 
-import org.apache.commonscopy.io.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Keeps received messages in memory and in the JSON file at filePath. It also holds the session
@@ -93,7 +93,7 @@ public final class ReceivedMessageStore {
             JalvibexLogger.logError("b", "Initialization of mReceivedMessages failed.", e);
         }
 
-        com.jalvibex.library.resourcestore.a_2 resourceStore = c_2.v().B();
+        com.jalvibex.library.resourcestore.ResourceStore resourceStore = c_2.v().B();
 
         sessionKey = resourceStore.l();
 

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.camera.camera2.internal.y_2;
 import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceRequest;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * its own types, so pairing them with the wrong method fails with ClassCastException.
  */
 public final class CallbackAdapter implements SurfaceRequest.d_2, androidx.camera.view.c_2.a_2, SQLiteEventStore.Function,
-        SynchronizationGuard.CriticalSection, SuccessContinuation, r0_2.a_2 {
+        SynchronizationGuard.CriticalSection, SuccessContinuation, PopupMenu.OnMenuItemClickListener {
     public final Object output;
     public final Object edge;
     public final Object targetEdge;
@@ -271,7 +271,7 @@ public final class CallbackAdapter implements SurfaceRequest.d_2, androidx.camer
         if (menuItem.getItemId() == R.id.UpiInternational) {
             DefaultAccountFragment fragment = accountsBinder.owner.fragment;
             int ignored = NavHostFragment.W;
-            y_2.p(NavHostFragment.a_2.a(fragment), R.id.action_DefaultAccountFragment_to_comingSoonFragment, null);
+            y_2.p(NavHostFragment.findNavController(fragment), R.id.action_DefaultAccountFragment_to_comingSoonFragment, null);
         }
     }
 

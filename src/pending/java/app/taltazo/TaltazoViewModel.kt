@@ -98,7 +98,7 @@ class TaltazoViewModel : ViewModel() {
         }
         // The callback keeps context until the response arrives, because it needs it for the
         // fallback string.
-        RetrofitFactory.getClient(context, ConstantMethods.baseUrl).create(YesPayApi::class.java).getTaltazoList()
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java).getUserTaltazoDetails()
             .enqueue(TaltazoListRetrofitCallback(callback))
     }
 
@@ -135,8 +135,8 @@ class TaltazoViewModel : ViewModel() {
             }
 
         }
-        RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi::class.java)
-            .getVehicleDetails(model).enqueue(VehicleListRetrofitCallback(callback))
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .getVechileDetails(model).enqueue(VehicleListRetrofitCallback(callback))
     }
 
     fun fetchTransactionHistory(activity: FragmentActivity, model: TaltaZoHistory) {
@@ -228,7 +228,7 @@ class TaltazoViewModel : ViewModel() {
             }
 
         }
-        RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi::class.java)
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi::class.java)
             .getTaltazoHistory(model).enqueue(SendMoneyRetrofitCallback(callback))
     }
 
@@ -317,7 +317,7 @@ class TaltazoViewModel : ViewModel() {
             }
 
         }
-        RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi::class.java)
-            .fetchTaltazoBalance(model).enqueue(BalanceRetrofitCallback(callback))
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .getTaltazoBalance(model).enqueue(BalanceRetrofitCallback(callback))
     }
 }

@@ -2,8 +2,8 @@ package app.trigger;
 
 import android.view.View;
 
-import com.jalvibex.library.ActivityMonitor;
-import com.jalvibex.library.LibraryCore;
+import com.jalvibex.library.a_2;
+import com.jalvibex.library.c_2;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -22,9 +22,9 @@ public final class CloseDialogCondition implements TriggerCondition {
     }
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityMonitor cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         if (mode == 0) {
-            long lastCloseDialogTimestamp = LibraryCore.getInstance().state.getCloseNotOnlyDialogTimestamp();
+            long lastCloseDialogTimestamp = c_2.v().a.getCloseNotOnlyDialogTimestamp();
             if ((System.currentTimeMillis() - lastCloseDialogTimestamp) < 1000) {
                 if (tracker.hasTrackedViews()) {
                     return true;

@@ -2,8 +2,8 @@ package app.trigger;
 
 import android.view.View;
 
-import com.jalvibex.library.ActivityMonitor;
-import com.jalvibex.library.LibraryCore;
+import com.jalvibex.library.a_2;
+import com.jalvibex.library.c_2;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -23,7 +23,7 @@ public final class DialogCondition implements TriggerCondition {
     }
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityMonitor cycleMonitor,
+    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor,
                                        boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         if (mode == 0) {
             long now = System.currentTimeMillis();
@@ -36,7 +36,7 @@ public final class DialogCondition implements TriggerCondition {
                 interval = 1500;
             }
 
-            if (now - LibraryCore.getInstance().state.getLastCloseDialogTimestamp() < interval) {
+            if (now - c_2.v().a.getLastCloseDialogTimestamp() < interval) {
                 boolean found = false;
 
                 synchronized (tracker.lock) {

@@ -2,8 +2,8 @@ package app.trigger;
 
 import android.view.View;
 
-import com.jalvibex.library.ActivityMonitor;
-import com.jalvibex.library.LibraryCore;
+import com.jalvibex.library.a_2;
+import com.jalvibex.library.c_2;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -22,10 +22,10 @@ public final class ForegroundCondition implements TriggerCondition {
     }
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityMonitor cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         if (mode == 0) {
             // the app has just come to the foreground
-            if (System.currentTimeMillis() - LibraryCore.getInstance().state.getLastAppGoToForegroundTimestamp() < 1000) {
+            if (System.currentTimeMillis() - c_2.v().a.getLastAppGoToForegroundTimestamp() < 1000) {
                 boolean found = false;
 
                 // Holds tracker.lock while iterating viewStates; only a shown, non-ignored view

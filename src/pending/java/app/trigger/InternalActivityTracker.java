@@ -2,14 +2,14 @@ package app.trigger;
 
 import android.app.Activity;
 
-import com.jalvibex.library.ActivityMonitor;
+import com.jalvibex.library.a_2;
 import com.jalvibex.library.RequestPermissionsActivity;
 import com.jalvibex.library.activity.EditScreenshotActivity;
 import com.jalvibex.library.activity.FeedbackActivity;
 import com.jalvibex.library.send.SendBundleActivity;
 
-import lifecycle.ActivityLifecycleAdapter;
-import logging.InternalLogger;
+import monitor.BaseActivityMonitor;
+import app.logging.JalvibexLogger;
 import masking.ViewMaskTracker;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.Arrays;
 /**
  * Fires while any of the library's own activities is started, counted through lifecycle callbacks.
  */
-public final class InternalActivityTracker extends ActivityLifecycleAdapter implements TriggerCondition {
+public final class InternalActivityTracker extends BaseActivityMonitor implements TriggerCondition {
     /**
      * Matched by fully qualified class name, so subclasses of these activities are not counted.
      */
@@ -31,13 +31,13 @@ public final class InternalActivityTracker extends ActivityLifecycleAdapter impl
     public int startedCount = 0;
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityMonitor cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         // A nonzero count means at least one internal activity is between its start and stop
         // callbacks.
         boolean shouldTrigger = startedCount != 0;
 
         if (shouldTrigger) {
-            boolean loggingEnabled = InternalLogger.enabled;
+            boolean loggingEnabled = JalvibexLogger.enabled;
         }
 
         return shouldTrigger;

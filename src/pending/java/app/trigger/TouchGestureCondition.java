@@ -2,8 +2,8 @@ package app.trigger;
 
 import android.view.View;
 
-import com.jalvibex.library.ActivityMonitor;
-import com.jalvibex.library.LibraryCore;
+import com.jalvibex.library.a_2;
+import com.jalvibex.library.c_2;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -21,8 +21,8 @@ public final class TouchGestureCondition implements TriggerCondition {
     public boolean active;
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityMonitor cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
-        LibraryCore core = LibraryCore.getInstance();
+    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+        c_2 core = c_2.v();
 
         if (isButtonClick) {
             lastEventTime = triggerTimestamp;

@@ -2,8 +2,8 @@ package app.trigger;
 
 import android.content.Context;
 
-import com.jalvibex.library.ActivityMonitor;
-import com.jalvibex.library.LibraryCore;
+import com.jalvibex.library.a_2;
+import com.jalvibex.library.c_2;
 import com.jalvibex.library.data.InternalVideoMode;
 import com.jalvibex.library.util.gui.ViewUtils;
 
@@ -14,21 +14,21 @@ import masking.ViewMaskTracker;
  */
 public final class WindowFocusCondition implements TriggerCondition {
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityMonitor cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
-        LibraryCore core = LibraryCore.getInstance();
+    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+        c_2 core = c_2.v();
 
-        if (core.getOptions().getVideoMode() != InternalVideoMode.V2) {
+        if (core.t().getVideoMode() != InternalVideoMode.V2) {
             return false;
         }
 
-        Context appContext = core.getContext();
+        Context appContext = core.i();
         int appState = core.getAppInfo().getAppState(appContext);
 
         boolean appHasFocus = ViewUtils.hasAppWindowFocus(appContext);
         // Every V2 check also writes the current focus flag into shared state.
-        LibraryCore.getInstance().state.setAppWindowHasFocus(appHasFocus);
+        c_2.v().a.setAppWindowHasFocus(appHasFocus);
 
-        long lastFocusChange = System.currentTimeMillis() - LibraryCore.getInstance().state.getLastAppWindowFocusedTimestamp();
+        long lastFocusChange = System.currentTimeMillis() - c_2.v().a.getLastAppWindowFocusedTimestamp();
 
         // In app state 1, fires when the app window lacks focus, or when focus changed under 150
         // ms ago and this call is not a tap.

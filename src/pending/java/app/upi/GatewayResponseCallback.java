@@ -23,19 +23,19 @@ public final class GatewayResponseCallback implements UpiCallbackContracts.UpiRe
       if (response.getResponseCode().equalsIgnoreCase("YPNXT000")) {
           String gatewayResponseCode = data != null ? data.getGatewayResponseCode() : null;
           if (data != null && gatewayResponseCode != null && gatewayResponseCode.equalsIgnoreCase("00")) {
-              this.viewModel.errorCode.k(1);
+              this.viewModel.errorCode.setValue(1);
               return;
           } else {
-              this.viewModel.errorCode.k(-2);
+              this.viewModel.errorCode.setValue(-2);
               return;
           }
       } else {
-          this.viewModel.errorCode.k(-2);
+          this.viewModel.errorCode.setValue(-2);
       }
   }
 
   @Override
   public final void onError() {
-      this.viewModel.errorCode.k(0);
+      this.viewModel.errorCode.setValue(0);
   }
 }

@@ -1,7 +1,7 @@
 package app.upi;
 
 import androidx.camera.camera2.internal.y_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -71,8 +71,8 @@ public final class UpiViewModel extends ViewModel {
       secondaryUpiItems.add(upi);
       secondaryUpiItems.add(upi2);
 
-      primaryUpiList.k(primaryUpiItems);
-      secondaryUpiList.k(secondaryUpiItems);
+      primaryUpiList.setValue(primaryUpiItems);
+      secondaryUpiList.setValue(secondaryUpiItems);
   }
 
 
@@ -80,8 +80,8 @@ public final class UpiViewModel extends ViewModel {
    * Each request first passes 0 to progressState. Among the listeners here, only the one in
    * checkPayee passes 4 afterwards, on both success and error.
    */
-  public final void addNewUpiItem(o_2 activity, String upiId) {
-      progressState.k(0);
+  public final void addNewUpiItem(FragmentActivity activity, String upiId) {
+      progressState.setValue(0);
 
       // upiId and the "@yespay" literal are passed to y_2.h, and the result is used to build the
       // model that is sent.
@@ -91,58 +91,58 @@ public final class UpiViewModel extends ViewModel {
       };
 
       // The client comes from RetrofitFactory with the calling activity and
-      // ConstantMethods.baseUrl on every request. The call is asynchronous, so results arrive
+      // ConstantMethods.lastMessage on every request. The call is asynchronous, so results arrive
       // through the listener after this method returns.
-      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).addVpa(upi).enqueue(new UpiUpdateCallback(listener));
+      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).addVPA(upi).enqueue(new UpiUpdateCallback(listener));
   }
 
-  public final void checkPayee(o_2 activity, UpiModel upiItem) {
-      progressState.k(0);
+  public final void checkPayee(FragmentActivity activity, UpiModel upiItem) {
+      progressState.setValue(0);
 
       UpiCallbackContracts.UpiResultListener listener = new UpiCallbackContracts.UpiResultListener() {
           @Override
           public void onSuccess(ResponseModel<UpiModel> data) {
-              checkResult.k(data);
-              progressState.k(4);
+              checkResult.setValue(data);
+              progressState.setValue(4);
           }
 
           @Override
           public void onError() {
               // An error sets checkResult to null, so observers of checkResult must accept null.
-              checkResult.k(null);
-              progressState.k(4);
+              checkResult.setValue(null);
+              progressState.setValue(4);
           }
       };
 
-      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).checkPayee(upiItem).enqueue(new SimpleUpiCallback(listener));
+      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).upiNumberAvailble2(upiItem).enqueue(new SimpleUpiCallback(listener));
   }
 
-  public final void removeUpi(o_2 activity, UpiModel upiItem) {
-      progressState.k(0);
+  public final void removeUpi(FragmentActivity activity, UpiModel upiItem) {
+      progressState.setValue(0);
 
       UpiCallbackContracts.UpiToastListener listener = new UpiCallbackContracts.UpiToastListener() {
 
       };
 
-      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).removeVpa(upiItem).enqueue(new UpiToastCallback(listener));
+      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).createUpiNumber(upiItem).enqueue(new UpiToastCallback(listener));
   }
 
-  public final void fetchUpiIds(o_2 activity) {
-      progressState.k(0);
+  public final void fetchUpiIds(FragmentActivity activity) {
+      progressState.setValue(0);
 
       UpiCallbackContracts.UpiDefaultListener listener = new UpiCallbackContracts.UpiDefaultListener() {
       };
 
-      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).getVpaList().enqueue(new UpiFetchCallback(listener));
+      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).teldaVo().enqueue(new UpiFetchCallback(listener));
   }
 
-  public final void setDefaultUpi(o_2 activity, UpiModel upiModel) {
-      progressState.k(0);
+  public final void setDefaultUpi(FragmentActivity activity, UpiModel upiModel) {
+      progressState.setValue(0);
 
       UpiCallbackContracts.UpiSetDefaultListener listener = new UpiCallbackContracts.UpiSetDefaultListener() {
 
       };
 
-      RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).setDefaultVpa(upiModel).enqueue(new UpiSetDefaultCallback(listener));
+      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).updateVPA(upiModel).enqueue(new UpiSetDefaultCallback(listener));
   }
 }

@@ -23,24 +23,24 @@ class ActionCallback(private val viewModel: VoucherViewModel, activity: Fragment
             // literal. A body is still required before actionResult is set.
             if (responseModel.responseCode == ServerResponseCode.BP000.toString()) {
                 if (responseModel.getResponseBody() != null) {
-                    viewModel.actionResult.k(responseModel)
+                    viewModel.actionResult.setValue(responseModel)
                 } else {
-                    viewModel.errorMessage.k(responseModel.responseMessage)
+                    viewModel.errorMessage.setValue(responseModel.responseMessage)
                 }
             } else {
-                viewModel.errorMessage.k(
+                viewModel.errorMessage.setValue(
                     responseModel.responseMessage
                         ?: context.resources.getString(R.string.something_went_wrong_msg)
                 )
             }
-            viewModel.progressVisibility.k(View.INVISIBLE)
+            viewModel.progressVisibility.setValue(View.INVISIBLE)
         } catch (ex: Exception) {
             ex.message
         }
     }
 
     override fun onFailure(throwable: Throwable) {
-        viewModel.progressVisibility.k(View.INVISIBLE)
+        viewModel.progressVisibility.setValue(View.INVISIBLE)
         x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

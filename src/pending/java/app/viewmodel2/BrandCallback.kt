@@ -17,22 +17,22 @@ class BrandCallback(private val viewModel: VoucherViewModel, private val context
     override fun onSuccess(responseModel: ResponseModel<FetchBrandResponse>) {
         try {
             if (responseModel.responseCode == "BP000") {
-                viewModel.brandsByCategory.k(responseModel)
+                viewModel.brandsByCategory.setValue(responseModel)
             } else {
-                viewModel.errorMessage.k(
+                viewModel.errorMessage.setValue(
                     responseModel.responseMessage
                         ?: context.resources.getString(R.string.something_went_wrong_msg)
                 )
             }
 
-            viewModel.progressVisibility.k(View.INVISIBLE)
+            viewModel.progressVisibility.setValue(View.INVISIBLE)
         } catch (ex: Exception) {
             ex.message
         }
     }
 
     override fun onFailure(throwable: Throwable) {
-        viewModel.progressVisibility.k(View.INVISIBLE)
+        viewModel.progressVisibility.setValue(View.INVISIBLE)
         x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

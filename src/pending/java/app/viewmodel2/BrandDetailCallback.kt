@@ -18,18 +18,18 @@ class BrandDetailCallback(private val viewModel: VoucherViewModel, private val c
         try {
             if (responseModel.responseCode == "BP000") {
                 if (responseModel.getResponseBody() != null) {
-                    viewModel.brandDetails.k(responseModel)
+                    viewModel.brandDetails.setValue(responseModel)
                 } else {
-                    viewModel.errorMessage.k(responseModel.responseMessage)
+                    viewModel.errorMessage.setValue(responseModel.responseMessage)
                 }
             } else {
-                viewModel.errorMessage.k(
+                viewModel.errorMessage.setValue(
                     responseModel.responseMessage
                         ?: context.resources.getString(R.string.something_went_wrong_msg)
                 )
             }
 
-            viewModel.progressVisibility.k(View.INVISIBLE)
+            viewModel.progressVisibility.setValue(View.INVISIBLE)
         } catch (ex: Exception) {
             ex.message
         }
@@ -39,7 +39,7 @@ class BrandDetailCallback(private val viewModel: VoucherViewModel, private val c
      * On transport failure brandDetails keeps its previous value.
      */
     override fun onFailure(throwable: Throwable) {
-        viewModel.progressVisibility.k(View.INVISIBLE)
+        viewModel.progressVisibility.setValue(View.INVISIBLE)
         x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

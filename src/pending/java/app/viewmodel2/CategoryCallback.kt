@@ -18,18 +18,18 @@ class CategoryCallback(private val viewModel: VoucherViewModel, private val cont
         try {
             if (responseModel.responseCode == "BP000") {
                 if (responseModel.getResponseBody() != null) {
-                    viewModel.categories.k(responseModel)
+                    viewModel.categories.setValue(responseModel)
                 } else {
-                    viewModel.errorMessage.k(responseModel.responseMessage)
+                    viewModel.errorMessage.setValue(responseModel.responseMessage)
                 }
             } else {
-                viewModel.errorMessage.k(
+                viewModel.errorMessage.setValue(
                     responseModel.responseMessage
                         ?: context.resources.getString(R.string.something_went_wrong_msg)
                 )
             }
 
-            viewModel.progressVisibility.k(View.INVISIBLE)
+            viewModel.progressVisibility.setValue(View.INVISIBLE)
         } catch (ex: Exception) {
             ex.message
         }
@@ -40,7 +40,7 @@ class CategoryCallback(private val viewModel: VoucherViewModel, private val cont
      * passed on.
      */
     override fun onFailure(throwable: Throwable) {
-        viewModel.progressVisibility.k(View.INVISIBLE)
+        viewModel.progressVisibility.setValue(View.INVISIBLE)
         x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

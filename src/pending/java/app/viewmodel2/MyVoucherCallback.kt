@@ -18,18 +18,18 @@ class MyVoucherCallback(private val viewModel: VoucherViewModel, private val con
         try {
             if (responseModel.responseCode == "BP000") {
                 if (responseModel.getResponseBody() != null) {
-                    viewModel.myVouchers.k(responseModel)
+                    viewModel.myVouchers.setValue(responseModel)
                 } else {
-                    viewModel.errorMessage.k(responseModel.responseMessage)
+                    viewModel.errorMessage.setValue(responseModel.responseMessage)
                 }
             } else {
-                viewModel.errorMessage.k(
+                viewModel.errorMessage.setValue(
                     responseModel.responseMessage
                         ?: context.resources.getString(R.string.something_went_wrong_msg)
                 )
             }
 
-            viewModel.progressVisibility.k(View.INVISIBLE)
+            viewModel.progressVisibility.setValue(View.INVISIBLE)
         } catch (ex: Exception) {
             ex.message
         }
@@ -39,7 +39,7 @@ class MyVoucherCallback(private val viewModel: VoucherViewModel, private val con
      * On transport failure myVouchers keeps its previous value and the throwable is not passed on.
      */
     override fun onFailure(throwable: Throwable) {
-        viewModel.progressVisibility.k(View.INVISIBLE)
+        viewModel.progressVisibility.setValue(View.INVISIBLE)
         x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.camera.camera2.internal.x_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.yesbank.yespaynext.R
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.giftVoucher.model.CheckRedemptionRequest
@@ -28,18 +28,18 @@ import repository.WishListRetrofitCallback
  */
 class VoucherViewModel: ViewModel()
 {
-    var searchText = c0_2<String>("")
-    val inputText = c0_2<String>("")
-    var progressVisibility = c0_2<Int>()
-    var brands = c0_2<ResponseModel<FetchBrandResponse>>()
-    var brandDetails = c0_2<ResponseModel<FetchBrandResponse>>()
-    var brandsByCategory = c0_2<ResponseModel<FetchBrandResponse>>()
-    var wishListMapping = c0_2<ResponseModel<WishListMappingResponse>>()
-    var categories = c0_2<ResponseModel<FetchCategoryResponse>>()
-    var myVouchers = c0_2<ResponseModel<MyVoucherResponse>>()
-    var redemptionResult = c0_2<ResponseModel<CheckRedemptionResponse>>()
-    var actionResult = c0_2<ResponseModel<String>>()
-    var errorMessage = c0_2<String>()
+    var searchText = MutableLiveData<String>("")
+    val inputText = MutableLiveData<String>("")
+    var progressVisibility = MutableLiveData<Int>()
+    var brands = MutableLiveData<ResponseModel<FetchBrandResponse>>()
+    var brandDetails = MutableLiveData<ResponseModel<FetchBrandResponse>>()
+    var brandsByCategory = MutableLiveData<ResponseModel<FetchBrandResponse>>()
+    var wishListMapping = MutableLiveData<ResponseModel<WishListMappingResponse>>()
+    var categories = MutableLiveData<ResponseModel<FetchCategoryResponse>>()
+    var myVouchers = MutableLiveData<ResponseModel<MyVoucherResponse>>()
+    var redemptionResult = MutableLiveData<ResponseModel<CheckRedemptionResponse>>()
+    var actionResult = MutableLiveData<ResponseModel<String>>()
+    var errorMessage = MutableLiveData<String>()
     var repository = SendMoneyRepository()
 
 
@@ -50,39 +50,39 @@ class VoucherViewModel: ViewModel()
      */
     fun fetchBrands(context: Context, categoryCode: String, searchKey: String)
     {
-        progressVisibility.k(View.VISIBLE)
+        progressVisibility.setValue(View.VISIBLE)
         val listener = object :
             SendMoneyRepository.BrandListListener {
             override fun onSuccess(responseModel: ResponseModel<FetchBrandResponse>) {
                 try {
                     if (responseModel.responseCode == "BP000") {
                         if (responseModel.getResponseBody() != null) {
-                            brands.k(responseModel)
+                            brands.setValue(responseModel)
                         } else {
-                            errorMessage.k(responseModel.responseMessage)
+                            errorMessage.setValue(responseModel.responseMessage)
                         }
                     } else {
-                        errorMessage.k(
+                        errorMessage.setValue(
                             responseModel.responseMessage
                                 ?: context.resources.getString(R.string.something_went_wrong_msg)
                         )
                     }
 
-                    progressVisibility.k(View.INVISIBLE)
+                    progressVisibility.setValue(View.INVISIBLE)
                 } catch (ex: Exception) {
                     ex.message
                 }
             }
 
             override fun onFailure(throwable: Throwable) {
-                progressVisibility.k(View.INVISIBLE)
+                progressVisibility.setValue(View.INVISIBLE)
                 x_2.t(context, R.string.something_went_wrong_msg, errorMessage)
             }
         }
         // getRetrofit is called on every request. enqueue is asynchronous, so this method returns
         // before either listener method runs.
-        RetrofitFactory.getRetrofit(context, ConstantMethods.baseUrl).create(YesPayApi::class.java)
-            .fetchBrands(categoryCode, searchKey).enqueue(BrandRetrofitCallback(listener))
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .fetchBrandDetail(categoryCode, searchKey).enqueue(BrandRetrofitCallback(listener))
     }
 
 
@@ -92,26 +92,26 @@ class VoucherViewModel: ViewModel()
      */
     fun checkRedemption(context: Context, voucherCode: String)
     {
-        progressVisibility.k(View.VISIBLE)
+        progressVisibility.setValue(View.VISIBLE)
         val request = CheckRedemptionRequest(rewardVchnum = voucherCode)
         val listener = object :
             SendMoneyRepository.RedemptionResultListener {
             override fun onSuccess(responseModel: ResponseModel<CheckRedemptionResponse>) {
                 try {
-                    redemptionResult.k(responseModel)
+                    redemptionResult.setValue(responseModel)
 
-                    progressVisibility.k(View.INVISIBLE)
+                    progressVisibility.setValue(View.INVISIBLE)
                 } catch (ex: Exception) {
                     ex.message
                 }
             }
 
             override fun onFailure(throwable: Throwable) {
-                progressVisibility.k(View.INVISIBLE)
+                progressVisibility.setValue(View.INVISIBLE)
             }
         }
-        RetrofitFactory.getRetrofit(context, ConstantMethods.baseUrl).create(YesPayApi::class.java)
-            .checkRedemption(request).enqueue(RedemptionRetrofitCallback(listener))
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .getBankOutages(request).enqueue(RedemptionRetrofitCallback(listener))
     }
 
     /**
@@ -120,10 +120,10 @@ class VoucherViewModel: ViewModel()
      */
     fun updateWishList(context: Context, voucherCode: Long?, brand_id: ArrayList<Long>, action: String)
     {
-        progressVisibility.k(View.VISIBLE)
+        progressVisibility.setValue(View.VISIBLE)
         val request = UpdateWishListRequest(voucherCode,brand_id, action)
         val callback = BrandCallback(this, context)
-        RetrofitFactory.getRetrofit(context, ConstantMethods.baseUrl).create(YesPayApi::class.java)
-            .updateWishList(request).enqueue(WishListRetrofitCallback(callback))
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .updateBrandWishList(request).enqueue(WishListRetrofitCallback(callback))
     }
 }

@@ -14,25 +14,25 @@ class WishListCallback(private val viewModel: VoucherViewModel, private val cont
         try {
             if (responseModel.responseCode == "BP000") {
                 if (responseModel.getResponseBody() == null) {
-                    viewModel.errorMessage.k(responseModel.responseMessage)
+                    viewModel.errorMessage.setValue(responseModel.responseMessage)
                 }
             } else {
-                viewModel.errorMessage.k(
+                viewModel.errorMessage.setValue(
                     responseModel.responseMessage
                         ?: context.resources.getString(R.string.something_went_wrong_msg)
                 )
             }
             // Every response reaches wishListMapping, whatever its code or body, after any
             // errorMessage has been set. Observers must check responseCode themselves.
-            viewModel.wishListMapping.k(responseModel)
-            viewModel.progressVisibility.k(View.INVISIBLE)
+            viewModel.wishListMapping.setValue(responseModel)
+            viewModel.progressVisibility.setValue(View.INVISIBLE)
         } catch (ex: Exception) {
             ex.message
         }
     }
 
     override fun onFailure(throwable: Throwable) {
-        viewModel.progressVisibility.k(View.INVISIBLE)
+        viewModel.progressVisibility.setValue(View.INVISIBLE)
         x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

@@ -27,8 +27,8 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
         AccountsListener listener = (AccountsListener) this.listener;
         // A network failure posts null to bankAccounts, so observers must treat null as a failed
         // load.
-        listener.viewModel.loadingState.k(4);
-        listener.viewModel.bankAccounts.k(null);
+        listener.viewModel.loadingState.setValue(4);
+        listener.viewModel.bankAccounts.setValue(null);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
             AccountsListener listener = (AccountsListener) contractListener;
             try {
 
-                listener.viewModel.loadingState.k(4);
-                listener.viewModel.bankAccounts.k(body);
+                listener.viewModel.loadingState.setValue(4);
+                listener.viewModel.bankAccounts.setValue(body);
             }
             catch (Exception e) {
                 e.getMessage();
@@ -55,8 +55,8 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
             VpaAccountsContract.AccountsListener contractListener = this.listener;
             new Throwable(response.message());
             AccountsListener listener = (AccountsListener) contractListener;
-            listener.viewModel.loadingState.k(4);
-            listener.viewModel.bankAccounts.k(null);
+            listener.viewModel.loadingState.setValue(4);
+            listener.viewModel.bankAccounts.setValue(null);
         }
     }
 }

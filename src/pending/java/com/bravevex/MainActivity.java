@@ -247,9 +247,9 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
             }
         }
 
-        x6.d_2.g(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
 
-        x6.d_2.c().b(b7.b_2.class).a();
+        com.google.firebase.FirebaseApp.getInstance().get(b7.b_2.class).a();
 
         // The statics are overwritten only when extras exist; otherwise they keep whatever an
         // earlier instance set. getString can return null, which is why fromScreen is null-checked
@@ -274,9 +274,9 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
 
             if (MainActivity.loginPasscodeResponse == null) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = m_2.d(fragmentManager, fragmentManager);
-                transaction.e(R.id.container, new EnterPasscodeFragment(), "");
-                transaction.g();
+                androidx.fragment.app.FragmentTransaction transaction = m_2.d(fragmentManager, fragmentManager);
+                transaction.replace(R.id.container, new EnterPasscodeFragment(), "");
+                transaction.commit();
             } else {
 
                 if (userActiveStatus.equals("ACTIVE")) {
@@ -290,14 +290,14 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
 
                 } else if (isSecuredGuidelines != null && isSecuredGuidelines.equals("true")) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = m_2.d(fragmentManager, fragmentManager);
-                    transaction.e(R.id.container, new UpiRegistrationFragment(), "");
-                    transaction.g();
+                    androidx.fragment.app.FragmentTransaction transaction = m_2.d(fragmentManager, fragmentManager);
+                    transaction.replace(R.id.container, new UpiRegistrationFragment(), "");
+                    transaction.commit();
                 } else {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = m_2.d(fragmentManager, fragmentManager);
-                    transaction.e(R.id.container, new SecuredGuidelinesFragment(), "");
-                    transaction.g();
+                    androidx.fragment.app.FragmentTransaction transaction = m_2.d(fragmentManager, fragmentManager);
+                    transaction.replace(R.id.container, new SecuredGuidelinesFragment(), "");
+                    transaction.commit();
                 }
             }
 
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
 
         // Without GPS or fine location, the location fields are reset to 0.0 instead of keeping a
         // value from an earlier fix.
-        if (Utility.isGpsEnabled(this) && b1.a_2.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (Utility.isGpsEnabled(this) && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             airLocation.start();
 
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
             String lastMessage = ConstantMethods.lastMessage;
             // A stored message that needs a passcode sends the user to EnterPasscodeFragment. The
             // message is cleared only after navigating, so later resumes do not repeat it.
-            if (lastMessage != null && !lastMessage.isEmpty() && Utility.requiresPasscode(ConstantMethods.lastMessage)) {
+            if (lastMessage != null && !lastMessage.isEmpty() && Utility.isTokenExpired(ConstantMethods.lastMessage)) {
                 Fragment hostFragment = getSupportFragmentManager().findFragmentById(R.id.main_content);
                 Objects.requireNonNull(hostFragment);
                 Fragment fragment = (Fragment) hostFragment.getChildFragmentManager().getFragments().get(0);
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
                 if (phonePermissionsResult == PackageManager.PERMISSION_DENIED) {
                     // A true result shows the dialog in "first" mode, which re-asks. A false
                     // result shows it in "second" mode, which opens app settings.
-                    if (a1.a_2.c_2.c(this, Manifest.permission.READ_PHONE_STATE)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                         //user deny for this time
                         showPhonePermissionDialog(MainActivity.this, "first");
                     } else {
@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
                     }
                 } else if (smsPermissionsResult == PackageManager.PERMISSION_DENIED) {
 
-                    if (a1.a_2.c_2.c(this, Manifest.permission.SEND_SMS)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
                         //user deny for this time
                         showSmsPermissionDialog(MainActivity.this, "first");
                     } else {
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
             } else if (requestCode == 103) {
 
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    if (a1.a_2.c_2.c(this, Manifest.permission.READ_PHONE_STATE)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                         //user deny for this time
                         //show dialog again
                         showPhonePermissionDialog(MainActivity.this, "first");
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
                 } else {
                     // After phone state is granted, the SMS dialog follows only when this check is
                     // true for SEND_SMS. Otherwise nothing more happens here.
-                    if (a1.a_2.c_2.c(this, Manifest.permission.SEND_SMS)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
                         showSmsPermissionDialog(MainActivity.this, "first");
                     }
 
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
             } else if (requestCode == 104) {
 
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    if (a1.a_2.c_2.c(this, Manifest.permission.SEND_SMS)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.SEND_SMS)) {
                         //user deny for this time
                         //show dialog again
                         showSmsPermissionDialog(MainActivity.this, "first");
@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
                 } else {
                     // After SMS is granted, the phone dialog follows only when this check is true
                     // for READ_PHONE_STATE.
-                    if (a1.a_2.c_2.c(this, Manifest.permission.READ_PHONE_STATE)) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                         showPhonePermissionDialog(MainActivity.this, "first");
                     }
 
@@ -499,14 +499,14 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
      * return through onRequestPermissionsResult.
      */
     public static void requestPermissionsFor(MainActivity activity, String permissionType) {
-        int phoneStatePermission = b1.a_2.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
-        int smsPermission = b1.a_2.checkSelfPermission(activity, Manifest.permission.SEND_SMS);
+        int phoneStatePermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
+        int smsPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.SEND_SMS);
         if (phoneStatePermission == PackageManager.PERMISSION_GRANTED && smsPermission == PackageManager.PERMISSION_GRANTED) {
             activity.navigateToRegistration();
         } else if (permissionType.equals("phone")) {
-            a1.a_2.a(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 103);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 103);
         } else {
-            a1.a_2.a(activity, new String[]{Manifest.permission.SEND_SMS}, 104);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.SEND_SMS}, 104);
         }
     }
 

@@ -9,7 +9,6 @@ import android.os.Handler;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.d0_2;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -31,7 +30,7 @@ public class MainNavFragment extends Fragment implements NavigationHandler {
      * Registered as a field initialiser, because registerForActivityResult has to be called before
      * the fragment is created.
      */
-    public ActivityResultLauncher<Intent> tokenLauncher = registerForActivityResult(new j.d_2(), new d0_2(this, 11));
+    public ActivityResultLauncher<Intent> tokenLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new d0_2(this, 11));
 
     /**
      * Launches GetTokenActivity with the saved mobile number, the registration reference and a
@@ -62,23 +61,22 @@ public class MainNavFragment extends Fragment implements NavigationHandler {
     @Override
     public void navigateBack() {
         FragmentActivity activity = getActivity();
-        Fragment navHostFragment = activity.getSupportFragmentManager().C(R.id.main_content);
+        Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
 
         // A null back stack counts as empty. With nothing on it, back shows the exit dialog
         // instead of navigating.
-        ArrayList<BackStackRecord> backStack = navHostFragment.getChildFragmentManager().d;
-        int size = backStack != null ? backStack.size() : 0;
+        int size = navHostFragment.getChildFragmentManager().getBackStackEntryCount();
 
 
         // --- Get the top-level Fragment in the NavFragment's child fragment manager ---
         Fragment topFragment = navHostFragment.getChildFragmentManager()
-                .I()
+                .getFragments()
                 .get(0);
         if(size == 0) {
             ConstantMethods.showExitDialog(getActivity());
         }
         else {
-            NavHostFragment.Companion.findNavController(topFragment).r();
+            NavHostFragment.Companion.findNavController(topFragment).popBackStack();
         }
     }
 
@@ -126,15 +124,14 @@ public class MainNavFragment extends Fragment implements NavigationHandler {
             ConstantMethods.setAppLocale(getActivity(),"eng");
         }
         FragmentActivity activity = getActivity();
-        Fragment navHostFragment = activity.getSupportFragmentManager().C(R.id.main_content);
+        Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
 
-        ArrayList<BackStackRecord> backStack = navHostFragment.getChildFragmentManager().d;
-        int size = backStack != null ? backStack.size() : 0;
+        int size = navHostFragment.getChildFragmentManager().getBackStackEntryCount();
 
 
         // --- Get the top-level Fragment in the NavFragment's child fragment manager ---
         Fragment topFragment = navHostFragment.getChildFragmentManager()
-                .I()
+                .getFragments()
                 .get(0);
 
     }

@@ -32,12 +32,12 @@ public final class StatusCodeHandler implements Runnable{
             // The context must be a FragmentActivity. Any other context throws, and the catch
             // below drops the status code without notice.
             FragmentActivity activity = (FragmentActivity) context;
-            Fragment navHostFragment = activity.getSupportFragmentManager().C(R.id.main_content);
+            Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
             NavController navController;
 
             // --- Get the top-level Fragment in the NavFragment's child fragment manager ---
             Fragment topFragment = navHostFragment.getChildFragmentManager()
-                    .I()
+                    .getFragments()
                     .get(0);
             navController = NavHostFragment.findNavController(topFragment);
             // 401 and 405 lead to the passcode screen. Every other code wipes the saved session
@@ -46,19 +46,19 @@ public final class StatusCodeHandler implements Runnable{
                 case 401:
                     // If h().h already equals EnterPasscodeFragment, a 401 does nothing, so
                     // repeated 401s neither navigate again nor relaunch the token request.
-                    if (navController.h() != null && navController.h().h != R.id.EnterPasscodeFragment) {
-                        navController.n(R.id.action_global_EnterPasscodeFragment, null, null);
+                    if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != R.id.EnterPasscodeFragment) {
+                        navController.navigate(R.id.action_global_EnterPasscodeFragment, null, null);
                         Toast.makeText(context, "Session Expired", Toast.LENGTH_LONG).show();
                         MainNavFragment.launchGetToken(this.owner);
                     }
                     break;
                 case 405:
-                    navController.n(R.id.action_global_EnterPasscodeFragment, null, null);
+                    navController.navigate(R.id.action_global_EnterPasscodeFragment, null, null);
                     Toast.makeText(context, "Permission Denied", Toast.LENGTH_LONG).show();
                     break;
                 default:
                     MainNavFragment.clearSavedSession(context);
-                    navController.n(R.id.action_global_RegistrationFragment, null, null);
+                    navController.navigate(R.id.action_global_RegistrationFragment, null, null);
                     break;
             }
         } catch (Exception e) {

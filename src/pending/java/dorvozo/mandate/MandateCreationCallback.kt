@@ -49,13 +49,13 @@ class MandateCreationCallback(
         } else {
             // A missing body or code is reported as an empty string.
             val code = sendMoneyResponseModel.responseBody?.gatewayResponseCode ?: ""
-            viewModel.loading.k(View.GONE)
-            viewModel.sendMoneyError.k(code)
+            viewModel.loading.setValue(View.GONE)
+            viewModel.sendMoneyError.setValue(code)
         }
     }
 
     override fun onError(t: Throwable) {
-        viewModel.loading.k(View.GONE)
-        viewModel.sendMoneyError.k(fragment.getString(R.string.something_went_wrong_msg))
+        viewModel.loading.setValue(View.GONE)
+        viewModel.sendMoneyError.setValue(fragment.getString(R.string.something_went_wrong_msg))
     }
 }

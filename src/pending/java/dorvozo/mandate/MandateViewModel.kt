@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import mandate.MandateCallbackSecond
@@ -39,19 +39,19 @@ import network3.YesPayApi
  */
 class MandateViewModel : ViewModel() {
 
-    val errorMessage = c0_2<String?>()
-    val sendMoneyError = c0_2<String?>()
-    val fetchError = c0_2<String?>()
-    val updateError = c0_2<String?>()
-    val revokeError = c0_2<String?>()
-    val loading = c0_2<Int?>()
+    val errorMessage = MutableLiveData<String?>()
+    val sendMoneyError = MutableLiveData<String?>()
+    val fetchError = MutableLiveData<String?>()
+    val updateError = MutableLiveData<String?>()
+    val revokeError = MutableLiveData<String?>()
+    val loading = MutableLiveData<Int?>()
 
     val mandateRepository = ActionHandler()
     val npciRepository = MandateExecutor()
 
-    val mandateCreated = c0_2<ResponseSendMoney?>()
-    val revokeSuccess = c0_2<ResponseSendMoney?>()
-    val updateSuccess = c0_2<ResponseSendMoney?>()
+    val mandateCreated = MutableLiveData<ResponseSendMoney?>()
+    val revokeSuccess = MutableLiveData<ResponseSendMoney?>()
+    val updateSuccess = MutableLiveData<ResponseSendMoney?>()
 
     // Continues the flow once the NPCI library has captured the credentials
     class NpciCallback(
@@ -68,7 +68,7 @@ class MandateViewModel : ViewModel() {
             if (autoTopUp != null) {
                 val credBlock = response.credBlock
                 val transId = response.transId
-                viewModel.loading.k(View.VISIBLE)
+                viewModel.loading.setValue(View.VISIBLE)
                 val requestMandate = RequestCreateMandate()
                 // Commas are stripped before parsing, e.g. "1,000" becomes "1000.00".
                 val amtStr = String.format("%.02f", Utility.parseFloatSafe(autoTopUp.amount.replace("[\\,]".toRegex(), "")))
@@ -144,36 +144,36 @@ class MandateViewModel : ViewModel() {
             )
         } catch (e: IllegalStateException) {
             e.message
-            errorMessage.k("Failed to establish secure connection with NPCI servers")
+            errorMessage.setValue("Failed to establish secure connection with NPCI servers")
         } catch (e: IllegalArgumentException) {
             e.message
-            errorMessage.k("Not all arguments provided to NPCL")
+            errorMessage.setValue("Not all arguments provided to NPCL")
         } catch (e: Exception) {
             e.message
-            errorMessage.k(fragment.getString(R.string.something_went_wrong_msg))
+            errorMessage.setValue(fragment.getString(R.string.something_went_wrong_msg))
         }
     }
 
     fun fetchMandates(context: Context) {
-        loading.k(View.VISIBLE)
+        loading.setValue(View.VISIBLE)
         val resultHandler = object : MandateExecutor.MandateResultHandler {
             override fun onSuccess(model: ResponseModel<ResponseSendMoney?>) {
-                loading.k(View.GONE)
+                loading.setValue(View.GONE)
                 // Only YPNXT000 counts as success. Otherwise the server message is shown, falling
                 // back to the generic text.
                 if (ServerResponseCode.YPNXT000.toString() == model.responseCode) {
-                    revokeSuccess.k(model.responseBody)
+                    revokeSuccess.setValue(model.responseBody)
                 } else {
-                    fetchError.k(model.responseMessage ?: context.resources.getString(R.string.something_went_wrong_msg))
+                    fetchError.setValue(model.responseMessage ?: context.resources.getString(R.string.something_went_wrong_msg))
                 }
             }
 
             override fun onError(t: Throwable) {
-                loading.k(View.GONE)
-                fetchError.k(context.getString(R.string.something_went_wrong_msg))
+                loading.setValue(View.GONE)
+                fetchError.setValue(context.getString(R.string.something_went_wrong_msg))
             }
         }
-        RetrofitFactory.createRetrofit(context, ConstantMethods.baseUrl).create(YesPayApi::class.java)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
             .fetchLiteMandate()
             .enqueue(MandateCallbackSecond(resultHandler))
     }
@@ -199,13 +199,13 @@ class MandateViewModel : ViewModel() {
         // The revoke only cleans up after a failed execution, so both outcomes report an error
         mandateRepository.requestRevoke(context, mandate, object : ActionHandler.ResultListener {
             override fun onSuccess(sendMoneyResponseModel: ResponseModel<ResponseSendMoney?>) {
-                loading.k(View.GONE)
-                revokeError.k(context.getString(R.string.something_went_wrong_msg))
+                loading.setValue(View.GONE)
+                revokeError.setValue(context.getString(R.string.something_went_wrong_msg))
             }
 
             override fun onError(t: Throwable) {
-                loading.k(View.GONE)
-                revokeError.k(context.getString(R.string.something_went_wrong_msg))
+                loading.setValue(View.GONE)
+                revokeError.setValue(context.getString(R.string.something_went_wrong_msg))
             }
         })
     }
@@ -214,24 +214,24 @@ class MandateViewModel : ViewModel() {
      * Sends the update request built in NpciCallback. Results go to updateSuccess or updateError.
      */
     fun updateMandate(context: Context, request: UpdateMandateLiteRequest) {
-        loading.k(View.VISIBLE)
+        loading.setValue(View.VISIBLE)
         val receiver = object : MandateExecutor.MandateResultReceiver {
             override fun onSuccess(model: ResponseModel<ResponseSendMoney?>) {
-                loading.k(View.GONE)
+                loading.setValue(View.GONE)
                 // The success rule matches fetchMandates: only YPNXT000 counts.
                 if (ServerResponseCode.YPNXT000.toString() == model.responseCode) {
-                    updateSuccess.k(model.responseBody)
+                    updateSuccess.setValue(model.responseBody)
                 } else {
-                    updateError.k(model.responseMessage ?: context.resources.getString(R.string.something_went_wrong_msg))
+                    updateError.setValue(model.responseMessage ?: context.resources.getString(R.string.something_went_wrong_msg))
                 }
             }
 
             override fun onError(t: Throwable) {
-                loading.k(View.GONE)
-                updateError.k(context.getString(R.string.something_went_wrong_msg))
+                loading.setValue(View.GONE)
+                updateError.setValue(context.getString(R.string.something_went_wrong_msg))
             }
         }
-        RetrofitFactory.createRetrofit(context, ConstantMethods.baseUrl).create(YesPayApi::class.java)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
             .updateLiteMandate(request)
             .enqueue(MandateCallbackThird(receiver))
     }

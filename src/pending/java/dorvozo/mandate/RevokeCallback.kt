@@ -21,8 +21,8 @@ class RevokeCallback(
 
     override fun onSuccess(model: ResponseModel<ResponseSendMoney?>) {
         if (model.responseBody?.gatewayResponseStatus.equals("Success", ignoreCase = true)) {
-            viewModel.loading.k(View.GONE)
-            viewModel.mandateCreated.k(model.responseBody)
+            viewModel.loading.setValue(View.GONE)
+            viewModel.mandateCreated.setValue(model.responseBody)
         } else {
             // The created mandate could not be executed, so it is revoked again
             viewModel.revokeMandate(fragment, sendMoney)

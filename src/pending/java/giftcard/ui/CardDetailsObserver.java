@@ -52,7 +52,7 @@ public final class CardDetailsObserver implements Observer {
                         ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardNumberSecond).setText(myGiftCardModel.getCardNumber().substring(4, 8));
                         ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardNumberThird).setText(myGiftCardModel.getCardNumber().substring(8, 12));
                         giftCardDetailsFragment.binding.cardLayout.cardNumberFourth.setText(myGiftCardModel.getCardNumber().substring(12, 16));
-                        com.bumptech.glide.b_2.c(giftCardDetailsFragment.getContext()).g(giftCardDetailsFragment).c(myGiftCardModel.getImageUrl()).z(giftCardDetailsFragment.binding.cardLayout.cardImage);
+                        com.bumptech.glide.Glide.with(giftCardDetailsFragment).load(myGiftCardModel.getImageUrl()).into(giftCardDetailsFragment.binding.cardLayout.cardImage);
                         ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardExpiry).setText(myGiftCardModel.getCardExpiry());
                         StringBuilder sb = new StringBuilder();
                         // Only the first letter is capitalised, e.g. "ACTIVE" becomes "Active". An

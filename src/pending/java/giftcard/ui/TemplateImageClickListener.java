@@ -45,6 +45,6 @@ public final class TemplateImageClickListener implements View.OnClickListener {
         fragment.imageId = imageList.getImageId();
         fragment.continueButton.setEnabled(true);
 
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -33,8 +33,8 @@ public final class DeregisterCallback implements Callback<ResponseModel<Deregist
             DeregisterHandler handler = (DeregisterHandler) deregisterResultListener;
             // The response code is not checked here. Any 2xx body goes to deregisterResponse, and
             // then loadingState is set.
-            handler.viewModel.deregisterResponse.k(model);
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.deregisterResponse.setValue(model);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((DeregisterHandler) deregisterResultListener).onError();

@@ -34,13 +34,13 @@ public final class MerchantCallback implements Callback<ResponseModel<MerchantMo
             MerchantHandler handler = (MerchantHandler) merchantListener;
             // "YPNXT000" marks a successful response
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.merchantData.k(model.getResponseBody());
+                handler.viewModel.merchantData.setValue(model.getResponseBody());
             } else {
-                handler.viewModel.errorMessage.k(model.getResponseMessage());
+                handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Reached on both code branches, so loadingState is set whether merchant data or an
             // error message was published.
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((MerchantHandler) merchantListener).onError();

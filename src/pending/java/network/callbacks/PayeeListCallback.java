@@ -36,13 +36,13 @@ public final class PayeeListCallback implements Callback<ResponseModel<ArrayList
             // Matched ignoring case. Any other code in a 2xx reply sends the server message to
             // errorMessage and leaves payeeList unset.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.payeeList.k(model.getResponseBody());
+                handler.viewModel.payeeList.setValue(model.getResponseBody());
             } else {
-                handler.viewModel.errorMessage.k(model.getResponseMessage());
+                handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Set on both code branches. Non-2xx replies and transport failures call onError
             // instead.
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((PayeeListHandler) clearListener).onError();

@@ -34,13 +34,13 @@ public final class ProfileHeaderCallback implements Callback<ResponseModel<Profi
             // Matched ignoring case. A 2xx reply with any other code publishes the server message
             // through errorMessage.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.profileHeaderData.k(model.getResponseBody());
+                handler.viewModel.profileHeaderData.setValue(model.getResponseBody());
             } else {
-                handler.viewModel.errorMessage.k(model.getResponseMessage());
+                handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Set on both code branches. A non-2xx status or transport failure calls onError
             // instead.
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((ProfileHeaderHandler) profileHeaderListener).onError();

@@ -33,13 +33,13 @@ public final class ProfileInfoCallback implements Callback<ResponseModel<Profile
             ProfileInfoHandler handler = (ProfileInfoHandler) profileInfoListener;
             // Matched ignoring case. Any other code in a 2xx reply goes to errorMessage.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.profileInfoData.k(model.getResponseBody());
+                handler.viewModel.profileInfoData.setValue(model.getResponseBody());
             } else {
-                handler.viewModel.errorMessage.k(model.getResponseMessage());
+                handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Set on both code branches. A non-2xx status or transport failure calls onError
             // instead.
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((ProfileInfoHandler) profileInfoListener).onError();

@@ -35,7 +35,7 @@ public final class ProfileOtpCallback implements Callback<ResponseModel<ProfileS
             ResponseModel<ProfileSettingModel> model = response.body();
             ProfileOtpHandler handler = (ProfileOtpHandler) stringListener;
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.profileOtpData.k(model.getResponseBody());
+                handler.viewModel.profileOtpData.setValue(model.getResponseBody());
             } else if (model.getResponseCode().equalsIgnoreCase("YPNXT56")) {
                 // OTP limit exceeded
                 FragmentActivity activity = handler.activity;
@@ -43,10 +43,10 @@ public final class ProfileOtpCallback implements Callback<ResponseModel<ProfileS
             } else {
                 // Reached for every code other than YPNXT000 and YPNXT56. The dialog branch
                 // publishes neither data nor errorMessage.
-                handler.viewModel.errorMessage.k(model.getResponseMessage());
+                handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Set on all three code branches, including after the dialog.
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((ProfileOtpHandler) stringListener).onError();

@@ -37,7 +37,7 @@ public final class ProfileOtpLimitCallback implements Callback<ResponseModel<Pro
             ResponseModel<ProfileSettingModel> model = response.body();
             OtpLimitErrorCallback handler = (OtpLimitErrorCallback) deregisterListener;
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.otpLimitProfileData.k(model.getResponseBody());
+                handler.viewModel.otpLimitProfileData.setValue(model.getResponseBody());
             } else if (model.getResponseCode().equalsIgnoreCase("YPNXT56")) {
                 // OTP limit exceeded
                 FragmentActivity activity = handler.activity;
@@ -45,10 +45,10 @@ public final class ProfileOtpLimitCallback implements Callback<ResponseModel<Pro
             } else {
                 // Reached for every code other than YPNXT000 and YPNXT56. The YPNXT56 branch shows
                 // a dialog and sets neither data nor errorMessage.
-                handler.viewModel.errorMessage.k(model.getResponseMessage());
+                handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Set on all three code branches, including after the dialog.
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((OtpLimitErrorCallback) deregisterListener).onError();

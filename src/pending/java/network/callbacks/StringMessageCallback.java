@@ -33,13 +33,13 @@ public final class StringMessageCallback implements Callback<ResponseModel<Strin
             // The code is compared ignoring case. Any other code sends the server message to
             // errorMessage.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.messageResponse.k(model);
+                handler.viewModel.messageResponse.setValue(model);
             } else {
-                handler.viewModel.errorMessage.k(model.getResponseMessage());
+                handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Set after either branch. Only non-2xx replies and transport failures go through
             // onError.
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((NameErrorCallback) validateOtpListener).onError();

@@ -31,8 +31,8 @@ public final class StringResponseCallback implements Callback<ResponseModel<Stri
             ResponseModel<String> model = response.body();
             StringResponseHandler handler = (StringResponseHandler) otpLimitListener;
             // Every 2xx body is forwarded whole. This callback does not read its response code.
-            handler.viewModel.stringResponse.k(model);
-            handler.viewModel.loadingState.k(4);
+            handler.viewModel.stringResponse.setValue(model);
+            handler.viewModel.loadingState.setValue(4);
         } else {
             new Throwable(response.message());
             ((StringResponseHandler) otpLimitListener).onError();

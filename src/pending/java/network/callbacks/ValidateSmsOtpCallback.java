@@ -24,7 +24,7 @@ public final class ValidateSmsOtpCallback implements Callback<ResponseModel<Vali
 
     @Override
     public final void onFailure(Call<ResponseModel<ValidateSmsOtpResponse>> call, Throwable t) {
-        ((ValidateSmsOtpHandler) otpLimitListener).viewModel.loadingState.k(4);
+        ((ValidateSmsOtpHandler) otpLimitListener).viewModel.loadingState.setValue(4);
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class ValidateSmsOtpCallback implements Callback<ResponseModel<Vali
             ValidateSmsOtpHandler handler = (ValidateSmsOtpHandler) otpLimitListener;
             // loadingState is set before the response is published, the reverse of the order used
             // by the other callbacks.
-            handler.viewModel.loadingState.k(4);
-            handler.viewModel.validateSmsOtpResponse.k(model);
+            handler.viewModel.loadingState.setValue(4);
+            handler.viewModel.validateSmsOtpResponse.setValue(model);
         } else {
             new Throwable(response.message());
-            ((ValidateSmsOtpHandler) otpLimitListener).viewModel.loadingState.k(4);
+            ((ValidateSmsOtpHandler) otpLimitListener).viewModel.loadingState.setValue(4);
         }
     }
 }

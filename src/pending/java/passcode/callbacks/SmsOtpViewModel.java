@@ -1,8 +1,8 @@
 package passcode.callbacks;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.bravevex.LoginFlow.passcode.model.ResponseBodyChallenge;
 import com.bravevex.LoginFlow.passcode.model.ResponseBodyPasscode;
@@ -13,13 +13,13 @@ import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
 
 import repository.ReferralRepository;
 
-public final class SmsOtpViewModel extends o0_2{
+public final class SmsOtpViewModel extends ViewModel{
 
-    public c0_2<Integer> loadingState = new c0_2<>();
-    public c0_2<ResponseModel<ResponseBodyPasscode>> passcodeResult = new c0_2<>();
-    public c0_2<ResponseModel<ResponseLoginPasscode>> loginPasscodeResult = new c0_2<>();
-    public c0_2<ResponseModel<ResponseBodyChallenge>> challengeResult = new c0_2<>();
-    public c0_2<ResponseModel<GenerateSmsOtpResponse>> smsOtpResult;
+    public MutableLiveData<Integer> loadingState = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ResponseBodyPasscode>> passcodeResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ResponseLoginPasscode>> loginPasscodeResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ResponseBodyChallenge>> challengeResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<GenerateSmsOtpResponse>> smsOtpResult;
     public String mobileNumber;
     public ReferralRepository repository;
 
@@ -28,31 +28,31 @@ public final class SmsOtpViewModel extends o0_2{
 
         // Starts at 4, the same value both request callbacks restore, so the idle state matches
         // the state after a finished request.
-        loadingState.k(4);
+        loadingState.setValue(4);
         repository = new ReferralRepository();
-        smsOtpResult = new c0_2<>();
+        smsOtpResult = new MutableLiveData<>();
     }
 
-    public final void requestSmsOtp(o_2 fragment, GenerateSmsOtpRequest request){
+    public final void requestSmsOtp(FragmentActivity fragment, GenerateSmsOtpRequest request){
 
         // Set to 0 before the request; onSuccess and onFailure both set it back to 4, so a
         // completed call always leaves it at 4.
-        loadingState.k(0);
+        loadingState.setValue(0);
 
         repository.generateSmsOtp(fragment, request, null, false, new ReferralRepository.SmsOtpCallback() {
             @Override
             public final void onSuccess(ResponseModel<GenerateSmsOtpResponse> smsOtpResponse) {
 
-                loadingState.k(4);
+                loadingState.setValue(4);
                 // loadingState is reset before the result is posted; on failure smsOtpResult keeps
                 // its previous value.
-                smsOtpResult.k(smsOtpResponse);
+                smsOtpResult.setValue(smsOtpResponse);
             }
 
             @Override
             public final void onFailure() {
 
-                loadingState.k(4);
+                loadingState.setValue(4);
             }
         });
     }

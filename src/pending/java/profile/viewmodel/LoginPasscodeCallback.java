@@ -1,7 +1,7 @@
 package profile.viewmodel;
 
 import androidx.camera.camera2.internal.x_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
@@ -15,23 +15,23 @@ import network.callbacks.CallbackListeners;
  */
 public final class LoginPasscodeCallback implements CallbackListeners.LoginPasscodeListener {
     public final ProfileSettingsViewModel viewModel;
-    public final o_2 fragment;
+    public final FragmentActivity fragment;
 
-    public LoginPasscodeCallback(ProfileSettingsViewModel profileSettingsViewModel, o_2 fragment) {
+    public LoginPasscodeCallback(ProfileSettingsViewModel profileSettingsViewModel, FragmentActivity fragment) {
         this.viewModel = profileSettingsViewModel;
         this.fragment = fragment;
     }
 
     @Override
     public final void onSuccess(ResponseModel<ResponseLoginPasscode> responseModel) {
-        this.viewModel.passcodeResultLiveData.k(responseModel);
+        this.viewModel.passcodeResultLiveData.setValue(responseModel);
         // Both outcomes end by handing 4 to loaderVisibility.
-        this.viewModel.loaderVisibility.k(4);
+        this.viewModel.loaderVisibility.setValue(4);
     }
 
     @Override
     public final void onError() {
         x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
-        this.viewModel.loaderVisibility.k(4);
+        this.viewModel.loaderVisibility.setValue(4);
     }
 }

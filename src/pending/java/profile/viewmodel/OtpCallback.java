@@ -20,12 +20,12 @@ public final class OtpCallback implements ReferralRepository.GenerateOtpCallback
     public final void onSuccess(ResponseModel<GenerateSmsOtpResponse> responseModel) {
         // The loader value is set before the result here, the reverse of LoginPasscodeCallback's
         // order.
-        this.viewModel.loaderVisibility.k(4);
-        this.viewModel.otpLiveData.k(responseModel);
+        this.viewModel.loaderVisibility.setValue(4);
+        this.viewModel.otpLiveData.setValue(responseModel);
     }
 
     @Override
     public final void onFailure() {
-        this.viewModel.loaderVisibility.k(4);
+        this.viewModel.loaderVisibility.setValue(4);
     }
 }

@@ -1,7 +1,7 @@
 package profile.viewmodel;
 
 import androidx.camera.camera2.internal.x_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.yesbank.yespaynext.R;
 
@@ -13,15 +13,15 @@ import network.callbacks.CallbackListeners;
  */
 public final class ProfileHeaderErrorCallback implements CallbackListeners.ProfileHeaderListener {
     public final ProfileSettingsViewModel viewModel;
-    public final o_2 fragment;
+    public final FragmentActivity fragment;
 
-    public ProfileHeaderErrorCallback(ProfileSettingsViewModel profileSettingsViewModel, o_2 fragment) {
+    public ProfileHeaderErrorCallback(ProfileSettingsViewModel profileSettingsViewModel, FragmentActivity fragment) {
         this.viewModel = profileSettingsViewModel;
         this.fragment = fragment;
     }
 
     public final void onError() {
         x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
-        this.viewModel.loaderVisibility.k(4);
+        this.viewModel.loaderVisibility.setValue(4);
     }
 }

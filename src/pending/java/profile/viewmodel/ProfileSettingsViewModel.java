@@ -3,9 +3,9 @@ package profile.viewmodel;
 import android.app.Application;
 
 import androidx.camera.camera2.internal.x_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -46,85 +46,85 @@ import network.callbacks.StringMessageCallback;
  */
 public final class ProfileSettingsViewModel extends AndroidViewModel {
     public ArrayList<FeedbackList> feedbackList = new ArrayList<>();
-    public final c0_2<String> messageLiveData = new c0_2<>();
-    public final c0_2<String> titleLiveData = new c0_2<>();
-    public final c0_2<String> errorLiveData = new c0_2<>();
-    public final c0_2<String> statusLiveData = new c0_2<>();
-    public c0_2<Boolean> loadingLiveData = new c0_2<>();
-    public c0_2<Boolean> successLiveData = new c0_2<>();
-    public c0_2<Boolean> blockedLiveData = new c0_2<>();
-    public c0_2<Boolean> updatedLiveData = new c0_2<>();
-    public c0_2<ArrayList<FeedbackList>> feedbackListLiveData = new c0_2<>();
-    public c0_2<ArrayList<ResponseSavePayee>> payeeListLiveData = new c0_2<>();
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> statusLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> successLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> blockedLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> updatedLiveData = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<FeedbackList>> feedbackListLiveData = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<ResponseSavePayee>> payeeListLiveData = new MutableLiveData<>();
 
-    public c0_2<Integer> loaderVisibility = new c0_2<>();
-    public c0_2<ProfileSettingModel> profileLiveData = new c0_2<>();
-    public c0_2<ProfileSettingModel> profileUpdateLiveData = new c0_2<>();
-    public c0_2<ProfileSettingModel> profileDeleteLiveData = new c0_2<>();
-    public c0_2<ProfileSettingModel> profileSaveLiveData = new c0_2<>();
-    public c0_2<ProfileSettingModel> profileFetchLiveData = new c0_2<>();
-    public c0_2<ProfileSettingModel> profileVerifyLiveData = new c0_2<>();
-    public c0_2<ProfileSettingModel> profileRefreshLiveData = new c0_2<>();
-    public c0_2<String> errorMessage = new c0_2<>();
+    public MutableLiveData<Integer> loaderVisibility = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> profileLiveData = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> profileUpdateLiveData = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> profileDeleteLiveData = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> profileSaveLiveData = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> profileFetchLiveData = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> profileVerifyLiveData = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> profileRefreshLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public CallbackListeners profileRepository = new CallbackListeners();
     public ReferralRepository referralRepository = new ReferralRepository();
-    public c0_2<ResponseModel<ResponseLoginPasscode>> passcodeLiveData = new c0_2<>();
-    public c0_2<ResponseModel<ResponseLoginPasscode>> passcodeResultLiveData = new c0_2<>();
-    public c0_2<MerchantModel> merchantLiveData = new c0_2<>();
-    public c0_2<ResponseModel<DeregisterModel>> deregisterLiveData = new c0_2<>();
-    public c0_2<ResponseModel<String>> stringResultLiveData = new c0_2<>();
-    public c0_2<ResponseModel<GenerateSmsOtpResponse>> otpLiveData = new c0_2<>();
-    public c0_2<ResponseModel<ValidateSmsOtpResponse>> otpValidateLiveData = new c0_2<>();
-    public c0_2<ResponseModel<String>> referralLiveData = new c0_2<>();
-    public c0_2<ResponseModel<ParametersLimit>> limitsLiveData = new c0_2<>();
-    public c0_2<ProfileSettingModel> settingsLiveData = new c0_2<>();
+    public MutableLiveData<ResponseModel<ResponseLoginPasscode>> passcodeLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ResponseLoginPasscode>> passcodeResultLiveData = new MutableLiveData<>();
+    public MutableLiveData<MerchantModel> merchantLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<DeregisterModel>> deregisterLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<String>> stringResultLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<GenerateSmsOtpResponse>> otpLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ValidateSmsOtpResponse>> otpValidateLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<String>> referralLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ParametersLimit>> limitsLiveData = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> settingsLiveData = new MutableLiveData<>();
 
     public ProfileSettingsViewModel(Application application) {
         super(application);
         // Created and discarded, never stored in a field
-        new c0_2<>();
-        loadingLiveData = new c0_2<>();
-        successLiveData = new c0_2<>();
-        blockedLiveData = new c0_2<>();
-        updatedLiveData = new c0_2<>();
+        new MutableLiveData<>();
+        loadingLiveData = new MutableLiveData<>();
+        successLiveData = new MutableLiveData<>();
+        blockedLiveData = new MutableLiveData<>();
+        updatedLiveData = new MutableLiveData<>();
     }
 
     /**
      * Hands loaderVisibility 0 before enqueueing. The listener here overrides only onError, which
      * hands back 4.
      */
-    public final void updateProfile(o_2 fragment, ProfileSettingModel model) {
-        this.loaderVisibility.k(0);
+    public final void updateProfile(FragmentActivity fragment, ProfileSettingModel model) {
+        this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;
         CallbackListeners.ProfileAddressListener fragmentProfileEditNew = new CallbackListeners.ProfileAddressListener() {
             public final void onError() {
                 x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
-                ProfileSettingsViewModel.this.loaderVisibility.k(4);
+                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
             }
         };
         // Throws NullPointerException before any request is built if profileRepository is null.
         // The instance is not otherwise used in this method.
         repository.getClass();
         // enqueue is asynchronous, so the listener runs after this method has returned.
-        RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).updateProfileDetails(model).enqueue(new ProfileSettingCallback(fragmentProfileEditNew));
+        RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).editProfileSettingsData(model).enqueue(new ProfileSettingCallback(fragmentProfileEditNew));
     }
 
-    public final void loginWithPasscode(o_2 fragment, RequestPasscode passcode) {
-        this.loaderVisibility.k(0);
+    public final void loginWithPasscode(FragmentActivity fragment, RequestPasscode passcode) {
+        this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;
         // Success feeds passcodeLiveData, unlike LoginPasscodeCallback. Both outcomes hand 4 to
         // loaderVisibility.
         CallbackListeners.LoginPasscodeListener loginTypeFragmentCallback = new CallbackListeners.LoginPasscodeListener() {
             @Override
             public final void onSuccess(ResponseModel<ResponseLoginPasscode> responseModel) {
-                ProfileSettingsViewModel.this.passcodeLiveData.k(responseModel);
-                ProfileSettingsViewModel.this.loaderVisibility.k(4);
+                ProfileSettingsViewModel.this.passcodeLiveData.setValue(responseModel);
+                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
             }
 
             @Override
             public final void onError() {
                 x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
-                ProfileSettingsViewModel.this.loaderVisibility.k(4);
+                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
             }
         };
         repository.getClass();
@@ -135,13 +135,13 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
      * Hands loaderVisibility 0 first. Only onError is overridden in the listener passed to
      * StringMessageCallback.
      */
-    public final void deregisterUser(o_2 fragment) {
-        this.loaderVisibility.k(0);
+    public final void deregisterUser(FragmentActivity fragment) {
+        this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;
         CallbackListeners.ValidateOtpListener fragmentOtpValidate = new CallbackListeners.ValidateOtpListener() {
             public final void onError() {
                 x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
-                ProfileSettingsViewModel.this.loaderVisibility.k(4);
+                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
             }
         };
         repository.getClass();
@@ -152,21 +152,21 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
      * The given model is sent unchanged as the request body. Errors return through the
      * DeregisterListener wrapped in ProfileOtpLimitCallback.
      */
-    public final void updateSettings(o_2 fragment, ProfileSettingModel model) {
-        this.loaderVisibility.k(0);
+    public final void updateSettings(FragmentActivity fragment, ProfileSettingModel model) {
+        this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;
         CallbackListeners.DeregisterListener fragmentDeregister = new CallbackListeners.DeregisterListener() {
             public final void onError() {
                 x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
-                ProfileSettingsViewModel.this.loaderVisibility.k(4);
+                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
             }
         };
         repository.getClass();
-        RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).updateProfile(model).enqueue(new ProfileOtpLimitCallback(fragmentDeregister));
+        RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).setProfileSettingsData(model).enqueue(new ProfileOtpLimitCallback(fragmentDeregister));
     }
 
-    public final void updateBlockStatus(o_2 fragment, boolean blocked) {
-        this.loaderVisibility.k(0);
+    public final void updateBlockStatus(FragmentActivity fragment, boolean blocked) {
+        this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;
         Boolean shouldBlock = blocked;
         // ClearErrorCallback reports errors through errorMessage and hands loaderVisibility 4,
@@ -191,20 +191,20 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
         } catch (Exception e) {
             e.getMessage();
         }
-        RetrofitFactory.createRetrofit(fragment, baseUrl).create(YesPayApi.class).getPayees(body).enqueue(new PayeeListCallback(fragmentAddMobileOrEmail));
+        RetrofitFactory.createRetrofit(fragment, baseUrl).create(YesPayApi.class).getMoneyTransfer(body).enqueue(new PayeeListCallback(fragmentAddMobileOrEmail));
     }
 
     /**
      * With showLoader false the loader state is left as it is. The callback below adds no
      * behaviour of its own.
      */
-    public final void createReferral(o_2 fragment, boolean showLoader, ReferralCreateRequest referralCreateRequest) {
+    public final void createReferral(FragmentActivity fragment, boolean showLoader, ReferralCreateRequest referralCreateRequest) {
         if (showLoader) {
-            this.loaderVisibility.k(0);
+            this.loaderVisibility.setValue(0);
         }
         final ReferralRepository repository = this.referralRepository;
         ReferralRepository.ReferralCreateCallback callback = new ReferralRepository.ReferralCreateCallback() {};
         repository.getClass();
-        RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).createReferral(referralCreateRequest).enqueue(new CreateReferralResponseHandler(callback));
+        RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).getBalanceGnrsre(referralCreateRequest).enqueue(new CreateReferralResponseHandler(callback));
     }
 }

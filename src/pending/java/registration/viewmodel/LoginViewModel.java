@@ -38,7 +38,7 @@ public final class LoginViewModel extends ViewModel {
         new MutableLiveData<>();
         versionResponse = new MutableLiveData<>();
         // 4 is the same value the UPI callbacks pass to loadingState once a request ends.
-        this.loadingState.k(4);
+        this.loadingState.setValue(4);
         this.repository = new CallbackContracts();
     }
 
@@ -47,11 +47,11 @@ public final class LoginViewModel extends ViewModel {
      * LoginRetrofitCallback with the listener built here.
      */
     public final void login(LoginRequest requestModel, FragmentActivity context) {
-        this.loadingState.k(0);
+        this.loadingState.setValue(0);
         CallbackContracts.LoginListener listener = new CallbackContracts.LoginListener() {
         };
-        RetrofitFactory.getClient(context, "").create(YesPayApi.class)
-                .checkUserRegistration(requestModel)
+        RetrofitFactory.createRetrofit(context, "").create(YesPayApi.class)
+                .initiateUser(requestModel)
                 .enqueue(new LoginRetrofitCallback(listener));
     }
 
@@ -74,8 +74,8 @@ public final class LoginViewModel extends ViewModel {
         requestBody.setRetryCounter(retryCounter);
 
         CallbackContracts.ActionListener listener = new EmptyLoginListener();
-        RetrofitFactory.getClient(context, "").create(YesPayApi.class)
-                .getBindingErrors(requestBody)
+        RetrofitFactory.createRetrofit(context, "").create(YesPayApi.class)
+                .reportBindingErrors(requestBody)
                 .enqueue(new SilentLoginCallback(listener));
     }
 }

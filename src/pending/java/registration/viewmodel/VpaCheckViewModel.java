@@ -48,7 +48,7 @@ public final class VpaCheckViewModel extends ViewModel {
         loadingState = new MutableLiveData<>();
         vpaStatus = new MutableLiveData<>();
         vpaResponse = new MutableLiveData<>();
-        this.loadingState.k(4);
+        this.loadingState.setValue(4);
         this.repository = new VpaCheckContracts();
         this.errorMessage = new MutableLiveData<>();
     }
@@ -60,8 +60,8 @@ public final class VpaCheckViewModel extends ViewModel {
     public final void checkVpa(FragmentActivity context, String vpaQuery, boolean isClRequest) {
         // Both are reset to 0 before the call, so an earlier result is cleared while this request
         // runs.
-        this.vpaStatus.k(0);
-        this.loadingState.k(0);
+        this.vpaStatus.setValue(0);
+        this.loadingState.setValue(0);
         VPACheckRequest requestBody = new VPACheckRequest();
         requestBody.setCustomerVpa(vpaQuery + "@yespay");
         // fromCl is only touched when isClRequest is true; otherwise the request leaves it as
@@ -73,13 +73,13 @@ public final class VpaCheckViewModel extends ViewModel {
         VpaCheckContracts.VpaCheckListener listener = new VpaCheckContracts.VpaCheckListener() {
             @Override
             public final void onSuccess(ResponseModel<VPACheckResponse> response) {
-                loadingState.k(4);
+                loadingState.setValue(4);
                 // YPNXT07 is matched ignoring case and is checked before the body, so the message
                 // and body are forwarded even when the body is null.
                 if (response.getResponseCode().equalsIgnoreCase(ServerResponseCode.YPNXT07.toString())) {
-                    vpaStatus.k(-1);
-                    errorMessage.k(response.getResponseMessage());
-                    vpaResponse.k(response.getResponseBody());
+                    vpaStatus.setValue(-1);
+                    errorMessage.setValue(response.getResponseMessage());
+                    vpaResponse.setValue(response.getResponseBody());
                 } else if (response.getResponseBody() != null && response.getResponseBody().getVpa() != null) {
                     // Where the returned VPA is stored depends on the caller: selectedBiller on
                     // the isClRequest path, lastError otherwise.
@@ -88,22 +88,22 @@ public final class VpaCheckViewModel extends ViewModel {
                     } else {
                         ConstantMethods.lastError = response.getResponseBody().getVpa();
                     }
-                    vpaStatus.k(1);
+                    vpaStatus.setValue(1);
                 } else {
-                    vpaStatus.k(-2);
+                    vpaStatus.setValue(-2);
                 }
             }
 
             @Override
             public final void onFailure() {
                 // On transport failure vpaStatus returns to 0, the value set when the check began.
-                loadingState.k(4);
-                vpaStatus.k(0);
+                loadingState.setValue(4);
+                vpaStatus.setValue(0);
             }
         };
 
-        RetrofitFactory.getClient(context, ConstantMethods.lastMessage).create(YesPayApi.class)
-                .checkVpaValidity(requestBody)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class)
+                .checkVPAValidity(requestBody)
                 .enqueue(new VpaCheckCallback(listener));
     }
 
@@ -113,7 +113,7 @@ public final class VpaCheckViewModel extends ViewModel {
      * "homePageCreditCard", "CREDIT_LINE" or any other value.
      */
     public final void checkVpaAndNavigate(FragmentActivity context, String vpaQuery, String fromFragment) {
-        loadingState.k(0);
+        loadingState.setValue(0);
         VPACheckRequest requestBody = new VPACheckRequest();
         if (vpaQuery != null) {
             // "CREATEVPA" is sent as is, and other queries go through y_2.h with the suffix. A
@@ -127,8 +127,8 @@ public final class VpaCheckViewModel extends ViewModel {
                 // Every exception from the lookup or from navigating is caught below and ignored.
                 // loadingState is set first, so it is updated even if navigation throws.
                 try {
-                    loadingState.k(4);
-                    Fragment fragment = (Fragment) context.getSupportFragmentManager().I().get(0);
+                    loadingState.setValue(4);
+                    Fragment fragment = (Fragment) context.getSupportFragmentManager().getFragments().get(0);
                     NavController navController = NavHostFragment.findNavController(fragment);
                     if (response.getResponseCode().equalsIgnoreCase(ServerResponseCode.YPNXT07.toString())) {
                         // Only the payload of the first jpResponse entry is forwarded. With no
@@ -182,13 +182,13 @@ public final class VpaCheckViewModel extends ViewModel {
             public final void onFailure() {
                 // Transport failure shows a generic error dialog. context must be a MainActivity,
                 // or the cast throws.
-                loadingState.k(4);
+                loadingState.setValue(4);
                 ((MainActivity) context).showInfoDialog(context, context.getString(R.string.something_went_wrong_msg), context.getString(R.string.something_went_wrong_title));
             }
         };
 
-        RetrofitFactory.getClient(context, ConstantMethods.lastMessage).create(YesPayApi.class)
-                .validateVpa(requestBody)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class)
+                .validateVPA(requestBody)
                 .enqueue(new VpaCheckCallback(listener));
     }
 }

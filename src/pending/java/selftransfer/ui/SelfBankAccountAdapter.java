@@ -1,5 +1,6 @@
 package selftransfer.ui;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.internal.x_2;
 import androidx.camera.camera2.internal.y_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.yesbank.yespaynext.R;
 import com.bravevex.SendMoney.SelfTransfer.view.SelfTransferFragment;
 import com.bravevex.commonmodel.VpaBankAccount;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Lists the user's own bank accounts. Clicking a row starts a self transfer from that row's
  * account.
  */
-public final class SelfBankAccountAdapter extends RecyclerView.e_2 {
+public final class SelfBankAccountAdapter extends RecyclerView.Adapter {
     /**
      * Held by reference, not copied, so changes to the caller's list show up here.
      */
@@ -30,19 +31,19 @@ public final class SelfBankAccountAdapter extends RecyclerView.e_2 {
     public Context context;
     public SelfTransferFragment fragment;
 
-    public SelfBankAccountAdapter(ArrayList<VpaBankAccount> arrayList, o_2 fragmentActivity, SelfTransferFragment fragment) {
+    public SelfBankAccountAdapter(ArrayList<VpaBankAccount> arrayList, FragmentActivity fragmentActivity, SelfTransferFragment fragment) {
         this.accounts = arrayList;
         this.context = fragmentActivity;
         this.fragment = fragment;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.accounts.size();
     }
 
     @Override
-    public void h(RecyclerView.a0_2 a0_2, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0_2, int n) {
         BankAccountViewHolder bankAccountViewHolder = (BankAccountViewHolder)((Object)a0_2);
         // n must be from 0 to accounts.size() - 1.
         VpaBankAccount vpaBankAccount = this.accounts.get(n);
@@ -68,19 +69,19 @@ public final class SelfBankAccountAdapter extends RecyclerView.e_2 {
         stringBuilder.append(string3);
         stringBuilder.append(string4);
         string2 = stringBuilder.toString();
-        ((l_2) ((l_2) y_2.e(this.context, string2, R.drawable.banklogo)).e(R.drawable.banklogo)).z(bankAccountViewHolder.bankLogo);
+        ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, string2, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankAccountViewHolder.bankLogo);
         // setOnClickListener replaces any earlier listener on this layout. A row that is bound
         // again therefore never keeps the previous account.
         bankAccountViewHolder.layout.setOnClickListener(new SelfBankAccountClickListener(this, vpaBankAccount));
     }
 
     @Override
-    public RecyclerView.a0_2 i(RecyclerView recyclerView, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
         return new BankAccountViewHolder(x_2.d(recyclerView, R.layout.self_addbank, recyclerView, false));
     }
 
     public static final class BankAccountViewHolder
-            extends RecyclerView.a0_2 {
+            extends RecyclerView.ViewHolder {
         public ImageView bankLogo;
         public TextView accountName;
         public TextView bankInfo;

@@ -23,8 +23,8 @@ public final class UpiFetchCallback implements Callback<ResponseModel<UpiModel>>
     @Override
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiDefaultListener callback = this.listener;
-        ((TeldaVoViewModel.FetchHandler) callback).outer.fetchResponse.k(null);
-        ((TeldaVoViewModel.FetchHandler) callback).outer.loadingState.k(4);
+        ((TeldaVoViewModel.FetchHandler) callback).outer.fetchResponse.setValue(null);
+        ((TeldaVoViewModel.FetchHandler) callback).outer.loadingState.setValue(4);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class UpiFetchCallback implements Callback<ResponseModel<UpiModel>>
         if (response.isSuccessful()) {
             UpiCallbackContracts.UpiDefaultListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
-            ((TeldaVoViewModel.FetchHandler) callback).outer.fetchResponse.k(responseModel);
-            ((TeldaVoViewModel.FetchHandler) callback).outer.loadingState.k(4);
+            ((TeldaVoViewModel.FetchHandler) callback).outer.fetchResponse.setValue(responseModel);
+            ((TeldaVoViewModel.FetchHandler) callback).outer.loadingState.setValue(4);
         } else {
             UpiCallbackContracts.UpiDefaultListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
-            ((TeldaVoViewModel.FetchHandler) callback).outer.fetchResponse.k(null);
-            ((TeldaVoViewModel.FetchHandler) callback).outer.loadingState.k(4);
+            ((TeldaVoViewModel.FetchHandler) callback).outer.fetchResponse.setValue(null);
+            ((TeldaVoViewModel.FetchHandler) callback).outer.loadingState.setValue(4);
         }
     }
 }

@@ -23,8 +23,8 @@ public final class UpiNotifyCallback implements Callback<ResponseModel<UpiModel>
     @Override
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiNotifyListener callback = this.listener;
-        ((NotifyHandler) callback).viewModel.notifyResponse.k(null);
-        ((NotifyHandler) callback).viewModel.loadingState.k(4);
+        ((NotifyHandler) callback).viewModel.notifyResponse.setValue(null);
+        ((NotifyHandler) callback).viewModel.loadingState.setValue(4);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class UpiNotifyCallback implements Callback<ResponseModel<UpiModel>
         if (response.isSuccessful()) {
             UpiCallbackContracts.UpiNotifyListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
-            ((NotifyHandler) callback).viewModel.notifyResponse.k(responseModel);
-            ((NotifyHandler) callback).viewModel.loadingState.k(4);
+            ((NotifyHandler) callback).viewModel.notifyResponse.setValue(responseModel);
+            ((NotifyHandler) callback).viewModel.loadingState.setValue(4);
         } else {
             UpiCallbackContracts.UpiNotifyListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
-            ((NotifyHandler) callback).viewModel.notifyResponse.k(null);
-            ((NotifyHandler) callback).viewModel.loadingState.k(4);
+            ((NotifyHandler) callback).viewModel.notifyResponse.setValue(null);
+            ((NotifyHandler) callback).viewModel.loadingState.setValue(4);
         }
     }
 }

@@ -23,8 +23,8 @@ public final class UpiSettingCallback implements Callback<ResponseModel<UpiModel
     @Override
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiSettingListener callback = this.listener;
-        ((SettingHandler) callback).viewModel.settingResponse.k(null);
-        ((SettingHandler) callback).viewModel.loadingState.k(4);
+        ((SettingHandler) callback).viewModel.settingResponse.setValue(null);
+        ((SettingHandler) callback).viewModel.loadingState.setValue(4);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class UpiSettingCallback implements Callback<ResponseModel<UpiModel
         if (response.isSuccessful()) {
             UpiCallbackContracts.UpiSettingListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
-            ((SettingHandler) callback).viewModel.settingResponse.k(responseModel);
-            ((SettingHandler) callback).viewModel.loadingState.k(4);
+            ((SettingHandler) callback).viewModel.settingResponse.setValue(responseModel);
+            ((SettingHandler) callback).viewModel.loadingState.setValue(4);
         } else {
             UpiCallbackContracts.UpiSettingListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
-            ((SettingHandler) callback).viewModel.settingResponse.k(null);
-            ((SettingHandler) callback).viewModel.loadingState.k(4);
+            ((SettingHandler) callback).viewModel.settingResponse.setValue(null);
+            ((SettingHandler) callback).viewModel.loadingState.setValue(4);
         }
     }
 }

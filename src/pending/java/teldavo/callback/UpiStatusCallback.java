@@ -23,8 +23,8 @@ public final class UpiStatusCallback implements Callback<ResponseModel<UpiModel>
     @Override
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiStatusListener callback = this.listener;
-        ((TeldaVoViewModel.StatusHandler) callback).outer.statusResponse.k(null);
-        ((TeldaVoViewModel.StatusHandler) callback).outer.loadingState.k(4);
+        ((TeldaVoViewModel.StatusHandler) callback).outer.statusResponse.setValue(null);
+        ((TeldaVoViewModel.StatusHandler) callback).outer.loadingState.setValue(4);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class UpiStatusCallback implements Callback<ResponseModel<UpiModel>
         if (response.isSuccessful()) {
             UpiCallbackContracts.UpiStatusListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
-            ((TeldaVoViewModel.StatusHandler) callback).outer.statusResponse.k(responseModel);
-            ((TeldaVoViewModel.StatusHandler) callback).outer.loadingState.k(4);
+            ((TeldaVoViewModel.StatusHandler) callback).outer.statusResponse.setValue(responseModel);
+            ((TeldaVoViewModel.StatusHandler) callback).outer.loadingState.setValue(4);
         } else {
             UpiCallbackContracts.UpiStatusListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
-            ((TeldaVoViewModel.StatusHandler) callback).outer.statusResponse.k(null);
-            ((TeldaVoViewModel.StatusHandler) callback).outer.loadingState.k(4);
+            ((TeldaVoViewModel.StatusHandler) callback).outer.statusResponse.setValue(null);
+            ((TeldaVoViewModel.StatusHandler) callback).outer.loadingState.setValue(4);
         }
     }
 }

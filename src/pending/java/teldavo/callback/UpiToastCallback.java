@@ -26,8 +26,8 @@ public final class UpiToastCallback implements Callback<ResponseModel<UpiModel>>
     @Override
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiToastListener callback = this.listener;
-        ((TeldaVoViewModel.ToastHandler) callback).outer.verifiedResponse.k(null);
-        ((TeldaVoViewModel.ToastHandler) callback).outer.loadingState.k(4);
+        ((TeldaVoViewModel.ToastHandler) callback).outer.verifiedResponse.setValue(null);
+        ((TeldaVoViewModel.ToastHandler) callback).outer.loadingState.setValue(4);
     }
 
     @Override
@@ -40,17 +40,17 @@ public final class UpiToastCallback implements Callback<ResponseModel<UpiModel>>
             ResponseModel<UpiModel> responseModel = response.body();
             TeldaVoViewModel.ToastHandler delegate = (TeldaVoViewModel.ToastHandler) callback;
             if (responseModel.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                delegate.outer.verifiedResponse.k(responseModel);
-                delegate.outer.loadingState.k(4);
+                delegate.outer.verifiedResponse.setValue(responseModel);
+                delegate.outer.loadingState.setValue(4);
             } else {
-                delegate.outer.loadingState.k(4);
+                delegate.outer.loadingState.setValue(4);
                 Toast.makeText(delegate.context, delegate.context.getString(R.string.something_went_wrong_please_try_again), 1).show();
             }
         } else {
             UpiCallbackContracts.UpiToastListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
-            ((TeldaVoViewModel.ToastHandler) callback).outer.verifiedResponse.k(null);
-            ((TeldaVoViewModel.ToastHandler) callback).outer.loadingState.k(4);
+            ((TeldaVoViewModel.ToastHandler) callback).outer.verifiedResponse.setValue(null);
+            ((TeldaVoViewModel.ToastHandler) callback).outer.loadingState.setValue(4);
         }
     }
 }

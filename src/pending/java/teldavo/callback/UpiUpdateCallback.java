@@ -23,8 +23,8 @@ public final class UpiUpdateCallback implements Callback<ResponseModel<UpiModel>
     @Override
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiUpdateListener callback = this.listener;
-        ((TeldaVoViewModel.UpdateHandler) callback).outer.updateResponse.k(null);
-        ((TeldaVoViewModel.UpdateHandler) callback).outer.loadingState.k(4);
+        ((TeldaVoViewModel.UpdateHandler) callback).outer.updateResponse.setValue(null);
+        ((TeldaVoViewModel.UpdateHandler) callback).outer.loadingState.setValue(4);
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class UpiUpdateCallback implements Callback<ResponseModel<UpiModel>
         if (response.isSuccessful()) {
             UpiCallbackContracts.UpiUpdateListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
-            ((TeldaVoViewModel.UpdateHandler) callback).outer.updateResponse.k(responseModel);
-            ((TeldaVoViewModel.UpdateHandler) callback).outer.loadingState.k(4);
+            ((TeldaVoViewModel.UpdateHandler) callback).outer.updateResponse.setValue(responseModel);
+            ((TeldaVoViewModel.UpdateHandler) callback).outer.loadingState.setValue(4);
         } else {
             UpiCallbackContracts.UpiUpdateListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
-            ((TeldaVoViewModel.UpdateHandler) callback).outer.updateResponse.k(null);
-            ((TeldaVoViewModel.UpdateHandler) callback).outer.loadingState.k(4);
+            ((TeldaVoViewModel.UpdateHandler) callback).outer.updateResponse.setValue(null);
+            ((TeldaVoViewModel.UpdateHandler) callback).outer.loadingState.setValue(4);
         }
     }
 }

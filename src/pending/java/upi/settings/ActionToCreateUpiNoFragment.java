@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation action from UpiSettingFragment that carries one required UpiModel under the
  * "upiModel" key. b() gives its action id.
  */
-public final class ActionToCreateUpiNoFragment implements androidx.navigation.n_2 {
+public final class ActionToCreateUpiNoFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionToCreateUpiNoFragment(UpiModel upiModel) {
@@ -30,12 +30,12 @@ public final class ActionToCreateUpiNoFragment implements androidx.navigation.n_
         return (UpiModel) this.arguments.get("upiModel");
     }
 
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_UpiSettingFragment_to_createUpiNoFragment;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is tried first and Serializable is the fallback. A null model would skip to
         // putParcelable, because the first test requires non-null.

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation action from UpiSettingFragment to MobileConsentFragment with one mandatory UpiModel
  * stored under "upiModel". b() returns the action id.
  */
-public final class ActionToMobileConsentFragment implements androidx.navigation.n_2 {
+public final class ActionToMobileConsentFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionToMobileConsentFragment(UpiModel upiModel) {
@@ -31,12 +31,12 @@ public final class ActionToMobileConsentFragment implements androidx.navigation.
         return (UpiModel) this.arguments.get("upiModel");
     }
 
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_UpiSettingFragment_to_MobileConsentFragment;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable wins when UpiModel implements it, with Serializable used otherwise. A null
         // value falls through to putParcelable, since the first check needs a non-null model.

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation action to UpiIdFragment with no constructor arguments, so every instance holds the
  * same two entries.
  */
-public final class ActionToUpiIdFragment implements androidx.navigation.n_2 {
+public final class ActionToUpiIdFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionToUpiIdFragment() {
@@ -34,12 +34,12 @@ public final class ActionToUpiIdFragment implements androidx.navigation.n_2 {
         return (Payload) this.arguments.get("vpaSugestions");
     }
 
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_UpiSettingFragment_to_UpiIdFragment;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Always true here, because the constructor puts fromScreen.
         if (this.arguments.containsKey("fromScreen")) {

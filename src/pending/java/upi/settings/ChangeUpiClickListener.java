@@ -68,7 +68,7 @@ public final class ChangeUpiClickListener implements View.OnClickListener {
         ChangeUpiAdapter changeUpiAdapter = new ChangeUpiAdapter(list, fragment, linkedVpa);
         RecyclerView recyclerView = fragment.upiRecyclerView;
         fragment.getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         fragment.upiRecyclerView.setAdapter(changeUpiAdapter);
         // The confirm handler gets the UPI number read at click time, not whatever the row shows
         // later.

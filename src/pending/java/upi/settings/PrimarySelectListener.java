@@ -43,6 +43,6 @@ public final class PrimarySelectListener implements View.OnClickListener {
         } else {
             holder.disableButton.setVisibility(View.VISIBLE);
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package upi.settings;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Adapter over the accounts list passed in, which is used as is. c() returns its size, and h()
  * binds one row.
  */
-public final class UpiAccountAdapter extends RecyclerView.e_2 {
+public final class UpiAccountAdapter extends RecyclerView.Adapter {
 
     /**
      * -1 means no row is selected. PrimarySelectListener writes this value.
@@ -40,12 +41,12 @@ public final class UpiAccountAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return accounts.size();
     }
 
     @Override
-    public void h(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UpiViewHolder vh = (UpiViewHolder) holder;
         VpaAccount account = accounts.get(position);
 
@@ -124,7 +125,7 @@ public final class UpiAccountAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 i(RecyclerView viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = x_2.d(viewGroup, R.layout.upi_list, viewGroup, false);
         return new UpiViewHolder(view);
     }
@@ -132,7 +133,7 @@ public final class UpiAccountAdapter extends RecyclerView.e_2 {
     /**
      * Row views, looked up once when the holder is created.
      */
-    public final class UpiViewHolder extends RecyclerView.a0_2 {
+    public final class UpiViewHolder extends RecyclerView.ViewHolder {
 
         public TextView userName, vpaText, primaryLabel;
         public TextView disableButton;

@@ -59,7 +59,7 @@ public final class AccountService {
             fetchAccountRequest.setAccountType("CREDIT");
         } else if (type != null && type.equals("CREDIT_LINE")) {
             fetchAccountRequest.setAccountType("UPICREDIT");}
-        service.fetchAccounts(fetchAccountRequest).enqueue(new Callback<ResponseModel<FetchAccountResponse>>() {
+        service.fetchAccount(fetchAccountRequest).enqueue(new Callback<ResponseModel<FetchAccountResponse>>() {
             @Override
             public void onResponse(Call<ResponseModel<FetchAccountResponse>> call, Response<ResponseModel<FetchAccountResponse>> response) {
                 // Success needs a 2xx reply, a body and response code YPNXT000, compared ignoring

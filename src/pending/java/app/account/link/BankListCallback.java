@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 /**
  * Fills the bank lists of the FetchAccountErrorCallback's view model from a bank-list reply;
- * loadingState.k(4) runs on every path, including failures.
+ * loadingState.setValue(4) runs on every path, including failures.
  */
 public final class BankListCallback
         implements retrofit2.Callback<ResponseModel<ArrayList<BankResponse>>> {
@@ -37,31 +37,31 @@ public final class BankListCallback
                 // Runs before the list is handed on, so bankListResponse, filteredBanks and
                 // sortedBanks all hold the already changed entries.
                 model.getResponseBody().stream().forEach(new EnableBankClickable());
-                callback.viewModel.bankListResponse.k(model);
+                callback.viewModel.bankListResponse.setValue(model);
                 Collection responseBody = model.getResponseBody();
-                callback.viewModel.filteredBanks.k(new ArrayList<>((Collection) responseBody.stream()
+                callback.viewModel.filteredBanks.setValue(new ArrayList<>((Collection) responseBody.stream()
                         .filter(new TypeFilterPredicate(1))
                         .collect(Collectors.toList())));
                 // Name order ignores case, so "alpha" sorts before "Beta", which plain String
                 // order would reverse. Names must be non-null for this comparator.
-                callback.viewModel.sortedBanks.k(new ArrayList<>((Collection) responseBody.stream()
+                callback.viewModel.sortedBanks.setValue(new ArrayList<>((Collection) responseBody.stream()
                         .sorted(Comparator.comparing(BankResponse::getName, String.CASE_INSENSITIVE_ORDER))
                         .collect(Collectors.toList())));
-                callback.viewModel.loadingState.k(4);
+                callback.viewModel.loadingState.setValue(4);
             } else {
                 // A reply without a bank list shows its response message and leaves the three
                 // lists unchanged.
                 Toast.makeText(callback.context, model.getResponseMessage(), Toast.LENGTH_LONG).show();
-                callback.viewModel.loadingState.k(4);
+                callback.viewModel.loadingState.setValue(4);
             }
         } else {
             var throwable = new Throwable(response.message());
-            ((FetchAccountErrorCallback) this.listener).viewModel.loadingState.k(4);
+            ((FetchAccountErrorCallback) this.listener).viewModel.loadingState.setValue(4);
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<ResponseModel<ArrayList<BankResponse>>> call, Throwable t) {
-        ((FetchAccountErrorCallback) this.listener).viewModel.loadingState.k(4);
+        ((FetchAccountErrorCallback) this.listener).viewModel.loadingState.setValue(4);
     }
 }

@@ -1,6 +1,6 @@
 package app.accountlink.callbacks;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import api.callbacks.PaymentApi;
 
@@ -10,9 +10,9 @@ import api.callbacks.PaymentApi;
 public final class AccountCallback implements PaymentApi.ElectricityBillersHandler {
 
     public final CardVerifyViewModel viewModel;
-    public final o_2 activity;
+    public final FragmentActivity activity;
 
-    public AccountCallback(CardVerifyViewModel viewModel, o_2 activity) {
+    public AccountCallback(CardVerifyViewModel viewModel, FragmentActivity activity) {
         this.viewModel = viewModel;
         this.activity = activity;
     }

@@ -23,12 +23,12 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
     @Override
     public void onSuccess(ResponseModel<AddAccountResponse> response) {
         try {
-            owner.progressVisibility.k(4);
+            owner.progressVisibility.setValue(4);
             response.getResponseStatus();
             // If the request has no accounts or the body is null, the exception is caught below
             // and no result is posted.
             response.getResponseBody().setSelectedType(request.getAccounts().get(0).getAccountType());
-            owner.addAccountResult.k(response.getResponseBody());
+            owner.addAccountResult.setValue(response.getResponseBody());
         } catch (Exception e) {
             e.getMessage();
         }
@@ -36,8 +36,8 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
 
     @Override
     public void onError(Throwable t) {
-        owner.progressVisibility.k(4);
+        owner.progressVisibility.setValue(4);
         // A null result tells observers the call failed.
-        owner.addAccountResult.k(null);
+        owner.addAccountResult.setValue(null);
     }
 }

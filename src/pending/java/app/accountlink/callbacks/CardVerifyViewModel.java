@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.navigation.fragment.NavHostFragment;
 
 import api.callbacks.BalanceCallback;
@@ -50,36 +50,36 @@ import java.util.UUID;
  * Starts card-verification, MPIN, balance, account and international requests. Outcomes go to the
  * public fields.
  */
-public final class CardVerifyViewModel extends o0_2 {
+public final class CardVerifyViewModel extends ViewModel {
 
-    public c0_2<Integer> progressVisibility = new c0_2<>();
-    public c0_2<ResponseModel<ResponseSetMpin>> setMpinResult = new c0_2<>();
-    public c0_2<ResponseChkBal> balanceResult = new c0_2<>();
-    public c0_2<ResponseGetOtp> otpResult = new c0_2<>();
-    public c0_2<ArrayList<VpaBankAccount>> vpaAccounts = new c0_2<>();
+    public MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ResponseSetMpin>> setMpinResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseChkBal> balanceResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseGetOtp> otpResult = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<VpaBankAccount>> vpaAccounts = new MutableLiveData<>();
 
     public CallbackContracts interActiveRepository = new CallbackContracts();
     public AccountService linkAccountRepository = new AccountService();
 
-    public c0_2<AddAccountResponse> addAccountResult = new c0_2<>();
-    public c0_2<ResponseModel<ArrayList<VpaBankAccount>>> accountsResult = new c0_2<>();
-    public c0_2<FetchAccountResponse> fetchAccountResult = new c0_2<>();
-    public c0_2<ResponseInterActive> interActiveResult = new c0_2<>();
-    public c0_2<AadharLockResponse> aadharLockResult = new c0_2<>();
-    public c0_2<String> errorMessage = new c0_2<>();
+    public MutableLiveData<AddAccountResponse> addAccountResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ArrayList<VpaBankAccount>>> accountsResult = new MutableLiveData<>();
+    public MutableLiveData<FetchAccountResponse> fetchAccountResult = new MutableLiveData<>();
+    public MutableLiveData<ResponseInterActive> interActiveResult = new MutableLiveData<>();
+    public MutableLiveData<AadharLockResponse> aadharLockResult = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public PaymentApi paymentRepository = new PaymentApi();
 
     public CardVerifyViewModel() {
         // Progress starts INVISIBLE. Every request method below sets it VISIBLE before enqueueing.
-        progressVisibility.k(View.INVISIBLE);
+        progressVisibility.setValue(View.INVISIBLE);
     }
 
     /**
      * Maps a server error code to a dialog. requestState is reset to 0 before any branch runs.
      * errorCode must not be null, because equals is called on it.
      */
-    public static void showErrorDialog(final CardVerifyViewModel viewModel, final String errorCode, final o_2 activity, final VerifyCardFragment fragment, final String msg) {
+    public static void showErrorDialog(final CardVerifyViewModel viewModel, final String errorCode, final FragmentActivity activity, final VerifyCardFragment fragment, final String msg) {
         fragment.requestState = 0;
         // Only YPNXT12 shows the msg passed in. The other known codes use fixed string resources.
         if (errorCode.equals("YPNXT12")) {
@@ -112,7 +112,7 @@ public final class CardVerifyViewModel extends o0_2 {
             final WindowManager.LayoutParams wlp = dialog2.getWindow().getAttributes();
             // 80 is Gravity.BOTTOM, which anchors the popup to the bottom edge.
             wlp.gravity = 80;
-            ((TextView) y_2.c(dialog2, wlp, R.ViewIds.okaygotit)).setOnClickListener(new DismissClickListener(dialog2));
+            ((TextView) y_2.c(dialog2, wlp, R.id.okaygotit)).setOnClickListener(new DismissClickListener(dialog2));
         } else {
             ((MainActivity) activity).showInfoDialog(activity, activity.getString(R.string.something_went_wrong_msg), activity.getString(R.string.something_went_wrong_title));
         }
@@ -122,14 +122,14 @@ public final class CardVerifyViewModel extends o0_2 {
      * Navigates to the verify-card screen with the account, the credential type and "myAccount" as
      * the origin. The first child fragment of main_content is used as the navigation source.
      */
-    public static void navigateToVerifyCard(o_2 activity, UserBankAccount bankAccount, String credType) {
+    public static void navigateToVerifyCard(FragmentActivity activity, UserBankAccount bankAccount, String credType) {
         activity.getSupportFragmentManager();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("BankData", bankAccount);
         bundle.putString("CredType", credType);
         bundle.putString("fromScreen", "myAccount");
-        final Fragment fragment = ((Fragment) activity.getSupportFragmentManager().C(R.ViewIds.main_content).getChildFragmentManager().I().get(0));
-        NavHostFragment.a_2.a(fragment).n(R.ViewIds.action_global_verifyCardFragment, bundle, null);
+        final Fragment fragment = ((Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getFragments().get(0));
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_global_verifyCardFragment, bundle, null);
     }
 
     public static void showDialog(final VerifyCardFragment fragment, final String buttonText, final String msg, final String title, final String error) {
@@ -143,9 +143,9 @@ public final class CardVerifyViewModel extends o0_2 {
         // the content.
         int width = fragment.getActivity().getResources().getDisplayMetrics().widthPixels - 25;
         dialog.getWindow().setLayout(width, -2);
-        TextView okBtn = dialog.findViewById(R.ViewIds.btn_ok);
-        TextView tvMsg = dialog.findViewById(R.ViewIds.tv_subtitle);
-        TextView tvTitle = dialog.findViewById(R.ViewIds.tv_title);
+        TextView okBtn = dialog.findViewById(R.id.btn_ok);
+        TextView tvMsg = dialog.findViewById(R.id.tv_subtitle);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
 
         tvMsg.setText(msg);
         tvTitle.setText(title);
@@ -157,7 +157,7 @@ public final class CardVerifyViewModel extends o0_2 {
                 // "Okay" navigates away, except for XN and XL, which ask for card details again
                 // through a fresh OTP. Every "Retry" requests a new BANK-UIDAI OTP.
                 if (buttonText.equals("Okay") && !error.equals("XN") && !error.equals("XL")) {
-                    NavHostFragment.a_2.a(fragment).r();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 } else {
                     fragment.requestOtp("BANK-UIDAI");
                 }
@@ -170,19 +170,19 @@ public final class CardVerifyViewModel extends o0_2 {
      * The CL result's response becomes the credential block, and its signature becomes the UPI
      * request id.
      */
-    public void checkBalance(o_2 activity, VpaBankAccount bankAccount, NpciCLFunctions.CLResult cLResult) {
+    public void checkBalance(FragmentActivity activity, VpaBankAccount bankAccount, NpciCLFunctions.CLResult cLResult) {
         RequestChkBal requestChkBal = new RequestChkBal();
         requestChkBal.setCredBlock(cLResult.response);
         requestChkBal.setUpiRequestId(cLResult.signature);
         requestChkBal.setBankAccountUniqueId(bankAccount.getAccount().getBankAccountUniqueId());
         requestChkBal.setCustomerVpa(bankAccount.getCustomerVpa());
         requestChkBal.setAccountType(bankAccount.getAccount().getType());
-        this.progressVisibility.k(View.VISIBLE);
+        this.progressVisibility.setValue(View.VISIBLE);
         PaymentApi.BalanceHandler balanceHandler = new PaymentApi.BalanceHandler() {
         };
         // A new Retrofit client and API proxy are built for every request.
         YesPayApi api = RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class);
-        Call<ResponseModel<ResponseChkBal>> call = api.checkBalance(requestChkBal);
+        Call<ResponseModel<ResponseChkBal>> call = api.getBalance(requestChkBal);
         call.enqueue(new BalanceCallback(balanceHandler));
     }
 
@@ -190,7 +190,7 @@ public final class CardVerifyViewModel extends o0_2 {
      * The CL signature serves as both the UPI request id and the merchant request id. Results are
      * routed through MpinVerifyCallback.
      */
-    public void setMpin(final VerifyCardFragment fragment, final o_2 activity, UserBankAccount bankAccount, NpciCLFunctions.CLResult cLResult, String cardNo, String expireDate) {
+    public void setMpin(final VerifyCardFragment fragment, final FragmentActivity activity, UserBankAccount bankAccount, NpciCLFunctions.CLResult cLResult, String cardNo, String expireDate) {
         RequestSetMpin requestSetMpin = new RequestSetMpin();
         requestSetMpin.setBankAccountUniqueId(bankAccount.getBankAccountUniqueId());
         requestSetMpin.setCard(cardNo);
@@ -198,25 +198,25 @@ public final class CardVerifyViewModel extends o0_2 {
         requestSetMpin.setCredBlock(cLResult.response);
         requestSetMpin.setUpiRequestId(cLResult.signature);
         requestSetMpin.setMerchantRequestId(cLResult.signature);
-        this.progressVisibility.k(View.VISIBLE);
+        this.progressVisibility.setValue(View.VISIBLE);
         MpinVerifyCallback mpinVerifyContract = new MpinVerifyCallback(activity, this, fragment);
         YesPayApi api = RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class);
         Call<ResponseModel<ResponseSetMpin>> call = api.resetMpin(requestSetMpin);
         call.enqueue(new SetMpinCallback(mpinVerifyContract));
     }
 
-    public void fetchAccounts(o_2 activity) {
-        this.progressVisibility.k(View.VISIBLE);
+    public void fetchAccounts(FragmentActivity activity) {
+        this.progressVisibility.setValue(View.VISIBLE);
         CallbackContracts.AccountsViewContract accountCallback = new CallbackContracts.AccountsViewContract() {
         };
         YesPayApi api = RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class);
 
-        Call<ResponseModel<ArrayList<VpaBankAccount>>> call = api.fetchCustomerInfo();
+        Call<ResponseModel<ArrayList<VpaBankAccount>>> call = api.getCustomerInfo();
 
         call.enqueue(new BankAccountsCallback(accountCallback));
     }
 
-    public void sendInterActiveRequest(o_2 activity, VpaBankAccount bankAccount, NpciCLFunctions.CLResult cLResult, String interType) {
+    public void sendInterActiveRequest(FragmentActivity activity, VpaBankAccount bankAccount, NpciCLFunctions.CLResult cLResult, String interType) {
         // A UUID without dashes is 32 hex characters; 36 characters minus 4 dashes.
         String uuid = UUID.randomUUID().toString().replace("-", "");
         RequestInterActive requestInterActive = new RequestInterActive();
@@ -229,11 +229,11 @@ public final class CardVerifyViewModel extends o0_2 {
         requestInterActive.setStartDate(bankAccount.getInterStartDate() != null ? bankAccount.getInterStartDate() : null);
         requestInterActive.setEndDate(bankAccount.getInterEndDate() != null ? bankAccount.getInterEndDate() : null);
 
-        this.progressVisibility.k(View.VISIBLE);
+        this.progressVisibility.setValue(View.VISIBLE);
         CallbackContracts.InteractiveContract interactiveContract = new CallbackContracts.InteractiveContract() {
         };
         YesPayApi api = RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class);
-        Call<ResponseModel<ResponseInterActive>> call = api.activateInternational(requestInterActive);
+        Call<ResponseModel<ResponseInterActive>> call = api.activationInterNational(requestInterActive);
         call.enqueue(new InteractiveResponseCallback(interactiveContract));
     }
 }

@@ -20,18 +20,18 @@ public final class MpinSimpleCallback implements PaymentApi.SetMpinHandler {
     @Override
     public void onSuccess(ResponseModel<ResponseSetMpin> response) {
         try {
-            owner.progressVisibility.k(4);
-            owner.setMpinResult.k(response);
+            owner.progressVisibility.setValue(4);
+            owner.setMpinResult.setValue(response);
         } catch (Exception e) {
             e.getMessage();
             // Repeated so this runs even when posting the result throws.
-            owner.progressVisibility.k(4);
+            owner.progressVisibility.setValue(4);
         }
     }
 
     @Override
     public void onError() {
-        owner.progressVisibility.k(4);
-        owner.setMpinResult.k(null);
+        owner.progressVisibility.setValue(4);
+        owner.setMpinResult.setValue(null);
     }
 }

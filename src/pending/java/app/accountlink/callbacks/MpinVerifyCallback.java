@@ -27,14 +27,14 @@ public final class MpinVerifyCallback implements PaymentApi.SetMpinHandler {
     @Override
     public void onSuccess(ResponseModel<ResponseSetMpin> response) {
         try {
-            owner.progressVisibility.k(4);
+            owner.progressVisibility.setValue(4);
             String code = response.getResponseCode();
             String message = response.getResponseMessage();
 
             // A null response code throws here and is caught, so neither a result nor a dialog
             // appears.
             if (code.equals("YPNXT000")) {
-                owner.setMpinResult.k(response);
+                owner.setMpinResult.setValue(response);
             } else {
                 CardVerifyViewModel.showErrorDialog(
                         owner, code, activity, fragment, message);
@@ -46,8 +46,8 @@ public final class MpinVerifyCallback implements PaymentApi.SetMpinHandler {
 
     @Override
     public void onError() {
-        owner.progressVisibility.k(4);
+        owner.progressVisibility.setValue(4);
         // A null result tells observers the call failed.
-        owner.setMpinResult.k(null);
+        owner.setMpinResult.setValue(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.accountlink.callbacks;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import api.callbacks.PaymentApi;
 import com.bravevex.OnBoardingFlow.registration.view.VerifyCardFragment;
@@ -13,9 +13,9 @@ public final class VerifyCardListener implements PaymentApi.MpinHandler {
 
     public final CardVerifyViewModel viewModel;
     public final VerifyCardFragment fragment;
-    public final o_2 activity;
+    public final FragmentActivity activity;
 
-    public VerifyCardListener(o_2 activity, CardVerifyViewModel viewModel, VerifyCardFragment fragment) {
+    public VerifyCardListener(FragmentActivity activity, CardVerifyViewModel viewModel, VerifyCardFragment fragment) {
         this.viewModel = viewModel;
         this.fragment = fragment;
         this.activity = activity;

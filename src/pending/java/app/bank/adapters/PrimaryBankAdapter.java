@@ -126,7 +126,7 @@ public final class PrimaryBankAdapter extends RecyclerView.Adapter {
         if (isCreditCard) {
             // Credit card rows use credit_card_bill where other rows use banklogo.
             RequestBuilder drawable = (RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.credit_card_bill);
-            drawable = (RequestBuilder) drawable.e(R.drawable.credit_card_bill);
+            drawable = (RequestBuilder) drawable.error(R.drawable.credit_card_bill);
             drawable.into(((PrimaryViewHolder) holder).bankLogo);
             ((PrimaryViewHolder) holder).accountNameText.setText(current.getBankName());
             ((PrimaryViewHolder) holder).creditNumberText.setText(m_2.m("Credit A/c XXXXXX").append(current.getMaskedAccountNumberForDispay(4)).toString());
@@ -145,7 +145,7 @@ public final class PrimaryBankAdapter extends RecyclerView.Adapter {
                 ((PrimaryViewHolder) holder).creditNumberText.setVisibility(View.GONE);
             }
             RequestBuilder drawable = (RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.banklogo);
-            drawable = (RequestBuilder) drawable.e(R.drawable.banklogo);
+            drawable = (RequestBuilder) drawable.error(R.drawable.banklogo);
             drawable.into(((PrimaryViewHolder) holder).bankLogo);
         }
         ((PrimaryViewHolder) holder).radioButton.setChecked(position == this.selectedPosition);

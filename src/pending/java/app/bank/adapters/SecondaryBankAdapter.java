@@ -80,7 +80,7 @@ public final class SecondaryBankAdapter extends RecyclerView.Adapter {
         // gives "<banklogourl>ABC.png".
         String secondLogoUrl = context.getResources().getString(R.string.banklogourl) + account.getBankCode() + ".png";
         RequestBuilder secDrawable = (RequestBuilder) y_2.e(context, secondLogoUrl, R.drawable.banklogo);
-        secDrawable = (RequestBuilder) secDrawable.e(R.drawable.banklogo);
+        secDrawable = (RequestBuilder) secDrawable.error(R.drawable.banklogo);
         secDrawable.into(((SecondaryViewHolder) holder).bankLogo);
         ((SecondaryViewHolder) holder).secList.setOnClickListener(new EmptyClickListener());
     }

@@ -33,9 +33,9 @@ public final class AccountListCallback implements Callback<ResponseModel<ArrayLi
             try {
                 // The loader value is passed first, so a null body, which throws on the next line,
                 // still reaches it. accountListResponse then gets nothing.
-                callback.viewModel.loaderVisibility.k(4);
+                callback.viewModel.loaderVisibility.setValue(4);
                 model.getResponseStatus();
-                callback.viewModel.accountListResponse.k(model);
+                callback.viewModel.accountListResponse.setValue(model);
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -44,15 +44,15 @@ public final class AccountListCallback implements Callback<ResponseModel<ArrayLi
             LinkAccountCallback callback = (LinkAccountCallback) target;
             // On an HTTP error or a failure, accountListResponse receives null, so its observer
             // must handle null.
-            callback.viewModel.loaderVisibility.k(4);
-            callback.viewModel.accountListResponse.k(null);
+            callback.viewModel.loaderVisibility.setValue(4);
+            callback.viewModel.accountListResponse.setValue(null);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<ArrayList<VpaBankAccount>>> call, Throwable t) {
         LinkAccountCallback callback = (LinkAccountCallback) target;
-        callback.viewModel.loaderVisibility.k(4);
-        callback.viewModel.accountListResponse.k(null);
+        callback.viewModel.loaderVisibility.setValue(4);
+        callback.viewModel.accountListResponse.setValue(null);
     }
 }

@@ -34,9 +34,9 @@ public final class BankAccountsCallback implements Callback<ResponseModel<ArrayL
             try {
                 // The loader is updated before the body is read. A null body throws at
                 // getResponseStatus(), is caught, and leaves vpaAccounts untouched.
-                listener.this$0.loaderVisibility.k(4);
+                listener.this$0.loaderVisibility.setValue(4);
                 model.getResponseStatus();
-                listener.this$0.vpaAccounts.k(model.getResponseBody());
+                listener.this$0.vpaAccounts.setValue(model.getResponseBody());
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -45,15 +45,15 @@ public final class BankAccountsCallback implements Callback<ResponseModel<ArrayL
             AccountsListener listener = (AccountsListener) target;
             // An HTTP error and a transport failure end the same way: 4 (the value of
             // View.INVISIBLE) and a null list.
-            listener.this$0.loaderVisibility.k(4);
-            listener.this$0.vpaAccounts.k(null);
+            listener.this$0.loaderVisibility.setValue(4);
+            listener.this$0.vpaAccounts.setValue(null);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<ArrayList<VpaBankAccount>>> call, Throwable t) {
         AccountsListener listener = (AccountsListener) target;
-        listener.this$0.loaderVisibility.k(4);
-        listener.this$0.vpaAccounts.k(null);
+        listener.this$0.loaderVisibility.setValue(4);
+        listener.this$0.vpaAccounts.setValue(null);
     }
 }

@@ -1,7 +1,7 @@
 package app.bank.model;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.link.AccountService;
 import app.bank.filter.MccTypePredicate;
@@ -31,16 +31,16 @@ public final class BankSelectionViewModel
 
     public AccountService repository;
 
-    public c0_2<Integer> visibility =
-            new c0_2();
+    public MutableLiveData<Integer> visibility =
+            new MutableLiveData();
 
-    public c0_2<Integer> progressVisibility;
+    public MutableLiveData<Integer> progressVisibility;
 
-    public c0_2<ResponseModel<ArrayList<BankResponse>>>
+    public MutableLiveData<ResponseModel<ArrayList<BankResponse>>>
             bankListResult;
-    public c0_2<ArrayList<BankResponse>> selectedBanks;
+    public MutableLiveData<ArrayList<BankResponse>> selectedBanks;
 
-    public c0_2<ArrayList<BankResponse>> filteredBanks;
+    public MutableLiveData<ArrayList<BankResponse>> filteredBanks;
 
     public String searchQuery;
 
@@ -49,15 +49,15 @@ public final class BankSelectionViewModel
     public BankSelectionViewModel() {
 
         progressVisibility =
-                new c0_2();
-        progressVisibility.k(4);
+                new MutableLiveData();
+        progressVisibility.setValue(4);
 
         bankListResult =
-                new c0_2();
+                new MutableLiveData();
         selectedBanks =
-                new c0_2();
+                new MutableLiveData();
 filteredBanks =
-                new c0_2();
+                new MutableLiveData();
 
         repository =
                 new AccountService();
@@ -69,14 +69,14 @@ filteredBanks =
      */
     public void applySearchFilter()
     {
-        if(bankListResult.d()==null||
-                bankListResult.d().getResponseBody()==null)
+        if(bankListResult.getValue()==null||
+                bankListResult.getValue().getResponseBody()==null)
         {
             return;
         }
 
         Stream<BankResponse> stream =
-                bankListResult.d().getResponseBody().stream();
+                bankListResult.getValue().getResponseBody().stream();
 
         Predicate<BankResponse> filterPredicate =
                 new BankFilterPredicate(this, 0);
@@ -105,7 +105,7 @@ filteredBanks =
         // values.
         ArrayList<BankResponse> data = new ArrayList(collected);
 
-        filteredBanks.k(data);
+        filteredBanks.setValue(data);
     }
 
     /**
@@ -115,7 +115,7 @@ filteredBanks =
     public ArrayList<BankResponse> getCheckedBanks()
     {
         Stream<BankResponse> responseStream =
-                bankListResult.d().getResponseBody().stream();
+                bankListResult.getValue().getResponseBody().stream();
 
         Predicate<BankResponse> filterPredicate =
                 new TypeCheckPredicate(1);
@@ -142,9 +142,9 @@ filteredBanks =
      * clickable. For example, with rank 3 and a count of 3, the unchecked banks are disabled.
      */
     public void toggleBankSelection(int rank, Integer rank0) {
-        if (bankListResult.d() == null) return;
+        if (bankListResult.getValue() == null) return;
         Collection<BankResponse> all =
-                bankListResult.d().getResponseBody();
+                bankListResult.getValue().getResponseBody();
         // get() throws NoSuchElementException when no bank has rank rank0, and a null body throws
         // NullPointerException.
         BankResponse collect = all.stream()
@@ -162,7 +162,7 @@ filteredBanks =
         // Reapplies the search so the clickable changes reach filteredBanks before selectedBanks
         // is refreshed.
         applySearchFilter();
-        selectedBanks.k(
+        selectedBanks.setValue(
                 new ArrayList(
                         all.stream()
                                 .filter(new MccTypePredicate(1))

@@ -35,9 +35,9 @@ public final class FetchAccountCallback
             // getAccounts() must be non-null here.
             long count = responseBody.getAccounts().stream().count();
             if (count == 0) {
-                viewModel.visibility.k(-1);
+                viewModel.visibility.setValue(-1);
             } else {
-                viewModel.visibility.k(8);
+                viewModel.visibility.setValue(8);
             }
             return;
         }
@@ -51,7 +51,7 @@ public final class FetchAccountCallback
 
     @Override
     public void onError(Throwable throwable) {
-        viewModel.visibility.k(-2);
+        viewModel.visibility.setValue(-2);
     }
 
 }

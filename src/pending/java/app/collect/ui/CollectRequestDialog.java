@@ -51,7 +51,7 @@ public final class CollectRequestDialog {
         CollectRequestAdapter adapter = new CollectRequestAdapter(list, fragment, null, dialog,host);
         // Because the orientation is horizontal, dx rather than dy carries the movement in the
         // scroll callback below.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         RequestMarkRead markRead = new RequestMarkRead();
@@ -59,13 +59,13 @@ public final class CollectRequestDialog {
         // scroll listener handles the ones reached later.
         markRead.setId(list.get(0).getNotificatioId());
         presenter.markRead(markRead, fragment);
-        recyclerView.h(new RecyclerView.r_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Marks the request under the scroll position as read once scrolling settles
             @Override
-            public final void a(int newState, RecyclerView recyclerView) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int last = layoutManager1.N0();
+                    int last = layoutManager1.findLastVisibleItemPosition();
                     RequestMarkRead markRead = new RequestMarkRead();
                     // last is used directly as an index into list. A value outside 0..size-1 would
                     // throw IndexOutOfBoundsException.
@@ -75,7 +75,7 @@ public final class CollectRequestDialog {
             }
 
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dx > 0) {
                     System.out.println("Scrolled Right");
                     layoutManager.N0();

@@ -11,7 +11,7 @@ import app.notification.NotificationViewModel;
 import com.bravevex.CollectMoney.model.CollectRequestList;
 import com.bravevex.CollectMoney.model.RequestApproveDecline;
 import com.bravevex.utils.ConstantMethods;
-import network3.ApiService;
+import network3.YesPayApi;
 import network3.RetrofitFactory;
 
 /**
@@ -54,13 +54,13 @@ public final class MandateDeclineListener implements View.OnClickListener {
         requestApproveDecline.setNotificationType(list.getNotificationType());
         requestApproveDecline.setRequestType("DECLINE");
         requestApproveDecline.setChannelType("MANDATE");
-        presenter.loaderState.k(0);
+        presenter.loaderState.setValue(0);
         DeclineResultHandler handler = new DeclineResultHandler(presenter);
         // enqueue is asynchronous, so onClick returns at once. The response reaches
         // DeclineResultHandler later through MandateDeclineCallback.
-        RetrofitFactory.getClient(fragment, ConstantMethods.baseUrl)
-                .create(ApiService.class)
-                .declineMandate(requestApproveDecline)
+        RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage)
+                .create(YesPayApi.class)
+                .isApprove(requestApproveDecline)
                 .enqueue(new MandateDeclineCallback(handler));
     }
 }

@@ -27,7 +27,7 @@ public final class MandateScreenListener implements View.OnClickListener {
         // destination.
         dialog.dismiss();
         // Passes the payee, the whole request and the "mandateScreen" tag as navigation arguments.
-        NavHostFragment.a_2.a(host).p(
+        NavHostFragment.findNavController(host).navigate(
                 new NotificationToUpiPayAmountArgs(
                         list.getPayload().getPayee(),
                         list,

@@ -95,7 +95,7 @@ public final class RequestClickListener implements View.OnClickListener {
                 NavController navController = NavHostFragment.findNavController(adapter.fragment);
                 String billerId = billsDetail.getId().toString();
                 String customName = adapter.context.getString(resId);
-                Utility.navigateIfDestinationExists(navController, new NotificationToRecentlyPaidBillArgs(billerId, customName));
+                Utility.navigateSafely(navController, new NotificationToRecentlyPaidBillArgs(billerId, customName));
             }
         }
 

@@ -11,7 +11,7 @@ import retrofit2.Response;
 import app.giftcard.viewmodel.GiftCardViewModel.BankListSubscriber;
 
 /**
- * Feeds a card-name reply into the BankListSubscriber's view model; loadingState.k(4) runs on
+ * Feeds a card-name reply into the BankListSubscriber's view model; loadingState.setValue(4) runs on
  * every path.
  */
 public final class CardNamesCallback
@@ -30,22 +30,22 @@ public final class CardNamesCallback
         if (response.isSuccessful()) {
             ResponseModel<ArrayList<String>> model = response.body();
             BankListSubscriber subscriber = (BankListSubscriber) this.listener;
-            subscriber.viewModel.cardNamesResponse.k(model);
-            subscriber.viewModel.loadingState.k(4);
+            subscriber.viewModel.cardNamesResponse.setValue(model);
+            subscriber.viewModel.loadingState.setValue(4);
         } else {
             var throwable = new Throwable(response.message());
             BankListSubscriber subscriber = (BankListSubscriber) this.listener;
             // Non-2xx replies and transport failures post null, so observers of cardNamesResponse
             // must treat null as failure.
-            subscriber.viewModel.cardNamesResponse.k(null);
-            subscriber.viewModel.loadingState.k(4);
+            subscriber.viewModel.cardNamesResponse.setValue(null);
+            subscriber.viewModel.loadingState.setValue(4);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<ArrayList<String>>> call, Throwable t) {
         BankListSubscriber subscriber = (BankListSubscriber) this.listener;
-        subscriber.viewModel.cardNamesResponse.k(null);
-        subscriber.viewModel.loadingState.k(4);
+        subscriber.viewModel.cardNamesResponse.setValue(null);
+        subscriber.viewModel.loadingState.setValue(4);
     }
 }

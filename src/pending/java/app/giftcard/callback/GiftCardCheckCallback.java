@@ -34,17 +34,17 @@ public final class GiftCardCheckCallback
                     if (model.getResponseBody() != null) {
                         // Only the unwrapped body goes to giftCardDetail, unlike the other
                         // callbacks that post the whole wrapper.
-                        target.viewModel.giftCardDetail.k(model.getResponseBody());
+                        target.viewModel.giftCardDetail.setValue(model.getResponseBody());
                     } else {
-                        target.viewModel.errorMessage.k(model.getResponseMessage());
+                        target.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else {
                     // Non-"BP000" codes ignore the body and use the top-level message or the
                     // localized fallback string.
-                    target.viewModel.errorMessage.k(model.getResponseMessage() != null ? model.getResponseMessage()
+                    target.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
                             : target.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
-                target.viewModel.loadingState.k(4);
+                target.viewModel.loadingState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -34,17 +34,17 @@ public final class GiftCardResponseCallback
                 // without a body reports its top-level message.
                 if (model.getResponseCode().equalsIgnoreCase("BP000")) {
                     if (model.getResponseBody() != null) {
-                        subscriber.viewModel.cardListResponse.k(model);
+                        subscriber.viewModel.cardListResponse.setValue(model);
                     } else {
-                        subscriber.viewModel.errorMessage.k(model.getResponseMessage());
+                        subscriber.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else {
                     // Unlike the other gift-card callbacks, any other code ignores the body and
                     // uses the top-level message or the localized fallback.
-                    subscriber.viewModel.errorMessage.k(model.getResponseMessage() != null ? model.getResponseMessage()
+                    subscriber.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
                             : subscriber.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
-                subscriber.viewModel.loadingState.k(4);
+                subscriber.viewModel.loadingState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
             }

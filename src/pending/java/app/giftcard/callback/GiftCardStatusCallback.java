@@ -34,19 +34,19 @@ public final class GiftCardStatusCallback
                 // body reports its top-level message.
                 if (model.getResponseCode().equalsIgnoreCase("BP000")) {
                     if (model.getResponseBody() != null) {
-                        target.viewModel.cardStatusResponse.k(model);
+                        target.viewModel.cardStatusResponse.setValue(model);
                     } else {
-                        target.viewModel.errorMessage.k(model.getResponseMessage());
+                        target.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else if (model.getResponseBody() != null) {
                     // For other codes the body's message wins, then the top-level message, then
                     // the localized fallback string.
-                    target.viewModel.errorMessage.k(model.getResponseBody().getResponseMessage());
+                    target.viewModel.errorMessage.setValue(model.getResponseBody().getResponseMessage());
                 } else {
-                    target.viewModel.errorMessage.k(model.getResponseMessage() != null ? model.getResponseMessage()
+                    target.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
                             : target.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
-                target.viewModel.loadingState.k(4);
+                target.viewModel.loadingState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -55,15 +55,15 @@ public final class GiftCardStatusCallback
             GiftCardStatusViewModel target = (GiftCardStatusViewModel) this.listener;
             // Non-2xx replies and transport failures post null to cardStatusResponse, which
             // observers must read as failure.
-            target.viewModel.cardStatusResponse.k(null);
-            target.viewModel.loadingState.k(4);
+            target.viewModel.cardStatusResponse.setValue(null);
+            target.viewModel.loadingState.setValue(4);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<MyGiftCardModel>> call, Throwable t) {
         GiftCardStatusViewModel target = (GiftCardStatusViewModel) this.listener;
-        target.viewModel.cardStatusResponse.k(null);
-        target.viewModel.loadingState.k(4);
+        target.viewModel.cardStatusResponse.setValue(null);
+        target.viewModel.loadingState.setValue(4);
     }
 }

@@ -34,19 +34,19 @@ public final class MyGiftCardCallback
                 // reports the top-level message instead.
                 if (model.getResponseCode().equalsIgnoreCase("BP000")) {
                     if (model.getResponseBody() != null) {
-                        target.viewModel.myGiftCardResponse.k(model);
+                        target.viewModel.myGiftCardResponse.setValue(model);
                     } else {
-                        target.viewModel.errorMessage.k(model.getResponseMessage());
+                        target.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else if (model.getResponseBody() != null) {
                     // Other codes prefer the message inside the body, then the top-level message,
                     // then the localized fallback string.
-                    target.viewModel.errorMessage.k(model.getResponseBody().getResponseMessage());
+                    target.viewModel.errorMessage.setValue(model.getResponseBody().getResponseMessage());
                 } else {
-                    target.viewModel.errorMessage.k(model.getResponseMessage() != null ? model.getResponseMessage()
+                    target.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
                             : target.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
-                target.viewModel.loadingState.k(4);
+                target.viewModel.loadingState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -54,12 +54,12 @@ public final class MyGiftCardCallback
             // Non-2xx replies, like transport failures, post no data or error message; only
             // loadingState changes.
             var throwable = new Throwable(response.message());
-            ((MyGiftCardViewModel) this.listener).viewModel.loadingState.k(4);
+            ((MyGiftCardViewModel) this.listener).viewModel.loadingState.setValue(4);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<MyGiftCardModel>> call, Throwable t) {
-        ((MyGiftCardViewModel) this.listener).viewModel.loadingState.k(4);
+        ((MyGiftCardViewModel) this.listener).viewModel.loadingState.setValue(4);
     }
 }

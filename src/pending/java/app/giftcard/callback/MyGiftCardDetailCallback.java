@@ -34,19 +34,19 @@ public final class MyGiftCardDetailCallback
                 // top-level message is shown instead.
                 if (model.getResponseCode().equalsIgnoreCase("BP000")) {
                     if (model.getResponseBody() != null) {
-                        subscriber.viewModel.myCardsResponse.k(model);
+                        subscriber.viewModel.myCardsResponse.setValue(model);
                     } else {
-                        subscriber.viewModel.errorMessage.k(model.getResponseMessage());
+                        subscriber.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else if (model.getResponseBody() != null) {
                     // Other codes prefer the body's own message, then the top-level message, then
                     // the localized fallback string.
-                    subscriber.viewModel.errorMessage.k(model.getResponseBody().getResponseMessage());
+                    subscriber.viewModel.errorMessage.setValue(model.getResponseBody().getResponseMessage());
                 } else {
-                    subscriber.viewModel.errorMessage.k(model.getResponseMessage() != null ? model.getResponseMessage()
+                    subscriber.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
                             : subscriber.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
-                subscriber.viewModel.loadingState.k(4);
+                subscriber.viewModel.loadingState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -55,15 +55,15 @@ public final class MyGiftCardDetailCallback
             MyCardsSubscriber subscriber = (MyCardsSubscriber) this.listener;
             // Non-2xx replies and transport failures post null to myCardsResponse, so observers
             // must treat null as failure.
-            subscriber.viewModel.myCardsResponse.k(null);
-            subscriber.viewModel.loadingState.k(4);
+            subscriber.viewModel.myCardsResponse.setValue(null);
+            subscriber.viewModel.loadingState.setValue(4);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<MyGiftCardModel>> call, Throwable t) {
         MyCardsSubscriber subscriber = (MyCardsSubscriber) this.listener;
-        subscriber.viewModel.myCardsResponse.k(null);
-        subscriber.viewModel.loadingState.k(4);
+        subscriber.viewModel.myCardsResponse.setValue(null);
+        subscriber.viewModel.loadingState.setValue(4);
     }
 }

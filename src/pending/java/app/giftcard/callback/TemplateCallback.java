@@ -10,7 +10,7 @@ import retrofit2.Response;
 import app.giftcard.viewmodel.TemplateImageViewModel;
 
 /**
- * Feeds a template reply into the TemplateImageViewModel's view model; loadingState.k(4) runs on
+ * Feeds a template reply into the TemplateImageViewModel's view model; loadingState.setValue(4) runs on
  * every path.
  */
 public final class TemplateCallback
@@ -32,20 +32,20 @@ public final class TemplateCallback
             TemplateImageViewModel target = (TemplateImageViewModel) listener;
             model.getResponseBody().getImageList();
             // The whole wrapper goes to templateResponse, not just the template body.
-            target.viewModel.templateResponse.k(model);
-            target.viewModel.loadingState.k(4);
+            target.viewModel.templateResponse.setValue(model);
+            target.viewModel.loadingState.setValue(4);
         } else {
             var t = new Throwable(response.message());
             TemplateImageViewModel target = (TemplateImageViewModel) listener;
-            target.viewModel.cardNamesResponse.k(null);
-            target.viewModel.loadingState.k(4);
+            target.viewModel.cardNamesResponse.setValue(null);
+            target.viewModel.loadingState.setValue(4);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<TemplateModel>> call, Throwable t) {
         TemplateImageViewModel target = (TemplateImageViewModel) listener;
-        target.viewModel.cardNamesResponse.k(null);
-        target.viewModel.loadingState.k(4);
+        target.viewModel.cardNamesResponse.setValue(null);
+        target.viewModel.loadingState.setValue(4);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation action from VerifyOtpFragment to CreateProfileFragment, carrying the string arguments
  * fromLink, oldPass and challenge.
  */
-public final class ActionVerifyOtpToCreateProfileFragment implements androidx.navigation.n_2 {
+public final class ActionVerifyOtpToCreateProfileFragment implements androidx.navigation.NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -24,7 +24,7 @@ public final class ActionVerifyOtpToCreateProfileFragment implements androidx.na
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     // Each argument is written only if its key is present. The constructor adds all three, so all
     // three are always written.
     Bundle __result = new Bundle();
@@ -44,7 +44,7 @@ public final class ActionVerifyOtpToCreateProfileFragment implements androidx.na
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     // The action id, also folded into hashCode.
     return R.id.action_VerifyOtpFragment_to_CreateProfileFragment;
   }

@@ -1,5 +1,6 @@
 package app.imagepicker.click;
 
+import android.view.ViewGroup;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -21,7 +22,7 @@ import java.util.Random;
  * Lists blocked payees. Each row shows a name, a one-letter badge and an unblock button tied to
  * the owning fragment.
  */
-public final class BlockedPayeeAdapter extends RecyclerView.e_2 {
+public final class BlockedPayeeAdapter extends RecyclerView.Adapter {
 
     public ArrayList<ResponseSavePayee> payees;
     public BlockedPayeeFragment fragment;
@@ -32,14 +33,14 @@ public final class BlockedPayeeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PayeeViewHolder(x_2.d(parent, R.layout.payee_list, parent, false));
     }
 
     @Override
-    public void h(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PayeeViewHolder holder = (PayeeViewHolder) viewHolder;
-        ResponseSavePayee payee = payees.get(holder.c());
+        ResponseSavePayee payee = payees.get(holder.getAdapterPosition());
         if (payee != null) {
             // The name falls back from the nick name to the registered bank name, then to "--".
             // The badge takes the first character upper-cased with Locale.ROOT, so "abc" gives "A"
@@ -72,11 +73,11 @@ public final class BlockedPayeeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return payees.size();
     }
 
-    public final class PayeeViewHolder extends RecyclerView.a0_2 {
+    public final class PayeeViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView, vpaView, initialsView;
         public TextView unblockView;
 

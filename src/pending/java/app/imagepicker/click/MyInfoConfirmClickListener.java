@@ -23,7 +23,7 @@ public final class MyInfoConfirmClickListener implements View.OnClickListener {
 		FragmentActivity act = this.fragment.getActivity();
 		// loaderVisibility is set before the request starts. The handler receives the view model
 		// and activity to report the result.
-		vm.loaderVisibility.k(0);
+		vm.loaderVisibility.setValue(0);
 
 		DeletePhotoResultHandler pic = new DeletePhotoResultHandler(vm, act);
 
@@ -34,7 +34,7 @@ public final class MyInfoConfirmClickListener implements View.OnClickListener {
 		// is dismissed right away, without waiting for the response.
 		RetrofitFactory.createRetrofit(act, ConstantMethods.lastMessage)
 				.create(YesPayApi.class)
-				.deletePhoto()
+				.deleteProfilePhoto()
 				.enqueue(mpc);
 
 		this.dialog.dismiss();

@@ -21,7 +21,7 @@ public final class NavigateBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavHostFragment.a_2.a(fragment).r();
+        NavHostFragment.findNavController(fragment).popBackStack();
         dialog.dismiss();
     }
 }

@@ -24,8 +24,8 @@ public final class SaveNameListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        fragment.profileViewModel.messageLiveData.k(text.getText().toString());
-        fragment.profileViewModel.loadingLiveData.k(Boolean.TRUE);
+        fragment.profileViewModel.messageLiveData.setValue(text.getText().toString());
+        fragment.profileViewModel.loadingLiveData.setValue(Boolean.TRUE);
         fragment.submitButton.setEnabled(true);
     }
 }

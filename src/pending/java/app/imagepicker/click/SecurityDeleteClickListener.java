@@ -26,12 +26,12 @@ public final class SecurityDeleteClickListener implements View.OnClickListener {
 		FragmentActivity act = privacyFragment.getActivity();
 		// loaderVisibility is set before the call. The handler receives the view model and
 		// activity.
-		vm.loaderVisibility.k(0);
+		vm.loaderVisibility.setValue(0);
 		DeregisterResultHandler handler = new DeregisterResultHandler(vm, act);
 		vm.profileRepository.getClass();
 		YesPayApi api = RetrofitFactory.createRetrofit(act, ConstantMethods.lastMessage)
 				.create(YesPayApi.class);
-		api.deregister().enqueue(new DeregisterCallback(handler));
+		api.deregisterUser().enqueue(new DeregisterCallback(handler));
 	}
 
 	public SecurityDeleteClickListener(SecurityPrivacyFragment fragment) { this.fragment = fragment; }

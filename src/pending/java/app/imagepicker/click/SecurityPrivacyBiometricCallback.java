@@ -8,7 +8,7 @@ import androidx.biometric.BiometricPrompt;
 import com.bravevex.profilesettings.view.SecurityPrivacyFragment;
 
 /** Callback para el resultado de registro biométrico. */
-public final class SecurityPrivacyBiometricCallback extends BiometricPrompt.b_2 {
+public final class SecurityPrivacyBiometricCallback extends BiometricPrompt.AuthenticationCallback {
     public final SecurityPrivacyFragment fragment;
 
     /**
@@ -21,7 +21,7 @@ public final class SecurityPrivacyBiometricCallback extends BiometricPrompt.b_2 
     // authentication error
     @Override
     @SuppressLint("RestrictedApi")
-    public void a(int i, CharSequence charSequence) {
+    public void onAuthenticationError(int i, CharSequence charSequence) {
         // A negative button press unchecks the switch with no message. Other errors show the
         // system text and leave the switch as is.
         if (i == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
@@ -33,7 +33,7 @@ public final class SecurityPrivacyBiometricCallback extends BiometricPrompt.b_2 
 
     // authentication succeeded
     @Override
-    public void c() {
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         // The key type is set before registration is called.
         fragment.bioKeyType = "BIOMETRIC";
         fragment.registerBiometric();
@@ -41,7 +41,7 @@ public final class SecurityPrivacyBiometricCallback extends BiometricPrompt.b_2 
 
     // authentication failed
     @Override
-    public void b() {
+    public void onAuthenticationFailed() {
 
     }
 }

@@ -5,11 +5,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.view.SupportMenuInflater;
-import androidx.appcompat.view.menu.i_2;
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.camera.camera2.internal.d0_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -37,24 +36,12 @@ public final class SecurityPrivacyClickListener2 implements View.OnClickListener
             case 0: { // popup overflow
                 SecurityPrivacyFragment f = fragment;
                 FragmentActivity activity = f.requireActivity();
-                r0_2 popup = new r0_2(activity, f.optionsIcon, R.style.PopupMenu);
-                new SupportMenuInflater(activity).inflate(R.menu.popupmenu, popup.a);
-                popup.c = new d0_2(f, 14);
+                PopupMenu popup = new PopupMenu(activity, f.optionsIcon, Gravity.END, 0, R.style.PopupMenu);
+                popup.getMenuInflater().inflate(R.menu.popupmenu, popup.getMenu());
+                popup.setOnMenuItemClickListener(new d0_2(f, 14));
                 // gravity END and forced icons, then show the popup anchored to the options icon
-                popup.b.g = 8388613;
-                popup.b.h = true;
-                i_2 helper = popup.b;
-                if (helper.j != null) {
-                    helper.j.o(true);
-                }
-                // When b() returns true nothing more is done. Otherwise an anchor is required, and
-                // without one this throws instead of showing.
-                if (!helper.b()) {
-                    if (helper.f == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    helper.d(0, 0, false, false);
-                }
+                popup.setForceShowIcon(true);
+                popup.show();
                 return;
             }
             default: { // location toggle

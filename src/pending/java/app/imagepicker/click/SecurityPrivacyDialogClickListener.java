@@ -32,7 +32,7 @@ public final class SecurityPrivacyDialogClickListener implements View.OnClickLis
         switch (action) {
             case 0: { // back navigation
                 SecurityPrivacyFragment f = fragment;
-                NavHostFragment.a_2.a(f).r();
+                NavHostFragment.findNavController(f).popBackStack();
                 return;
             }
             default: { // sign-out confirmation dialog

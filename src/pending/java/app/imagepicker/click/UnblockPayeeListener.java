@@ -7,8 +7,8 @@ import com.bravevex.profilesettings.model.ProfileSettingModel;
 import com.bravevex.profilesettings.view.BlockedPayeeFragment;
 import com.bravevex.utils.ConstantMethods;
 
-import network.ApiClient;
-import network.ApiService;
+import network3.RetrofitFactory;
+import network3.YesPayApi;
 import profilerepository.UnblockPayeeResponseCallback;
 import profile.viewmodel.ProfileSettingsViewModel;
 import profileviewmodel.UnblockPayeeResultListener;
@@ -33,15 +33,15 @@ public final class UnblockPayeeListener implements View.OnClickListener {
         ProfileSettingModel bodyModel = new ProfileSettingModel();
         bodyModel.setPayeeVpa(vpa);
         ProfileSettingsViewModel viewModel = fragment.viewModel;
-        androidx.fragment.app.o_2 activity = fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // Show the loader, then send the unblock request
-        viewModel.loaderVisibility.k(0);
+        viewModel.loaderVisibility.setValue(0);
         // The result listener holds the view model and activity, so the reply is handled there
         // after the dialog is gone.
         UnblockPayeeResultListener resultListener = new UnblockPayeeResultListener(viewModel, activity);
-        // A client is built per click from ConstantMethods.baseUrl. enqueue returns at once, so
+        // A client is built per click from ConstantMethods.lastMessage. enqueue returns at once, so
         // the dialog is dismissed before any reply arrives.
-        ApiClient.getClient(activity, ConstantMethods.baseUrl).create(ApiService.class).unblockPayee(bodyModel)
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).unblockBioKey(bodyModel)
                 .enqueue(new UnblockPayeeResponseCallback(resultListener));
         dialog.dismiss();
     }

@@ -40,7 +40,7 @@ public final class LogcatCollector implements ActivityStateProvider {
     public final LogcatListener listener = new LogcatListener();
 
     @Override
-    public void start2() {
+    public void start() {
         synchronized (lock) {
             if (started) {
                 return;

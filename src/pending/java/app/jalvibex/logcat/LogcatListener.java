@@ -18,7 +18,7 @@ public final class LogcatListener implements LogListener {
         if (log instanceof LogEvent) {
             EventStoreManager eventStoreManager = c_2.v().r();
             if (DiskMemoryLevel.isNormal(c_2.v().p())) {
-                eventStoreManager.eventStore.addEvent((LogEvent)log, false);
+                eventStoreManager.logs.addEvent((LogEvent)log, false);
             }
         }
     }

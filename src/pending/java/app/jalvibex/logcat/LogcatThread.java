@@ -110,7 +110,7 @@ public final class LogcatThread extends Thread {
                 // The month is passed one lower, so 03 becomes 2.
                 long timestamp = TimeUtils.toTimestamp(curYear, month - 1, day, hour, minute, second, ms);
 
-                event = new LogEvent(LogSource.StdOut, timestamp);
+                event = new LogEvent(LogEvent.LogSource.StdOut, timestamp);
 
                 // When set, the header line in the record is rewritten so the joined message no
                 // longer repeats the date and time.
@@ -173,7 +173,7 @@ public final class LogcatThread extends Thread {
 
         while (retries < maxRetries && !reachedLimit) {
             try {
-                char logLevel = c_2.v().t().h().getLogcatSymbol();
+                char logLevel = c_2.v().t().getLogLevel().getLogcatSymbol();
                 List<String> argList = new ArrayList<>();
                 argList.add("logcat");
                 argList.add("-v");
@@ -237,7 +237,7 @@ public final class LogcatThread extends Thread {
                             if (filter == null) {
                                 eventcache.EventStoreManager eventStoreManager = c_2.v().r();
                                 if (DiskMemoryLevel.isNormal(c_2.v().p())) {
-                                    eventStoreManager.eventStore.addEvent(event, false);
+                                    eventStoreManager.logs.addEvent(event, false);
                                 }
                             } else {
                                 filter.filter(event, collector.listener);

@@ -9,7 +9,7 @@ import com.jalvibex.library.util.StringUtils;
 
 import app.logging.JalvibexLogger;
 
-import retrofit2copy.Response;
+import retrofit2.Response;
 
 /**
  * Ensures a session access token exists. A request is sent only when no cached token is present or

@@ -4,7 +4,7 @@ import android.net.TrafficStats;
 import android.util.Base64;
 
 import com.jalvibex.library.JalvibexConfig;
-import com.jalvibex.library.JalvibexCore;
+import com.jalvibex.library.c_2;
 import com.jalvibex.library.JalvibexInternalAdapter;
 import com.jalvibex.library.JalvibexUnityAdapter;
 import com.jalvibex.library.attachment.AttachmentProcessor;
@@ -21,7 +21,6 @@ import com.jalvibex.library.data.StorageType;
 import com.jalvibex.library.data.VideoInfoItem;
 import com.jalvibex.library.lifecycle.LifecycleEventTypes;
 import com.jalvibex.library.resourcestore.ResourceStore;
-import com.jalvibex.library.send.ApiClientProvider;
 import com.jalvibex.library.serverapi.AmazonService;
 import com.jalvibex.library.serverapi.JalvibexService;
 import com.jalvibex.library.serverapi.data.CreateIssueRequest;
@@ -35,7 +34,7 @@ import com.jalvibex.library.serverapi.data.event.InternalLogFile;
 import com.jalvibex.library.util.StringUtils;
 
 import eventcache.EventStoreManager;
-import eventcache.LogExporter;
+import eventcache.InternalLogStore;
 
 import app.lifecycle.LifecycleDispatcher;
 
@@ -45,7 +44,7 @@ import app.logging.TimeUtils;
 
 import recording.FragmentMerger;
 
-import serialization.JsonSerializer;
+import json.JsonSerializer;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -67,12 +66,12 @@ import java.util.zip.ZipOutputStream;
 
 import kotlin.reflect.p_2;
 
-import okhttp3copy.ConnectionSpec;
-import okhttp3copy.OkHttpClient;
-import okhttp3copy.Response;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import org.apache.commonscopy.io.FileUtils;
-import org.apache.commonscopy.io.FilenameUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 import org.json.JSONException;
 
 /**
@@ -91,10 +90,10 @@ public final class IssueBundler {
         boolean isCrashReport;
         // Runs before NoVideoReason is read below.
         sendBundleInfo.updateNoVideoReason();
-        JalvibexConfig config = JalvibexCore.getInstance().getConfig();
+        JalvibexConfig config = c_2.v().t();
         // Seconds converted to milliseconds as a long; 60 seconds gives 60000.
         span = config.getVideoDurationSeconds() * 1000L;
-        ResourceStore resourceStore = JalvibexCore.getInstance().getResourceStore();
+        ResourceStore resourceStore = c_2.v().B();
         String outputDir = resourceStore.getVideoPath(generationInfo.Generation, generationInfo.StorageType);
         String[] fragments = resourceStore.getFragmentPaths(generationInfo.Generation, config.getBundleId());
         // Crash and error reports skip the disk-memory check, so they are never dropped for low
@@ -184,18 +183,18 @@ public final class IssueBundler {
             // Dispatched before attachments are gathered or any bundle file is written.
             LifecycleDispatcher.INSTANCE.dispatchEvent(LifecycleEventTypes.BeforeReportAssembled);
 
-            ResourceStore resourceStore1 = JalvibexCore.getInstance().getResourceStore();
-            EventStoreManager eventsStore = JalvibexCore.getInstance().getEventStore();
+            ResourceStore resourceStore1 = c_2.v().B();
+            EventStoreManager eventsStore = c_2.v().r();
             ArrayList<BundleFile> bundleFiles = new ArrayList<>();
 
-            String reportId = JalvibexCore.getInstance().getResourceStore().getReportId(generation, storageType);
+            String reportId = c_2.v().C().getReportId(generation, storageType);
             Report report = new Report(sendBundleInfo.Type, sendBundleInfo.Severity, sendBundleInfo.Labels);
             ArrayList<CustomAttachment> customAttachments = null;
 
             if (attachmentsProvider != null) {
                 // Waits at most 30 seconds. A timeout, interruption, failure or null future leaves
                 // customAttachments null, so only sendBundleInfo.Attachments are used.
-                if (JalvibexInternalAdapter.areAttachmentsAsync() || JalvibexCore.getInstance().isPlatform("react") || JalvibexCore.getInstance().isPlatform("cordova")) {
+                if (JalvibexInternalAdapter.areAttachmentsAsync() || c_2.v().isPlatform("react") || c_2.v().isPlatform("cordova")) {
                     Future<ArrayList<CustomAttachment>> attachmentsFuture = JalvibexInternalAdapter.startGetAttachments(report, reportId, attachmentsProvider);
                     if (attachmentsFuture != null) {
                         try {
@@ -207,7 +206,7 @@ public final class IssueBundler {
                 } else {
                     customAttachments = attachmentsProvider.getAttachments(report);
                 }
-            } else if (JalvibexCore.getInstance().isPlatform("unity")) {
+            } else if (c_2.v().isPlatform("unity")) {
                 /* Unity has no ReportAttachmentsProvider, so attachments are requested from the Unity wrapper. */
                 Future<ArrayList<CustomAttachment>> attachmentsFuture = JalvibexUnityAdapter.startGetAttachments(report, reportId);
                 if (attachmentsFuture != null) {
@@ -286,7 +285,7 @@ public final class IssueBundler {
                 JalvibexLogger.logError("d", "Failed to serialize user attributes", e);
             }
 
-            JalvibexConfig config1 = JalvibexCore.getInstance().getConfig();
+            JalvibexConfig config1 = c_2.v().t();
 
             // A user opt-out takes priority over any other reason. In the last branch,
             // NoVideoReason must be non-null.
@@ -297,7 +296,7 @@ public final class IssueBundler {
                 videoStream.name = "Video";
                 videoStream.type = Stream.Type.Video.toString();
                 videoStream.video_attrs = config1.getVideoAttrs();
-                videoStream.filename = ResourceStore.getVideoFileName(JalvibexCore.getInstance().getConfig().getBundleId());
+                videoStream.filename = ResourceStore.getVideoFileName(c_2.v().t().getBundleId());
 
                 manifest.files.add(videoStream);
             } else if (!hasVideo) {
@@ -408,28 +407,28 @@ public final class IssueBundler {
             String touchesPath = resourceStore1.getTouchesPath(generation, storageType);
             // Every flush receives the clip start timestamp and fragment paths, so all event files
             // share one time base.
-            eventsStore.flushTouchEvents(touchesPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
+            eventsStore.mergeTouchEvents(touchesPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
 
             String systemTracesPath = resourceStore1.getSystemTracesPath(generation, storageType);
-            eventsStore.flushSystemTraces(systemTracesPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
+            eventsStore.mergeSystemTraces(systemTracesPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
 
             String userTracesPath = resourceStore1.getUserTracesPath(generation, storageType);
-            eventsStore.flushUserTraces(userTracesPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
+            eventsStore.mergeUserTraces(userTracesPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
 
             String systemEventsPath = resourceStore1.getSystemEventsPath(generation, storageType);
-            eventsStore.flushSystemEvents(systemEventsPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
+            eventsStore.mergeSystemEvents(systemEventsPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
 
             String userEventsPath = resourceStore1.getUserEventsPath(generation, storageType);
-            eventsStore.flushUserEvents(userEventsPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
+            eventsStore.mergeUserEvents(userEventsPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
 
             String logsPath = resourceStore1.getLogsPath(generation, storageType);
-            eventsStore.flushLogs(logsPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
+            eventsStore.mergeLogs(logsPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
 
             String networkEventsPath = resourceStore1.getNetworkEventsPath(generation, storageType);
-            eventsStore.flushNetworkEvents(networkEventsPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
+            eventsStore.mergeNetworkEvents(networkEventsPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
 
             String viewTreesPath = resourceStore1.getViewTreePath(generation, storageType);
-            eventsStore.flushViewTrees(viewTreesPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
+            eventsStore.mergeViewTrees(viewTreesPath, fragmentMergerClipResult.startTimestamp, fragmentMergerClipResult.paths);
 
             String internalLogPath = resourceStore1.getInternalLogPath(generation, storageType);
             boolean reachedTruncationLimit;
@@ -439,19 +438,19 @@ public final class IssueBundler {
             internalLogFile.logs = new ArrayList<>();
 
             try {
-                File[] logFiles = JalvibexCore.getInstance().getResourceStore().listLogFiles(true);
+                File[] logFiles = c_2.v().C().listLogFiles(true);
                 ArrayList<String> stringPaths = new ArrayList<>(logFiles.length);
                 for (File file : logFiles) {
                     stringPaths.add(file.getPath());
                 }
 
                 /* get files info first and only then removing files */
-                JalvibexCore.getInstance().getResourceStore().removeLogFiles(stringPaths);
+                c_2.v().C().removeLogFiles(stringPaths);
 
-                LogExporter.LogOverflowState overflowState = new LogExporter.LogOverflowState();
+                InternalLogStore.LogOverflowState overflowState = new InternalLogStore.LogOverflowState();
                 // The truncation flag set during export becomes has_jalvibex_error. If export fails,
                 // the internal log file holds a single error event and the flag is false.
-                eventsStore.internalLogs.exportToFile(stringPaths, 0L, internalLogPath, "logs", new LogExporter.LogSizeLimiter(), overflowState, null);
+                eventsStore.internalLogs.exportToFile(stringPaths, 0L, internalLogPath, "logs", new InternalLogStore.LogSizeLimiter(), overflowState, null);
 
                 reachedTruncationLimit = overflowState.truncated;
             } catch (Exception e) {
@@ -581,7 +580,7 @@ public final class IssueBundler {
                 DigestInputStream digestInputStream = null;
 
                 try {
-                    fileInputStream = new FileInputStream(JalvibexCore.getInstance().getResourceStore().getZipPath(generationInfo.Generation, generationInfo.StorageType));
+                    fileInputStream = new FileInputStream(c_2.v().C().getZipPath(generationInfo.Generation, generationInfo.StorageType));
                     bufferedInputStream = new BufferedInputStream(fileInputStream);
                     digestInputStream = new DigestInputStream(bufferedInputStream, messageDigest);
 
@@ -628,13 +627,13 @@ public final class IssueBundler {
             createIssueRequest.labels = sendBundleInfo.Labels;
 
             /* Store the request and the bundle id for this generation */
-            JalvibexCore jalvibexCore = JalvibexCore.getInstance();
-            ResourceStore requestStore = jalvibexCore.getResourceStore();
+            c_2 jalvibexCore = c_2.v();
+            ResourceStore requestStore = jalvibexCore.B();
 
             // The request is saved only after the bundle, MD5 and labels are final, and the bundle
             // id is stored for the same generation.
             requestStore.saveRequest(generationInfo.Generation, generationInfo.StorageType, createIssueRequest);
-            String bundleId = jalvibexCore.getConfig().getBundleId();
+            String bundleId = jalvibexCore.t().getBundleId();
             requestStore.setBundleId(generationInfo.Generation, bundleId);
 
             return createIssueRequest;
@@ -666,14 +665,14 @@ public final class IssueBundler {
      * Blocks on a synchronous call, so it must run off the main thread. bundle_size is written
      * into the caller's request object.
      */
-    public static retrofit2copy.Response<CreateIssueResponse> createIssue(CreateIssueRequest request, long bundleSize) throws IOException {
+    public static retrofit2.Response<CreateIssueResponse> createIssue(CreateIssueRequest request, long bundleSize) throws IOException {
         // Tags this thread's socket traffic for Android traffic accounting, and clears the tag
         // after the call.
         TrafficStats.setThreadStatsTag(0xf002);
-        JalvibexService service = ApiClientProvider.getInstance().getRetrofit().create(JalvibexService.class);
+        JalvibexService service = com.jalvibex.library.send.b_2.f().d().create(JalvibexService.class);
         request.bundle_size = bundleSize;
 
-        retrofit2copy.Response<CreateIssueResponse> res = service.createIssueStep1(request).execute();
+        retrofit2.Response<CreateIssueResponse> res = service.createIssueStep1(request).execute();
         TrafficStats.clearThreadStatsTag();
         return res;
     }

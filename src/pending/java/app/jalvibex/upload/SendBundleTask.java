@@ -35,7 +35,7 @@ import kotlin.reflect.p_2;
 
 import recording.FragmentMerger;
 
-import retrofit2copy.Response;
+import retrofit2.Response;
 
 /**
  * Walks each generation through FormBundle, CreateIssue, UploadBundle, Cleanup and Complete.
@@ -103,8 +103,8 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                         if (resourceStorePersistFuture != null) {
                             resourceStorePersistFuture.get();
                         }
-                        sendBundleInfo2 = resourceStore.c(generationInfo.Generation, generationInfo.StorageType_2);
-                        CrashInfo crashInfo = sendBundleInfo2.CrashInfo_2;
+                        sendBundleInfo2 = resourceStore.c(generationInfo.Generation, generationInfo.StorageType);
+                        CrashInfo crashInfo = sendBundleInfo2.CrashInfo;
                         // Only NDK crashes get the end of their newest video fragment restored.
                         if (crashInfo != null && crashInfo.isNdkCrash) {
                             restoreVideoEnd(sendBundleInfo2);
@@ -163,7 +163,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                         // A resumed generation was not assembled in this run, so its request is
                         // taken from resourceStore.
                         if (issueRequest == null) {
-                            issueRequest = resourceStore.f(generationInfo.Generation, generationInfo.StorageType_2);
+                            issueRequest = resourceStore.f(generationInfo.Generation, generationInfo.StorageType);
                         }
                         issueRequest.access_token = sessionResponse.result.access_token;
                         issueRequest.app_token = appToken;
@@ -211,7 +211,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             } else if (videoInfoItem.DurationMs != null) {
                 JalvibexLogger.logInfo(TAG, "Last fragment duration is already set for crash, no need to restore it");
             } else {
-                long endTimestamp = com.jalvibex.library.c_2.v().r().a(Collections.singletonList(videoLastPathPart));
+                long endTimestamp = com.jalvibex.library.c_2.v().r().readLatestTimestamp(Collections.singletonList(videoLastPathPart));
                 // An end before the start is only logged and never applied.
                 if (endTimestamp < videoInfoItem.TimestampMs) {
                     JalvibexLogger.logWarning(TAG, StringUtils.formatWithDefaultLocale("Restored end timestamp {0} that is smaller than start timestamp {1}", Long.valueOf(endTimestamp), Long.valueOf(videoInfoItem.TimestampMs)));
@@ -250,7 +250,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
     private void uploadBundle(CreateIssueRequest createRequest, GenerationInfo generationInfo) throws IOException, com.jalvibex.library.d_2 {
         GenerationInfo generationInfo2 = generationInfo;
         com.jalvibex.library.send.a_2 listener2 = listener;
-        File bundleFile = new File(com.jalvibex.library.c_2.v().C().e(generationInfo2.Generation, generationInfo2.StorageType_2));
+        File bundleFile = new File(com.jalvibex.library.c_2.v().C().e(generationInfo2.Generation, generationInfo2.StorageType));
         if (generationInfo2.BundleState == GenerationInfo.State.CreateIssue) {
             String str = TAG;
             boolean z = JalvibexLogger.enabled;
@@ -261,14 +261,14 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 handleIssueError(generationInfo2, createRequest, response);
                 return;
             }
-            generationInfo2.CreateIssueResponse_2 = (CreateIssueResponse) response.body();
+            generationInfo2.CreateIssueResponse = (CreateIssueResponse) response.body();
             // With an empty endpoint the generation stays in CreateIssue, so the issue is created
             // again on a later run.
-            if (StringUtils.isNullOrEmpty(generationInfo2.CreateIssueResponse_2.result.endpoint)) {
-                JalvibexLogger.logWarning(TAG, "Endpoint is null or empty in response " + generationInfo2.CreateIssueResponse_2);
+            if (StringUtils.isNullOrEmpty(generationInfo2.CreateIssueResponse.result.endpoint)) {
+                JalvibexLogger.logWarning(TAG, "Endpoint is null or empty in response " + generationInfo2.CreateIssueResponse);
                 return;
             }
-            JalvibexLogger.logInfo(TAG, "Endpoint for generation " + generationInfo2.Generation + " is " + generationInfo2.CreateIssueResponse_2.result.endpoint);
+            JalvibexLogger.logInfo(TAG, "Endpoint for generation " + generationInfo2.Generation + " is " + generationInfo2.CreateIssueResponse.result.endpoint);
             generationInfo2.BundleState = GenerationInfo.State.UploadBundle;
             if (listener2 != null) {
                 listener2.a(generationInfo2);
@@ -281,7 +281,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             try {
                 // A non-2xx upload and a thrown IOException both count as Failed. In the first
                 // case iOException stays null.
-                if (IssueBundler.uploadBundle2(bundleFile, generationInfo2.CreateIssueResponse_2.result.endpoint, createRequest.bundle_md5).isSuccessful()) {
+                if (IssueBundler.uploadBundle2(bundleFile, generationInfo2.CreateIssueResponse.result.endpoint, createRequest.bundle_md5).isSuccessful()) {
                     loadStatus = LoadStatus.Completed;
                 } else {
                     loadStatus = LoadStatus.Failed;
@@ -304,8 +304,8 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 }
                 JalvibexLogger.logError(TAG, "Loading to Amazon failed", iOException);
             }
-            JalvibexLogger.logInfo(TAG, StringUtils.formatWithDefaultLocale("Loaded bundleFile ( {0} B) for generation {1} to {2}", Long.valueOf(bundleFile.length()), generationInfo2.Generation, generationInfo2.CreateIssueResponse_2.result.endpoint));
-            com.jalvibex.library.c_2.v().C().a(generationInfo2.StorageType_2);
+            JalvibexLogger.logInfo(TAG, StringUtils.formatWithDefaultLocale("Loaded bundleFile ( {0} B) for generation {1} to {2}", Long.valueOf(bundleFile.length()), generationInfo2.Generation, generationInfo2.CreateIssueResponse.result.endpoint));
+            com.jalvibex.library.c_2.v().C().a(generationInfo2.StorageType);
             generationInfo2.BundleState = GenerationInfo.State.Cleanup;
             if (listener2 != null) {
                 listener2.a(generationInfo2);
@@ -392,7 +392,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             }
             if (cleanup) {
                 // The error response is kept on the generation before it moves to Cleanup.
-                generationInfo2.CreateIssueResponse_2 = (CreateIssueResponse) response.body();
+                generationInfo2.CreateIssueResponse = (CreateIssueResponse) response.body();
                 generationInfo2.BundleState = GenerationInfo.State.Cleanup;
                 if (listener2 != null) {
                     listener2.a(generationInfo2);

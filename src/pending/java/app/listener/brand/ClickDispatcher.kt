@@ -63,7 +63,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                 searchEdit?.let { it.text?.clear(); onSearchCleared() }
             }
             1 -> (target as HelpAndSupportRad3Fragment).run {
-                NavHostFragment.findNavController(this).r()
+                NavHostFragment.findNavController(this).popBackStack()
             }
 
             2 -> (target as HelpandSupportRad2Fragment).apply {
@@ -121,7 +121,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                 // Biometric setup comes first whenever neither biometric success nor screen lock
                 // has been recorded, even for an account whose UserStatus is ACTIVE.
                 if (str_ISBIO.isEmpty() && str_screenLock.isEmpty()) {
-                    Utility.navigateIfDestinationExists(
+                    Utility.navigateSafely(
                         tag_am_pmFragment,
                         UpdateToBiometricArgs()
                     )
@@ -136,7 +136,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                         // equals "true"; any other status, including an empty one, goes to UPI
                         // registration.
                         if (saveLogin.equals("INACTIVE")) {
-                            Utility.navigateIfDestinationExists(
+                            Utility.navigateSafely(
                                 tag_am_pmFragment,
                                 UpdateToBankSelectionArgs()
                             )
@@ -149,7 +149,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                     } else {
                         // This runs when the guidelines flag is missing or anything other than
                         // "true".
-                        Utility.navigateIfDestinationExists(
+                        Utility.navigateSafely(
                             tag_am_pmFragment,
                             UpdateToSecuredGuidelinesArgs()
                         )
@@ -238,11 +238,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             }
 
             16 -> (target as MyWishListFragment).apply {
-                findNavController().r()
+                findNavController().popBackStack()
             }
 
             17 -> (target as TopBrandsFragment).apply {
-                findNavController().r()
+                findNavController().popBackStack()
             }
 
             18 -> (target as MyGiftCardFragment).run {
@@ -267,7 +267,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             }
 
             20 -> (target as CouponsCashback).run {
-                findNavController().r()
+                findNavController().popBackStack()
             }
 
             21 -> (target as SecurityPrivacyFragment).apply {
@@ -309,7 +309,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             }
 
             22 -> (target as ReferralContactFragment).apply {
-                findNavController().r()
+                findNavController().popBackStack()
             }
 
             23 -> (target as ReferralInviteFragment).apply {
@@ -323,18 +323,18 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             }
 
             24 -> (target as SetAutoLoadFragment).run {
-                findNavController().r()
+                findNavController().popBackStack()
             }
 
             25 -> (target as DorvoZoAddBank).run {
                 // A match on UPI_ATM or UPI_CC overrides the default. UPI_OD keeps it, and an
                 // accountMode matching none of the three gives "dorvoZo".
                 var mode = "UPI_OD"
-                if (kotlin.text.l_2.N0(accountMode, "UPI_ATM")) {
+                if (accountMode.equals("UPI_ATM", ignoreCase = true)) {
                     mode = "UPI_ATM"
-                } else if (kotlin.text.l_2.N0(accountMode, "UPI_CC")) {
+                } else if (accountMode.equals("UPI_CC", ignoreCase = true)) {
                     mode = "UPI_CC"
-                } else if (!kotlin.text.l_2.N0(accountMode, "UPI_OD")) {
+                } else if (!accountMode.equals("UPI_OD", ignoreCase = true)) {
                     mode = "dorvoZo"
                 }
                 val navController = findNavController()
@@ -346,11 +346,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             }
 
             26 -> (target as VehicleDetailsFragment).apply {
-                findNavController().r()
+                findNavController().popBackStack()
             }
 
             27 -> (target as YesBankTaltaZoDetails).apply {
-                findNavController().r()
+                findNavController().popBackStack()
             }
 
             else -> (target as YesBankTaltaZoEnterVehicle).apply {

@@ -168,11 +168,11 @@ public final class AddBankDialog extends Dialog {
                 FragmentActivity requireActivity = AddBankDialog.this.fragment.requireActivity();
                 // Updates loadingState with 0 before the request so the observer above can toggle
                 // the progress dialog.
-                sendMoneyViewModel.loadingState.k(0);
+                sendMoneyViewModel.loadingState.setValue(0);
                 PayeeListListenerImpl listener = new PayeeListListenerImpl(sendMoneyViewModel);
                 // All three fields are sent as typed, even when one is empty. The result returns
                 // through IfscCallback and the listener built on this view model.
-                RetrofitFactory.getClient(requireActivity, ConstantMethods.BASE_URL).create(YesPayApi.class).getIfscCode(bName, bBranchName, bPinCode).enqueue(new IfscCallback(listener));
+                RetrofitFactory.createRetrofit(requireActivity, ConstantMethods.lastMessage).create(YesPayApi.class).getIfscData(bName, bBranchName, bPinCode).enqueue(new IfscCallback(listener));
             }
         });
     }

@@ -45,13 +45,13 @@ public class ConfirmDeleteClickListener implements View.OnClickListener {
         SendMoneyViewModel viewModel = fragment.transferViewModel;
         FragmentActivity activity = fragment.getActivity();
         // loadingState gets 0 before the call, as in the IFSC lookup.
-        viewModel.loadingState.k(0);
+        viewModel.loadingState.setValue(0);
         BankListListenerImpl listener = new BankListListenerImpl(viewModel);
-        String baseUrl = ConstantMethods.BASE_URL;
+        String baseUrl = ConstantMethods.lastMessage;
         // The request body is a JSON object with a single "payeeId" property. Gson writes a null
         // id as JSON null.
         JsonObject body = new JsonObject();
         body.addProperty("payeeId", payeeId);
-        RetrofitFactory.getClient(activity, baseUrl).create(YesPayApi.class).deletePayee(body).enqueue(new PayeeCallback(listener));
+        RetrofitFactory.createRetrofit(activity, baseUrl).create(YesPayApi.class).deletePayee(body).enqueue(new PayeeCallback(listener));
     }
 }

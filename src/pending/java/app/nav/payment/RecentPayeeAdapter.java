@@ -111,7 +111,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
                     // example, code "ABC1" gives "<banklogourl>ABC1.png".
                     String url = context.getResources().getString(R.string.banklogourl)+data.getBankCode()+".png";
                     ((RequestBuilder) ((RequestBuilder) y_2.e(context, url, R.drawable.account_new_icon))
-                            .e(R.drawable.account_new_icon))
+                            .error(R.drawable.account_new_icon))
                             .into(holder.logoImage);
                 }
                 else{

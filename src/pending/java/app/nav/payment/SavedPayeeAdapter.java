@@ -54,7 +54,7 @@ public class SavedPayeeAdapter extends RecyclerView.Adapter<SavedPayeeAdapter.Sa
         // in the URL.
         String url = context.getResources().getString(R.string.banklogourl) + data.getBankCode() + ".png";
         ((RequestBuilder) ((RequestBuilder) y_2.e(context, url, R.drawable.banklogo))
-                .e(R.drawable.banklogo))
+                .error(R.drawable.banklogo))
                 .into(holder.bankLogo);
 
         // The holder is passed so its position is read when the delete is tapped, not when the row

@@ -50,7 +50,7 @@ public final class BillPayCallback implements Callback<ResponseModel<ResponseSen
             if (responseSendMoneyResponseModel.getResponseCode().equalsIgnoreCase("BP00")) {
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
                     responseSendMoneyResponseModel.getResponseCode();
-                    handler.viewModel.billPayResult.k(responseSendMoneyResponseModel.getResponseBody());
+                    handler.viewModel.billPayResult.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
                     responseSendMoneyResponseModel.getResponseCode();
                     // BP00 without a body goes to x_2.t with the generic something_went_wrong_msg
@@ -61,11 +61,11 @@ public final class BillPayCallback implements Callback<ResponseModel<ResponseSen
                 responseSendMoneyResponseModel.getResponseCode();
                 // Any other code shows the server's responseMessage, or the generic message when
                 // that is null.
-                handler.viewModel.errorMessage.k(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
+                handler.viewModel.errorMessage.setValue(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
             }
             // Reached for every 2xx outcome, so progress is hidden whether a result or an error
             // was set.
-            handler.viewModel.progressVisibility.k(View.INVISIBLE);
+            handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
         } else {
             response.toString();
             new Throwable(response.message());

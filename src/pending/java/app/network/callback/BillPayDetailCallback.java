@@ -44,7 +44,7 @@ public final class BillPayDetailCallback implements Callback<ResponseModel<Respo
             // is also needed to reach verifyBillResult.
             if (responseSendMoneyResponseModel.getResponseCode().equalsIgnoreCase("BP00")) {
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
-                    handler.viewModel.verifyBillResult.k(responseSendMoneyResponseModel.getResponseBody());
+                    handler.viewModel.verifyBillResult.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
                     // BP00 without a body goes to x_2.t with something_went_wrong_msg and
                     // errorMessage.
@@ -53,11 +53,11 @@ public final class BillPayDetailCallback implements Callback<ResponseModel<Respo
             } else {
                 // Any other code shows the server's responseMessage, or the generic message when
                 // that is null.
-                handler.viewModel.errorMessage.k(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
+                handler.viewModel.errorMessage.setValue(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
             }
 
             // Progress is hidden after every 2xx outcome, whether a result or an error was set.
-            handler.viewModel.progressVisibility.k(View.INVISIBLE);
+            handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ((VerifyErrorHandler) this.presenter).onError();

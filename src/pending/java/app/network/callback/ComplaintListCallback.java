@@ -34,13 +34,13 @@ public final class ComplaintListCallback implements Callback<ResponseModel<Array
         if (response.isSuccessful()) {
             ResponseModel<ArrayList<ComplainModel>> model = response.body();
             ProgressListener handler = (ProgressListener) this.presenter;
-            handler.viewModel.complaintListResponse.k(model);
-            handler.viewModel.progressVisibility.k(View.INVISIBLE);
+            handler.viewModel.complaintListResponse.setValue(model);
+            handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ProgressListener handler = (ProgressListener) this.presenter;
-            handler.viewModel.complaintListResponse.k(null);
-            handler.viewModel.progressVisibility.k(View.INVISIBLE);
+            handler.viewModel.complaintListResponse.setValue(null);
+            handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
         }
 
     }
@@ -48,7 +48,7 @@ public final class ComplaintListCallback implements Callback<ResponseModel<Array
     @Override
     public void onFailure(Call<ResponseModel<ArrayList<ComplainModel>>> call, Throwable t) {
         ProgressListener handler = (ProgressListener) this.presenter;
-        handler.viewModel.complaintListResponse.k(null);
-        handler.viewModel.progressVisibility.k(View.INVISIBLE);
+        handler.viewModel.complaintListResponse.setValue(null);
+        handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
     }
 }

@@ -29,8 +29,8 @@ public final class HelpSupportCallback implements Callback<ResponseModel<HelpSup
     @Override
     public void onFailure(Call<ResponseModel<HelpSupportResponse>> call, Throwable t) {
         HelpSupportViewModel.HelpSupportHandler handler = (HelpSupportViewModel.HelpSupportHandler) this.presenter;
-        handler.this$0.progressVisibility.k(View.GONE);
-        handler.this$0.helpSupportResponse.k(null);
+        handler.this$0.progressVisibility.setValue(View.GONE);
+        handler.this$0.helpSupportResponse.setValue(null);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class HelpSupportCallback implements Callback<ResponseModel<HelpSup
         if (response.isSuccessful()) {
             ResponseModel<HelpSupportResponse> model = response.body();
             HelpSupportViewModel.HelpSupportHandler handler = (HelpSupportViewModel.HelpSupportHandler) this.presenter;
-            handler.this$0.helpSupportResponse.k(model);
-            handler.this$0.progressVisibility.k(View.GONE);
+            handler.this$0.helpSupportResponse.setValue(model);
+            handler.this$0.progressVisibility.setValue(View.GONE);
         } else {
             new Throwable(response.message());
             HelpSupportViewModel.HelpSupportHandler handler = (HelpSupportViewModel.HelpSupportHandler) this.presenter;
-            handler.this$0.progressVisibility.k(View.GONE);
-            handler.this$0.helpSupportResponse.k(null);
+            handler.this$0.progressVisibility.setValue(View.GONE);
+            handler.this$0.helpSupportResponse.setValue(null);
         }
 
     }

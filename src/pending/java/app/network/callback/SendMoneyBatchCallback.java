@@ -29,8 +29,8 @@ public final class SendMoneyBatchCallback implements Callback<ResponseModel<Resp
         if (response.isSuccessful()) {
             ResponseModel<ResponseSendMoney> model = response.body();
             UpiErrorHandler handler = (UpiErrorHandler) this.presenter;
-            handler.viewModel.upiPayResponse.k(model);
-            handler.viewModel.progressVisibility.k(View.INVISIBLE);
+            handler.viewModel.upiPayResponse.setValue(model);
+            handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ((UpiErrorHandler) this.presenter).onError();

@@ -29,8 +29,8 @@ public final class SendMoneyDetailCallback implements Callback<ResponseModel<Res
         if (response.isSuccessful()) {
             ResponseModel<ResponseSendMoney> model = response.body();
             SendErrorHandler handler = (SendErrorHandler) this.presenter;
-            handler.viewModel.historyDetailResponse.k(model);
-            handler.viewModel.progressVisibility.k(View.INVISIBLE);
+            handler.viewModel.historyDetailResponse.setValue(model);
+            handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ((SendErrorHandler) this.presenter).onError();

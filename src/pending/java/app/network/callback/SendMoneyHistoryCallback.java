@@ -31,8 +31,8 @@ public final class SendMoneyHistoryCallback implements Callback<ResponseModel<Ar
         if (response.isSuccessful()) {
             ResponseModel<ArrayList<ResponseSendMoney>> model = response.body();
             ListErrorHandler handler = (ListErrorHandler) this.presenter;
-            handler.viewModel.historyResponse.k(model);
-            handler.viewModel.progressVisibility.k(View.INVISIBLE);
+            handler.viewModel.historyResponse.setValue(model);
+            handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ((ListErrorHandler) this.presenter).onError();

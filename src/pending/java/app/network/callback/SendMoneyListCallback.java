@@ -31,8 +31,8 @@ public final class SendMoneyListCallback implements Callback<ResponseModel<Array
         if (response.isSuccessful()) {
             ResponseModel<ArrayList<ResponseSendMoney>> model = response.body();
             HelpSupportViewModel.ContactListHandler handler = (HelpSupportViewModel.ContactListHandler) this.presenter;
-            handler.this$0.contactListResponse.k(model);
-            handler.this$0.progressVisibility.k(View.INVISIBLE);
+            handler.this$0.contactListResponse.setValue(model);
+            handler.this$0.progressVisibility.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ((HelpSupportViewModel.ContactListHandler) this.presenter).onError();

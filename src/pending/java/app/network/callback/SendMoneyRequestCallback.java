@@ -29,8 +29,8 @@ public final class SendMoneyRequestCallback implements Callback<ResponseModel<Re
     @Override
     public void onFailure(Call<ResponseModel<ResponseSendMoney>> call, Throwable t) {
         SendMoneyRequestHandler handler = (SendMoneyRequestHandler) this.presenter;
-        handler.viewModel.requestMoneyResponse.k(null);
-        handler.viewModel.progressVisibility.k(View.GONE);
+        handler.viewModel.requestMoneyResponse.setValue(null);
+        handler.viewModel.progressVisibility.setValue(View.GONE);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class SendMoneyRequestCallback implements Callback<ResponseModel<Re
         if (response.isSuccessful()) {
             ResponseModel<ResponseSendMoney> model = response.body();
             SendMoneyRequestHandler handler = (SendMoneyRequestHandler) this.presenter;
-            handler.viewModel.requestMoneyResponse.k(model);
-            handler.viewModel.progressVisibility.k(View.GONE);
+            handler.viewModel.requestMoneyResponse.setValue(model);
+            handler.viewModel.progressVisibility.setValue(View.GONE);
         } else {
             new Throwable(response.message());
             SendMoneyRequestHandler handler = (SendMoneyRequestHandler) this.presenter;
-            handler.viewModel.requestMoneyResponse.k(null);
-            handler.viewModel.progressVisibility.k(View.GONE);
+            handler.viewModel.requestMoneyResponse.setValue(null);
+            handler.viewModel.progressVisibility.setValue(View.GONE);
         }
 
     }

@@ -35,7 +35,7 @@ public final class SendMoneyResultCallback implements Callback<ResponseModel<Res
             // ignoring case, and it has a body.
             if (responseSendMoneyResponseModel.getResponseCode().equalsIgnoreCase("YPNXT000")) {
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
-                    handler.viewModel.sendMoneyResult.k(responseSendMoneyResponseModel.getResponseBody());
+                    handler.viewModel.sendMoneyResult.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
                     // A success code with no body goes to x_2.t with something_went_wrong_msg and
                     // errorMessage.
@@ -44,11 +44,11 @@ public final class SendMoneyResultCallback implements Callback<ResponseModel<Res
             } else {
                 // Any other code shows the server's responseMessage, or something_went_wrong_msg
                 // when that is null.
-                handler.viewModel.errorMessage.k(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
+                handler.viewModel.errorMessage.setValue(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
             }
 
             // Progress is hidden for every 2xx outcome; non-2xx responses are left to onError.
-            handler.viewModel.progressVisibility.k(View.INVISIBLE);
+            handler.viewModel.progressVisibility.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ((ComplainErrorHandler) this.presenter).onError();

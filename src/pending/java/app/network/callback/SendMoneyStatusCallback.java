@@ -29,8 +29,8 @@ public final class SendMoneyStatusCallback implements Callback<ResponseModel<Res
     @Override
     public void onFailure(Call<ResponseModel<ResponseSendMoney>> call, Throwable t) {
         SendMoneyStatusHandler handler = (SendMoneyStatusHandler) this.presenter;
-        handler.viewModel.statusResponse.k(null);
-        handler.viewModel.progressVisibility.k(View.GONE);
+        handler.viewModel.statusResponse.setValue(null);
+        handler.viewModel.progressVisibility.setValue(View.GONE);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class SendMoneyStatusCallback implements Callback<ResponseModel<Res
         if (response.isSuccessful()) {
             ResponseModel<ResponseSendMoney> model = response.body();
             SendMoneyStatusHandler handler = (SendMoneyStatusHandler) this.presenter;
-            handler.viewModel.statusResponse.k(model);
-            handler.viewModel.progressVisibility.k(View.GONE);
+            handler.viewModel.statusResponse.setValue(model);
+            handler.viewModel.progressVisibility.setValue(View.GONE);
         } else {
             new Throwable(response.message());
             SendMoneyStatusHandler handler = (SendMoneyStatusHandler) this.presenter;
-            handler.viewModel.statusResponse.k(null);
-            handler.viewModel.progressVisibility.k(View.GONE);
+            handler.viewModel.statusResponse.setValue(null);
+            handler.viewModel.progressVisibility.setValue(View.GONE);
         }
 
     }

@@ -29,8 +29,8 @@ public final class SendMoneyUpiCallback implements Callback<ResponseModel<Respon
     @Override
     public void onFailure(Call<ResponseModel<ResponseSendMoney>> call, Throwable t) {
         SendMoneyUpiHandler handler = (SendMoneyUpiHandler) this.presenter;
-        handler.viewModel.sendMoneyResponse.k(null);
-        handler.viewModel.progressVisibility.k(View.GONE);
+        handler.viewModel.sendMoneyResponse.setValue(null);
+        handler.viewModel.progressVisibility.setValue(View.GONE);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class SendMoneyUpiCallback implements Callback<ResponseModel<Respon
         if (response.isSuccessful()) {
             ResponseModel<ResponseSendMoney> model = response.body();
             SendMoneyUpiHandler handler = (SendMoneyUpiHandler) this.presenter;
-            handler.viewModel.sendMoneyResponse.k(model);
-            handler.viewModel.progressVisibility.k(View.GONE);
+            handler.viewModel.sendMoneyResponse.setValue(model);
+            handler.viewModel.progressVisibility.setValue(View.GONE);
         } else {
             new Throwable(response.message());
             SendMoneyUpiHandler handler = (SendMoneyUpiHandler) this.presenter;
-            handler.viewModel.sendMoneyResponse.k(null);
-            handler.viewModel.progressVisibility.k(View.GONE);
+            handler.viewModel.sendMoneyResponse.setValue(null);
+            handler.viewModel.progressVisibility.setValue(View.GONE);
         }
 
     }

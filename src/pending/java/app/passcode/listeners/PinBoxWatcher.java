@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.camera.camera2.internal.x_2;
 import androidx.fragment.app.FragmentActivity;
 
-import b1.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.utils.ConstantMethods;
@@ -427,7 +427,7 @@ public final class PinBoxWatcher implements TextWatcher {
         // rewrites the button colour, so the colour left showing comes from the last check that
         // wrote it, in the order rising, repeated, falling.
         if (oldPassword.length() == 6) {
-            this.statusImage1.setImageDrawable(a_2.getDrawable(context, R.drawable.ic_green));
+            this.statusImage1.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green));
             this.statusIcon1.setTextColor(context.getColor(R.color.Light_green));
 
             boolean result = false;
@@ -455,14 +455,14 @@ public final class PinBoxWatcher implements TextWatcher {
             result = M == hits;
             // Not a full rising run, so check 2 passes and isGiftCardReady is set.
             if (result == false) {
-                this.statusImage2.setImageDrawable(a_2.getDrawable(context, R.drawable.ic_green));
+                this.statusImage2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green));
                 statusIcon2.setTextColor(context.getColor(R.color.Light_green));
                 ConstantMethods.isGiftCardReady = true;
                 if (ConstantMethods.allChecksPassed()) {
                     this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500));
                 }
             } else {
-                this.statusImage2.setImageDrawable(a_2.getDrawable(context, R.drawable.checkvector));
+                this.statusImage2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
                 statusIcon2.setTextColor(context.getColor(R.color.textlightcolor));
                 this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500_40));
                 ConstantMethods.isGiftCardReady = false;
@@ -477,14 +477,14 @@ public final class PinBoxWatcher implements TextWatcher {
 
             // No full repeat, so check 3 passes and isBbpsReady is set.
             if (!matchFound) {
-                statusImage3.setImageDrawable(a_2.getDrawable(context, R.drawable.ic_green));
+                statusImage3.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green));
                 statusIcon3.setTextColor(context.getColor(R.color.Light_green));
                 ConstantMethods.isBbpsReady = true;
                 if (ConstantMethods.allChecksPassed()) {
                     this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500));
                 }
             } else {
-                this.statusImage3.setImageDrawable(a_2.getDrawable(context, R.drawable.checkvector));
+                this.statusImage3.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
                 statusIcon3.setTextColor(context.getColor(R.color.textlightcolor));
                 ConstantMethods.isBbpsReady = false;
                 this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500_40));
@@ -513,14 +513,14 @@ public final class PinBoxWatcher implements TextWatcher {
 
             // Not a full falling run, so check 4 passes and isDorvoZoReady is set.
             if (result1 == false) {
-                this.statusImage4.setImageDrawable(a_2.getDrawable(context, R.drawable.ic_green));
+                this.statusImage4.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green));
                 this.statusIcon4.setTextColor(context.getColor(R.color.Light_green));
                 ConstantMethods.isDorvoZoReady = true;
                 if (ConstantMethods.allChecksPassed()) {
                     this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500));
                 }
             } else {
-                this.statusImage4.setImageDrawable(a_2.getDrawable(context, R.drawable.checkvector));
+                this.statusImage4.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
                 statusIcon4.setTextColor(context.getColor(R.color.textlightcolor));
                 ConstantMethods.isDorvoZoReady = false;
 
@@ -531,10 +531,10 @@ public final class PinBoxWatcher implements TextWatcher {
         } else {
             // With an incomplete first PIN, all four status rows return to the pending icon and
             // colour, and the button is dimmed.
-            this.statusImage1.setImageDrawable(a_2.getDrawable(context, R.drawable.checkvector));
-            this.statusImage2.setImageDrawable(a_2.getDrawable(context, R.drawable.checkvector));
-            this.statusImage3.setImageDrawable(a_2.getDrawable(context, R.drawable.checkvector));
-            this.statusImage4.setImageDrawable(a_2.getDrawable(context, R.drawable.checkvector));
+            this.statusImage1.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
+            this.statusImage2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
+            this.statusImage3.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
+            this.statusImage4.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
             this.statusIcon1.setTextColor(context.getColor(R.color.textlightcolor));
             this.statusIcon2.setTextColor(context.getColor(R.color.textlightcolor));
             this.statusIcon3.setTextColor(context.getColor(R.color.textlightcolor));

@@ -28,12 +28,12 @@ public final class ApiStringCallback implements Callback<ResponseModel<String>> 
             // Case-insensitive match on the success code. Other codes send the server's message to
             // errorMessage.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                holder.viewModel.bankResponse.k(model.getResponseBody());
+                holder.viewModel.bankResponse.setValue(model.getResponseBody());
             } else {
-                holder.viewModel.errorMessage.k(model.getResponseMessage());
+                holder.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Runs after both branches, so the loader is set on success and on an error code.
-            holder.viewModel.loaderVisibility.k(4);
+            holder.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
             ((ApiStringHolder) target).onError();

@@ -28,13 +28,13 @@ public final class BankResponseCallback implements Callback<ResponseModel<String
             // The success code is matched ignoring case. Other codes report the server's message
             // rather than the body.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                holder.viewModel.bankTransferResponse.k(model.getResponseBody());
+                holder.viewModel.bankTransferResponse.setValue(model.getResponseBody());
             } else {
-                holder.viewModel.errorMessage.k(model.getResponseMessage());
+                holder.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Set after either branch. HTTP errors and transport failures skip this and call
             // onError instead.
-            holder.viewModel.loaderVisibility.k(4);
+            holder.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
             ((BankTransferHolder) target).onError();

@@ -26,12 +26,12 @@ public final class ModelResponseCallback implements Callback<ResponseModel<Strin
             ModelHolder holder = (ModelHolder) target;
             // An empty body is treated like a failing code, and errorMessage then receives null.
             if (model != null && model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                holder.viewModel.modelResponse.k(model);
+                holder.viewModel.modelResponse.setValue(model);
             } else {
-                holder.viewModel.errorMessage.k(model != null ? model.getResponseMessage() : null);
+                holder.viewModel.errorMessage.setValue(model != null ? model.getResponseMessage() : null);
             }
             // Runs for success, error code and empty body alike.
-            holder.viewModel.loaderVisibility.k(4);
+            holder.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
             ((ModelHolder) target).onError();

@@ -36,18 +36,18 @@ public final class RecentTransactorsCallback implements Callback<ResponseModel<R
                 // Only the nested list is published. The rest of the RecentTransactors body is not
                 // passed on.
                 ArrayList<ResponseSendMoney> recentTransactors = model.getResponseBody().getRecentTransactors();
-                holder.viewModel.sendMoneyList.k(recentTransactors);
+                holder.viewModel.sendMoneyList.setValue(recentTransactors);
             } else {
-                holder.viewModel.errorMessage.k(responseMessage);
+                holder.viewModel.errorMessage.setValue(responseMessage);
             }
-            holder.viewModel.loaderVisibility.k(8);
+            holder.viewModel.loaderVisibility.setValue(8);
         } else {
             // Wraps the HTTP message so errorMessage receives its localized text. The Throwable is
             // never thrown.
             Throwable e = new Throwable(response.message());
             TransactorsHolder holder = (TransactorsHolder) target;
-            holder.viewModel.errorMessage.k(e.getLocalizedMessage());
-            holder.viewModel.loaderVisibility.k(8);
+            holder.viewModel.errorMessage.setValue(e.getLocalizedMessage());
+            holder.viewModel.loaderVisibility.setValue(8);
         }
     }
 
@@ -57,7 +57,7 @@ public final class RecentTransactorsCallback implements Callback<ResponseModel<R
     @Override
     public void onFailure(Call<ResponseModel<RecentTransactors>> call, Throwable e) {
         TransactorsHolder holder = (TransactorsHolder) target;
-        holder.viewModel.errorMessage.k(e.getLocalizedMessage());
-        holder.viewModel.loaderVisibility.k(8);
+        holder.viewModel.errorMessage.setValue(e.getLocalizedMessage());
+        holder.viewModel.loaderVisibility.setValue(8);
     }
 }

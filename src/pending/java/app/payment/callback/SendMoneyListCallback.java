@@ -32,20 +32,20 @@ public final class SendMoneyListCallback implements Callback<ResponseModel<Array
             String responseMessage = model.getResponseMessage();
             // This comparison is exact and case-sensitive, unlike the single-string callbacks.
             if (responseCode.equals("YPNXT000")) {
-                holder.viewModel.sendMoneyList.k(model.getResponseBody());
+                holder.viewModel.sendMoneyList.setValue(model.getResponseBody());
             } else {
-                holder.viewModel.errorMessage.k(responseMessage);
+                holder.viewModel.errorMessage.setValue(responseMessage);
             }
             // Every path in this class, failures included, ends by setting loaderVisibility to the
             // same value.
-            holder.viewModel.loaderVisibility.k(8);
+            holder.viewModel.loaderVisibility.setValue(8);
         } else {
             // The Throwable only carries the HTTP status message into errorMessage. It is never
             // thrown.
             Throwable e = new Throwable(response.message());
             SendMoneyHolder holder = (SendMoneyHolder) target;
-            holder.viewModel.errorMessage.k(e.getLocalizedMessage());
-            holder.viewModel.loaderVisibility.k(8);
+            holder.viewModel.errorMessage.setValue(e.getLocalizedMessage());
+            holder.viewModel.loaderVisibility.setValue(8);
         }
     }
 
@@ -55,7 +55,7 @@ public final class SendMoneyListCallback implements Callback<ResponseModel<Array
     @Override
     public void onFailure(Call<ResponseModel<ArrayList<ResponseSendMoney>>> call, Throwable e) {
         SendMoneyHolder holder = (SendMoneyHolder) target;
-        holder.viewModel.errorMessage.k(e.getLocalizedMessage());
-        holder.viewModel.loaderVisibility.k(8);
+        holder.viewModel.errorMessage.setValue(e.getLocalizedMessage());
+        holder.viewModel.loaderVisibility.setValue(8);
     }
 }

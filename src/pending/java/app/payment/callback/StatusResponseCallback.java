@@ -28,13 +28,13 @@ public final class StatusResponseCallback implements Callback<ResponseModel<Stri
             // The success code is matched ignoring case. Other codes send the server's message to
             // errorMessage.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                holder.viewModel.statusResponse.k(model.getResponseBody());
+                holder.viewModel.statusResponse.setValue(model.getResponseBody());
             } else {
-                holder.viewModel.errorMessage.k(model.getResponseMessage());
+                holder.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Runs after both branches, so the loader is updated on success and on a server error
             // code.
-            holder.viewModel.loaderVisibility.k(4);
+            holder.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
             ((StatusHolder) target).onError();

@@ -28,13 +28,13 @@ public final class TokenResponseCallback implements Callback<ResponseModel<Strin
             // The success code is matched ignoring case. Any other code sends the server's message
             // to errorMessage instead of the body.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                holder.viewModel.tokenResponse.k(model.getResponseBody());
+                holder.viewModel.tokenResponse.setValue(model.getResponseBody());
             } else {
-                holder.viewModel.errorMessage.k(model.getResponseMessage());
+                holder.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Runs after both branches, so loaderVisibility is set on success and on server-side
             // error alike.
-            holder.viewModel.loaderVisibility.k(4);
+            holder.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
             ((TokenHolder) target).onError();

@@ -50,7 +50,7 @@ public final class CollectApproveCallback implements NpciCLFunctions.ResultCallb
             declineRequest.setCredBlock(cred);
 
             // Location is only sent when GPS is on and the permission is granted
-            if (Utility.isGpsEnabled(activity) && b1.a_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (Utility.isGpsEnabled(activity) && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 // When both values are 0.0, the fixed six-decimal zero string is sent, because
                 // String.valueOf(0.0) would give "0.0".
@@ -82,8 +82,8 @@ public final class CollectApproveCallback implements NpciCLFunctions.ResultCallb
 
             // The response goes through CollectResponseCallback, which hides the loader shown
             // above.
-            RetrofitFactory.getClient(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                    .approveDecline(declineRequest).enqueue(new ApiCallback(new CollectResponseCallback(fragment, activity)));
+            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                    .collectPayment(declineRequest).enqueue(new ApiCallback(new CollectResponseCallback(fragment, activity)));
         }
     }
 

@@ -95,9 +95,9 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
         // is null or empty.
         double doubleSafe = (responseSavePayee == null || responseSavePayee.getPerTxnLimit() == null || this.payee.getPerTxnLimit().isEmpty()) ? 100000.0 : Utility.parseDoubleSafe(this.payee.getPerTxnLimit());
         if (parseFloatSafe > doubleSafe) {
-            this.amountError.k(this.hostFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatDecimal(doubleSafe))));
+            this.amountError.setValue(this.hostFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatDecimal(doubleSafe))));
         } else {
-            this.amountError.k("");
+            this.amountError.setValue("");
         }
         // An amount equal to the limit passes. Only a strictly greater amount is rejected.
         return parseFloatSafe <= doubleSafe;
@@ -105,13 +105,13 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
 
     @Override
     public final void showError(String str) {
-        this.actionState.k(str);
+        this.actionState.setValue(str);
     }
 
     @Override
     public final void onProceed(FragmentActivity fragmentActivity, UpiPayAmountFragment upiPayAmountFragment) {
         // The Add New Bank Account path always passes "mandate" here, with no SBMD variant.
-        if (this.actionState.d() != null && this.actionState.d().equals(fragmentActivity.getString(R.string.Add_New_Bank_Account))) {
+        if (this.actionState.getValue() != null && this.actionState.getValue().equals(fragmentActivity.getString(R.string.Add_New_Bank_Account))) {
             NavHostFragment.findNavController(upiPayAmountFragment).navigate(new ActionUpiPayAmountToBankSelectionArgs("mandate"));
             return;
         }
@@ -140,11 +140,11 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
             // request wins over the typed one.
             NpciCLFunctions.getInstance(null).startTransaction(fragmentActivity, this.selectedAccount, vpaBankAccount, "FORMAT3", "mandate", getAmountText(), new MandateApproveCallback2(this, fragmentActivity));
         } catch (IllegalArgumentException exception) {
-            this.errorMessage.k("Not all arguments provided to NPCL");
+            this.errorMessage.setValue("Not all arguments provided to NPCL");
         } catch (IllegalStateException exception) {
-            this.errorMessage.k("Failed to establish secure connection with NPCI servers");
+            this.errorMessage.setValue("Failed to establish secure connection with NPCI servers");
         } catch (Exception exception) {
-            this.errorMessage.k(fragmentActivity.getString(R.string.something_went_wrong_msg));
+            this.errorMessage.setValue(fragmentActivity.getString(R.string.something_went_wrong_msg));
         }
     }
 }

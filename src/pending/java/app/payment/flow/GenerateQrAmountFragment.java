@@ -47,7 +47,7 @@ public final class GenerateQrAmountFragment extends BaseAmountFragment {
                 Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.getParameters().getMax_PER_TXN_AMT_ALLOWED_QR_REQUEST()) : 2000;
         // An amount equal to the limit passes, and an empty string is passed to amountError in
         // that case.
-        amountError.k(amount <= limit ? "" : hostFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatDecimal(limit))));
+        amountError.setValue(amount <= limit ? "" : hostFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatDecimal(limit))));
         return amount <= limit;
     }
 
@@ -57,6 +57,6 @@ public final class GenerateQrAmountFragment extends BaseAmountFragment {
         // proceed is set.
         Utility.putPrefString(activity,"qRAmount",enteredAmount);
         Utility.putPrefString(activity,"qRRemark",remark);
-        proceed.k(true);
+        proceed.setValue(true);
     }
 }

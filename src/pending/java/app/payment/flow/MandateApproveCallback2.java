@@ -8,8 +8,8 @@ import com.bravevex.CollectMoney.model.RequestApproveDecline;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.NpciCLFunctions;
 
-import network3.NetworkController;
-import network3.YesPayApiEndPoints;
+import network3.RetrofitFactory;
+import network3.YesPayApi;
 
 /**
  * Receives the credential result for approving a collect mandate and sends the approval to the
@@ -36,7 +36,7 @@ public final class MandateApproveCallback2 implements NpciCLFunctions.ResultCall
             String mandateRequestId = clResult.signature;
             // 0 is View.VISIBLE. SendMoneyResponseCallback sets 8 to hide the indicator again once
             // the approval call finishes.
-            collectRequestAmountFragment.progressVisibility.k(0);
+            collectRequestAmountFragment.progressVisibility.setValue(0);
             RequestApproveDecline requestApproveDecline = new RequestApproveDecline();
             requestApproveDecline.setBankAccountUniqueId(collectRequestAmountFragment.selectedAccount.getAccount().getBankAccountUniqueId());
             requestApproveDecline.setMandateRequestId(mandateRequestId);
@@ -45,7 +45,7 @@ public final class MandateApproveCallback2 implements NpciCLFunctions.ResultCall
             requestApproveDecline.setCollectType("MANDATE");
             requestApproveDecline.setCredBlock(credBlock);
             requestApproveDecline.setChannelType("MANDATE");
-            NetworkController.getClient(fragmentActivity, ConstantMethods.baseUrl).create(YesPayApiEndPoints.class).approveMandate(requestApproveDecline).enqueue(new v9.MandateDeclineCallback(new SendMoneyResponseCallback(collectRequestAmountFragment, fragmentActivity)));
+            RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).isApprove(requestApproveDecline).enqueue(new v9.MandateDeclineCallback(new SendMoneyResponseCallback(collectRequestAmountFragment, fragmentActivity)));
         }
     }
 

@@ -93,7 +93,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             // Thousands separators are stripped and two decimals are forced, for
                             // example "1,234.5" is sent as "1234.50".
                             String text = amountText.replaceAll("[\\,]", "");
-                            Float amount = Utility.toFloat(text);
+                            Float amount = Utility.parseFloatSafe(text);
                             sendMoney.setAmount(String.format("%.02f", amount));
                             sendMoney.setCredBlock(credentialBlock);
                             sendMoney.setPayee(payee);
@@ -105,7 +105,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
 
                             // Coordinates are sent only when location is on and fine location is
                             // granted. Otherwise zeros and "DEFAULT" are sent.
-                            if (Utility.isLocationEnabled(activity) && b1.a_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                            if (Utility.isGpsEnabled(activity) && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 // When both stored values are 0.0, the coordinates are sent as
                                 // zero strings.
                                 if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
@@ -122,12 +122,12 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                                 sendMoney.setLocation("DEFAULT");
                             }
                             if (!TextUtils.isEmpty(tips)) {
-                                sendMoney.setTips(Utility.formatDecimal(Utility.toDouble(tips)));
+                                sendMoney.setTips(Utility.formatDecimal(Utility.parseDoubleSafe(tips)));
                             }
                             // A convenience fee applies only to credit account types, and
                             // selectedAccount must be non-null here.
                             if (!TextUtils.isEmpty(convenienceFee) && ConstantMethods.creditAccountTypes.contains(selectedAccount.getAccount().getType())) {
-                                sendMoney.setConvenienceFee(Utility.formatDecimal(Utility.toDouble(convenienceFee)));
+                                sendMoney.setConvenienceFee(Utility.formatDecimal(Utility.parseDoubleSafe(convenienceFee)));
                             }
 
                             if (payee.getPayeeType() != null && (payee.getPayeeType().equals("bbpsRecharge") || payee.getPayeeType().equals("bbpsGiftCard") || payee.getPayeeType().equals("bbps")
@@ -190,9 +190,9 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             // paymentEvents instead of being sent here; applyFxAmounts is applied
                             // only on the direct send path. serviceType must be non-null.
                             if (serviceType.contains("bbps") || serviceType.equals("mobileRecharge")) {
-                                paymentEvents.k(sendMoney);
+                                paymentEvents.setValue(sendMoney);
                             } else {
-                                loadingState.k(0);
+                                loadingState.setValue(0);
                                 RequestSendMoney payRequest = applyFxAmounts(sendMoney);
                                 PaymentApi.sendMoney(activity, payRequest,
                                         new AccountListAdapter(PayeePaymentFlow.this, activity));
@@ -206,9 +206,9 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             // be set.
                             if (responseCode.equals("SYNC_REQUIRED")) {
                                 Toast.makeText(activity, responseCode, Toast.LENGTH_SHORT).show();
-                                loadingState.k(0);
+                                loadingState.setValue(0);
                                 String deviceId = ConstantMethods.getAndroidId(activity);
-                                String mobileNumber = "91" + Utility.getPreference(activity, "mobileno");
+                                String mobileNumber = "91" + Utility.getPrefString(activity, "mobileno");
                                 String accountUniqueId = selectedAccount.getAccount().getReferenceId() != null ? selectedAccount.getAccount().getReferenceId() : null;
                                 RequestLiteRegister liteRegister = new RequestLiteRegister();
                                 liteRegister.setUpiRequestId(requestId);
@@ -222,17 +222,17 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                                 if (!responseCode.equals("USER_ABORTED")) {
                                     Toast.makeText(activity, responseCode, Toast.LENGTH_SHORT).show();
                                 }
-                                messageSink.k("toHomePage");
+                                messageSink.setValue("toHomePage");
                             }
 
                         }
                     });
         } catch (IllegalStateException e) {
-            messageSink.k("Failed to establish secure connection with NPCI servers");
+            messageSink.setValue("Failed to establish secure connection with NPCI servers");
         } catch (IllegalArgumentException e) {
-            messageSink.k("Not all arguments provided to NPCL");
+            messageSink.setValue("Not all arguments provided to NPCL");
         } catch (Exception e) {
-            messageSink.k(activity.getString(R.string.something_went_wrong_msg));
+            messageSink.setValue(activity.getString(R.string.something_went_wrong_msg));
         }
     }
 
@@ -259,33 +259,33 @@ public class PayeePaymentFlow extends BaseAmountFragment {
     @SuppressLint("StringFormatInvalid")
     @Override
     public boolean validateAmount() {
-        float inputAmount = Utility.toFloat(amountText);
+        float inputAmount = Utility.parseFloatSafe(amountText);
         double yesPaylimit = 100000.0;
         if (payee != null) {
             if (payee.getPerTxnLimit() != null && (!payee.getPerTxnLimit().isEmpty()))
-                yesPaylimit = Utility.toDouble(payee.getPerTxnLimit());
+                yesPaylimit = Utility.parseDoubleSafe(payee.getPerTxnLimit());
             // For a TaltaZo recharge, the minimum and maximum are read from
             // ConstantMethods.customerMobile and customerEmail, and an in-range amount returns
             // before the per-transaction limit check.
             if (payee.isYesBankTaltaZoRecharge()) {
-                double maxValueLimit = Utility.toDouble(ConstantMethods.customerEmail);
-                double minValueLimit = Utility.toDouble(ConstantMethods.customerMobile);
+                double maxValueLimit = Utility.parseDoubleSafe(ConstantMethods.customerEmail);
+                double minValueLimit = Utility.parseDoubleSafe(ConstantMethods.customerMobile);
                 if (!(inputAmount >= minValueLimit && inputAmount <= maxValueLimit)) {
-                    alertSink.k(currentFragment.getString(R.string.enter_amount_between_value, ConstantMethods.formatAmountIndian(Utility.formatAmount(minValueLimit)), ConstantMethods.formatAmountIndian(Utility.formatAmount(maxValueLimit))));
+                    alertSink.setValue(currentFragment.getString(R.string.enter_amount_between_value, ConstantMethods.formatAmountIndian(Utility.formatAmount(minValueLimit)), ConstantMethods.formatAmountIndian(Utility.formatAmount(maxValueLimit))));
                     return false;
 
                 } else {
-                    alertSink.k("");
+                    alertSink.setValue("");
                     return true;
                 }
             }
         }
 
         if (inputAmount > yesPaylimit) {
-            alertSink.k(currentFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
+            alertSink.setValue(currentFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
             return false;
         }
-        alertSink.k("");
+        alertSink.setValue("");
         return true;
     }
 
@@ -296,9 +296,9 @@ public class PayeePaymentFlow extends BaseAmountFragment {
 
     @Override
     public final void navigateAfterChoice(FragmentActivity fragment, UpiPayAmountFragment upiPayAmountFragment) {
-        if (choiceResult.d() != null && choiceResult.d().equals(fragment.getString(R.string.okay))) {
+        if (choiceResult.getValue() != null && choiceResult.getValue().equals(fragment.getString(R.string.okay))) {
             NavHostFragment.Companion.findNavController(upiPayAmountFragment).popBackStack(R.id.HomePageFragment, false);
-        } else if (choiceResult.d() != null && choiceResult.d().equals(fragment.getString(R.string.Add_New_Bank_Account))) {
+        } else if (choiceResult.getValue() != null && choiceResult.getValue().equals(fragment.getString(R.string.Add_New_Bank_Account))) {
             NavController navController = NavHostFragment.Companion.findNavController(upiPayAmountFragment);
             HashMap<String, String> arguments = new HashMap<>();
             arguments.put("fromScreen", "UPI_OD");

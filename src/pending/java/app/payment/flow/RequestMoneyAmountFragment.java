@@ -12,8 +12,8 @@ import com.bravevex.SendMoney.UpiPayAmount.view.UpiPayAmountFragment;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
-import network3.NetworkController;
-import network3.YesPayApiEndPoints;
+import network3.RetrofitFactory;
+import network3.YesPayApi;
 
 public final class RequestMoneyAmountFragment extends BaseAmountFragment {
     public FragmentActivity hostFragment;
@@ -38,9 +38,9 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
         // Without login parameters the limit falls back to 2000.0.
         double doubleSafe = MainActivity.loginPasscodeResponse != null && MainActivity.loginPasscodeResponse.getParameters() != null ? Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.getParameters().getMax_PER_TXN_AMT_ALLOWED_REQUEST_MONEY()) : 2000.0;
         if (parseFloatSafe > doubleSafe) {
-            this.amountError.k(this.hostFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatDecimal(doubleSafe))));
+            this.amountError.setValue(this.hostFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatDecimal(doubleSafe))));
         } else {
-            this.amountError.k("");
+            this.amountError.setValue("");
         }
         // Valid only with a non-blank date and an amount within the limit. The error message,
         // however, depends only on the amount.
@@ -52,7 +52,7 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
     public final void onProceed(FragmentActivity fragmentActivity, UpiPayAmountFragment upiPayAmountFragment) {
         // Once the action state is "done", proceeding posts "toHomePage" to errorMessage instead
         // of sending another request.
-        if (this.actionState.d() == null || !this.actionState.d().equalsIgnoreCase("done")) {
+        if (this.actionState.getValue() == null || !this.actionState.getValue().equalsIgnoreCase("done")) {
             RequestMoneyModel requestMoneyModel = new RequestMoneyModel();
             requestMoneyModel.setPayerVpa(this.payee.getVpa());
             requestMoneyModel.setPayerName(this.payee.getRegisteredBankName());
@@ -71,7 +71,7 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
             requestMoneyModel.setTransactionType("P2P_PAY");
             // Coordinates are sent as "0.0" unless GPS is enabled and the fine location permission
             // check returns 0.
-            if (!Utility.isGpsEnabled(fragmentActivity) || b1.a_2.checkSelfPermission(fragmentActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (!Utility.isGpsEnabled(fragmentActivity) || androidx.core.content.ContextCompat.checkSelfPermission(fragmentActivity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 requestMoneyModel.setLatitude("0.0");
                 requestMoneyModel.setLongitude("0.0");
             } else {
@@ -79,11 +79,11 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
                 requestMoneyModel.setLongitude(String.valueOf(ConstantMethods.limitAmount));
             }
             // 0 is View.VISIBLE.
-            this.progressVisibility.k(0);
+            this.progressVisibility.setValue(0);
             RequestMoneyListener listener = new RequestMoneyListener(this);
-            NetworkController.getClient(fragmentActivity, ConstantMethods.baseUrl).create(YesPayApiEndPoints.class).requestMoney(requestMoneyModel).enqueue(new mb.RequestMoneyCallback(listener));
+            RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).requestMoney(requestMoneyModel).enqueue(new mb.RequestMoneyCallback(listener));
             return;
         }
-        this.errorMessage.k("toHomePage");
+        this.errorMessage.setValue("toHomePage");
     }
 }

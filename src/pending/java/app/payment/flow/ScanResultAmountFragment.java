@@ -96,10 +96,10 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
                 Utility.parseDoubleSafe(payee.getPerTxnLimit()) : 1e5;
         // Only an amount strictly above the limit fails, so an amount equal to the limit passes.
         if (amount > limit) {
-            amountError.k(hostFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatDecimal(limit))));
+            amountError.setValue(hostFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatDecimal(limit))));
             return false;
         } else {
-            amountError.k("");
+            amountError.setValue("");
             return true;
         }
     }
@@ -119,7 +119,7 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
         // When the action state equals the Add New Bank Account label, the user goes to bank
         // selection instead of paying. Both SBMD mandate flows pass "mandateSBMD", and every other
         // flow passes "mandate".
-        if (actionState.d() != null && actionState.d().equals(activity.getString(R.string.Add_New_Bank_Account))) {
+        if (actionState.getValue() != null && actionState.getValue().equals(activity.getString(R.string.Add_New_Bank_Account))) {
             if (flowType.equalsIgnoreCase("mandateIntentSBMD") || flowType.equalsIgnoreCase("mandateQrSBMD")) {
                 NavHostFragment.findNavController(fragment).navigate(new ActionUpiPayAmountToBankSelectionArgs("mandateSBMD"));
             } else {
@@ -153,17 +153,17 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
                         "FORMAT3", "mandate",
                         enteredAmount, new MandateApproveCallback(this, activity));
             } catch (IllegalStateException exception) {
-                errorMessage.k("Failed to establish secure connection with NPCI servers");
+                errorMessage.setValue("Failed to establish secure connection with NPCI servers");
             } catch (IllegalArgumentException exception) {
-                errorMessage.k("Not all arguments provided to NPCL");
+                errorMessage.setValue("Not all arguments provided to NPCL");
             } catch (Exception exception) {
-                errorMessage.k(activity.getString(R.string.something_went_wrong_msg));
+                errorMessage.setValue(activity.getString(R.string.something_went_wrong_msg));
             }
         }
     }
 
     @Override
     public final void showError(String error) {
-        actionState.k(error);
+        actionState.setValue(error);
     }
 }

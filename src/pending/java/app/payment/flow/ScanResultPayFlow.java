@@ -132,8 +132,8 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
                 (payee.getPayeeType().equals("scan") || payee.getPayeeType().equals("UPI_ATM"))) {
             RequestScanQr requestScanQr = scanResult.getRequestScanQr();
             ScanCallbackHandler handler = new ScanCallbackHandler(this, requestScanQr, fragment);
-            RetrofitFactory.getClient(fragment, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                    .scanQr(requestScanQr).enqueue(new ScanQrCallback(handler));
+            RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class)
+                    .scanVPA(requestScanQr).enqueue(new ScanQrCallback(handler));
         } else {
             // Other payees skip the network call. When the QR carries tips or a split, a locally
             // built ResponseScanQr is emitted instead.
@@ -141,7 +141,7 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
                 ResponseScanQr vpaRegister = new ResponseScanQr();
                 vpaRegister.setVpa(payee);
                 vpaRegister.setScanResult(scanResult);
-                resultEvents.k(vpaRegister);
+                resultEvents.setValue(vpaRegister);
             }
         }
     }
@@ -154,12 +154,12 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
     @Override
     public final boolean hasValidAmount() {
         return (scanResult.getAmount() == null || scanResult.getAmount().isEmpty()) ?
-                scanResult.getAmount() != null && scanResult.getMam() != null && Utility.toDouble(scanResult.getMam()) > 0
+                scanResult.getAmount() != null && scanResult.getMam() != null && Utility.parseDoubleSafe(scanResult.getMam()) > 0
                 :
-                Utility.toDouble(scanResult.getMam()) > 0 ?
-                        Utility.toDouble(scanResult.getMam()) > Utility.toDouble(scanResult.getAmount())
+                Utility.parseDoubleSafe(scanResult.getMam()) > 0 ?
+                        Utility.parseDoubleSafe(scanResult.getMam()) > Utility.parseDoubleSafe(scanResult.getAmount())
                         :
-                        scanResult != null && !scanResult.getAmount().equals("null") && (Utility.toDouble(scanResult.getAmount()) > 0);
+                        scanResult != null && !scanResult.getAmount().equals("null") && (Utility.parseDoubleSafe(scanResult.getAmount()) > 0);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
     @Override
     public final boolean validateAmount() {
         // The payee's per-transaction limit is used when set; otherwise the limit is 100000.
-        double yesPaylimit = payee != null && payee.getPerTxnLimit() != null && !payee.getPerTxnLimit().isEmpty() ? Utility.toDouble(payee.getPerTxnLimit()) : 100000.0;
+        double yesPaylimit = payee != null && payee.getPerTxnLimit() != null && !payee.getPerTxnLimit().isEmpty() ? Utility.parseDoubleSafe(payee.getPerTxnLimit()) : 100000.0;
         // UPI ATM withdrawal needs an account that supports version 2.91
         if (payee != null && payee.getPayeeType()
                 .equalsIgnoreCase("UPI_ATM") &&
@@ -188,36 +188,36 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
         if (!TextUtils.isEmpty(scanResult.getMam()) && !isFxTransaction()) {
 
             try {
-                String scanFrom = Utility.getPreference(fragment, "scanFrom");
-                float minAmount = Utility.toFloat(scanResult.getMam());
-                float inputAmount = Utility.toFloat(amountText);
+                String scanFrom = Utility.getPrefString(fragment, "scanFrom");
+                float minAmount = Utility.parseFloatSafe(scanResult.getMam());
+                float inputAmount = Utility.parseFloatSafe(amountText);
 
                 // A QR uploaded from the gallery is capped at 2000, whatever its own limits are.
                 if (scanFrom.equalsIgnoreCase("gallery") && inputAmount > 2000.0) {
-                    alertSink.k(fragment.getString(R.string.qr_is_uploaded_from_gallery, ConstantMethods.formatAmountIndian(Utility.formatAmount(2000.0))));
+                    alertSink.setValue(fragment.getString(R.string.qr_is_uploaded_from_gallery, ConstantMethods.formatAmountIndian(Utility.formatAmount(2000.0))));
                     return false;
                 }
 
                 if (inputAmount < minAmount) {
-                    alertSink.k("Please enter an amount greater than " + ConstantMethods.formatAmountIndian(scanResult.getMam()));
+                    alertSink.setValue("Please enter an amount greater than " + ConstantMethods.formatAmountIndian(scanResult.getMam()));
                     return false;
                 }
 
                 // A QR amount of 0 means there is no upper bound. For example, with mam 100 and
                 // amount 500, an input of 600 shows "between 100-500".
-                if (inputAmount > Utility.toFloat(scanResult.getAmount()) && Utility.toDouble(scanResult.getAmount()) != 0) {
-                    alertSink.k("Please enter an amount between " + ConstantMethods.formatAmountIndian(scanResult.getMam()) + "-" + ConstantMethods.formatAmountIndian(scanResult.getAmount()));
+                if (inputAmount > Utility.parseFloatSafe(scanResult.getAmount()) && Utility.parseDoubleSafe(scanResult.getAmount()) != 0) {
+                    alertSink.setValue("Please enter an amount between " + ConstantMethods.formatAmountIndian(scanResult.getMam()) + "-" + ConstantMethods.formatAmountIndian(scanResult.getAmount()));
                     return false;
                 }
 
 
                 if (inputAmount > yesPaylimit) {
-                    alertSink.k(fragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
+                    alertSink.setValue(fragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
                     return false;
                 }
 
                 if (remarkText != null && remarkText.contains("*")) {
-                    alertSink.k("Star is not allowed in the note");
+                    alertSink.setValue("Star is not allowed in the note");
                     return false;
                 }
 
@@ -226,49 +226,49 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
                 if (mode.equals("new") && payee != null && payee.getPayeeType().equals("scan")) {
                     return false;
                 } else if (!mode.equals("") && !mode.equals("new")) {
-                    alertSink.k(mode);
+                    alertSink.setValue(mode);
                     return false;
                 } else {
-                    alertSink.k("");
+                    alertSink.setValue("");
                 }
                 return inputAmount >= minAmount;
 
             } catch (Exception ex) {
-                alertSink.k("");
+                alertSink.setValue("");
                 return true;
             }
 
         } else if (TextUtils.isEmpty(scanResult.getMam()) && !isFxTransaction()) {
 
             try {
-                String scanFrom = Utility.getPreference(fragment, "scanFrom");
-                float inputAmount = Utility.toFloat(amountText);
+                String scanFrom = Utility.getPrefString(fragment, "scanFrom");
+                float inputAmount = Utility.parseFloatSafe(amountText);
                 if (scanFrom.equalsIgnoreCase("gallery") && inputAmount > 2000.0) {
-                    alertSink.k(fragment.getString(R.string.qr_is_uploaded_from_gallery, ConstantMethods.formatAmountIndian(Utility.formatAmount(2000.0))));
+                    alertSink.setValue(fragment.getString(R.string.qr_is_uploaded_from_gallery, ConstantMethods.formatAmountIndian(Utility.formatAmount(2000.0))));
                     return false;
                 }
 
                 if (inputAmount > yesPaylimit) {
-                    alertSink.k(fragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
+                    alertSink.setValue(fragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
                     return false;
                 }
 
                 if (remarkText != null && remarkText.contains("*")) {
-                    alertSink.k("Star is not allowed in the note");
+                    alertSink.setValue("Star is not allowed in the note");
                     return false;
                 }
 
                 if (mode.equals("new") && payee != null && payee.getPayeeType().equals("scan")) {
                     return false;
                 } else if (!mode.equals("") && !mode.equals("new")) {
-                    alertSink.k(mode);
+                    alertSink.setValue(mode);
                     return false;
                 } else {
-                    alertSink.k("");
+                    alertSink.setValue("");
                 }
 
             } catch (Exception ex) {
-                alertSink.k("");
+                alertSink.setValue("");
                 return true;
             }
         } else if (isFxTransaction()) {
@@ -313,9 +313,9 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
     public final String getDefaultAmount() {
         // Prefers the nonzero QR amount, then the nonzero mam, then the typed text. For example,
         // amount "0" with mam "50" gives 50 formatted.
-        return scanResult != null && scanResult.getAmount() != null && !scanResult.getAmount().equals("null") && (Utility.toDouble(scanResult.getAmount()) != 0) ? Utility.formatAmount((Utility.toDouble(scanResult.getAmount())))
+        return scanResult != null && scanResult.getAmount() != null && !scanResult.getAmount().equals("null") && (Utility.parseDoubleSafe(scanResult.getAmount()) != 0) ? Utility.formatAmount((Utility.parseDoubleSafe(scanResult.getAmount())))
                 :
-                scanResult != null && scanResult.getMam() != null && !scanResult.getMam().equals("null") && (Utility.toDouble(scanResult.getMam()) != 0) ? Utility.formatAmount((Utility.toDouble(scanResult.getMam())))
+                scanResult != null && scanResult.getMam() != null && !scanResult.getMam().equals("null") && (Utility.parseDoubleSafe(scanResult.getMam()) != 0) ? Utility.formatAmount((Utility.parseDoubleSafe(scanResult.getMam())))
                         :
                         amountText != null && !amountText.equals("null") ? amountText : "";
     }

@@ -22,23 +22,23 @@ public final class SendMoneyResponseCallback implements v9.ActionHandler.Respons
     @Override // v9.ActionHandler.ResponseListener
     public final void onSuccess(ResponseModel<ResponseSendMoney> responseModel) {
         // 8 is View.GONE. The indicator is hidden on every outcome, both here and in onFailure.
-        this.fragment.progressVisibility.k(8);
+        this.fragment.progressVisibility.setValue(8);
         // Only "YPNXT000" counts as success. The sound plays only for mandate collect requests
         // whose gateway status is "success", compared without regard to case.
         if (responseModel.getResponseCode().equals("YPNXT000")) {
             if (this.fragment.collectRequest.getNotificationType().equals("mandate_collect_request") && responseModel.getResponseBody().getGatewayResponseStatus() != null && responseModel.getResponseBody().getGatewayResponseStatus().equalsIgnoreCase("success")) {
                 ConstantMethods.playSound(this.activity, "onesec");
             }
-            this.fragment.sendMoneyResponse.k(responseModel.getResponseBody());
+            this.fragment.sendMoneyResponse.setValue(responseModel.getResponseBody());
             return;
         }
         // Falls back to the generic message when the server sends none.
-        this.fragment.errorMessage.k(responseModel.getResponseMessage() != null ? responseModel.getResponseMessage() : this.activity.getString(R.string.something_went_wrong_msg));
+        this.fragment.errorMessage.setValue(responseModel.getResponseMessage() != null ? responseModel.getResponseMessage() : this.activity.getString(R.string.something_went_wrong_msg));
     }
 
     @Override // v9.ActionHandler.ResponseListener
     public final void onFailure(Throwable throwable) {
-        this.fragment.progressVisibility.k(8);
-        this.fragment.errorMessage.k(this.activity.getString(R.string.something_went_wrong_msg));
+        this.fragment.progressVisibility.setValue(8);
+        this.fragment.errorMessage.setValue(this.activity.getString(R.string.something_went_wrong_msg));
     }
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Action to the bill status screen carrying a BillerResponse, a RequestSendMoney and mode
  * "mobileRecharge". Arguments are kept in a HashMap under their Bundle keys.
  */
-public final class ActionRechargeChatFragmentToBillStatusFragment implements androidx.navigation.n_2 {
+public final class ActionRechargeChatFragmentToBillStatusFragment implements androidx.navigation.NavDirections {
     /**
      * These keys are reused verbatim as Bundle keys in a(), so renaming one changes what the
      * receiving side reads.
@@ -29,7 +29,7 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The constructor always puts all three keys, so each one is written to the Bundle even
         // when its value is null.
@@ -66,8 +66,8 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
     }
 
     @Override
-    public final int b() {
-        return R.id_2.action_RechargeChatFragment_to_BillStatusFragment;
+    public final int getActionId() {
+        return R.id.action_RechargeChatFragment_to_BillStatusFragment;
     }
 
     public final BillerResponse getBillerResponse() {
@@ -118,12 +118,12 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
     public final int hashCode() {
         // A null argument counts as 0, and each step multiplies by 31. With both objects null, the
         // first argument is (0+31)*31*31 = 29791.
-        return androidx.activity.m_2.b((((getBillerResponse() != null ? getBillerResponse().hashCode() : 0) + 31) * 31 + (getRequestSendMoney() != null ? getRequestSendMoney().hashCode() : 0)) * 31, getMode() != null ? getMode().hashCode() : 0, 31, R.id_2.action_RechargeChatFragment_to_BillStatusFragment);
+        return androidx.activity.m_2.b((((getBillerResponse() != null ? getBillerResponse().hashCode() : 0) + 31) * 31 + (getRequestSendMoney() != null ? getRequestSendMoney().hashCode() : 0)) * 31, getMode() != null ? getMode().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_BillStatusFragment);
     }
 
     @Override
     public final String toString() {
         // Lists the action id and then the three arguments in constructor order.
-        return androidx.activity.m_2.n("ActionRechargeChatFragmentToBillStatusFragment(actionId=", R.id_2.action_RechargeChatFragment_to_BillStatusFragment, "){BillerResponse=").append(getBillerResponse()).append(", requestSendMoney=").append(getRequestSendMoney()).append(", mode=").append(getMode()).append("}").toString();
+        return androidx.activity.m_2.n("ActionRechargeChatFragmentToBillStatusFragment(actionId=", R.id.action_RechargeChatFragment_to_BillStatusFragment, "){BillerResponse=").append(getBillerResponse()).append(", requestSendMoney=").append(getRequestSendMoney()).append(", mode=").append(getMode()).append("}").toString();
     }
 }

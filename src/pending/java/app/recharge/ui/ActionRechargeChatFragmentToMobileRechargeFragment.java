@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Action to the mobile recharge screen with five string arguments. The constructor sets each one
  * to an empty string.
  */
-public final class ActionRechargeChatFragmentToMobileRechargeFragment implements androidx.navigation.n_2 {
+public final class ActionRechargeChatFragmentToMobileRechargeFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -26,7 +26,7 @@ public final class ActionRechargeChatFragmentToMobileRechargeFragment implements
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // All five keys exist after construction, so every string is always written to the Bundle.
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("circlename")) {
@@ -48,8 +48,8 @@ public final class ActionRechargeChatFragmentToMobileRechargeFragment implements
     }
 
     @Override
-    public final int b() {
-        return R.id_2.action_RechargeChatFragment_to_MobileRechargeFragment;
+    public final int getActionId() {
+        return R.id.action_RechargeChatFragment_to_MobileRechargeFragment;
     }
 
     public final String getCircleCode() {
@@ -118,12 +118,12 @@ public final class ActionRechargeChatFragmentToMobileRechargeFragment implements
     public final int hashCode() {
         // Each null string counts as 0, and each step multiplies by 31. The mobNumber hash and the
         // action id are passed separately as further arguments.
-        return androidx.activity.m_2.b((((((getCircleName() != null ? getCircleName().hashCode() : 0) + 31) * 31 + (getCircleCode() != null ? getCircleCode().hashCode() : 0)) * 31 + (getOperatorCode() != null ? getOperatorCode().hashCode() : 0)) * 31 + (getOperatorName() != null ? getOperatorName().hashCode() : 0)) * 31, getMobNumber() != null ? getMobNumber().hashCode() : 0, 31, R.id_2.action_RechargeChatFragment_to_MobileRechargeFragment);
+        return androidx.activity.m_2.b((((((getCircleName() != null ? getCircleName().hashCode() : 0) + 31) * 31 + (getCircleCode() != null ? getCircleCode().hashCode() : 0)) * 31 + (getOperatorCode() != null ? getOperatorCode().hashCode() : 0)) * 31 + (getOperatorName() != null ? getOperatorName().hashCode() : 0)) * 31, getMobNumber() != null ? getMobNumber().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_MobileRechargeFragment);
     }
 
     @Override
     public final String toString() {
         // Output is the action id, then each argument as key=value.
-        return androidx.activity.m_2.n("ActionRechargeChatFragmentToMobileRechargeFragment(actionId=", R.id_2.action_RechargeChatFragment_to_MobileRechargeFragment, "){circlename=").append(getCircleName()).append(", circlecode=").append(getCircleCode()).append(", operatorcode=").append(getOperatorCode()).append(", operatorname=").append(getOperatorName()).append(", mobNumber=").append(getMobNumber()).append("}").toString();
+        return androidx.activity.m_2.n("ActionRechargeChatFragmentToMobileRechargeFragment(actionId=", R.id.action_RechargeChatFragment_to_MobileRechargeFragment, "){circlename=").append(getCircleName()).append(", circlecode=").append(getCircleCode()).append(", operatorcode=").append(getOperatorCode()).append(", operatorname=").append(getOperatorName()).append(", mobNumber=").append(getMobNumber()).append("}").toString();
     }
 }

@@ -19,6 +19,6 @@ public final class NavigateBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavHostFragment.Companion.findNavController(fragment).r();
+        NavHostFragment.Companion.findNavController(fragment).popBackStack();
     }
 }

@@ -1,5 +1,6 @@
 package app.recharge.ui;
 
+import android.view.ViewGroup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.util.List;
  * Binds operator rows, or circle rows when listType is "callCircleList". Any of the recharge
  * fragment, the chat fragment or the bill-details activity can be its host.
  */
-public final class OperatorCircleAdapter extends RecyclerView.e_2 {
+public final class OperatorCircleAdapter extends RecyclerView.Adapter {
     public List<OperatorListModule> operators;
     public Context context;
     public String operatorName;
@@ -38,7 +39,7 @@ public final class OperatorCircleAdapter extends RecyclerView.e_2 {
      * Keeps the passed list by reference, so later changes the caller makes to it show after the
      * next refresh.
      */
-    public OperatorCircleAdapter(MobileRechargeFragment mobileRechargeFragment, RechargeChatFragment rechargeChatFragment, EnterFetchBillDetailsActivity fetchBillDetailsActivity, ArrayList<OperatorListModule> operators, androidx.fragment.app.o_2 context, String source, String listType) {
+    public OperatorCircleAdapter(MobileRechargeFragment mobileRechargeFragment, RechargeChatFragment rechargeChatFragment, EnterFetchBillDetailsActivity fetchBillDetailsActivity, ArrayList<OperatorListModule> operators, androidx.fragment.app.FragmentActivity context, String source, String listType) {
         this.operators = operators;
         this.context = context;
         this.listType = listType;
@@ -49,13 +50,13 @@ public final class OperatorCircleAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =  androidx.camera.camera2.internal.x_2.d(parent, R.layout.operator_circle_list_items_layout, parent,false);
         return new OperatorViewHolder(view);
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         OperatorViewHolder operatorViewHolder = (OperatorViewHolder) holder;
         OperatorListModule operator = operators.get(position);
         // operatorName is a field overwritten on every bind, so outside this method it holds the
@@ -78,8 +79,8 @@ public final class OperatorCircleAdapter extends RecyclerView.e_2 {
         String operatorLogoUrl = androidx.activity.m_2.m("https://cdn.example/Network+provider+logo/Network+provider+logo/")
                 .append(Utility.normalizeOperatorName(operatorName)).append(".png").toString();
 
-        com.bumptech.glide.l_2 loadImage = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) androidx.camera.camera2.internal.y_2.e(context, operatorLogoUrl,
-                R.drawable.defaultsimlogo)).e(R.drawable.defaultsimlogo);
+        com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.camera.camera2.internal.y_2.e(context, operatorLogoUrl,
+                R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo);
         loadImage.z(operatorViewHolder.operatorImage);
         // Each bind attaches a new listener tied to this row's operator, so a recycled row never
         // acts on the operator it showed before.
@@ -95,11 +96,11 @@ public final class OperatorCircleAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return operators.size();
     }
 
-    public final class OperatorViewHolder extends RecyclerView.a0_2 {
+    public final class OperatorViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText,circleNameText;
         public RelativeLayout mainLayout;
         public ImageView operatorImage,arrowIcon;

@@ -55,7 +55,7 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 fragment.operatorName = operatorName;
                 // The logo file name comes from Utility.toLogoName of the operator name.
                 String logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/"
-                        + Utility.toLogoName(fragment.operatorName) + ".png";
+                        + Utility.normalizeOperatorName(fragment.operatorName) + ".png";
                 String operatorPart = fragment.operatorName + " \u2022 ";
                 // Uses the circle already stored on the fragment; the new circle is chosen in the
                 // next sheet.
@@ -74,7 +74,7 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 circleText.setSpan(circleGrey, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 fragment.operatorCircleText.setText(TextUtils.concat(operatorText, circleText));
                 ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.getActivity()).load(logoUrl)
-                        .j(R.drawable.defaultsimlogo)).e(R.drawable.defaultsimlogo)).into(fragment.operatorLogo);
+                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(fragment.operatorLogo);
                 Utility.toggleProgressDialog(fragment.progressDialog, fragment.getActivity(), progressState);
                 // The operator sheet is dismissed before the circle sheet opens, with the newly
                 // stored operator code.
@@ -112,7 +112,7 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 activity.operatorCode = operatorCode;
                 activity.operatorName = operatorName;
                 String logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/"
-                        + Utility.toLogoName(activity.operatorName) + ".png";
+                        + Utility.normalizeOperatorName(activity.operatorName) + ".png";
                 String operatorPart = activity.operatorName + " \u2022 ";
                 String circlePart = activity.circleName + " \u2022 ";
                 // The label text comes from the string resource R.string.change.
@@ -135,7 +135,7 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 activity.changeText.setSpan(changeColor, 0, changeLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.operatorCircleText.setText(TextUtils.concat(operatorText, circleText, activity.changeText));
                 ((RequestBuilder) ((RequestBuilder) Glide.with(activity.getActivity()).load(logoUrl)
-                        .j(R.drawable.defaultsimlogo)).e(R.drawable.defaultsimlogo)).into(activity.operatorLogo);
+                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(activity.operatorLogo);
                 Utility.toggleProgressDialog(activity.progressDialog, activity.getActivity(), progressState);
                 activity.operatorDialog.dismiss();
                 activity.showOperatorSheet("callCircleList", activity.operatorCode);
@@ -172,9 +172,9 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 chatFragment.operatorCircleText.setText(chatFragment.operatorName + " \u2022 " + chatFragment.circleName + " \u2022 ");
                 // Kept on the fragment for later use there.
                 chatFragment.logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/"
-                        + Utility.toLogoName(chatFragment.operatorName) + ".png";
+                        + Utility.normalizeOperatorName(chatFragment.operatorName) + ".png";
                 ((RequestBuilder) ((RequestBuilder) Glide.with(chatFragment.getActivity()).load(chatFragment.logoUrl)
-                        .j(R.drawable.defaultsimlogo)).e(R.drawable.defaultsimlogo)).into(chatFragment.operatorLogo);
+                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(chatFragment.operatorLogo);
                 Utility.toggleProgressDialog(chatFragment.progressDialog, chatFragment.getActivity(), progressState);
                 chatFragment.operatorDialog.dismiss();
                 chatFragment.showOperatorSheet("callCircleList", chatFragment.operatorCode);

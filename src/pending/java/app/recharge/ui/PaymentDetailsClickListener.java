@@ -32,9 +32,9 @@ public final class PaymentDetailsClickListener implements View.OnClickListener {
         responseSendMoney.setTransactionSubType("DEBIT");
         RechargeChatFragment fragment = adapter.fragment;
         int navHostValue = NavHostFragment.W;
-        NavController navController = NavHostFragment.a_2.a(fragment);
+        NavController navController = NavHostFragment.findNavController(fragment);
         String lastMessage = ConstantMethods.lastMessage;
         ActionRechargeChatFragmentToTransactionDetailsFragment action = new ActionRechargeChatFragmentToTransactionDetailsFragment(responseSendMoney);
-        navController.p(action);
+        navController.navigate(action);
     }
 }

@@ -1,5 +1,6 @@
 package app.recharge.ui;
 
+import android.view.ViewGroup;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.card.MaterialCardView;
 import com.yesbank.yespaynext.R;
@@ -22,26 +23,26 @@ import java.util.List;
  * Recent recharges. Collapsed, it shows up to six rows, the sixth being "view all". Expanded, it
  * shows every item plus an appended "view less" entry.
  */
-public final class RecentRechargeAdapter extends RecyclerView.e_2 {
+public final class RecentRechargeAdapter extends RecyclerView.Adapter {
     public List<RecentMobileRechargeModule> items;
-    public androidx.fragment.app.o_2 context;
+    public androidx.fragment.app.FragmentActivity context;
     public MobileRechargeFragment fragment;
     public boolean showAll = false;
 
-    public RecentRechargeAdapter(ArrayList<RecentMobileRechargeModule> items, MobileRechargeFragment fragment, androidx.fragment.app.o_2 context) {
+    public RecentRechargeAdapter(ArrayList<RecentMobileRechargeModule> items, MobileRechargeFragment fragment, androidx.fragment.app.FragmentActivity context) {
         this.items = items;
         this.fragment = fragment;
         this.context = context;
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =  androidx.camera.camera2.internal.x_2.d(parent, R.layout.recent_recharge_item, parent, false);
         return new RecentRechargeViewHolder(view);
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         RecentRechargeViewHolder viewHolder = (RecentRechargeViewHolder) holder;
         RecentMobileRechargeModule item = items.get(position);
 
@@ -54,9 +55,9 @@ public final class RecentRechargeAdapter extends RecyclerView.e_2 {
                     // The real item at index 5 stays in the list but is not drawn. With exactly
                     // six items, the sixth is still replaced by view all.
                     viewHolder.contactName.setText(R.string.view_all);
-                    viewHolder.contactName.setTextColor(a_2.getColor(context, R.color.colorPrimaryBlue));
+                    viewHolder.contactName.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryBlue));
                     viewHolder.contactNumber.setVisibility(View.GONE);
-                    viewHolder.operatorIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.view_all_icon));
+                    viewHolder.operatorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.view_all_icon));
                     // Tapping this slot sets showAll and appends the view-less entry.
                     viewHolder.card.setOnClickListener(new ViewLessClickListener(this, viewHolder));
                 } else {
@@ -67,11 +68,11 @@ public final class RecentRechargeAdapter extends RecyclerView.e_2 {
                     String contactNumber = values[2];
                     viewHolder.contactName.setText(item.getName());
                     viewHolder.contactNumber.setVisibility(View.VISIBLE);
-                    viewHolder.contactName.setTextColor(a_2.getColor(context, R.color.black));
+                    viewHolder.contactName.setTextColor(ContextCompat.getColor(context, R.color.black));
                     viewHolder.contactName.setText(item.getName());
                     viewHolder.contactNumber.setText(contactNumber);
                     String logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/" + Utility.normalizeOperatorName(operatorName) + ".png";
-                    com.bumptech.glide.l_2 loadImage = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.e(context).c(logoUrl).j(R.drawable.defaultsimlogo)).e(R.drawable.defaultsimlogo);
+                    com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(logoUrl).placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo);
                     loadImage.z(viewHolder.operatorIcon);
                     // The text is cleared so a recycled row shows no old expiry. INVISIBLE keeps
                     // the view's space, so rows with and without an expiry keep the same height.
@@ -94,14 +95,14 @@ public final class RecentRechargeAdapter extends RecyclerView.e_2 {
             if (item.getContactName() != null && item.getContactName().equals(context.getString(R.string.view_less))) {
                 viewHolder.contactNumber.setVisibility(View.GONE);
                 viewHolder.contactName.setText(context.getString(R.string.view_less));
-                viewHolder.contactName.setTextColor(a_2.getColor(context, R.color.colorPrimaryBlue));
-                viewHolder.operatorIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.view_less_icon));
+                viewHolder.contactName.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryBlue));
+                viewHolder.operatorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.view_less_icon));
             } else {
-                viewHolder.contactName.setTextColor(a_2.getColor(context, R.color.black));
+                viewHolder.contactName.setTextColor(ContextCompat.getColor(context, R.color.black));
                 viewHolder.contactNumber.setVisibility(View.VISIBLE);
                 viewHolder.contactNumber.setText(contactNumber);
                 String logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/" + Utility.normalizeOperatorName(operatorName) + ".png";
-                com.bumptech.glide.l_2 loadImage = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.e(context).c(logoUrl).j(R.drawable.defaultsimlogo)).e(R.drawable.defaultsimlogo);
+                com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(logoUrl).placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo);
                 loadImage.z(viewHolder.operatorIcon);
                 viewHolder.contactName.setText(item.getName());
             }
@@ -120,7 +121,7 @@ public final class RecentRechargeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         int count = 0;
         // Worked counts: collapsed, 9 items give 6 rows and 4 give 4. Expanded, 9 items plus the
         // view-less entry give 10. Only the expanded path checks items for null.
@@ -136,7 +137,7 @@ public final class RecentRechargeAdapter extends RecyclerView.e_2 {
         return count;
     }
 
-    public static final class RecentRechargeViewHolder extends RecyclerView.a0_2 {
+    public static final class RecentRechargeViewHolder extends RecyclerView.ViewHolder {
         public TextView contactName, contactNumber, expiryDays;
         public ImageView operatorIcon;
         public MaterialCardView card;

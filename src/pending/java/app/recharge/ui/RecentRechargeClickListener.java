@@ -52,9 +52,9 @@ public final class RecentRechargeClickListener implements View.OnClickListener {
             // An empty displayed name falls back to the number.
             String contactName = holder.contactName.getText().toString().isEmpty() ? contactNumber : holder.contactName.getText().toString();
             MobileRechargeFragment fragment = adapter.fragment;
-            NavController navController = NavHostFragment.a_2.a(fragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
             MobileRechargeToChatArgs action = new MobileRechargeToChatArgs(circleName, operatorName, contactNumber, contactName, operatorCode, circleCode, "recentRecharge");
-            navController.p(action);
+            navController.navigate(action);
         }
     }
 }

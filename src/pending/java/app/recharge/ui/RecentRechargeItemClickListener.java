@@ -38,7 +38,7 @@ public final class RecentRechargeItemClickListener implements View.OnClickListen
                 // removal and refresh, so the redraw uses the collapsed layout.
                 this.adapter.items.remove(this.position);
                 this.adapter.a.d(this.position);
-                this.adapter.f();
+                this.adapter.notifyDataSetChanged();
             } else {
                 // Same parse as the collapsed handler. A four-part string drops both circle
                 // fields, and fewer than three parts throws.
@@ -62,10 +62,10 @@ public final class RecentRechargeItemClickListener implements View.OnClickListen
                 }
                 String contactName = holder.contactName.getText().toString().isEmpty() ? contactNumber : holder.contactName.getText().toString();
                 MobileRechargeFragment fragment = this.adapter.fragment;
-                NavController navController = NavHostFragment.a_2.a(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
 
                 MobileRechargeToChatArgs action = new MobileRechargeToChatArgs(circleName, operatorName, contactNumber, contactName, operatorCode, circleCode, "recentRecharge");
-                navController.p(action);
+                navController.navigate(action);
             }
         }
     }

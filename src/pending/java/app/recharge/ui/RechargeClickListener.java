@@ -21,9 +21,9 @@ public final class RechargeClickListener implements View.OnClickListener {
         // stored on the fragment before navigating.
         fragment.pendingNumber = fragment.contactNumberText.getText().toString().trim().replaceAll(" ", "");
         int i = NavHostFragment.W;
-        NavController controller = NavHostFragment.a_2.a(fragment);
+        NavController controller = NavHostFragment.findNavController(fragment);
         // The last argument is always an empty string from this listener.
-        controller.p(new MobileRechargeNavAction(fragment.circleName, fragment.operatorName, fragment.pendingNumber, fragment.contactNameText.getText().toString(),
+        controller.navigate(new MobileRechargeNavAction(fragment.circleName, fragment.operatorName, fragment.pendingNumber, fragment.contactNameText.getText().toString(),
                 fragment.operatorCode, fragment.circleCode, ""));
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bravevex.MobileRecharge.view.MobileRechargeFragment;
 
-public final class RechargeScrollListener implements NestedScrollView.c_2 {
+public final class RechargeScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final MobileRechargeFragment fragment;
 
     public RechargeScrollListener(MobileRechargeFragment fragment) {
@@ -12,7 +12,7 @@ public final class RechargeScrollListener implements NestedScrollView.c_2 {
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int i) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
         // at the bottom of the list, show up to 50 more contacts
         if (i == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && fragment.displayedContacts.size() < fragment.contactList.size()) {
             // Contacts are copied from contactList into displayedContacts, and only ever appended.
@@ -32,7 +32,7 @@ public final class RechargeScrollListener implements NestedScrollView.c_2 {
                 fragment.displayedContacts.add(fragment.contactList.get(i));
                 i++;
             }
-            fragment.contactsAdapter.n(fragment.displayedContacts);
+            fragment.contactsAdapter.updatePayees(fragment.displayedContacts);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.recharge.ui;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,25 +21,25 @@ import java.util.List;
  * Lists recharge results in the chat. Each row shows status, amount and date and has repeat and
  * details actions.
  */
-public final class RechargeSuccessAdapter extends RecyclerView.e_2 {
+public final class RechargeSuccessAdapter extends RecyclerView.Adapter {
     public List<RecentMobileRechargeModule> items;
     public Context context;
     public RechargeChatFragment fragment;
 
-    public RechargeSuccessAdapter(ArrayList<RecentMobileRechargeModule> items, androidx.fragment.app.o_2 context, RechargeChatFragment fragment) {
+    public RechargeSuccessAdapter(ArrayList<RecentMobileRechargeModule> items, androidx.fragment.app.FragmentActivity context, RechargeChatFragment fragment) {
         this.items = items;
         this.context = context;
         this.fragment = fragment;
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view =  androidx.camera.camera2.internal.x_2.d(parent, R.layout.layout_recharge_success, parent, false);
         return new RechargeSuccessViewHolder(view);
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RechargeSuccessViewHolder viewHolder = (RechargeSuccessViewHolder) holder;
         RecentMobileRechargeModule item = items.get(position);
         viewHolder.amount.setText(item.getAmount());
@@ -70,11 +71,11 @@ public final class RechargeSuccessAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public final class RechargeSuccessViewHolder extends RecyclerView.a0_2 {
+    public final class RechargeSuccessViewHolder extends RecyclerView.ViewHolder {
         public TextView status, amount, dateTime;
         public ImageView statusIcon;
         public RelativeLayout repeatIcon;

@@ -42,7 +42,7 @@ public final class RechargesCallback implements Callback<ResponseModel<PlanDetai
             if(fragment.recentRecharges.size() != 0) {
                 RecentRechargeAdapter adapter = fragment.operatorAdapter;
                 adapter.recharges = fragment.recentRecharges;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }catch (Exception e){
             e.getMessage();

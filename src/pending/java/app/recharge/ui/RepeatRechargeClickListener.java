@@ -8,7 +8,7 @@ import com.bravevex.MobileRecharge.view.RechargeChatFragment;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
-import network3.ApiService;
+import network3.YesPayApi;
 import network3.RetrofitFactory;
 
 /**
@@ -61,8 +61,8 @@ public final class RepeatRechargeClickListener implements View.OnClickListener {
             String csrfToken = ConstantMethods.lastMessage;
             // The service is built on every tap, with ConstantMethods.lastMessage as the token
             // argument.
-            ApiService service = RetrofitFactory.createRetrofit(fragment.getActivity(), csrfToken).create(ApiService.class);
-            service.getCustomerRechargePlans(mobileRechargeRequest).enqueue(new PlanCategoriesCallback(fragment));
+            YesPayApi service = RetrofitFactory.createRetrofit(fragment.getActivity(), csrfToken).create(YesPayApi.class);
+            service.getRechargePlans(mobileRechargeRequest).enqueue(new PlanCategoriesCallback(fragment));
         } catch (Exception e) {
             e.getMessage();
             e.getMessage();

@@ -10,7 +10,7 @@ import com.bravevex.utils.ConstantMethods;
  * observerType picks the behaviour. Type 0 stores a redemption response in ConstantMethods, and
  * every other type does nothing.
  */
-public final class ResponseObserver implements androidx.lifecycle.d0_2 {
+public final class ResponseObserver implements androidx.lifecycle.Observer {
     public final int observerType;
 
     public ResponseObserver(int observerType) {
@@ -18,7 +18,7 @@ public final class ResponseObserver implements androidx.lifecycle.d0_2 {
     }
 
     @Override
-    public final void a(Object responseModel) {
+    public final void onChanged(Object responseModel) {
         switch (observerType) {
             case 0:
                 ResponseModel<CheckRedemptionResponse> redemptionModel = (ResponseModel<CheckRedemptionResponse>) responseModel;

@@ -2,7 +2,7 @@ package app.recharge.ui;
 
 import android.view.View;
 
-import b1.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.MobileRecharge.model.RecentMobileRechargeModule;
@@ -28,9 +28,9 @@ public final class ViewLessClickListener implements View.OnClickListener {
         // Appends the "view less" entry shown at the end of the expanded list
         adapter.items.add(new RecentMobileRechargeModule(adapter.context.getString(R.string.view_less), "1|2|3|4|5"));
         adapter.items = adapter.items;
-        adapter.f();
+        adapter.notifyDataSetChanged();
         holder.contactNumber.setVisibility(View.VISIBLE);
         RecentRechargeAdapter recentRechargeAdapter = adapter;
-        holder.contactName.setTextColor(a_2.getColor(recentRechargeAdapter.context, R.color.black));
+        holder.contactName.setTextColor(ContextCompat.getColor(recentRechargeAdapter.context, R.color.black));
     }
 }

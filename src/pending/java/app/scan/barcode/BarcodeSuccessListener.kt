@@ -19,11 +19,11 @@ import com.bravevex.SendMoney.ScanQr.view.CameraReleaseTask
 class BarcodeSuccessListener(
     private val owner: d_2,
     private val imageProxy: ImageProxy
-) : OnSuccessListener<List<t8.a_2>> {
+) : OnSuccessListener<List<com.google.mlkit.vision.barcode.common.Barcode>> {
 
-    override fun onSuccess(barcodes: List<t8.a_2>) {
+    override fun onSuccess(barcodes: List<com.google.mlkit.vision.barcode.common.Barcode>) {
         // Only the first barcode is used. With an empty list or no value, the callback is skipped.
-        barcodes.firstOrNull()?.let { it.a.b() }?.let { barcodeValue ->
+        barcodes.firstOrNull()?.rawValue?.let { barcodeValue ->
             val callback = owner.b as QrScanCallback
             callback.`this$0`.requireActivity().runOnUiThread(
                 CameraReleaseTask(callback, barcodeValue)

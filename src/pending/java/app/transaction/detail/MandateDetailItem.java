@@ -2,8 +2,8 @@ package app.transaction.detail;
 
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.c0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.MainActivity;
@@ -21,29 +21,29 @@ public final class MandateDetailItem extends TransactionDetailsViewModel {
     public ActionHandler actionHandler = new ActionHandler();
 
     public MandateDetailItem() {
-        transactionLiveData = new c0_2<>();
+        transactionLiveData = new MutableLiveData<>();
     }
 
     /**
      * Pause needs at least two non-null arguments, trimmed before use.
      */
     @Override
-    public void pause(o_2 fragment, Object... args) {
+    public void pause(FragmentActivity fragment, Object... args) {
         startMandateAction(fragment, "pause", args[0].toString().trim(), args[1].toString().trim());
     }
 
     @Override
-    public void onBillPayClicked(o_2 fragment) {
+    public void onBillPayClicked(FragmentActivity fragment) {
         startMandateAction(fragment, "unpause");
     }
 
     @Override
-    public void onCancelClicked(o_2 fragment) {
+    public void onCancelClicked(FragmentActivity fragment) {
         startMandateAction(fragment, "revoke");
     }
 
     @Override
-    public void showAlert(o_2 fragment, String maxAmount, String mrpAmount) {
+    public void showAlert(FragmentActivity fragment, String maxAmount, String mrpAmount) {
         // An empty mrpAmount keeps displayAmount. It is set first because the task takes
         // displayAmount when built.
         displayAmount = (mrpAmount != null && !mrpAmount.equals("")) ? mrpAmount.trim() : displayAmount;
@@ -51,7 +51,7 @@ public final class MandateDetailItem extends TransactionDetailsViewModel {
     }
 
     // Picks the matching linked account and runs the mandate action of the given type.
-    public void startMandateAction(o_2 fragment, String mandateType, Object... args) {
+    public void startMandateAction(FragmentActivity fragment, String mandateType, Object... args) {
         // With no account list loaded, the previous vpaBankAccount stays. With a list and no
         // match, it becomes null.
         if (MainActivity.vpaBankAccounts != null) {
@@ -210,7 +210,7 @@ public final class MandateDetailItem extends TransactionDetailsViewModel {
      * label.
      */
     @Override
-    public String getPauseAutopayLabel(o_2 fragment) {
+    public String getPauseAutopayLabel(FragmentActivity fragment) {
         if (transDetails.getMandateStatus() != null && transDetails.getMandateStatus().equals("ONGOING"))
             return fragment.getString(R.string.pause_autopay);
         else if (transDetails.getMandateStatus() != null && transDetails.getMandateStatus().equals("PAUSED")) {

@@ -2,7 +2,7 @@ package app.transaction.detail;
 
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bravevex.utils.ConstantMethods;
 
@@ -16,7 +16,7 @@ public final class MandateQrItem extends TransactionDetailsViewModel {
      * Creates its own transactionLiveData at construction, before anything reads it.
      */
     public MandateQrItem() {
-        transactionLiveData = new c0_2<>();
+        transactionLiveData = new MutableLiveData<>();
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.transaction.detail;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.o0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.bank.filter.TypeCheckPredicate;
 import com.yesbank.yespaynext.R;
@@ -26,18 +26,18 @@ import java.util.Collection;
  * Backs the transaction details screen. Almost every getter dereferences transDetails, and several
  * read mode or fragment, so restoreState must run before any of them.
  */
-public class TransactionDetailsViewModel extends o0_2 {
-    public o_2 fragment;
+public class TransactionDetailsViewModel extends ViewModel {
+    public FragmentActivity fragment;
     public BillerResponse billerResponse;
     public ResponseSendMoney transDetails;
     public String checkStatus;
-    public c0_2<Integer> buttonVisibility = new c0_2<>();
-    public c0_2<String> messageLiveData = new c0_2<>();
-    public c0_2<ResponseSendMoney> transactionLiveData = new c0_2<>();
+    public MutableLiveData<Integer> buttonVisibility = new MutableLiveData<>();
+    public MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public MutableLiveData<ResponseSendMoney> transactionLiveData = new MutableLiveData<>();
     public String mode;
     public ResponseSavePayee savePayeeResponse;
     public VpaBankAccount vpaBankAccount;
-    public c0_2<String> titleLiveData = new c0_2<>();
+    public MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     public String displayAmount;
     public String doneLabel = "Done";
 
@@ -45,7 +45,7 @@ public class TransactionDetailsViewModel extends o0_2 {
      * The fragment is stored before anything else, so getDoneLabel and getRemarkLabel work even
      * when the bundle is null. A null bundle leaves the previous field values in place.
      */
-    public final void restoreState(Bundle bundle, o_2 fragment) {
+    public final void restoreState(Bundle bundle, FragmentActivity fragment) {
         this.fragment = fragment;
         if (bundle != null) {
             this.transDetails = (ResponseSendMoney) bundle.getSerializable("TransDetails");
@@ -61,10 +61,10 @@ public class TransactionDetailsViewModel extends o0_2 {
         }
         // The LiveData holders are replaced on every call, so observers attached to the earlier
         // instances receive nothing further.
-        this.buttonVisibility = new c0_2<>();
-        this.messageLiveData = new c0_2<>();
-        this.transactionLiveData = new c0_2<>();
-        this.titleLiveData = new c0_2<>();
+        this.buttonVisibility = new MutableLiveData<>();
+        this.messageLiveData = new MutableLiveData<>();
+        this.transactionLiveData = new MutableLiveData<>();
+        this.titleLiveData = new MutableLiveData<>();
         // When the static list is null, vpaBankAccount keeps its previous value. Otherwise it
         // becomes the first match, or null if nothing matches.
         Collection collection = MainActivity.vpaBankAccounts;
@@ -87,7 +87,7 @@ public class TransactionDetailsViewModel extends o0_2 {
     public void refreshReceipt() {
     }
 
-    public String getPauseAutopayLabel(o_2 fragment) {
+    public String getPauseAutopayLabel(FragmentActivity fragment) {
         return fragment.getString(R.string.pause_autopay);
     }
 
@@ -341,16 +341,16 @@ public class TransactionDetailsViewModel extends o0_2 {
     public void resetState() {
     }
 
-    public void onPrimaryAction(o_2 fragment) {
+    public void onPrimaryAction(FragmentActivity fragment) {
     }
 
-    public void onSecondaryAction(o_2 fragment) {
+    public void onSecondaryAction(FragmentActivity fragment) {
     }
 
-    public void onActionWithArgs(o_2 fragment, Object... args) {
+    public void onActionWithArgs(FragmentActivity fragment, Object... args) {
     }
 
-    public void onActionWithValues(o_2 fragment, String first, String second) {
+    public void onActionWithValues(FragmentActivity fragment, String first, String second) {
     }
 
     public boolean hasCustomAction() {
@@ -496,7 +496,7 @@ public class TransactionDetailsViewModel extends o0_2 {
     /**
      * Uses the transaction bank code when present and falls back to the payer bank code otherwise.
      */
-    public final String getBankLogoUrl(o_2 fragment) {
+    public final String getBankLogoUrl(FragmentActivity fragment) {
         return this.transDetails.getBankCode() != null ?
                 fragment.getResources().getString(R.string.banklogourl) +
                         this.transDetails.getBankCode() + ".png" :
@@ -504,7 +504,7 @@ public class TransactionDetailsViewModel extends o0_2 {
                         this.transDetails.getPayerBankCode() + ".png";
     }
 
-    public final String getPayerBankLogoUrl(o_2 fragment) {
+    public final String getPayerBankLogoUrl(FragmentActivity fragment) {
         return this.transDetails.getPayerBankCode() != null ?
                 fragment.getResources().getString(R.string.banklogourl) +
                         this.transDetails.getPayerBankCode() + ".png" :

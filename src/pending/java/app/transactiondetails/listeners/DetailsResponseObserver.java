@@ -48,7 +48,7 @@ public final class DetailsResponseObserver implements Observer {
                 if (responseModel.getResponseCode().equals("YPNXT000")) {
                     if (responseModel.getResponseBody() == null || !((CouponRuleResponse) responseModel.getResponseBody()).getCouponsPopup()) {
                         if (responseModel.getResponseBody() != null && ((CouponRuleResponse) responseModel.getResponseBody()).getStoreReviewPopup()) {
-                            fragment.reviewManager.b().addOnCompleteListener(new ReviewPromptListener(fragment));
+                            fragment.reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewPromptListener(fragment));
                             return;
                         }
                         return;
@@ -62,7 +62,7 @@ public final class DetailsResponseObserver implements Observer {
                     fragment.showGetCouponsDialog(((CouponRuleResponse) responseModel.getResponseBody()).getStoreReviewPopup());
                     return;
                 } else if (responseModel.getResponseBody() != null && ((CouponRuleResponse) responseModel.getResponseBody()).getStoreReviewPopup()) {
-                    fragment.reviewManager.b().addOnCompleteListener(new ReviewPromptListener(fragment));
+                    fragment.reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewPromptListener(fragment));
                     return;
                 } else if (fragment.transactionViewModel.getMandateType().equals("LITE_MANDATE")) {
                     fragment.autoPayViewModel.launchLiteMandate(fragment.requireActivity());

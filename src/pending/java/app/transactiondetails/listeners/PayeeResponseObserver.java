@@ -63,7 +63,7 @@ public final class PayeeResponseObserver implements Observer {
                             || fragment2.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("JPCC"))) {
                         // With no linked accounts, credit card is disallowed on the saved payee
                         // and the user goes to the no-linked-account screen instead of paying.
-                        if (Utility.getLinkedAccounts().isEmpty()) {
+                        if (Utility.getFilteredVpaAccounts().isEmpty()) {
                             fragment2.transactionViewModel.savePayeeResponse.setAllowedCc(Boolean.FALSE);
                             NavHostFragment.Companion.findNavController(fragment2).navigate(new NoLinkedAccountDirections());
                         } else {
@@ -71,7 +71,7 @@ public final class PayeeResponseObserver implements Observer {
                             // selfTransfer when transferType is selfTransfer and the saved payee
                             // is an overdraft self transfer, UPI_OD for an SOD or UOD payee
                             // account, and selfTransfer otherwise.
-                            if (Utility.hasJpResponse(fragment2.transactionViewModel.transDetails)
+                            if (Utility.hasJpTransactionType(fragment2.transactionViewModel.transDetails)
                                     && fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getTransactionType().equals("SELF_PAY")) {
                                 if (fragment2.transferType.equals("selfTransfer") && fragment2.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
                                     fragment2.transactionViewModel.transDetails.setPayeeType("selfTransfer");
@@ -142,7 +142,7 @@ public final class PayeeResponseObserver implements Observer {
                     } else {
                         // The second branch repeats the payee-type rewrite and the scan mapping.
                         // It skips the linked-account, credit-card and selected-account steps.
-                        if (Utility.hasJpResponse(fragment2.transactionViewModel.transDetails)
+                        if (Utility.hasJpTransactionType(fragment2.transactionViewModel.transDetails)
                                 && fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getTransactionType().equals("SELF_PAY")) {
                             if (fragment2.transferType.equals("selfTransfer") && fragment2.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
                                 fragment2.transactionViewModel.transDetails.setPayeeType("selfTransfer");

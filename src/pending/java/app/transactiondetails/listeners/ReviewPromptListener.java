@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.camera2.internal.m2_2;
 import androidx.fragment.app.FragmentActivity;
 
 import permissions.PermissionRequester;
@@ -37,7 +36,7 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // The fetched ReviewInfo is passed straight on; requireActivity throws if the fragment
             // was detached by then.
-            fragment.reviewManager.a(fragment.requireActivity(), reviewInfo).addOnCompleteListener(new m2_2(11));
+            fragment.reviewManager.launchReviewFlow(fragment.requireActivity(), reviewInfo).addOnCompleteListener(flow -> { });
         }
     }
 

@@ -51,7 +51,7 @@ public final class TransactionDetailsClickListener implements View.OnClickListen
                 // null target after parsing also does nothing.
                 if (banner != null && banner.isCta() && fragment.bannerResponse.getCtaValue() != null
                         && !fragment.bannerResponse.getCtaValue().isEmpty()) {
-                    String target = Utility.getDeepLinkTarget(fragment.bannerResponse.getCtaValue().replace("ypnxt://", ""));
+                    String target = Utility.findFragmentByScreenName(fragment.bannerResponse.getCtaValue().replace("ypnxt://", ""));
                     if (target != null) {
                         switch (target) {
                             case "MyRewardsFAQ":
@@ -83,7 +83,7 @@ public final class TransactionDetailsClickListener implements View.OnClickListen
                             // "action_TransactionDetailsFragment_to_" prefix.
                             default: {
                                 FragmentActivity activity = fragment.requireActivity();
-                                Utility.navigateToScreen(activity, NavHostFragment.Companion.findNavController(fragment),
+                                Utility.navigateToFragment(activity, NavHostFragment.Companion.findNavController(fragment),
                                         "action_TransactionDetailsFragment_to_", target);
                                 break;
                             }

@@ -38,8 +38,8 @@ public final class SavePayeeListener implements View.OnClickListener {
         // ApiStringCallback through an ApiStringHolder built from the view model and activity.
         viewModel.loaderState.set(0);
         ApiStringHolder apiStringHolder = new ApiStringHolder(viewModel, activity);
-        RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class)
-                .addPayeeNickName(recentPayeeRequestModel).enqueue(new ApiStringCallback(apiStringHolder));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                .recentPayeeName(recentPayeeRequestModel).enqueue(new ApiStringCallback(apiStringHolder));
         // The dialog closes right after the request is queued, without waiting for the response.
         dialog.dismiss();
     }

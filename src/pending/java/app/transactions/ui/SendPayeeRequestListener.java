@@ -37,8 +37,8 @@ public final class SendPayeeRequestListener implements View.OnClickListener {
         // to StatusResponseCallback through a StatusHolder built from the view model and activity.
         viewModel.loaderState.set(0);
         StatusHolder statusHolder = new StatusHolder(viewModel, activity);
-        RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class)
-                .blockUnblockPayee(recentPayeeRequestModel).enqueue(new StatusResponseCallback(statusHolder));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                .blockRecentPayee(recentPayeeRequestModel).enqueue(new StatusResponseCallback(statusHolder));
         // The dialog closes right after the request is queued, without waiting for the response.
         dialog.dismiss();
     }

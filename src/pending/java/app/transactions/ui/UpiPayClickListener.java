@@ -37,6 +37,6 @@ public final class UpiPayClickListener implements View.OnClickListener {
 
         TransactionDetailsArgs action = new TransactionDetailsArgs(transaction, payees);
 
-        navController.p(action);
+        navController.navigate(action);
     }
 }

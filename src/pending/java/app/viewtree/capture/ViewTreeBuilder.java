@@ -19,7 +19,7 @@ import com.jalvibex.library.serverapi.data.event.ViewTreeEvent;
 import com.jalvibex.library.util.a_2;
 import com.jalvibex.library.util.gui.ViewUtils;
 
-import logging.Logger;
+import app.logging.JalvibexLogger;
 import app.logging.MainThread;
 
 import eventcache.EventBuffer;
@@ -63,7 +63,7 @@ public final class ViewTreeBuilder {
         if (syncTimestamp == 0) {
             // Use the first writer timestamp found, else the current time
             Long syncTimestampBoxed = null;
-            Collection<EventFileWriter> writers = c_2.v().r().writers.values();
+            Collection<EventFileWriter> writers = c_2.v().r().storesByType.values();
             for (EventFileWriter writer : writers) {
                 if (writer != null && writer.maxTimestamp != null) {
                     syncTimestampBoxed = writer.maxTimestamp;
@@ -103,7 +103,7 @@ public final class ViewTreeBuilder {
                     // When the capture task is scheduled, it stores the event and runs the callback itself
                     boolean exitCapture = true;
                     if (dataCapture == null) {
-                        Logger.logInfo("d", "Additional data capture handler not set. Exiting");
+                        JalvibexLogger.logInfo("d", "Additional data capture handler not set. Exiting");
                         exitCapture = false;
                     } else {
                         MainThread.runOnMain(new ViewTreeCaptureTask(dataCapture, event, callback));
@@ -117,7 +117,7 @@ public final class ViewTreeBuilder {
                     // tree, and the callback runs inline since this is already on the main thread.
                     EventStoreManager storeManager = c_2.v().r();
                     if (DiskMemoryLevel.isNormal(c_2.v().p())) {
-                        EventBuffer buffer = storeManager.buffer;
+                        EventBuffer buffer = storeManager.viewTree;
                         buffer.addEvent(event, false);
                         buffer.flush();
                     }

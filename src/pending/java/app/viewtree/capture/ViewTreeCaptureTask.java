@@ -7,7 +7,7 @@ import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.serverapi.data.event.ViewTreeEvent;
 import com.jalvibex.library.util.StringUtils;
 
-import logging.Logger;
+import app.logging.JalvibexLogger;
 import app.logging.MainThread;
 
 import eventcache.EventBuffer;
@@ -45,20 +45,20 @@ public final class ViewTreeCaptureTask implements Runnable {
                             if (view != null) {
                                 event.managedViewTree = view;
                             } else {
-                                Logger.logInfo("d", "Invalid JSON data received from additional data capture");
+                                JalvibexLogger.logInfo("d", "Invalid JSON data received from additional data capture");
                             }
                         } catch (Exception exc) {
-                            Logger.logInfo("d", "Failed to create managed hierarchy view. Error:\n" + exc.getMessage());
+                            JalvibexLogger.logInfo("d", "Failed to create managed hierarchy view. Error:\n" + exc.getMessage());
                         }
                     } else {
-                        Logger.logInfo("d", "Empty data returned from additional data capture");
+                        JalvibexLogger.logInfo("d", "Empty data returned from additional data capture");
                     }
 
                     // The buffer write is skipped unless the disk level is normal, but the
                     // callback still runs.
                     EventStoreManager storeManager = c_2.v().r();
                     if (DiskMemoryLevel.isNormal(c_2.v().p())) {
-                        EventBuffer buffer = storeManager.buffer;
+                        EventBuffer buffer = storeManager.viewTree;
                         buffer.addEvent(event, false);
                         buffer.flush();
                     }
@@ -69,7 +69,7 @@ public final class ViewTreeCaptureTask implements Runnable {
             });
         } catch (Exception exc) {
             // If the request itself throws, the event is never stored and the callback never runs.
-            Logger.logInfo("d", "Failed to request managed hierarchy view. Error:\n" + exc.getMessage());
+            JalvibexLogger.logInfo("d", "Failed to request managed hierarchy view. Error:\n" + exc.getMessage());
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.yesbank.yespaynext.R;
@@ -56,7 +56,7 @@ public final class NpciCLFunctions {
     public String npciKey = null;
     public String tokenExpiry = "";
     public String signature, vpa;
-    public c0_2<CLState> state = new c0_2<>();
+    public MutableLiveData<CLState> state = new MutableLiveData<>();
     public String challenge = null;
     public PaymentApi apiClient = new PaymentApi();
     public String appId = "com.bravevex.uat";
@@ -515,7 +515,7 @@ public final class NpciCLFunctions {
         VpaRegistrationCallback registrationCallback = new VpaRegistrationCallback(context, bankAccount,
                 callback, this, isShowLoading, txnType, type,
                 payeeVpa, merchantName, maskedAccountNumber, amount);
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL).create(YesPayApi.class).getNpciKey()
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).getKeys()
                 .enqueue(new NpciKeyCallback(registrationCallback));
     }
 
@@ -547,7 +547,7 @@ public final class NpciCLFunctions {
         body.setChallengeToken(challenge);
         PaymentApi.ResultCallback getTokenHandler = new PaymentApi.ResultCallback() {
         };
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL).create(YesPayApi.class).getNpciToken(body)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).getToken(body)
                 .enqueue(new TokenCallback(getTokenHandler));
     }
 

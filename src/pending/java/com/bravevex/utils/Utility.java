@@ -36,7 +36,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
-import androidx.navigation.n_2;
+import androidx.navigation.NavDirections;
 import androidx.security.crypto.EncryptedSharedPreferences;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -94,6 +94,8 @@ import org.json.JSONObject;
 public final class Utility {
 
     public static SessionState sessionState;
+
+    public static network3.AppConstants cachedConfig;
 
     /**
      * Keys must match geocoder admin-area names exactly, case included. A name missing here falls
@@ -155,7 +157,7 @@ public final class Utility {
 
             sharedPreferences = (EncryptedSharedPreferences)
                     EncryptedSharedPreferences.a(
-                            androidx.security.crypto.a_2.a(androidx.security.crypto.a_2.a), // master key alias
+                            androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC), // master key alias
                             context,
                             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
@@ -486,20 +488,20 @@ public final class Utility {
                 bundle.putString("fromScreen", "");
             }
 
-            navController.n(nextFragID, bundle, null);
+            navController.navigate(nextFragID, bundle, null);
         } else {
-            navController.r();
+            navController.popBackStack();
         }
 
     }
 
     /**
-     * Does nothing, rather than calling p(), when h() is null or g() finds no match for
-     * directions.b().
+     * Does nothing, rather than navigating, when there is no current destination or it has no action for
+     * directions.getActionId().
      */
-    public static void navigateSafely(NavController navController, n_2 directions) {
-        if (navController.h() != null && navController.h().g(directions.b()) != null) {
-            navController.p(directions);
+    public static void navigateSafely(NavController navController, NavDirections directions) {
+        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getAction(directions.getActionId()) != null) {
+            navController.navigate(directions);
         }
     }
 
@@ -1497,5 +1499,29 @@ public final class Utility {
         // Keep only "major.minor" before parsing
         double version = Double.parseDouble(release.replaceAll("(\\d+[.]\\d+)(.*)", "$1"));
         return String.valueOf((int) version);
+    }
+
+    public static String formatAmount(double amount) {
+        return formatAmount(String.valueOf(amount));
+    }
+
+    /** ("1234567890", 4) gives "XXXX7890"; null gives "XXXX". */
+    public static String maskAccountNumber(String accountNumber, int visibleDigits) {
+        return "XXXX" + (accountNumber == null ? "" : lastNChars(accountNumber, visibleDigits));
+    }
+
+    public static boolean isValidChannelType(String channelType) {
+        return channelType != null && !channelType.isEmpty();
+    }
+
+    /**
+     * Local sign-out: clears the saved session and restarts MainActivity from its start screen.
+     * referenceId is not used.
+     */
+    public static void ULLogoutSync(Context context, String referenceId) {
+        com.bravevex.MainNavFragment.clearSavedSession(context);
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 }

@@ -92,14 +92,12 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import org.apache.commonscopy.io.FilenameUtils;
-import org.apache.commonscopy.lang3.math.NumberUtils;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.xmlpull.v1.XmlPullParser;
 
-import squareup.seismiccopy.ShakeDetector;
+import com.squareup.seismic.ShakeDetector;
 
-import capture.FrameScheduler;
-import capture.OpenGlCapture;
 import app.capture2.SurfaceFrameCapture;
 import app.capture2.VideoRecorder;
 import app.capture2.ViewCapturer;
@@ -108,14 +106,14 @@ import crash.AnrWatchdog;
 import crash.CrashHandler;
 import app.lifecycle.LifecycleDispatcher;
 import eventcache.EventStoreManager;
-import eventcache.FileEntry;
+import eventcache.EventFileWriter;
 import feedback.FeedbackManager;
 import app.viewtree.capture.ViewTreeBuilder;
 import app.jalvibex.logcat.LogcatCollector;
 import masking.FragmentMaskCallbacks;
-import masking.MaskedView;
+import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
-import masking.WebViewMask;
+import masking.WebScrollSync;
 import monitor.ActivityCallbacks;
 import monitor.ActivityMonitor;
 import app.monitor.ActivityStateProvider;
@@ -123,7 +121,7 @@ import monitor.AppStateTracker;
 import app.monitor.CompositeListener;
 import app.monitor.EventSink;
 import monitor.LifecycleComponent;
-import monitor.TraceEventProvider;
+import monitor.TraceSnapshot;
 import app.nativecrash.NativeCrashHandler;
 import app.nativecrash.NativeLibLoader;
 import network.NetworkEventReporter;
@@ -194,20 +192,20 @@ public class JalvibexInternal {
         }
     };
 
-    private final VideoRecorder.ScreenCaptureProjectionCallback screenCaptureListener = new VideoRecorder.ScreenCaptureProjectionCallback() {
+    private final VideoRecorder.ProjectionCallback screenCaptureListener = new VideoRecorder.ProjectionCallback() {
         @Override
         public void onProjectionReady(boolean errorOccurred) {
-            JalvibexCore core = JalvibexCore.getInstance();
-            if (core.getNoVideoReason() == NoVideoReason.RecordingNotStarted) {
+            c_2 core = c_2.v();
+            if (core.z() == NoVideoReason.RecordingNotStarted) {
                 JalvibexLogger.logInfo(CLASS_NAME, "mScreenCaptureInitializedListener: NoVideoReason.Unknown");
-                core.setNoVideoReason(NoVideoReason.Unknown);
+                core.a(NoVideoReason.Unknown);
             }
             // Runs when capture start is confirmed, either from the projection service or
             // synchronously from startScreenCaptureResume. It reads the prior state before marking
             // the start finished. A stop that arrived while capture was starting (PauseRequested)
             // is carried out now, because only a finished capture can be torn down.
             synchronized (lock) {
-                if (BillerListObserver.isBillingPending(core.getResourceStore())) {
+                if (BillerListObserver.isBillingPending(core.B())) {
                     BillerListObserver.handleBilling(core);
                     ReportSenderHolder.get().flush();
                 }
@@ -219,7 +217,7 @@ public class JalvibexInternal {
                     // From Android 12 the platform caps sensor rates above about 200 Hz unless the
                     // app holds the high-sampling-rate permission. A fixed game rate is therefore
                     // requested there.
-                    if (core.getConfig().isAccelerometerEnabled()) {
+                    if (core.t().isAccelerometerEnabled()) {
                         SensorManager sensorManager = (SensorManager) getApplication().getSystemService(Context.SENSOR_SERVICE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             shakeDetector.start(sensorManager, SensorManager.SENSOR_DELAY_GAME);
@@ -245,24 +243,24 @@ public class JalvibexInternal {
         @Override
         public void onCrash(CrashInfo crashInfo) {
             stopRecordingOnUiThread(true, StopReason.Other, null);
-            JalvibexCore core = JalvibexCore.getInstance();
+            c_2 core = c_2.v();
             int crashSequence = core.getSessionManager().getSequenceId();
-            crashInfo.uuid = core.getUuid();
+            crashInfo.uuid = core.j();
             CrashInfo.ExceptionInfo exception = crashInfo.exception;
-            SendBundleInfo sendBundleInfo = new SendBundleInfo(core.getNoVideoReason(), exception.name, exception.reason,
-                    core.getConfig().getAutoReportSeverity());
+            SendBundleInfo sendBundleInfo = new SendBundleInfo(core.z(), exception.name, exception.reason,
+                    core.t().getAutoReportSeverity());
             sendBundleInfo.Type = IssueType.Crash;
             sendBundleInfo.CrashInfo = crashInfo;
-            sendBundleInfo.Email = core.getEmail();
+            sendBundleInfo.Email = core.q();
             sendBundleInternal(sendBundleInfo, true);
             core.getSessionManager().startNextSegment();
-            core.getResourceStore().setCrashed(true);
-            core.getResourceStore().setCrashSessionId(core.getSessionId());
-            core.getResourceStore().setCrashTimestamp(System.currentTimeMillis());
-            core.getResourceStore().setCrashIndex(crashSequence);
+            core.B().setCrashed(true);
+            core.B().setCrashSessionId(core.getSessionId());
+            core.B().setCrashTimestamp(System.currentTimeMillis());
+            core.B().setCrashIndex(crashSequence);
             if (new Date().getTime() - launchTime <= 5000L) {
                 JalvibexLogger.logInfo(CLASS_NAME, "AppLaunchCrash detected within 5sec launch period");
-                core.getResourceStore().setAppLaunchCrash(true);
+                core.B().setAppLaunchCrash(true);
             }
         }
     };
@@ -282,7 +280,7 @@ public class JalvibexInternal {
                     @Override
                     public void run() {
                         try {
-                            handleAppStateChanged(EventStoreManager.AppState.fromLabel(eventParam.toString()));
+                            handleAppStateChanged(EventStoreManager.AppState.fromString(eventParam.toString()));
                         } catch (Exception | OutOfMemoryError ex) {
                             JalvibexLogger.logError(CLASS_NAME, "Failed to handle app state change.", ex);
                         }
@@ -344,28 +342,28 @@ public class JalvibexInternal {
                     startWithLastActivity();
                 }
             }
-            if (JalvibexCore.getInstance().getViewMaskTracker() != null) {
-                ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
+            if (c_2.v().D() != null) {
+                ViewMaskTracker tracker = c_2.v().D();
                 JalvibexLogger.logInfo("j", "onActivityDestroyed " + activity.getClass().getName());
                 // Every masked web view's ports are closed on any activity's destruction. Each
                 // port is closed in its own try, so a failure on the first does not leave the
                 // second open.
-                synchronized (tracker.viewsLock) {
+                synchronized (tracker.lock) {
                     // Release the message ports of masked web views.
-                    for (Map.Entry<View, MaskedView> entry : tracker.maskedViews.entrySet()) {
-                        if (entry.getValue() instanceof WebViewMask) {
-                            WebViewMask webViewMask = (WebViewMask) entry.getValue();
-                            WebMessagePort[] ports = webViewMask.messagePorts;
+                    for (Map.Entry<View, BaseScrollTracker> entry : tracker.viewStates.entrySet()) {
+                        if (entry.getValue() instanceof WebScrollSync) {
+                            WebScrollSync webViewMask = (WebScrollSync) entry.getValue();
+                            WebMessagePort[] ports = webViewMask.ports;
                             if (ports != null) {
                                 try {
                                     ports[0].close();
                                 } catch (Exception ignored) {
                                 }
                                 try {
-                                    webViewMask.messagePorts[1].close();
+                                    webViewMask.ports[1].close();
                                 } catch (Exception ignored) {
                                 }
-                                webViewMask.messagePorts = null;
+                                webViewMask.ports = null;
                             }
                         }
                     }
@@ -375,8 +373,8 @@ public class JalvibexInternal {
 
         @Override
         public void onActivityPaused(Activity activity) {
-            if (JalvibexCore.getInstance().getTouchOverlayManager() != null) {
-                JalvibexCore.getInstance().getTouchOverlayManager().onActivityPaused(activity);
+            if (c_2.v().H() != null) {
+                c_2.v().H().onActivityPaused(activity);
             }
         }
 
@@ -384,11 +382,11 @@ public class JalvibexInternal {
         public void onActivityResumed(Activity activity) {
             activityRef = new WeakReference<>(activity);
             JalvibexLogger.logInfo(CLASS_NAME, "mLastActivity is set to " + activity + " in onActivityResumed()");
-            if (JalvibexCore.getInstance().getTouchOverlayManager() != null) {
-                JalvibexCore.getInstance().getTouchOverlayManager().onActivityResumed(activity);
+            if (c_2.v().H() != null) {
+                c_2.v().H().onActivityResumed(activity);
             }
             if (screenCapture != null) {
-                screenCapture.frameSkipper.activityCallbacks.onActivityResumed(activity);
+                screenCapture.frameSkipper.activityListener.onActivityResumed(activity);
             }
         }
 
@@ -400,8 +398,8 @@ public class JalvibexInternal {
                 activityRef = new WeakReference<>(activity);
             }
             JalvibexLogger.logInfo(CLASS_NAME, "mLastActivity is set to " + activity + " in onActivityStarted()");
-            if (JalvibexCore.getInstance().getTouchOverlayManager() != null) {
-                JalvibexCore.getInstance().getTouchOverlayManager().onActivityStarted(activity);
+            if (c_2.v().H() != null) {
+                c_2.v().H().onActivityStarted(activity);
             }
             synchronized (lock) {
                 // A start in progress is retried with this activity. Otherwise recording restarts
@@ -410,7 +408,7 @@ public class JalvibexInternal {
                 if (!relaunchPending) {
                     if (recordingState != RecordingState.ListenersResumed
                             && recordingState != RecordingState.ScreenCaptureResumeStarted) {
-                        if (!JalvibexCore.getInstance().getReportingState().isReportInProgress() && inBackground) {
+                        if (!c_2.v().getReportingState().isReportInProgress() && inBackground) {
                             setInBackground(false);
                             startWithActivity(activity);
                         }
@@ -425,16 +423,16 @@ public class JalvibexInternal {
                 }
             }
             ViewTreeTracker.watchActivity(activity);
-            if (JalvibexCore.getInstance().getViewMaskTracker() != null) {
-                ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
+            if (c_2.v().D() != null) {
+                ViewMaskTracker tracker = c_2.v().D();
                 if (activity.getWindow() != null && activity.getWindow().getDecorView() != null
-                        && !JalvibexCore.IGNORED_ACTIVITIES.contains(activity.getClass())) {
+                        && !c_2.ignoredActivityClasses.contains(activity.getClass())) {
                     View decorView = activity.getWindow().getDecorView();
-                    synchronized (tracker.viewsLock) {
+                    synchronized (tracker.lock) {
                         // Each decor view is masked once. The flags passed differ from explicit
                         // addSecureView calls.
-                        if (!tracker.maskedViews.containsKey(decorView)) {
-                            tracker.addView(decorView, false, true, false);
+                        if (!tracker.viewStates.containsKey(decorView)) {
+                            tracker.addSecureView(decorView, false, true, false);
                         }
                     }
                 }
@@ -443,19 +441,21 @@ public class JalvibexInternal {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            JalvibexCore core = JalvibexCore.getInstance();
-            if (core.getTouchOverlayManager() != null) {
-                core.getTouchOverlayManager().onActivityStopped(activity);
+            c_2 core = c_2.v();
+            if (core.H() != null) {
+                core.H().onActivityStopped(activity);
             }
             if (screenCapture != null) {
-                screenCapture.frameSkipper.activityCallbacks.onActivityStopped(activity);
+                screenCapture.frameSkipper.activityListener.onActivityStopped(activity);
             }
             synchronized (lock) {
                 relaunchPending = false;
             }
             // With no started activities left, the overlay is hidden.
             if (activityTracker != null && activityTracker.getCount() == 0) {
-                core.getOverlayController().hide(getApplication());
+                if (core.getOverlayController() != null) {
+                core.getOverlayController().stop();
+            }
             }
         }
     };
@@ -465,9 +465,9 @@ public class JalvibexInternal {
      * adapter's map merged last, overwrites the earlier value. The merged map is also stored on
      * the core.
      */
-    private final TraceEventProvider traceEventProvider = new TraceEventProvider() {
+    private final TraceSnapshot traceEventProvider = new TraceSnapshot() {
         @Override
-        public HashMap<String, TraceEvent> collectTraceEvents() {
+        public HashMap<String, TraceEvent> getEvents() {
             HashMap<String, TraceEvent> events = new HashMap<>();
             for (ActivityStateProvider listener : lifecycleListeners) {
                 HashMap<String, TraceEvent> providerEvents = listener.getTraceEvents();
@@ -479,7 +479,7 @@ public class JalvibexInternal {
             if (unityEvents != null) {
                 events.putAll(unityEvents);
             }
-            JalvibexCore.getInstance().setTraceEvents(events);
+            c_2.v().setTraceEvents(events);
             return events;
         }
     };
@@ -493,7 +493,7 @@ public class JalvibexInternal {
     public static void addNetworkLoggingToKtorHttpClient(HttpClient client) {
         if (client != null) {
             JalvibexLogger.logInfo("API_CALL", "addNetworkLoggingToKtorHttpClient() method called");
-            HttpInterceptors.addToKtorClient(client);
+            HttpInterceptors.installKtorInterceptors(client);
         }
     }
 
@@ -505,14 +505,14 @@ public class JalvibexInternal {
             return null;
         }
         JalvibexLogger.logInfo("API_CALL", "addNetworkLoggingToOkHttpBuilder() method called");
-        HttpInterceptors.addToOkHttpBuilder(builder);
+        HttpInterceptors.addOkHttp3Interceptor(builder);
         return builder;
     }
 
     public static void addNetworkLoggingToOkHttpClient(com.squareup.okhttp.OkHttpClient client) {
         if (client != null) {
             JalvibexLogger.logInfo("API_CALL", "addNetworkLoggingToOkHttpClient() method called");
-            HttpInterceptors.addToOkHttp2Client(client);
+            HttpInterceptors.addOkHttpInterceptor(client);
         }
     }
 
@@ -520,7 +520,7 @@ public class JalvibexInternal {
         if (downloader == null) {
             return false;
         }
-        return HttpInterceptors.addToPicassoDownloader(downloader);
+        return HttpInterceptors.attachLoggingToPicasso(downloader);
     }
 
     public static void addSecureActivity(String activityName) {
@@ -542,7 +542,7 @@ public class JalvibexInternal {
      */
     public static void addSecureRectangle(Rect rect) {
         JalvibexLogger.logInfo("API_CALL", "addSecureRectangle() method called for " + rect);
-        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
+        ViewMaskTracker tracker = c_2.v().D();
         if (rect != null) {
             RectUtils.normalize(rect, 0);
             if (rect.top > rect.bottom) {
@@ -550,8 +550,8 @@ public class JalvibexInternal {
             } else if (rect.left > rect.right) {
                 StringUtils.formatWithDefaultLocale("Given {0} has negative width", rect);
             } else {
-                synchronized (tracker.secureRects) {
-                    ArrayList<Rect> rects = tracker.secureRects;
+                synchronized (tracker.extraRects) {
+                    ArrayList<Rect> rects = tracker.extraRects;
                     int index = -1;
                     if (rects != null) {
                         for (int i = 0; i < rects.size(); i++) {
@@ -562,7 +562,7 @@ public class JalvibexInternal {
                         }
                     }
                     if (index < 0) {
-                        tracker.secureRects.add(rect);
+                        tracker.extraRects.add(rect);
                     }
                 }
             }
@@ -572,7 +572,7 @@ public class JalvibexInternal {
     public static void addSecureView(View view) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "addSecureView() method called");
-            JalvibexCore.getInstance().getViewMaskTracker().addView(view, false, false, false);
+            c_2.v().D().addSecureView(view, false, false, false);
         }
     }
 
@@ -588,7 +588,7 @@ public class JalvibexInternal {
                 return false;
             }
             JalvibexLogger.logInfo("API_CALL", "addSecureViews() method called for layoutId: " + layoutId);
-            ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
+            ViewMaskTracker tracker = c_2.v().D();
             try {
                 XmlResourceParser layout = activity.getResources().getLayout(layoutId);
                 int eventType;
@@ -625,7 +625,7 @@ public class JalvibexInternal {
                         if (view == null) {
                             continue;
                         }
-                        tracker.addView(view, false, false, ViewTreeTracker.isLibraryPackage(view.getClass().getPackage()));
+                        tracker.addSecureView(view, false, false, ViewTreeTracker.isPaymentPackage(view.getClass().getPackage()));
                         // The parser has not moved since the start tag was seen. This guard makes
                         // the depth count below begin at the secure element, and the exception it
                         // throws is caught below, which makes the method return false.
@@ -657,7 +657,7 @@ public class JalvibexInternal {
     public static void addSecureWebView(WebView view) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "addSecureWebView() method called");
-            JalvibexCore.getInstance().getViewMaskTracker().addWebView(view);
+            c_2.v().D().addWebView(view);
         }
     }
 
@@ -674,25 +674,25 @@ public class JalvibexInternal {
 
     public static void clearAllAttributes() {
         JalvibexLogger.logInfo("API_CALL", "clearAllAttributes() method called");
-        JalvibexCore.getInstance().clearAllAttributes();
+        c_2.v().clearAllAttributes();
     }
 
     public static void clearAttribute(String name) {
         JalvibexLogger.logInfo("API_CALL", "clearAttribute() method called for name: " + name);
-        JalvibexCore.getInstance().setAttribute(name, (Object) null);
+        c_2.v().setAttribute(name, (Object) null);
     }
 
     public static ExtendedReport createReport() {
         JalvibexLogger.logInfo("API_CALL", "createReport() method called");
-        JalvibexCore core = JalvibexCore.getInstance();
-        if (core.getConfig() != null && core.getResourceStore() != null) {
+        c_2 core = c_2.v();
+        if (core.t() != null && core.B() != null) {
             // A report can be built only while the restart flag is set, which stop() sets and
             // launch clears.
-            if (!core.getResourceStore().isRestartRequired()) {
+            if (!core.B().isRestartRequired()) {
                 return null;
             }
             try {
-                return new ExtendedReport(IssueType.Bug, core.getConfig().getDefaultSeverity(), core.getLastScreenshot());
+                return new ExtendedReport(IssueType.Bug, core.t().getDefaultSeverity(), core.getLastScreenshot());
             } catch (Exception ex) {
                 JalvibexLogger.logError(CLASS_NAME, "createReport() method failed", ex);
                 return null;
@@ -709,29 +709,29 @@ public class JalvibexInternal {
      * Returns a new list holding the same Rect objects.
      */
     public static ArrayList<Rect> getAllSecureRectangles() {
-        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
+        ViewMaskTracker tracker = c_2.v().D();
         ArrayList<Rect> rects = new ArrayList<>();
-        synchronized (tracker.secureRects) {
-            rects.addAll(tracker.secureRects);
+        synchronized (tracker.extraRects) {
+            rects.addAll(tracker.extraRects);
             return rects;
         }
     }
 
     public static JalvibexAppearance getAppearance() {
-        return JalvibexCore.getInstance().getAppearance();
+        return c_2.v().getAppearance();
     }
 
     public static Object getAttribute(String name) {
-        return JalvibexCore.getInstance().getAttribute(name);
+        return c_2.v().getAttribute(name);
     }
 
     public static String getDeviceId() {
-        ResourceStore store = JalvibexCore.getInstance().getResourceStore();
+        ResourceStore store = c_2.v().B();
         return store == null ? null : store.getDeviceId();
     }
 
     public static String getEmail() {
-        return JalvibexCore.getInstance().getEmail();
+        return c_2.v().q();
     }
 
     public static boolean getLaunched() {
@@ -739,7 +739,7 @@ public class JalvibexInternal {
     }
 
     public static boolean isResumed() {
-        return JalvibexCore.getInstance().isResumed();
+        return c_2.v().isResumed();
     }
 
     public static boolean isSecureActivity(String activityName) {
@@ -779,7 +779,7 @@ public class JalvibexInternal {
         JalvibexLogger.logInfo("API_CALL", "newOkHttpWrappedWebSocket() method called");
         MonitoredWebSocket webSocket = new MonitoredWebSocket();
         webSocket.listener = listener;
-        webSocket.delegate = client.newWebSocket(request, webSocket.internalListener);
+        webSocket.delegate = client.newWebSocket(request, webSocket.eventListener);
         return webSocket;
     }
 
@@ -788,13 +788,13 @@ public class JalvibexInternal {
             return;
         }
         JalvibexLogger.logInfo("API_CALL", "onUncaughtException() method called");
-        JalvibexCore.getInstance().getCrashHandler().handler.reportCrash(thread, throwable, false);
+        c_2.v().m().handler.handleCrash(thread, throwable, false);
     }
 
     public static void pause() {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API CALL", "pause() method called");
-            JalvibexCore.getInstance().setUserPaused(true);
+            c_2.v().setUserPaused(true);
         }
     }
 
@@ -804,9 +804,9 @@ public class JalvibexInternal {
 
     public static void removeAllSecureRectangles() {
         JalvibexLogger.logInfo("API_CALL", "removeAllSecureRectangles() method called");
-        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
-        synchronized (tracker.secureRects) {
-            tracker.secureRects.clear();
+        ViewMaskTracker tracker = c_2.v().D();
+        synchronized (tracker.extraRects) {
+            tracker.extraRects.clear();
         }
     }
 
@@ -828,10 +828,10 @@ public class JalvibexInternal {
      */
     public static void removeSecureRectangle(Rect rect) {
         JalvibexLogger.logInfo("API_CALL", "removeSecureRectangle() method called for " + rect);
-        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
+        ViewMaskTracker tracker = c_2.v().D();
         if (rect != null) {
-            synchronized (tracker.secureRects) {
-                ArrayList<Rect> rects = tracker.secureRects;
+            synchronized (tracker.extraRects) {
+                ArrayList<Rect> rects = tracker.extraRects;
                 int index = -1;
                 if (rects != null) {
                     for (int i = 0; i < rects.size(); i++) {
@@ -842,7 +842,7 @@ public class JalvibexInternal {
                     }
                 }
                 if (index >= 0) {
-                    tracker.secureRects.remove(index);
+                    tracker.extraRects.remove(index);
                 }
             }
         }
@@ -851,19 +851,19 @@ public class JalvibexInternal {
     public static void removeSecureView(View view) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "removeSecureView() method called");
-            ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
+            ViewMaskTracker tracker = c_2.v().D();
             if (view != null) {
                 try {
-                    synchronized (tracker.viewsLock) {
-                        MaskedView maskedView = tracker.maskedViews.get(view);
-                        tracker.maskedViews.remove(view);
+                    synchronized (tracker.lock) {
+                        BaseScrollTracker maskedView = tracker.viewStates.get(view);
+                        tracker.viewStates.remove(view);
                         // For a masked group that was not itself inherited, entries whose parent
                         // reference is this view are removed too. They are collected first so the
                         // map is not changed while it is iterated.
                         if (maskedView != null && !maskedView.inherited && view instanceof ViewGroup) {
                             // Also remove the masks that were added for children of this view.
                             ArrayList<View> childViews = new ArrayList<>();
-                            for (Map.Entry<View, MaskedView> entry : tracker.maskedViews.entrySet()) {
+                            for (Map.Entry<View, BaseScrollTracker> entry : tracker.viewStates.entrySet()) {
                                 View key = entry.getKey();
                                 Reference<?> parentRef = entry.getValue().parentRef;
                                 if ((parentRef == null ? null : (View) parentRef.get()) == view) {
@@ -871,7 +871,7 @@ public class JalvibexInternal {
                                 }
                             }
                             for (View childView : childViews) {
-                                tracker.maskedViews.remove(childView);
+                                tracker.viewStates.remove(childView);
                             }
                         }
                     }
@@ -884,13 +884,13 @@ public class JalvibexInternal {
     }
 
     public static void resetVideoCapturePermissionDecision() {
-        JalvibexCore.getInstance().getResourceStore().setVideoPermissionReset(true);
+        c_2.v().B().setVideoPermissionReset(true);
     }
 
     public static void resume() {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API CALL", "resume() method called");
-            JalvibexCore.getInstance().setUserPaused(false);
+            c_2.v().setUserPaused(false);
         }
     }
 
@@ -902,17 +902,17 @@ public class JalvibexInternal {
 
     public static void setAttribute(String name, Object value) {
         JalvibexLogger.logInfo("API_CALL", "setAttribute() method called for name: " + name + "; value: " + describeNullity(value));
-        JalvibexCore.getInstance().setAttribute(name, value);
+        c_2.v().setAttribute(name, value);
     }
 
     public static void setDefaultFeedbackGreeting(String greeting) {
         JalvibexLogger.logInfo("API_CALL", "setDefaultFeedbackGreeting() method called with parameter " + greeting);
-        JalvibexCore.getInstance().getFeedbackManager().defaultGreeting = greeting;
+        c_2.v().getFeedbackManager().mDefaultGreeting = greeting;
     }
 
     public static void setEmail(String email) {
         JalvibexLogger.logInfo("API_CALL", "setEmail() method called with parameter: " + email);
-        JalvibexCore.getInstance().setEmail(email);
+        c_2.v().setEmail(email);
     }
 
     public static void setLifecycleEventsListener(LifecycleEventListener listener) {
@@ -924,7 +924,7 @@ public class JalvibexInternal {
 
     public static void setLogFilter(LogFilter filter) {
         JalvibexLogger.logInfo("API_CALL", "setLogFilter() method called with " + describeNullity(filter) + " filter");
-        LogcatCollector.getInstance().logFilter = filter;
+        LogcatCollector.getInstance().filter = filter;
     }
 
     public static void setNetworkEventFilter(NetworkEventFilter filter) {
@@ -943,13 +943,13 @@ public class JalvibexInternal {
     public static void setOnNewFeedbackListener(OnNewFeedbackListener listener) {
         JalvibexLogger.logInfo("API_CALL",
                 "setOnNewFeedbackListener() method called with " + describeNullity(listener) + " parameter");
-        FeedbackManager feedbackManager = JalvibexCore.getInstance().getFeedbackManager();
+        FeedbackManager feedbackManager = c_2.v().getFeedbackManager();
         if (listener == null) {
-            JalvibexCore.getInstance().getMessageListeners().remove(feedbackManager.messageListener);
-        } else if (feedbackManager.onNewFeedbackListener == null && feedbackManager.started) {
+            c_2.v().G().remove(feedbackManager.mPollRunnable);
+        } else if (feedbackManager.mOnNewFeedbackListener == null && feedbackManager.mIsActive) {
             feedbackManager.start();
         }
-        feedbackManager.onNewFeedbackListener = listener;
+        feedbackManager.mOnNewFeedbackListener = listener;
     }
 
     public static void setReportAttachmentsProvider(ReportAttachmentsProvider provider) {
@@ -967,11 +967,11 @@ public class JalvibexInternal {
      * Replaces the internal rectangles. Null leaves the list empty.
      */
     public static void setSecureRectsInternal(List<Rect> rects) {
-        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
-        synchronized (tracker.internalSecureRects) {
-            tracker.internalSecureRects.clear();
+        ViewMaskTracker tracker = c_2.v().D();
+        synchronized (tracker.overlayRects) {
+            tracker.overlayRects.clear();
             if (rects != null) {
-                tracker.internalSecureRects.addAll(rects);
+                tracker.overlayRects.addAll(rects);
             }
         }
     }
@@ -986,7 +986,7 @@ public class JalvibexInternal {
             LifecycleDispatcher.INSTANCE.dispatchEvent(LifecycleEventTypes.BeforeFeedbackShown);
             JalvibexLogger.logInfo("API_CALL", "showFeedbackActivity() method called");
             getInstance().stopRecordingOnUiThread(true, StopReason.InternalUI, null);
-            JalvibexCore.getInstance().getAppStateTracker().start();
+            c_2.v().getAppStateTracker().start();
             getInstance().setInBackground(true);
             if (context == null && getInstance().activityTracker != null) {
                 context = getInstance().activityTracker.getCurrentActivity();
@@ -994,7 +994,7 @@ public class JalvibexInternal {
             if (context == null) {
                 return;
             }
-            int flags = context == JalvibexCore.getInstance().getContext()
+            int flags = context == c_2.v().i()
                     ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     : Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
             Intent intent = new Intent(context, FeedbackActivity.class);
@@ -1020,8 +1020,8 @@ public class JalvibexInternal {
         }
         try {
             getInstance().stopRecordingOnUiThread(true, StopReason.Reporting, null);
-            JalvibexCore.getInstance().getResourceStore().setRestartRequired(true);
-            JalvibexCore.getInstance().getResourceStore().setStopped(true);
+            c_2.v().B().setRestartRequired(true);
+            c_2.v().B().setStopped(true);
         } catch (Exception | OutOfMemoryError ex) {
             JalvibexLogger.logError(CLASS_NAME, "stop() method failed", ex);
         }
@@ -1032,14 +1032,14 @@ public class JalvibexInternal {
     public static void trace(String id, Object value) {
         EventStoreManager eventStore = getEventStore();
         TraceEvent traceEvent = new TraceEvent().withValue(value);
-        if (DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
+        if (DiskMemoryLevel.isNormal(c_2.v().p())) {
             // An id starting with "___" and longer than 3 characters is an internal trace with the
             // prefix removed; for example, "___fps" is stored as "fps". Plain "___" and null are
             // stored as they are. Nothing is recorded unless the disk level is normal.
             if (id != null && id.startsWith("___") && id.length() > 3) {
-                eventStore.addInternalTrace(id.substring(3), traceEvent);
+                eventStore.addTrace(id.substring(3), traceEvent);
             } else {
-                eventStore.traceTable.put(id, traceEvent);
+                eventStore.userTraces.recordEvent(id, traceEvent);
             }
         }
     }
@@ -1059,12 +1059,12 @@ public class JalvibexInternal {
      * when the mode has no video.
      */
     private void saveVideoSegment() {
-        if (JalvibexCore.getInstance().getVideoMode().hasVideo()) {
+        if (c_2.v().K().hasVideo()) {
             long timestamp = System.currentTimeMillis();
-            int seq = JalvibexCore.getInstance().getSessionManager().getSequenceId();
-            String videoFilePath = JalvibexCore.getInstance().getSessionManager().getVideoFilePath(timestamp, seq);
-            JalvibexCore.getInstance().getEventStore().openAll(videoFilePath, timestamp, true);
-            JalvibexCore.getInstance().setLastRecordedTime(timestamp);
+            int seq = c_2.v().getSessionManager().getSequenceId();
+            String videoFilePath = c_2.v().getSessionManager().getVideoFilePath(timestamp, seq);
+            c_2.v().r().openAll(videoFilePath, timestamp, true);
+            c_2.v().setLastRecordedTime(timestamp);
         }
     }
 
@@ -1095,7 +1095,7 @@ public class JalvibexInternal {
     }
 
     private static EventStoreManager getEventStore() {
-        return JalvibexCore.getInstance().getEventStore();
+        return c_2.v().r();
     }
 
     public static JalvibexInternal getInstance() {
@@ -1128,9 +1128,9 @@ public class JalvibexInternal {
      * against the new density.
      */
     private boolean restartOnDensityChanged() {
-        if (JalvibexCore.getInstance().getDeviceInfo().isScreenDensityChanged(getApplication())) {
+        if (c_2.v().o().isScreenDensityChanged(getApplication())) {
             JalvibexLogger.logInfo(CLASS_NAME, "Restart on dp changed.");
-            JalvibexCore.getInstance().getDeviceInfo().updateScreenDensity(getApplication());
+            c_2.v().o().updateScreenDensity(getApplication());
             return true;
         }
         return false;
@@ -1143,9 +1143,9 @@ public class JalvibexInternal {
      */
     private RestartState computeRestartState() {
         RestartState state = new RestartState(false);
-        JalvibexCore core = JalvibexCore.getInstance();
+        c_2 core = c_2.v();
         Float recordedDensity = core.getVideoInfo().getScreenDensity();
-        Float currentDensity = core.getDeviceInfo().getScreenDensity(getApplication());
+        Float currentDensity = core.o().getScreenDensity(getApplication());
         // A restart is triggered only when a density was recorded earlier and differs from the
         // current one.
         if (recordedDensity != null && !currentDensity.equals(recordedDensity)) {
@@ -1154,20 +1154,20 @@ public class JalvibexInternal {
             state.sendPending = true;
         }
         boolean restoredFromBackup = BillerListObserver.restoreBilling(core);
-        String previousBuildVersion = core.getResourceStore().getVersion();
+        String previousBuildVersion = core.B().getVersion();
         // Any stored version other than "5.0.5", including none, counts as a change. Sessions and
         // stored state are wiped, the counter is reset to 0 and the new version is stored.
         boolean versionChanged = !ObjectUtils.equals(previousBuildVersion, "5.0.5");
         if (restoredFromBackup || versionChanged) {
             core.getSessionManager().clear();
-            core.getResourceStore().clean();
+            core.B().clean();
             BillerListObserver.resetBilling(core);
             state.needRestart = true;
         }
         if (versionChanged) {
             JalvibexLogger.logInfo(CLASS_NAME, StringUtils.formatWithDefaultLocale("Jalvibex version changed from {0} to {1}", previousBuildVersion, "5.0.5"));
-            core.getResourceStore().resetCounter(0);
-            core.getResourceStore().setBuildVersion("5.0.5");
+            core.B().resetCounter(0);
+            core.B().setBuildVersion("5.0.5");
         } else if (core.isVersionTooOld()) {
             StringUtils.formatWithDefaultLocale("Jalvibex version {0} is too old. Please, update Jalvibex to a newer version.",
                     previousBuildVersion);
@@ -1175,11 +1175,11 @@ public class JalvibexInternal {
         if (restoredFromBackup) {
             JalvibexLogger.logInfo(CLASS_NAME, "Restored from backup");
         }
-        if (core.getResourceStore().isRestartRequired()) {
+        if (core.B().isRestartRequired()) {
             state.needRestart = true;
             state.sendPending = true;
         }
-        if (core.getResourceStore().hasPendingState()) {
+        if (core.B().hasPendingState()) {
             state.needRestart = true;
         }
         return state;
@@ -1196,11 +1196,11 @@ public class JalvibexInternal {
      */
     private void restart() {
         String tag = CLASS_NAME;
-        boolean debugEnabled = JalvibexLogger.debugEnabled;
+        boolean debugEnabled = JalvibexLogger.enabled;
         synchronized (lock) {
-            JalvibexCore core = JalvibexCore.getInstance();
-            if (!core.getNoVideoReason().isStable()) {
-                core.setNoVideoReason(NoVideoReason.RecordingNotStarted);
+            c_2 core = c_2.v();
+            if (!core.z().isStable()) {
+                core.a(NoVideoReason.RecordingNotStarted);
                 JalvibexLogger.logInfo(tag, "restart(): NoVideoReason.RecordingNotStarted");
             }
             core.getVideoInfo().clear();
@@ -1214,8 +1214,8 @@ public class JalvibexInternal {
 
     private void registerListeners() {
         CompositeListener listener = new CompositeListener(Arrays.asList(new EventSink[]{appStateListener,
-                ReportSenderHolder.get().getEventSink(), JalvibexCore.getInstance().getEventSinkOwner()}));
-        JalvibexCore.getInstance().getEventStore().systemTraces.eventSink = listener;
+                ReportSenderHolder.get().getEventSink(), c_2.v().getEventSinkOwner()}));
+        c_2.v().r().systemTraces.listener = listener;
     }
 
     /**
@@ -1225,9 +1225,11 @@ public class JalvibexInternal {
     private void captureSnapshot() {
         Activity activity = activityRef == null ? null : activityRef.get();
         boolean captureScreen = activityTracker.getCount() > 0 || (launchedFromActivity && ViewUtils.canBeUsed(activity));
-        JalvibexCore core = JalvibexCore.getInstance();
-        if (core.getConfig().isCaptureScreenEnabled() && captureScreen && TouchInputGuard.isDisabled(activity)) {
-            core.getOverlayController().show(getApplication());
+        c_2 core = c_2.v();
+        if (core.t().isCaptureScreenEnabled() && captureScreen && TouchInputGuard.isDisabled(activity)) {
+            if (core.getOverlayController() != null) {
+                core.getOverlayController().start();
+            }
         }
     }
 
@@ -1243,13 +1245,13 @@ public class JalvibexInternal {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                JalvibexCore.getInstance().getViewMaskTracker().initialize();
+                c_2.v().D().updateDimensions(c_2.v().i());
             }
         });
     }
 
     public static void relaunch(LaunchOptions options) {
-        JalvibexCore.getInstance().setLaunchOptions(options);
+        c_2.v().setLaunchOptions(options);
         relaunch(options == null ? null : options.toMap());
     }
 
@@ -1266,7 +1268,7 @@ public class JalvibexInternal {
     }
 
     public static void launch(Application application, String appToken, LaunchOptions options) {
-        JalvibexCore.getInstance().setLaunchOptions(options);
+        c_2.v().setLaunchOptions(options);
         launch(application, appToken, options == null ? null : options.toMap());
     }
 
@@ -1281,11 +1283,11 @@ public class JalvibexInternal {
                 return;
             }
             JalvibexLogger.logInfo("API_CALL", "upload() method with 3 parameters called");
-            IssueSeverity issueSeverity = severity == null ? JalvibexCore.getInstance().getConfig().getAutoReportSeverity() : severity;
-            SendBundleInfo sendBundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(), summary,
+            IssueSeverity issueSeverity = severity == null ? c_2.v().t().getAutoReportSeverity() : severity;
+            SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(), summary,
                     description, issueSeverity, labels);
             sendBundleInfo.Type = IssueType.Bug;
-            sendBundleInfo.Email = JalvibexCore.getInstance().getEmail();
+            sendBundleInfo.Email = c_2.v().q();
             sendBundleInfo.IssueSource = new CreateIssueRequest.Source(ReportingTriggerType.Upload.toString());
             sendBundleInfo.IssueSource.origin = getCallerOrigin();
             sendBundleInfo.IncludeVideo = includeVideo;
@@ -1300,7 +1302,9 @@ public class JalvibexInternal {
      */
     private void finishStopRecording(boolean stopByUser, StopReason stopReason, Runnable postopRunnable) {
         if (getApplication() != null) {
-            JalvibexCore.getInstance().getOverlayController().hide(getApplication());
+            if (c_2.v().getOverlayController() != null) {
+                c_2.v().getOverlayController().stop();
+            }
         }
         shakeDetector.stop();
         stopScreenCaptureService(stopByUser);
@@ -1309,10 +1313,10 @@ public class JalvibexInternal {
         }
         AnrWatchdog watchdog = traceSession;
         if (watchdog != null) {
-            watchdog.stop();
+            watchdog.reset();
         }
         setRecordingState(RecordingState.Paused);
-        if (stopReason == StopReason.Reporting && JalvibexCore.getInstance().getConfig().isCaptureOnReport()) {
+        if (stopReason == StopReason.Reporting && c_2.v().t().isCaptureOnReport()) {
             Activity activity = activityRef == null ? null : activityRef.get();
             if (activity != null) {
                 ViewTreeBuilder.getInstance().captureViewTree(activity, additionalDataCapture, postopRunnable, 0L);
@@ -1342,7 +1346,7 @@ public class JalvibexInternal {
         }
         JalvibexLogger.logInfo("API_CALL", "relaunch() method called");
         stop();
-        launch(getInstance().applicationRef.get(), JalvibexCore.getInstance().getAppToken(), options);
+        launch(getInstance().applicationRef.get(), c_2.v().getAppToken(), options);
     }
 
     public static void showReportDialog(String summary, String description, IssueSeverity severity) {
@@ -1358,11 +1362,11 @@ public class JalvibexInternal {
     public static void addSecureView(Fragment fragment, Activity activity) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "addSecureView() method called with fragment");
-            ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
+            ViewMaskTracker tracker = c_2.v().D();
             if (fragment != null) {
                 View view = fragment.getView();
                 if (view != null) {
-                    tracker.addView(view, false, false, false);
+                    tracker.addSecureView(view, false, false, false);
                 } else {
                     FragmentManager fragmentManager;
                     try {
@@ -1381,22 +1385,22 @@ public class JalvibexInternal {
                         fragmentManager = null;
                     }
                     if (fragmentManager != null) {
-                        if (!tracker.pendingFragments.containsKey(fragmentManager)) {
-                            Set<Fragment> fragments = tracker.pendingFragments.get(fragmentManager);
+                        if (!tracker.fragmentMasks.containsKey(fragmentManager)) {
+                            Set<Object> fragments = tracker.fragmentMasks.get(fragmentManager);
                             if (fragments == null) {
-                                fragments = Collections.newSetFromMap(new WeakHashMap<Fragment, Boolean>());
+                                fragments = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
                             }
                             fragments.add(fragment);
-                            tracker.pendingFragments.put(fragmentManager, fragments);
+                            tracker.fragmentMasks.put(fragmentManager, fragments);
                             FragmentMaskCallbacks callbacks = new FragmentMaskCallbacks(tracker);
                             fragmentManager.registerFragmentLifecycleCallbacks(callbacks, true);
                         } else {
-                            Set<Fragment> fragments = tracker.pendingFragments.get(fragmentManager);
+                            Set<Object> fragments = tracker.fragmentMasks.get(fragmentManager);
                             if (fragments == null) {
-                                fragments = Collections.newSetFromMap(new WeakHashMap<Fragment, Boolean>());
+                                fragments = Collections.newSetFromMap(new WeakHashMap<Object, Boolean>());
                             }
                             fragments.add(fragment);
-                            tracker.pendingFragments.put(fragmentManager, fragments);
+                            tracker.fragmentMasks.put(fragmentManager, fragments);
                         }
                     } else {
                         JalvibexLogger.logWarning("j",
@@ -1417,7 +1421,7 @@ public class JalvibexInternal {
     public static void showReportDialog(String summary, String description, IssueSeverity severity, ArrayList<String> labels) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "showReportDialog() method with 3 parameters called");
-            SendBundleInfo sendBundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(), summary,
+            SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(), summary,
                     description, severity, labels);
             getInstance().showReportDialogInternal(ReportingTriggerType.DialogFromCode, getCallerOrigin(), sendBundleInfo);
         }
@@ -1453,10 +1457,10 @@ public class JalvibexInternal {
      * only if it opened.
      */
     private void createNewVideoFile(boolean resetPrepFile) {
-        EventStoreManager eventStore = JalvibexCore.getInstance().getEventStore();
-        String eventsFilePath = JalvibexCore.getInstance().getSessionManager().getEventsFilePath(String.valueOf(System.currentTimeMillis()));
-        if (eventStore.fileWriter.open(eventsFilePath, null, true, resetPrepFile)) {
-            JalvibexCore.getInstance().getSessionManager().setCurrentFileName(FilenameUtils.getName(eventsFilePath));
+        EventStoreManager eventStore = c_2.v().r();
+        String eventsFilePath = c_2.v().getSessionManager().getEventsFilePath(String.valueOf(System.currentTimeMillis()));
+        if (eventStore.internalLogs.prepareFile(eventsFilePath, null, true, resetPrepFile)) {
+            c_2.v().getSessionManager().setCurrentFileName(FilenameUtils.getName(eventsFilePath));
         }
     }
 
@@ -1469,7 +1473,7 @@ public class JalvibexInternal {
     }
 
     private void captureViewHierarchyInternal() {
-        if (getInstance().launched && JalvibexCore.getInstance().getConfig().isCaptureOnReport()) {
+        if (getInstance().launched && c_2.v().t().isCaptureOnReport()) {
             Activity activity = getInstance().activityTracker.getCurrentActivity();
             if (activity == null) {
                 activity = activityRef == null ? null : activityRef.get();
@@ -1551,7 +1555,7 @@ public class JalvibexInternal {
                     internal.serviceModeState = new ServiceModeHolder(readServiceMode(options, false));
                     ndkCrashHandlerEnabled = false;
                 } else {
-                    JalvibexCore core = JalvibexCore.getInstance();
+                    c_2 core = c_2.v();
                     internal.applicationRef = new WeakReference<>(application);
                     if (activity != null) {
                         core.setApplication(application);
@@ -1564,23 +1568,23 @@ public class JalvibexInternal {
                     Boolean defaultValue = Boolean.FALSE;
                     // A true NdkCrashReport in a non-null options map is overwritten with false,
                     // so the read below sees false for it.
-                    if (JalvibexCore.readOption(options, "NdkCrashReport", defaultValue) && options != null) {
+                    if (c_2.readOption(options, "NdkCrashReport", defaultValue) && options != null) {
                         options.put("NdkCrashReport", defaultValue);
                         JalvibexLogger.logWarning(tag, "`NdkCrashReport` option is forcibly set to false");
                     }
-                    boolean ndkCrashReport = JalvibexCore.readOption(options, "NdkCrashReport", defaultValue);
+                    boolean ndkCrashReport = c_2.readOption(options, "NdkCrashReport", defaultValue);
                     if (!instantApp) {
                         // The class lock keeps native libraries loaded once per process even when
                         // several launches race.
                         synchronized (NativeLibLoader.class) {
-                            if (!NativeLibLoader.libraryLoaded) {
-                                NativeLibLoader.libraryLoaded = NativeLibLoader.loadLibrary(application, NativeLibLoader.MAIN_LIBRARY, true);
+                            if (!NativeLibLoader.loaded) {
+                                NativeLibLoader.loaded = NativeLibLoader.loadLibrary(application, NativeLibLoader.nativeLib, true);
                             }
-                            if (!NativeLibLoader.ndkLibraryLoaded && ndkCrashReport) {
-                                NativeLibLoader.ndkLibraryLoaded = NativeLibLoader.loadLibrary(application, NativeLibLoader.NDK_LIBRARY, false);
+                            if (!NativeLibLoader.initialized && ndkCrashReport) {
+                                NativeLibLoader.initialized = NativeLibLoader.loadLibrary(application, NativeLibLoader.ndkInterceptLib, false);
                             }
                         }
-                        core.setNativeLibrariesLoaded(NativeLibLoader.libraryLoaded, NativeLibLoader.ndkLibraryLoaded);
+                        core.setNativeLibrariesLoaded(NativeLibLoader.loaded, NativeLibLoader.initialized);
                     }
                     core.initialize(application, options, appToken);
                     // The core may decide after initialization that it must shut down. Launch then
@@ -1591,41 +1595,41 @@ public class JalvibexInternal {
                     }
                     if (instantApp) {
                         core.setNativeLibrariesLoaded(false, false);
-                        core.setNoVideoReason(NoVideoReason.InstantApp);
+                        core.a(NoVideoReason.InstantApp);
                         JalvibexLogger.logInfo(tag, "launch(): NoVideoReason.InstantApp");
                     } else {
-                        if (!NativeLibLoader.libraryLoaded) {
+                        if (!NativeLibLoader.loaded) {
                             JalvibexLogger.logWarning(tag, "Disable video recording, because was not able to load native libraries.");
-                            core.setNoVideoReason(NoVideoReason.UnsupportedDevice);
+                            core.a(NoVideoReason.UnsupportedDevice);
                         }
-                        if (ndkCrashReport && !NativeLibLoader.ndkLibraryLoaded) {
+                        if (ndkCrashReport && !NativeLibLoader.initialized) {
                             JalvibexLogger.logWarning(tag,
                                     "Can't load \"jalvibex-ndk-intercept\" library resources. Is it added to the app's dependency list?");
                         }
                     }
                     restartState = internal.computeRestartState();
-                    EventStoreManager eventStore = core.getEventStore();
-                    eventStore.systemTraces.traceEventProvider = internal.traceEventProvider;
+                    EventStoreManager eventStore = core.r();
+                    eventStore.systemTraces.restoredEvents = internal.traceEventProvider;
                     String buildUuid = getBuildUuid(application, appToken);
                     JalvibexLogger.logInfo(tag, "Got build UUID from wrapper: " + buildUuid);
                     applyBuildUuid(appToken, buildUuid);
-                    if (core.getConfig().isCrashReportEnabled()) {
-                        core.getCrashHandler().listener = internal.crashListener;
+                    if (core.t().isCrashReportEnabled()) {
+                        core.m().listener = internal.crashListener;
                     }
-                    if (core.getConfig().isAnrEnabled()) {
+                    if (core.t().isAnrEnabled()) {
                         getInstance().traceSession = new AnrWatchdog();
-                        getInstance().traceSession.timeout = core.getConfig().getAnrTimeout();
+                        getInstance().traceSession.timeout = core.t().getAnrTimeout();
                         getInstance().traceSession.start();
                     }
-                    ndkCrashHandlerEnabled = JalvibexCore.getInstance().getConfig().isNdkCrashEnabled() && NativeLibLoader.ndkLibraryLoaded;
-                    if (JalvibexCore.readOption(options, "DetectAppLaunchCrash", defaultValue) && core.getResourceStore().isAppLaunchCrash()) {
+                    ndkCrashHandlerEnabled = c_2.v().t().isNdkCrashEnabled() && NativeLibLoader.initialized;
+                    if (c_2.readOption(options, "DetectAppLaunchCrash", defaultValue) && core.B().isAppLaunchCrash()) {
                         JalvibexLogger.logInfo(tag, "AppLaunchCrash detected. Synchronous sending");
                         ReportSenderHolder.get().sendAppLaunchCrash(appToken);
-                        core.getResourceStore().setAppLaunchCrash(false);
+                        core.B().setAppLaunchCrash(false);
                     }
-                    Long backgroundTimestamp = core.getResourceStore().getBackgroundTimestamp();
+                    Long backgroundTimestamp = core.B().getBackgroundTimestamp();
                     ReportSenderHolder.get().sendPendingReports(appToken, backgroundTimestamp);
-                    internal.inBackground = core.getResourceStore().isInBackground(false);
+                    internal.inBackground = core.B().isInBackground(false);
                     if (internal.shakeDetector == null) {
                         internal.shakeDetector = new ShakeDetector(internal.shakeListener);
                     }
@@ -1637,34 +1641,33 @@ public class JalvibexInternal {
                     }
                     internal.registerListeners();
                     ScreenshotDetector detector = ScreenshotDetector.getInstance();
-                    Object detectorLock = ScreenshotDetector.LOCK;
+                    Object detectorLock = ScreenshotDetector.lock;
                     synchronized (detectorLock) {
                         // Clearing first leaves exactly one screenshot listener after repeated
                         // launches.
-                        detector.listeners.clear();
+                        detector.callbacks.clear();
                     }
                     synchronized (detectorLock) {
-                        detector.listeners.add(() -> onScreenshotTaken(internal));
+                        detector.callbacks.add(() -> onScreenshotTaken(internal));
                     }
-                    boolean screenshotDetectionEnabled = JalvibexCore.getInstance().getConfig().isScreenshotDetectionEnabled();
+                    boolean screenshotDetectionEnabled = c_2.v().t().isScreenshotDetectionEnabled();
                     // The enabled flag changes and the state listener is notified only when the
                     // configured value differs.
                     if (screenshotDetectionEnabled != detector.enabled) {
                         detector.enabled = screenshotDetectionEnabled;
-                        if (screenshotDetectionEnabled && detector.observer != null) {
-                            detector.startObserving(detector.activityRef.get());
+                        if (screenshotDetectionEnabled && detector.screenshotObserver != null) {
+                            detector.attachToActivity(detector.activityRef.get());
                         }
-                        ScreenshotDetector.StateListener stateListener = detector.stateListener;
-                        if (stateListener != null) {
-                            stateListener.onEnabledChanged(screenshotDetectionEnabled);
+                        if (detector.screenshotObserver != null) {
+                            detector.screenshotObserver.setObserving(screenshotDetectionEnabled);
                         }
                     }
-                    detector.startObserving(activity);
+                    detector.attachToActivity(activity);
                     internal.launched = true;
                 }
                 // ndkCrashHandlerEnabled is false on a repeat launch. The non-short-circuit OR
                 // keeps the crash check's result even when a restart is already needed.
-                restartState.nativeCrashDetected = NativeCrashHandler.initialize(ndkCrashHandlerEnabled);
+                restartState.nativeCrashDetected = NativeCrashHandler.handleNativeCrashes(ndkCrashHandlerEnabled);
                 restartState.needRestart = restartState.nativeCrashDetected | restartState.needRestart;
                 if (!restartState.needRestart) {
                     internal.handleAppStateChanged(EventStoreManager.AppState.Foreground);
@@ -1677,16 +1680,16 @@ public class JalvibexInternal {
                 internal.createNewVideoFile(false);
                 // Launch clears the restart and stopped flags that stop() set. createReport and
                 // upload(ExtendedReport) therefore work only between stop() and the next launch.
-                JalvibexCore.getInstance().getResourceStore().setRestartRequired(false);
-                JalvibexCore.getInstance().getResourceStore().setStopped(false);
+                c_2.v().B().setRestartRequired(false);
+                c_2.v().B().setStopped(false);
                 LifecycleDispatcher dispatcher = LifecycleDispatcher.INSTANCE;
                 dispatcher.dispatchEvent(LifecycleEventTypes.Launched);
-                if (JalvibexCore.getInstance().getResourceStore().isCrashed() || restartState.nativeCrashDetected) {
-                    JalvibexCore.getInstance().getResourceStore().setCrashed(false);
+                if (c_2.v().B().isCrashed() || restartState.nativeCrashDetected) {
+                    c_2.v().B().setCrashed(false);
                     dispatcher.dispatchEvent(LifecycleEventTypes.RelaunchedAfterCrash);
                 }
-                JalvibexCore.getInstance().onLaunched();
-                JalvibexCore.getInstance().getDeviceInfo().updateDeviceState(JalvibexCore.getInstance().getContext());
+                c_2.v().onLaunched();
+                c_2.v().o().updateDeviceState(c_2.v().i());
                 // launchTime is set only when launch ends and stays 0 before that. The 5-second
                 // launch crash check in crashListener measures from this point.
                 internal.launchTime = new Date().getTime();
@@ -1711,21 +1714,21 @@ public class JalvibexInternal {
      * call returns false until the next stop. A report without severity gets the default one.
      */
     public static boolean upload(ExtendedReport report) {
-        JalvibexCore core = JalvibexCore.getInstance();
-        if (core.getResourceStore() == null) {
+        c_2 core = c_2.v();
+        if (core.B() == null) {
             return false;
         }
         if (!isVersionSupported()) {
             return false;
         }
-        if (!getInstance().launched && core.getResourceStore().isRestartRequired() && report != null) {
+        if (!getInstance().launched && core.B().isRestartRequired() && report != null) {
             JalvibexLogger.logInfo("API_CALL", "upload() method called with ExtendedReport parameter");
-            core.getResourceStore().setRestartRequired(false);
+            core.B().setRestartRequired(false);
             if (report.getSeverity() == null) {
-                report.setSeverity(core.getConfig().getDefaultSeverity());
+                report.setSeverity(core.t().getDefaultSeverity());
             }
-            SendBundleInfo sendBundleInfo = new SendBundleInfo(core.getNoVideoReason(), report);
-            sendBundleInfo.Email = core.getEmail();
+            SendBundleInfo sendBundleInfo = new SendBundleInfo(core.z(), report);
+            sendBundleInfo.Email = core.q();
             sendBundleInfo.IssueSource = new CreateIssueRequest.Source(ReportingTriggerType.Upload.toString());
             sendBundleInfo.IssueSource.origin = getCallerOrigin();
             attachReportScreenshot(sendBundleInfo, report);
@@ -1743,79 +1746,36 @@ public class JalvibexInternal {
     private void stopScreenCaptureService(boolean stopByUser) {
         VideoRecorder capture = screenCapture;
         if (capture != null) {
-            capture.startTimestamp = 0L;
             JalvibexLogger.logInfo("h", "ScreenCapture.stop() method called");
             capture.lock.lock();
             try {
-                if (capture.started && JalvibexCore.getInstance().getVideoMode() == InternalVideoMode.V2
+                if (capture.isRecording && c_2.v().K() == InternalVideoMode.V2
                         && RequestPermissionsActivity.isForegroundServiceAllowed()) {
-                    Context context = JalvibexCore.getInstance().getContext();
-                    if (!stopByUser && !JalvibexCore.getInstance().isAppTerminating()) {
+                    Context context = c_2.v().i();
+                    if (!stopByUser && !c_2.v().isAppTerminating()) {
                         context.startService(MediaProjectionService.getPauseIntent(context));
                     } else {
                         context.stopService(MediaProjectionService.getStopIntent(context));
                     }
                 }
-                ViewCapturer viewCapturer = capture.viewCapturer;
-                if (viewCapturer != null) {
-                    if (viewCapturer.bitmap != null) {
-                        viewCapturer.bitmap.recycle();
-                        viewCapturer.bitmap = null;
-                    }
-                    viewCapturer.targetView = null;
-                    viewCapturer.targetWindow = null;
-                }
-                if (capture.windowCapture != null) {
-                    WindowFrameCapture windowCapture = capture.windowCapture;
-                    windowCapture.bitmapCache.evictAll();
-                    windowCapture.cachedCount = 0;
-                    windowCapture.targetView = null;
-                    windowCapture.targetWindow = null;
-                }
-                if (capture.encoder != null) {
-                    long elapsed = JalvibexCore.getInstance().getElapsedClock().now(TimeUnit.MILLISECONDS);
-                    long currentTimeMillis = System.currentTimeMillis();
-                    // Duration in milliseconds from the first frame. For example, with a wall
-                    // clock, 1,000,000 ms becomes 1,000,000,000 µs, is divided back to 1,000,000
-                    // ms, and minus a firstFrameTime of 990,000 gives 10,000 ms. Otherwise the
-                    // wall time shifted by the elapsed clock is converted to encoder presentation
-                    // time first.
-                    capture.setDuration((capture.usesWallClock() ? currentTimeMillis * 1000L
-                            : capture.encoder.toPresentationTime((currentTimeMillis - elapsed) * 1000L)) / 1000L - capture.firstFrameTime);
+                if (capture.isRecording) {
                     // A synthetic End skip-frame event and the video end time mark where recording
                     // stopped in the event stream.
-                    JalvibexCore.getInstance().getEventStore().addSkipFrameEvent(new SkipFrameEvent(currentTimeMillis, SkipFrameEvent.Type.End).withIsSynthetic(true));
-                    JalvibexCore.getInstance().getEventStore().setVideoEndTime(currentTimeMillis);
-                    capture.encoder = null;
-                    if (capture.usesWallClock()) {
-                        capture.writeStubVideo();
-                    }
-                } else if (JalvibexCore.getInstance().isVideoExpected()
-                        && JalvibexCore.getInstance().getNoVideoReason() != NoVideoReason.LaunchedFromService) {
-                    capture.writeStubVideo();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    c_2.v().r().addSkippedFrame(new SkipFrameEvent(currentTimeMillis, SkipFrameEvent.Type.End).withIsSynthetic(true));
+                    c_2.v().r().setMaxTimestamp(currentTimeMillis);
                 }
-                capture.pendingFrame = null;
-                capture.frameListener = null;
-                FrameScheduler scheduler = capture.frameScheduler;
-                synchronized (scheduler) {
-                    scheduler.setActive(false);
-                    Future<?> future = scheduler.future;
-                    if (future != null) {
-                        future.cancel(false);
-                        scheduler.future = null;
+                capture.isRecording = false;
+                capture.mediaProjectionReady = false;
+                capture.captureSession.active = false;
+                synchronized (capture.segmenter) {
+                    if (capture.segmenter.scheduledTask != null) {
+                        capture.segmenter.scheduledTask.cancel(false);
+                        capture.segmenter.scheduledTask = null;
                     }
                 }
+                capture.handler.removeCallbacks(capture.startNewFragmentRunnable);
                 capture.frameSkipper.reset();
-                capture.handler.removeCallbacks(capture.timeoutRunnable);
-                capture.started = false;
-                capture.frameRequested = false;
-                synchronized (capture.drawLock) {
-                    capture.drawPending = false;
-                }
-                // -1 marks that no frame has been recorded since this stop.
-                capture.firstFrameTime = -1L;
-                capture.openGlCapture = null;
-                capture.surfaceCapture = null;
             } finally {
                 capture.lock.unlock();
             }
@@ -1860,11 +1820,11 @@ public class JalvibexInternal {
      * The bitmap is recycled right after it is saved, so nothing may read its pixels afterwards.
      */
     private static void captureScreenshot(final SendBundleInfo sendBundleInfo) {
-        Bitmap screenshotBitmap = JalvibexCore.getInstance().getLastScreenshot();
+        Bitmap screenshotBitmap = c_2.v().getLastScreenshot();
         boolean croppedScreenshot = false;
         if (screenshotBitmap != null) {
             sendBundleInfo.ScreenshotAttrs = new ScreenshotAttrs(screenshotBitmap, croppedScreenshot);
-            JalvibexCore.getInstance().getSessionManager().saveScreenshot(screenshotBitmap);
+            c_2.v().getSessionManager().saveScreenshot(screenshotBitmap);
             screenshotBitmap.recycle();
         }
     }
@@ -1890,14 +1850,14 @@ public class JalvibexInternal {
             getInstance().stopRecordingOnUiThread(true, StopReason.ResourcesInsufficiency, null);
         }
         CrashInfo crashInfo = new CrashInfo(Thread.currentThread(), throwable, true, options);
-        crashInfo.uuid = JalvibexCore.getInstance().getUuid();
+        crashInfo.uuid = c_2.v().j();
         crashInfo.timestamp = System.currentTimeMillis();
-        SendBundleInfo sendBundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(),
+        SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(),
                 "Handled " + crashInfo.exception.name, crashInfo.exception.reason, IssueSeverity.Medium,
                 options != null ? options.getLabels() : null);
         sendBundleInfo.Type = IssueType.Error;
         sendBundleInfo.CrashInfo = crashInfo;
-        sendBundleInfo.Email = JalvibexCore.getInstance().getEmail();
+        sendBundleInfo.Email = c_2.v().q();
         sendBundleInfo.IncludeVideo = options == null || options.getIncludeVideo();
         getInstance().uploadWithoutDialog(sendBundleInfo, false);
     }
@@ -1928,12 +1888,12 @@ public class JalvibexInternal {
                     JalvibexLogger.logError(CLASS_NAME, "Failed to start SendBundleActivity", ex);
                     SendBundleInfo bundleInfo = sendBundleInfo;
                     if (bundleInfo == null) {
-                        bundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(), "", "", IssueSeverity.Medium);
+                        bundleInfo = new SendBundleInfo(c_2.v().z(), "", "", IssueSeverity.Medium);
                     }
                     if (bundleInfo.Type == null) {
                         bundleInfo.Type = IssueType.Bug;
                     }
-                    bundleInfo.Email = JalvibexCore.getInstance().getEmail();
+                    bundleInfo.Email = c_2.v().q();
                     uploadWithoutDialog(bundleInfo, true);
                     Toast.makeText(activity, R.string.jalvibex_toast_started_to_send_report, Toast.LENGTH_SHORT).show();
                 }
@@ -1951,15 +1911,15 @@ public class JalvibexInternal {
         String tag = CLASS_NAME;
         JalvibexLogger.logInfo(tag, "Calling startScreenCaptureResume(activity) with activity " + activity);
         if (serviceModeState != null) {
-            JalvibexCore.getInstance().setServiceMode(serviceModeState.serviceMode);
+            c_2.v().setServiceMode(serviceModeState.serviceMode);
             serviceModeState = null;
         }
-        InternalVideoMode mode = JalvibexCore.getInstance().getVideoMode();
+        InternalVideoMode mode = c_2.v().K();
         boolean isMediaProjectionMode = mode == InternalVideoMode.V2;
         if (activity == null && isMediaProjectionMode) {
             return;
         }
-        if (activity != null && JalvibexCore.IGNORED_ACTIVITIES.contains(activity.getClass())) {
+        if (activity != null && c_2.ignoredActivityClasses.contains(activity.getClass())) {
             return;
         }
         if (isMediaProjectionMode) {
@@ -1994,69 +1954,33 @@ public class JalvibexInternal {
         // RequestPermissionsActivity calls start again.
         setRecordingState(RecordingState.ScreenCaptureResumeStarted);
         screenCapture = VideoRecorder.getInstance();
-        screenCapture.projectionCallback = screenCaptureListener;
+        screenCapture.resultListener = screenCaptureListener;
         boolean callFromRequest = activity instanceof RequestPermissionsActivity && ViewUtils.canBeUsed(activity);
         if (getApplication() != null && !activityTracker.isSensitiveScreen(RequestPermissionsActivity.class) && !callFromRequest) {
             VideoRecorder capture = screenCapture;
-            PersistentCompositeVideoInfo videoInfo = JalvibexCore.getInstance().getVideoInfo();
             JalvibexLogger.logInfo("h", "ScreenCapture.start() method called");
-            capture.startTimestamp = 0L;
-            capture.videoInfo = videoInfo;
-            JalvibexCore.getInstance().getResourceStore().setCaptureActive(false);
-            synchronized (capture.screenshotLock) {
-                capture.pendingScreenshot = null;
-            }
-            synchronized (capture.screenshotLock) {
-                Bitmap bitmap = capture.lastScreenshot;
-                if (bitmap != null) {
-                    bitmap.recycle();
-                    capture.lastScreenshot = null;
+            capture.videoInfoItems = c_2.v().getVideoInfo();
+            c_2.v().B().setCaptureActive(false);
+            synchronized (capture.bufferLock) {
+                if (capture.lastFrameBitmap != null) {
+                    capture.lastFrameBitmap.recycle();
+                    capture.lastFrameBitmap = null;
                 }
             }
             boolean foregroundServiceAllowed = RequestPermissionsActivity.isForegroundServiceAllowed();
-            // With media projection the service answers later through projectionCallback. If the
-            // foreground service is not allowed, the no-video reason is set and the mode is read
-            // again before falling back to the in-process capture paths.
+            // With media projection the service answers later through resultListener. If the
+            // foreground service is not allowed, the no-video reason is set and the recorder's
+            // in-process engine of the mode starts instead.
             if (isMediaProjectionMode && foregroundServiceAllowed) {
-                Context context = JalvibexCore.getInstance().getContext();
+                Context context = c_2.v().i();
                 context.startService(MediaProjectionService.getStartIntent(context));
             } else {
-                if (isMediaProjectionMode && !foregroundServiceAllowed) {
-                    JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.UnsupportedDevice);
-                    mode = JalvibexCore.getInstance().getVideoMode();
+                if (isMediaProjectionMode) {
+                    c_2.v().a(NoVideoReason.UnsupportedDevice);
                 }
-                capture.lock.lock();
-                try {
-                    capture.prepare(mode.hasVideo());
-                    if (mode == InternalVideoMode.V1) {
-                        capture.startV1Capture();
-                    } else if (mode == InternalVideoMode.UnityOpenGl) {
-                        if (capture.openGlCapture == null) {
-                            capture.openGlCapture = new OpenGlCapture(capture.captureSettings, capture.handler, capture);
-                        }
-                        capture.started = true;
-                    } else if (mode == InternalVideoMode.V3) {
-                        capture.startV3Capture();
-                    } else if (mode == InternalVideoMode.V4) {
-                        if (capture.surfaceCapture == null) {
-                            capture.surfaceCapture = new SurfaceFrameCapture(capture.captureSettings, capture.handler, capture);
-                        }
-                        capture.started = true;
-                        SurfaceFrameCapture surfaceCapture = capture.surfaceCapture;
-                        surfaceCapture.handler.post(surfaceCapture.startRunnable);
-                    } else {
-                        capture.startTimestamp = System.currentTimeMillis();
-                        capture.frameScheduler.start();
-                    }
-                } finally {
-                    capture.lock.unlock();
-                }
-                // Non-projection modes confirm the start right away, so the callback runs
-                // synchronously here, still inside the caller's lock.
-                VideoRecorder.ScreenCaptureProjectionCallback callback = capture.projectionCallback;
-                if (callback != null) {
-                    callback.onProjectionReady(false);
-                }
+                // Any code other than the projection answers starts the mode's own engine and
+                // confirms the start through resultListener right away.
+                capture.handleActivityResult2(0, null, false);
             }
         }
     }
@@ -2065,11 +1989,11 @@ public class JalvibexInternal {
      * Returns false when the core reports this library version as too old.
      */
     private static boolean isVersionSupported() {
-        JalvibexCore core = JalvibexCore.getInstance();
+        c_2 core = c_2.v();
         boolean tooOld = core.isVersionTooOld();
         boolean result = true;
         if (tooOld) {
-            String version = core.getResourceStore().getVersion();
+            String version = core.B().getVersion();
             result = false;
             StringUtils.formatWithDefaultLocale("Jalvibex version {0} is too old. Please, update Jalvibex to a newer version.",
                     version);
@@ -2129,15 +2053,15 @@ public class JalvibexInternal {
         }
         CrashInfo crashInfo = new CrashInfo(Thread.currentThread(), exceptionInfo, handled, exceptionInfo.domain);
         crashInfo.processAsHandled = processAsHandled;
-        JalvibexCore core = JalvibexCore.getInstance();
-        crashInfo.uuid = core.getUuid();
+        c_2 core = c_2.v();
+        crashInfo.uuid = core.j();
         crashInfo.timestamp = System.currentTimeMillis();
         String summary = handled ? "Handled " + crashInfo.exception.name : crashInfo.exception.name;
-        SendBundleInfo sendBundleInfo = new SendBundleInfo(core.getNoVideoReason(), summary, crashInfo.exception.reason,
-                handled ? IssueSeverity.Medium : core.getConfig().getAutoReportSeverity(), labels);
+        SendBundleInfo sendBundleInfo = new SendBundleInfo(core.z(), summary, crashInfo.exception.reason,
+                handled ? IssueSeverity.Medium : core.t().getAutoReportSeverity(), labels);
         sendBundleInfo.Type = handled ? IssueType.Error : IssueType.Crash;
         sendBundleInfo.CrashInfo = crashInfo;
-        sendBundleInfo.Email = core.getEmail();
+        sendBundleInfo.Email = core.q();
         getInstance().uploadWithoutDialog(sendBundleInfo, false);
     }
 
@@ -2171,7 +2095,7 @@ public class JalvibexInternal {
             buildUuid = applicationInfo.metaData.getString("com.jalvibex.android.BUILD_UUID");
         } catch (Exception ignored) {
         }
-        return buildUuid == null ? JalvibexCore.getInstance().getWrapperBuildUuid() : buildUuid;
+        return buildUuid == null ? c_2.v().getWrapperBuildUuid() : buildUuid;
     }
 
     /**
@@ -2179,9 +2103,9 @@ public class JalvibexInternal {
      */
     private static void applyBuildUuid(String appToken, String buildUuid) {
         if (buildUuid != null) {
-            JalvibexCore.getInstance().setBuildUuid(buildUuid);
+            c_2.v().setBuildUuid(buildUuid);
         } else {
-            JalvibexCore.getInstance().generateBuildUuid(appToken);
+            c_2.v().generateBuildUuid(appToken);
         }
     }
 
@@ -2192,9 +2116,9 @@ public class JalvibexInternal {
     private void startOrRestartOnLaunch(RestartState state, Activity activity) {
         String tag = CLASS_NAME;
         Objects.toString(activity);
-        boolean debugEnabled = JalvibexLogger.debugEnabled;
+        boolean debugEnabled = JalvibexLogger.enabled;
         if (state.sendPending) {
-            ReportSenderHolder.get().sendWithoutVideo(JalvibexCore.getInstance().getSessionManager().getSequenceId());
+            ReportSenderHolder.get().sendWithoutVideo(c_2.v().getSessionManager().getSequenceId());
         }
         if (state.needRestart) {
             JalvibexLogger.logInfo(tag, "Calling restart() inside startOrRestartOnLaunch() with NeedToRestart==true");
@@ -2211,7 +2135,7 @@ public class JalvibexInternal {
         if (report.getScreenshot() != null) {
             sendBundleInfo.ScreenshotAttrs = new ScreenshotAttrs(report.getScreenshot(),
                     ReportUtils.isScreenshotModified(report));
-            JalvibexCore.getInstance().getSessionManager().saveScreenshot(report.getScreenshot());
+            c_2.v().getSessionManager().saveScreenshot(report.getScreenshot());
         }
     }
 
@@ -2250,8 +2174,10 @@ public class JalvibexInternal {
             getInstance().setInBackground(true);
             return true;
         }
-        boolean debugEnabled = JalvibexLogger.debugEnabled;
-        JalvibexCore.getInstance().getOverlayController().hide(context);
+        boolean debugEnabled = JalvibexLogger.enabled;
+        if (c_2.v().getOverlayController() != null) {
+                c_2.v().getOverlayController().stop();
+            }
         return false;
     }
 
@@ -2274,7 +2200,7 @@ public class JalvibexInternal {
      * beforeReportListener.
      */
     private void showReportDialogInternal(ReportingTriggerType triggerType, String triggerOrigin, SendBundleInfo sendBundleInfo) {
-        if (JalvibexCore.getInstance().getReportingState().isReportInProgress()) {
+        if (c_2.v().getReportingState().isReportInProgress()) {
             return;
         }
         if (reportFieldsFilter != null) {
@@ -2285,7 +2211,7 @@ public class JalvibexInternal {
                 sendBundleInfo.Summary = "";
                 sendBundleInfo.Description = "";
                 sendBundleInfo.Labels = new ArrayList<>();
-                sendBundleInfo.Severity = JalvibexCore.getInstance().getConfig().getDefaultSeverity();
+                sendBundleInfo.Severity = c_2.v().t().getDefaultSeverity();
             }
             pendingBundle = sendBundleInfo;
             ReportFields fields = new ReportFields(sendBundleInfo.Summary, sendBundleInfo.Description,
@@ -2303,7 +2229,7 @@ public class JalvibexInternal {
      * once.
      */
     private void initTrackers(Application application, Activity activity) {
-        JalvibexCore core = JalvibexCore.getInstance();
+        c_2 core = c_2.v();
         if (core.getAppStateTracker() == null) {
             AppStateTracker appStateTracker = new AppStateTracker(application);
             core.setAppStateTracker(appStateTracker);
@@ -2322,9 +2248,9 @@ public class JalvibexInternal {
             lifecycleListeners.add(this.activityTracker);
             core.setActivityMonitor(this.activityTracker);
         }
-        if (core.getTouchOverlayManager() == null && core.getVideoMode().hasVideo()) {
+        if (core.H() == null && core.K().hasVideo()) {
             final TouchOverlayManager touchOverlayManager = new TouchOverlayManager();
-            JalvibexCore.getInstance().setTouchOverlayManager(touchOverlayManager);
+            c_2.v().setTouchOverlayManager(touchOverlayManager);
             // The activity's start and resume callbacks have already fired, so they are replayed
             // on the main thread for the new overlay manager.
             if (activity == null) {
@@ -2349,15 +2275,15 @@ public class JalvibexInternal {
             }
             lifecycleListeners.add(touchOverlayManager);
         }
-        if (logCollector == null && core.getConfig().isLogsEnabled()) {
+        if (logCollector == null && core.t().isLogsEnabled()) {
             LogcatCollector collector = logCollector = LogcatCollector.getInstance();
             lifecycleListeners.add(collector);
         }
-        if (!NetworkEventReporter.getInstance().initialized && core.getConfig().isNetworkEnabled()) {
+        if (!NetworkEventReporter.getInstance().initialized && core.t().isNetworkEnabled()) {
             NetworkEventReporter reporter = NetworkEventReporter.getInstance();
             if (!reporter.initialized) {
-                reporter.httpHandler = NetworkEventReporter.findDefaultHandler("http://www.google.com");
-                URLStreamHandler handler = reporter.httpsHandler = NetworkEventReporter.findDefaultHandler("https://www.google.com");
+                reporter.httpHandler = NetworkEventReporter.getStandardHandler("http://www.google.com");
+                URLStreamHandler handler = reporter.httpsHandler = NetworkEventReporter.getStandardHandler("https://www.google.com");
                 if (reporter.httpHandler != null && handler != null) {
                     try {
                         // URL.setURLStreamHandlerFactory may be set only once per JVM and throws
@@ -2389,15 +2315,15 @@ public class JalvibexInternal {
             public void run() {
                 synchronized (lock) {
                     try {
-                        JalvibexCore core = JalvibexCore.getInstance();
-                        DeviceInfoProvider deviceInfo = core.getDeviceInfo();
+                        c_2 core = c_2.v();
+                        DeviceInfoProvider deviceInfo = core.o();
                         core.getVideoInfo().setScreenDensity(deviceInfo.getScreenDensity(getApplication()));
                         if (recordingState == RecordingState.ScreenCaptureResumeFinished) {
                             return;
                         }
                         core.setRecordingRequested(true);
-                        if (core.getDiskMemoryLevel() != DiskMemoryLevel.Normal && !core.getNoVideoReason().isStable()) {
-                            core.setNoVideoReason(NoVideoReason.LowDiskMemory);
+                        if (core.p() != DiskMemoryLevel.Normal && !core.z().isStable()) {
+                            core.a(NoVideoReason.LowDiskMemory);
                             JalvibexLogger.logInfo(CLASS_NAME, "start(activity): NoVideoReason.LowDiskMemory");
                         }
                         // Lifecycle components and the watchdog start only on the first move out
@@ -2465,14 +2391,14 @@ public class JalvibexInternal {
      * ignored here and handled when the screen closes.
      */
     private void handleAppStateChanged(EventStoreManager.AppState appState) {
-        JalvibexCore core = JalvibexCore.getInstance();
+        c_2 core = c_2.v();
         boolean zombie = core.isZombie();
         boolean wasPauseRequested = true;
         if (zombie) {
             core.setAppInBackground(true);
             return;
         }
-        ResourceStore store = core.getResourceStore();
+        ResourceStore store = core.B();
         if (appState == EventStoreManager.AppState.Background) {
             core.setAppInBackground(true);
             // The background timestamp is saved only when leaving from normal recording. The
@@ -2516,7 +2442,7 @@ public class JalvibexInternal {
             // recording resumes in the same session. A screen density change always forces the
             // restart.
             int secondsInBackground = (int) ((System.currentTimeMillis() - backgroundTimestamp) / 1000L);
-            if (!restartOnDensityChanged() && secondsInBackground <= core.getConfig().getRestartTimeoutSeconds()) {
+            if (!restartOnDensityChanged() && secondsInBackground <= core.t().getRestartTimeoutSeconds()) {
                 VideoRecorder.getInstance().setPendingFlush(false);
                 JalvibexLogger.logInfo(CLASS_NAME, "Calling start() inside handleAppStateChanged()");
                 startWithLastActivity();
@@ -2539,7 +2465,7 @@ public class JalvibexInternal {
         previousRecordingState = recordingState;
         recordingState = state;
         Objects.toString(state);
-        boolean debugEnabled = JalvibexLogger.debugEnabled;
+        boolean debugEnabled = JalvibexLogger.enabled;
     }
 
     /**
@@ -2547,7 +2473,7 @@ public class JalvibexInternal {
      */
     private void setInBackground(boolean inBackground) {
         this.inBackground = inBackground;
-        JalvibexCore.getInstance().getResourceStore().setInBackgroundFlag(inBackground);
+        c_2.v().B().setInBackgroundFlag(inBackground);
     }
 
     private void sendBundleInternal(SendBundleInfo sendBundleInfo, boolean saveVideo) {
@@ -2559,15 +2485,15 @@ public class JalvibexInternal {
      * sees their current contents. With addCurrentVideo false, the report gets empty video info.
      */
     private void sendBundleFull(SendBundleInfo sendBundleInfo, boolean saveVideo, boolean addCurrentVideo) {
-        if (BillerListObserver.isBillingPending(JalvibexCore.getInstance().getResourceStore())) {
-            BillerListObserver.handleBilling(JalvibexCore.getInstance());
+        if (BillerListObserver.isBillingPending(c_2.v().B())) {
+            BillerListObserver.handleBilling(c_2.v());
         }
-        int sequenceId = JalvibexCore.getInstance().getSessionManager().getSequenceId();
-        for (FileEntry fileEntry : JalvibexCore.getInstance().getEventStore().fileEntries.values()) {
+        int sequenceId = c_2.v().getSessionManager().getSequenceId();
+        for (EventFileWriter fileEntry : c_2.v().r().storesByType.values()) {
             fileEntry.flush();
         }
         if (saveVideo) {
-            sendBundleInfo.VideoInfo = addCurrentVideo ? new CompositeVideoInfo(JalvibexCore.getInstance().getVideoInfo()) : new CompositeVideoInfo();
+            sendBundleInfo.VideoInfo = addCurrentVideo ? new CompositeVideoInfo(c_2.v().getVideoInfo()) : new CompositeVideoInfo();
             ReportSenderHolder.get().sendWithVideo(sendBundleInfo, sequenceId);
         } else {
             ReportSenderHolder.get().sendWithoutVideo(sequenceId);

@@ -23,8 +23,8 @@ import com.bravevex.utils.Utility
 import com.bravevex.yesbankTaltazo.view.TaltaZoHistoryFragment
 import network3.RetrofitFactory
 import network3.YesPayApi
-import okhttp3copy.Call
-import okhttp3copy.EventListener
+import okhttp3.Call
+import okhttp3.EventListener
 import securitydata.SecuritySettingsRetrofitCallback
 import securitysettings.SecuritySettingsCallback
 import java.util.Collections
@@ -35,7 +35,7 @@ import java.util.Collections
  */
 class d0_2(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<Any?>, c0.q_2.b_2,
     androidx.camera.core.j0_2.h_2.c_2, x4.a_2.a_3<Any?>, w4.o_2.a_2<Any?, Any?>, Continuation<Any?, Any?>,
-    androidx.activity.result.a_2<Any?>, androidx.appcompat.widget.r0_2.a_2,
+    androidx.activity.result.a_2<Any?>, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
     TransCategoriesAdapter.OnCategoryClickListener, EventListener.Factory {
 
     /**
@@ -50,7 +50,7 @@ class d0_2(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<An
                 // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
                 if (result.resultCode == -1) {
                     val stringExtra = result.data!!.getStringExtra("device_token")
-                    Utility.savePreference(fragment.requireContext(), "deviceToken", stringExtra)
+                    Utility.putPrefString(fragment.requireContext(), "deviceToken", stringExtra)
                 }
                 if (result.resultCode == 0) {
                     val data = result.data!!
@@ -61,7 +61,7 @@ class d0_2(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<An
                         && !errorMessage.contains("Unable to resolve host")
                         && !errorMessage.contains("Connection timed out")
                         && !errorMessage.contains("Server not reachable")
-                        || Utility.getPreference(fragment.requireContext(), "mobileno").isEmpty()
+                        || Utility.getPrefString(fragment.requireContext(), "mobileno").isEmpty()
                     ) {
                         MainNavFragment.clearUserData(fragment.requireContext())
                         // Assumes the context is a FragmentActivity whose main_content fragment
@@ -204,10 +204,10 @@ class d0_2(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<An
         val viewModel = fragment.viewModel
         val activity = fragment.activity
         // 0 is the value of View.VISIBLE.
-        viewModel.progress.k(0)
+        viewModel.progress.setValue(0)
         val callback = SecuritySettingsCallback(viewModel, activity)
-        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi::class.java)
-            .getSecuritySettings().enqueue(SecuritySettingsRetrofitCallback(callback))
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .fetchLinkedMerchants().enqueue(SecuritySettingsRetrofitCallback(callback))
     }
 
     /**

@@ -56,7 +56,7 @@ import java.util.Arrays
 // Shared callback: [kind] selects the behaviour, [target] is the object it works on.
 class i_2 : CallbackToFutureAdapter.Resolver<Void>, ValueTransform, EventCallback, SyncGuard.Section, StageCallback,
     SuccessContinuation<Any?, Any?>, BundleReceiver, ContactAdapter.ContactListener, OnCompleteListener<ReviewInfo>,
-    AppCallbacks.Listener, androidx.appcompat.widget.r0_2.a_2, ImageSource.Listener {
+    AppCallbacks.Listener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, ImageSource.Listener {
     /**
      * Only attachCompleter, onImageAvailable, onComplete and apply read kind; every other callback
      * depends on the target's type alone, and a target of the wrong type fails its cast.
@@ -99,7 +99,7 @@ class i_2 : CallbackToFutureAdapter.Resolver<Void>, ValueTransform, EventCallbac
 
     override fun onContactSelected(name: String, number: String) {
         (target as SearchFragment).let { fragment ->
-            var vpa = Utility.cleanNumber(number)
+            var vpa = Utility.digitsOnly(number)
             // A number longer than 10 characters keeps only its last 10, e.g. "919876543210"
             // becomes "9876543210".
             if (vpa.length >= 10 && vpa.length > 10) vpa = vpa.substring(vpa.length - 10)
@@ -110,13 +110,13 @@ class i_2 : CallbackToFutureAdapter.Resolver<Void>, ValueTransform, EventCallbac
             fragment.mobileNumber = vpa.replace("@mapper.npci", "").trim()
             val requestVerifyVpa = RequestVerifyVpa()
             requestVerifyVpa.vpa = vpa
-            requestVerifyVpa.simId = Utility.getSimId(fragment.activity)
+            requestVerifyVpa.simId = Utility.getSubscriptionIds(fragment.activity)
             requestVerifyVpa.deviceId = ConstantMethods.getDeviceId(fragment.activity)
             requestVerifyVpa.autosave = "false"
             requestVerifyVpa.payeeType = "contact"
             val viewModel = fragment.viewModel
             val activity = fragment.activity
-            viewModel.progressState.k(0)
+            viewModel.progressState.setValue(0)
             viewModel.repository.verifyVpa(activity, requestVerifyVpa, VerifyVpaCallback(viewModel))
         }
     }
@@ -293,7 +293,7 @@ class i_2 : CallbackToFutureAdapter.Resolver<Void>, ValueTransform, EventCallbac
             }
             4 -> {
                 val context = target as Context
-                val provider = androidx.camera.lifecycle.d_2.f
+                val provider = androidx.camera.lifecycle.ProcessCameraProvider.f
                 provider.e = input as CameraX
                 androidx.camera.core.impl.utils.e_2.a(context)
                 provider

@@ -24,7 +24,7 @@ public final class j2_2 {
    public final o_2 a;
    public final b_2 e;
    public final k2_2 c;
-   public final androidx.lifecycle.c0_2<androidx.camera.core.q1_2> d;
+   public final androidx.lifecycle.MutableLiveData<androidx.camera.core.q1_2> d;
    public boolean f = false;
    public o_2.c_2 g = new o_2.c_2() {
       @Override
@@ -44,7 +44,7 @@ public final class j2_2 {
       // Throws IllegalArgumentException when 1.0 lies outside the reported range, so construction
       // fails for such devices.
       this.c.b(1.0F);
-      this.d = new androidx.lifecycle.c0_2<>(ZoomStateSnapshot.copyOf(this.c));
+      this.d = new androidx.lifecycle.MutableLiveData<>(ZoomStateSnapshot.copyOf(this.c));
       // Registered last, so the listener only runs once e, c and d exist.
       cameraControl.f(this.g);
    }
@@ -83,7 +83,7 @@ public final class j2_2 {
       if (Looper.myLooper() == Looper.getMainLooper()) {
          this.d.j(zoomState);
       } else {
-         this.d.k(zoomState);
+         this.d.setValue(zoomState);
       }
 
    }

@@ -26,7 +26,7 @@ import encoding.PayloadEncoding;
 import encoding.PayloadTransformer;
 import helpers.SurfaceReleaser;
 import messaging.MessageEncoding;
-import okhttp3copy.Dns;
+import okhttp3.Dns;
 import payloads.EventPayload;
 import platforminfo.LibraryVersions;
 import reports.ReportJson;

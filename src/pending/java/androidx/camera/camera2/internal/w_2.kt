@@ -36,7 +36,7 @@ import com.bravevex.SendMoney.BankMoneyTransfer.view.UpiPaymentFragment
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney
 import com.bravevex.SendMoney.UpiPayAmount.view.UpiPayAmountFragment
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee
-import com.bravevex.TeldaVo.model.JpResponse
+import com.bravevex.dorvoZo.model.JpResponse
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.coupon.model.ChooseCouponModel
 import com.bravevex.coupon.view.ChooseCouponFragment
@@ -90,8 +90,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 billStatusFragment.sendMoneyResponse = model.responseBody as ResponseSendMoney?
                 if ((model.responseBody as ResponseSendMoney).responseCode == "00") {
                     billStatusFragment.statusAnimation.setAnimation("bill_success.json")
-                    billStatusFragment.statusAnimation.h()
-                    billStatusFragment.statusAnimation.i()
+                    billStatusFragment.statusAnimation.resumeAnimation()
+                    billStatusFragment.statusAnimation.playAnimation()
                     billStatusFragment.coinsPointText.visibility = View.VISIBLE
                     billStatusFragment.coinsPointText.text =
                             billStatusFragment.sendMoneyRequest.billerData.loyaltyPointsToBeRedeemed
@@ -154,13 +154,13 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                     val taltazoResponse = response.responseBody as TaltazoListResponse?
                     if (taltazoResponse!!.consumerList != null && taltazoResponse.consumerList.size == 1) {
                         if (taltazoResponse.consumerList[0].m2Pfastags != null && !taltazoResponse.consumerList[0].m2Pfastags.isEmpty()) {
-                            findNavController(recentlyPaidBillForBillerCatActivity).p(
+                            findNavController(recentlyPaidBillForBillerCatActivity).navigate(
                                     YesBankTaltazoDetailsArgs(
                                             taltazoResponse.consumerList[0]
                                     )
                             )
                         } else {
-                            findNavController(recentlyPaidBillForBillerCatActivity).p(
+                            findNavController(recentlyPaidBillForBillerCatActivity).navigate(
                                     RecentlyPaidTaltazoHistoryAction(
                                             taltazoResponse.consumerList[0]
                                     )
@@ -200,7 +200,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                         // value is kept as is.
                         payee.payeeType =
                                 if (payee.payeeType == null || payee.payeeType == "scan") "UPI" else payee.payeeType
-                        Utility.navigateSafe(
+                        Utility.navigateSafely(
                                 findNavController(incomingRequestsFragment),
                                 NotificationToUpiPayAmountArgs(
                                         payee,
@@ -213,7 +213,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                                 .show()
                     }
                     // Runs for both the success and the error path, after navigation or the toast.
-                    incomingRequestsFragment.collectViewModel.savePayeeResponse.k(null)
+                    incomingRequestsFragment.collectViewModel.savePayeeResponse.setValue(null)
                 }
             }
             5 -> {
@@ -262,7 +262,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                         complainStatusFragment.noComplaintSubText.visibility = View.GONE
                         complainStatusFragment.recyclerView.visibility = View.VISIBLE
                         complainStatusFragment.adapter.complaints = complainStatusFragment.complaintList
-                        complainStatusFragment.adapter.f()
+                        complainStatusFragment.adapter.notifyDataSetChanged()
                         return
                     }
                     complainStatusFragment.illustrationLayout.visibility = View.VISIBLE
@@ -304,14 +304,14 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                     // Only the exact string "true" counts as blocked and leads to the recent payee
                     // screen. null, "TRUE" or "false" all go to the pay amount screen.
                     if (payee.blocked == null || payee.blocked != "true") {
-                        findNavController(transactionHistoryFragment).p(
+                        findNavController(transactionHistoryFragment).navigate(
                                 UpiPayAmountNavAction(
                                         payee,
                                         "upi"
                                 )
                         )
                     } else {
-                        findNavController(transactionHistoryFragment).p(
+                        findNavController(transactionHistoryFragment).navigate(
                                 RecentPayeeNavAction(
                                         payee
                                 )
@@ -344,14 +344,14 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                     // Only the exact string "true" counts as blocked; null or any other text goes
                     // to the pay amount screen.
                     if (payee.blocked == null || payee.blocked != "true") {
-                        findNavController(transactionHistorySearchFragment).p(
+                        findNavController(transactionHistorySearchFragment).navigate(
                                 TransactionHistorySearchToUpiPayAmountAction(
                                         payee,
                                         "upi"
                                 )
                         )
                     } else {
-                        findNavController(transactionHistorySearchFragment).p(
+                        findNavController(transactionHistorySearchFragment).navigate(
                                 TransactionHistorySearchToTransactionListDirections(
                                         payee
                                 )
@@ -421,7 +421,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                         // approach dialog is dismissed only after navigate returns.
                         bankSelectionFragment.searchEdit.setText("")
                         findNavController(bankSelectionFragment)
-                                .n(
+                                .navigate(
                                         R.id.action_bankSelectionFragment_to_linkBankFragment,
                                         bundle,
                                         null
@@ -516,7 +516,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                                         )
                                 ) as List<*>
                         if (!categories.isEmpty()) {
-                            findNavController(topBannerFragment).p(
+                            findNavController(topBannerFragment).navigate(
                                     ActionHomeToHelpSupport(
                                             (categories[0] as CategoriesModel).category,
                                             response.responseBody as HelpSupportResponse?
@@ -540,7 +540,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                     payee.payeeType =
                             if (payee.payeeType == null || payee.payeeType == "scan") "UPI" else payee.payeeType
                     findNavController(upiPaymentFragment)
-                            .p(ActionUpiPaymentFragmentToUpiPayAmount(payee, payee.payeeType))
+                            .navigate(ActionUpiPaymentFragmentToUpiPayAmount(payee, payee.payeeType))
                     return
                 }
                 Toast.makeText(upiPaymentFragment.activity, responseMessage, Toast.LENGTH_LONG).show()
@@ -568,7 +568,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                             findNavController(upiPayAmountFragment)
                     )
                 } else {
-                    upiPayAmountFragment.payViewModel.rawResponse.k(response)
+                    upiPayAmountFragment.payViewModel.rawResponse.setValue(response)
                 }
             }
             15 -> {
@@ -719,7 +719,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                         myWishListFragment.binding.emptyLayout.visibility = View.VISIBLE
                     }
                     // Passing null back into the same source is ignored by the null check above.
-                    myWishListFragment.viewModel.wishlistResponse.k(null)
+                    myWishListFragment.viewModel.wishlistResponse.setValue(null)
                 }
             }
             24 -> {

@@ -109,13 +109,13 @@ public class AutoPayHistoryFragment extends MainNavFragment {
         requestTransaction.setPageSize(100);
         requestTransaction.setTransactorId(mandateId);
         requestTransaction.setType("mandate");
-        viewModel.progressVisibility.k(0);
+        viewModel.progressVisibility.setValue(0);
         MandateHistoryCallback historyCallback = new MandateHistoryCallback(viewModel);
-        RetrofitFactory.getClient(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class)
-                .getMandateTransactions(requestTransaction).enqueue(new ResponseCallback(historyCallback));
+        RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class)
+                .getTransactionsApp(requestTransaction).enqueue(new ResponseCallback(historyCallback));
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
 
-        viewModel.progressVisibility.e(getViewLifecycleOwner(), new Observer<Integer>() {
+        viewModel.progressVisibility.observe(getViewLifecycleOwner(), new Observer<Integer>() {
 
             @Override
             public void onChanged(Integer status) {
@@ -123,7 +123,7 @@ public class AutoPayHistoryFragment extends MainNavFragment {
             }
         });
 
-        viewModel.mandateListResult.e(getViewLifecycleOwner(), new Observer<ResponseModel<ArrayList<ResponseSendMoney>>>() {
+        viewModel.mandateListResult.observe(getViewLifecycleOwner(), new Observer<ResponseModel<ArrayList<ResponseSendMoney>>>() {
             @Override
             public void onChanged(ResponseModel<ArrayList<ResponseSendMoney>> arrayListResponseModel ) {
                 if(arrayListResponseModel!=null){
@@ -181,12 +181,12 @@ public class AutoPayHistoryFragment extends MainNavFragment {
             }
         });
 
-        viewModel.cancelledLiveData.e(getViewLifecycleOwner(),new HistoryObserver());
+        viewModel.cancelledLiveData.observe(getViewLifecycleOwner(),new HistoryObserver());
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.Companion.findNavController(AutoPayHistoryFragment.this).r();
+                NavHostFragment.Companion.findNavController(AutoPayHistoryFragment.this).popBackStack();
             }
         });
     }

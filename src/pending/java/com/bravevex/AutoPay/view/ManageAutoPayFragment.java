@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -51,28 +51,28 @@ public class ManageAutoPayFragment extends MainNavFragment {
          backButton=(ImageView)view.findViewById(R.id.auto_back_btn);
         tabLayout=(TabLayout)view.findViewById(R.id.tab_layout_auto);
         viewPager=(ViewPager2)view.findViewById(R.id.view_pager_auto);
-        viewModel=t0_2.a(requireActivity()).a(AutoPayViewModel.class);
+        viewModel=new ViewModelProvider(requireActivity()).get(AutoPayViewModel.class);
         viewModel.init();
 
         CouponsPagerAdapter adapter = new CouponsPagerAdapter(this);
 
         viewPager.setAdapter(adapter);
 
-         viewModel.statusCode.e(getActivity(), new Observer<Integer>() {
+         viewModel.statusCode.observe(getActivity(), new Observer<Integer>() {
              @Override
              public void onChanged(Integer code) {
                  FragmentManager childFragmentManager=getChildFragmentManager();
 
-                 BackStackRecord transaction = m_2.d(childFragmentManager, childFragmentManager);
+                 FragmentTransaction transaction = m_2.d(childFragmentManager, childFragmentManager);
                  // Code 0 adds a LoaderPageFragment tagged "PayLoader" in fullscreen_loader. Any
                  // other code looks that tag up again. A null code throws when unboxed.
                  if(code==0){
-                     transaction.d(R.id.fullscreen_loader,new LoaderPageFragment(), "PayLoader",1);
-                     transaction.g();
+                     transaction.add(R.id.fullscreen_loader,new LoaderPageFragment(), "PayLoader");
+                     transaction.commit();
                  }
                  else{
-                     transaction.m(getChildFragmentManager().D("PayLoader"));
-                     transaction.g();
+                     transaction.remove(getChildFragmentManager().findFragmentByTag("PayLoader"));
+                     transaction.commit();
                  }
              }
          });
@@ -80,7 +80,7 @@ public class ManageAutoPayFragment extends MainNavFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.Companion.findNavController(ManageAutoPayFragment.this).r();
+                NavHostFragment.Companion.findNavController(ManageAutoPayFragment.this).popBackStack();
             }
         });
 
@@ -93,31 +93,31 @@ public class ManageAutoPayFragment extends MainNavFragment {
             }
         }
 
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(@NonNull TabLayout.Tab tab) {
+            public void onTabReselected(@NonNull TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(@NonNull TabLayout.Tab tab) {
+            public void onTabSelected(@NonNull TabLayout.Tab tab) {
 
                 // A tab selection moves the pager to that tab's index. The page callback below
                 // does the reverse, so tab and page stay on the same index.
-                int position = tab.d;
+                int position = tab.getPosition();
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void c(@NonNull TabLayout.Tab tab) {
+            public void onTabUnselected(@NonNull TabLayout.Tab tab) {
 
             }
         });
 
-        viewPager.a(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                tabLayout.h(position).a();
+            public void onPageSelected(int position) {
+                tabLayout.getTabAt(position).select();
             }
         });
     }

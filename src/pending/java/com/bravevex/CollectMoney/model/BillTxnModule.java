@@ -4,17 +4,17 @@ import com.bravevex.utils.Utility;
 
 import java.io.Serializable;
 
-import k8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one bill transaction row. Every value, including amount, is kept as text.
  */
 public class BillTxnModule implements Serializable {
-    @b_2("amount")
+    @SerializedName("amount")
     private String amount;
-    @b_2("billDetails")
+    @SerializedName("billDetails")
     private String billDetails;
-    @b_2("billerId")
+    @SerializedName("billerId")
     private String billerId;
 
     private String layoutChange;
@@ -24,12 +24,12 @@ public class BillTxnModule implements Serializable {
     private String payeeName;
     private String transferMode;
     private String gatewayResponseStatus;
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     private String transactionDate;
     private String transactionTimestamp;
-    @b_2("transactionType")
+    @SerializedName("transactionType")
     private String transactionType;
-    @b_2("transactionStatus")
+    @SerializedName("transactionStatus")
     private String transactionStatus;
     private String voucherType;
 

@@ -109,8 +109,8 @@ public class MenuFragment extends MainNavFragment {
             if (MainActivity.loginPasscodeResponse.getProfilePhoto() != null) {
                 // The photo loads through Glide into menuPic, with profile_pic_new passed to both
                 // j and e.
-                Glide.with(getActivity()).load(MainActivity.loginPasscodeResponse.getProfilePhoto()).j(R.drawable.profile_pic_new)
-                        .e(R.drawable.profile_pic_new)
+                Glide.with(getActivity()).load(MainActivity.loginPasscodeResponse.getProfilePhoto()).placeholder(R.drawable.profile_pic_new)
+                        .error(R.drawable.profile_pic_new)
                         .into(menuPic);
             }
             if (MainActivity.loginPasscodeResponse.getLastLoginAt() != null) {
@@ -176,7 +176,7 @@ public class MenuFragment extends MainNavFragment {
         helpSupportLayout.setOnClickListener(view12 -> NavHostFragment.findNavController(MenuFragment.this)
                 .navigate(new ActionOnlyNavDirections(R.id.action_MenuFragment_to_HelpandSupportRad2Fragment)));
 
-        backButton.setOnClickListener(v -> NavHostFragment.findNavController(MenuFragment.this).r());
+        backButton.setOnClickListener(v -> NavHostFragment.findNavController(MenuFragment.this).popBackStack());
 
         myQrLayout.setOnClickListener(view1 -> {
             NavController controller = NavHostFragment.findNavController(MenuFragment.this);

@@ -48,31 +48,31 @@ public class NotificationFragment extends MainNavFragment {
         viewPager.setAdapter(adapter);
 
 
-        // b moves the pager to page tab.d, and the pager callback below calls a() on the tab at
+        // b moves the pager to page tab.getPosition(), and the pager callback below calls a() on the tab at
         // the new position. Together they link the tabs and pages in both directions.
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
         });
 
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // requireNonNull throws if the adapter has more pages than the tab layout has
                 // tabs.
-                Objects.requireNonNull(tabLayout.getTabAt(position)).a();
+                Objects.requireNonNull(tabLayout.getTabAt(position)).select();
             }
         });
         backButton.setOnClickListener(view1 -> {
@@ -84,7 +84,7 @@ public class NotificationFragment extends MainNavFragment {
             if (getArguments().getBoolean("isMessageCenter")) {
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
-                    tabLayout.getTabAt(1).a();
+                    tabLayout.getTabAt(1).select();
                 }, 300);
 
             }

@@ -86,8 +86,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             categoryViewHolder.titleView.setText(category.getCategory());
             // Load icon image
             if (category.getIcon() != null) {
-                ((RequestBuilder) Glide.with(categoryViewHolder.iconView.getContext()).c(category.getIcon())
-                        .e(R.drawable.error1))
+                ((RequestBuilder) Glide.with(categoryViewHolder.iconView.getContext()).load(category.getIcon())
+                        .error(R.drawable.error1))
                         .into(categoryViewHolder.iconView);
             } else {
                 // Handle case where icon is null: load the error1 drawable, keyed by app version and UI mode

@@ -109,8 +109,8 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                 val model = this.extra as BrandListModel
                 // Items in the inactive wishlist do not navigate.
                 if (adapter.type != Type.MY_WISHLIST_INACTIVE) {
-                    f6.g_2.N(adapter.fragment)
-                        .p(ActionMyWishListFragmentToGiftVoucherMakeFragment(model))
+                    androidx.navigation.fragment.NavHostFragment.findNavController(adapter.fragment)
+                        .navigate(ActionMyWishListFragmentToGiftVoucherMakeFragment(model))
                 }
             }
 
@@ -190,8 +190,8 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                     response.endDate = endDate2
                     response.initialAmount = initialAmount
                     val payload = response
-                    Utility.navigateIfDestinationExists(
-                        f6.g_2.N(fragment),
+                    Utility.navigateSafely(
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment),
                         ActionSetAutoLoadFragmentToUpiPayAmountFragment(payload)
                     )
                 } else {
@@ -210,13 +210,13 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                     )
                     val binding5 = fragment.binding
                     // Reorders dd/MM/yyyy text into yyyy/MM/dd.
-                    val startDate = Utility.reformatDate(
+                    val startDate = Utility.convertDateFormat(
                         binding5.totalText.text.toString(),
                         "dd/MM/yyyy",
                         "yyyy/MM/dd"
                     )
                     val binding6 = fragment.binding
-                    val formattedStartDate = Utility.reformatDate(
+                    val formattedStartDate = Utility.convertDateFormat(
                         binding6.buttonOne.text.toString(),
                         "dd/MM/yyyy",
                         "yyyy/MM/dd"
@@ -225,7 +225,7 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                     // Same end date text, but with dashes. It is compared against
                     // mandateDetails.endDate, so that value must also be yyyy-MM-dd for an
                     // unchanged date to match.
-                    val rawMandateId = Utility.reformatDate(
+                    val rawMandateId = Utility.convertDateFormat(
                         binding7.buttonOne.text.toString(),
                         "dd/MM/yyyy",
                         "yyyy-MM-dd"
@@ -326,7 +326,7 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                 fragment.binding.noDataView.visibility = View.GONE
                 fragment.binding.allCategoryText.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
                 fragment.binding.allCategoryLayout.background =
-                    b1.a_2.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
+                    androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
                 fragment.initTransCategories()
             }
         }

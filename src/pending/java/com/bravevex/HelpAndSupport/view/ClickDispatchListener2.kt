@@ -92,7 +92,7 @@ class ClickDispatchListener2(
                 if (isDorvoZoTransaction) {
                     // On the UPI Lite path this only attaches ReviewPromptListener and does not
                     // navigate. Only the other path pops back to the home page.
-                    fragment.reviewManager.b().addOnCompleteListener(
+                    fragment.reviewManager.requestReviewFlow().addOnCompleteListener(
                         ReviewPromptListener(fragment)
                     )
                 } else {
@@ -152,8 +152,8 @@ class ClickDispatchListener2(
 
                 // Publish the selected date to the view model
                 val viewModel: ProfileSettingsViewModel = fragment.profileViewModel
-                viewModel.titleLiveData.k(formattedDate)
-                viewModel.successLiveData.k(true)
+                viewModel.titleLiveData.setValue(formattedDate)
+                viewModel.successLiveData.setValue(true)
 
                 // Enable the submit button after date selection
                 fragment.submitButton.isEnabled = true

@@ -57,22 +57,22 @@ public class ComplainDetailsFragment extends MainNavFragment {
 
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        crnNumberText = view.findViewById(R.ViewIds.your_crnNoDetail);
-        copyButton = view.findViewById(R.ViewIds.com_copy_btn);
-        view.findViewById(R.ViewIds.detail);
-        copiedMessageText = view.findViewById(R.ViewIds.trans_copy);
-        view.findViewById(R.ViewIds.submit_complain);
-        payeeInitialText = view.findViewById(R.ViewIds.first_letter1);
-        payeeNameText = view.findViewById(R.ViewIds.complainName1);
-        transactionDateText = view.findViewById(R.ViewIds.date_tran);
-        amountText = view.findViewById(R.ViewIds.rupee1);
-        reasonText = view.findViewById(R.ViewIds.reason);
-        statusIcon = view.findViewById(R.ViewIds.imgstatusid);
-        complaintDateText = view.findViewById(R.ViewIds.transaction_date);
-        resolvedCard = view.findViewById(R.ViewIds.resoved_txt);
-        crnLabelText = view.findViewById(R.ViewIds.your_crn_tv);
-        doneButton = view.findViewById(R.ViewIds.btn_doneComplain);
-        bharatBillIcon = view.findViewById(R.ViewIds.imgbharatbill);
+        crnNumberText = view.findViewById(R.id.your_crnNoDetail);
+        copyButton = view.findViewById(R.id.com_copy_btn);
+        view.findViewById(R.id.detail);
+        copiedMessageText = view.findViewById(R.id.trans_copy);
+        view.findViewById(R.id.submit_complain);
+        payeeInitialText = view.findViewById(R.id.first_letter1);
+        payeeNameText = view.findViewById(R.id.complainName1);
+        transactionDateText = view.findViewById(R.id.date_tran);
+        amountText = view.findViewById(R.id.rupee1);
+        reasonText = view.findViewById(R.id.reason);
+        statusIcon = view.findViewById(R.id.imgstatusid);
+        complaintDateText = view.findViewById(R.id.transaction_date);
+        resolvedCard = view.findViewById(R.id.resoved_txt);
+        crnLabelText = view.findViewById(R.id.your_crn_tv);
+        doneButton = view.findViewById(R.id.btn_doneComplain);
+        bharatBillIcon = view.findViewById(R.id.imgbharatbill);
 
         response.setChannelType(response.getChannelType());
 
@@ -148,7 +148,7 @@ public class ComplainDetailsFragment extends MainNavFragment {
 
         doneButton.setOnClickListener(v -> {
             // Pops back to the home page and keeps it on the stack, because inclusive is false.
-            NavHostFragment.findNavController(this).popBackStack(R.ViewIds.HomePageFragment,false);
+            NavHostFragment.findNavController(this).popBackStack(R.id.HomePageFragment,false);
         });
 
         copyButton.setOnClickListener(v -> {

@@ -42,12 +42,12 @@ public class ComplainFragment extends MainNavFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ((MainActivity)getActivity()).applyStatusBarTheme("white");
-        backButton = view.findViewById(R.ViewIds.Complain_back_btn);
-        tabLayout = view.findViewById(R.ViewIds.tab_layout_comp);
-        viewPager = view.findViewById(R.ViewIds.view_pager1);
+        backButton = view.findViewById(R.id.Complain_back_btn);
+        tabLayout = view.findViewById(R.id.tab_layout_comp);
+        viewPager = view.findViewById(R.id.view_pager1);
         ComplainPagerAdapter adapter = new ComplainPagerAdapter(this);
         viewPager.setAdapter(adapter);
-        raiseComplaintButton = view.findViewById(R.ViewIds.raise_complain);
+        raiseComplaintButton = view.findViewById(R.id.raise_complain);
         PaymentViewModel viewModel = new ViewModelProvider(getActivity()).get(PaymentViewModel.class);
 
         raiseComplaintButton.setOnClickListener(v -> {
@@ -55,37 +55,37 @@ public class ComplainFragment extends MainNavFragment {
             // this action id.
             NavHostFragment
                     .findNavController(ComplainFragment.this)
-                    .navigate(new ActionOnlyNavDirections(R.ViewIds.action_ComplainFragment_to_latestTransactionFragment));
+                    .navigate(new ActionOnlyNavDirections(R.id.action_ComplainFragment_to_latestTransactionFragment));
 
         });
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
         // The tab is looked up by the page index. TabLayout.getTabAt returns null when the index
         // is out of range, so there must be a tab for every page.
-        viewPager.a(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                tabLayout.getTabAt(position).a();
+            public void onPageSelected(int position) {
+                tabLayout.getTabAt(position).select();
             }
         });
         backButton.setOnClickListener(v -> {
-            NavHostFragment.Companion.findNavController(this).r();
+            NavHostFragment.Companion.findNavController(this).popBackStack();
 
         });
 

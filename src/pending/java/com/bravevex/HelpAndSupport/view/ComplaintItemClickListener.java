@@ -79,8 +79,8 @@ public final class ComplaintItemClickListener implements View.OnClickListener {
             // Utility.toggleProgressDialog before the call is enqueued.
             viewModel.progressState.setValue(progressValue);
             BbpsComplaintStatusListener listener = new BbpsComplaintStatusListener(viewModel);
-            RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                    .bbpsComplaintStatus(billComplaints).enqueue(new BbpsComplaintStatusCallback(listener));
+            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                    .getBillPaymentCompStatus(billComplaints).enqueue(new BbpsComplaintStatusCallback(listener));
 
         } else if ((!Utility.hasChannelType(complaintStatusRequest) && transferMode != null
                 && transferMode.equalsIgnoreCase("recharge"))
@@ -94,7 +94,7 @@ public final class ComplaintItemClickListener implements View.OnClickListener {
             FragmentActivity activity = fragment.getActivity();
             viewModel.progressState.setValue(progressValue);
             RechargeComplaintStatusListener listener = new RechargeComplaintStatusListener(viewModel);
-            RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
+            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                     .rechargeComplaintStatus(rechargeComplaint).enqueue(new RechargeComplaintStatusCallback(listener));
 
         } else {
@@ -106,8 +106,8 @@ public final class ComplaintItemClickListener implements View.OnClickListener {
             FragmentActivity activity = fragment.getActivity();
             viewModel.progressState.setValue(progressValue);
             UpiComplaintStatusListener listener = new UpiComplaintStatusListener(viewModel);
-            RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                    .upiComplaintStatus(sendMoneyRequest).enqueue(new UpiComplaintStatusCallback(listener));
+            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                    .complaintStatus(sendMoneyRequest).enqueue(new UpiComplaintStatusCallback(listener));
         }
     }
 }

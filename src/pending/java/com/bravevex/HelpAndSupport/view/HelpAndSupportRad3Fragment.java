@@ -55,9 +55,9 @@ public class HelpAndSupportRad3Fragment extends MainNavFragment {
         // and the response is used without a null check.
         String category = getArguments().getString("getCategory");
         HelpSupportResponse supportResponse = (HelpSupportResponse) getArguments().getSerializable("helpSupportModel");
-        questionsRecycler = view.findViewById(R.ViewIds.recycle_category_questions);
-        backButton = view.findViewById(R.ViewIds.back_btn);
-        TextView toolbarText = view.findViewById(R.ViewIds.tool_text);
+        questionsRecycler = view.findViewById(R.id.recycle_category_questions);
+        backButton = view.findViewById(R.id.back_btn);
+        TextView toolbarText = view.findViewById(R.id.tool_text);
         toolbarText.setText(category);
         Utility.getPrefString(getActivity(), "userLang").equals("hi");
 
@@ -69,7 +69,7 @@ public class HelpAndSupportRad3Fragment extends MainNavFragment {
         questionsAdapter = new QuestionsAdapter(questions, null);
         // The list's own size does not depend on how many questions match.
         questionsRecycler.setHasFixedSize(true);
-        questionsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        questionsRecycler.setLayoutManager(new LinearLayoutManager(questionsRecycler.getContext(), 1, false));
         questionsRecycler.setAdapter(questionsAdapter);
         backButton.setOnClickListener(new ClickDispatcher(this, 1));
 

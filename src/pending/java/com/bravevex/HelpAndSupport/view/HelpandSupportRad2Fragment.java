@@ -67,9 +67,9 @@ public class HelpandSupportRad2Fragment extends MainNavFragment implements Marke
         // Loading and observers are set up in onCreate. They run once per fragment instance, not
         // on every view recreation.
         this.viewModel.loadSendMoneyList(this.requireContext());
-        this.viewModel.helpSupportResult.e(this, new androidx.camera.camera2.internal.w_2(this, 5));
-        this.viewModel.progressState.e(this, new ResultObserver(this, 5));
-        this.viewModel.errorMessage.e(this, new FragmentResultObserver(this, 2));
+        this.viewModel.helpSupportResult.observe(this, new androidx.camera.camera2.internal.w_2(this, 5));
+        this.viewModel.progressState.observe(this, new ResultObserver(this, 5));
+        this.viewModel.errorMessage.observe(this, new FragmentResultObserver(this, 2));
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,21 +80,21 @@ public class HelpandSupportRad2Fragment extends MainNavFragment implements Marke
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((MainActivity) this.getActivity()).applyStatusBarTheme("blue");
-        this.searchLayout = view.findViewById(R.ViewIds.relative_search);
-        this.searchEdit = view.findViewById(R.ViewIds.edt_search);
-        this.mainScroll = view.findViewById(R.ViewIds.nested_scroll_main);
-        this.categoryRecycler = view.findViewById(R.ViewIds.recycle_category);
-        this.questionRecycler = view.findViewById(R.ViewIds.recycle_que);
-        this.backButton = view.findViewById(R.ViewIds.back_btn);
-        this.complaintButton = view.findViewById(R.ViewIds.my_complaint);
-        this.topQuestionsLabel = view.findViewById(R.ViewIds.top_ques);
-        this.sorryLayout = view.findViewById(R.ViewIds.rlSorry);
-        TextView tryAgainButton = view.findViewById(R.ViewIds.btnTryAgain);
+        this.searchLayout = view.findViewById(R.id.relative_search);
+        this.searchEdit = view.findViewById(R.id.edt_search);
+        this.mainScroll = view.findViewById(R.id.nested_scroll_main);
+        this.categoryRecycler = view.findViewById(R.id.recycle_category);
+        this.questionRecycler = view.findViewById(R.id.recycle_que);
+        this.backButton = view.findViewById(R.id.back_btn);
+        this.complaintButton = view.findViewById(R.id.my_complaint);
+        this.topQuestionsLabel = view.findViewById(R.id.top_ques);
+        this.sorryLayout = view.findViewById(R.id.rlSorry);
+        TextView tryAgainButton = view.findViewById(R.id.btnTryAgain);
         // The adapters start with the full lists. Search later swaps the lists the adapters hold
         // and never edits these originals.
         this.questionsAdapter = new QuestionsAdapter(this.questions, this);
         this.questionRecycler.setHasFixedSize(true);
-        this.questionRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.questionRecycler.setLayoutManager(new LinearLayoutManager(this.questionRecycler.getContext(), 1, false));
         this.questionRecycler.setAdapter(this.questionsAdapter);
         this.categoriesAdapter = new CategoryAdapter(this.categories, this);
         this.categoryRecycler.setHasFixedSize(true);
@@ -176,10 +176,10 @@ public class HelpandSupportRad2Fragment extends MainNavFragment implements Marke
         });
         this.complaintButton.setOnClickListener((v) -> {
             // Opens the complaint list through this action id.
-            NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.ViewIds.action_HelpandSupportRad2Fragment_to_ComplainFragment));
+            NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_HelpandSupportRad2Fragment_to_ComplainFragment));
         });
         this.backButton.setOnClickListener((v) -> {
-            NavHostFragment.Companion.findNavController(this).r();
+            NavHostFragment.Companion.findNavController(this).popBackStack();
         });
         tryAgainButton.setOnClickListener(new ClickDispatcher(this, 2));
     }

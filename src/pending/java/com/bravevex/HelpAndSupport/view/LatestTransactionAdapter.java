@@ -84,7 +84,7 @@ public final class LatestTransactionAdapter extends RecyclerView.Adapter {
                     viewHolder.debitedFrom.setText(context.getResources().getString(R.string.debited_from));
                 }
                 viewHolder.statusIcon.setImageResource(R.drawable.send_arrow);
-                viewHolder.amount.setTextColor(b1.a_2.getColor(context, R.color.black));
+                viewHolder.amount.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
                 // For example, base string B plus payer bank code "ABC" gives "BABC.png".
                 bankLogoUrl=context.getResources().getString(R.string.banklogourl)+ sendMoneyModel.getPayerBankCode() + ".png";
                 viewHolder.bankLogo.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public final class LatestTransactionAdapter extends RecyclerView.Adapter {
                 viewHolder.debitedFrom.setText("--");
                 viewHolder.bankLogo.setVisibility(View.GONE);
                 viewHolder.statusIcon.setImageResource(R.drawable.complaints_failed_trans);
-                viewHolder.amount.setTextColor(b1.a_2.getColor(context, R.color.black));
+                viewHolder.amount.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.black));
             }
         }
         else {
@@ -153,9 +153,9 @@ public final class LatestTransactionAdapter extends RecyclerView.Adapter {
 
         else if (sendMoneyModel.getTransferMode() != null && sendMoneyModel.getTransferMode().equalsIgnoreCase("UPI_CC")) {
             // UPI_CC rows pass credit_card_bill to the load chain; all other rows pass banklogo.
-            Glide.with(context).load(bankLogoUrl).j(R.drawable.credit_card_bill).e(R.drawable.credit_card_bill).into(viewHolder.bankLogo);
+            Glide.with(context).load(bankLogoUrl).placeholder(R.drawable.credit_card_bill).error(R.drawable.credit_card_bill).into(viewHolder.bankLogo);
         } else {
-            Glide.with(context).load(bankLogoUrl).j(R.drawable.banklogo).e(R.drawable.banklogo).into(viewHolder.bankLogo);
+            Glide.with(context).load(bankLogoUrl).placeholder(R.drawable.banklogo).error(R.drawable.banklogo).into(viewHolder.bankLogo);
         }
         viewHolder.transTimeDate.setText(ConstantMethods.formatDate(sendMoneyModel.getTransactionTimestamp(), "MMM dd, hh:mm a", ""));
 

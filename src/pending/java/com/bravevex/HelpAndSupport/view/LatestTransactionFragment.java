@@ -169,7 +169,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                         }
                         // The adapter gets the same list instance, not a copy.
                         adapter.transactions = transactions;
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                     else {
                         // Reached only when nothing has been loaded at all, so the empty state
@@ -260,7 +260,7 @@ public class LatestTransactionFragment extends MainNavFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((MainActivity) getActivity()).applyStatusBarTheme("white");
-        int fromOTP = NavHostFragment.Companion.findNavController(this).l().b.h;
+        int fromOTP = NavHostFragment.Companion.findNavController(this).getPreviousBackStackEntry().getDestination().getId();
 
         transactionList = view.findViewById(R.id.trans_success);
         backButton = view.findViewById(R.id.late_back_btn);
@@ -274,7 +274,7 @@ public class LatestTransactionFragment extends MainNavFragment {
         backButton.setOnClickListener((new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.Companion.findNavController(LatestTransactionFragment.this).r();
+                NavHostFragment.Companion.findNavController(LatestTransactionFragment.this).popBackStack();
             }
         }));
 
@@ -296,7 +296,7 @@ public class LatestTransactionFragment extends MainNavFragment {
         LinearLayoutManager layoutManager = (LinearLayoutManager) transactionList.getLayoutManager();
         // isLastPage() reports hasMorePages, and isLoading() keeps a second request from starting
         // while one is pending.
-        transactionList.h(new EndlessScrollListener(layoutManager) {
+        transactionList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLastPage() {
                 return hasMorePages;
@@ -328,7 +328,7 @@ public class LatestTransactionFragment extends MainNavFragment {
         // When the raise-complaint flow posts "fromRaisedComplaint" under "key", the status of the
         // last opened transaction is fetched again. This uses the fields stored by
         // fetchTransactionStatus.
-        NavHostFragment.Companion.findNavController(this).g().b().b("key").observe(getViewLifecycleOwner(), new Observer<Object>() {
+        NavHostFragment.Companion.findNavController(this).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("key").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object result) {
                 if (result.equals("fromRaisedComplaint")) {
@@ -363,12 +363,12 @@ public class LatestTransactionFragment extends MainNavFragment {
             }
             // Show progress and query the biller status directly
             FragmentActivity activity = getActivity();
-            viewModel.progressState.k(0);
+            viewModel.progressState.setValue(0);
             TransactionStatusHandler statusHandler = new TransactionStatusHandler(viewModel, activity);
             // Calls the API directly instead of through a viewModel method;
             // TransactionStatusCallback handles the response.
-            RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class)
-                    .fetchBillerTransactionStatus(request).enqueue(new TransactionStatusCallback(statusHandler));
+            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                    .getBillTransactionStatus(request).enqueue(new TransactionStatusCallback(statusHandler));
         } else {
             // Non-biller lookup by gateway transaction id and subtype.
             ResponseSendMoney request = new ResponseSendMoney();
@@ -481,8 +481,8 @@ public class LatestTransactionFragment extends MainNavFragment {
             upiImage.setImageResource(R.drawable.upi_credit_yespay);
             Glide.with(getActivity())
                     .load(imageUrl)
-                    .j(R.drawable.credit_card_bill)
-                    .e(R.drawable.credit_card_bill)
+                    .placeholder(R.drawable.credit_card_bill)
+                    .error(R.drawable.credit_card_bill)
                     .into(backUrl);
         }
         else if( transaction.getTransferMode() != null && transaction.getTransferMode().contains("UPI_LITE")){
@@ -497,8 +497,8 @@ public class LatestTransactionFragment extends MainNavFragment {
             upiImage.setImageResource(R.drawable.upi_yes_icon);
             Glide.with(getActivity())
                     .load(imageUrl)
-                    .j(R.drawable.account_vector)
-                    .e(R.drawable.account_vector)
+                    .placeholder(R.drawable.account_vector)
+                    .error(R.drawable.account_vector)
                     .into(backUrl);
         }
         if (transaction.getPayeeName() != null && !transaction.getPayeeName().isEmpty()) {
@@ -524,7 +524,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                 if (transaction.getPayeeName() != null && !transaction.getPayeeName().equalsIgnoreCase("")) {
                     // The biller request data can replace the payee name: the beneficiary for a
                     // gift card, or the biller name for a voucher.
-                    BillerData billerData = new Gson().b(BillerData.class, transaction.getBillerRequestData());
+                    BillerData billerData = new Gson().fromJson(transaction.getBillerRequestData(), BillerData.class);
                     if (billerData != null && billerData.getServiceName().equalsIgnoreCase("giftCard")) {
                         complainName.setText(billerData.getBeneficiaryName());
                     } else if (billerData != null && billerData.getServiceName().equalsIgnoreCase("voucher")) {
@@ -669,8 +669,8 @@ public class LatestTransactionFragment extends MainNavFragment {
 
             if (transaction.getBillerRequestData() != null) {
                 String refNOBBPS = "";
-                BillerData billerData = gson.b(BillerData.class, transaction.getBillerRequestData());
-                BillerResponseData billerResponse = gson.b(BillerResponseData.class, transaction.getBillerResponseData());
+                BillerData billerData = gson.fromJson(transaction.getBillerRequestData(), BillerData.class);
+                BillerResponseData billerResponse = gson.fromJson(transaction.getBillerResponseData(), BillerResponseData.class);
 
                 // The biller layout replaces the normal transaction layout and shows the YesPay
                 // reference row.
@@ -844,13 +844,13 @@ public class LatestTransactionFragment extends MainNavFragment {
      */
     private void raiseComplain(ResponseSendMoney transaction,boolean isRequestInFlight) {
 
-        int fromOTP = Objects.requireNonNull(NavHostFragment.Companion.findNavController(LatestTransactionFragment.this).h()).h;
+        int fromOTP = Objects.requireNonNull(NavHostFragment.Companion.findNavController(LatestTransactionFragment.this).getCurrentDestination()).getId();
 
         if (fromOTP == R.id.latestTransactionFragment) {
             NavController navController = NavHostFragment.Companion.findNavController(LatestTransactionFragment.this);
             // The action carries the transaction and the channelType stored by the last lookup.
             LatestTransactionToRaiseComplainAction action = new LatestTransactionToRaiseComplainAction(transaction,channelType);
-            navController.p(action);
+            navController.navigate(action);
         }
     }
 }

@@ -172,14 +172,14 @@ class MultiActionClickListener(
                     // Coins to redeem are the available coins minus the coins still shown on the
                     // card. For example, 500 available and 300 shown gives 200 to redeem.
                     billerData.loyaltyPointsToBeRedeemed = Utility.formatDecimal(
-                        Utility.parseDoubleSafe(ConstantMethods.rewardPointsConfig.availableCoins) -
+                        Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.availableCoins) -
                                 Utility.parseDoubleSafe(coinCardBinding.coinsText.text.toString())
                     )
                     billerData.conversionRatio =
-                        ConstantMethods.rewardPointsConfig.conversionRatio
+                        ConstantMethods.redemptionResponse.conversionRatio
 
                     // Coins cover the whole amount: pay directly with rewards
-                    if (true == ConstantMethods.rewardPointsConfig.rewardPointApplicable
+                    if (true == ConstantMethods.redemptionResponse.rewardPointApplicable
                         && Utility.parseDoubleSafe(
                             coinCardBinding.rewardsAmountText.text.toString()
                                 .replace(ConstantMethods.currencySymbol, "")
@@ -197,15 +197,15 @@ class MultiActionClickListener(
                         // Real coordinates are sent only when GPS is on and fine location is
                         // granted. Otherwise both are the string "0.0".
                         if (Utility.isGpsEnabled(fragment.requireContext())
-                            && PackageManager.PERMISSION_GRANTED == b1.a_2.checkSelfPermission(
+                            && PackageManager.PERMISSION_GRANTED == androidx.core.content.ContextCompat.checkSelfPermission(
                                 fragment.requireContext(),
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             )
                         ) {
                             requestSendMoney.latitude =
-                                ConstantMethods.latitude.toString()
+                                ConstantMethods.balanceAmount.toString()
                             requestSendMoney.longitude =
-                                ConstantMethods.longitude.toString()
+                                ConstantMethods.limitAmount.toString()
                         } else {
                             requestSendMoney.latitude = "0.0"
                             requestSendMoney.longitude = "0.0"
@@ -225,7 +225,7 @@ class MultiActionClickListener(
                         requestSendMoney.rewardsAmount = billerData.rewardsAmount
                         billerData.zeroAmountAppliedCoins = true
                         requestSendMoney.billerData = billerData
-                        Utility.navigateIfDestinationExists(
+                        Utility.navigateSafely(
                             NavHostFragment.findNavController(fragment),
                             ActionRechargeChatFragmentToBillStatusFragment(
                                 response, requestSendMoney

@@ -68,9 +68,9 @@ public class RaiseComplainFragment extends MainNavFragment {
 
     @Override
     public final void navigateBack() {
-        NavHostFragment.Companion.findNavController(this).l()
-                .b().c("fromRaisedComplaint", "key");
-        NavHostFragment.Companion.findNavController(this).r();
+        NavHostFragment.Companion.findNavController(this).getPreviousBackStackEntry()
+                .getSavedStateHandle().set("key", "fromRaisedComplaint");
+        NavHostFragment.Companion.findNavController(this).popBackStack();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RaiseComplainFragment extends MainNavFragment {
         complainViewModel.sendMoneyData.observe(this, accountDetail -> {
             try {
                 NavHostFragment.Companion.findNavController(this)
-                        .p(new ActionRaiseComplaint(accountDetail, transactionRef));
+                        .navigate(new ActionRaiseComplaint(accountDetail, transactionRef));
             } catch (Exception e) {
                 e.getMessage();
                 Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
@@ -135,7 +135,7 @@ public class RaiseComplainFragment extends MainNavFragment {
                 // complaint type produced it.
                 complainResponse.setChannelType("bbps");
                 NavHostFragment.Companion.findNavController(this)
-                        .p(new ActionRaiseComplaint(complainResponse,transactionRef));
+                        .navigate(new ActionRaiseComplaint(complainResponse,transactionRef));
 
             } catch (Exception e){
                 e.getMessage();
@@ -148,7 +148,7 @@ public class RaiseComplainFragment extends MainNavFragment {
                 // Tagged "RECHARGE" for the same purpose as the BBPS result above.
                 complainResponse.setChannelType("RECHARGE");
                 NavHostFragment.Companion.findNavController(this)
-                        .p(new ActionRaiseComplaint(complainResponse,transactionRef));
+                        .navigate(new ActionRaiseComplaint(complainResponse,transactionRef));
             } catch (Exception e){
                 e.getMessage();
                 Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
@@ -217,9 +217,9 @@ public class RaiseComplainFragment extends MainNavFragment {
         // The reasons request carries only the gateway transaction id.
         complainRequest.setGatewayTransactionId(transactionModel.getGatewayTransactionId());
         FragmentActivity hostActivity = getActivity();
-        complainViewModel.progressState.k(INITIAL_STATE);
+        complainViewModel.progressState.setValue(INITIAL_STATE);
         ReasonsResultHandler reasonsHandler = new ReasonsResultHandler(complainViewModel);
-        RetrofitFactory.getClient(hostActivity, ConstantMethods.BASE_URL).create(YesPayApi.class)
+        RetrofitFactory.createRetrofit(hostActivity, ConstantMethods.lastMessage).create(YesPayApi.class)
                 .getReasons(complainRequest).enqueue(new ReasonsCallback(reasonsHandler));
 
         remarksEdit.addTextChangedListener(new TextWatcher() {
@@ -257,11 +257,11 @@ public class RaiseComplainFragment extends MainNavFragment {
                 // transactions take the general path below, which is time-gated.
                 if ((!Utility.hasChannelType(transactionModel) && (transactionModel.getTransferMode().equalsIgnoreCase("bbps") || transactionModel.getTransferMode().equalsIgnoreCase("recharge"))) || (Utility.hasChannelType(transactionModel) && (channelType.equalsIgnoreCase("RECHARGE") || channelType.equalsIgnoreCase("BBPS")))) {
 
-                    com.google.gson.g_2 gson = new com.google.gson.g_2();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     if ((!Utility.hasChannelType(transactionModel) && transactionModel.getTransferMode().equalsIgnoreCase("bbps")) || (Utility.hasChannelType(transactionModel) && channelType.contains("BBPS"))) {
                         // The biller id and category for the BBPS complaint come from the
                         // transaction's biller request data.
-                        BillerData billData = (BillerData) gson.b(BillerData.class, transactionModel.getBillerRequestData());
+                        BillerData billData = (BillerData) gson.fromJson(transactionModel.getBillerRequestData(), BillerData.class);
 
                         ResponseSendMoney payBill = new ResponseSendMoney();
                         payBill.setGatewayTransactionId(transactionModel.getGatewayTransactionId());
@@ -276,19 +276,19 @@ public class RaiseComplainFragment extends MainNavFragment {
                         payBill.setBlrId(billData.getBlrId());
 
                         FragmentActivity activity = getActivity();
-                        complainViewModel.progressState.k(INITIAL_STATE);
+                        complainViewModel.progressState.setValue(INITIAL_STATE);
                         BbpsComplaintHandler bbpsHandler = new BbpsComplaintHandler(complainViewModel, activity);
-                        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                                .raiseBbpsComplaint(payBill).enqueue(new BbpsComplaintCallback(bbpsHandler));
+                        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                                .raiseDthComplain(payBill).enqueue(new BbpsComplaintCallback(bbpsHandler));
                     } else if ((!Utility.hasChannelType(transactionModel) && transactionModel.getTransferMode().equalsIgnoreCase("recharge")) || (Utility.hasChannelType(transactionModel) && channelType.contains("RECHARGE"))) {
                         ResponseSendMoney recharge = new ResponseSendMoney();
                         recharge.setGatewayTransactionId(transactionModel.getGatewayTransactionId());
                         recharge.setReasonId(reasonId);
 
                         FragmentActivity activity = getActivity();
-                        complainViewModel.progressState.k(INITIAL_STATE);
+                        complainViewModel.progressState.setValue(INITIAL_STATE);
                         RechargeComplaintHandler rechargeHandler = new RechargeComplaintHandler(complainViewModel, activity);
-                        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
+                        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .raiseRechargeComplaint(recharge).enqueue(new RechargeComplaintCallback(rechargeHandler));
                     }
                 } else {
@@ -307,10 +307,10 @@ public class RaiseComplainFragment extends MainNavFragment {
                         payment.setTransactionCategory(transactionModel.getTransactionCategory());
 
                         FragmentActivity activity = getActivity();
-                        complainViewModel.progressState.k(INITIAL_STATE);
+                        complainViewModel.progressState.setValue(INITIAL_STATE);
                         ComplaintHandler complaintHandler = new ComplaintHandler(complainViewModel, activity);
-                        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                                .raiseComplaint(payment).enqueue(new ComplaintCallback(complaintHandler));
+                        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                                .raiseBillPayComplain(payment).enqueue(new ComplaintCallback(complaintHandler));
                     } else {
                         Toast.makeText(getActivity(), getResources().getString(R.string.complaint_raise_wait_time), Toast.LENGTH_SHORT).show();
                     }

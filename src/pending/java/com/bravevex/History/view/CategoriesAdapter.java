@@ -30,7 +30,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter {
     public int colorRes;
 
 
-    public CategoriesAdapter(ArrayList categories, androidx.fragment.app.o_2 context, int position,int colorRes, CategoryListener listener) {
+    public CategoriesAdapter(ArrayList categories, androidx.fragment.app.FragmentActivity context, int position,int colorRes, CategoryListener listener) {
         this.categories = categories;
         this.context = context;
         this.position = position;

@@ -205,14 +205,14 @@ class ClickActionListener(
                                 val controller: NavController =
                                     NavHostFragment.findNavController(adapter.contactsHost!!)
                                 // The contact, amount and count are stored under the keys
-                                // "contactsResponse", "amount" and "count" before controller.r()
+                                // "contactsResponse", "amount" and "count" before controller.popBackStack()
                                 // is called.
-                                controller.l().b().c(item, "contactsResponse")
-                                controller.l().b()
-                                    .c(adapter.itemClickHandler.amount.d() as String?, "amount")
-                                controller.l().b()
-                                    .c(adapter.itemClickHandler.count.d() as String?, "count")
-                                controller.r()
+                                controller.previousBackStackEntry!!.savedStateHandle.set("contactsResponse", item)
+                                controller.previousBackStackEntry!!.savedStateHandle
+                                    .set("amount", adapter.itemClickHandler.amount.getValue() as String?)
+                                controller.previousBackStackEntry!!.savedStateHandle
+                                    .set("count", adapter.itemClickHandler.count.getValue() as String?)
+                                controller.popBackStack()
                             } else {
                                 adapter.contactsHost?.prefillContact(
                                     item.mobileNumber,

@@ -119,7 +119,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 // This mutates the transaction held by this listener, so later clicks on the same
                 // row see "BP000" as well.
                 transaction.setResponseCode("BP000");
-                BillerData billerData = (BillerData) new Gson().b(BillerData.class, transaction.getBillerRequestData());
+                BillerData billerData = (BillerData) new Gson().fromJson(transaction.getBillerRequestData(), BillerData.class);
                 BillerResponse billerResponse = new BillerResponse();
                 // The beneficiary mobile from BillerData is shown as the bill number. This line
                 // throws if billerData is null.
@@ -129,7 +129,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             } else if (x_2.A(transaction, "00")
                     && Utility.isTransactionSuccessful(transaction) && historyHost.searchFragment != null) {
                 transaction.setResponseCode("BP000");
-                BillerData billerData = (BillerData) new Gson().b(BillerData.class, transaction.getBillerRequestData());
+                BillerData billerData = (BillerData) new Gson().fromJson(transaction.getBillerRequestData(), BillerData.class);
                 BillerResponse billerResponse = new BillerResponse();
                 billerResponse.setBillNumber(billerData.getBeneficiaryMobile());
                 NavHostFragment.findNavController(historyHost.searchFragment)
@@ -137,7 +137,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             } else if (x_2.A(transaction, "00")
                     && Utility.isTransactionSuccessful(transaction) && historyHost.dorvoZoFragment != null) {
                 transaction.setResponseCode("BP000");
-                BillerData billerData = (BillerData) new Gson().b(BillerData.class, transaction.getBillerRequestData());
+                BillerData billerData = (BillerData) new Gson().fromJson(transaction.getBillerRequestData(), BillerData.class);
                 BillerResponse billerResponse = new BillerResponse();
                 billerResponse.setBillNumber(billerData.getBeneficiaryMobile());
                 NavHostFragment.findNavController(historyHost.dorvoZoFragment)

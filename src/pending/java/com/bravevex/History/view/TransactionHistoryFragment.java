@@ -482,7 +482,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
         // reassigning it, so the adapter and the pagination listener keep seeing one list.
         transactions = new ArrayList<>();
         adapter = new TransactionHistoryAdapter(transactions, getActivity(), this, null, null);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         historyList.setLayoutManager(layoutManager);
         historyList.setAdapter(adapter);
         LinearLayout refresh = view.findViewById(R.id.refresh);
@@ -681,7 +681,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 int[] filterBackgroundRes = { R.color.hintColor };
                 categoryAdapter = new CategoriesAdapter(transCategories, getActivity(),
                         selectedCategoryIndex, filterBackgroundRes[0], new FilterSelectionListener(TransactionHistoryFragment.this));
-                categoryRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                categoryRecycler.setLayoutManager(new LinearLayoutManager(categoryRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
                 categoryRecycler.setAdapter(categoryAdapter);
 
                 // When filters are applied, the radio states and the sent/received rows are
@@ -1085,7 +1085,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 else {
                     RequestVerifyVpa requestVerifyVpa = new RequestVerifyVpa();
                     requestVerifyVpa.setVpa(responseSendMoney.getPayeeVpa());
-                    requestVerifyVpa.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                    requestVerifyVpa.setSimId(Utility.getSubscriptionIds(getActivity()));
                     requestVerifyVpa.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                     requestVerifyVpa.setAutosave("false");
                     requestVerifyVpa.setPayeeType(responseSendMoney.getPayeeType());
@@ -1145,11 +1145,11 @@ public class TransactionHistoryFragment extends MainNavFragment {
 
         BillerData billerRequestData =null;
         if(responseSendMoney.getBillerRequestData()!=null){
-            billerRequestData=(BillerData) gson.b(BillerData.class, responseSendMoney.getBillerRequestData());
+            billerRequestData=(BillerData) gson.fromJson(responseSendMoney.getBillerRequestData(), BillerData.class);
         }
         BillerResponseData billerResponseData  =null;
         if(responseSendMoney.getBillerResponseData()!=null){
-            billerResponseData =(BillerResponseData) gson.b(BillerResponseData.class,responseSendMoney.getBillerResponseData());
+            billerResponseData =(BillerResponseData) gson.fromJson(responseSendMoney.getBillerResponseData(), BillerResponseData.class);
         }
 
         // Round avatar with a random background colour
@@ -1433,7 +1433,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
         if(!TextUtils.isEmpty(responseSendMoney.getSplitDetails())){
             // The token subclass carries the generic List<SplitDetailsModel> type, which a plain
             // class literal cannot express for Gson.
-            Type splitDetailsListType = new SplitDetailsTypeToken().b;
+            Type splitDetailsListType = new SplitDetailsTypeToken().getType();
             List<SplitDetailsModel> splitDetailsList = gson.fromJson(responseSendMoney.getSplitDetails(), splitDetailsListType);
             for(SplitDetailsModel splitDetailsModel: splitDetailsList){
                 if (splitDetailsModel.getName().equalsIgnoreCase("CCONFEE")){

@@ -313,7 +313,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
             noHistoryText.setVisibility(View.VISIBLE);
             Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         });
-        recyclerView.h(new PaginationScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new PaginationScrollListener(layoutManager) {
 
             @Override
             public final boolean isLoading() {
@@ -354,7 +354,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
             }
         });
 
-        backButton.setOnClickListener(view1 -> NavHostFragment.findNavController(this).r());
+        backButton.setOnClickListener(view1 -> NavHostFragment.findNavController(this).popBackStack());
 
         deleteIcon.setOnClickListener(view1 -> searchEditText.getText().clear());
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -561,7 +561,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
                         && (resBody.getChannelType() == null || !resBody.getChannelType().equalsIgnoreCase("SELF_TRANSFER_DEBIT"))) {
                     RequestVerifyVpa mVerifyVpa = new RequestVerifyVpa();
                     mVerifyVpa.setVpa(resBody.getPayeeVpa());
-                    mVerifyVpa.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                    mVerifyVpa.setSimId(Utility.getSubscriptionIds(getActivity()));
                     mVerifyVpa.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                     mVerifyVpa.setAutosave("false");
                     mVerifyVpa.setPayeeType(resBody.getPayeeType());

@@ -5,19 +5,19 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Every callback is empty, so page scrolls, selections and state changes cause no action here.
  */
-public final class PageChangeListener implements ViewPager.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public final void a(float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageSelected(int position) {
 
     }
 }

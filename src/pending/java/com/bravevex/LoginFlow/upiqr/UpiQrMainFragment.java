@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -49,7 +50,7 @@ public class UpiQrMainFragment extends MainNavFragment {
      */
     public String fromScreen = "";
 
-    public final class UpiPagerAdapter extends a0_2 {
+    public final class UpiPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList mFragmentList;
         public UpiPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -60,8 +61,13 @@ public class UpiQrMainFragment extends MainNavFragment {
          * The page count is the list size, and the list starts empty.
          */
         @Override
-        public final int c() {
+        public final int getCount() {
             return mFragmentList.size();
+        }
+
+        @Override
+        public final Fragment getItem(int position) {
+            return (Fragment) mFragmentList.get(position);
         }
     }
     @Override
@@ -91,7 +97,7 @@ public class UpiQrMainFragment extends MainNavFragment {
         titleText = view.findViewById(R.id.my_upi_text);
         // The value stored under "isReload" must be a non-null String, or the cast or the
         // equalsIgnoreCase call throws. Only "download", in any letter case, shows a toast.
-        NavHostFragment.Companion.findNavController(this).g().b().b("isReload").observe(getViewLifecycleOwner(), new Observer<Object>() {
+        NavHostFragment.Companion.findNavController(this).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("isReload").observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public final void onChanged(Object o) {
                 String result = (String) o;

@@ -3,16 +3,16 @@ package com.bravevex.MobileRecharge.model;
 import java.io.Serializable;
 import java.util.List;
 
-import k8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists stay null until set, so check them before iterating. Plan categories and recent
  * recharges are independent, and neither is derived from the other.
  */
 public class PlanDetailsModule implements Serializable {
-    @b_2("planCategories")
+    @SerializedName("planCategories")
     private List<PlanCategory> planCategories;
-    @b_2("recharges")
+    @SerializedName("recharges")
     private List<RecentMobileRechargeModule> recharges;
 
     public List<PlanCategory> getPlanCategories() {

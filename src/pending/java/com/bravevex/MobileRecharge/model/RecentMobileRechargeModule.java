@@ -4,7 +4,7 @@ import com.bravevex.utils.Utility;
 
 import java.io.Serializable;
 
-import k8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recent recharge record. Most fields carry an annotation whose string equals the field name.
@@ -13,53 +13,53 @@ import k8.b_2;
  * the object throws NotSerializableException.
  */
 public class RecentMobileRechargeModule implements Serializable {
-    @b_2("amount")
+    @SerializedName("amount")
     private String amount;
-    @b_2("billFetchResponse")
+    @SerializedName("billFetchResponse")
     private Object billFetchResponse;
-    @b_2("billerId")
+    @SerializedName("billerId")
     private String billerId;
-    @b_2("blrCategoryName")
+    @SerializedName("blrCategoryName")
     private Object blrCategoryName;
-    @b_2("complianceResponseCode")
+    @SerializedName("complianceResponseCode")
     private String complianceResponseCode;
-    @b_2("complianceResponseReason")
+    @SerializedName("complianceResponseReason")
     private String complianceResponseReason;
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     private String createdDate;
-    @b_2("customerOwnerId")
+    @SerializedName("customerOwnerId")
     private Integer customerOwnerId;
-    @b_2("customerOwnerType")
+    @SerializedName("customerOwnerType")
     private String customerOwnerType;
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private Object lastModifiedDate;
-    @b_2("serviceReferenceNumber")
+    @SerializedName("serviceReferenceNumber")
     private String serviceReferenceNumber;
-    @b_2("serviceResponseCode")
+    @SerializedName("serviceResponseCode")
     private String serviceResponseCode;
-    @b_2("serviceResponseReason")
+    @SerializedName("serviceResponseReason")
     private Object serviceResponseReason;
-    @b_2("sorOwnerType")
+    @SerializedName("sorOwnerType")
     private String sorOwnerType;
-    @b_2("sorReconId")
+    @SerializedName("sorReconId")
     private String sorReconId;
-    @b_2("sorStatusUpdate")
+    @SerializedName("sorStatusUpdate")
     private String sorStatusUpdate;
-    @b_2("sorStatusUpdateAttempts")
+    @SerializedName("sorStatusUpdateAttempts")
     private Integer sorStatusUpdateAttempts;
-    @b_2("transactionDate")
+    @SerializedName("transactionDate")
     private String transactionDate;
-    @b_2("transactionStatus")
+    @SerializedName("transactionStatus")
     private String transactionStatus;
-    @b_2("transactionType")
+    @SerializedName("transactionType")
     private String transactionType;
-    @b_2("uniqueBillParam")
+    @SerializedName("uniqueBillParam")
     private Object uniqueBillParam;
-    @b_2("uniqueBillValue")
+    @SerializedName("uniqueBillValue")
     private Object uniqueBillValue;
-    @b_2("yppReferenceNumber")
+    @SerializedName("yppReferenceNumber")
     private String yppReferenceNumber;
 
     /**
@@ -311,7 +311,7 @@ public class RecentMobileRechargeModule implements Serializable {
      * Declared after the accessors but read by getBillDetails, setBillDetails and the constructor.
      * Field position has no effect on them.
      */
-    @b_2("billDetails")
+    @SerializedName("billDetails")
     private String billDetails;
     /**
      * These four fields have no annotation, unlike the ones above. In the code shown, they get

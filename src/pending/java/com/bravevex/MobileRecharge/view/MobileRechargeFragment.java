@@ -295,12 +295,12 @@ public class MobileRechargeFragment extends MainNavFragment {
         recentRechargesLabel.setVisibility(View.GONE);
         recentRecyclerView.setVisibility(View.GONE);
 
-        YesPayApi recentRechargeApi = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.BASE_URL).create(YesPayApi.class);
+        YesPayApi recentRechargeApi = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
         MobileRechargeRequest recentRechargeRequest = new MobileRechargeRequest();
         // Requests the first page, numbered from 0, with up to eight recent recharges.
         recentRechargeRequest.setPageNo("0");
         recentRechargeRequest.setPageSize("8");
-        Call<ResponseModel<List<RecentMobileRechargeModule>>> recentRechargeCall = recentRechargeApi.getRecentRecharges(recentRechargeRequest);
+        Call<ResponseModel<com.bravevex.MobileRecharge.model.PlanDetailsModule>> recentRechargeCall = recentRechargeApi.getRecentRecharges(recentRechargeRequest);
         recentRechargeCall.enqueue(new PlanDetailsCallback(this));
 
         recentRechargeAdapter = new RecentRechargeAdapter(recentRecharges = new ArrayList<>(), this, getActivity());
@@ -521,8 +521,8 @@ public class MobileRechargeFragment extends MainNavFragment {
                 JsonObject paramObject = new JsonObject();
                 paramObject.addProperty("requestBody", "");
 
-                YesPayApi operatorListApi = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.BASE_URL).create(YesPayApi.class);
-                Call<ResponseModel<List<OperatorListModule>>> operatorCall = operatorListApi.getUniqueOperatorNames(paramObject);
+                YesPayApi operatorListApi = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
+                Call<ResponseModel<ArrayList<OperatorListModule>>> operatorCall = operatorListApi.fetchOperators(paramObject);
                 operatorCall.enqueue(new OperatorListCallback(this));
 
 
@@ -534,10 +534,10 @@ public class MobileRechargeFragment extends MainNavFragment {
             operatorListTitle.setText( getResources().getString(R.string.select_your_circle));
             try {
                 int opCode = Integer.parseInt(callFrom);
-                YesPayApi uniqueCityApi = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.BASE_URL).create(YesPayApi.class);
+                YesPayApi uniqueCityApi = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
                 HashMap<String, Integer> parms = new HashMap<>();
                 parms.put("opCode.equals", opCode);
-                Call<ResponseModel<List<OperatorListModule>>> uniqueCircleCall = uniqueCityApi.getUniqueCircles(opCode);
+                Call<ResponseModel<ArrayList<OperatorListModule>>> uniqueCircleCall = uniqueCityApi.getCircles(opCode);
                 uniqueCircleCall.enqueue(new OperatorListRetryCallback(this));
 
             } catch (Exception e) {
@@ -566,10 +566,10 @@ public class MobileRechargeFragment extends MainNavFragment {
      */
     public final void fetchOperatorForNumber(String number, String name) {
         try {
-            YesPayApi api = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.BASE_URL).create(YesPayApi.class);
+            YesPayApi api = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
             MobileRechargeRequest request = new MobileRechargeRequest();
             request.setMobileNumber(number);
-            Call<ResponseModel<OperatorListModule>> call = api.getOperatorForRecharge(request);
+            Call<ResponseModel<OperatorListModule>> call = api.getOperators(request);
             call.enqueue(new Callback<ResponseModel<OperatorListModule>>() {
                 @Override
                 public void onResponse(Call<ResponseModel<OperatorListModule>> call, Response<ResponseModel<OperatorListModule>> response) {

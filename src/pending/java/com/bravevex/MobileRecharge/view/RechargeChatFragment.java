@@ -151,14 +151,14 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         isFirstLoad = true;
         viewModel = new ViewModelProvider(this).get(RechargeViewModel.class);
         ProgressDialog rechargeDialog = new ProgressDialog(getActivity());
-        viewModel.loadingState.e(this, state -> {
+        viewModel.loadingState.observe(this, state -> {
             Utility.toggleProgressDialog(imageLoader, getActivity(), state);
         });
-        viewModel.errorMessage.e(this, message -> {
+        viewModel.errorMessage.observe(this, message -> {
             Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         });
-        viewModel.validateResult.e(this, new FragmentResultObserver(this, 8));
-        viewModel.planDetails.e(this, new ResultObserver(this, 4));
+        viewModel.validateResult.observe(this, new FragmentResultObserver(this, 8));
+        viewModel.planDetails.observe(this, new ResultObserver(this, 4));
          allPlans = new ArrayList<>();
         // Plans are requested here only when no source screen was given. The other entry paths
         // load them when a plan button is tapped.
@@ -264,24 +264,24 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         operatorLogoUrl="https://cdn.example/Network+provider+logo/Network+provider+logo/"+Utility.normalizeOperatorName(operatorName)+".png";
 
 
-        Glide.with(getActivity()).load(operatorLogoUrl).j(R.drawable.defaultsimlogo).e(R.drawable.defaultsimlogo).into(simBrandLogo);
+        Glide.with(getActivity()).load(operatorLogoUrl).placeholder(R.drawable.defaultsimlogo).error(R.drawable.defaultsimlogo).into(simBrandLogo);
         emptyDescView.setText(getActivity().getString(R.string.please_try_searching_with_other_plans_for, operatorName));
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(@NonNull TabLayout.Tab tab) {
+            public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 // selectedCategory follows the visible tab. submitRechargePayment reads it to
                 // choose the top-up type.
-                planAdapter.plans =categoryList.get(tab.d).getPlans();
+                planAdapter.plans =categoryList.get(tab.getPosition()).getPlans();
                         planAdapter.notifyDataSetChanged();
-                selectedCategory =categoryList.get(tab.d).getCategory();
+                selectedCategory =categoryList.get(tab.getPosition()).getCategory();
             }
 
             @Override
-            public void a(@NonNull TabLayout.Tab tab) {
+            public void onTabReselected(@NonNull TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(@NonNull TabLayout.Tab tab) {
+            public void onTabUnselected(@NonNull TabLayout.Tab tab) {
             }
         });
         // On a second or later onViewCreated, chat mode is dropped. On the first one, only the
@@ -295,7 +295,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         ArrayList<RecentMobileRechargeModule> arrylist = new ArrayList<>();
         operatorAdapter = new RechargeSuccessAdapter(arrylist, getActivity(), this);
         LinearLayoutManager rechargeLayoutManager = new LinearLayoutManager(getActivity());
-        rechargeLayoutManager.e1(true);
+        rechargeLayoutManager.setStackFromEnd(true);
         rechargeListView.setLayoutManager(rechargeLayoutManager);
         rechargeListView.setAdapter(operatorAdapter);
         /////plan adpter
@@ -345,7 +345,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
             }
         });
        backButton.setOnClickListener(v->{
-           NavHostFragment.Companion.findNavController(RechargeChatFragment.this).r();
+           NavHostFragment.Companion.findNavController(RechargeChatFragment.this).popBackStack();
        });
       // Turns the progress indicator on with 0 before the operator list is fetched. The operator
       // callback is expected to turn it off.
@@ -461,7 +461,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
                 requestBodyJson.addProperty("requestBody", "");
                 String baseUrl = ConstantMethods.lastMessage;
                 RetrofitFactory.createRetrofit(getActivity(), baseUrl)
-                        .create(YesPayApi.class).getUniqueOperatorNames(requestBodyJson)
+                        .create(YesPayApi.class).fetchOperators(requestBodyJson)
                         .enqueue(new OperatorListCallback2(this));
             } catch (Exception e) {
                 e.getMessage();
@@ -479,7 +479,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
                 YesPayApi vService = RetrofitFactory.createRetrofit(getActivity(), baseUrl).create(YesPayApi.class);
                 Map<String, Object> queryParams = new HashMap<>();
                 queryParams.put("opCode.equals", opCode);
-                vService.getUniqueCircles(opCode).enqueue(new OperatorListToastCallback(this));
+                vService.getCircles(opCode).enqueue(new OperatorListToastCallback(this));
             } catch (Exception e) {
                 e.getMessage();
                 Utility.toggleProgressDialog(imageLoader, getActivity(), 1);
@@ -557,10 +557,10 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         FragmentActivity activity = requireActivity();
         // Loading is set to 0 before the request, the same value the change button passes to
         // toggleProgressDialog when it starts a load.
-        model.loadingState.k(0);
+        model.loadingState.setValue(0);
         ValidateRechargeCallback callback = new ValidateRechargeCallback(model);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                .validateRecharge(request).enqueue(new RechargeValidationCallback(callback));
+                .validateRechargePlan(request).enqueue(new RechargeValidationCallback(callback));
     }
 
     /**
@@ -573,7 +573,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         // adding to them.
         allPlans.clear();
         categoryList.clear();
-        tabLayout.k();
+        tabLayout.removeAllTabs();
 
         // The loop needs a non-null planCategories. When the list is empty, no tabs are added and
         // dividerLine keeps its current visibility.
@@ -586,9 +586,9 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
 
                 allPlans.addAll(category.getPlans());
                 categoryList.add(category);
-                TabLayout.Tab tab = tabLayout.i();
-                tab.b(tabName);
-                tabLayout.b(tab, tabLayout.b.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(tabName);
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
         }
     }

@@ -117,7 +117,7 @@ public class RequestMoneyFragment extends MainNavFragment {
 
 
         //back image
-        backImage.setOnClickListener(view1 -> NavHostFragment.findNavController(RequestMoneyFragment.this).r());
+        backImage.setOnClickListener(view1 -> NavHostFragment.findNavController(RequestMoneyFragment.this).popBackStack());
     }
 
 

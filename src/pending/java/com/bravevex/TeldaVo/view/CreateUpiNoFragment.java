@@ -444,10 +444,10 @@ public class CreateUpiNoFragment extends MainNavFragment {
                         // Reset the availability state, then check the number with the API
                         UpiViewModel viewModel = upiViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.errorCode.k(0);
+                        viewModel.errorCode.setValue(0);
                         GatewayResponseCallback responseCallback = new GatewayResponseCallback(viewModel);
-                        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                                .checkUpiNumber(upiModel).enqueue(new SimpleUpiCallback(responseCallback));
+                        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                                .upiNumberAvailble2(upiModel).enqueue(new SimpleUpiCallback(responseCallback));
                     }
                 }
             }

@@ -114,7 +114,7 @@ public class MobileConsentFragment extends MainNavFragment
 
 
         cancelTextView.setOnClickListener(v -> {
-            NavHostFragment.Companion.findNavController(this).r();
+            NavHostFragment.Companion.findNavController(this).popBackStack();
         });
 
 
@@ -126,11 +126,11 @@ public class MobileConsentFragment extends MainNavFragment
             consentModel = new UpiModel();
             consentModel.setUpiNumberConsent(true);
 
-            viewModel.loadingState.k(0);
+            viewModel.loadingState.setValue(0);
             // Runs asynchronously, so the click handler returns before any response arrives.
-            RetrofitFactory.getClient(getActivity(), ConstantMethods.baseUrl)
+            RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage)
                     .create(YesPayApi.class)
-                    .setUpiConsent(consentModel)
+                    .upiPrompt(consentModel)
                     .enqueue(new ApiCallback(new UpiNotifyCallback(viewModel)));
 
         });

@@ -584,9 +584,9 @@ public class UpiSettingFragment extends MainNavFragment {
         UpiViewModel viewModel = this.upiViewModel;
         FragmentActivity activity = getActivity();
         // Show the progress dialog before the request is sent
-        viewModel.progressState.k(0);
+        viewModel.progressState.setValue(0);
         UpiStatusCallback callback = new UpiStatusCallback(viewModel);
-        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class).updateUpiNumber(model).enqueue(new UpiApiCallback(callback));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).updateUpiNumber(model).enqueue(new UpiApiCallback(callback));
     }
 
 }

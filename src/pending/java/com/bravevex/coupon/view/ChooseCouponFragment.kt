@@ -139,12 +139,12 @@ class ChooseCouponFragment : MainNavFragment(), ChooseCouponListener {
         val mid = navArgs.model.id.toString()
         val chooseCouponRequest = ChooseCouponRequest(mid, navArgs.model.categoryName.toString())
         val context = requireContext()
-        couponViewModel.loadingState.k(false)
+        couponViewModel.loadingState.setValue(false)
         // enqueue returns at once. The handler gets the view model and context and runs when the
         // response or failure arrives.
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
             .create(YesPayApi::class.java)
-            .getChooseCouponList(chooseCouponRequest)
+            .couponList(chooseCouponRequest)
             .enqueue(ChooseCouponListenerAdapter(ChooseCouponListHandler(couponViewModel,context)))
         binding.icon.setOnClickListener(ViewClickListener(this,11))
         binding.searchCoupon.addTextChangedListener(object : TextWatcher {

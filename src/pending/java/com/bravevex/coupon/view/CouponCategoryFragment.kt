@@ -73,8 +73,8 @@ class CouponCategoryFragment : MainNavFragment(), CouponCategoryListener {
         couponViewModel.loadingState.setValue(0)
         // Fetch the coupon categories; the handler passes the response on to the view model
         val handler = CouponCategoryHandler(couponViewModel, context)
-        RetrofitFactory.getClient(context, ConstantMethods.BASE_URL).create(YesPayApi::class.java)
-            .getCouponCategories().enqueue(CouponCategoryCallback(handler))
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .fetchCategories().enqueue(CouponCategoryCallback(handler))
         binding.backbtn.setOnClickListener {
             val navController: NavController = NavHostFragment.findNavController(this@CouponCategoryFragment)
 

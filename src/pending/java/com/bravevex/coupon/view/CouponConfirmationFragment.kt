@@ -92,7 +92,7 @@ class CouponConfirmationFragment: MainNavFragment() {
         // Outside "myCoupon" mode this pops back to HomePageFragment and keeps it on the stack.
         // okatCTA repeats this logic.
         if(navArgs.mode.contains("myCoupon")){
-            findNavController().r()
+            findNavController().popBackStack()
         }else {
             findNavController().popBackStack(R.id.HomePageFragment, false)
         }
@@ -145,8 +145,8 @@ class CouponConfirmationFragment: MainNavFragment() {
 
         Glide.with(binding.img.context)
             .load(navArgs.couponModel.icon)
-            .j(R.drawable.default_coupon_img)
-            .e(R.drawable.default_coupon_img)
+            .placeholder(R.drawable.default_coupon_img)
+            .error(R.drawable.default_coupon_img)
             .f()
             .into(binding.img)
         binding.wvHowtoRedeem.isVerticalScrollBarEnabled=false
@@ -182,7 +182,7 @@ class CouponConfirmationFragment: MainNavFragment() {
 
         binding.okatCTA.setOnClickListener {
             if(navArgs.mode.contains("myCoupon")){
-                findNavController().r()
+                findNavController().popBackStack()
             }else {
                 findNavController().popBackStack(R.id.HomePageFragment, false)
             }

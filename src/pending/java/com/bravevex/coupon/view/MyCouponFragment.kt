@@ -89,16 +89,16 @@ class MyCouponFragment : MainNavFragment(),MyCouponListener {
         binding.myCouponRecycle.setAdapter(adapter)
 
         val mContext = requireContext()
-        couponViewModel.loadingState.k(DEFAULT_FLAG)
+        couponViewModel.loadingState.setValue(DEFAULT_FLAG)
         val handler = ChooseCouponHandler(
             couponViewModel,
             mContext
         )
         // Coupons are requested again every time the view is created. The response goes to
         // ChooseCouponCallbackAdapter, which wraps a handler built on couponViewModel.
-        RetrofitFactory.getRetrofit(mContext, ConstantMethods.BASE_URL)
+        RetrofitFactory.createRetrofit(mContext, ConstantMethods.lastMessage)
             .create(YesPayApi::class.java)
-            .getUserCoupons()
+            .userCoupon()
             .enqueue(ChooseCouponCallbackAdapter(handler))
         binding.backBtn.setOnClickListener {
            // Back returns to HomePageFragment and keeps it on the stack.

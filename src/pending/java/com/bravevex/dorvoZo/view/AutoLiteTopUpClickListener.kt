@@ -28,6 +28,6 @@ class AutoLiteTopUpClickListener(
                 balanceAmount = fragment.dorvoZoBalance
             )
         )
-        Utility.navigateIfDestinationExists(fragment.findNavController(), direction)
+        Utility.navigateSafely(fragment.findNavController(), direction)
     }
 }

@@ -18,7 +18,7 @@ class DorvoZoAutoloadObserver(private val fragment: DorvoZoHistoryFragment, priv
                 val model = it as ResponseSendMoney
                 val action =
                     ActionDorvoZoHistoryFragmentToTransactionDetailsFragment(model, null, "liteAutoloadActive")
-                Utility.navigateIfDestinationExists(
+                Utility.navigateSafely(
                     ViewFinder.findNavController(fragment),
                     action
                 )

@@ -2,7 +2,7 @@ package com.bravevex.dorvoZo.view
 
 import android.view.View
 import androidx.camera.camera2.internal.y_2
-import b1.a_2
+import androidx.core.content.ContextCompat
 import com.yesbank.yespaynext.R
 
 /**
@@ -57,7 +57,7 @@ class HistoryFilterClickListener (
                 // Highlight the selected filter
 
                 val drawable =
-                    a_2.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireActivity(),
                         R.drawable.history_bg_lite
                     )
@@ -99,7 +99,7 @@ class HistoryFilterClickListener (
 
 
                 val drawable =
-                    a_2.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireActivity(),
                         R.drawable.history_bg_lite
                     )
@@ -151,7 +151,7 @@ class HistoryFilterClickListener (
 
 
                 val drawable =
-                    a_2.getDrawable(
+                    ContextCompat.getDrawable(
                         fragment.requireActivity(),
                         R.drawable.history_bg_lite
                     )

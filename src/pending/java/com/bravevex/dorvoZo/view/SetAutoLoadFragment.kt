@@ -27,7 +27,7 @@ import com.yesbank.yespaynext.R
 import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
 import com.bravevex.giftVoucher.view.DenominationAdapter
-import com.bravevex.utils.AppPreferences
+import com.bravevex.utils.DialogManager
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomEdittext
 import com.bravevex.utils.CustomTextView
@@ -61,7 +61,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
     private var autoLoadAmounts = ArrayList<String>(listOf("500", "1000", "1500", "Custom"))
 
     private val viewModel by lazy { ViewModelProvider(this)[MandateViewModel::class.java] }
-    private val preferences: AppPreferences = AppPreferences.getInstance()
+    private val preferences: DialogManager = DialogManager.getInstance()
     private val args: SetAutoLoadFragmentArgs by navArgs()
 
     private lateinit var initialTopUpAdapter: DenominationAdapter
@@ -358,8 +358,8 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
             ((binding.titleText)).text = getString(R.string.modify_auto_load)
             (binding.etSetThreshold as CustomEdittext).setText(Utility.formatDecimal(Utility.parseDoubleSafe(args.dorvoZoDetails.thresholdValue)).toString())
             (binding.etSetAutoLoadAmount as CustomEdittext).setText(Utility.formatDecimal(Utility.parseDoubleSafe(args.dorvoZoDetails.autoLiteTopUp)).toString())
-            (binding.totalText).text = (Utility.reformatDate(args.dorvoZoDetails.startDate, "yyyy-MM-dd", "dd/MM/yyyy"))
-            (binding.tvEndDate).text = (Utility.reformatDate(args.dorvoZoDetails.endDate, "yyyy-MM-dd", "dd/MM/yyyy"))
+            (binding.totalText).text = (Utility.convertDateFormat(args.dorvoZoDetails.startDate, "yyyy-MM-dd", "dd/MM/yyyy"))
+            (binding.tvEndDate).text = (Utility.convertDateFormat(args.dorvoZoDetails.endDate, "yyyy-MM-dd", "dd/MM/yyyy"))
             (binding.cardOne).visibility = (GONE)
             (binding.footerLayout).visibility = (GONE)
             (binding.btnProceedToSetAutoTopUp).text = getString(R.string.save_changes_lite)
@@ -406,7 +406,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
         }
 
         (binding.statusText).text = ConstantMethods.currencySymbol + MainActivity.userDetails.parameters.max_WALLET_LOAD_AMOUNT
-        val item = Utility.findFirstAccountMatch()
+        val item = ConstantMethods.getDorvoZoAccounts().firstOrNull()
 
         item?.let {
             // The logo URL is the base string plus the bank code plus ".png". ic_bank is shown

@@ -54,7 +54,7 @@ class SetAutoLoadResultObserver(
                 val it = value as ResponseSendMoney
                 val direction = SetAutoLoadFragmentDirections.actionSetAutoLoadFragmentToDorvoZoAutoLoadStatusFragment(
                     it, "MODIFY_MANDATE_TYPE")
-                Utility.navigateIfDestinationExists(fragment.findNavController(), direction)
+                Utility.navigateSafely(fragment.findNavController(), direction)
             }
 
         }

@@ -45,13 +45,13 @@ class BannerPagerAdapter(
 
         Glide.with(context)
             .load(banners[position].imageURL)
-            .f()
-            .j(R.drawable.splash_back)
+            .centerCrop()
+            .placeholder(R.drawable.splash_back)
             .into(img)
 
         Glide.with(context)
             .load(banners[position].brandLogo)
-            .l(DownsampleStrategy.b, com.bumptech.glide.load.resource.bitmap.i_2(), true)
+            .fitCenter()
             .into(imgLogo)
 
         // A missing discount shows as "0". A non-numeric string makes the BigDecimal constructor

@@ -34,7 +34,7 @@ class BrandListAdapter2(mList: List<BrandListModel>, val type: BrandType, mInter
         // Every holder created here is a BrandImageViewHolder, so this branch always runs.
         when (holder) {
             is BrandImageViewHolder -> {
-                Glide.with(holder.image.context).load(brand.iconLink).f().into(holder.image)
+                Glide.with(holder.image.context).load(brand.iconLink).centerCrop().into(holder.image)
                 // Rebinding the listener keeps recycled items tied to their current brand.
                 holder.itemView.setOnClickListener(
                     ClickDispatchListener(5, this@BrandListAdapter2, brand)

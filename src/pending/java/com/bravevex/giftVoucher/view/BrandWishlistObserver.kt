@@ -6,8 +6,8 @@ import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.giftVoucher.model.FetchBrandResponse
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.Utility
-import network.ApiClient
-import network.ApiInterface
+import network3.RetrofitFactory
+import network3.YesPayApi
 import repository.ResponseCallback
 import viewmodel.WishlistMappingCallback
 
@@ -34,13 +34,13 @@ class BrandWishlistObserver(
                     fragment.brandList = (responseModel.responseBody as FetchBrandResponse).brands
                     val viewModel = fragment.getViewModel()
                     val context = fragment.requireContext()
-                    viewModel.progressState.k(0)
+                    viewModel.progressState.setValue(0)
                     // The wishlist reply goes through WishlistMappingCallback with this fragment's
                     // view model and context.
                     val callback = WishlistMappingCallback(viewModel, context)
-                    ApiClient.getClient(context, ConstantMethods.BASE_URL)
-                        .create(ApiInterface::class.java)
-                        .getWishlist()
+                    RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
+                        .create(YesPayApi::class.java)
+                        .getWishListMapping()
                         .enqueue(ResponseCallback(callback))
                 }
             }
@@ -50,14 +50,14 @@ class BrandWishlistObserver(
                     // The fragment's pending action string decides the update. Any value other
                     // than "ADD" or "DELETE" only refreshes the row.
                     if (fragment.wishlistAction == "ADD") {
-                        Utility.showCustomToast(
+                        Utility.showToast(
                             fragment.requireContext(),
                             fragment.requireContext().getString(R.string.added_to_your_wishlist),
                             fragment.requireContext().getString(R.string.roboto_normal)
                         )
                         fragment.adapter.brands[fragment.selectedPosition].isWishlisted = true
                     } else if (fragment.wishlistAction == "DELETE") {
-                        Utility.showCustomToast(
+                        Utility.showToast(
                             fragment.requireContext(),
                             fragment.requireContext().getString(R.string.remove_from_your_wishlist),
                             fragment.requireContext().getString(R.string.roboto_normal)

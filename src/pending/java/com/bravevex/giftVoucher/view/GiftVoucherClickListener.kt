@@ -19,7 +19,7 @@ class GiftVoucherClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                fragment.findNavController().r()
+                fragment.findNavController().popBackStack()
             }
             else -> {
                 // navigate throws IllegalArgumentException if this action is not reachable from

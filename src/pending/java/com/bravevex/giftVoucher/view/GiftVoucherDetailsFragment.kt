@@ -262,7 +262,7 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as MainActivity).applyStatusBarTheme("blue")
-        reviewManager = kotlinx.coroutines.a0_2.B(requireActivity())
+        reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(requireActivity())
         utrIdText = view.findViewById(R.id.utr_id)
         utrText = view.findViewById(R.id.utr_id_tv)
         parentLayout = view.findViewById(R.id.rlParentLayout)
@@ -384,10 +384,10 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
                 emailRequestModel.gatewayTransactionId = transactionDetails.getGatewayTransactionId()
 
                 val context = requireActivity()
-                emailViewModel.progressVisibility.k(0)
-                RetrofitFactory.getClient(context, ConstantMethods.BASE_URL)
+                emailViewModel.progressVisibility.setValue(0)
+                RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
                     .create(YesPayApi::class.java)
-                    .resendGiftVoucherEmail(emailRequestModel)
+                    .sendGiftVoucherMail(emailRequestModel)
                     .enqueue(ResendEmailCallback(ResendEmailHandler(emailViewModel, context)))
             }
         })
@@ -409,7 +409,7 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
 
         // A "fromCouponCategory" value under "key" triggers the same coupon-rule fetch that the
         // done button starts. The observer is tied to the view lifecycle.
-        NavHostFragment.findNavController(this).g()!!.b().b<Any>("key").observe(
+        NavHostFragment.findNavController(this).currentBackStackEntry!!.savedStateHandle.getLiveData<Any>("key").observe(
             viewLifecycleOwner
         ) { key ->
             if (key == "fromCouponCategory") {
@@ -540,10 +540,10 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
                 val gson = Gson()
                 var responseData: BillerResponseData? = null
                 if (details.billerRequestData != null) {
-                    val requestData = gson.b(BillerData::class.java, details.billerRequestData)
+                    val requestData = gson.fromJson(details.billerRequestData, BillerData::class.java)
                 }
                 if (details.billerResponseData != null) {
-                    responseData = gson.b(BillerResponseData::class.java, details.billerResponseData)
+                    responseData = gson.fromJson(details.billerResponseData, BillerResponseData::class.java)
                 }
                 // An empty or missing refund UTR shows "--" and hides its copy icon.
                 if (details.refundUtr != null && !details.refundUtr.isEmpty()) {
@@ -553,8 +553,8 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
                     utrCopy.visibility = View.GONE
                 }
                 val logoUrl = activity!!.resources.getString(R.string.banklogourl) + details.bankCode + ".png"
-                Glide.with(activity!!).load(logoUrl).j(R.drawable.account_vector)
-                    .e(R.drawable.account_vector).into(bankLogo)
+                Glide.with(activity!!).load(logoUrl).placeholder(R.drawable.account_vector)
+                    .error(R.drawable.account_vector).into(bankLogo)
                 refNoText.text =
                     if (responseData != null && responseData.yppTxnReferenceNumber != null) responseData.yppTxnReferenceNumber else "--"
                 // "--" is the placeholder throughout this screen, and a copy icon is hidden
@@ -608,18 +608,16 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
                         // reads them.
                         transactionDetails = result.responseBody as ResponseSendMoney
                         val gson = Gson()
-                        val bbpsBiller = gson.b(BillerData::class.java,
-                            (result.responseBody as ResponseSendMoney).getBillerRequestData())
+                        val bbpsBiller = gson.fromJson((result.responseBody as ResponseSendMoney).getBillerRequestData(), BillerData::class.java)
                         transactionDetails.setBbpsBiller(bbpsBiller)
-                        transactionDetails.setBillerResponseModelData(gson.b(BillerResponseData::class.java,
-                            (result.responseBody as ResponseSendMoney).getBillerResponseData()))
+                        transactionDetails.setBillerResponseModelData(gson.fromJson((result.responseBody as ResponseSendMoney).getBillerResponseData(), BillerResponseData::class.java))
 
 
                         populateVoucherDetails()
                     } else {
                         Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG)
                             .show()
-                        NavHostFragment.findNavController(this).r()
+                        NavHostFragment.findNavController(this).popBackStack()
                     }
                 } catch (e: Exception) {
                     e.localizedMessage
@@ -632,10 +630,10 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
         } else {
             // Every other flow populates the screen at once from the argument copy.
             val previousEntry = NavHostFragment.findNavController(this)
-                .l()
+                .previousBackStackEntry
 
             val isUpiPayAmount = previousEntry != null &&
-                    previousEntry.b.h == R.id.UpiPayAmountFragment
+                    previousEntry.destination.id == R.id.UpiPayAmountFragment
 
 
             // The referral credit is requested only for a "00" response whose previous back-stack
@@ -798,11 +796,9 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
     fun populateVoucherDetails() {
 
         val gson = Gson()
-        val bbpsBiller = gson.b(BillerData::class.java,
-            transactionDetails.getBillerRequestData())
+        val bbpsBiller = gson.fromJson(transactionDetails.getBillerRequestData(), BillerData::class.java)
 
-        val billerResponseData = gson.b(BillerResponseData::class.java,
-            transactionDetails.billerResponseData)
+        val billerResponseData = gson.fromJson(transactionDetails.billerResponseData, BillerResponseData::class.java)
 
         // payerBankCode takes priority over bankCode; the URL is the banklogourl string plus the
         // code plus ".png".
@@ -835,8 +831,8 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
                     transactionDetails.payerBank + "-" + transactionDetails.getAccountNumberForDisplayinCompaint(
                         4
                     )
-                Glide.with(activity!!).load(logourl).j(R.drawable.bank_logo_3)
-                    .f().e(R.drawable.bank_logo_3).into(bankImage)
+                Glide.with(activity!!).load(logourl).placeholder(R.drawable.bank_logo_3)
+                    .centerCrop().error(R.drawable.bank_logo_3).into(bankImage)
             } else {
                 bankAccountText.text = "UPI Lite linked to " + transactionDetails.payerBank + "-"
                     .plus(transactionDetails.getAccountNumberForDisplayinCompaint(
@@ -849,18 +845,18 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
             bankAccountText.text =
                 transactionDetails.payerBank + " Overdraft Account - " + transactionDetails.getAccountNumberForDisplayinCompaint(
                     4)
-            Glide.with(activity!!).load(logourl).j(R.drawable.bank_logo_3)
-                .f().e(R.drawable.bank_logo_3).into(bankImage)
+            Glide.with(activity!!).load(logourl).placeholder(R.drawable.bank_logo_3)
+                .centerCrop().error(R.drawable.bank_logo_3).into(bankImage)
         } else {
             if (transactionDetails.transferMode != null && transactionDetails.transferMode.equals(
                     "UPI_CC")
             ) {
                 Glide.with(activity!!).load(logourl)
-                    .j(R.drawable.white_credit_card_icon).f()
-                    .e(R.drawable.white_credit_card_icon).into(bankImage)
+                    .placeholder(R.drawable.white_credit_card_icon).centerCrop()
+                    .error(R.drawable.white_credit_card_icon).into(bankImage)
             } else {
-                Glide.with(activity!!).load(logourl).j(R.drawable.bank_logo_3)
-                    .f().e(R.drawable.bank_logo_3).into(bankImage)
+                Glide.with(activity!!).load(logourl).placeholder(R.drawable.bank_logo_3)
+                    .centerCrop().error(R.drawable.bank_logo_3).into(bankImage)
             }
             bankAccountText.text =
                 transactionDetails.payerBank + "-" + transactionDetails.getAccountNumberForDisplayinCompaint(

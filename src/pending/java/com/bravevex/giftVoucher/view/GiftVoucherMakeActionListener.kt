@@ -100,7 +100,7 @@ class GiftVoucherMakeActionListener(
                         requestSendMoney.remarks = "General"
                         // Location fields are set only with GPS on and fine location granted;
                         // otherwise both are "0.0".
-                        if (Utility.isGpsEnabled(fragment.activity) && b1.a_2.checkSelfPermission(
+                        if (Utility.isGpsEnabled(fragment.activity) && androidx.core.content.ContextCompat.checkSelfPermission(
                                 fragment.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
@@ -124,7 +124,7 @@ class GiftVoucherMakeActionListener(
                         // Marks the request as paid fully with coins.
                         billerData.zeroAmountAppliedCoins = true
                         requestSendMoney.billerData = billerData
-                        Utility.navigateIfDestinationExists(
+                        Utility.navigateSafely(
                             NavHostFragment.findNavController(fragment),
                             GiftVoucherPaymentDirections(requestSendMoney)
                         )

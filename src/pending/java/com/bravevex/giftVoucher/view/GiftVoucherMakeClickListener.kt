@@ -14,7 +14,7 @@ class GiftVoucherMakeClickListener(val fragment: GiftVoucherMakeFragment, val mo
         when (mode) {
 
             0 -> {
-                NavHostFragment.findNavController(fragment).r()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
 
             1 -> {

@@ -16,7 +16,6 @@ import app.databinding.GiftVoucherMakeBinding
 import app.viewmodel2.VoucherViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.i_2
 import com.yesbank.yespaynext.R
 import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
@@ -72,11 +71,7 @@ class GiftVoucherMakeFragment : MainNavFragment(),AmountChangeListener {
             .with(binding.brandIcon.context)
             .load(getArgs().model?.iconLink)
             .error(R.drawable.error)
-            .l(
-                DownsampleStrategy.b,
-                i_2(),
-                true
-            )
+            .fitCenter()
             .into(binding.brandIcon)
 
         binding.submitButton.setEnabled(false)
@@ -90,7 +85,7 @@ class GiftVoucherMakeFragment : MainNavFragment(),AmountChangeListener {
             if (availableCoins > maxCoins && maxCoins > 0)
             {
                 binding.payCoinsText.text = "Pay using " + Utility.formatDecimal(maxCoins) + " Nimbus Coins"
-                binding.payCoinsText.setTextColor(b1.a_2.getColor(binding.payCoinsText.context, R.color.dark_yellow))
+                binding.payCoinsText.setTextColor(androidx.core.content.ContextCompat.getColor(binding.payCoinsText.context, R.color.dark_yellow))
             }
             binding.payCoinsLayout.visibility  = View.VISIBLE
             binding.tvCoins.text = Utility.formatDecimal(availableCoins)

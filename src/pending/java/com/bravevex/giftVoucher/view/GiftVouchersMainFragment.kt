@@ -83,7 +83,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
             val selectedProduct = step2[0]
             Glide.with(requireContext()).load(
                 selectedProduct.imageURL
-            ).f().j(R.drawable.splash_back).into(
+            ).centerCrop().placeholder(R.drawable.splash_back).into(
                 binding.icDiscountBottom
             )
             binding.icDiscountBottom.visibility = View.VISIBLE
@@ -185,13 +185,13 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
     }
 
     private fun setupObservers() {
-        this.viewModel.redemptionResult.e(this, CheckRedemptionObserver())
-        this.bannerVM.bannerData.e(this, VoucherBannerObserver(this, INITIAL_INDEX))
-        this.viewModel.categories.e(this, FragmentResponseHandler(this, 17))
-        this.viewModel.brands.e(this, w_2(this, 22))
-        this.viewModel.progressVisibility.e(this, ResultObserver(this, 23))
+        this.viewModel.redemptionResult.observe(this, CheckRedemptionObserver())
+        this.bannerVM.bannerData.observe(this, VoucherBannerObserver(this, INITIAL_INDEX))
+        this.viewModel.categories.observe(this, FragmentResponseHandler(this, 17))
+        this.viewModel.brands.observe(this, w_2(this, 22))
+        this.viewModel.progressVisibility.observe(this, ResultObserver(this, 23))
 
-        this.viewModel.errorMessage.e(this, VoucherBannerObserver(this, 1))
+        this.viewModel.errorMessage.observe(this, VoucherBannerObserver(this, 1))
     }
 
 
@@ -243,11 +243,11 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
 
         if (MainActivity.categoryResponse == null) {
             val categoryContext = requireContext()
-            viewModel.progressVisibility.k(0)
+            viewModel.progressVisibility.setValue(0)
             val callback = CategoryCallback(viewModel, categoryContext)
-            RetrofitFactory.getClient(categoryContext, ConstantMethods.lastMessage)
+            RetrofitFactory.createRetrofit(categoryContext, ConstantMethods.lastMessage)
                 .create(YesPayApi::class.java)
-                .getCategories()
+                .fetchCategory()
                 .enqueue(CategoryResponseCallback(callback))
         } else {
             setupCategories()

@@ -23,8 +23,8 @@ import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomEdittext
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
-import network.RetrofitClient
-import network.VoucherApiService
+import network3.RetrofitFactory
+import network3.YesPayApi
 import repository.MyVouchersCallback
 import viewmodel.MyVouchersListener
 import app.viewmodel2.VoucherViewModel
@@ -88,7 +88,7 @@ class MyVoucherFragment : MainNavFragment(), VoucherSelectionCallback {
      */
     override fun onVoucherSelected(voucher: ResponseSendMoney) {
         val controller = ViewFinder.findNavController(this)
-        val baseUrl = ConstantMethods.BASE_URL
+        val baseUrl = ConstantMethods.lastMessage
         controller.navigate(MyVoucherToDetailsAction(voucher))
     }
 
@@ -186,9 +186,9 @@ class MyVoucherFragment : MainNavFragment(), VoucherSelectionCallback {
         val listener = MyVouchersListener(voucherViewModel, context)
         // The call is asynchronous. Its result is handled by MyVouchersCallback through a listener
         // that wraps this view model.
-        RetrofitClient.getClient(context, ConstantMethods.BASE_URL)
-            .create(VoucherApiService::class.java)
-            .myVouchers()
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
+            .create(YesPayApi::class.java)
+            .getMyVoucher()
             .enqueue(MyVouchersCallback(listener))
         binding.backButton.setOnClickListener { v: View? -> ViewFinder.findNavController(
             this).navigateUp() }

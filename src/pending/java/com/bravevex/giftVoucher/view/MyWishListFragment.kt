@@ -19,8 +19,8 @@ import com.bravevex.giftVoucher.model.BrandListModel
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
-import network.RetrofitClient
-import network.VoucherApiService
+import network3.RetrofitFactory
+import network3.YesPayApi
 import repository.WishListCallback
 import app.viewmodel2.VoucherViewModel
 import viewmodel.WishListListener
@@ -142,9 +142,9 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
         val listener = WishListListener(voucherViewModel, context)
         // The result comes back asynchronously through WishListCallback and a listener wrapping
         // this view model.
-        RetrofitClient.getClient(context, ConstantMethods.BASE_URL)
-            .create(VoucherApiService::class.java)
-            .myWishList()
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
+            .create(YesPayApi::class.java)
+            .fetchBrandWishList()
             .enqueue(WishListCallback(listener))
         binding.backButton.setOnClickListener {
             ViewFinder.findNavController(this).navigateUp() }

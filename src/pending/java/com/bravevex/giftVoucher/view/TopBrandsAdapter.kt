@@ -39,7 +39,7 @@ class TopBrandsAdapter(brandsCategoryList: List<BrandListModel>, mInterface: Bra
     override fun onBindViewHolder(holder: TopBrandViewHolder, position: Int) {
         val brand = brands[position]
         val image = holder.binding.img as ImageView
-        Glide.with(image.context).load(brand.iconLink).f().into(image)
+        Glide.with(image.context).load(brand.iconLink).centerCrop().into(image)
         // The listener is set on every bind so a recycled card reports the brand now at its
         // position.
         holder.itemView.setOnClickListener(

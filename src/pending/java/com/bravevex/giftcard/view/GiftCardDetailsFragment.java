@@ -77,8 +77,8 @@ import repository.CvvCallback;
 import repository.DetailsCallback;
 import repository.HistoryCallback;
 
-import network.ApiClient;
-import network.ApiService;
+import network3.RetrofitFactory;
+import network3.YesPayApi;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -132,7 +132,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
         // leaving the fragment.
         viewModel = new ViewModelProvider(this).get(CardListViewModel.class);
 
-        viewModel.historyResult.e(this, new Observer()
+        viewModel.historyResult.observe(this, new Observer()
         {
             @Override
             public void onChanged(Object o)
@@ -148,7 +148,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                         // On the BP000 path the loader is updated with 1 before the list is
                         // checked, so it ends for both the found and the not-found case. Other
                         // response codes skip this whole block and show nothing.
-                        Utility.updateLoader(loader, getActivity(), 1);
+                        Utility.toggleProgressDialog(loader, getActivity(), 1);
                         // Every entry gets a month header, or an empty one when it falls in the
                         // same month as the entry just before it. Only neighbours are compared, so
                         // the server list must already be grouped by month. For example, two
@@ -194,12 +194,12 @@ public class GiftCardDetailsFragment extends MainNavFragment
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         // The same observer classes are used for different results, told apart by their second
         // argument, 0 or 1. Keep each pairing if the result fields change.
-        viewModel.loaderState.e(this, new BalanceObserver(this, 0));
-        viewModel.detailsResult.e(this, new CardDetailsObserver(this, 0));
-        viewModel.cvvResult.e(this, new w_2(this, 24));
-        viewModel.blockResult.e(this, new ResultObserver(this,26));
-        viewModel.balanceResult.e(this, new BalanceObserver(this, 1));
-        viewModel.lockResult.e(this, new CardDetailsObserver(this, 1));
+        viewModel.loaderState.observe(this, new BalanceObserver(this, 0));
+        viewModel.detailsResult.observe(this, new CardDetailsObserver(this, 0));
+        viewModel.cvvResult.observe(this, new w_2(this, 24));
+        viewModel.blockResult.observe(this, new ResultObserver(this,26));
+        viewModel.balanceResult.observe(this, new BalanceObserver(this, 1));
+        viewModel.lockResult.observe(this, new CardDetailsObserver(this, 1));
     }
 
     @Override
@@ -400,9 +400,9 @@ public class GiftCardDetailsFragment extends MainNavFragment
         Context context = getContext();
         // Each request in this class sets loaderState to 0 just before it is enqueued. The
         // balance, CVV and history calls follow the same order.
-        viewModel.loaderState.k(0);
+        viewModel.loaderState.setValue(0);
         DetailsResultHandler detailsHandler = new DetailsResultHandler(viewModel, context);
-        ApiClient.getClient(context, ConstantMethods.baseUrl).create(ApiService.class).getGiftCardDetails(requestBalance).enqueue(new DetailsCallback(detailsHandler));
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).fetchGiftCardDetails(requestBalance).enqueue(new DetailsCallback(detailsHandler));
 
         // The options card starts hidden. The options icon toggles it, and opening history or
         // blocking the card hides it.
@@ -420,9 +420,9 @@ public class GiftCardDetailsFragment extends MainNavFragment
                 requestBalance.setEntityId(giftCard.getEntityId());
                 requestBalance.setGiftCardUserId(giftCard.getGiftCardUserId());
                 FragmentActivity activity = getActivity();
-                viewModel.loaderState.k(0);
+                viewModel.loaderState.setValue(0);
                 BalanceResultHandler balanceHandler = new BalanceResultHandler(viewModel, activity);
-                ApiClient.getClient(activity, ConstantMethods.baseUrl).create(ApiService.class).checkBalance(requestBalance).enqueue(new BalanceCallback(balanceHandler));
+                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).checkGiftCardBalance(requestBalance).enqueue(new BalanceCallback(balanceHandler));
             }
         });
 
@@ -449,9 +449,9 @@ public class GiftCardDetailsFragment extends MainNavFragment
                     }
 
                     FragmentActivity activity = getActivity();
-                    viewModel.loaderState.k(0);
+                    viewModel.loaderState.setValue(0);
                     CvvResultHandler cvvHandler = new CvvResultHandler(viewModel, activity);
-                    ApiClient.getClient(activity, ConstantMethods.baseUrl).create(ApiService.class).getCvv(requestCvv).enqueue(new CvvCallback(cvvHandler));
+                    RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getCvvGiftCard(requestCvv).enqueue(new CvvCallback(cvvHandler));
 
                     } else {
                     toggleCvvVisibility(cvvState);
@@ -536,7 +536,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
             @Override
             public void onClick(View v)
             {
-                NavHostFragment.Companion.findNavController(GiftCardDetailsFragment.this).r();
+                NavHostFragment.Companion.findNavController(GiftCardDetailsFragment.this).popBackStack();
             }
         });
 
@@ -546,7 +546,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                 // The options menu is closed and the loader started before the dialog is built and
                 // the request sent. The history observer later updates the loader with 1.
                 binding.cardOptions3.setVisibility(View.GONE);
-                Utility.updateLoader(loader, getActivity(), 0);
+                Utility.toggleProgressDialog(loader, getActivity(), 0);
 
                 openHistoryDialog();
             }
@@ -597,9 +597,9 @@ public class GiftCardDetailsFragment extends MainNavFragment
         // The page number is sent as a string, starting at "0".
         giftCardDetailsModel.setPageNumber("0");
         FragmentActivity activity = getActivity();
-        viewModel.loaderState.k(0);
+        viewModel.loaderState.setValue(0);
         HistoryResultHandler historyHandler = new HistoryResultHandler(viewModel, activity);
-        ApiClient.getClient(activity, ConstantMethods.baseUrl).create(ApiService.class).getTransactionHistory(giftCardDetailsModel).enqueue(new HistoryCallback(historyHandler));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getGiftCardTransactions(giftCardDetailsModel).enqueue(new HistoryCallback(historyHandler));
 
     }
 

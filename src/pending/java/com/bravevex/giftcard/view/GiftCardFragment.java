@@ -173,7 +173,7 @@ public class GiftCardFragment extends MainNavFragment {
 
         // Receives the contact picked on the contacts screen, published under the key
         // contactsResponse.
-        NavHostFragment.Companion.findNavController(this).g().b().b("contactsResponse").observe(getViewLifecycleOwner(), o -> {
+        NavHostFragment.Companion.findNavController(this).getCurrentBackStackEntry().getSavedStateHandle().getLiveData("contactsResponse").observe(getViewLifecycleOwner(), o -> {
             ResponseSavePayee contact = (ResponseSavePayee) o;
             String temp = contact.getRegisteredBankName();
             // The regex strips "+9" or "+91". For example, "+91 98765 43210" becomes " 98765
@@ -196,10 +196,10 @@ public class GiftCardFragment extends MainNavFragment {
             BillerData data = new BillerData();
             data.setCategory(selectedOccasion);
             FragmentActivity activity = getActivity();
-            viewModel.loaderStatus.k(0);
+            viewModel.loaderStatus.setValue(0);
             TemplateResponseHandler handler = new TemplateResponseHandler(viewModel);
-            RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                    .fetchGiftCardTemplates(data).enqueue(new TemplateCallback(handler));
+            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                    .fetchGiftCardImages(data).enqueue(new TemplateCallback(handler));
         });
 
         mobileEditText.addTextChangedListener(new TextWatcher() {
@@ -265,7 +265,7 @@ public class GiftCardFragment extends MainNavFragment {
 
         backButton.setOnClickListener(v -> {
             final int hostId = NavHostFragment.W;
-            NavHostFragment.Companion.findNavController(this).r();
+            NavHostFragment.Companion.findNavController(this).popBackStack();
         });
 
         amountEditText.addTextChangedListener(new TextWatcher() {

@@ -73,7 +73,7 @@ public class TemplateFragment extends MainNavFragment {
         progressDialog = new ProgressDialog(getActivity());
 
         backButton.setOnClickListener(view1 ->
-                NavHostFragment.Companion.findNavController(this).r()
+                NavHostFragment.Companion.findNavController(this).popBackStack()
         );
 
         // The payment is built at click time. The beneficiary fields are read from the arguments

@@ -8,11 +8,9 @@ import com.bravevex.utils.PaginationScrollListener
  */
 class CashbackScrollListener(val fragment: CashbackTabFragment, layoutManager: LinearLayoutManager) : PaginationScrollListener(layoutManager) {
 
-    override val isLastPage: Boolean
-        get() = fragment.isLastPage
+    override fun isLastPage(): Boolean = fragment.isLastPage
 
-    override val isLoading: Boolean
-        get() = fragment.isLoadingPage
+    override fun isLoading(): Boolean = fragment.isLoadingPage
 
     /**
      * The loading flag is set before the page is bumped, so later scroll checks see isLoading as

@@ -175,7 +175,7 @@ class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
         // Request the rewards count
         val context = requireContext()
         val countHandler = RewardsCountHandler(viewModel, context)
-        RetrofitFactory.getClient(context, ConstantMethods.baseUrl)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
             .create(YesPayApi::class.java)
             .getRewardsCount()
             .enqueue(CountCallbackAdapter(countHandler))
@@ -274,7 +274,7 @@ class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
         // Set before the request goes out, for the observer on visibility.
         viewModel.visibility.value = 0
         val historyHandler = RewardsHistoryHandler(viewModel, context)
-        RetrofitFactory.getClient(context, ConstantMethods.baseUrl)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
             .create(YesPayApi::class.java)
             .getRewardsHistory(request)
             .enqueue(HistoryCallbackAdapter(historyHandler))

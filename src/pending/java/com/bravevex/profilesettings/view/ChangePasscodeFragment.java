@@ -111,14 +111,14 @@ public class ChangePasscodeFragment extends MainNavFragment {
                     public void onChanged(@Nullable Object obj) {
                         // The loader state must be an Integer; another type throws
                         // ClassCastException.
-                        Utility.updateLoader(loadingIndicator,getActivity(), (Integer) obj);
+                        Utility.toggleProgressDialog(loadingIndicator,getActivity(), (Integer) obj);
                     }
                 }
         );
         otpViewModel.loadingState.observe(this, new Observer() {
                     @Override
                     public void onChanged(@Nullable Object obj) {
-                        Utility.updateLoader(loadingIndicator,getActivity(), (Integer) obj);
+                        Utility.toggleProgressDialog(loadingIndicator,getActivity(), (Integer) obj);
                     }
                 }
         );
@@ -211,14 +211,14 @@ public class ChangePasscodeFragment extends MainNavFragment {
             public void onClick(View v) {
                 // The OTP is requested for the number stored under "mobileno". Its result arrives
                 // through the smsOtpResult observer registered in onCreate.
-                GenerateSmsOtpRequest request = new GenerateSmsOtpRequest(Utility.getSharedPrefString(requireActivity(), "mobileno"),"FORGOT_PASSCODE");
+                GenerateSmsOtpRequest request = new GenerateSmsOtpRequest(Utility.getPrefString(requireActivity(), "mobileno"),"FORGOT_PASSCODE");
                 otpViewModel.requestSmsOtp(requireActivity(), request);
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.Companion.findNavController(ChangePasscodeFragment.this).r();
+                NavHostFragment.Companion.findNavController(ChangePasscodeFragment.this).popBackStack();
             }
         });
         nextButton.setOnClickListener(new View.OnClickListener() {

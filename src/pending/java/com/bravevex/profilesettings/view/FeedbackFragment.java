@@ -79,7 +79,7 @@ public class FeedbackFragment extends MainNavFragment {
         viewModel.loaderVisibility.observe(getActivity(), new Observer() {
                     @Override  
                     public void onChanged(@Nullable Object obj) {
-                        Utility.updateLoader(loadingIndicator,getActivity(), (Integer) obj);
+                        Utility.toggleProgressDialog(loadingIndicator,getActivity(), (Integer) obj);
                     }  
                 }   
         );
@@ -90,7 +90,7 @@ public class FeedbackFragment extends MainNavFragment {
                 // the feature list is handed to feedbackListLiveData.
                 ArrayList<FeedbackList> str = (ArrayList<FeedbackList>) obj;
                 adapter.feedbackItems = str;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -178,7 +178,7 @@ public class FeedbackFragment extends MainNavFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.Companion.findNavController(FeedbackFragment.this).r();
+                NavHostFragment.Companion.findNavController(FeedbackFragment.this).popBackStack();
             }
         });
         editText.addTextChangedListener(new NoOpTextWatcher());
@@ -196,12 +196,12 @@ public class FeedbackFragment extends MainNavFragment {
                 ratingModel.setFeedback(editText.getText().toString());
 
                 FragmentActivity activity = getActivity();
-                viewModel.loaderVisibility.k(0);
+                viewModel.loaderVisibility.setValue(0);
                 ErrorCallbackD callback = new ErrorCallbackD(viewModel, activity);
                 // enqueue is asynchronous, so the result is handled later through the wrapped
                 // callback.
-                RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                        .submitFeedback(ratingModel).enqueue(new StringResponseCallback(callback));
+                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                        .feedback(ratingModel).enqueue(new StringResponseCallback(callback));
             }
         });
 
@@ -214,7 +214,7 @@ public class FeedbackFragment extends MainNavFragment {
         viewModel.feedbackList.add(new FeedbackList(getContext().getString(R.string.speed_efficiency)));
         viewModel.feedbackList.add(new FeedbackList(getContext().getString(R.string.new_feature_addition)));
         viewModel.feedbackList.add(new FeedbackList(getContext().getString(R.string.ease_of_navigation)));
-        viewModel.feedbackListLiveData.k(viewModel.feedbackList);
+        viewModel.feedbackListLiveData.setValue(viewModel.feedbackList);
 
     }
 

@@ -52,17 +52,17 @@ public class ManagePayeeFragment extends MainNavFragment {
         // The tab listener here and the page callback below keep tab and page in step in both
         // directions. Positions are used interchangeably, so the tabs must match the adapter's
         // pages one to one.
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
 
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
 
 
 
@@ -73,24 +73,24 @@ public class ManagePayeeFragment extends MainNavFragment {
             @Override
 
             @SuppressLint("ResourceAsColor")
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
         });
 
         // Add a callback to the ViewPager to handle page changes and update the selected tab accordingly
-        this.viewPager.a(new ViewPager2.e_2() {
+        this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                tabLayout.h(position).a();
+            public void onPageSelected(int position) {
+                tabLayout.getTabAt(position).select();
             }
         });
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.Companion.findNavController(ManagePayeeFragment.this).r();
+                NavHostFragment.Companion.findNavController(ManagePayeeFragment.this).popBackStack();
             }
         });
         

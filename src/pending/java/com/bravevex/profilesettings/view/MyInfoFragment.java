@@ -260,7 +260,7 @@ public class MyInfoFragment extends MainNavFragment {
         } else {
             // Nothing is pending, so leave without asking.
             NavController nav = NavHostFragment.Companion.findNavController(this);
-            nav.r();
+            nav.popBackStack();
         }
     }
 
@@ -273,11 +273,11 @@ public class MyInfoFragment extends MainNavFragment {
         super.onCreate(savedInstanceState);
         NavController nav = NavHostFragment.Companion.findNavController(this);
         // The delivered value is not used. Any arrival shows the email-updated toast.
-        nav.g().b().b("otpStatus").e(this, new Observer<Object>() {
+        nav.getCurrentBackStackEntry().getSavedStateHandle().getLiveData("otpStatus").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 String otpStatus = String.valueOf(o);
-                Utility.showCustomToast(getContext(), getString(R.string.email_id_updated_successfully), getString(R.string.roboto_normal));
+                Utility.showToast(getContext(), getString(R.string.email_id_updated_successfully), getString(R.string.roboto_normal));
             }
         });
         profileViewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
@@ -287,11 +287,11 @@ public class MyInfoFragment extends MainNavFragment {
         getModel.setUserInfo(true);
         profileViewModel.updateProfileSettings(getActivity(), getModel);
 
-        profileViewModel.profileLiveData.e(this, new Observer() {
+        profileViewModel.profileLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ProfileSettingModel profileSettingModel = (ProfileSettingModel) o;
-                Utility.showCustomToast(getContext(), getString(R.string.profile_photo_uploaded_successfully), getString(R.string.roboto_normal));
+                Utility.showToast(getContext(), getString(R.string.profile_photo_uploaded_successfully), getString(R.string.roboto_normal));
                 // Photo upload result. setOriginalPhoto needs profileSettingModel to be non-null,
                 // which means profileUpdateLiveData must have delivered first.
                 if (profileSettingModel.getProfilePhoto() != null) {
@@ -303,7 +303,7 @@ public class MyInfoFragment extends MainNavFragment {
 
         // Replaces the held model with the server copy. The photo is reloaded and copied into the
         // shared login response only when present, and a null email is shown as an empty string.
-        profileViewModel.profileUpdateLiveData.e(this, new Observer() {
+        profileViewModel.profileUpdateLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ProfileSettingModel profileModel = (ProfileSettingModel) o;
@@ -314,7 +314,7 @@ public class MyInfoFragment extends MainNavFragment {
                         profilePhotoUrl = profileModel.getProfilePhoto();
                         Glide.with(getActivity())
                                 .load(profilePhotoUrl)
-                                .e(R.drawable.profile_pic_new)
+                                .error(R.drawable.profile_pic_new)
                                 .into(avatarImageView);
                         ResponseLoginPasscode loginResponse = MainActivity.loginPasscodeResponse;
                         if (loginResponse != null) {
@@ -335,31 +335,31 @@ public class MyInfoFragment extends MainNavFragment {
         // Loads a blank path with the profile_pic_new drawable and clears the shared login photo
         // to "". This keeps a later onViewCreated, which loads from that shared response, from
         // showing the deleted image.
-        profileViewModel.profileDeleteLiveData.e(this, new Observer() {
+        profileViewModel.profileDeleteLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ProfileSettingModel profileModel = (ProfileSettingModel) o;
                 Glide.with(getActivity())
                         .load(" ")
-                        .e(R.drawable.profile_pic_new)
+                        .error(R.drawable.profile_pic_new)
                         .into(avatarImageView);
-                Utility.showCustomToast(getContext(), getString(R.string.profile_photo_deleted_successfully), getString(R.string.roboto_normal));
+                Utility.showToast(getContext(), getString(R.string.profile_photo_deleted_successfully), getString(R.string.roboto_normal));
                 MainActivity.loginPasscodeResponse.setProfilePhoto("");
             }
         });
         // A save that needs verification returns an OTP token. That token is forwarded together
         // with pendingToken to the OTP screen.
-        profileViewModel.profileSaveLiveData.e(this, new Observer() {
+        profileViewModel.profileSaveLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ProfileSettingModel saveModel = (ProfileSettingModel) o;
                 String otpToken = saveModel.getOtpToken();
                 NavController navigateOtp = NavHostFragment.Companion.findNavController(MyInfoFragment.this);
-                navigateOtp.p(new MyInfoToVerifyOtpArgs(otpToken, pendingToken) );
+                navigateOtp.navigate(new MyInfoToVerifyOtpArgs(otpToken, pendingToken) );
             }
         });
 
-        profileViewModel.errorMessage.e(this, new Observer() {
+        profileViewModel.errorMessage.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 String message = (String) o;
@@ -367,34 +367,34 @@ public class MyInfoFragment extends MainNavFragment {
             }
         });
         ProgressDialog pDialog = new ProgressDialog(getActivity());
-        profileViewModel.loaderVisibility.e(this, new Observer() {
+        profileViewModel.loaderVisibility.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 int visibility = (int) o;
-                Utility.setLoaderVisibility(progressHelper, getActivity(), visibility);
+                Utility.toggleProgressDialog(progressHelper, getActivity(), visibility);
             }
         });
         // Fans the saved settings out to separate live data. The name goes to messageLiveData, the
         // date to titleLiveData, the gender to errorLiveData and the state to statusLiveData. The
         // view-bound observers in onViewCreated then refresh the fields.
-        profileViewModel.settingsLiveData.e(this, new Observer() {
+        profileViewModel.settingsLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ProfileSettingModel saveModel = (ProfileSettingModel) o;
                 if(isSaving) {
-                    Utility.showCustomToast(getContext(), getString(R.string.change_saved_successfully), getString(R.string.roboto_normal));
+                    Utility.showToast(getContext(), getString(R.string.change_saved_successfully), getString(R.string.roboto_normal));
                     String userName  = userNameView.getText().toString();
-                    Utility.savePreference(getActivity(), "UserName", userName);
+                    Utility.putPrefString(getActivity(), "UserName", userName);
                     submitButton.setEnabled(false);
                 }
                 // The state comes from the server response here, and from onStateSelected when the
                 // user picks one.
                 stateId = saveModel.getStateOfResidence();
                 ProfileSettingsViewModel pfmodel = MyInfoFragment.this.profileViewModel;
-                pfmodel.messageLiveData.j(saveModel.getName());
-                pfmodel.titleLiveData.j(saveModel.getDateOfBirth());
-                pfmodel.errorLiveData.j(saveModel.getGender());
-                pfmodel.statusLiveData.j(saveModel.getStateOfResidence());
+                pfmodel.messageLiveData.postValue(saveModel.getName());
+                pfmodel.titleLiveData.postValue(saveModel.getDateOfBirth());
+                pfmodel.errorLiveData.postValue(saveModel.getGender());
+                pfmodel.statusLiveData.postValue(saveModel.getStateOfResidence());
             }
         });
     }
@@ -418,29 +418,29 @@ public class MyInfoFragment extends MainNavFragment {
         ProfileSettingsViewModel viewModel = profileViewModel;
         FragmentActivity activity = getActivity();
         // 0 is View.VISIBLE; the loader observer passes this value to setLoaderVisibility.
-        viewModel.loaderVisibility.k(0);
+        viewModel.loaderVisibility.setValue(0);
         ProfileInfoListener profileInfoListener = new ProfileInfoListener(viewModel, activity);
-        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getProfileDetails().enqueue(new ProfileInfoCallback(profileInfoListener));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getProfilePhoto().enqueue(new ProfileInfoCallback(profileInfoListener));
         // Shows the cached login photo right away, before the profile details arrive. This assumes
         // loginPasscodeResponse is already set.
         Glide.with(requireActivity())
                 .load(MainActivity.loginPasscodeResponse.getProfilePhoto())
-                .e(R.drawable.profile_pic_new)
+                .error(R.drawable.profile_pic_new)
                 .into(avatarImageView);
         // These observers use the view lifecycle so they stop with the view. The same observer
         // class is reused with a different int argument for each live data.
-        profileViewModel.messageLiveData.e(getViewLifecycleOwner(), new MyInfoFragmentObserver(this, DEFAULT_ZERO));
+        profileViewModel.messageLiveData.observe(getViewLifecycleOwner(), new MyInfoFragmentObserver(this, DEFAULT_ZERO));
         // Server dates use yyyy-MM-dd and the screen uses dd/MM/yyyy. For example "1990-04-25" is
         // shown as "25/04/1990".
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         SimpleDateFormat uiDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        profileViewModel.titleLiveData.e(getViewLifecycleOwner(), new MyInfoDateObserver(this, dateFormat, uiDateFormat));
-        profileViewModel.statusLiveData.e(getViewLifecycleOwner(), new MyInfoTextObserver(this, DEFAULT_ZERO));
-        profileViewModel.errorLiveData.e(getViewLifecycleOwner(), new MyInfoChipObserver(this, DEFAULT_ZERO));
-        profileViewModel.loadingLiveData.e(getViewLifecycleOwner(), new MyInfoFragmentObserver(this, 1));
-        profileViewModel.successLiveData.e(getViewLifecycleOwner(), new ResultObserver(this, 28));
-        profileViewModel.blockedLiveData.e(getViewLifecycleOwner(), new MyInfoTextObserver(this, 1));
-        profileViewModel.updatedLiveData.e(getViewLifecycleOwner(), new MyInfoChipObserver(this, 1));
+        profileViewModel.titleLiveData.observe(getViewLifecycleOwner(), new MyInfoDateObserver(this, dateFormat, uiDateFormat));
+        profileViewModel.statusLiveData.observe(getViewLifecycleOwner(), new MyInfoTextObserver(this, DEFAULT_ZERO));
+        profileViewModel.errorLiveData.observe(getViewLifecycleOwner(), new MyInfoChipObserver(this, DEFAULT_ZERO));
+        profileViewModel.loadingLiveData.observe(getViewLifecycleOwner(), new MyInfoFragmentObserver(this, 1));
+        profileViewModel.successLiveData.observe(getViewLifecycleOwner(), new ResultObserver(this, 28));
+        profileViewModel.blockedLiveData.observe(getViewLifecycleOwner(), new MyInfoTextObserver(this, 1));
+        profileViewModel.updatedLiveData.observe(getViewLifecycleOwner(), new MyInfoChipObserver(this, 1));
         editProfilePicButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -536,15 +536,15 @@ public class MyInfoFragment extends MainNavFragment {
                 ProgressDialog progressDialog = new ProgressDialog(getActivity());
                 // The loader is shown before the state request. It is hidden here only if building
                 // or queuing the call throws.
-                Utility.setLoaderVisibility(progressHelper, getActivity(), DEFAULT_ZERO);
+                Utility.toggleProgressDialog(progressHelper, getActivity(), DEFAULT_ZERO);
                 try {
                     JsonObject request = new JsonObject();
                     // The state master request carries a single empty requestBody property.
                     request.addProperty("requestBody", "");
-                    RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class).getStateMasters(request).enqueue(new MyInfoStateCallback(MyInfoFragment.this));
+                    RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class).getStateName(request).enqueue(new MyInfoStateCallback(MyInfoFragment.this));
                 } catch (Exception e) {
                     String msg = e.getMessage();
-                    Utility.setLoaderVisibility(progressHelper, getActivity(), View.GONE);
+                    Utility.toggleProgressDialog(progressHelper, getActivity(), View.GONE);
                 }
                 stateSearchEdit.addTextChangedListener(new SearchTextWatcher(MyInfoFragment.this));
                 closeDialogImageView.setOnClickListener(new DismissPopupListener(MyInfoFragment.this));
@@ -598,7 +598,7 @@ public class MyInfoFragment extends MainNavFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Utility.setLoaderVisibility(progressHelper, getActivity(), View.GONE);
+        Utility.toggleProgressDialog(progressHelper, getActivity(), View.GONE);
         if (resultCode == Activity.RESULT_OK) {
             data.getData().toString();
             Uri selectedImage = data.getData();
@@ -614,7 +614,7 @@ public class MyInfoFragment extends MainNavFragment {
                 FragmentActivity activity = getActivity();
                 // Shows the loader (0 is View.VISIBLE) for the upload. The result arrives through
                 // profileLiveData.
-                viewModel.loaderVisibility.k(0);
+                viewModel.loaderVisibility.setValue(0);
                 PhotoUploadListener uploadListener = new PhotoUploadListener(viewModel, activity);
                 RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).uploadProfilePhoto(body).enqueue(new PhotoUploadCallback(uploadListener));
 
@@ -632,8 +632,8 @@ public class MyInfoFragment extends MainNavFragment {
         stateDialog.dismiss();
         String stateName = location.getStateName();
         ProfileSettingsViewModel viewModel = profileViewModel;
-        viewModel.statusLiveData.k(stateName);
-        viewModel.blockedLiveData.k(true);
+        viewModel.statusLiveData.setValue(stateName);
+        viewModel.blockedLiveData.setValue(true);
         submitButton.setEnabled(true);
     }
 }

@@ -69,7 +69,7 @@ public class ProfileSettingsFragment extends MainNavFragment {
         viewModel.loaderVisibility.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visibility) {
-                Utility.handleLoaderVisibility(utils, getActivity(), visibility);
+                Utility.toggleProgressDialog(utils, getActivity(), visibility);
             }
         });
         viewModel.errorMessage.observe(this, new Observer<String>() {
@@ -124,7 +124,7 @@ public class ProfileSettingsFragment extends MainNavFragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.Companion.findNavController(ProfileSettingsFragment.this)
-                        .r();
+                        .popBackStack();
             }
         });
 

@@ -123,14 +123,14 @@ public class SecurityPrivacyFragment extends MainNavFragment {
         securityViewModel.loaderVisibility.observe(getActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer visibility) {
-                Utility.handleLoaderVisibility(utils, getActivity(), visibility);
+                Utility.toggleProgressDialog(utils, getActivity(), visibility);
             }
         });
 
         profileViewModel.loaderVisibility.observe(getActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer visibility) {
-                Utility.handleLoaderVisibility(utils, getActivity(), visibility);
+                Utility.toggleProgressDialog(utils, getActivity(), visibility);
             }
         });
         profileViewModel.merchantLiveData.observe(getActivity(), new Observer<MerchantModel>() {
@@ -453,7 +453,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
         request.setDeviceToken(deviceID);
         request.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
         request.setCurrentTimeStamp(currenttimestamp);
-        request.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+        request.setSimId(Utility.getSubscriptionIds(getActivity()));
         request.setOsVersion(Utility.getAndroidVersion());
         // The same bioKeyType field later routes the bioToggleLiveData result to either the
         // screen-lock or the biometric switch.

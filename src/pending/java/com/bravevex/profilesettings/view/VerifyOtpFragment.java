@@ -133,8 +133,8 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
                     // Save the email ID
                     Utility.putPrefString(requireContext(), "emailID", userEmail);
                 }
-                NavHostFragment.Companion.findNavController(this).l().b().c("success|otp verification successful", "otpStatus");
-                NavHostFragment.Companion.findNavController(VerifyOtpFragment.this).r();
+                NavHostFragment.Companion.findNavController(this).getPreviousBackStackEntry().getSavedStateHandle().set("otpStatus", "success|otp verification successful");
+                NavHostFragment.Companion.findNavController(VerifyOtpFragment.this).popBackStack();
             }
         });
         viewModel.profileSaveLiveData.observe(this, profileSettingModel -> {
@@ -265,7 +265,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
                 } else if (fromScreen.equals("FORGOT_PASSCODE") || fromScreen.equals("USER_ONBOARDING")) {
                     FragmentActivity activity = requireActivity();
                     ResendOtpRequest request = new ResendOtpRequest(otpToken);
-                    viewModel.loaderVisibility.k(0);
+                    viewModel.loaderVisibility.setValue(0);
                     viewModel.repository.resendOtp(activity, null, request, true, new OtpCallback(viewModel));
                     registerSmsReceiver();
                 }
@@ -365,7 +365,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
     @Override
     public void onItemSelected(int position) {
         if (position == 102) {
-            NavHostFragment.Companion.findNavController(this).r();
+            NavHostFragment.Companion.findNavController(this).popBackStack();
         }
     }
 
@@ -380,7 +380,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
             Utility.putPrefString(requireContext(), "regReferenceNumber", "");
             y_2.p(NavHostFragment.Companion.findNavController(this), R.id.action_global_RegistrationFragment, null);
         } else
-            NavHostFragment.Companion.findNavController(this).r();
+            NavHostFragment.Companion.findNavController(this).popBackStack();
     }
 
     public void handleFailure(String message) {
@@ -390,7 +390,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
             else if (fromScreen.equals("USER_ONBOARDING")) {
                 Utility.putPrefString(requireContext(), "regReferenceNumber", "");
                 Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
-                Utility.navigateIfDestinationExists(NavHostFragment.Companion.findNavController(this), new ActionOnlyNavDirections(R.id.action_global_RegistrationFragment));
+                Utility.navigateSafely(NavHostFragment.Companion.findNavController(this), new ActionOnlyNavDirections(R.id.action_global_RegistrationFragment));
             } else if (fromScreen.equals("forgotPass") || fromScreen.equals("fromResetPass")) {
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("isCheckedUser", false);
@@ -409,7 +409,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
                 if (resultCode == Activity.RESULT_OK) {
                     String deviceToken = data.getStringExtra("device_token");
                     Utility.putPrefString(getActivity(), "deviceToken", deviceToken);
-                    Utility.navigateIfDestinationExists(NavHostFragment.Companion.findNavController(this), new ActionVerifyOtpToCreateProfileFragment("fromForgotPass"));
+                    Utility.navigateSafely(NavHostFragment.Companion.findNavController(this), new ActionVerifyOtpToCreateProfileFragment("fromForgotPass"));
                 }
                 if (resultCode == Activity.RESULT_CANCELED) {
                     String errorMsg = data.getStringExtra("error_msg");

@@ -41,15 +41,15 @@ public class ViewPhotoFragment extends MainNavFragment {
         if (profileModel != null && profileModel.getOriginalPhoto() != null) {
             Glide.with(getActivity())
                     .load(profileModel.getOriginalPhoto())
-                    .j(R.drawable.ic_profile)
-                    .e(R.drawable.ic_profile)
+                    .placeholder(R.drawable.ic_profile)
+                    .error(R.drawable.ic_profile)
                     .into(photoView);
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.Companion.findNavController(ViewPhotoFragment.this).r();
+                NavHostFragment.Companion.findNavController(ViewPhotoFragment.this).popBackStack();
             }
         });
     }

@@ -77,8 +77,8 @@ class CompletedFragment : MainNavFragment() {
         loadReferrals(page)
 
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
-            override val isLoading: Boolean get() = this@CompletedFragment.isLastPage
-            override val isLastPage: Boolean get() = this@CompletedFragment.isLoading
+            override fun isLoading(): Boolean = this@CompletedFragment.isLastPage
+            override fun isLastPage(): Boolean = this@CompletedFragment.isLoading
             override fun loadMoreItems() {
                 this@CompletedFragment.isLoading = true
                 // Pages start at 0, so the first scroll-triggered load asks for page 1.

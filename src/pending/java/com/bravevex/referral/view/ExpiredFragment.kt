@@ -80,8 +80,8 @@ class ExpiredFragment : MainNavFragment() {
         loadReferrals(page)
 
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
-            override val isLoading: Boolean get() = this@ExpiredFragment.isLastPage
-            override val isLastPage: Boolean get() = this@ExpiredFragment.isLoading
+            override fun isLoading(): Boolean = this@ExpiredFragment.isLastPage
+            override fun isLastPage(): Boolean = this@ExpiredFragment.isLoading
             override fun loadMoreItems() {
                 this@ExpiredFragment.isLoading = true
                 page++

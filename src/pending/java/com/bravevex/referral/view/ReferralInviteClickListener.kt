@@ -34,7 +34,7 @@ class ReferralInviteClickListener(
                 val navController = ViewFinder.findNavController(referralInviteFragment)
                 val action =
                     ReferralInviteFragmentDirections.actionReferralInviteToMyReferral(referralInviteFragment.referralCode)
-                Utility.navigateIfDestinationExists(navController, action)
+                Utility.navigateSafely(navController, action)
             }
         }
     }

@@ -46,7 +46,7 @@ class ReferralInviteObserver(
                                 ReferralInviteFragmentDirections.actionReferralInviteToHelpSupport(
                                     refList[0].category, value.responseBody as HelpSupportResponse
                                 )
-                            Utility.navigateIfDestinationExists(navController, action)
+                            Utility.navigateSafely(navController, action)
                         }
                     }
                 }

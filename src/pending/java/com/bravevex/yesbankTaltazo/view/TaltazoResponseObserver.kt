@@ -34,7 +34,7 @@ class TaltazoResponseObserver(val fragment: YesBankTaltaZoDetails, val type: Int
                         ConstantMethods.customerEmail = taltazoResponse?.maxAmt
                         val requestVerifyVpa = RequestVerifyVpa()
                         requestVerifyVpa.vpa = vehicleNoInput
-                        requestVerifyVpa.simId = Utility.getActiveSubscriptionIds(activity)
+                        requestVerifyVpa.simId = Utility.getSubscriptionIds(activity)
                         requestVerifyVpa.deviceId =
                             ConstantMethods.getAndroidId(requireActivity())
                         requestVerifyVpa.autosave = "false"

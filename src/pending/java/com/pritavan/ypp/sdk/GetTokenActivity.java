@@ -112,13 +112,13 @@ public class GetTokenActivity extends AppCompatActivity {
 
         // Both READ_PHONE_STATE and SEND_SMS must be granted before validation runs. Otherwise
         // both are requested together, and onRequestPermissionsResult continues the flow.
-        int permissionProviderCheck = b1.a_2.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
-        int permissionSMSCheck = b1.a_2.checkSelfPermission(activity, Manifest.permission.SEND_SMS);
+        int permissionProviderCheck = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE);
+        int permissionSMSCheck = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.SEND_SMS);
         if (permissionProviderCheck == PackageManager.PERMISSION_GRANTED &&
                 permissionSMSCheck == PackageManager.PERMISSION_GRANTED) {
             validateRequest();
         } else {
-            a1.a_2.a(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS},
                     permissionRequestCode);
         }

@@ -186,7 +186,7 @@ class BillStatusFragment : MainNavFragment() {
             // bearer token.
             RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
                 .create(YesPayApi::class.java)
-                .payWithRewardCoins(sendMoneyRequest)
+                .rewardPointRedemption(sendMoneyRequest)
                 .enqueue(ZeroAmountResponseCallback(resultHandler))
         } else {
             val context = requireContext()
@@ -232,7 +232,7 @@ class BillStatusFragment : MainNavFragment() {
                                 val resultHandler = RedeemPointsCallback(viewModel, context)
                                 RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
                                     .create(YesPayApi::class.java)
-                                    .payWithRewardCoins(sendMoneyRequest)
+                                    .rewardPointRedemption(sendMoneyRequest)
                                     .enqueue(ZeroAmountResponseCallback(resultHandler))
                             } else {
                                 val context = requireContext()
@@ -330,17 +330,11 @@ class BillStatusFragment : MainNavFragment() {
                         // bbpsBiller and billerResponseModelData are only set when their raw field
                         // is present. Otherwise they keep whatever the body carried.
                         if (it.billerRequestData != null) {
-                            val data = gson.b(
-                                BillerData::class.java,
-                                it.billerRequestData
-                            )
+                            val data = gson.fromJson(it.billerRequestData, BillerData::class.java)
                             it.bbpsBiller = (data as BillerData?)
                         }
                         if (it.billerResponseData != null) {
-                            val data = gson.b(
-                                BillerResponseData::class.java,
-                                it.billerResponseData
-                            )
+                            val data = gson.fromJson(it.billerResponseData, BillerResponseData::class.java)
                             it.billerResponseModelData = (data as BillerResponseData?)
                         }
                         // The comparison is case-sensitive, so "success" or "Success" takes the
@@ -794,10 +788,7 @@ class BillStatusFragment : MainNavFragment() {
      */
     private fun showResult(money: ResponseSendMoney, isPending: Boolean) {
         val gson = Gson()
-        val billerData = gson.b(
-            BillerData::class.java,
-            money.billerRequestData
-        )
+        val billerData = gson.fromJson(money.billerRequestData, BillerData::class.java)
         money.bbpsBiller = (billerData as BillerData?)
         money.sendMoneyRes = true
         if (isPending) {
@@ -865,8 +856,8 @@ class BillStatusFragment : MainNavFragment() {
             } else {
                 statusAnimation.setAnimation("bill_failed.json")
             }
-            statusAnimation.h()
-            statusAnimation.i()
+            statusAnimation.resumeAnimation()
+            statusAnimation.playAnimation()
 
             if (Utility.areAnimationsDisabled(this@BillStatusFragment.requireContext())) {
                 if (mode.equals("bbpsGiftVoucher", ignoreCase = true)){
@@ -892,7 +883,7 @@ class BillStatusFragment : MainNavFragment() {
                         )
                 }
             } else {
-                statusAnimation.c(object : AnimatorListenerAdapter() {
+                statusAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
 
                         if (mode.equals("bbpsGiftVoucher", ignoreCase = true)){

@@ -36,8 +36,8 @@ public final class BillStatusObserver implements Observer {
                 // The comparison ignores case; a null status goes to the failure branch.
                 if (responseModel.getResponseBody().getGatewayResponseStatus() != null&& responseModel.getResponseBody().getGatewayResponseStatus().equalsIgnoreCase("success")) {
                     fragment.statusAnimation.setAnimation("bill_success.json");
-                    fragment.statusAnimation.h();
-                    fragment.statusAnimation.i();
+                    fragment.statusAnimation.resumeAnimation();
+                    fragment.statusAnimation.playAnimation();
                     if (fragment.mode.equalsIgnoreCase("mobileRecharge"))
                         fragment.mobileNoText.setText("For " + responseModel.getResponseBody().getPayeeName() + " " + fragment.sendMoneyRequest.getBillerData().getBeneficiaryMobile());
                     else
@@ -74,15 +74,15 @@ public final class BillStatusObserver implements Observer {
                 Boolean isFailed = (Boolean) o;
                 if(isFailed) {
                     fragment.statusAnimation.setAnimation("bill_failed.json");
-                    fragment.statusAnimation.h();
-                    fragment.statusAnimation.i();
+                    fragment.statusAnimation.resumeAnimation();
+                    fragment.statusAnimation.playAnimation();
                     // When system animations are off, the error state is shown at once instead of
                     // through BillStatusAnimationEndListener.
                     if( Utility.areAnimationsDisabled(fragment.requireContext())){
                         fragment.showErrorState();
                     } else{
                         // Normal animation logic
-                        fragment.statusAnimation.c(new BillStatusAnimationEndListener(fragment));
+                        fragment.statusAnimation.addAnimatorListener(new BillStatusAnimationEndListener(fragment));
 
                     }
                    }

@@ -86,7 +86,7 @@ public final class BillerFetchCallback implements Callback<ResponseModel<FetchBi
                     List<FetchBillerResponse> itemList = new ArrayList<>();
                     itemList.add(fetchBillerResponse);
                     Gson gson = new Gson();
-                    gson.g(fetchBillerResponse);
+                    gson.toJson(fetchBillerResponse);
 
                     // Double.parseDouble throws on non-numeric text. That exception is caught
                     // below and only hides the progress dialog.

@@ -38,10 +38,10 @@ public final class BillerSelectClickListener implements View.OnClickListener {
       }
       BillersListResponse bbpsBiller = this.response.getBbpsBiller();
       Gson gson = new Gson();
-      gson.g(this.adapter.items);
+      gson.toJson(this.adapter.items);
       // Customer details are attached to bbpsBiller before it becomes a navigation argument, so
       // the next screen receives them.
-      bbpsBiller.setCustomerDetailsModel((CustomerDetailsModel) gson.b(CustomerDetailsModel.class, this.response.getBillDetails()));
+      bbpsBiller.setCustomerDetailsModel((CustomerDetailsModel) gson.fromJson(this.response.getBillDetails(), CustomerDetailsModel.class));
       RecentPaidBillAdapter recentPaidBillAdapter = this.adapter;
       RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity = recentPaidBillAdapter.activity;
       // activity takes precedence over viewAllActivity. If both are null, the click does nothing.

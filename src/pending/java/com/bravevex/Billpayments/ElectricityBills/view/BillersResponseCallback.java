@@ -36,14 +36,14 @@ public final class BillersResponseCallback implements Callback<ResponseModel<Arr
             ConstantMethods.showToast(this.owner.requireActivity(), "something went wrong");
         }
         RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity = this.owner;
-        Utility.setLoaderVisibility(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
+        Utility.toggleProgressDialog(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
     }
 
     @Override // retrofit2.Callback
     public final void onResponse(Call<ResponseModel<ArrayList<BillersListResponse>>> call, Response<ResponseModel<ArrayList<BillersListResponse>>> response) {
         try {
             RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity = this.owner;
-            Utility.setLoaderVisibility(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
+            Utility.toggleProgressDialog(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
             String bodyJson = new Gson().toJson(response.body());
             new JSONObject(bodyJson);
             new ArrayList<>();
@@ -98,7 +98,7 @@ public final class BillersResponseCallback implements Callback<ResponseModel<Arr
             editText.setSelection(editText.getText().length());
         } catch (Exception e) {
             RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity3 = this.owner;
-            Utility.setLoaderVisibility(recentlyPaidBillForBillerCatActivity3.loadingHelper, recentlyPaidBillForBillerCatActivity3.getActivity(), 8);
+            Utility.toggleProgressDialog(recentlyPaidBillForBillerCatActivity3.loadingHelper, recentlyPaidBillForBillerCatActivity3.getActivity(), 8);
             e.getMessage();
         }
     }

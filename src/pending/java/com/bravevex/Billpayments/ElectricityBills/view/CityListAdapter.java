@@ -49,8 +49,8 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            cityNameText = itemView.findViewById(R.ViewIds.txtname);
-            itemLayout = itemView.findViewById(R.ViewIds.rltmain);
+            cityNameText = itemView.findViewById(R.id.txtname);
+            itemLayout = itemView.findViewById(R.id.rltmain);
         }
     }
 

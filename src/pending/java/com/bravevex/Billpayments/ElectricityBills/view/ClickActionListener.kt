@@ -63,7 +63,7 @@ class ClickActionListener(
                 val fragment = adapter.fragment
                 val navController = NavHostFragment.findNavController(fragment)
                 val supportResponse: HelpSupportResponse = fragment.supportResponse
-                navController.p(
+                navController.navigate(
                     HelpAndSupportRad2ToRad3Action(
                         category.category,
                         supportResponse
@@ -98,7 +98,7 @@ class ClickActionListener(
                     binding.applyButton.text = fragment.getString(R.string.apply)
                     binding.coinsContainer.visibility = View.GONE
                     binding.coinsLoader.visibility = View.GONE
-                    binding.coinsLoader.d()
+                    binding.coinsLoader.getValue()
                     binding.coinsIcon.visibility = View.GONE
                     binding.coinsHint.visibility = View.GONE
                     binding.coinsBadge.visibility = View.GONE
@@ -181,7 +181,7 @@ class ClickActionListener(
                     binding.clearButton.visibility = View.VISIBLE
                     binding.filterLabel.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
                     binding.filterContainer.background =
-                        b1.a_2.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
+                        androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
                 }
 
                 // Paging is reset to page 0 and marked not last before refetching with "".
@@ -215,7 +215,7 @@ class ClickActionListener(
                 binding.discountText.visibility = View.GONE
                 binding.subtitleText.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
                 binding.bottomContainer.background =
-                    b1.a_2.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
+                    androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
                 fragment.initTransCategories()
             }
         }

@@ -292,7 +292,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                         }
                         // Only minLength is checked here. For new billers the LengthFilter set in
                         // addParamField already stops typing beyond maxLength.
-                        if ((value.length() >= Utility.toInt(jsonObject.getString("minLength")))) {
+                        if ((value.length() >= Utility.parseIntSafe(jsonObject.getString("minLength")))) {
                             if (jsonObject.getString("regex").equals("")) {
                                 enterFectbillRequestbody = new EnterFectbillRequestbody();
                                 enterFectbillRequestbody.setName(jsonObject.getString("paramName"));
@@ -441,18 +441,18 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
      * only when building the call throws.
      */
     public static void loadOperators(EnterFetchBillDetailsActivity parent) {
-        Utility.setProgressVisibility(parent.progressState, parent.getActivity(), 0);
+        Utility.toggleProgressDialog(parent.progressState, parent.getActivity(), 0);
         YesPayApi iServices;
         iServices = null;
         JsonObject mobjectRequestBody = new JsonObject();
         mobjectRequestBody = new JsonObject();
 
         try {
-            iServices = RetrofitFactory.getClient(parent.getActivity(), ConstantMethods.BASE_URL).create(YesPayApi.class);
+            iServices = RetrofitFactory.createRetrofit(parent.getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
             iServices.checkPpiUser(mobjectRequestBody).enqueue(new BillersListCallback(parent));
         } catch (Exception e) {
             e.getMessage();
-            Utility.setProgressVisibility(parent.progressState, parent.getActivity(), 8);
+            Utility.toggleProgressDialog(parent.progressState, parent.getActivity(), 8);
         }
     }
 
@@ -489,8 +489,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 YesPayApi iServices = null;
                 JsonObject mobjectRequestBody = new JsonObject();
                 mobjectRequestBody.addProperty("requestBody", "");
-                iServices = RetrofitFactory.getClient(getActivity(), ConstantMethods.BASE_URL).create(YesPayApi.class);
-                iServices.getUniqueOperatorNames(mobjectRequestBody).enqueue(new BillerListResponseCallback(this));
+                iServices = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
+                iServices.fetchOperators(mobjectRequestBody).enqueue(new BillerListResponseCallback(this));
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -499,13 +499,13 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
             try {
                 YesPayApi iServices = null;
                 int id = Integer.parseInt(selectedCircle);
-                iServices = RetrofitFactory.getClient(getActivity(), ConstantMethods.BASE_URL).create(YesPayApi.class);
+                iServices = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
                 Map<String, Integer> operatorId = new HashMap<>();
                 operatorId.put("opCode.equals", id);
-                iServices.getUniqueCircles(id).enqueue(new BillerListFetchCallback(this));
+                iServices.getCircles(id).enqueue(new BillerListFetchCallback(this));
             } catch (Exception e) {
                 e.getMessage();
-                Utility.setProgressVisibility(progressState, getActivity(), 1);
+                Utility.toggleProgressDialog(progressState, getActivity(), 1);
             }
         }
 
@@ -602,7 +602,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                     // Amount rows are skipped here and added later from amountEdit. A value longer
                     // than maxLength falls into the same branch: it is reported as missing when
                     // required and skipped when optional.
-                    if (!jsonObject.getString("paramName").equalsIgnoreCase("Amount") && (value.length() <= Utility.toInt(jsonObject.getString("maxLength")))) {
+                    if (!jsonObject.getString("paramName").equalsIgnoreCase("Amount") && (value.length() <= Utility.parseIntSafe(jsonObject.getString("maxLength")))) {
                         EnterFectbillRequestbody enterFectbillRequestbody;
                         if (jsonObject.getString("regex").equals("")) {
                             enterFectbillRequestbody = new EnterFectbillRequestbody();
@@ -725,12 +725,12 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                         billDetails.put("customerParams", customerParams);
                     }
                     String myRequest = billDetails.toString();
-                    CustomerDetailsModel customerDetailsModel = gson.b(CustomerDetailsModel.class, myRequest);
+                    CustomerDetailsModel customerDetailsModel = gson.fromJson(myRequest, CustomerDetailsModel.class);
                     FragmentActivity activity = requireActivity();
-                    billViewModel.errorCode.k(0);
+                    billViewModel.errorCode.setValue(0);
                     FailureCallback failureCallback = new FailureCallback(this.billViewModel, activity);
-                    RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                            .validateBill(customerDetailsModel).enqueue(new ValidateBillCallback(failureCallback));
+                    RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                            .billValidation(customerDetailsModel).enqueue(new ValidateBillCallback(failureCallback));
                 } else {
                     proceedToPay(customerParams, billDetails);
                 }
@@ -820,7 +820,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 jsonObject1.put("customerParams", customerParamsArray);
 
                 Gson gson = new Gson();
-                CustomerDetailsModel customerDetailsModel = gson.b(CustomerDetailsModel.class, jsonObject1.toString());
+                CustomerDetailsModel customerDetailsModel = gson.fromJson(jsonObject1.toString(), CustomerDetailsModel.class);
                 billerData.setCustomerDetails(customerDetailsModel);
 
                 BillPaymentSubmitter billPaymentSubmitter = new BillPaymentSubmitter(getActivity(), null, null, this, billerResponse, amountEdit.getText().toString(), payee, null, null, billerData, "bbps", progressState);
@@ -847,7 +847,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
      * an alert, "1" opens the fetched-bill screen, and any other code only hides progress.
      */
     public final void fetchBillDetails(JSONObject requestBody) {
-        Utility.setProgressVisibility(progressState, getActivity(), 0);
+        Utility.toggleProgressDialog(progressState, getActivity(), 0);
 
         YesPayApi iServices = null;
 
@@ -856,7 +856,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
         // form.
         JsonObject obj = (JsonObject) JsonParser.parseString(requestBody.toString());
         try {
-            iServices = RetrofitFactory.getClient(getActivity(), ConstantMethods.BASE_URL).create(YesPayApi.class);
+            iServices = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
 
             iServices.fetchBiller(ConstantMethods.getAndroidId(getActivity())
                     , "Android", "com.example.payapp", obj).enqueue(new Callback<ResponseModel<FetchBillerResponse>>() {
@@ -865,13 +865,13 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 public void onFailure(Call<ResponseModel<FetchBillerResponse>> call, Throwable t) {
                     if (getActivity() != null)
                         Toast.makeText(getActivity(), "something went wrong try after some time", Toast.LENGTH_SHORT).show();
-                    Utility.setProgressVisibility(progressState, getActivity(), 8);
+                    Utility.toggleProgressDialog(progressState, getActivity(), 8);
                 }
 
                 @Override
                 public void onResponse(Call<ResponseModel<FetchBillerResponse>> call, Response<ResponseModel<FetchBillerResponse>> response) {
                     try {
-                        Utility.setProgressVisibility(progressState, getActivity(), 8);
+                        Utility.toggleProgressDialog(progressState, getActivity(), 8);
                         // A null body, or any missing nested field, ends in the catch below, which
                         // only hides progress.
                         if (response.body().getResponseStatus().equals("SUCCESS")) {
@@ -925,7 +925,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                     }
                                 }
 
-                                CustomerDetailsModel customerDetailsModel = gson.b(CustomerDetailsModel.class, requestBody.toString());
+                                CustomerDetailsModel customerDetailsModel = gson.fromJson(requestBody.toString(), CustomerDetailsModel.class);
                                 // The request's customer details are stored on billerDetails,
                                 // which is passed to the next screen.
                                 billerDetails.setCustomerDetailsModel(customerDetailsModel);
@@ -937,13 +937,13 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                         }
 
                     } catch (Exception e) {
-                        Utility.setProgressVisibility(progressState, getActivity(), 8);
+                        Utility.toggleProgressDialog(progressState, getActivity(), 8);
                     }
                 }
             });
 
         } catch (Exception e) {
-            Utility.setProgressVisibility(progressState, getActivity(), 8);
+            Utility.toggleProgressDialog(progressState, getActivity(), 8);
         }
     }
 
@@ -985,7 +985,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                     optionalEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                                 }
                                 if (!TextUtils.isEmpty(customerArray.getMaxLength())) {
-                                    optionalEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Utility.toInt(customerArray.getMaxLength()))});
+                                    optionalEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Utility.parseIntSafe(customerArray.getMaxLength()))});
                                 }
                                 return true;
                             }
@@ -1077,7 +1077,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
 
                 try {
                     // Convert entered amount to paisa
-                    double enteredAmount = Utility.toDouble(amountEdit.getText().toString().trim()) * 100;
+                    double enteredAmount = Utility.parseDoubleSafe(amountEdit.getText().toString().trim()) * 100;
 
                     // Compare entered amount with the set limits
                     if (!maxLimitForChannel.equals("")) {
@@ -1096,7 +1096,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                     try {
                                         // The shown limit is paisa divided by 100 with integer
                                         // division, so "10050" is displayed as 100.
-                                        limit = Utility.toInt(minLimitForChannel) != 0 ? String.valueOf(Utility.toInt(minLimitForChannel) / 100) : minLimitForChannel;
+                                        limit = Utility.parseIntSafe(minLimitForChannel) != 0 ? String.valueOf(Utility.parseIntSafe(minLimitForChannel) / 100) : minLimitForChannel;
                                     } catch (Exception ignored) {
                                     }
                                     amountErrorText.setText("Minimum Amount allowed is " + limit + ".");
@@ -1111,7 +1111,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                             amountDivider.setBackgroundColor(requireContext().getColor(R.color.redColor));
                             String limit = "";
                             try {
-                                limit = Utility.toInt(maxLimitForChannel) != 0 ? String.valueOf(Utility.toInt(maxLimitForChannel) / 100) : maxLimitForChannel;
+                                limit = Utility.parseIntSafe(maxLimitForChannel) != 0 ? String.valueOf(Utility.parseIntSafe(maxLimitForChannel) / 100) : maxLimitForChannel;
                             } catch (Exception ignored) {
                             }
                             amountErrorText.setText("Maximum Amount allowed is " + limit + ".");
@@ -1173,7 +1173,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
         billViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         // The progress visibility follows the error code value directly.
         billViewModel.errorCode.observe(this, errorCode -> {
-            Utility.setProgressVisibility(progressState, getActivity(), errorCode);
+            Utility.toggleProgressDialog(progressState, getActivity(), errorCode);
         });
         billViewModel.transactionResponse.observe(this, transactionResponse -> {
             // A validation result continues the payment with the params saved before the request.
@@ -1357,7 +1357,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 // value is counted in hiddenParamCount, but a row is only added when the key
                 // exists.
                 if (paramObject.has("optional") && paramObject.getString("optional").equals("true")) {
-                    BlrCustomerParamsModel paramsModel = new Gson().b(BlrCustomerParamsModel.class, paramObject.toString());
+                    BlrCustomerParamsModel paramsModel = new Gson().fromJson(paramObject.toString(), BlrCustomerParamsModel.class);
                     optionalParams.add(paramsModel);
                 } else {
                     hiddenParamCount++;
@@ -1472,7 +1472,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
             }
 
             if (paramCount == 1) {
-                Utility.showKeyboard(paramInputField, requireActivity());
+                Utility.requestFocusDelayed(paramInputField, requireActivity());
             }
             if (getArguments().getString("type").equals("billers")) {
                 paramInputLayout.setHint(paramsArray.getString("paramName"));
@@ -1502,9 +1502,9 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                     if (paramCount == 1 && !s.toString().isEmpty()) {
 
                         try {
-                            int minLength = Utility.toInt(paramsArray.getString("minLength"));
+                            int minLength = Utility.parseIntSafe(paramsArray.getString("minLength"));
                             int maxLength = paramsArray.has("maxLength")
-                                    ? Utility.toInt(paramsArray.getString("maxLength"))
+                                    ? Utility.parseIntSafe(paramsArray.getString("maxLength"))
                                     : -1;
                             // With no maxLength the length must equal minLength exactly. For
                             // example, min 10 and no max accepts only 10 characters, while min 6
@@ -1534,7 +1534,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
 
                     // Only the last 10 digits are kept for the comparison. For example,
                     // "919876543210" becomes "9876543210".
-                    String mobile_number = Utility.extractDigits(s.toString());
+                    String mobile_number = Utility.digitsOnly(s.toString());
 
                     // Ensure to compare only the last 10 digits if the number is longer than 10 digits
                     if (mobile_number.length() > 10) {
@@ -1573,8 +1573,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 }
                 if (paramsArray.has("maxLength")) {
                     if (!paramsArray.getString("maxLength").equals("")) {
-                        objEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Utility.toInt(paramsArray.getString("maxLength")))});
-                        paramInputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Utility.toInt(paramsArray.getString("maxLength")))});
+                        objEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Utility.parseIntSafe(paramsArray.getString("maxLength")))});
+                        paramInputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Utility.parseIntSafe(paramsArray.getString("maxLength")))});
                     }
                 }
 
@@ -1585,7 +1585,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 if (!isPhoneNumberField) {
                     mobileNumber = "";
                 } else {
-                    mobileNumber = Utility.getPreference(getActivity(), "mobileno");
+                    mobileNumber = Utility.getPrefString(getActivity(), "mobileno");
                 }
 
                 // This runs the watcher attached above, so a stored mobile number can enable the

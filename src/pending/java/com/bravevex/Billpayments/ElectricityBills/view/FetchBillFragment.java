@@ -668,14 +668,14 @@ public class FetchBillFragment extends MainNavFragment implements OverlayActionL
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity())
                 .load(billersResponse.getBlrIconURL())
-                .j(R.drawable.yespaynext_logo))
-                .e(R.drawable.yespaynext_logo))
+                .placeholder(R.drawable.yespaynext_logo))
+                .error(R.drawable.yespaynext_logo))
                 .into(firstLetterIcon);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.Companion.findNavController(FetchBillFragment.this).r();
+                NavHostFragment.Companion.findNavController(FetchBillFragment.this).popBackStack();
             }
         });
 

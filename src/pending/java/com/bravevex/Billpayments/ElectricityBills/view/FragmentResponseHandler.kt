@@ -293,8 +293,8 @@ class FragmentResponseHandler(
                 f.sendMoneyResponse = r.responseBody as ResponseSendMoney?
                 if (r.responseCode.equals("RWD000", ignoreCase = true)) {
                     f.statusAnimation.setAnimation("bill_success.json")
-                    f.statusAnimation.h()
-                    f.statusAnimation.i()
+                    f.statusAnimation.resumeAnimation()
+                    f.statusAnimation.playAnimation()
                     f.coinsPointText.visibility = View.VISIBLE
                     f.coinsPointText.text =
                         f.sendMoneyRequest.billerData.loyaltyPointsToBeRedeemed
@@ -358,7 +358,7 @@ class FragmentResponseHandler(
                                 (r.responseBody as GenerateSmsOtpResponse).otpId,
                                 (r.responseBody as GenerateSmsOtpResponse).resendTime
                             )
-                            Utility.navigateIfDestinationExists(NavHostFragment.findNavController(f), uri)
+                            Utility.navigateSafely(NavHostFragment.findNavController(f), uri)
                         }
                         r.responseCode == ServerResponseCode.YPNXT56.toString() -> {
                             // If accountLockMins is exactly "1", this reads "1" plus the singular
@@ -681,7 +681,7 @@ class FragmentResponseHandler(
 
                         f.binding.inactiveList.adapter = f.inactiveAdapter
                     }
-                    f.viewModel.wishListResponse.k(null)
+                    f.viewModel.wishListResponse.setValue(null)
 
                 }
             }
@@ -734,7 +734,7 @@ class FragmentResponseHandler(
                                     Utility.getPrefString(f.requireActivity(), "mobileno"),
                                     (r.responseBody as GenerateSmsOtpResponse).resendTime
                                 )
-                            Utility.navigateIfDestinationExists(NavHostFragment.findNavController(f), uri)
+                            Utility.navigateSafely(NavHostFragment.findNavController(f), uri)
                         }
                         r.responseCode == ServerResponseCode.YPNXT56.toString() -> {
                             val hours =
@@ -810,7 +810,7 @@ class FragmentResponseHandler(
                             )
                             request.setCurrentTimeStamp(timestp)
                             request.setSimId(
-                                Utility.getActiveSubscriptionIds(
+                                Utility.getSubscriptionIds(
                                     f.activity
                                 )
                             )

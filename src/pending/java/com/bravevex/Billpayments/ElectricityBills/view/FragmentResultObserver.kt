@@ -382,7 +382,7 @@ class FragmentResultObserver(
                             generateResponse!!.otpToken,
                             generateResponse.otpId, generateResponse.resendTime
                         )
-                        Utility.navigateIfDestinationExists(
+                        Utility.navigateSafely(
                             NavHostFragment.findNavController(f16),
                             actionWaitingToVerifyOtp
                         )
@@ -412,7 +412,7 @@ class FragmentResultObserver(
                             "", 101,
                             null
                         )
-                        NavHostFragment.findNavController(f16).r()
+                        NavHostFragment.findNavController(f16).popBackStack()
                     } else if (model5.getResponseCode() == ServerResponseCode.YPNXT32.toString()) {
                         val generateResponse3 = model5.getResponseBody() as GenerateSmsOtpResponse?
                         val hours2: String?
@@ -439,7 +439,7 @@ class FragmentResultObserver(
                             "", 101,
                             null
                         )
-                        NavHostFragment.findNavController(f16).r()
+                        NavHostFragment.findNavController(f16).popBackStack()
                     } else if (model5.getResponseCode() == ServerResponseCode.YPNXT97.toString()) {
                         // The current time in milliseconds, as a decimal string, stamps the
                         // request.
@@ -457,9 +457,9 @@ class FragmentResultObserver(
                         request.setDeviceToken(prefString2)
                         request.setDeviceId(ConstantMethods.getAndroidId(f16.activity))
                         request.setCurrentTimeStamp(valueOf)
-                        request.setSimId(Utility.getActiveSubscriptionIds(f16.activity))
+                        request.setSimId(Utility.getSubscriptionIds(f16.activity))
                         ConstantMethods.getAndroidId(f16.activity)
-                        Utility.getActiveSubscriptionIds(f16.activity)
+                        Utility.getSubscriptionIds(f16.activity)
                         Gson().toJson(request)
                         f16.smsViewModel.login(request, f16.activity)
                     }
@@ -471,13 +471,13 @@ class FragmentResultObserver(
                         f16.requireActivity().getString(R.string.okay),
                         "", 101, null
                     )
-                    NavHostFragment.findNavController(f16).r()
+                    NavHostFragment.findNavController(f16).popBackStack()
                 }
             }
             11 -> {
                 val f17 = fragment as UpiPayAmountFragment
                 val responseSendMoney = t as ResponseSendMoney?
-                Utility.navigateIfDestinationExists(
+                Utility.navigateSafely(
                     NavHostFragment.findNavController(f17),
                     ActionUpiPayToDorvoZoAutoLoad(responseSendMoney)
                 )
@@ -514,7 +514,7 @@ class FragmentResultObserver(
                     }
                     val adapter = f19.adapter
                     adapter.brands = f19.brandList
-                    adapter.f()
+                    adapter.notifyDataSetChanged()
                     // The empty state is recomputed from the same list that was just handed to the
                     // adapter.
                     f19.updateEmptyState(f19.brandList, true)

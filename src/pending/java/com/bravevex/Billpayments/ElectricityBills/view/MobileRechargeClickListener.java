@@ -27,14 +27,14 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
         String mobileNumber = activity.paramInputField.getText().toString();
         String newNumberLabel = activity.newNumberLabel;
         try {
-            String baseUrl = ConstantMethods.baseUrl;
+            String baseUrl = ConstantMethods.lastMessage;
             MobileRechargeRequest request = new MobileRechargeRequest();
             // Progress is shown here and left for the callback to handle. This listener never
             // hides it.
             Utility.toggleProgressDialog(activity.progressState, activity.getActivity(), View.VISIBLE);
             request.setMobileNumber(mobileNumber);
-            RetrofitFactory.getClient(activity.getActivity(), baseUrl).create(YesPayApi.class)
-                    .getMobileOperator(request)
+            RetrofitFactory.createRetrofit(activity.getActivity(), baseUrl).create(YesPayApi.class)
+                    .getOperators(request)
                     .enqueue(new MobileOperatorCallback(activity, newNumberLabel, mobileNumber));
         } catch (Exception e) {
             e.getMessage();

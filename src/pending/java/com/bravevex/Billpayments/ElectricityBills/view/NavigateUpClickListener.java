@@ -16,6 +16,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        NavHostFragment.findNavController(activity).r();
+        NavHostFragment.findNavController(activity).popBackStack();
     }
 }

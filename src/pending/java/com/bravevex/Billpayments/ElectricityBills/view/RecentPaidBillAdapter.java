@@ -113,8 +113,8 @@ public final class RecentPaidBillAdapter extends RecyclerView.Adapter<RecentPaid
         } else {
             holder.cardView.setVisibility(View.VISIBLE);
             holder.firstLetter.setVisibility(View.GONE);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(item.getBbpsBiller().getBlrIconURL()).j(R.drawable.yespaynext_logo))
-                    .e(R.drawable.yespaynext_logo))
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(item.getBbpsBiller().getBlrIconURL()).placeholder(R.drawable.yespaynext_logo))
+                    .error(R.drawable.yespaynext_logo))
                     .f())
                     .into(holder.billIcon);
         }

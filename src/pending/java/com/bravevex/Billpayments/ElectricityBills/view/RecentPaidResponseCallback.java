@@ -26,7 +26,7 @@ public final class RecentPaidResponseCallback implements Callback<ResponseModel<
     @Override // retrofit2.Callback
     public final void onFailure(Call<ResponseModel<ArrayList<RecentPaidResponse>>> call, Throwable th) {
         RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity = this.owner;
-        Utility.setLoaderVisibility(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
+        Utility.toggleProgressDialog(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
         th.getMessage();
     }
 
@@ -34,7 +34,7 @@ public final class RecentPaidResponseCallback implements Callback<ResponseModel<
     public final void onResponse(Call<ResponseModel<ArrayList<RecentPaidResponse>>> call, Response<ResponseModel<ArrayList<RecentPaidResponse>>> response) {
         try {
             RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity = this.owner;
-            Utility.setLoaderVisibility(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
+            Utility.toggleProgressDialog(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
             // The loader is hidden before the body is read, so it stays hidden even if reading the
             // body throws.
             if (response.body().getResponseStatus().equals("SUCCESS")) {
@@ -54,7 +54,7 @@ public final class RecentPaidResponseCallback implements Callback<ResponseModel<
             // Exceptions are dropped after the loader is hidden.
             e.getMessage();
             RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity2 = this.owner;
-            Utility.setLoaderVisibility(recentlyPaidBillForBillerCatActivity2.loadingHelper, recentlyPaidBillForBillerCatActivity2.getActivity(), 8);
+            Utility.toggleProgressDialog(recentlyPaidBillForBillerCatActivity2.loadingHelper, recentlyPaidBillForBillerCatActivity2.getActivity(), 8);
         }
     }
 }

@@ -376,7 +376,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
             // Recently paid bills for this category; RecentPaidResponseCallback handles the
             // result. If building the request throws, the dialog shown above is hidden.
             RetrofitFactory.createRetrofit(requireContext(), lastMessage).create(YesPayApi.class)
-                    .getRecentlyPaidBills(categoryId)
+                    .getRecentPaidBill(categoryId)
                     .enqueue(new RecentPaidResponseCallback(this));
 
         } catch (Exception e) {
@@ -544,9 +544,9 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
         // Infinite scroll fires only when scrollY equals the content height minus the viewport
         // height. For example, with 3000 px of content and a 1200 px viewport it fires at exactly
         // 1800. loadingMore stops a second page request while one is in flight.
-        scrollView.setOnScrollChangeListener(new NestedScrollView.c_2() {
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(final NestedScrollView contentView, int scrollY) {
+            public void onScrollChange(final NestedScrollView contentView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                 if (pageIndex < totalPageCount) {
 
@@ -606,7 +606,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
             reqbody = new JsonObject();
             String lastMessage = ConstantMethods.lastMessage;
             RetrofitFactory.createRetrofit(getActivity(), lastMessage).create(YesPayApi.class)
-                    .getBillersBySize("20", categoryId, String.valueOf(pageIndex), reqbody)
+                    .getBillersByCategory("20", categoryId, String.valueOf(pageIndex), reqbody)
                     .enqueue(new Callback<ResponseModel<ArrayList<BillersListResponse>>>() {
 
                         @Override
@@ -732,8 +732,8 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
             String lastMessage = ConstantMethods.lastMessage;
             YesPayApi yesPayApi = RetrofitFactory.createRetrofit(getActivity(), lastMessage).create(YesPayApi.class);
             (cityId.equals("") ? yesPayApi
-                    .getBillersPaged("20", categoryId, stateName, String.valueOf(pageNumber), reqbody1)
-                    : yesPayApi.getBbpsBillers("20", categoryId, stateName, cityId, String.valueOf(pageNumber), reqbody1))
+                    .getBillers("20", categoryId, stateName, String.valueOf(pageNumber), reqbody1)
+                    : yesPayApi.getMobDataDthBills("20", categoryId, stateName, cityId, String.valueOf(pageNumber), reqbody1))
                     .enqueue(new RecentBillersCallback(this,cityId,stateName));
 
         } catch (Exception e) {
@@ -1030,7 +1030,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
         try {
             String lastMessage = ConstantMethods.lastMessage;
             RetrofitFactory.createRetrofit(getActivity(), lastMessage).create(YesPayApi.class)
-                    .verifyVpa(ConstantMethods.getAndroidId(getActivity()), "Android", "com.example.payapp", reqbody)
+                    .fetchBiller(ConstantMethods.getAndroidId(getActivity()), "Android", "com.example.payapp", reqbody)
                     .enqueue(new BillerFetchCallback(this));
         } catch (Exception e) {
             Utility.toggleProgressDialog(loadingHelper, getActivity(), View.GONE);
@@ -1132,7 +1132,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
                 billerPrefix = billerPrefix.substring(0, 4);
             }
             yesPayApi
-                    .getMobileOperator(billerPrefix, reqbody1)
+                    .getNameOperators(billerPrefix, reqbody1)
                     .enqueue(new BillersResponseCallback(this));
 
 

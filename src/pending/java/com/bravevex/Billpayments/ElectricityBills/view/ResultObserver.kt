@@ -349,7 +349,7 @@ class ResultObserver(
                 val fragment = target as BaseAmountFragment
                 // Only PUBLIC_KEY_CALLED marks the key as ready; every other state is ignored.
                 if (value as CLState == CLState.PUBLIC_KEY_CALLED) {
-                    fragment.publicKeyReady.k(true)
+                    fragment.publicKeyReady.setValue(true)
                 }
             }
             16 -> {
@@ -425,7 +425,7 @@ class ResultObserver(
                     if (fragment.vouchers.isEmpty()) {
                         fragment.binding.noDataView.visibility = View.VISIBLE
                     }
-                    fragment.viewModelLazy.value.voucherResponse.k(null)
+                    fragment.viewModelLazy.value.voucherResponse.setValue(null)
 
                 }
             }

@@ -57,14 +57,14 @@ public class SampleBillActivity extends MainNavFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        sampleImage = view.findViewById(R.ViewIds.img_sample_bill);
-        backImage = view.findViewById(R.ViewIds.imgback);
-        downloadButton = view.findViewById(R.ViewIds.btn_download);
+        sampleImage = view.findViewById(R.id.img_sample_bill);
+        backImage = view.findViewById(R.id.imgback);
+        downloadButton = view.findViewById(R.id.btn_download);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NavHostFragment.Companion.findNavController(SampleBillActivity.this)
-                        .r();
+                        .popBackStack();
             }
         });
         // The arguments must contain "samplebill". The same string is used for this preview and

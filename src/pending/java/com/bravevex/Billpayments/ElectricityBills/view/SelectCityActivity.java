@@ -60,14 +60,14 @@ public class SelectCityActivity extends MainNavFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImageView editImage = view.findViewById(R.ViewIds.imgeditsate);
-        ImageView searchImage = view.findViewById(R.ViewIds.imgsearch);
-        ImageView backImage = view.findViewById(R.ViewIds.imgback);
-        TextView stateName = view.findViewById(R.ViewIds.txtstatename);
-        final EditText search = view.findViewById(R.ViewIds.edtsearch);
-        noResultText = view.findViewById(R.ViewIds.txtNoresultFound);
+        ImageView editImage = view.findViewById(R.id.imgeditsate);
+        ImageView searchImage = view.findViewById(R.id.imgsearch);
+        ImageView backImage = view.findViewById(R.id.imgback);
+        TextView stateName = view.findViewById(R.id.txtstatename);
+        final EditText search = view.findViewById(R.id.edtsearch);
+        noResultText = view.findViewById(R.id.txtNoresultFound);
         stateName.setText(getArguments().getString("statename"));
-        cityList = view.findViewById(R.ViewIds.rcycitylist);
+        cityList = view.findViewById(R.id.rcycitylist);
         // Every "type" value leads to the same visible edit icon.
         if(getArguments().getString("type").equals("billerpage")){
             editImage.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class SelectCityActivity extends MainNavFragment {
             public void onClick(View view) {
                 // The type, id and catname arguments are passed through unchanged.
                 NavHostFragment.Companion.findNavController(SelectCityActivity.this)
-                        .p(new ActionSsCityToStates(getArguments().getString("type"),
+                        .navigate(new ActionSsCityToStates(getArguments().getString("type"),
                                 getArguments().getString("id"), getArguments().getString("catname")));
             }
         });
@@ -89,7 +89,7 @@ public class SelectCityActivity extends MainNavFragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.Companion.findNavController(SelectCityActivity.this)
-                        .r();
+                        .popBackStack();
             }
         });
         search.addTextChangedListener(new TextWatcher() {
@@ -125,7 +125,7 @@ public class SelectCityActivity extends MainNavFragment {
             // name.
             jsonObjectBody.addProperty("requestBody", "");
             YesPayApi yesPayApi = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
-            Call<ResponseBody> responseBodyCall = yesPayApi.getCityMasters(getArguments().getString("statename"),jsonObjectBody);
+            Call<com.bravevex.commonmodel.ResponseModel<ArrayList<LocationList>>> responseBodyCall = yesPayApi.getCity(getArguments().getString("statename"),jsonObjectBody);
             responseBodyCall.enqueue(new CityResponseCallback(this));
         } catch (Exception e) {
             e.getMessage();

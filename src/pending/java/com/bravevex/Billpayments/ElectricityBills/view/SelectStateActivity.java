@@ -91,11 +91,11 @@ public class SelectStateActivity extends MainNavFragment implements LocationList
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LinearLayout lineraLoction = view.findViewById(R.ViewIds.lnrlocation);
-        search = view.findViewById(R.ViewIds.edtsearch);
-        searchImage = view.findViewById(R.ViewIds.imgsearch);
-        noResultText = view.findViewById(R.ViewIds.txtNoresultFound);
-        stateList = view.findViewById(R.ViewIds.rcystatelist);
+        LinearLayout lineraLoction = view.findViewById(R.id.lnrlocation);
+        search = view.findViewById(R.id.edtsearch);
+        searchImage = view.findViewById(R.id.imgsearch);
+        noResultText = view.findViewById(R.id.txtNoresultFound);
+        stateList = view.findViewById(R.id.rcystatelist);
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         lineraLoction.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class SelectStateActivity extends MainNavFragment implements LocationList
 
             }
         });
-        ImageView backImage = view.findViewById(R.ViewIds.imgback);
-        backImage.setOnClickListener(v -> NavHostFragment.Companion.findNavController(SelectStateActivity.this).r());
+        ImageView backImage = view.findViewById(R.id.imgback);
+        backImage.setOnClickListener(v -> NavHostFragment.Companion.findNavController(SelectStateActivity.this).popBackStack());
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -142,7 +142,7 @@ public class SelectStateActivity extends MainNavFragment implements LocationList
             JsonObject jsonObjectBody = new JsonObject();
             jsonObjectBody.addProperty("requestBody", "");
             YesPayApi yesPayApi = RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class);
-            Call<ResponseBody> responseBodyCall = yesPayApi.getStateMasters(jsonObjectBody);
+            Call<com.bravevex.commonmodel.ResponseModel<ArrayList<LocationList>>> responseBodyCall = yesPayApi.getStateName(jsonObjectBody);
             responseBodyCall.enqueue(new LocationListCallback(this));
         } catch (Exception e) {
             e.getMessage();
@@ -324,7 +324,7 @@ public class SelectStateActivity extends MainNavFragment implements LocationList
 
                 if (PERMISSION_ALL == PackageManager.PERMISSION_DENIED) {
                     // Permanently denied: send the user to the app's settings page
-                    if (!ActivityCompat.c_2.c(getActivity(), PERMISSIONS.get(0))) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), PERMISSIONS.get(0))) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getActivity().getPackageName(), null));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

@@ -186,9 +186,9 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 upiModel2.setUpiNumber(createUpiNoFragment.preferredUpiNoInput.getText().toString().trim());
                 UpiViewModel upiViewModel = createUpiNoFragment.upiViewModel;
                 FragmentActivity activity = createUpiNoFragment.getActivity();
-                upiViewModel.errorCode.k(0);
+                upiViewModel.errorCode.setValue(0);
                 GatewayResponseCallback gatewayResponseCallback = new GatewayResponseCallback(upiViewModel);
-                RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class).checkUpiNumber(upiModel2).enqueue(new UpiApiCallback(gatewayResponseCallback));
+                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).upiNumberAvailble2(upiModel2).enqueue(new UpiApiCallback(gatewayResponseCallback));
                 return;
             } else {
                 // No check is made, but selectedVpa has already been stored.

@@ -60,31 +60,31 @@ public final class TopBillerAdapter extends RecyclerView.Adapter<TopBillerAdapte
             } else if (biller.getBlrCategoryName().toLowerCase().contains(ConstantMethods.defaultPaymentMode.toLowerCase())) {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                         .load(biller.getBlrIconURL())
-                        .j(R.drawable.credit_card_bill))
+                        .placeholder(R.drawable.credit_card_bill))
                         .f())
-                        .e(R.drawable.credit_card_bill))
+                        .error(R.drawable.credit_card_bill))
                         .into(holder.icon);
             } else {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                         .load(biller.getBlrIconURL())
-                        .j(R.drawable.banklogo))
+                        .placeholder(R.drawable.banklogo))
                         .f())
-                        .e(R.drawable.banklogo))
+                        .error(R.drawable.banklogo))
                         .into(holder.icon);
             }
         } else if (biller.getBlrCategoryName().toLowerCase().contains(ConstantMethods.defaultPaymentMode.toLowerCase())) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                     .load(biller.getBlrIconURL())
-                    .j(R.drawable.credit_card_bill))
+                    .placeholder(R.drawable.credit_card_bill))
                     .f())
-                    .e(R.drawable.credit_card_bill))
+                    .error(R.drawable.credit_card_bill))
                     .into(holder.icon);
         } else {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                     .load(biller.getBlrIconURL())
-                    .j(R.drawable.banklogo))
+                    .placeholder(R.drawable.banklogo))
                     .f())
-                    .e(R.drawable.banklogo))
+                    .error(R.drawable.banklogo))
                     .into(holder.icon);
         }
 

@@ -31,7 +31,7 @@ import com.bravevex.utils.Utility;
 
 import java.util.Objects;
 
-import network.AmountValidationService;
+import network3.YesPayApi;
 import network3.RetrofitFactory;
 import app.taltazo.TaltazoViewModel;
 
@@ -99,7 +99,7 @@ public class ViewAllBillersActivity extends MainNavFragment {
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.Companion.findNavController(ViewAllBillersActivity.this).r();
+                NavHostFragment.Companion.findNavController(ViewAllBillersActivity.this).popBackStack();
 
             }
         });
@@ -158,11 +158,11 @@ public class ViewAllBillersActivity extends MainNavFragment {
                     JsonObject Invoker = new JsonObject();
                     try {
 
-                        AmountValidationService service = RetrofitFactory
+                        YesPayApi service = RetrofitFactory
                                 .createRetrofit(getActivity(), ConstantMethods.lastMessage)
-                                .create(AmountValidationService.class);
+                                .create(YesPayApi.class);
 
-                        service.getBillersByAlias(category_id, searchKey, new JsonObject())
+                        service.getLandlineBillerName(category_id, searchKey, new JsonObject())
                                 .enqueue(new BillerSearchCallback(ViewAllBillersActivity.this, searchKey, category_id));
                     } catch (Exception e) {
                         String message = e.getMessage();

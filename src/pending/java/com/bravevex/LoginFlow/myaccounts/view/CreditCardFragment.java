@@ -43,7 +43,7 @@ public class CreditCardFragment extends MainNavFragment {
 
     @Override
     public final void navigateBack() {
-        NavHostFragment.Companion.findNavController(this).r();
+        NavHostFragment.Companion.findNavController(this).popBackStack();
     }
 
     @Override
@@ -172,8 +172,8 @@ public class CreditCardFragment extends MainNavFragment {
     public final void highlightSelectedCard(com.google.android.material.card.MaterialCardView selectedCard) {
         // requireContext throws if the fragment is not attached, so call this only while it is
         // attached.
-        int defaultStroke = b1.a_2.getColor(requireContext(), R.color.view_line);
-        int selectedStroke = b1.a_2.getColor(requireContext(), R.color.colorPrimaryBlue);
+        int defaultStroke = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.view_line);
+        int selectedStroke = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.colorPrimaryBlue);
 
         ((MaterialCardView) binding.dividerBottom).setStrokeColor(defaultStroke);
         ((MaterialCardView) binding.container).setStrokeColor(defaultStroke);

@@ -120,7 +120,7 @@ public class DefaultAccountFragment extends MainNavFragment {
         this.viewModel.progressVisibility.observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                Utility.updateLoader(sessionHelper, getActivity(), (Integer) obj);
+                Utility.toggleProgressDialog(sessionHelper, getActivity(), (Integer) obj);
             }
         });
 
@@ -131,11 +131,11 @@ public class DefaultAccountFragment extends MainNavFragment {
                 // A null or empty result leaves the current list and the saved fetch date
                 // unchanged.
                 if (response != null && !response.isEmpty()) {
-                    Utility.saveAccounts(response, requireActivity());
+                    Utility.saveBankAccounts(response, requireActivity());
 
                     // Saves the day of the last successful fetch in yyyy-MM-dd form.
-                    String currentDate = Utility.getCurrentDate("yyyy-MM-dd");
-                    Utility.savePreference(requireActivity(), "last_fetchApi_call_date", currentDate);
+                    String currentDate = Utility.formatCurrentDate("yyyy-MM-dd");
+                    Utility.putPrefString(requireActivity(), "last_fetchApi_call_date", currentDate);
 
                     // The shared static list is replaced by the sorted copy. Every stored position
                     // (accountPosition, deletePosition, "checkBalPos") indexes into this
@@ -146,8 +146,8 @@ public class DefaultAccountFragment extends MainNavFragment {
                     // After returning from a PIN reset, a saved position resumes the balance
                     // check. An empty preference means nothing is pending.
                     if (sourceScreen != null && sourceScreen.equalsIgnoreCase("resetPIN")
-                            && !Utility.getPreference(requireActivity(), "checkBalPos").equalsIgnoreCase("")) {
-                        int balPosition = Integer.parseInt(Utility.getPreference(getActivity(), "checkBalPos"));
+                            && !Utility.getPrefString(requireActivity(), "checkBalPos").equalsIgnoreCase("")) {
+                        int balPosition = Integer.parseInt(Utility.getPrefString(getActivity(), "checkBalPos"));
                         // This is set before the action runs because a successful set-MPIN result
                         // navigates with it.
                         selectedUserAccount = MainActivity.vpaBankAccounts.get(balPosition).getAccount();
@@ -158,7 +158,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                         );
                         // Cleared after use so a later refresh of the list does not start the
                         // balance check again.
-                        Utility.savePreference(getActivity(), "checkBalPos", "");
+                        Utility.putPrefString(getActivity(), "checkBalPos", "");
                     }
                 }
             }
@@ -212,7 +212,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                     // before the local entry is removed.
                     if (response != null && response.getResponseCode().equals("YPNXT000")) {
                         if (selectedAccount.getAccount().getReferenceId() != null) {
-                            Utility.deleteReferenceId(requireActivity(), selectedAccount.getAccount().getReferenceId());
+                            Utility.unbindDeviceFromAccounts(requireActivity(), selectedAccount.getAccount().getReferenceId());
                         }
                         // deletePosition must index the current sorted list. The row is removed
                         // locally before the server fetch replaces the list.
@@ -346,7 +346,7 @@ public class DefaultAccountFragment extends MainNavFragment {
 
         // An empty stored key means no NPCI session yet. One is started before any CL transaction
         // can run.
-        if (Utility.getPreference(requireActivity(), "NpciKey").equals("")) {
+        if (Utility.getPrefString(requireActivity(), "NpciKey").equals("")) {
             NpciCLFunctions.getInstance(requireActivity()).startSession(requireActivity());
         }
 
@@ -371,10 +371,10 @@ public class DefaultAccountFragment extends MainNavFragment {
         this.accountAdapter = new AccountListAdapter(
                 initialList, requireActivity(), this, this.viewModel
         );
-        this.accountsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.accountsRecycler.setLayoutManager(new LinearLayoutManager(this.accountsRecycler.getContext(), 1, false));
         this.accountsRecycler.setAdapter(this.accountAdapter);
 
-        String fromUpiInternational = Utility.getPreference(getActivity(), "fromUPIinternational");
+        String fromUpiInternational = Utility.getPrefString(getActivity(), "fromUPIinternational");
         // The cached list is reused unless the UPI international flag is "yes". In that case, or
         // with no cache, accounts are fetched and the flag cleared so the next entry uses the
         // cache.
@@ -384,7 +384,7 @@ public class DefaultAccountFragment extends MainNavFragment {
             accountAdapter.updateAccounts(MainActivity.vpaBankAccounts);
         } else {
             viewModel.fetchAccounts(getActivity());
-            Utility.savePreference(getActivity(), "fromUPIinternational", "");
+            Utility.putPrefString(getActivity(), "fromUPIinternational", "");
         }
 
         this.refreshLayout = (LinearLayout) view.findViewById(R.id.refresh);
@@ -444,7 +444,7 @@ public class DefaultAccountFragment extends MainNavFragment {
         this.accountPosition = position;
         this.pendingAccount = account;
         this.pendingAction = action;
-        Utility.getPreference(getActivity(), "NpciKey");
+        Utility.getPrefString(getActivity(), "NpciKey");
 
         try {
             // Handle CL flows
@@ -495,11 +495,11 @@ public class DefaultAccountFragment extends MainNavFragment {
                                     // request id.
                                     request.setMerchantRequestId(clResult.requestId);
                                     request.setAccountType(mpinAccount.getAccount().getType());
-                                    model.progressVisibility.k(0);
+                                    model.progressVisibility.setValue(0);
                                     MpinSimpleCallback callback = new MpinSimpleCallback(model);
-                                    RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL)
+                                    RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                                             .create(YesPayApi.class)
-                                            .setMpin(request)
+                                            .changeMpin(request)
                                             .enqueue(new SetMpinFallbackCallback(callback));
                                 } else if (pendingAction.equals("ACTIVATE")
                                         || pendingAction.equals("DEACTIVATE")) {

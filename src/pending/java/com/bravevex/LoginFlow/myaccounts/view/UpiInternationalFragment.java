@@ -241,7 +241,7 @@ public class UpiInternationalFragment extends MainNavFragment {
             ignoreToggle = false;
         });
 
-        backButton.setOnClickListener(v -> NavHostFragment.Companion.findNavController(this).r());
+        backButton.setOnClickListener(v -> NavHostFragment.Companion.findNavController(this).popBackStack());
     }
 
     /**

@@ -144,16 +144,16 @@ public class CreateProfileFragment extends MainNavFragment {
     @Override
     public final void navigateBack() {
         if (flowSource != null && flowSource.equals("fromForgotPass")) {
-            if (!NavHostFragment.a_2.a(CreateProfileFragment.this).s(R.id.EnterPasscodeFragment, false)) {
-                NavHostFragment.a_2.a(CreateProfileFragment.this).s(R.id.changePasscodeFragment, false);
+            if (!NavHostFragment.findNavController(CreateProfileFragment.this).popBackStack(R.id.EnterPasscodeFragment, false)) {
+                NavHostFragment.findNavController(CreateProfileFragment.this).popBackStack(R.id.changePasscodeFragment, false);
             }
         }else if(flowSource != null && flowSource.equals("CREATE_PROFILE")) {
-            if (!NavHostFragment.a_2.a(CreateProfileFragment.this).s(R.id.RegistrationFragment, false)) {
-                NavHostFragment.a_2.a(CreateProfileFragment.this).r();
+            if (!NavHostFragment.findNavController(CreateProfileFragment.this).popBackStack(R.id.RegistrationFragment, false)) {
+                NavHostFragment.findNavController(CreateProfileFragment.this).popBackStack();
             }
         }
         else {
-            NavHostFragment.a_2.a(CreateProfileFragment.this).r();
+            NavHostFragment.findNavController(CreateProfileFragment.this).popBackStack();
         }
     }
 
@@ -191,10 +191,10 @@ public class CreateProfileFragment extends MainNavFragment {
         passcodeViewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
         new ProgressDialog(getActivity());
 
-        registrationViewModel.loadingState.e(getActivity(), result -> Utility.toggleProgressDialog(errorHandler, getActivity(), result));
+        registrationViewModel.loadingState.observe(getActivity(), result -> Utility.toggleProgressDialog(errorHandler, getActivity(), result));
 
 
-        registrationViewModel.passcodeResult.e(getActivity(), passcodeResult -> {
+        registrationViewModel.passcodeResult.observe(getActivity(), passcodeResult -> {
             try {
                 if (passcodeResult != null) {
                     String status = passcodeResult.getResponseStatus();
@@ -202,7 +202,7 @@ public class CreateProfileFragment extends MainNavFragment {
                     String resultMsg = passcodeResult.getResponseMessage();
 
                     // The JWT is kept in ConstantMethods.lastMessage. Every later
-                    // RetrofitFactory.getClient call in this class passes that value on, so it
+                    // RetrofitFactory.createRetrofit call in this class passes that value on, so it
                     // must be stored before navigating away.
                     if (status.equals("SUCCESS")) {
 
@@ -224,7 +224,7 @@ public class CreateProfileFragment extends MainNavFragment {
                         // the same way as the name that was sent.
                         String Username = usernameInput.getText().toString().trim();
                         Utility.putPrefString(getActivity(), "UserName", Username);
-                        NavController navController = NavHostFragment.a_2.a(CreateProfileFragment.this);
+                        NavController navController = NavHostFragment.findNavController(CreateProfileFragment.this);
                         // The map always holds "fromScreen", so the bundle always carries an empty
                         // fromScreen string.
                         HashMap<String, Object> arguments = new HashMap<>();
@@ -233,12 +233,12 @@ public class CreateProfileFragment extends MainNavFragment {
                         if (arguments.containsKey("fromScreen")) {
                             bundle.putString("fromScreen", (String) arguments.get("fromScreen"));
                         }
-                        navController.n(R.id.action_CreateProfileFragment_to_BiometricFragment, bundle, null);
+                        navController.navigate(R.id.action_CreateProfileFragment_to_BiometricFragment, bundle, null);
                     } else if (errorCode.equals("YPNXT05")) {
 
                         // YPNXT05 sends the user back to registration instead of showing the
                         // server message.
-                        NavHostFragment.a_2.a(CreateProfileFragment.this).n(R.id.action_CreateProfileFragment_to_RegistrationFragment, new Bundle(), null);
+                        NavHostFragment.findNavController(CreateProfileFragment.this).navigate(R.id.action_CreateProfileFragment_to_RegistrationFragment, new Bundle(), null);
                     } else {
                         // Any other failure shows the server's own message under the generic error
                         // title.
@@ -255,13 +255,13 @@ public class CreateProfileFragment extends MainNavFragment {
         });
         // This handler decides on the response code alone. YPNXT000 is success and the status
         // field is not checked.
-        registrationViewModel.loginPasscodeResult.e(getActivity(), loginPasscodeResult -> {
+        registrationViewModel.loginPasscodeResult.observe(getActivity(), loginPasscodeResult -> {
             if (loginPasscodeResult != null) {
                 String status = loginPasscodeResult.getResponseStatus();
                 String errorCode = loginPasscodeResult.getResponseCode();
                 String resultMsg = loginPasscodeResult.getResponseMessage();
                 if (errorCode.equals("YPNXT000")) {
-                    NavController navController = NavHostFragment.a_2.a(CreateProfileFragment.this);
+                    NavController navController = NavHostFragment.findNavController(CreateProfileFragment.this);
                     HashMap<String, Object> arguments = new HashMap<>();
                     // isCheckedUser is always passed as false from here.
                     arguments.put("isCheckedUser", Boolean.FALSE);
@@ -269,7 +269,7 @@ public class CreateProfileFragment extends MainNavFragment {
                     if (arguments.containsKey("isCheckedUser")) {
                         bundle.putBoolean("isCheckedUser", (Boolean) arguments.get("isCheckedUser"));
                     }
-                    navController.n(R.id.action_CreateProfileFragment_to_EnterPasscodeFragment, bundle, null);
+                    navController.navigate(R.id.action_CreateProfileFragment_to_EnterPasscodeFragment, bundle, null);
                 } else {
                     // On failure the server message appears under the boxes and Next gets the
                     // dimmed colour. Because of the colour gate, this also blocks resubmission
@@ -292,9 +292,9 @@ public class CreateProfileFragment extends MainNavFragment {
 
         // Success goes to securityPrivacyFragment. Failure uses the same error display as the
         // handler above.
-        passcodeViewModel.passcodeLiveData.e(this, passresponseData -> {
+        passcodeViewModel.passcodeLiveData.observe(this, passresponseData -> {
             if (passresponseData.getResponseCode().equals("YPNXT000")) {
-                NavHostFragment.a_2.a(CreateProfileFragment.this).s(R.id.securityPrivacyFragment, false);
+                NavHostFragment.findNavController(CreateProfileFragment.this).popBackStack(R.id.securityPrivacyFragment, false);
             } else {
                 passcodeError.setVisibility(View.VISIBLE);
                 passcodeError.setText(passresponseData.getResponseMessage());
@@ -311,9 +311,9 @@ public class CreateProfileFragment extends MainNavFragment {
         });
 
         // Success here goes to EnterPasscodeFragment instead. Failure uses the same error display.
-        passcodeViewModel.passcodeResultLiveData.e(this, passresponseData -> {
+        passcodeViewModel.passcodeResultLiveData.observe(this, passresponseData -> {
             if (passresponseData.getResponseCode().equals("YPNXT000")) {
-                NavHostFragment.a_2.a(CreateProfileFragment.this).s(R.id.EnterPasscodeFragment, false);
+                NavHostFragment.findNavController(CreateProfileFragment.this).popBackStack(R.id.EnterPasscodeFragment, false);
             } else {
                 passcodeError.setVisibility(View.VISIBLE);
                 passcodeError.setText(passresponseData.getResponseMessage());
@@ -327,7 +327,7 @@ public class CreateProfileFragment extends MainNavFragment {
             }
         });
 
-        passcodeViewModel.loaderVisibility.e(this, loaderVisibility -> Utility.toggleProgressDialog(errorHandler, getActivity(), loaderVisibility));
+        passcodeViewModel.loaderVisibility.observe(this, loaderVisibility -> Utility.toggleProgressDialog(errorHandler, getActivity(), loaderVisibility));
     }
 
     @Override
@@ -363,7 +363,7 @@ public class CreateProfileFragment extends MainNavFragment {
             String encryptKey = getResources().getString(R.string.sdkEncryptionKey);
             String sdkServiceName = getResources().getString(R.string.sdkServiceName);
             Utility.putPrefString(requireContext(), "regReferenceNumber", "");
-            NavHostFragment.a_2.a(this).n(R.id.action_global_appSwitchFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_global_appSwitchFragment, null, null);
         }
     }
 
@@ -602,10 +602,10 @@ public class CreateProfileFragment extends MainNavFragment {
 
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loadingState.k(0);
+                        viewModel.loadingState.setValue(0);
                         ForgotPasscodeCallback callback = new ForgotPasscodeCallback(viewModel);
-                        RetrofitFactory.getClient(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                                .forgotPasscode(request).enqueue(new ForgotPasscodeResponseCallback(callback));
+                        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                                .resetPin(request).enqueue(new ForgotPasscodeResponseCallback(callback));
                     } else if (flowSource != null && flowSource.equals("security")) {
                         // The security flow sends the new and the old passcode, both encrypted,
                         // but no device token. It goes through passcodeViewModel.loginWithPasscode
@@ -642,9 +642,9 @@ public class CreateProfileFragment extends MainNavFragment {
 
                         ProfileSettingsViewModel viewModel = passcodeViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loaderVisibility.k(0);
+                        viewModel.loaderVisibility.setValue(0);
                         ResetPasscodeCallback callback = new ResetPasscodeCallback(viewModel, activity);
-                        RetrofitFactory.getClient(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .resetPasscode(request).enqueue(new ResetPasscodeResponseCallback(callback));
                     } else {
                         // The create-profile request is the only one here that carries the
@@ -662,7 +662,7 @@ public class CreateProfileFragment extends MainNavFragment {
                         request.setDeviceToken(deviceToken);
                         request.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                         request.setCurrentTimeStamp(currentTimeStamp);
-                        request.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                        request.setSimId(Utility.getSubscriptionIds(getActivity()));
                         request.setOs("Android");
                         request.setModel(model);
                         request.setVersion(Build.VERSION.CODENAME);
@@ -675,13 +675,13 @@ public class CreateProfileFragment extends MainNavFragment {
                             request.setLangKey("hi");
                         }
 
-                        new Gson().g(request);
+                        new Gson().toJson(request);
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loadingState.k(0);
+                        viewModel.loadingState.setValue(0);
                         CreateProfileCallback callback = new CreateProfileCallback(viewModel);
-                        RetrofitFactory.getClient(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                                .createProfile(request).enqueue(new CreateProfileResponseCallback(callback));
+                        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                                .getUserDetails(request).enqueue(new CreateProfileResponseCallback(callback));
                     }
 
 

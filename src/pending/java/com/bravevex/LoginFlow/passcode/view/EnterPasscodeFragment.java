@@ -221,7 +221,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
                                 String jwt = responseBody.getJwt();
                                 String userCode = responseBody.getUserId();
                                 // The JWT goes into ConstantMethods.lastMessage. Every request in
-                                // this class passes that field to RetrofitFactory.getClient.
+                                // this class passes that field to RetrofitFactory.createRetrofit.
                                 ConstantMethods.lastError = vpa;
                                 ConstantMethods.lastMessage = jwt;
                                 ConstantMethods.isTransactionLocked = false;
@@ -268,7 +268,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
 
                                     }
                                     if (doItLaterExpired) {
-                                        Utility.navigateIfDestinationExists(NavHostFragment.findNavController(EnterPasscodeFragment.this), new EnterPasscodeToUpdateArgs(false));
+                                        Utility.navigateSafely(NavHostFragment.findNavController(EnterPasscodeFragment.this), new EnterPasscodeToUpdateArgs(false));
                                     } else {
                                         // Same routing as the non-update branch further down, and
                                         // the two copies must be kept in step. With no unlock
@@ -366,7 +366,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
                                         Utility.putPrefString(requireContext(), "DO_IT_LATER_EXPIRY_DATE_TIME", "");
                                         NavController navController = NavHostFragment.findNavController(EnterPasscodeFragment.this);
                                         boolean isMandatoryUpdate = responseBody.isMandatoryUpdate();
-                                        Utility.navigateIfDestinationExists(navController, new EnterPasscodeToUpdateArgs(isMandatoryUpdate));
+                                        Utility.navigateSafely(navController, new EnterPasscodeToUpdateArgs(isMandatoryUpdate));
                                     }
                                 } else {
                                     // Extra SMS OTP step. Only one of passcode and challenge is
@@ -458,7 +458,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
                             requestBody.setChallenge(challenge);
                             requestBody.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                             requestBody.setCurrentTimeStamp(timeStamp);
-                            requestBody.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                            requestBody.setSimId(Utility.getSubscriptionIds(getActivity()));
                             requestBody.setRegRefNo(regReferenceNumber);
                             requestBody.setOsVersion(Utility.getAndroidVersion());
                             requestBody.setOs("Android");
@@ -496,13 +496,13 @@ public class EnterPasscodeFragment extends MainNavFragment {
 
                             SmsOtpViewModel viewModel = passcodeViewModel;
                             FragmentActivity activity = getActivity();
-                            viewModel.loadingState.k(0);
+                            viewModel.loadingState.setValue(0);
                             LoginPasscodeResponseCallback responseCallback = new LoginPasscodeResponseCallback(viewModel);
                             // The token passed here is whatever ConstantMethods.lastMessage holds
                             // at this point. Before a successful login in this session, that is
                             // the value left by an earlier one.
-                            RetrofitFactory.getClient(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                                    .verifyChallenge(requestBody).enqueue(new LoginPasscodeCallback(responseCallback));
+                            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                                    .getMpin(requestBody).enqueue(new LoginPasscodeCallback(responseCallback));
                         }
                     }
                 }
@@ -597,7 +597,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
             }
 
             @Override
-            public void c() {
+            public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
                 // Marks the login path before requesting the challenge so the verify request
                 // carries it.
                 lastLoginVia = "BIOMETRIC";
@@ -779,7 +779,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
                     requestBody.setPasscode(encryptedPasscode);
                     requestBody.setDeviceToken(deviceToken);
                     requestBody.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
-                    requestBody.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                    requestBody.setSimId(Utility.getSubscriptionIds(getActivity()));
                     requestBody.setCurrentTimeStamp(timeStamp);
                     requestBody.setManufacturer(manufacturer);
                     requestBody.setModel(model);
@@ -819,10 +819,10 @@ public class EnterPasscodeFragment extends MainNavFragment {
 
                     SmsOtpViewModel viewModel = passcodeViewModel;
                     FragmentActivity activity = getActivity();
-                    viewModel.loadingState.k(0);
+                    viewModel.loadingState.setValue(0);
                     PasscodeResponseCallback responseCallback = new PasscodeResponseCallback(viewModel);
-                    RetrofitFactory.getClient(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                            .loginWithPasscode(requestBody).enqueue(new PasscodeCallback(responseCallback));
+                    RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                            .loginPin(requestBody).enqueue(new PasscodeCallback(responseCallback));
 
                 } else {
                     String message = getActivity().getString(R.string.connectivity_issue_msg);
@@ -978,13 +978,13 @@ public class EnterPasscodeFragment extends MainNavFragment {
             requestBody.setMobile(mobile);
             requestBody.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
             requestBody.setCurrentTimeStamp(timeStamp);
-            requestBody.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+            requestBody.setSimId(Utility.getSubscriptionIds(getActivity()));
             SmsOtpViewModel viewModel = passcodeViewModel;
             FragmentActivity activity = getActivity();
-            viewModel.loadingState.k(0);
+            viewModel.loadingState.setValue(0);
             ChallengeResponseCallback responseCallback = new ChallengeResponseCallback(viewModel);
-            RetrofitFactory.getClient(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                    .requestChallenge(requestBody).enqueue(new ChallengeCallback(responseCallback));
+            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                    .getChallenge(requestBody).enqueue(new ChallengeCallback(responseCallback));
         } else {
             String message = getActivity().getString(R.string.connectivity_issue_msg);
             String title = getActivity().getString(R.string.connectivity_issue_title);

@@ -78,11 +78,11 @@ public final class BankListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // credit_card_bill drawable. All others use banklogo.
         if (fromScreen.contains("CreditCard") || fromScreen.contains("creditCard") || fromScreen.contains("homePage")) {
             RequestBuilder requestBuilder = (RequestBuilder) y_2.e(context, url, R.drawable.credit_card_bill);
-            RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.e(R.drawable.credit_card_bill);
+            RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.error(R.drawable.credit_card_bill);
             requestBuilder2.into(_holder.logoImage);
         } else {
             RequestBuilder requestBuilder = (RequestBuilder) y_2.e(context, url, R.drawable.banklogo);
-            RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.e(R.drawable.banklogo);
+            RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.error(R.drawable.banklogo);
             requestBuilder2.into(_holder.logoImage);
         }
         _holder.checkBox.setChecked(response.isChecked());

@@ -1,5 +1,6 @@
 package com.bravevex.OnBoardingFlow.bankselection.view;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.x_2;
 import androidx.camera.camera2.internal.y_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.yesbank.yespaynext.R;
 import com.bravevex.OnBoardingFlow.bankselection.model.BankResponse;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Adapter for the bank list. Each row is built from one entry of banks, and the number of rows
  * equals the list size.
  */
-public final class BankListAdapter2 extends RecyclerView.e_2 {
+public final class BankListAdapter2 extends RecyclerView.Adapter {
 
     public BankSelectionFragment fragment;
     public ArrayList<BankResponse> banks;
@@ -33,7 +34,7 @@ public final class BankListAdapter2 extends RecyclerView.e_2 {
 
     public BankListAdapter2(
             ArrayList banks,
-            o_2 context,
+            FragmentActivity context,
             BankSelectionFragment.BankSelectionCallback listener,
             String sourceScreen,
             BankSelectionFragment fragment
@@ -48,11 +49,11 @@ public final class BankListAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return banks.size();
     }
 
-    public final class BankViewHolder extends RecyclerView.a0_2 {
+    public final class BankViewHolder extends RecyclerView.ViewHolder {
         public ImageView logoView;
         public CheckBox checkBox;
         public TextView nameView;
@@ -77,7 +78,7 @@ public final class BankListAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BankViewHolder bankHolder = (BankViewHolder) holder;
         final BankResponse bank = this.banks.get(position);
 
@@ -88,9 +89,9 @@ public final class BankListAdapter2 extends RecyclerView.e_2 {
         // Credit-card screens, matched in either capitalisation, and homePage pass the credit card
         // drawable. Every other screen passes the generic bank logo.
         if (sourceScreen.contains("CreditCard") || sourceScreen.contains("creditCard") || sourceScreen.equals("homePage")) {
-            ((l_2) ((l_2) y_2.e(context, logoUrl, R.drawable.credit_card_bill)).e(R.drawable.credit_card_bill)).z(bankHolder.logoView);
+            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(bankHolder.logoView);
         } else {
-            ((l_2) ((l_2) y_2.e(context, logoUrl, R.drawable.banklogo)).e(R.drawable.banklogo)).z(bankHolder.logoView);
+            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankHolder.logoView);
         }
 
         bankHolder.checkBox.setChecked(bank.isChecked());
@@ -104,7 +105,7 @@ public final class BankListAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BankViewHolder(
                 x_2.d(parent, R.layout.bank_list_item, parent, false)
         );

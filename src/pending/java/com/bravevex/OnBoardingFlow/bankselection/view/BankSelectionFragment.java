@@ -91,7 +91,7 @@ public class BankSelectionFragment extends MainNavFragment {
         if (fromScreen != null && fromScreen.equals("addBankAccountEmpty")) {
             NavHostFragment.Companion.findNavController(this).popBackStack(R.id.HomePageFragment, false);
         } else {
-            NavHostFragment.Companion.findNavController(this).r();
+            NavHostFragment.Companion.findNavController(this).popBackStack();
         }
     }
 
@@ -271,11 +271,11 @@ public class BankSelectionFragment extends MainNavFragment {
             requestBankList.setAccType("SAVINGS");
         }
         FragmentActivity fragmentActivity = getActivity();
-        viewModel.progressVisibility.k(0);
+        viewModel.progressVisibility.setValue(0);
         BankListResponseHandler responseHandler = new BankListResponseHandler(viewModel, fragmentActivity);
         // The response arrives asynchronously through BankListCallback into
         // BankListResponseHandler, which holds the view model and the activity.
-        RetrofitFactory.getClient(fragmentActivity, ConstantMethods.baseUrl).create(YesPayApi.class).getBankList(requestBankList).enqueue(new BankListCallback(responseHandler));
+        RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).getBankList(requestBankList).enqueue(new BankListCallback(responseHandler));
 
         BankListAdapter2.BankSelectionListener bankSelectionListener = new BankListAdapter2.BankSelectionListener() {
             @Override
@@ -288,7 +288,7 @@ public class BankSelectionFragment extends MainNavFragment {
         // repoints topBanksAdapter.
         ArrayList<BankResponse> banks = new ArrayList<>();
         topBanksAdapter = new BankListAdapter2(banks, getActivity(), bankSelectionListener, fromScreen, this);
-        banksRecycler.setLayoutManager(new GridLayoutManager(3, 0));
+        banksRecycler.setLayoutManager(new GridLayoutManager(banksRecycler.getContext(), 3));
         banksRecycler.setNestedScrollingEnabled(false);
         banksRecycler.setAdapter(topBanksAdapter);
 
@@ -301,7 +301,7 @@ public class BankSelectionFragment extends MainNavFragment {
         };
         bankAdapter = new BankListAdapter(banks, getActivity(), clickCallback, fromScreen, this);
 
-        secondBanksRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        secondBanksRecycler.setLayoutManager(new LinearLayoutManager(secondBanksRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
         secondBanksRecycler.setNestedScrollingEnabled(true);
         secondBanksRecycler.setAdapter(bankAdapter);
 
@@ -309,7 +309,7 @@ public class BankSelectionFragment extends MainNavFragment {
             @Override
             public void onClick(View v) {
                 FragmentActivity activity = getActivity();
-                viewModel.visibility.k(0);
+                viewModel.visibility.setValue(0);
                 // Only checked banks are mapped and sent. Next stays disabled until at least one
                 // bank is checked, so a normal tap sends a non-empty list.
                 List list = viewModel.getCheckedBanks().stream().map(new BankFieldExtractor(0)).collect(Collectors.toList());
@@ -359,15 +359,15 @@ public class BankSelectionFragment extends MainNavFragment {
 
         approachRecycler = approachDialog.findViewById(R.id.approachBank);
         approachAdapter = new BankSelectionAdapter(validBanks, getActivity(), fromScreen);
-        approachRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        approachRecycler.setLayoutManager(new LinearLayoutManager(approachRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
         approachRecycler.setAdapter(approachAdapter);
     }
 
     // Method to set the next button state
     public final void updateNextButton() {
-        // Leaves the button as it is while viewModel.allBanks.d() returns null. Otherwise it
+        // Leaves the button as it is while viewModel.allBanks.getValue() returns null. Otherwise it
         // enables the button only when one or more banks are checked.
-        if (viewModel.allBanks.d() != null) {
+        if (viewModel.allBanks.getValue() != null) {
             long checkedBanksCount = viewModel.getCheckedBanks().stream().count(); // Check if at least one bank is selected
             nextButton.setEnabled(checkedBanksCount > 0);
         }

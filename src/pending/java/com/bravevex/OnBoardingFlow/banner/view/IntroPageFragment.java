@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -76,13 +76,13 @@ public class IntroPageFragment extends MainNavFragment {
             ConstantMethods.setAppLocale(getActivity(), "eng");
         }
 
-        viewModel =  new r0_2(this).a(BannerViewModel.class);
+        viewModel =  new ViewModelProvider(this).get(BannerViewModel.class);
         ProgressDialog progressDialog = new ProgressDialog(this.getActivity());
         bannerItems = new ArrayList<>();
 
-        viewModel.loadingState.e(this.getActivity(), new d0_2() {
+        viewModel.loadingState.observe(this.getActivity(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Integer loadingState = (Integer) o;
                 Utility.toggleProgressDialog(prefs,getActivity(),loadingState);
             }
@@ -90,9 +90,9 @@ public class IntroPageFragment extends MainNavFragment {
 
         // This callback uses viewPager, indicator, skipButton and mainFrame. These are assigned in
         // onViewCreated, so data must not arrive before that.
-        viewModel.bannerData.e(this.getActivity(), new d0_2() {
+        viewModel.bannerData.observe(this.getActivity(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 BannerResponse bannerData = (BannerResponse) o;
                 try {
                     bannerResponse = bannerData;
@@ -100,7 +100,7 @@ public class IntroPageFragment extends MainNavFragment {
                     // With no banners, the intro is marked seen and the pager is never built.
                     if (bannerItems == null || bannerItems.isEmpty()) {
                         Utility.putPrefString(getActivity(), "isBannerSeen", "true");
-                        NavHostFragment.a_2.a(IntroPageFragment.this).n(R.id.action_IntroPageFragment_to_PermissionFragment, new Bundle(), null);
+                        NavHostFragment.findNavController(IntroPageFragment.this).navigate(R.id.action_IntroPageFragment_to_PermissionFragment, new Bundle(), null);
                     } else {
                         mainFrame.setVisibility(View.VISIBLE);
                         pagerAdapter = new PagerAdapter(getChildFragmentManager());
@@ -124,9 +124,9 @@ public class IntroPageFragment extends MainNavFragment {
             }
         });
 
-        viewModel.errorMessage.e(this.getActivity(), new d0_2() {
+        viewModel.errorMessage.observe(this.getActivity(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 String message = (String) o;
                 if (message != null) {
                     Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
@@ -179,7 +179,7 @@ public class IntroPageFragment extends MainNavFragment {
                 } else {
                     Utility.putPrefString(getActivity(), "isBannerSeen", "true");
 
-                    y_2.p(NavHostFragment.a_2.a(IntroPageFragment.this), R.id.action_IntroPageFragment_to_PermissionFragment, null);
+                    y_2.p(NavHostFragment.findNavController(IntroPageFragment.this), R.id.action_IntroPageFragment_to_PermissionFragment, null);
                 }
             }
         });
@@ -187,24 +187,24 @@ public class IntroPageFragment extends MainNavFragment {
             @Override
             public void onClick(View v) {
                 Utility.putPrefString(getActivity(), "isBannerSeen", "true");
-                y_2.p(NavHostFragment.a_2.a(IntroPageFragment.this), R.id.action_IntroPageFragment_to_PermissionFragment, null);
+                y_2.p(NavHostFragment.findNavController(IntroPageFragment.this), R.id.action_IntroPageFragment_to_PermissionFragment, null);
             }
         });
     }
 
     // Hides the skip button on the last page
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void b(int position) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // Skip is hidden exactly when the pager shows the last entry of bannerItems.
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             if (viewPager.getCurrentItem() == bannerItems.size() - 1) {
                 skipButton.setVisibility(View.GONE);
             } else {
@@ -213,14 +213,14 @@ public class IntroPageFragment extends MainNavFragment {
         }
     };
 
-    public final class PagerAdapter extends androidx.fragment.app.d0_2 {
+    public final class PagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public PagerAdapter(FragmentManager fm) {
             super(fm);
             new ArrayList<>();
         }
 
         @Override
-        public Fragment j(int position) {
+        public Fragment getItem(int position) {
             // Each page gets the whole response, a 1-based position (the first page gets 1) and
             // fromScreen set to "IntroFragment".
             Fragment intropageFragment2 = new banner.IntroPageFragment();
@@ -233,7 +233,7 @@ public class IntroPageFragment extends MainNavFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count comes from bannerResponse. It must match bannerItems, which the page
             // listener uses for its last index.
             return bannerResponse.getResponseBodyArrayList().size();

@@ -64,7 +64,7 @@ public class WebviewFragment extends MainNavFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.a_2.a(WebviewFragment.this).r();
+                NavHostFragment.findNavController(WebviewFragment.this).popBackStack();
 
             }
         });

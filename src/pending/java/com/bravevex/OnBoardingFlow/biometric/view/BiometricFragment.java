@@ -118,8 +118,8 @@ public class BiometricFragment extends MainNavFragment {
                 // guidelines screen.
                 if (userstatus.equals("ACTIVE")) {
                     if (fromScreen != null && fromScreen.equalsIgnoreCase("profile_setting")) {
-                        NavHostFragment.Companion.findNavController(BiometricFragment.this).l().b().c("false", "bioEnable");
-                        NavHostFragment.Companion.findNavController(BiometricFragment.this).r();
+                        NavHostFragment.Companion.findNavController(BiometricFragment.this).getPreviousBackStackEntry().getSavedStateHandle().set("bioEnable", "false");
+                        NavHostFragment.Companion.findNavController(BiometricFragment.this).popBackStack();
                     } else {
                         y_2.p(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_HomePageFragment, null);
                     }
@@ -171,7 +171,7 @@ public class BiometricFragment extends MainNavFragment {
             }
 
             @Override
-            public void c() {
+            public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
 
                 // authType must be set before registerBiometric, which copies it into bioKeyType.
                 try {
@@ -263,7 +263,7 @@ public class BiometricFragment extends MainNavFragment {
                             String userstatus = Utility.getPrefString(requireActivity(), "UserStatus");
                             if (userstatus.equals("ACTIVE")) {
                                 if (fromScreen != null && fromScreen.equalsIgnoreCase("profile_setting")) {
-                                    NavHostFragment.Companion.findNavController(BiometricFragment.this).r();
+                                    NavHostFragment.Companion.findNavController(BiometricFragment.this).popBackStack();
                                 } else {
                                     NavHostFragment.Companion.findNavController(BiometricFragment.this).navigate(R.id.action_BiometricFragment_to_HomePageFragment, new Bundle(), null);
                                 }
@@ -333,12 +333,12 @@ public class BiometricFragment extends MainNavFragment {
         bioRequest.setDeviceToken(deviceTokenStr);
         bioRequest.setDeviceId(ConstantMethods.getAndroidId(requireActivity()));
         bioRequest.setCurrentTimeStamp(currentTimeStamp);
-        bioRequest.setSimId(Utility.getActiveSubscriptionIds(requireActivity()));
+        bioRequest.setSimId(Utility.getSubscriptionIds(requireActivity()));
         bioRequest.setOsVersion(Utility.getAndroidVersion());
         // authType must already be set, because it becomes the request's key type.
         bioRequest.setBioKeyType(authType);
         Gson gson = new Gson();
-        gson.g(bioRequest);
+        gson.toJson(bioRequest);
         viewModel.registerBiometric(bioRequest, requireActivity());
     }
 

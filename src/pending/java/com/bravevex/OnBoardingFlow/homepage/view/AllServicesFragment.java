@@ -86,7 +86,7 @@ public class AllServicesFragment extends MainNavFragment {
             // when the fragment is constructed.
             YesPayApi service = RetrofitFactory.createRetrofit(getActivity(),BASE_URL_TEST).create(YesPayApi.class);
             // Results are handled by AllServicesCallback, which is given this fragment.
-            service.getBillerCategories(parent).enqueue(new AllServicesCallback(this));
+            service.getServices(parent).enqueue(new AllServicesCallback(this));
         }
         catch (Exception e){
             String ipAddr = e.getMessage();
@@ -94,7 +94,7 @@ public class AllServicesFragment extends MainNavFragment {
         }
         backButton.setOnClickListener(view1 -> {
             NavController navController= NavHostFragment.Companion.findNavController(AllServicesFragment.this);
-            navController.r();
+            navController.popBackStack();
         });
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override

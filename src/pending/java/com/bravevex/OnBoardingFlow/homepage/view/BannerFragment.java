@@ -133,12 +133,12 @@ public class BannerFragment extends MainNavFragment{
         bannerRequestModel.setBannerId(bannerId);
         DorvoZoViewModel viewModel = bannerViewModel;
         FragmentActivity activity = requireActivity();
-        viewModel.progressVisibility.k(0);
+        viewModel.progressVisibility.setValue(0);
         // This fragment's view model is passed into the callback chain; the observers registered
         // in onCreate watch its LiveData.
         OverlayCallback overlayCallback = new OverlayCallback(viewModel);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                .getBannerData(bannerRequestModel).enqueue(new BannerCallback(overlayCallback));
+                .getBannerActivity(bannerRequestModel).enqueue(new BannerCallback(overlayCallback));
         // Back and withdraw cash share one action: pop to HomePageFragment while keeping it on the
         // stack.
         backButton.setOnClickListener(view1 ->

@@ -38,7 +38,7 @@ public class ComingSoonFragment extends MainNavFragment {
         TextView keepMeUpdate=view.findViewById(R.id.keepmeupdated);
         keepMeUpdate.setOnClickListener(view1 -> {
             NavController navController = NavHostFragment.Companion.findNavController(ComingSoonFragment.this);
-            navController.r();
+            navController.popBackStack();
         });
     }
 }

@@ -242,7 +242,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         collectDialog.show();
         RecyclerView collectRecycler = collectDialog.findViewById(R.id.collect_recycle);
         collectRequestAdapter = new CollectRequestAdapter(requests, requireActivity(), HomePageFragment.this, collectDialog, null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         collectRecycler.setLayoutManager(layoutManager);
         collectRecycler.setAdapter(collectRequestAdapter);
         // The dots indicator is added only when there is more than one page; a single request
@@ -568,7 +568,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
 
         // The empty list is replaced at once by the loaded categories.
         allBillers = new ArrayList<>();
-        allBillers = ConstantMethods.loadBillCategoriesFromActivity(requireActivity());
+        allBillers = ConstantMethods.loadBillCategories(requireActivity());
 
         servicesViewModel = new ViewModelProvider(HomePageFragment.this).get(PaymentViewModel.class);
         servicesViewModel.helpSupportResult.observe(this, new HomePageResponseObserver(this, 0));
@@ -707,7 +707,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         viewAllText.setOnClickListener(new OpenAllServicesListener(HomePageFragment.this));
         billersAdapter = new BillCategoryAdapter2(topBillers, requireActivity(), HomePageFragment.this);
         billPayRecycler.setHasFixedSize(true);
-        billPayRecycler.setLayoutManager(new GridLayoutManager(4, 0));
+        billPayRecycler.setLayoutManager(new GridLayoutManager(billPayRecycler.getContext(), 4));
         billPayRecycler.setAdapter(billersAdapter);
 
         ypCoinLayout.setOnClickListener(new OpenRewardsListener(HomePageFragment.this));
@@ -784,7 +784,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         DorvoZoViewModel overlayViewModel = fcmViewModel;
         FragmentActivity activity = requireActivity();
         PromoBannerCallback promoBannerCallback = new PromoBannerCallback(overlayViewModel);
-        RetrofitFactory.getClient(activity, ConstantMethods.baseUrl).create(YesPayApi.class).fetchOverlayDetails()
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getOverlayDetails()
                 .enqueue(new OverlayDetailsCallback(promoBannerCallback));
     }
 
@@ -802,7 +802,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
             screenName = screenNameTemp.trim();
             switch (screenName) {
                 case "Send_Money":
-                    Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this), new UpiPaymentArgs());
+                    Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new UpiPaymentArgs());
                     break;
                 case "My_Coupons":
                     x_2.r(R.id.action_HomePageFragment_to_myCouponFragment, NavHostFragment.findNavController(HomePageFragment.this));
@@ -811,17 +811,17 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     x_2.r(R.id.action_HomePageFragment_to_MyRewardsHome, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "UPI_Number":
-                    Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this), new UpiSettingArgs());
+                    Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new UpiSettingArgs());
                     break;
 
                 case "Manage_Accounts":
-                    Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this), new HomeToDefaultAccountArgs());
+                    Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new HomeToDefaultAccountArgs());
                     break;
                 case "Gift_Vouchers":
                     x_2.r(R.id.action_HomePageFragment_to_GiftVoucherMainFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "Mobile_recharge":
-                    Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this), new ActionHomePageFragmentToMobileRechargeFragment());
+                    Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new ActionHomePageFragmentToMobileRechargeFragment());
                     break;
                 case "Gift_Card":
                     x_2.r(R.id.action_HomePageFragment_to_giftCardFragment, NavHostFragment.findNavController(HomePageFragment.this));
@@ -830,13 +830,13 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     fcmViewModel.fetchPendingCollect(requireActivity());
                     break;
                 case "Message_Center":
-                    Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this), new ToNotificationFragmentAction(true));
+                    Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new ToNotificationFragmentAction(true));
                     break;
                 case "Feedback_and_Rating_Page":
                     x_2.r(R.id.action_HomePageFragment_to_feedbackFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "Credit_Card_Linking":
-                    Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this), new HomeToCreditCardArgs());
+                    Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new HomeToCreditCardArgs());
                     break;
                 case "BBPS":
                     x_2.r(R.id.action_HomePageFragment_to_allServicesFragment, NavHostFragment.findNavController(HomePageFragment.this));
@@ -857,7 +857,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                         // bill_cat_id must name a string resource in this package. getIdentifier
                         // returns 0 otherwise, and getString(0) then throws.
                         int cat_name = requireContext().getResources().getIdentifier(billerCategory.getBill_cat_id(), "string", requireActivity().getPackageName());
-                        Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this),
+                        Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this),
                                 new RecentlyPaidBillAction(billerCategory.getId().toString(), "", "", requireContext().getString(cat_name)));
                     }
                     break;
@@ -870,7 +870,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     BillersCatList billerCategory2 = optionalBillerCategory2.orElse(null);
                     if (billerCategory2 != null) {
                         int cat_name2 = requireContext().getResources().getIdentifier(billerCategory2.getBill_cat_id(), "string", requireActivity().getPackageName());
-                        Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this),
+                        Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this),
                                 new RecentlyPaidBillAction(billerCategory2.getId().toString(), "", "", requireContext().getString(cat_name2)));
                     }
                     break;
@@ -883,7 +883,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     BillersCatList billerCategory3 = optionalBillerCategory3.orElse(null);
                     if (billerCategory3 != null) {
                         int cat_name3 = requireContext().getResources().getIdentifier(billerCategory3.getBill_cat_id(), "string", requireActivity().getPackageName());
-                        Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this),
+                        Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this),
                                 new RecentlyPaidBillAction(billerCategory3.getId().toString(), "", "", requireContext().getString(cat_name3)));
                     }
                     break;
@@ -896,7 +896,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     BillersCatList billerCategory4 = optionalBillerCategory4.orElse(null);
                     if (billerCategory4 != null) {
                         int cat_name4 = requireContext().getResources().getIdentifier(billerCategory4.getBill_cat_id(), "string", requireActivity().getPackageName());
-                        Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this),
+                        Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this),
                                 new RecentlyPaidBillAction(billerCategory4.getId().toString(), "", "", requireContext().getString(cat_name4)));
                     }
                     break;
@@ -909,7 +909,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     BillersCatList billerCategory5 = optionalBillerCategory5.orElse(null);
                     if (billerCategory5 != null) {
                         int cat_name5 = requireContext().getResources().getIdentifier(billerCategory5.getBill_cat_id(), "string", requireActivity().getPackageName());
-                        Utility.navigateIfDestinationExists(NavHostFragment.findNavController(HomePageFragment.this),
+                        Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this),
                                 new RecentlyPaidBillAction(billerCategory5.getId().toString(), "", "", requireContext().getString(cat_name5)));
                     }
                     break;
@@ -1004,12 +1004,12 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                 midCardTwo.setVisibility(View.INVISIBLE);
                 midCardOne.setVisibility(View.INVISIBLE);
             } else {
-                Glide.with(requireActivity()).load(cardBanners.get(0).getImageURL()).f().placeholder(R.drawable.splash_back).into(midItemOne);
+                Glide.with(requireActivity()).load(cardBanners.get(0).getImageURL()).centerCrop().placeholder(R.drawable.splash_back).into(midItemOne);
                 ctaValue = (String) cardBanners.get(0).getCtaValue();
                 cardBanners.get(0).getCtaDestination();
                 cardBanners.get(0).getIsCta();
                 if (cardBanners.size() > 1) {
-                    Glide.with(requireActivity()).load(cardBanners.get(1).getImageURL()).f().placeholder(R.drawable.splash_back).into(midItemTwo);
+                    Glide.with(requireActivity()).load(cardBanners.get(1).getImageURL()).centerCrop().placeholder(R.drawable.splash_back).into(midItemTwo);
                     String secondCtaValue = (String) cardBanners.get(0).getCtaValue();
                     cardBanners.get(0).getCtaDestination();
                     cardBanners.get(0).getIsCta();
@@ -1183,8 +1183,8 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                 // The amount must be non-zero and not above the payee's per-transaction limit.
                 // With a limit of 5000, "5000" enables Continue but "5000.01" does not. Only an
                 // accepted amount is copied into scanResult.
-                if (Utility.parseAmount(editable.toString()) != 0.0
-                        && Utility.parseAmount(editable.toString()) <= Utility.parseAmount(payee.getPerTxnLimit())) {
+                if (Utility.parseDoubleSafe(editable.toString()) != 0.0
+                        && Utility.parseDoubleSafe(editable.toString()) <= Utility.parseDoubleSafe(payee.getPerTxnLimit())) {
                     continueButton.setEnabled(true);
                     amountUnderline.setBackgroundColor(requireContext().getColor(R.color.purple_500));
                     validAmountText.setVisibility(View.GONE);
@@ -1195,7 +1195,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     continueButton.setEnabled(false);
                     amountUnderline.setBackgroundColor(requireContext().getColor(R.color.redColor));
                     validAmountText.setVisibility(View.VISIBLE);
-                    String limit = ConstantMethods.formatAmount(Utility.formatDecimal(Utility.parseAmount(payee.getPerTxnLimit())));
+                    String limit = ConstantMethods.formatAmount(Utility.formatDecimal(Utility.parseDoubleSafe(payee.getPerTxnLimit())));
                     validAmountText.setText(getString(R.string.please_enter_sbmd_amount_between, limit));
                 }
             }

@@ -47,7 +47,7 @@ import java.util.HashMap;
             ImageView backButton = view.findViewById(R.id.backBtn);
             backButton.setOnClickListener(view1 -> {
                 NavController navController= NavHostFragment.Companion.findNavController(ICCWBannerFragment.this);
-                navController.r();
+                navController.popBackStack();
             });
             withdrawCashText.setOnClickListener(view1 ->{
                 NavController navController= NavHostFragment.Companion.findNavController(ICCWBannerFragment.this);

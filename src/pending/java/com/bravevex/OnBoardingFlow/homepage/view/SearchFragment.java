@@ -83,13 +83,13 @@ public class SearchFragment extends MainNavFragment {
 
         viewModel = new ViewModelProvider(this).get(ContactsViewModel.class);
 
-        viewModel.contactsList.e(this, newPayees -> {
+        viewModel.contactsList.observe(this, newPayees -> {
             contacts = newPayees;
             contactAdapter.updatePayees(newPayees);
         });
         new ProgressDialog(getActivity());
-        viewModel.loadingVisibility.e(this, visibility -> Utility.toggleProgressDialog(sessionManager, getActivity(), visibility));
-        viewModel.savePayeeResponse.e(this, responseSavePayee -> {
+        viewModel.loadingVisibility.observe(this, visibility -> Utility.toggleProgressDialog(sessionManager, getActivity(), visibility));
+        viewModel.savePayeeResponse.observe(this, responseSavePayee -> {
             // Only this one response code, when non-null, opens the transaction list; any other
             // code shows the server's message as a toast.
             if (responseSavePayee.getResponseCode() != null && responseSavePayee.getResponseCode().equals("YPNXT000")) {
@@ -111,7 +111,7 @@ public class SearchFragment extends MainNavFragment {
                 // Clearing the text fires afterTextChanged with an empty query, which restores the
                 // default grid before leaving this screen.
                 searchBar.setText("");
-                NavHostFragment.Companion.findNavController(this).p(new ActionSearchToTransactionList(payee));
+                NavHostFragment.Companion.findNavController(this).navigate(new ActionSearchToTransactionList(payee));
             } else {
                 Toast.makeText(getActivity(), responseSavePayee.getResponseMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -184,8 +184,8 @@ public class SearchFragment extends MainNavFragment {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_contacts_permision);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                TextView btnAllow =  dialog.findViewById(R.ViewIds.btn_allow);
-                TextView btnExit =  dialog.findViewById(R.ViewIds.btn_exit);
+                TextView btnAllow =  dialog.findViewById(R.id.btn_allow);
+                TextView btnExit =  dialog.findViewById(R.id.btn_exit);
                 btnExit.setOnClickListener(new DismissAndFinishClickListener(this, dialog));
                 btnAllow.setOnClickListener(new OpenAppSettingsListener(context, dialog));
                 dialog.show();
@@ -204,22 +204,22 @@ public class SearchFragment extends MainNavFragment {
         MainActivity mainActivity=(MainActivity) getActivity();
         mainActivity.applyStatusBarTheme("white");
 
-        searchBar = view.findViewById(R.ViewIds.searchbar_txt);
+        searchBar = view.findViewById(R.id.searchbar_txt);
 
-        iconList = view.findViewById(R.ViewIds.recycle_iconlist);
-        searchBlock = view.findViewById(R.ViewIds.search_block);
-        contactList = view.findViewById(R.ViewIds.recycle_contactlist);
-        contactBlock = view.findViewById(R.ViewIds.contact_block);
-        searchImage = view.findViewById(R.ViewIds.searchImage);
-        noResultText = view.findViewById(R.ViewIds.noresult);
-        sorryText = view.findViewById(R.ViewIds.sorry_search);
+        iconList = view.findViewById(R.id.recycle_iconlist);
+        searchBlock = view.findViewById(R.id.search_block);
+        contactList = view.findViewById(R.id.recycle_contactlist);
+        contactBlock = view.findViewById(R.id.contact_block);
+        searchImage = view.findViewById(R.id.searchImage);
+        noResultText = view.findViewById(R.id.noresult);
+        sorryText = view.findViewById(R.id.sorry_search);
         RelativeLayout searchLayout = view.findViewById(com.jalvibex.library.R.id.search_bar);
-        ImageView backImage=view.findViewById(R.ViewIds.imgback);
+        ImageView backImage=view.findViewById(R.id.imgback);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.Companion.findNavController(SearchFragment.this).r();
+                NavHostFragment.Companion.findNavController(SearchFragment.this).popBackStack();
             }
         });
 
@@ -244,7 +244,7 @@ public class SearchFragment extends MainNavFragment {
         SearchIconAdapter iconAdapter = new SearchIconAdapter(itemList, activity, this);
 
         iconList.setHasFixedSize(true);
-        iconList.setLayoutManager(new GridLayoutManager(4, 0));
+        iconList.setLayoutManager(new GridLayoutManager(iconList.getContext(), 4));
         iconList.setAdapter(iconAdapter);
         searchBlock.setVisibility(View.VISIBLE);
 
@@ -254,7 +254,7 @@ public class SearchFragment extends MainNavFragment {
 
         contactAdapter = new ContactsAdapter(contactlist, null, null, null, contact, null, null, null);
 
-        contactList.setLayoutManager(new LinearLayoutManager(1));
+        contactList.setLayoutManager(new LinearLayoutManager(contactList.getContext(), 1, false));
         contactList.setAdapter(contactAdapter);
 
         // Registered last, once both adapters and all views exist, because a search changes all of

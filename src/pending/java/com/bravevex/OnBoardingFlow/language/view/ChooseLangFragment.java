@@ -143,7 +143,7 @@ public class ChooseLangFragment extends MainNavFragment {
                         Utility.putPrefString(getActivity(), "userLang", "hi");
                     }
                     Utility.showToast(getContext(), getString(R.string.language_changed_successfully), getString(R.string.roboto_normal));
-                    NavHostFragment.Companion.findNavController(this).r();
+                    NavHostFragment.Companion.findNavController(this).popBackStack();
                 });
 
         profileViewModel.loaderVisibility.observe(getActivity(), loader ->
@@ -207,16 +207,16 @@ public class ChooseLangFragment extends MainNavFragment {
         languageRecycler.setAdapter(languageAdapter);
 
 
-        backButton.setOnClickListener(view1 -> NavHostFragment.Companion.findNavController(this).r());
+        backButton.setOnClickListener(view1 -> NavHostFragment.Companion.findNavController(this).popBackStack());
 
         // Load the language list
         LanguageViewModel viewModel = languageViewModel;
         FragmentActivity activity = getActivity();
-        viewModel.statusCode.k(0);
+        viewModel.statusCode.setValue(0);
         // The request is enqueued only after the adapter exists, because the response observer
         // writes into languageAdapter.
         LanguageResultHandler resultHandler = new LanguageResultHandler(viewModel);
-        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class).getLanguages()
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getlanguage()
                 .enqueue(new LanguageResponseCallback(resultHandler));
 
 

@@ -181,7 +181,7 @@ public class LinkBankFragment extends MainNavFragment {
             logoImage.setImageResource(R.drawable.upi_credit_yespay);
         }
 
-        backButton.setOnClickListener(v -> NavHostFragment.Companion.findNavController(LinkBankFragment.this).r());
+        backButton.setOnClickListener(v -> NavHostFragment.Companion.findNavController(LinkBankFragment.this).popBackStack());
 
         primaryRecycler = view.findViewById(R.id.recycle_primery);
         // Both adapters start empty. The view model observers below fill them whenever its lists

@@ -22,7 +22,7 @@ public class AirplaneModeFragment extends MainNavFragment {
      */
     @Override
     public final void navigateBack() {
-        NavHostFragment.Companion.findNavController(this).navigate(R.ViewIds.action_global_RegistrationFragment, null, null);
+        NavHostFragment.Companion.findNavController(this).navigate(R.id.action_global_RegistrationFragment, null, null);
     }
 
     @Override
@@ -42,11 +42,11 @@ public class AirplaneModeFragment extends MainNavFragment {
 
         // Assumes fragment_air_mode contains tv_restart_register. Otherwise findViewById returns
         // null and setting the listener throws.
-        CustomTextView restartRegister = view.findViewById(R.ViewIds.tv_restart_register);
+        CustomTextView restartRegister = view.findViewById(R.id.tv_restart_register);
         restartRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NavHostFragment.findNavController(AirplaneModeFragment.this).navigate(R.ViewIds.action_global_RegistrationFragment, null, null);
+                NavHostFragment.findNavController(AirplaneModeFragment.this).navigate(R.id.action_global_RegistrationFragment, null, null);
             }
         });
 

@@ -22,7 +22,7 @@ public class AppSwitchFragment extends MainNavFragment {
      */
     @Override
     public final void navigateBack() {
-        NavHostFragment.Companion.findNavController(this).navigate(R.ViewIds.action_global_RegistrationFragment, null, null);
+        NavHostFragment.Companion.findNavController(this).navigate(R.id.action_global_RegistrationFragment, null, null);
     }
 
     @Override
@@ -36,11 +36,11 @@ public class AppSwitchFragment extends MainNavFragment {
 
         // Assumes fragment_app_switching contains tv_restart_register, or setting the listener
         // throws.
-        CustomTextView restartRegister = view.findViewById(R.ViewIds.tv_restart_register);
+        CustomTextView restartRegister = view.findViewById(R.id.tv_restart_register);
         restartRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NavHostFragment.findNavController(AppSwitchFragment.this).navigate(R.ViewIds.action_global_RegistrationFragment, null, null);
+                NavHostFragment.findNavController(AppSwitchFragment.this).navigate(R.id.action_global_RegistrationFragment, null, null);
             }
         });
 

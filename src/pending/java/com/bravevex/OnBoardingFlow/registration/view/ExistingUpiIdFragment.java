@@ -53,8 +53,8 @@ public class ExistingUpiIdFragment extends MainNavFragment {
         bankAccountViewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
         ReferralViewModel referralViewModel = new ViewModelProvider(this).get(ReferralViewModel.class);
 
-        bankAccountViewModel.limitsLiveData.e(this, new FragmentResultObserver(this, 8));
-        bankAccountViewModel.loaderVisibility.e(this, new FragmentResponseHandler(this, 9));
+        bankAccountViewModel.limitsLiveData.observe(this, new FragmentResultObserver(this, 8));
+        bankAccountViewModel.loaderVisibility.observe(this, new FragmentResponseHandler(this, 9));
     }
 
     @Override
@@ -68,13 +68,13 @@ public class ExistingUpiIdFragment extends MainNavFragment {
 
         ((MainActivity) getActivity()).applyStatusBarTheme("blue");
 
-        this.firstLetterView = view.findViewById(R.ViewIds.first_name_letter_upiid);
-        this.clientNameView = view.findViewById(R.ViewIds.existing_upi_clientname);
-        this.upiIdView = view.findViewById(R.ViewIds.existing_upi_id);
-        ImageView bankLogoView = view.findViewById(R.ViewIds.existing_banklogo);
-        this.bankNameView = view.findViewById(R.ViewIds.existing_bank_name);
-        this.maskNumView = view.findViewById(R.ViewIds.existing_bank_mask_num);
-        this.confirmButton = view.findViewById(R.ViewIds.existing_btn_confirm);
+        this.firstLetterView = view.findViewById(R.id.first_name_letter_upiid);
+        this.clientNameView = view.findViewById(R.id.existing_upi_clientname);
+        this.upiIdView = view.findViewById(R.id.existing_upi_id);
+        ImageView bankLogoView = view.findViewById(R.id.existing_banklogo);
+        this.bankNameView = view.findViewById(R.id.existing_bank_name);
+        this.maskNumView = view.findViewById(R.id.existing_bank_mask_num);
+        this.confirmButton = view.findViewById(R.id.existing_btn_confirm);
 
         // Starts from an empty account so selectedAccount is never null. That empty account is
         // kept when the list is null or no entry passes the filter.
@@ -96,7 +96,7 @@ public class ExistingUpiIdFragment extends MainNavFragment {
             this.maskNumView.setText(selectedAccount.getAccount().getMaskedAccountNumber());
         }
 
-        upiViewModel.existingUpiId.e(getActivity(), new ExistingUpiIdObserver());
+        upiViewModel.existingUpiId.observe(getActivity(), new ExistingUpiIdObserver());
 
         confirmButton.setOnClickListener(new ClickDispatcher(this, 7));
     }

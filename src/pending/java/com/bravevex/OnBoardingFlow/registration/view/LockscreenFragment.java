@@ -52,10 +52,10 @@ public class LockscreenFragment extends MainNavFragment {
 
         ((MainActivity) getActivity()).applyStatusBarTheme("blue");
 
-        this.timeTextView = view.findViewById(R.ViewIds.time_text);
-        this.nameTextView = view.findViewById(R.ViewIds.tv_name);
-        this.exitTextView=view.findViewById(R.ViewIds.tv_exit);
-        this.userProfileLayout=view.findViewById(R.ViewIds.relative_user_profile);
+        this.timeTextView = view.findViewById(R.id.time_text);
+        this.nameTextView = view.findViewById(R.id.tv_name);
+        this.exitTextView=view.findViewById(R.id.tv_exit);
+        this.userProfileLayout=view.findViewById(R.id.relative_user_profile);
         // Set before the countdown starts, and reset to "false" only in onFinish.
         Utility.putPrefString(getActivity(), "isLockScreen", "true");
 
@@ -137,7 +137,7 @@ public class LockscreenFragment extends MainNavFragment {
 
                     // isCheckedUser is always false here, because the map it comes from is filled
                     // just above.
-                    NavHostFragment.Companion.findNavController(LockscreenFragment.this).navigate(R.ViewIds.action_LockscreenFragment_to_EnterPasscodeFragment, b1, null);
+                    NavHostFragment.Companion.findNavController(LockscreenFragment.this).navigate(R.id.action_LockscreenFragment_to_EnterPasscodeFragment, b1, null);
 
                 } catch (Exception ignored) { }
             }

@@ -33,7 +33,7 @@ public class PermissionFragment extends MainNavFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View deviceValidationFragmentView = layoutInflater.inflate(R.layout.layout_permissions, viewGroup, false);
-        nextButton = deviceValidationFragmentView.findViewById(R.ViewIds.tv_next);
+        nextButton = deviceValidationFragmentView.findViewById(R.id.tv_next);
         return deviceValidationFragmentView;
     }
 
@@ -48,17 +48,17 @@ public class PermissionFragment extends MainNavFragment {
             @Override
             public final void onClick(View view) {
                 // Throughout this class, a result of 0 counts as granted.
-                int phoneStatePermission = b1.a_2.checkSelfPermission(getActivity(), "android.permission.READ_PHONE_STATE");
-                int smsSendPermission = b1.a_2.checkSelfPermission(getActivity(), "android.permission.SEND_SMS");
-                int locationPermission = b1.a_2.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION");
-                int readSmsPermission = b1.a_2.checkSelfPermission(getActivity(), "android.permission.READ_SMS");
-                int receiveSmsPermission = b1.a_2.checkSelfPermission(getActivity(), "android.permission.RECEIVE_SMS");
+                int phoneStatePermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_PHONE_STATE");
+                int smsSendPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.SEND_SMS");
+                int locationPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION");
+                int readSmsPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_SMS");
+                int receiveSmsPermission = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.RECEIVE_SMS");
 
 
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions
                 // never check or request it.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    int notificationPermission = b1.a_2.checkSelfPermission(requireActivity(), "android.permission.POST_NOTIFICATIONS");
+                    int notificationPermission = androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), "android.permission.POST_NOTIFICATIONS");
 
                     // All six permissions must be granted here before the screen moves on.
                     if (phoneStatePermission == 0 && smsSendPermission == 0 && locationPermission == 0 && notificationPermission == 0 && readSmsPermission == 0 && receiveSmsPermission == 0) {
@@ -89,10 +89,10 @@ public class PermissionFragment extends MainNavFragment {
     public final void onResume() {
         super.onResume();
 
-        int phoneStatePermission = b1.a_2.checkSelfPermission(requireContext(), "android.permission.READ_PHONE_STATE");
-        int smsSendPermission = b1.a_2.checkSelfPermission(requireContext(), "android.permission.SEND_SMS");
-        int readSmsPermission = b1.a_2.checkSelfPermission(requireContext(), "android.permission.READ_SMS");
-        int receiveSmsPermission = b1.a_2.checkSelfPermission(requireContext(), "android.permission.RECEIVE_SMS");
+        int phoneStatePermission = androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_PHONE_STATE");
+        int smsSendPermission = androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.SEND_SMS");
+        int readSmsPermission = androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_SMS");
+        int receiveSmsPermission = androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECEIVE_SMS");
 
         // Only the four phone and SMS permissions are checked here. Returning to the screen
         // therefore moves on even without location or notifications.
@@ -111,6 +111,6 @@ public class PermissionFragment extends MainNavFragment {
     public final void onPermissionsGranted() {
         // Written before navigating, so the flag is set whenever the screen is left this way.
         Utility.putPrefString(this.getActivity(), "isPermissionGiven", "true");
-        y_2.p(NavHostFragment.Companion.findNavController(this), R.ViewIds.action_PermissionFragment_to_RegistrationFragment, null);
+        y_2.p(NavHostFragment.Companion.findNavController(this), R.id.action_PermissionFragment_to_RegistrationFragment, null);
     }
 }

@@ -71,7 +71,7 @@ import app.network.callbacks.LoginWrapperCallback;
 import app.navigation3.RegistrationToWaitingArgs;
 import app.navigation3.SmsPermissionAllowListener;
 import navigation.SmsPermissionExitListener;
-import network.ApiService;
+import network3.YesPayApi;
 import network3.RetrofitFactory;
 import registration.viewmodel.LoginViewModel;
 import registration.viewmodel.LoginViewModelListener;
@@ -472,9 +472,9 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
 
                         // Start the binding request and show the loading state
                         FragmentActivity fragmentActivity = getActivity();
-                        viewModel.loadingState.k(4);
+                        viewModel.loadingState.setValue(4);
                         LoginViewModelListener listener = new LoginViewModelListener(viewModel);
-                        RetrofitFactory.getClient(fragmentActivity, "").create(ApiService.class).login(requestModel).enqueue(new LoginWrapperCallback(listener));
+                        RetrofitFactory.createRetrofit(fragmentActivity, "").create(YesPayApi.class).initiateBinding(requestModel).enqueue(new LoginWrapperCallback(listener));
                         MainActivity activity = ((MainActivity)getActivity());
                         activity.applyStatusBarTheme("white");
                         boolean correctNumber=false;
@@ -557,8 +557,8 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
         String imageUrl = logoUrl+name.toLowerCase(Locale.ROOT)+".png";
         Glide.with(getActivity())
                 .load(imageUrl)
-                .j(R.drawable.defaultsimlogo)
-                .e(R.drawable.defaultsimlogo)
+                .placeholder(R.drawable.defaultsimlogo)
+                .error(R.drawable.defaultsimlogo)
                 .into(imageView);
     }
 

@@ -99,7 +99,7 @@ public class SplashFragment extends MainNavFragment {
                             clearSavedSession(getActivity());
                             Utility.putPrefInt(requireContext(), errorCounterValue, "DB_SDK_ERROR_COUNTER");
                             NavController navController = NavHostFragment.Companion.findNavController(SplashFragment.this);
-                            Utility.navigateIfDestinationExists(navController, new ActionOnlyNavDirections(R.id.action_SplashFragment_to_RegistrationFragment));
+                            Utility.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_SplashFragment_to_RegistrationFragment));
                         }
                     } else {
                         // Any other cancellation gets the same reset, again keeping
@@ -108,7 +108,7 @@ public class SplashFragment extends MainNavFragment {
                         clearSavedSession(getActivity());
                         Utility.putPrefInt(requireContext(), errorCounterValue, "DB_SDK_ERROR_COUNTER");
                         NavController navController = NavHostFragment.Companion.findNavController(SplashFragment.this);
-                        Utility.navigateIfDestinationExists(navController, new ActionOnlyNavDirections(R.id.action_SplashFragment_to_RegistrationFragment));
+                        Utility.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_SplashFragment_to_RegistrationFragment));
                     }
                 }
             } catch (Exception e) {
@@ -206,7 +206,7 @@ public class SplashFragment extends MainNavFragment {
 
                 boolean failed = false;
                 try {
-                    ConstantMethods.generateAttestationKey(strongBox, includeProperties);
+                    app.security.AttestationChecker.generateAttestationKey(strongBox, includeProperties);
                 } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | NoSuchProviderException e) {
                     failed = true;
                 } catch (ProviderException e) {
@@ -251,11 +251,11 @@ public class SplashFragment extends MainNavFragment {
 
                     loadingAnimation.setVisibility(View.VISIBLE);
                     loadingAnimation.setAnimation(R.raw.splashscrenanimation);
-                    loadingAnimation.i();
-                    loadingAnimation.h();
+                    loadingAnimation.playAnimation();
+                    loadingAnimation.resumeAnimation();
 
                     // Routing after the animation is handled by SplashAnimatorListener.
-                    loadingAnimation.c(new SplashAnimatorListener(this));
+                    loadingAnimation.addAnimatorListener(new SplashAnimatorListener(this));
                 }
             }
         } else {
@@ -329,15 +329,15 @@ public class SplashFragment extends MainNavFragment {
         // The first matching condition wins, so a saved lock-screen flag takes precedence over
         // user status. The comparisons are exact: "TRUE" or "active" would not match.
         if (isLockScreen.equals("true")) {
-            Utility.navigateIfDestinationExists(navController, new SplashToLockscreenArgs());
+            Utility.navigateSafely(navController, new SplashToLockscreenArgs());
         } else if (userStatus.equals("ACTIVE")) {
-            Utility.navigateIfDestinationExists(navController, new SplashToEnterPasscodeArgs());
+            Utility.navigateSafely(navController, new SplashToEnterPasscodeArgs());
         } else if (userStatus.equals("SEMI_ACTIVE")) {
             // SEMI_ACTIVE restarts registration with the previous reference number cleared.
             Utility.putPrefString(requireContext(), "regReferenceNumber", "");
-            Utility.navigateIfDestinationExists(navController, new ActionOnlyNavDirections(R.id.action_SplashFragment_to_RegistrationFragment));
+            Utility.navigateSafely(navController, new ActionOnlyNavDirections(R.id.action_SplashFragment_to_RegistrationFragment));
         } else if (isLogIn.equals("true")) {
-            Utility.navigateIfDestinationExists(navController, new SplashToCreateProfileArgs());
+            Utility.navigateSafely(navController, new SplashToCreateProfileArgs());
         } else if (isPermissionGiven.equals("true")) {
             x_2.r(R.id.action_SplashFragment_to_RegistrationFragment, navController);
         } else if (isBannerSeen.equals("true")) {
@@ -345,7 +345,7 @@ public class SplashFragment extends MainNavFragment {
         } else if (!userLang.isEmpty()) {
             x_2.r(R.id.action_SplashFragment_to_IntroPageFragment, navController);
         } else {
-            Utility.navigateIfDestinationExists(navController, new SplashToChooseLangArgs());
+            Utility.navigateSafely(navController, new SplashToChooseLangArgs());
         }
     }
 }

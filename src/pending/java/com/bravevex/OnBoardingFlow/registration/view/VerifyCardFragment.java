@@ -37,7 +37,7 @@ import com.bravevex.utils.CustomEdittext;
 import com.bravevex.utils.CustomTextView;
 import com.bravevex.utils.DialogManager;
 import com.bravevex.utils.NpciCLFunctions;
-import com.bravevex.utils.PasswordMaskTransformation2;
+import com.bravevex.utils.PasswordMaskTransformation;
 import com.bravevex.utils.Utility;
 
 import java.util.Calendar;
@@ -306,9 +306,9 @@ public class VerifyCardFragment extends MainNavFragment {
             cardTopLayout.performClick();
         }
 
-        viewModel.progressVisibility.e(getActivity(), progressVisibility -> Utility.toggleProgressDialog(secureSession, getActivity(), progressVisibility));
+        viewModel.progressVisibility.observe(getActivity(), progressVisibility -> Utility.toggleProgressDialog(secureSession, getActivity(), progressVisibility));
 
-        viewModel.errorMessage.e(getActivity(), errorMsg -> {
+        viewModel.errorMessage.observe(getActivity(), errorMsg -> {
             if (!errorMsg.isEmpty()) {
                 // The code "JPAW" is shown inline under the Aadhaar field instead of as a toast.
                 // An empty message hides that inline error.
@@ -321,7 +321,7 @@ public class VerifyCardFragment extends MainNavFragment {
             }
         });
 
-        viewModel.fetchAccountResult.e(getActivity(), fetchAccountResponse -> {
+        viewModel.fetchAccountResult.observe(getActivity(), fetchAccountResponse -> {
             try {
                 UserBankAccount bankAccount = fetchAccountResponse.getAccounts().get(0);
                 // Only the first returned account is checked. When Aadhaar is linked, the Aadhaar
@@ -338,7 +338,7 @@ public class VerifyCardFragment extends MainNavFragment {
             }
         });
 
-        viewModel.aadharLockResult.e(requireActivity(), aadharLockResponse -> {
+        viewModel.aadharLockResult.observe(requireActivity(), aadharLockResponse -> {
             try {
                 // After the lock result, Proceed is clicked again, which sends a fresh OTP
                 // request.
@@ -348,7 +348,7 @@ public class VerifyCardFragment extends MainNavFragment {
             }
         });
 
-        viewModel.setMpinResult.e(getActivity(), mpinResponse -> {
+        viewModel.setMpinResult.observe(getActivity(), mpinResponse -> {
             try {
                 NavHostFragment.findNavController(VerifyCardFragment.this).navigate(new ActionVerifyCardToUpiPinSuccess(fromScreen, bankAccount));
             } catch (Exception ex) {
@@ -356,7 +356,7 @@ public class VerifyCardFragment extends MainNavFragment {
             }
         });
 
-        viewModel.otpResult.e(getActivity(), responseGetOtp -> {
+        viewModel.otpResult.observe(getActivity(), responseGetOtp -> {
             try {
                 // The card verification starts only while requestState is still DEFAULT_STATE.
                 if (requestState == DEFAULT_STATE) {
@@ -379,7 +379,7 @@ public class VerifyCardFragment extends MainNavFragment {
         // it.
         proceedButton.setOnClickListener(v -> requestOtp("BANK-UIDAI"));
 
-        backButton.setOnClickListener(v -> NavHostFragment.findNavController(VerifyCardFragment.this).r());
+        backButton.setOnClickListener(v -> NavHostFragment.findNavController(VerifyCardFragment.this).popBackStack());
 
         aadhaarInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -396,7 +396,7 @@ public class VerifyCardFragment extends MainNavFragment {
             public void afterTextChanged(Editable editable) {
                 // Posting an empty message clears any inline Aadhaar error as soon as the user
                 // edits the field.
-                viewModel.errorMessage.k("");
+                viewModel.errorMessage.setValue("");
                 // Proceed is enabled only when the Aadhaar field holds exactly six characters.
                 proceedButton.setEnabled(editable.length() == 6);
             }
@@ -446,7 +446,7 @@ public class VerifyCardFragment extends MainNavFragment {
             aadhaarInput.setSelection(aadhaarInput.getText().length());
             aadhaarEyeIcon.setImageDrawable(getResources().getDrawable(R.drawable.eyeimage));
         } else {
-            aadhaarInput.setTransformationMethod(new PasswordMaskTransformation2());
+            aadhaarInput.setTransformationMethod(new PasswordMaskTransformation());
             aadhaarInput.setSelection(aadhaarInput.getText().length());
             aadhaarEyeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_hide));
         }
@@ -472,10 +472,10 @@ public class VerifyCardFragment extends MainNavFragment {
 
         FragmentActivity activity = requireActivity();
         // The progress dialog is shown before the request goes out.
-        viewModel.progressVisibility.k(View.VISIBLE);
+        viewModel.progressVisibility.setValue(View.VISIBLE);
 
         VerifyCardListener listener = new VerifyCardListener(activity, viewModel, this);
-        RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class).getOtp(accountPinRequest).enqueue(new OtpCallback(listener));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getOTP(accountPinRequest).enqueue(new OtpCallback(listener));
     }
 
     private void submitCardVerification() {

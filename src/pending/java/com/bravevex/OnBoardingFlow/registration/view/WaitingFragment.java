@@ -85,7 +85,7 @@ public class WaitingFragment extends MainNavFragment {
         // isAdded check keeps the loader from using a stale fragment.
         registrationViewModel.loadingState.observe(getActivity(), loading -> {
             if (getActivity() != null && isAdded()) {
-                Utility.handleLoader(DialogManager.instance, getActivity(), loading);
+                Utility.toggleProgressDialog(DialogManager.instance, getActivity(), loading);
             }
         });
         // Receives the OTP response requested from onActivityResult once the token step succeeds;
@@ -116,7 +116,7 @@ public class WaitingFragment extends MainNavFragment {
         animationView = new LottieAnimationView(getActivity());
 
         animationView.setAnimation(R.raw.waiting);
-        animationView.i();
+        animationView.playAnimation();
         int errorCounter = Utility.getPrefInt(requireActivity(), "DB_SDK_ERROR_COUNTER");
         smsViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         new ProgressDialog(getActivity());
@@ -153,7 +153,7 @@ public class WaitingFragment extends MainNavFragment {
                             controller.navigate(R.id.action_WaitingFragment_to_EnterPasscodeFragment, bundle, null);
                         } else {
                             Utility.putPrefString(getActivity(), "isLogIn", "true");
-                            NavHostFragment.Companion.findNavController(WaitingFragment.this).p(new ActionWaitingToCreateProfile("CREATE_PROFILE", "", ""));
+                            NavHostFragment.Companion.findNavController(WaitingFragment.this).navigate(new ActionWaitingToCreateProfile("CREATE_PROFILE", "", ""));
                         }
                     } else if (code.equalsIgnoreCase("YPNXT67")) {
                         showErrorDialog(getActivity(), resource.getResponseMessage(), getActivity().getString(R.string.error_title));
@@ -226,7 +226,7 @@ public class WaitingFragment extends MainNavFragment {
             NavController controller;
             if (fromScreen.equals("registration")) {
                 controller = NavHostFragment.Companion.findNavController(WaitingFragment.this);
-                controller.r();
+                controller.popBackStack();
             } else if (fromScreen.equals("forgotPass") || fromScreen.equals("fromResetPass")) {
                 controller = NavHostFragment.Companion.findNavController(WaitingFragment.this);
                 HashMap<String, Object> arguments = new HashMap<>();
@@ -303,12 +303,12 @@ public class WaitingFragment extends MainNavFragment {
                         }
                     } else if (fromScreen.equals("forgotPass")) {
                         NavController controller = NavHostFragment.Companion.findNavController(WaitingFragment.this);
-                        controller.p(new ActionWaitingToCreateProfile("fromForgotPass", "", ""));
+                        controller.navigate(new ActionWaitingToCreateProfile("fromForgotPass", "", ""));
                     } else if (fromScreen.equals("resetPass")) {
                         NavController controller = NavHostFragment.Companion.findNavController(WaitingFragment.this);
                         // Only the reset flow forwards oldPasscode and challenge to the next
                         // screen.
-                        controller.p(new ActionWaitingToCreateProfile("fromResetPass", oldPasscode, challenge));
+                        controller.navigate(new ActionWaitingToCreateProfile("fromResetPass", oldPasscode, challenge));
                     }
                 }
                 if (resultCode == Activity.RESULT_CANCELED) {

@@ -247,7 +247,7 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.findNavController(SecuredGuidelinesFragment.this).r();
+                NavHostFragment.findNavController(SecuredGuidelinesFragment.this).popBackStack();
             }
         });
         agreeButton.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
                 requestSug.setSugConsent("true");
                 requestSug.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                 requestSug.setCurrentTimeStamp(currentTimeStamp);
-                requestSug.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                requestSug.setSimId(Utility.getSubscriptionIds(getActivity()));
                 requestSug.setOs("Android");
                 requestSug.setModel(Build.MODEL);
                 // version carries the API level number, e.g. 34, while osVersion gets the string
@@ -280,13 +280,13 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
                 new Gson().toJson(requestSug);
 
                 FragmentActivity activity = getActivity();
-                viewModel.step.k(0);
+                viewModel.step.setValue(0);
                 SugResultListener listener = new SugResultListener(viewModel);
                 // The call is enqueued, so the click returns at once and the outcome is handed to
                 // the listener built on this view model. Repeated taps each send another request.
-                RetrofitFactory.getRetrofit(activity, ConstantMethods.baseUrl)
+                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                         .create(YesPayApi.class)
-                        .submitSugConsent(requestSug)
+                        .sugConsent(requestSug)
                         .enqueue(new ApiCallback(listener));
             }
         });

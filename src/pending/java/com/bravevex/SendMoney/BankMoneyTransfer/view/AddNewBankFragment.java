@@ -216,7 +216,7 @@ public class AddNewBankFragment extends MainNavFragment {
                     RequestVerifyVpa requestVerify = new RequestVerifyVpa();
                     requestVerify.setVpa(vpa);
 
-                    requestVerify.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                    requestVerify.setSimId(Utility.getSubscriptionIds(getActivity()));
                     requestVerify.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                     // Verification asks the server not to save the payee; saving is a separate
                     // savePayee call made on confirm.

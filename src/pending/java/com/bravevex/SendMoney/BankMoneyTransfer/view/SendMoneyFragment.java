@@ -63,15 +63,15 @@ public class SendMoneyFragment extends MainNavFragment {
 
         // Both loading flags drive the same dialogHelper, so the two sources share one progress
         // dialog.
-        transferViewModel.loadingState.e(getActivity(), checkState -> {
+        transferViewModel.loadingState.observe(getActivity(), checkState -> {
             Utility.toggleProgressDialog(dialogHelper, getActivity(), checkState);
         });
 
-        payeeViewModel.progressStatus.e(getActivity(), checkState -> {
+        payeeViewModel.progressStatus.observe(getActivity(), checkState -> {
             Utility.toggleProgressDialog(dialogHelper, getActivity(), checkState);
         });
 
-        transferViewModel.savePayeeLiveData.e(getActivity(), responseModel -> {
+        transferViewModel.savePayeeLiveData.observe(getActivity(), responseModel -> {
             // addBankLabel and payeeAdapter are assigned in onViewCreated; if this runs before
             // then, it throws and the catch absorbs it.
             try {
@@ -101,7 +101,7 @@ public class SendMoneyFragment extends MainNavFragment {
             }
         });
 
-        payeeViewModel.payeeListResult.e(getActivity(), responseModel -> {
+        payeeViewModel.payeeListResult.observe(getActivity(), responseModel -> {
             try {
 
                 String responseCode = responseModel.getResponseCode();
@@ -122,7 +122,7 @@ public class SendMoneyFragment extends MainNavFragment {
                         // No saved bank accounts yet: go straight to adding one
                         ActionSendMoneyFragmentToBankSelection action =
                                 new ActionSendMoneyFragmentToBankSelection("addBankAccountEmpty");
-                        NavHostFragment.a_2.a(SendMoneyFragment.this).p(action);
+                        NavHostFragment.findNavController(SendMoneyFragment.this).navigate(action);
                         addBankLabel.setVisibility(View.GONE);
                     }
                 } else {
@@ -165,11 +165,11 @@ public class SendMoneyFragment extends MainNavFragment {
         sendRecyclerView.setAdapter(payeeAdapter);
         // Runs on every view creation, so coming back to this screen loads the payees again.
         payeeViewModel.searchPayees(getActivity(), "", "bankAccount");
-        backSendButton.setOnClickListener(view1 -> NavHostFragment.a_2.a(this).r());
+        backSendButton.setOnClickListener(view1 -> NavHostFragment.findNavController(this).popBackStack());
         addBankAccountButton.setOnClickListener(v -> {
             ActionSendMoneyFragmentToBankSelection actionSendMoneyFragmentToBankSelection =
                     new ActionSendMoneyFragmentToBankSelection("addBankAccount");
-            NavHostFragment.a_2.a(this).p(actionSendMoneyFragmentToBankSelection);
+            NavHostFragment.findNavController(this).navigate(actionSendMoneyFragmentToBankSelection);
         });
 
         searchEditText.addTextChangedListener(new TextWatcher() {

@@ -91,8 +91,8 @@ public class UpiPaymentFragment extends MainNavFragment {
         super.onCreate(savedInstanceState);
         upiPaymentViewModel =
                 new ViewModelProvider(this).get(PayeeViewModel.class);
-        upiPaymentViewModel.verifyResult.e(requireActivity(), new w_2(this, 13));
-        upiPaymentViewModel.progressStatus.e(requireActivity(), new ResultObserver(this, 13));
+        upiPaymentViewModel.verifyResult.observe(requireActivity(), new w_2(this, 13));
+        upiPaymentViewModel.progressStatus.observe(requireActivity(), new ResultObserver(this, 13));
     }
 
     @Nullable
@@ -153,27 +153,27 @@ public class UpiPaymentFragment extends MainNavFragment {
         // Both selections run before the tab listener below is attached, so neither runs that
         // listener's filtering. The payee-list observer applies the selected tab once data
         // arrives.
-        tabLayout.h(selectedTab).a();
+        tabLayout.getTabAt(selectedTab).select();
         if (getArguments() != null) {
             // A true "isBusiness" argument moves the initial selection to position 1. A missing
             // key reads as false.
             boolean isNavigationIsBusiness = getArguments().getBoolean("isBusiness");
             if (isNavigationIsBusiness) {
-                tabLayout.h(1).a();
+                tabLayout.getTabAt(1).select();
             }
         }
         // The branches dereference payeeAdapter, which is assigned only further down. No tab may
         // be selected from code between this registration and that assignment.
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
-            public void b(TabLayout.Tab tab) {
-                selectedTab = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = tab.getPosition();
                 if (selectedTab == 0) {
                     // The casts need a ViewGroup whose second child is a TextView. getChildAt
                     // returns null when there are fewer than two children, which the null check
                     // covers, but a child of another type throws.
-                    ViewGroup tabLayout = (ViewGroup) tab.h;
+                    ViewGroup tabLayout = (ViewGroup) tab.view;
                     TextView tabTextView = (TextView) tabLayout.getChildAt(1);
                     if (tabTextView != null) {
                         tabTextView.setTypeface(null, Typeface.BOLD);
@@ -207,7 +207,7 @@ public class UpiPaymentFragment extends MainNavFragment {
                         transactionNotFoundText.setVisibility(View.GONE);
                     }
                 } else if (selectedTab == 1) {
-                    ViewGroup tabLayout = (ViewGroup) tab.h;
+                    ViewGroup tabLayout = (ViewGroup) tab.view;
                     TextView tabTextView = (TextView) tabLayout.getChildAt(1);
                     if (tabTextView != null) {
                         tabTextView.setTypeface(null, Typeface.BOLD);
@@ -235,7 +235,7 @@ public class UpiPaymentFragment extends MainNavFragment {
                     }
                     payeeAdapter.setShowPin(false);
                 } else if (selectedTab == 2) {
-                    ViewGroup tabLayout = (ViewGroup) tab.h;
+                    ViewGroup tabLayout = (ViewGroup) tab.view;
                     TextView tabTextView = (TextView) tabLayout.getChildAt(1);
                     if (tabTextView != null) {
                         tabTextView.setTypeface(null, Typeface.BOLD);
@@ -274,7 +274,7 @@ public class UpiPaymentFragment extends MainNavFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 TextView unselectedTabTextView = (TextView) tab.e;
                 if (unselectedTabTextView != null) {
                     unselectedTabTextView.setTypeface(null, Typeface.NORMAL);
@@ -282,7 +282,7 @@ public class UpiPaymentFragment extends MainNavFragment {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // The adapter is built with the list allPayees holds now. That list is empty until the
@@ -293,12 +293,12 @@ public class UpiPaymentFragment extends MainNavFragment {
         sendMoneyViewModel = new ViewModelProvider(this).get(TransactionListViewModel.class);
         sendMoneyViewModel.fetchTransactions(getActivity(), transactionId, "100");
 
-        sendMoneyViewModel.progressStatus.e(getViewLifecycleOwner(), integer -> {
+        sendMoneyViewModel.progressStatus.observe(getViewLifecycleOwner(), integer -> {
             Utility.toggleProgressDialog(userSession, getActivity(), (Integer) integer);
         });
         // Any error replaces the list and search box with the not-found state. The toast appears
         // only for a non-null message.
-        sendMoneyViewModel.errorMessage.e(getViewLifecycleOwner(), s -> {
+        sendMoneyViewModel.errorMessage.observe(getViewLifecycleOwner(), s -> {
             recentTransactionImage.setVisibility(View.VISIBLE);
             transactionNotFoundText.setVisibility(View.VISIBLE);
             searchLayout.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class UpiPaymentFragment extends MainNavFragment {
             }
         });
 
-        sendMoneyViewModel.payeeList.e(getViewLifecycleOwner(), responseSendMoneys -> {
+        sendMoneyViewModel.payeeList.observe(getViewLifecycleOwner(), responseSendMoneys -> {
             // The emitted value must be an ArrayList, or this cast throws. Reassigning allPayees
             // does not reach the adapter, which was built with the earlier list, so every branch
             // below hands it a list itself. Tab changes and searches filter this newest list.
@@ -389,8 +389,8 @@ public class UpiPaymentFragment extends MainNavFragment {
         });
 
         selfTransferLayout.setOnClickListener(v -> {
-            NavController navController = NavHostFragment.t(this);
-            navController.p(new ActionOnlyNavDirections(R.id.action_upiPaymentFragment_to_SelfTransferFragment));
+            NavController navController = NavHostFragment.findNavController(this);
+            navController.navigate(new ActionOnlyNavDirections(R.id.action_upiPaymentFragment_to_SelfTransferFragment));
         });
 
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -570,28 +570,28 @@ public class UpiPaymentFragment extends MainNavFragment {
         });
 
         bankLayout.setOnClickListener(v -> {
-            NavController navController = NavHostFragment.t(this);
-            navController.p(new ActionOnlyNavDirections(R.id.action_upiPaymentFragment_to_SendMoneyFragment));
+            NavController navController = NavHostFragment.findNavController(this);
+            navController.navigate(new ActionOnlyNavDirections(R.id.action_upiPaymentFragment_to_SendMoneyFragment));
         });
 
         upiLogoLayout.setOnClickListener(v -> {
-            NavController navController = NavHostFragment.Companion.a(UpiPaymentFragment.this);
+            NavController navController = NavHostFragment.Companion.findNavController(UpiPaymentFragment.this);
             HashMap map = m_2.p("fromScreen", "");
             Bundle bundle = new Bundle();
             if (map.containsKey("fromScreen")) {
                 bundle.putString("fromScreen", (String) map.get("fromScreen"));
             }
-            navController.n(R.id.action_upiPaymentFragment_to_payUpiFragment, bundle, null);
+            navController.navigate(R.id.action_upiPaymentFragment_to_payUpiFragment, bundle, null);
         });
 
         mobileNumberLayout.setOnClickListener(v -> {
-            NavController navController = NavHostFragment.Companion.a(UpiPaymentFragment.this);
+            NavController navController = NavHostFragment.Companion.findNavController(UpiPaymentFragment.this);
             HashMap map = m_2.p("fromScreen", "");
             Bundle bundle = new Bundle();
             if (map.containsKey("fromScreen")) {
                 bundle.putString("fromScreen", (String) map.get("fromScreen"));
             }
-            navController.n(R.id.action_upiPaymentFragment_to_SendMoneyToContacts, bundle, null);
+            navController.navigate(R.id.action_upiPaymentFragment_to_SendMoneyToContacts, bundle, null);
         });
 
         // Retry reuses transactionId and the observers registered above, so a new result passes
@@ -601,6 +601,6 @@ public class UpiPaymentFragment extends MainNavFragment {
             sendMoneyViewModel.fetchTransactions(getActivity(), transactionId, "10");
         });
 
-        backButtonLayout.setOnClickListener(v -> NavHostFragment.Companion.a(UpiPaymentFragment.this).r());
+        backButtonLayout.setOnClickListener(v -> NavHostFragment.Companion.findNavController(UpiPaymentFragment.this).popBackStack());
     }
 }

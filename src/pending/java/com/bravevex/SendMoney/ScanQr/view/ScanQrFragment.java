@@ -31,27 +31,23 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.h1_2;
-import androidx.camera.camera2.internal.i_2;
-import androidx.camera.camera2.internal.n0_2;
 import androidx.camera.core.Camera;
-import androidx.camera.core.CameraX;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
-import androidx.camera.core.impl.l_2;
-import androidx.camera.core.j1_2;
-import androidx.camera.core.m_2;
-import androidx.camera.core.w0_2;
-import androidx.camera.lifecycle.d_2;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.yesbank.yespaynext.R;
 import com.bravevex.MainActivity;
 import com.bravevex.MainNavFragment;
@@ -75,13 +71,11 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
-import kotlinx.coroutines.a0_2;
 
 /**
  * Scanner screen: live camera analysis, gallery import, torch, pinch zoom and low-light auto
@@ -96,7 +90,7 @@ public class ScanQrFragment extends MainNavFragment {
     public PreviewView previewView;
     public ImageView backButton, torchButton, galleryButton;
     public ViewFinderOverlay finderOverlay;
-    public g0.b_2 cameraFuture;
+    public ListenableFuture<ProcessCameraProvider> cameraFuture;
     public ExecutorService cameraExecutor;
     public TextView recentPayView;
 
@@ -105,7 +99,7 @@ public class ScanQrFragment extends MainNavFragment {
      * last tap.
      */
     public boolean torchOn = false;
-    public d_2 cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public SensorManager sensorManager;
     public SensorEventListener sensorListener;
     public Sensor lightSensor;
@@ -142,19 +136,7 @@ public class ScanQrFragment extends MainNavFragment {
 
         // Initialise CameraX once and map it to the camera provider
         FragmentActivity activity = getActivity();
-        d_2 provider = d_2.f;
-        CallbackToFutureAdapter.c_2 initFuture;
-        // Under provider.a only one init future is ever created; later fragment instances reuse
-        // the one stored in provider.b.
-        synchronized (provider.a) {
-            initFuture = provider.b;
-            if (initFuture == null) {
-                CameraX cameraX = new CameraX(activity);
-                initFuture = CallbackToFutureAdapter.a(new j1_2(2, provider, cameraX));
-                provider.b = initFuture;
-            }
-        }
-        cameraFuture = g0.f_2.h(initFuture, new i_2(activity, 4), a0_2.E());
+        cameraFuture = ProcessCameraProvider.getInstance(activity);
 
         // A single thread means analyzer frames are handled one at a time, in arrival order.
         cameraExecutor = Executors.newSingleThreadExecutor();
@@ -176,27 +158,27 @@ public class ScanQrFragment extends MainNavFragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.a_2.a(ScanQrFragment.this).r();
+                NavHostFragment.findNavController(ScanQrFragment.this).popBackStack();
             }
         });
         textLayout.setOnClickListener(v -> {
-            NavHostFragment.t(ScanQrFragment.this).p(new androidx.navigation.a_2(R.id.action_ScanQrFragment_to_upiMobileFragment));
+            NavHostFragment.findNavController(ScanQrFragment.this).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_ScanQrFragment_to_upiMobileFragment));
         });
 
         recentPayView.setOnClickListener(v -> {
-            NavController controller = NavHostFragment.a_2.a(ScanQrFragment.this);
+            NavController controller = NavHostFragment.findNavController(ScanQrFragment.this);
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("isBusiness", true);
             Bundle bundle = new Bundle();
             if (hashMap.containsKey("isBusiness")) {
                 bundle.putBoolean("isBusiness", (boolean) hashMap.get("isBusiness"));
             }
-            controller.n(R.id.action_ScanQrFragment_to_upiPaymentFragment, bundle, null);
+            controller.navigate(R.id.action_ScanQrFragment_to_upiPaymentFragment, bundle, null);
 
         });
 
         // The torch does nothing until bindCameraUseCases swaps in a real listener, which happens
-        // only when camera.c().g() is true.
+        // only when camera.getCameraInfo().hasFlashUnit() is true.
         torchButton.setOnClickListener(new EmptyClickListener());
 
 
@@ -216,48 +198,25 @@ public class ScanQrFragment extends MainNavFragment {
      * Returns early once the activity is destroyed. This runs again on every startCamera, so
      * everything below must tolerate repeated binding.
      */
-    public final void bindCameraUseCases(d_2 cameraProvider) {
+    public final void bindCameraUseCases(ProcessCameraProvider cameraProvider) {
         if (getActivity().isDestroyed()) return;
 
-        cameraProvider.b();
+        cameraProvider.unbindAll();
 
         // Create a Preview use case
-        w0_2 preview = new w0_2.b_2().e();
+        Preview preview = new Preview.Builder().build();
 
         // Select the back camera
-        LinkedHashSet<m_2> cameraFilters = new LinkedHashSet<>();
-        cameraFilters.add(new f0.a0_2(1));
-        androidx.camera.core.o_2 cameraSelector = new androidx.camera.core.o_2(cameraFilters);
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
         // Create an ImageAnalysis use case
-        ImageAnalysis.c_2 imageAnalysisBuilder = new ImageAnalysis.c_2();
         // Resolution is taken from the preview's current size, so this must run after the preview
         // is laid out, or it would be 0x0.
         Size targetResolution = new Size(previewView.getWidth(), previewView.getHeight());
-        imageAnalysisBuilder.a.H(l_2.h, targetResolution);
-        imageAnalysisBuilder.a.H(androidx.camera.core.impl.i_2.z, 0);
-
-        // A target resolution and a target aspect ratio cannot be combined
-        Object resolutionOption = null;
-        Object aspectRatioOption = null;
-        // A lookup for an option that was never set throws IllegalArgumentException, which is
-        // treated here as "not set".
-        try {
-            aspectRatioOption = imageAnalysisBuilder.a.a(l_2.e);
-        } catch (IllegalArgumentException e) {
-        }
-        if (aspectRatioOption != null) {
-            try {
-                resolutionOption = imageAnalysisBuilder.a.a(l_2.h);
-            } catch (IllegalArgumentException e) {
-            }
-            if (resolutionOption != null) {
-                throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-            }
-        }
-
-        ImageAnalysis imageAnalysis = new ImageAnalysis(new androidx.camera.core.impl.i_2(
-                androidx.camera.core.impl.o_2.D(imageAnalysisBuilder.a)));
+        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
+                .setTargetResolution(targetResolution)
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build();
         // Keeps the analysis target rotation in step with how the device is held.
         OrientationEventListener orientationEventListener
                 = new OrientationListener(getActivity(), imageAnalysis);
@@ -285,40 +244,29 @@ public class ScanQrFragment extends MainNavFragment {
         ExecutorService executor = cameraExecutor;
         // The analyzer callback and cameraExecutor are installed together inside both locks, so
         // they are always set as a pair.
-        synchronized (imageAnalysis.m) {
-            androidx.camera.core.d0_2 analyzerHolder = imageAnalysis.l;
-            n0_2 analyzerCallback = new n0_2(analyzer, 5);
-            synchronized (analyzerHolder.r) {
-                analyzerHolder.a = analyzerCallback;
-                analyzerHolder.g = executor;
-            }
-            if (imageAnalysis.n == null) {
-                imageAnalysis.k();
-            }
-            imageAnalysis.n = analyzer;
-        }
+        imageAnalysis.setAnalyzer(executor, analyzer);
 
-        preview.D(previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
         // Bind use cases to lifecycle
 
 
-        final Camera camera = cameraProvider.a(getActivity(), cameraSelector, imageAnalysis, preview);
+        final Camera camera = cameraProvider.bindToLifecycle(getActivity(), cameraSelector, imageAnalysis, preview);
         // Pinch gestures on the preview drive the camera zoom.
         ZoomListener listener = new ZoomListener(camera);
         ScaleGestureDetector detector = new ScaleGestureDetector(requireContext(), listener);
         previewView.setOnTouchListener(new TouchListener(detector));
-        if (camera.c().g()) {
+        if (camera.getCameraInfo().hasFlashUnit()) {
             torchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The new state is requested from torchOn; the icon changes only when the
                     // observer below sees the camera report it.
-                    camera.a().e(!torchOn);
+                    camera.getCameraControl().enableTorch(!torchOn);
                 }
             });
             camera
-                    .c().c().e(getActivity(), new Observer<Integer>() {
+                    .getCameraInfo().getTorchState().observe(getActivity(), new Observer<Integer>() {
                         @Override
                         public void onChanged(Integer integer) {
                             // A value of 1 counts as on and shows the torch_off icon; any other
@@ -343,8 +291,8 @@ public class ScanQrFragment extends MainNavFragment {
                 // so later readings cannot toggle it again during this binding.
                 if (event.values[0] <= 30) {
                     sensorManager.unregisterListener(sensorListener, lightSensor);
-                    if (camera.c().g()) {
-                        camera.a().e(true);
+                    if (camera.getCameraInfo().hasFlashUnit()) {
+                        camera.getCameraControl().enableTorch(true);
                     }
                 }
             }
@@ -367,9 +315,9 @@ public class ScanQrFragment extends MainNavFragment {
         }
         // Scoped to the activity, so loading, message and scan-result state is shared with other
         // fragments there and outlives this fragment's view.
-        viewModel = t0_2.a(requireActivity()).a(ScanQrViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ScanQrViewModel.class);
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
-        viewModel.loadingState.e(this, new Observer<Integer>() {
+        viewModel.loadingState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer state) {
                 Utility.toggleProgressDialog(dialogManager, getActivity(), state);
@@ -378,39 +326,39 @@ public class ScanQrFragment extends MainNavFragment {
 
         // Any non-null message closes the scanner. Coming from "UPI_ATM" goes back to
         // HomePageFragment, which is kept; any other source, or none, goes back one step.
-        viewModel.messageLiveData.e(this, (msg) -> {
+        viewModel.messageLiveData.observe(this, (msg) -> {
             if (msg == null) return;
             if (sourceScreen != null) {
                 if (sourceScreen.equals("UPI_ATM")) {
-                    NavHostFragment.a_2.a(ScanQrFragment.this)
-                            .s(R.id.HomePageFragment,
+                    NavHostFragment.findNavController(ScanQrFragment.this)
+                            .popBackStack(R.id.HomePageFragment,
                                     false);
                 } else {
-                    NavHostFragment.a_2.a(ScanQrFragment.this).r();
+                    NavHostFragment.findNavController(ScanQrFragment.this).popBackStack();
                 }
             } else {
-                NavHostFragment.a_2.a(ScanQrFragment.this).r();
+                NavHostFragment.findNavController(ScanQrFragment.this).popBackStack();
             }
         });
 
         // Server-resolved result. It navigates to the amount screen only when the
         // s(HomePageFragment, false) call returns false. An exception, for example a null vpa, is
         // caught and nothing happens.
-        viewModel.scanResultLive.e(this, new Observer<ResponseScanQr>() {
+        viewModel.scanResultLive.observe(this, new Observer<ResponseScanQr>() {
             @Override
             public void onChanged(ResponseScanQr scanQrResponse) {
                 try {
                     ResponseSavePayee vpa = scanQrResponse.getVpa();
                     ScanResult scanResult = scanQrResponse.getScanResult();
 
-                    if (!NavHostFragment.a_2.a(ScanQrFragment.this).
-                            s(R.id.HomePageFragment, false)) {
+                    if (!NavHostFragment.findNavController(ScanQrFragment.this).
+                            popBackStack(R.id.HomePageFragment, false)) {
                         vpa.setPayeeType(scanResult.getIsIntent() ?
                                 "intent" :
                                 "scan");
 
-                        NavHostFragment.a_2.a(ScanQrFragment.this).
-                                p(new ScanQrToUpiPayAmountArgs(
+                        NavHostFragment.findNavController(ScanQrFragment.this).
+                                navigate(new ScanQrToUpiPayAmountArgs(
                                         vpa,
                                         scanResult.getIsIntent() != null
                                                 && scanResult.getIsIntent() ?
@@ -431,20 +379,20 @@ public class ScanQrFragment extends MainNavFragment {
         if (requestCode == 110
                 && resultCode == -1 && null != data) {
             Uri selectedImage = data.getData();
-            BarcodeScannerImpl scanner = a0_2.M();
+            BarcodeScanner scanner = BarcodeScanning.getClient();
 
             try {
-                scanner.a(w8.a_2.a(requireActivity(), selectedImage))
-                        .addOnSuccessListener(new OnSuccessListener<List<t8.a_2>>() {
+                scanner.process(com.google.mlkit.vision.common.InputImage.fromFilePath(requireActivity(), selectedImage))
+                        .addOnSuccessListener(new OnSuccessListener<List<com.google.mlkit.vision.barcode.common.Barcode>>() {
                             @Override
-                            public void onSuccess(final List<t8.a_2> barcodes) {
+                            public void onSuccess(final List<com.google.mlkit.vision.barcode.common.Barcode> barcodes) {
                                 String rawValue = null, url = null;
                                 try {
                                     // Only the last barcode in the image is used. With an empty
                                     // list rawValue stays null, the pattern check below throws,
                                     // and the user sees "Invalid QR".
-                                    for (final t8.a_2 barcode : barcodes) {
-                                        rawValue = barcode.a.b();
+                                    for (final com.google.mlkit.vision.barcode.common.Barcode barcode : barcodes) {
+                                        rawValue = barcode.getRawValue();
                                     }
                                     url = Uri.encode(rawValue,
                                             "@#&=*+-_.,:!?()/~'%");
@@ -529,11 +477,11 @@ public class ScanQrFragment extends MainNavFragment {
     @Override
     public void onResume() {
         super.onResume();
-        int nResult = b1.a_2.checkSelfPermission(getActivity(), "android.permission.CAMERA");
+        int nResult = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA");
         if (nResult == PackageManager.PERMISSION_GRANTED) {
             startCamera();
         } else {
-            if (a1.a_2.c_2.c(getActivity(), "android.permission.CAMERA")) {
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
                 Dialog dialog1;
                 FragmentActivity activity = getActivity();
                 dialog1 = new Dialog(activity);
@@ -549,7 +497,7 @@ public class ScanQrFragment extends MainNavFragment {
                 btnAllow.setOnClickListener(new AllowClickListener(activity, dialog1));
                 dialog1.show();
             } else {
-                a1.a_2.a(getActivity(), new String[]{"android.permission.CAMERA"}, 200);
+                androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 200);
             }
         }
     }
@@ -564,8 +512,8 @@ public class ScanQrFragment extends MainNavFragment {
      * permission grant and after an error dialog is dismissed.
      */
     public final void startCamera() {
-        cameraFuture.e(new h1_2(this, 12),
-                b1.a_2.getMainExecutor(getActivity()));
+        cameraFuture.addListener(new h1_2(this, 12),
+                androidx.core.content.ContextCompat.getMainExecutor(getActivity()));
     }
 
     /**
@@ -617,7 +565,7 @@ public class ScanQrFragment extends MainNavFragment {
             }
         }
         if (cameraProvider != null) {
-            cameraProvider.b();
+            cameraProvider.unbindAll();
         }
     }
 
@@ -696,8 +644,8 @@ public class ScanQrFragment extends MainNavFragment {
                     showErrorDialog(requireActivity(), getString(R.string.please_scan_this_qr_code_using_the_digital_rupee_app), getString(R.string.digital_rupee_qr));
                 } else {
                     vpa.setPayeeType("scan");
-                    NavHostFragment.a_2.a(this)
-                            .p(new ScanQrToUpiPayAmountArgs
+                    NavHostFragment.findNavController(this)
+                            .navigate(new ScanQrToUpiPayAmountArgs
                                     (vpa, "scanQr",
                                             scanResult));
                 }

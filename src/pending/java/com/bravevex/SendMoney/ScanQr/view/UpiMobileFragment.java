@@ -348,17 +348,17 @@ public class UpiMobileFragment extends MainNavFragment {
         ArrayList<ResponseSavePayee> payeeList = new ArrayList<>();
         // The adapters start empty and the observers in onCreate replace their items.
         handleAdapter = new BankHandleAdapter(payeeList, getActivity(), null, UpiMobileFragment.this);
-        handleRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        handleRecycler.setLayoutManager(new LinearLayoutManager(handleRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
         handleRecycler.setAdapter(handleAdapter);
         // The payee load starts only after handleAdapter exists, because the vpaList observer
         // writes straight into that adapter.
         payeeViewModel.loadPayees(getActivity());
         ArrayList<ResponseSavePayee> upiNameList = new ArrayList<>();
         upiNameAdapter = new PayeeSuggestionsAdapter(upiNameList, null, UpiMobileFragment.this);
-        upiNameRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        upiNameRecycler.setLayoutManager(new LinearLayoutManager(upiNameRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
         upiNameRecycler.setAdapter(upiNameAdapter);
         contactAdapter = new ContactsAdapter(contactList, null, null, this, null, null, null, null);
-        contactListRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        contactListRecycler.setLayoutManager(new LinearLayoutManager(contactListRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
         contactListRecycler.setAdapter(contactAdapter);
 
         contactItemLayout.setOnClickListener(new View.OnClickListener() {
@@ -410,7 +410,7 @@ public class UpiMobileFragment extends MainNavFragment {
             @Override
             public void onClick(View view) {
 
-                NavHostFragment.Companion.findNavController(UpiMobileFragment.this).r();
+                NavHostFragment.Companion.findNavController(UpiMobileFragment.this).popBackStack();
             }
         });
 
@@ -439,7 +439,7 @@ public class UpiMobileFragment extends MainNavFragment {
                     }
 
                     requestVerifyVpa.setVpa(resolvedVpa);
-                    requestVerifyVpa.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                    requestVerifyVpa.setSimId(Utility.getSubscriptionIds(getActivity()));
                     requestVerifyVpa.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                     // Autosave is sent as the string "false", not a boolean.
                     requestVerifyVpa.setAutosave("false");
@@ -465,7 +465,7 @@ public class UpiMobileFragment extends MainNavFragment {
 
                     }
 
-                    verifyVpa.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                    verifyVpa.setSimId(Utility.getSubscriptionIds(getActivity()));
                     verifyVpa.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                     verifyVpa.setAutosave("false");
 
@@ -646,7 +646,7 @@ public class UpiMobileFragment extends MainNavFragment {
                         lookupMode = "no";
                         RequestVerifyVpa requestVerifyVpa = new RequestVerifyVpa();
                         requestVerifyVpa.setVpa(resolvedVpa);
-                        requestVerifyVpa.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                        requestVerifyVpa.setSimId(Utility.getSubscriptionIds(getActivity()));
                         requestVerifyVpa.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                         requestVerifyVpa.setAutosave("false");
                         requestVerifyVpa.setPayeeType("contact");

@@ -51,14 +51,14 @@ public class SelfTransferFragment extends MainNavFragment {
         view.findViewById(R.id.add_new_bank_account).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.a_2.a(SelfTransferFragment.this).p(new BankSelectionActionArgs());
+                NavHostFragment.findNavController(SelfTransferFragment.this).navigate(new BankSelectionActionArgs());
             }
         });
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavHostFragment.a_2.a(SelfTransferFragment.this).r();
+                NavHostFragment.findNavController(SelfTransferFragment.this).popBackStack();
             }
         });
         // Scoped to this fragment, so the ViewModel survives configuration changes but not removal

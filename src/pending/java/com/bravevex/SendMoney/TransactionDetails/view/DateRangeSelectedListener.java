@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.util.c_2;
+import androidx.core.util.Pair;
 
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.yesbank.yespaynext.R;
 
 import java.util.Calendar;
@@ -16,7 +16,7 @@ import java.util.Date;
  * Handles a picked pause range. It stores both ends on the fragment, shows the restart message and
  * records the chosen button.
  */
-public final class DateRangeSelectedListener implements t_2 {
+public final class DateRangeSelectedListener implements MaterialPickerOnPositiveButtonClickListener {
 
     public final TransactionDetailsFragment.PickerCallback callback;
 
@@ -25,8 +25,8 @@ public final class DateRangeSelectedListener implements t_2 {
     }
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void a(Object obj) {
-        c_2 range = (c_2) obj;
+    public final void onPositiveButtonClick(Object obj) {
+        Pair range = (Pair) obj;
         TransactionDetailsFragment.PickerCallback a2 = this.callback;
         // Both ends are unboxed, so a null end throws NullPointerException.
         long longValue = ((Long) range.a).longValue();

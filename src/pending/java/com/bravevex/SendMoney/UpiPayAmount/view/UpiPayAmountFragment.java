@@ -37,11 +37,10 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
@@ -198,9 +197,9 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
                 && sendMoneyResponse.getTransferMode().equalsIgnoreCase("UPI_LITE")
                 && sendMoneyResponse.getWalletTxnType() != null
                 && sendMoneyResponse.getWalletTxnType().equalsIgnoreCase("DEBIT")) {
-            Utility.navigateIfDestinationExists(NavHostFragment.Companion.findNavController(fragment), new ActionUpiPayToTransactionDetails(sendMoneyResponse, fragment.payViewModel.payee, billerResponse, "dorvoZoSM"));
+            Utility.navigateSafely(NavHostFragment.Companion.findNavController(fragment), new ActionUpiPayToTransactionDetails(sendMoneyResponse, fragment.payViewModel.payee, billerResponse, "dorvoZoSM"));
         } else {
-            Utility.navigateIfDestinationExists(NavHostFragment.Companion.findNavController(fragment), new ActionUpiPayToTransactionDetails(sendMoneyResponse, fragment.payViewModel.payee, billerResponse, fragment.mode));
+            Utility.navigateSafely(NavHostFragment.Companion.findNavController(fragment), new ActionUpiPayToTransactionDetails(sendMoneyResponse, fragment.payViewModel.payee, billerResponse, fragment.mode));
         }
     }
 
@@ -210,16 +209,16 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             // exception in the transaction is swallowed, so the loader change is simply skipped.
             if (fragment.isAdded()) {
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
+                FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
                 // A value of 0 (View.VISIBLE) adds a LoaderPageFragment tagged "PayLoader" into
                 // fullscreen_loader. Any other value, such as View.GONE (8), takes the branch that
                 // looks the fragment up by that tag. The lookup and the add must use the same tag.
                 if (it == 0) {
-                    fragmentTransaction.doAddOp(R.id.fullscreen_loader, new LoaderPageFragment(), "PayLoader", 1);
-                    fragmentTransaction.h();
+                    fragmentTransaction.add(R.id.fullscreen_loader, new LoaderPageFragment(), "PayLoader");
+                    fragmentTransaction.commitAllowingStateLoss();
                 } else {
-                    fragmentTransaction.m(fragment.getChildFragmentManager().findFragmentByTag("PayLoader"));
-                    fragmentTransaction.h();
+                    fragmentTransaction.remove(fragment.getChildFragmentManager().findFragmentByTag("PayLoader"));
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Exception exception) {
@@ -288,7 +287,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
                 // has set it, the screen goes back; otherwise it opens transaction details using
                 // the sendMoneyResponse stored before fetchAccounts was called.
                 if (!returnToHomeOnPaymentDone) {
-                    ConstantMethods.startDelay(getActivity(), "onesec");
+                    ConstantMethods.playSound(getActivity(), "onesec");
                     navigateAfterSend(UpiPayAmountFragment.this, sendMoneyResponse, payViewModel.getBillerResponse());
                 } else {
                     navigateBack();
@@ -318,27 +317,27 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         // "mandateQr..." modes never match the case-sensitive "QR". When reordering, check which
         // modes contain several of these substrings.
         if (mode != null && mode.contains("dorvoZoTopUp")) {
-            payViewModel = t0_2.a(requireActivity()).a(DorvoZoTopUpFragment.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(DorvoZoTopUpFragment.class);
         } else if (mode != null && mode.contains("bbps")) {
-            payViewModel = t0_2.a(requireActivity()).a(BillPaymentFragment.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(BillPaymentFragment.class);
         } else if (mode != null && mode.contains("mobileRecharge")) {
-            payViewModel = t0_2.a(requireActivity()).a(BillerAmountFragment.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(BillerAmountFragment.class);
         } else if (mode != null && mode.contains("QR")) {
-            payViewModel = t0_2.a(requireActivity()).a(GenerateQrAmountFragment.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(GenerateQrAmountFragment.class);
         } else if (mode != null && mode.contains("requestMoney")) {
             // Only requestMoney gets a view model from a provider owned by this fragment. Every
-            // other flow obtains its model through t0_2 with the activity.
+            // other flow obtains its model through ViewModelProvider with the activity.
             payViewModel = new ViewModelProvider(this).get(RequestMoneyAmountFragment.class);
         } else if (mode != null && mode.contains("scan")) {
-            payViewModel = t0_2.a(requireActivity()).a(ScanResultPayFlow.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(ScanResultPayFlow.class);
         } else if (mode != null && mode.contains("payCollectRequest")) {
-            payViewModel = t0_2.a(requireActivity()).a(CollectRequestFragment.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(CollectRequestFragment.class);
         } else if (mode != null && mode.contains("mandateScreen")) {
-            payViewModel = t0_2.a(requireActivity()).a(CollectRequestAmountFragment.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(CollectRequestAmountFragment.class);
         } else if (mode != null && (mode.contains("mandateQr") || mode.contains("mandateIntent") || mode.contains("mandateQrSBMD") || mode.contains("mandateIntentSBMD"))) {
-            payViewModel = t0_2.a(requireActivity()).a(ScanResultAmountFragment.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(ScanResultAmountFragment.class);
         } else {
-            payViewModel = t0_2.a(requireActivity()).a(PayeePaymentFlow.class);
+            payViewModel = new ViewModelProvider(requireActivity()).get(PayeePaymentFlow.class);
         }
         // Must run before anything below reads payViewModel.payee or the amount and remark
         // getters.
@@ -580,7 +579,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             payViewModel.refresh();
         });
         changePlanButton.setOnClickListener(it -> {
-            NavHostFragment.Companion.findNavController(this).r();
+            NavHostFragment.Companion.findNavController(this).popBackStack();
         });
 
         // The nickname is preferred, and the registered bank name is used when the nickname is
@@ -660,7 +659,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             // The logo file name is the normalized operator name plus ".png".
             String icon = Utility.normalizeOperatorName(payViewModel.payee.getRegisteredBankName());
             String url = fromDevices + icon + ".png";
-            RequestBuilder a = (RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(url).j(R.drawable.defaultsimlogo)).e(R.drawable.defaultsimlogo);
+            RequestBuilder a = (RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(url).placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo);
             a.into(operatorImageView);
         }
         // This is also an exact match, and the icon is shown only for a non-empty biller icon URL.
@@ -748,7 +747,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         }
 
         NavController navController = NavHostFragment.Companion.findNavController(this);
-        navController.g().b().b("mode").observe(getViewLifecycleOwner(), new TopUpModeObserver(this));
+        navController.getCurrentBackStackEntry().getSavedStateHandle().getLiveData("mode").observe(getViewLifecycleOwner(), new TopUpModeObserver(this));
         calendarArrowLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -810,7 +809,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
                 // Active SIMs can only be read with READ_PHONE_STATE. Without the permission, or
                 // when the lookup throws or returns null or empty, payment stops with "No sim
                 // found".
-                if (b1.a_2.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         subscriptionInfos = SubscriptionManager.from(context).getActiveSubscriptionInfoList();
                         Objects.toString(subscriptionInfos);
@@ -891,7 +890,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
                 // The button's label chooses the action. The "okay" label set by showBottomButton
                 // means leave; any other label opens bank selection with "noBankFound".
                 if (addBankAccountButton.getText().equals(getString(R.string.okay))) {
-                    NavHostFragment.Companion.findNavController(UpiPayAmountFragment.this).r();
+                    NavHostFragment.Companion.findNavController(UpiPayAmountFragment.this).popBackStack();
                 } else {
                     NavHostFragment.Companion.findNavController(UpiPayAmountFragment.this).navigate(new ActionUpiPayAmountToBankSelectionArgs("noBankFound"));
                 }
@@ -999,7 +998,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
 
         payViewModel.resultCode.observe(getViewLifecycleOwner(), it -> {
             // Any result code ends the current progress indication before the error UI is chosen.
-            payViewModel.progressVisibility.k(View.GONE);
+            payViewModel.progressVisibility.setValue(View.GONE);
             // Codes outside this list, apart from JPCL, change nothing beyond hiding the progress
             // indicator above.
             if (it.equals("ZM") || it.equals("Z6") || it.equals("Z9") || it.equals("Z8") || it.equals("Z7") || it.equals("JPFP") || it.equals("U30") || it.equals("M16") || it.equals("U16-959")) {
@@ -1057,7 +1056,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         payViewModel.requestSendMoneyResult.observe(getViewLifecycleOwner(), requestSendMoneyResponse -> {
             BillerResponse billerResponse = payViewModel.getBillerResponse();
             NavController controller = NavHostFragment.Companion.findNavController(UpiPayAmountFragment.this);
-            Utility.navigateIfDestinationExists(controller, new ActionUpiPayAmountToBillStatusArgs(billerResponse, requestSendMoneyResponse, mode));
+            Utility.navigateSafely(controller, new ActionUpiPayAmountToBillStatusArgs(billerResponse, requestSendMoneyResponse, mode));
         });
 
         // Only the QR-generation model emits QR requests, so the observer is attached only for it.
@@ -1112,13 +1111,13 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         // account type opens the credit-card selection.
         if (accountType.equalsIgnoreCase("dorvoZo")) {
 
-            Utility.navigateIfDestinationExists(navController, new ActionUpiPayAmountToBankSelectionArgs(accountType));
+            Utility.navigateSafely(navController, new ActionUpiPayAmountToBankSelectionArgs(accountType));
         } else if (payViewModel.payee.getPayeeType().contains("UPI_ATM")) {
-            Utility.navigateIfDestinationExists(navController, new ActionUpiPayAmountToBankSelectionArgs("UPI_ATM"));
+            Utility.navigateSafely(navController, new ActionUpiPayAmountToBankSelectionArgs("UPI_ATM"));
         } else if (payViewModel.payee.getPayeeType().contains("mandateSBMD")) {
-            Utility.navigateIfDestinationExists(navController, new ActionUpiPayAmountToBankSelectionArgs("mandateSBMD"));
+            Utility.navigateSafely(navController, new ActionUpiPayAmountToBankSelectionArgs("mandateSBMD"));
         } else {
-            Utility.navigateIfDestinationExists(navController, new ActionUpiPayAmountToCreditCardArgs(accountType));
+            Utility.navigateSafely(navController, new ActionUpiPayAmountToCreditCardArgs(accountType));
         }
     }
 
@@ -1173,7 +1172,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             boolean qrScanScreen = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.ScanQrFragment, false);
             boolean b1 = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.SendMoneyFragment, false);
             if (!qrScanScreen && !b1) {
-                NavHostFragment.Companion.findNavController(this).r();
+                NavHostFragment.Companion.findNavController(this).popBackStack();
             }
 
         }
@@ -1210,7 +1209,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             NavHostFragment.Companion.findNavController(UpiPayAmountFragment.this).popBackStack(R.id.HomePageFragment, false);
 
         } else if (requestCode == REQUEST_CODE_ERROR_DISPLAY && isAdded()) {
-            NavHostFragment.Companion.findNavController(UpiPayAmountFragment.this).r();
+            NavHostFragment.Companion.findNavController(UpiPayAmountFragment.this).popBackStack();
 
         }
     }

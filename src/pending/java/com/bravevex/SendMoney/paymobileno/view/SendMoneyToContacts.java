@@ -132,7 +132,7 @@ public class SendMoneyToContacts extends MainNavFragment {
             @Override
             public final void onChanged(Object obj) {
                 Integer num = (Integer) obj;
-                Utility.handleProgress(progressHelper, getActivity(), num);
+                Utility.toggleProgressDialog(progressHelper, getActivity(), num);
             }
         });
 
@@ -151,9 +151,9 @@ public class SendMoneyToContacts extends MainNavFragment {
                             // on at once with a separate copy of the payee.
                             if (screenName != null && screenName.equalsIgnoreCase("requestMoneyformobile")) {
                                 String str3 = selectedPayee.getRegisteredBankName();
-                                Utility.savePreference(getActivity(), "PayeeName", str3);
+                                Utility.putPrefString(getActivity(), "PayeeName", str3);
                                 String obj2 = mobileNumberInput.getText().toString();
-                                Utility.savePreference(getActivity(), "PayeeMobileNumber", obj2);
+                                Utility.putPrefString(getActivity(), "PayeeMobileNumber", obj2);
 
                                 // transactorId is filled from payeeId, and the mobile number comes
                                 // from the input, because these must be read before the input is
@@ -180,9 +180,9 @@ public class SendMoneyToContacts extends MainNavFragment {
                                 // Blocked payees open the transaction list instead of amount
                                 // entry.
                                 if (selectedPayee.getBlocked() != null && selectedPayee.getBlocked().equalsIgnoreCase("true")) {
-                                    NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).p(new ActionSendMoneyToContactsToTransactionListFragment(payeeToSend));
+                                    NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).navigate(new ActionSendMoneyToContactsToTransactionListFragment(payeeToSend));
                                 } else {
-                                    NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).p(new SendMoneyToUpiPayAmountArgs(payeeToSend, "requestMoneyformobile"));
+                                    NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).navigate(new SendMoneyToUpiPayAmountArgs(payeeToSend, "requestMoneyformobile"));
                                 }
                             } else {
                                 if (selectedPayee.getRegisteredBankName() != null) {
@@ -230,7 +230,7 @@ public class SendMoneyToContacts extends MainNavFragment {
             public final void onChanged(Object obj) {
                 Integer num = (Integer) obj;
 
-                Utility.handleProgress(progressHelper, getActivity(), num);
+                Utility.toggleProgressDialog(progressHelper, getActivity(), num);
             }
         });
 
@@ -344,7 +344,7 @@ public class SendMoneyToContacts extends MainNavFragment {
         this.logoImageView = (ImageView) view.findViewById(R.id.logoMobile);
         view.findViewById(R.id.backbutton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).r();
+                NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).popBackStack();
             }
         });
 
@@ -353,14 +353,14 @@ public class SendMoneyToContacts extends MainNavFragment {
         this.contactItemLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 String str1 = selectedPayee.getRegisteredBankName();
-                Utility.savePreference(getActivity(), "PayeeName", str1);
+                Utility.putPrefString(getActivity(), "PayeeName", str1);
                 String obj = mobileNumberInput.getText().toString();
-                Utility.savePreference(getActivity(), "PayeeMobileNumber", obj);
+                Utility.putPrefString(getActivity(), "PayeeMobileNumber", obj);
                 // Without a payee id the payee goes to the mobile-pay screen together with the
                 // typed number.
                 if (selectedPayeeId == null) {
                     selectedPayee.setPayeeType("contact");
-                    NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).p(new ActionSendMoneyToContactsToMobilePayFragment(selectedPayee, mobileNumberInput.getText().toString()));
+                    NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).navigate(new ActionSendMoneyToContactsToMobilePayFragment(selectedPayee, mobileNumberInput.getText().toString()));
 
                 } else {
                     selectedPayee.setVerifiedVpa(true);
@@ -374,12 +374,12 @@ public class SendMoneyToContacts extends MainNavFragment {
                     selectedPayee.setAllowedCl(selectedPayee.isAllowedCl());
 
                     if (selectedPayee.getBlocked() != null && selectedPayee.getBlocked().equalsIgnoreCase("true")) {
-                        NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).p(new ActionSendMoneyToContactsToTransactionListFragment(selectedPayee));
+                        NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).navigate(new ActionSendMoneyToContactsToTransactionListFragment(selectedPayee));
                     } else {
                         if (selectedPayee.getPayeeType() != null) {
                             selectedPayee.getPayeeType().equalsIgnoreCase("scan");
                         }
-                        NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).p(new SendMoneyToUpiPayAmountArgs(selectedPayee, "contact"));
+                        NavHostFragment.Companion.findNavController(SendMoneyToContacts.this).navigate(new SendMoneyToUpiPayAmountArgs(selectedPayee, "contact"));
                     }
                 }
             }
@@ -459,7 +459,7 @@ public class SendMoneyToContacts extends MainNavFragment {
                         lowerCase = lowerCase + "@mapper.npci";
                         RequestVerifyVpa requestVerifyVpa = new RequestVerifyVpa();
                         requestVerifyVpa.setVpa(lowerCase);
-                        requestVerifyVpa.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+                        requestVerifyVpa.setSimId(Utility.getSubscriptionIds(getActivity()));
                         requestVerifyVpa.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
                         requestVerifyVpa.setAutosave("false");
                         requestVerifyVpa.setPayeeType("contact");

@@ -204,7 +204,7 @@ public class PayUpiFragment extends MainNavFragment {
 
             RequestVerifyVpa vpa = new RequestVerifyVpa();
             vpa.setVpa(upiWithHandle);
-            vpa.setSimId(Utility.getActiveSubscriptionIds(getActivity()));
+            vpa.setSimId(Utility.getSubscriptionIds(getActivity()));
             vpa.setDeviceId(ConstantMethods.getAndroidId(getActivity()));
             vpa.setAutosave("false");
             vpa.setPayeeType("UPI");

@@ -30,7 +30,6 @@ import androidx.camera.camera2.internal.x_2;
 import androidx.camera.camera2.internal.y_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.internal.view.SupportMenu;
-import androidx.core.view.h_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -315,7 +314,7 @@ public class TransactionListFragment extends MainNavFragment {
                 m.setGroupDividerEnabled(true);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    h_2.a(menu, true);
+                    menu.setGroupDividerEnabled(true);
                 }
             }
             // Block is offered only for person payees, not for merchants (an MCC other than
@@ -413,10 +412,10 @@ public class TransactionListFragment extends MainNavFragment {
                 model.setPinUnpin("N");
             }
             FragmentActivity activity = requireActivity();
-            viewModel.loadingState.k(0);
+            viewModel.loadingState.setValue(0);
             PinStatusHandler handler = new PinStatusHandler(viewModel, activity);
-            RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
-                    .pinUnpinPayee(model).enqueue(new PinUnpinCallback(handler));
+            RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
+                    .updateRecentPayeePin(model).enqueue(new PinUnpinCallback(handler));
         });
 
         // Payees with a verified VPA and "self" payees go straight to the amount screen. Others
@@ -439,11 +438,11 @@ public class TransactionListFragment extends MainNavFragment {
                         navType = "upi";
                     }
                     NavHostFragment.Companion.findNavController(this)
-                            .p(new UpiPayAmountArgs(viewModel.payee, navType));
+                            .navigate(new UpiPayAmountArgs(viewModel.payee, navType));
                 } else {
                     RequestVerifyVpa vpaObj = new RequestVerifyVpa();
                     vpaObj.setVpa(viewModel.payee.getVpa());
-                    vpaObj.setSimId(Utility.getSimId(getActivity()));
+                    vpaObj.setSimId(Utility.getSubscriptionIds(getActivity()));
                     vpaObj.setDeviceId(ConstantMethods.getDeviceId(getActivity()));
                     vpaObj.setAutosave("false");
                     vpaObj.setPayeeType(viewModel.payee.getPayeeType());
@@ -468,11 +467,11 @@ public class TransactionListFragment extends MainNavFragment {
                     navType = "requestMoneyforupiID";
                 }
                 NavHostFragment.Companion.findNavController(this)
-                        .p(new UpiPayAmountArgs(viewModel.payee, navType));
+                        .navigate(new UpiPayAmountArgs(viewModel.payee, navType));
             } else {
                 RequestVerifyVpa vpaObj = new RequestVerifyVpa();
                 vpaObj.setVpa(viewModel.payee.getVpa());
-                vpaObj.setSimId(Utility.getSimId(getActivity()));
+                vpaObj.setSimId(Utility.getSubscriptionIds(getActivity()));
                 vpaObj.setDeviceId(ConstantMethods.getDeviceId(getActivity()));
                 vpaObj.setAutosave("false");
                 vpaObj.setPayeeType(viewModel.payee.getPayeeType());
@@ -533,7 +532,7 @@ public class TransactionListFragment extends MainNavFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The loader is hidden before the result code is checked, so it also closes when the user
         // cancels.
-        Utility.setLoaderVisibility(loader, getActivity(), View.GONE);
+        Utility.toggleProgressDialog(loader, getActivity(), View.GONE);
         if (resultCode == Activity.RESULT_OK) {
             final Uri imageUri = data != null ? data.getData() : null;
             // The picked image is shown right away from its URI, before the upload finishes.
@@ -560,9 +559,9 @@ public class TransactionListFragment extends MainNavFragment {
                         "file", file.getName(), requestFile);
                 FragmentActivity activity = requireActivity();
                 String upiId = viewModel.upiId;
-                viewModel.loadingState.k(0);
+                viewModel.loadingState.setValue(0);
                 UploadPhotoHandler handler = new UploadPhotoHandler(viewModel, activity);
-                RetrofitFactory.getClient(activity, ConstantMethods.BASE_URL).create(YesPayApi.class)
+                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                         .uploadProfilePhoto(body, RequestBody.create(MediaType.parse("text/plain"), upiId))
                         .enqueue(new UploadPhotoCallback(handler));
             }
@@ -587,7 +586,7 @@ public class TransactionListFragment extends MainNavFragment {
             // The first page uses the shared loader dialog, and later pages use the inline spinner
             // so the list stays usable. The integer is passed through as a View visibility value.
             if (pageNumber == 0) {
-                Utility.setLoaderVisibility(loader, getActivity(), integer);
+                Utility.toggleProgressDialog(loader, getActivity(), integer);
             } else {
                 progressBar.setVisibility(integer);
             }
@@ -638,7 +637,7 @@ public class TransactionListFragment extends MainNavFragment {
                 try {
                     viewModel.payee.setTransactionListEmpty(true);
                     NavHostFragment.Companion.findNavController(this)
-                            .p(new UpiPayAmountArgs(viewModel.payee,
+                            .navigate(new UpiPayAmountArgs(viewModel.payee,
                                     (viewModel.payee.getPayeeType() != null) ? viewModel.payee.getPayeeType() : "upi"));
                 } catch (Exception ignored) {
                 }
@@ -681,7 +680,7 @@ public class TransactionListFragment extends MainNavFragment {
                 pinImageView.setEnabled(true);
                 optionsLayout.setEnabled(true);
                 transactionList.setClickable(true);
-                Utility.showCustomToast(getContext(),
+                Utility.showToast(getContext(),
                         getString(R.string.user_has_been_unblocked_successfully),
                         getString(R.string.roboto_normal));
             }
@@ -722,7 +721,7 @@ public class TransactionListFragment extends MainNavFragment {
                             payAgainAmount = "";
                         }
 
-                        NavHostFragment.Companion.findNavController(this).p(new UpiPayAmountArgs(payee, payee.getPayeeType() != null
+                        NavHostFragment.Companion.findNavController(this).navigate(new UpiPayAmountArgs(payee, payee.getPayeeType() != null
                                 ? payee.getPayeeType() : "upi"));
                     } else {
                         String navType = "";
@@ -732,7 +731,7 @@ public class TransactionListFragment extends MainNavFragment {
                         } else {
                             navType = "requestMoneyforupiID";
                         }
-                        NavHostFragment.Companion.findNavController(this).p(new UpiPayAmountArgs(payee, navType));
+                        NavHostFragment.Companion.findNavController(this).navigate(new UpiPayAmountArgs(payee, navType));
                     }
                 } else {
                     // When verification fails, a pay to a bank-account payee still proceeds with
@@ -742,7 +741,7 @@ public class TransactionListFragment extends MainNavFragment {
                             && this.payee.getPayeeType() != null
                             && this.payee.getPayeeType().equals("bankAccount")) {
                         this.payee.setPayeeType("bankAccount");
-                        NavHostFragment.Companion.findNavController(this).p(new UpiPayAmountArgs(this.payee,
+                        NavHostFragment.Companion.findNavController(this).navigate(new UpiPayAmountArgs(this.payee,
                                 this.payee.getPayeeType() != null ? this.payee.getPayeeType() : "bankAccount"));
                     } else {
                         Toast.makeText(getActivity(), responseMessage, Toast.LENGTH_LONG).show();
@@ -753,7 +752,7 @@ public class TransactionListFragment extends MainNavFragment {
             }
         });
         payeeViewModel.loadingState.observe(getActivity(), loading -> {
-            Utility.setLoaderVisibility(loader, getActivity(), loading);
+            Utility.toggleProgressDialog(loader, getActivity(), loading);
         });
         viewModel.uploadPhotoResult.observe(this, result -> {
             // A null result reverts the header to the first-letter avatar.
@@ -761,7 +760,7 @@ public class TransactionListFragment extends MainNavFragment {
                 payee.setProfilePhotoUrl(profileImageView.getImageMatrix().toString());
                 profileImageCard.setVisibility(View.VISIBLE);
                 firstLetterText.setVisibility(View.GONE);
-                Utility.showCustomToast(getContext(), getString(R.string.profile_photo_added_successfully),
+                Utility.showToast(getContext(), getString(R.string.profile_photo_added_successfully),
                         getString(R.string.roboto_normal));
             } else {
                 profileImageCard.setVisibility(View.GONE);
@@ -774,7 +773,7 @@ public class TransactionListFragment extends MainNavFragment {
             payee.setProfilePhotoUrl("");
             profileImageCard.setVisibility(View.GONE);
             firstLetterText.setVisibility(View.VISIBLE);
-            Utility.showCustomToast(getContext(), getString(R.string.profile_photo_deleted_successfully),
+            Utility.showToast(getContext(), getString(R.string.profile_photo_deleted_successfully),
                     getString(R.string.roboto_normal));
 
         });
@@ -784,24 +783,24 @@ public class TransactionListFragment extends MainNavFragment {
             if (result != null && result.equals("N")) {
                 payee.setPinStatus("N");
                 pinImageView.setImageResource(R.drawable.ic_unpin_top);
-                Utility.showCustomToast(getContext(), getString(R.string.contact_unpinned_successfully),
+                Utility.showToast(getContext(), getString(R.string.contact_unpinned_successfully),
                         getString(R.string.roboto_normal));
             } else {
                 payee.setPinStatus("Y");
                 pinImageView.setImageResource(R.drawable.ic_pin_top);
-                Utility.showCustomToast(getContext(), getString(R.string.contact_pinned_successfully),
+                Utility.showToast(getContext(), getString(R.string.contact_pinned_successfully),
                         getString(R.string.roboto_normal));
             }
         });
         viewModel.nicknameResult.observe(this, result -> {
-            Utility.showCustomToast(getContext(), getString(R.string.nickname_added_successfully),
+            Utility.showToast(getContext(), getString(R.string.nickname_added_successfully),
                     getString(R.string.roboto_normal));
         });
     }
 
     @Override
     public final void navigateBack() {
-        NavHostFragment.Companion.findNavController(this).r();
+        NavHostFragment.Companion.findNavController(this).popBackStack();
     }
 
     /**

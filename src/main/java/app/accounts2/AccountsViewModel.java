@@ -1,0 +1,27 @@
+package app.accounts2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import bank.accounts.VpaAccountsContract;
+
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.commonmodel.VpaBankAccount;
+
+import java.util.ArrayList;
+
+/**
+ * View model that pairs a step value with the latest accounts response.
+ */
+public final class AccountsViewModel extends ViewModel {
+    public VpaAccountsContract repository;
+    public MutableLiveData<Integer> step = new MutableLiveData<>();
+    public MutableLiveData<ResponseModel<ArrayList<VpaBankAccount>>> accounts = new MutableLiveData<>();
+
+    public AccountsViewModel() {
+        // Step is given 4 at construction, before the repository exists.
+        this.step.setValue(4);
+        this.repository = new VpaAccountsContract();
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.jalvibex.library;
+
+import android.app.Activity;
+
+import com.jalvibex.library.data.MultiWindowMode;
+
+import java.util.List;
+import java.util.Map;
+
+/** The activity tracker of the core (c_2.f()): current activity, start times, sensitive state. */
+public interface a_2 {
+    Activity getCurrentActivity();
+
+    void collectStartTimestamps(List<Map.Entry<String, Long>> entries);
+
+    MultiWindowMode getMultiWindowMode();
+
+    <T extends Activity> boolean isActivityStarted(Class<T> activityClass);
+
+    boolean hasSensitiveActivity();
+
+    boolean hasSendBundleActivities();
+
+    int getStartedCount();
+
+    boolean isMultiWindow();
+
+    void disableTracking();
+
+    void enableTracking();
+
+    boolean isSensitiveSession();
+
+    default Activity b() {
+        return getCurrentActivity();
+    }
+
+    default void a(List<Map.Entry<String, Long>> entries) {
+        collectStartTimestamps(entries);
+    }
+
+    default void fillActivityTimestamps(List<Map.Entry<String, Long>> entries) {
+        collectStartTimestamps(entries);
+    }
+
+    /** The screen holds a sensitive activity or a secure window: its frames are masked. */
+    default boolean g() {
+        return isSensitiveSession();
+    }
+}

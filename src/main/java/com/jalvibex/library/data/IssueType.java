@@ -1,0 +1,5 @@
+package com.jalvibex.library.data;
+
+public enum IssueType {
+    Bug, Crash, Error, Feedback
+}

@@ -1,0 +1,5 @@
+package com.jalvibex.library.data;
+
+public enum ReportingTriggerType {
+    DialogFromCode, Screenshot, ShakeDevice, Upload
+}

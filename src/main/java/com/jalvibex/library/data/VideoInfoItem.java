@@ -1,0 +1,30 @@
+package com.jalvibex.library.data;
+
+import com.jalvibex.library.h_2;
+
+/** One recorded video fragment: when it starts, how long it runs, its orientation. */
+public class VideoInfoItem {
+    public long TimestampMs;
+    public Long DurationMs;
+    public boolean HasVideo;
+    public h_2 Orientation;
+    public DiskMemoryLevel DiskMemoryLevel;
+
+    public VideoInfoItem() {
+    }
+
+    public VideoInfoItem(long timestampMs, boolean hasVideo, h_2 orientation, DiskMemoryLevel diskMemoryLevel) {
+        this.TimestampMs = timestampMs;
+        this.HasVideo = hasVideo;
+        this.Orientation = orientation;
+        this.DiskMemoryLevel = diskMemoryLevel;
+    }
+
+    public void setEndTimestamp(long endTimestamp) {
+        DurationMs = endTimestamp - TimestampMs;
+    }
+
+    public long getEndTimestamp() {
+        return TimestampMs + (DurationMs == null ? 0L : DurationMs);
+    }
+}

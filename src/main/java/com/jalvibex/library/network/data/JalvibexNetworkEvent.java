@@ -1,0 +1,4 @@
+package com.jalvibex.library.network.data;
+
+public interface JalvibexNetworkEvent {
+}

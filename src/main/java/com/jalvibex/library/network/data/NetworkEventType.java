@@ -1,0 +1,5 @@
+package com.jalvibex.library.network.data;
+
+public enum NetworkEventType {
+    Before, Complete, Errors, Redirect, WebSocket
+}

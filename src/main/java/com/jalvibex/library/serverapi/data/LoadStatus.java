@@ -1,0 +1,6 @@
+package com.jalvibex.library.serverapi.data;
+
+/** Outcome of a bundle upload. */
+public enum LoadStatus {
+    Completed, Failed
+}

@@ -1,0 +1,5 @@
+package com.jalvibex.library.serverapi.data.feedback;
+
+public enum MessageType {
+    Developer, User
+}

@@ -1,0 +1,33 @@
+package com.jalvibex.library.serverapi.data.feedback;
+
+import com.google.gson.annotations.SerializedName;
+import com.jalvibex.library.serverapi.data.Environment;
+
+import json.JsonConvertible;
+import json.JsonSerializer;
+
+/** A feedback message the server holds. */
+public class ReceivedMessage implements JsonConvertible {
+    public static final JsonSerializer.Creator<ReceivedMessage> FROM_JSON_CREATOR = JsonSerializer.creator(ReceivedMessage.class);
+
+    /** Whether the user has read the message. */
+    public enum Status {
+        Unread, Read
+    }
+
+    @SerializedName(value = "_id", alternate = {"id"})
+    public String _id;
+    public String text;
+    public MessageType type;
+    public Status status;
+    public long received_on;
+    public User created_by;
+    public Environment environment;
+    public transient boolean isSynthetic;
+    public Boolean isVersionChanged;
+    public String versionChangedFrom;
+
+    public String getId() {
+        return _id;
+    }
+}

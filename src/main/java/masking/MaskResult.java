@@ -1,0 +1,6 @@
+package masking;
+
+/** The mask of a frame: nothing, some rectangles, or the whole screen. */
+public enum MaskResult {
+    None, Rects, WholeScreen
+}

@@ -1,0 +1,3 @@
+(function () {
+    window.__jalvibex_injected = true;
+})();

@@ -1,0 +1,28 @@
+package androidx.camera.camera2.internal;
+
+// Stands in for the app's own merged lambda (contact-pick listener) that R8 placed under this library package name.
+
+import com.bravevex.MobileRecharge.view.MobileRechargeFragment;
+import com.bravevex.SendMoney.paymobileno.view.ContactsAdapter;
+
+import app.recharge.ui.MobileNumberClickListener2;
+
+/** Kind 22: a contact picked on the recharge screen becomes the number to recharge, as if typed and confirmed. */
+public final class n0_2 implements ContactsAdapter.ActionListener {
+    public final Object a;
+    public final int b;
+
+    public n0_2(Object target, int kind) {
+        this.a = target;
+        this.b = kind;
+    }
+
+    @Override
+    public void onAction(String name, String mobile) {
+        if (b != 22) throw new IllegalArgumentException("kind " + b);
+        MobileRechargeFragment fragment = (MobileRechargeFragment) a;
+        fragment.userName = name;
+        fragment.userMobile = mobile;
+        new MobileNumberClickListener2(fragment).onClick(null);
+    }
+}

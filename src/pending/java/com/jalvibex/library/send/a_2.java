@@ -1,0 +1,11 @@
+package com.jalvibex.library.send;
+
+import com.jalvibex.library.data.GenerationInfo;
+import com.jalvibex.library.data.SendBundleInfo;
+
+/** Told how sending a report goes: each step, and failures. */
+public interface a_2 {
+    void a(GenerationInfo generationInfo);
+
+    void a(GenerationInfo generationInfo, SendBundleInfo sendBundleInfo, Throwable error);
+}

@@ -1,0 +1,74 @@
+package com.jalvibex.library.send;
+
+import android.os.AsyncTask;
+
+import com.jalvibex.library.c_2;
+import com.jalvibex.library.serverapi.data.CreateSessionResponse;
+import com.yesbank.yespaynext.R;
+
+import java.util.concurrent.TimeUnit;
+
+import api.converter.JsonConverterFactory;
+import app.jalvibex.upload.CreateSessionTask;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The SDK server's client: Retrofit on the base URL of the setting R.string.jalvibex_api_base_url,
+ * and the task that opens the session.
+ */
+public final class b_2 {
+    private static b_2 instance;
+    private Retrofit retrofit;
+    private CreateSessionTask sessionTask;
+
+    private b_2() {
+    }
+
+    /** getInstance */
+    public static synchronized b_2 f() {
+        if (instance == null) {
+            instance = new b_2();
+        }
+        return instance;
+    }
+
+    /** The Retrofit client of the SDK server. */
+    public synchronized Retrofit d() {
+        if (retrofit == null) {
+            OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS).build();
+            retrofit = new Retrofit.Builder().baseUrl(c_2.v().i().getString(R.string.jalvibex_api_base_url))
+                    .client(client).addConverterFactory(new JsonConverterFactory()).build();
+        }
+        return retrofit;
+    }
+
+    /** The app token. */
+    public String c() {
+        return c_2.v().getAppToken();
+    }
+
+    /** The task opening the session, started once; null when the SDK is killed. */
+    public synchronized AsyncTask e() {
+        if (c_2.v().shouldShutdown() || c_2.v().getAppToken() == null) {
+            return null;
+        }
+        if (sessionTask == null || sessionTask.getStatus() == AsyncTask.Status.FINISHED && !hasValidSession()) {
+            sessionTask = new CreateSessionTask(c_2.v().getAppToken(), false);
+            sessionTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
+        return sessionTask;
+    }
+
+    /** The server refused the app token: no call is made. */
+    public boolean j() {
+        CreateSessionResponse session = c_2.v().B() == null ? null : c_2.v().B().B();
+        return c_2.v().shouldShutdown() || session != null && session.result != null && session.result.isInvalid;
+    }
+
+    private boolean hasValidSession() {
+        CreateSessionResponse session = c_2.v().B().B();
+        return session != null && session.result != null && !session.result.isInvalid;
+    }
+}

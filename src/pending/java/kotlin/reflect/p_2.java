@@ -1,0 +1,41 @@
+package kotlin.reflect;
+
+// Stands in for the app's own R8-outlined helpers (info popup, collection checks) that were merged under this library package name.
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+public final class p_2 {
+    private p_2() {}
+
+    /**
+     * Shows {@code layout} in a popup over the anchor's window, {@code widthPercent} of the screen wide,
+     * placed with {@code gravity}; a touch outside closes it. {@code mode} names the caller's screen.
+     */
+    public static PopupWindow N(View anchor, int layout, int widthPercent, int gravity, String mode) {
+        View content = LayoutInflater.from(anchor.getContext()).inflate(layout, null);
+        int width = anchor.getResources().getDisplayMetrics().widthPixels * widthPercent / 100;
+        PopupWindow popup = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setOutsideTouchable(true);
+        popup.showAtLocation(anchor.getRootView(), gravity == 0 ? Gravity.BOTTOM : gravity, 0, 0);
+        return popup;
+    }
+
+    /** True when the collection is null or empty. */
+    public static boolean j(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /** Index of {@code key} in the sorted list, or a negative insertion point. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int h(List list, Object key) {
+        return Collections.binarySearch(list, key);
+    }
+}
