@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.yesbank.yespaynext.R;
-import com.bravevex.MainNavFragment;
+import com.bravevex.StatusCodeHandler;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
@@ -295,8 +295,8 @@ public final class EncryptionInterceptor implements Interceptor {
         //End Pin;
 
         if (response.code()==HttpURLConnection.HTTP_UNAUTHORIZED || response.code()==HttpURLConnection.HTTP_FORBIDDEN){
-            MainNavFragment mainNavFragment = new MainNavFragment();
-            mainNavFragment.postStatusHandler(response.code(), this.context);
+            // Posted straight to the main thread: StatusCodeHandler takes the screen on show as its owner.
+            new android.os.Handler(this.context.getMainLooper()).post(new StatusCodeHandler(null, this.context, response.code()));
         }
 
 

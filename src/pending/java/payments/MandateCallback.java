@@ -32,13 +32,13 @@ public final class MandateCallback implements Callback<ResponseModel<ResponseMan
             MandateRequestHandler handler = (MandateRequestHandler) listener;
             try {
                 // 8 is View.GONE: hides the loader
-                handler.viewModel.loaderVisibility.setValue(8);
+                handler.viewModel.progressVisibility.setValue(8);
                 // The request kind picks the target: "active" fills activeMandates, and any other
                 // kind fills otherMandates.
                 if (handler.request.getKind().equals("active")) {
-                    handler.viewModel.activeMandates.setValue(model);
+                    handler.viewModel.createMandateResult.setValue(model);
                 } else {
-                    handler.viewModel.otherMandates.setValue(model);
+                    handler.viewModel.revokeMandateResult.setValue(model);
                 }
             } catch (Exception e) {
                 e.getMessage();

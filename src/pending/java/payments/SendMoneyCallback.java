@@ -26,8 +26,8 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ArrayList
         // On a network failure the loader is hidden (8) and null is published, the same as for an
         // error status below.
         AutoPayCallback callback = (AutoPayCallback) this.listener;
-        callback.viewModel.loaderVisibility.setValue(8);
-        callback.viewModel.sendMoneyResponse.setValue(null);
+        callback.viewModel.progressVisibility.setValue(8);
+        callback.viewModel.mandateListResult.setValue(null);
     }
 
     @Override
@@ -41,16 +41,16 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ArrayList
             AutoPayCallback callback = (AutoPayCallback) this.listener;
             try {
                 // In both branches the loader is hidden before the result is published.
-                callback.viewModel.loaderVisibility.setValue(gone);
-                callback.viewModel.sendMoneyResponse.setValue(model);
+                callback.viewModel.progressVisibility.setValue(gone);
+                callback.viewModel.mandateListResult.setValue(model);
             } catch (Exception e) {
                 e.getMessage();
             }
         } else {
             new Throwable(response.message());
             AutoPayCallback callback = (AutoPayCallback) this.listener;
-            callback.viewModel.loaderVisibility.setValue(gone);
-            callback.viewModel.sendMoneyResponse.setValue(null);
+            callback.viewModel.progressVisibility.setValue(gone);
+            callback.viewModel.mandateListResult.setValue(null);
         }
     }
 }

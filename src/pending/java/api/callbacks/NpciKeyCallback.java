@@ -39,7 +39,7 @@ public final class NpciKeyCallback implements Callback<ResponseModel<ResponseNpc
                 Utility.putPrefString(callback.context, "NpciKey", npciKey);
                 // The key and the PUBLIC_KEY_CALLED state are set before the proceed check, so
                 // they happen even when the flow stops here.
-                callback.clFunctions.clState.setValue(CLState.PUBLIC_KEY_CALLED);
+                callback.clFunctions.state.setValue(CLState.PUBLIC_KEY_CALLED);
                 // Only the exact, case-sensitive value "yes" continues to the credential request.
                 if (!callback.proceed.equals("yes")) {
                     return;

@@ -2,6 +2,8 @@ package api.callbacks;
 
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.bravevex.LoginFlow.setupipin.model.ResponseGetToken;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.utils.NpciCLFunctions;
@@ -38,8 +40,8 @@ public final class TokenCallback implements Callback<ResponseModel<ResponseGetTo
             // request.
             try {
                 ResponseGetToken responseBody = responseModel.getResponseBody();
-                callbackHandler.functions.npciToken = responseBody.getNpciToken();
-                String token = callbackHandler.functions.npciToken;
+                callbackHandler.functions.token = responseBody.getNpciToken();
+                String token = callbackHandler.functions.token;
                 Context context = callbackHandler.context;
                 Utility.putPrefString(context, "NPCI_TOKEN", token);
                 // The day count is passed as the string "31", so the stored expiry is 31 days from
@@ -49,10 +51,10 @@ public final class TokenCallback implements Callback<ResponseModel<ResponseGetTo
                 Utility.putPrefString(context2, "NPCI_TOKEN_EXPIRY_DATE", addDaysToNow);
                 // The token and its expiry are saved before onTokenUpdated and the key request are
                 // triggered.
-                callbackHandler.functions.onTokenUpdated();
+                callbackHandler.functions.registerApp2();
                 NpciCLFunctions functions = callbackHandler.functions;
-                Context context3 = callbackHandler.context;
-                functions.requestNpciKey(context3, "no", null, null, null, null, null, null, null, null);
+                FragmentActivity context3 = callbackHandler.context;
+                functions.sendTokenRequest(context3, "no", null, null, null, null, null, null, null, null);
             } catch (Exception e) {
             }
         } else {

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import cc.PayeeRepository
+import repository.PayeeRepository
 import com.google.android.material.card.MaterialCardView
 import com.yesbank.yespaynext.R
 import com.bravevex.Billpayments.ElectricityBills.view.SwitchClickListener

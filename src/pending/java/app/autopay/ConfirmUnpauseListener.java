@@ -6,7 +6,7 @@ import android.view.View;
 import app.billpay.MandateActionTask;
 import app.filter.AccountFilter2;
 import app.filter.AutoPayViewModel;
-import app.handler.ActionHandler;
+import api.ActionHandler;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bravevex.MainActivity;
@@ -48,6 +48,6 @@ public final class ConfirmUnpauseListener implements View.OnClickListener {
         if (customerAccount != null) {
             customerAccount.setMandateType("unpause");
         }
-        new MandateActionTask(activity, "unpause", money, money.getAmount(), viewModel.customerAccount, viewModel.statusCode, viewModel.messageLiveData, viewModel.selectedMandate, new ActionHandler(), "", "", "", viewModel.errorLiveData).b();
+        new MandateActionTask(activity, "unpause", money, money.getAmount(), viewModel.customerAccount, viewModel.statusCode, viewModel.messageLiveData, viewModel.selectedMandate, new ActionHandler(), "", "", "", viewModel.errorLiveData).start();
     }
 }

@@ -125,22 +125,17 @@ public final class BillPaymentSubmitter {
                             payee.setMcc(resp.getSellerInfo() != null ? resp.getSellerInfo().getMcc() : "");
 
                             if (fetchBillFragment != null) {
-                                int i2 = NavHostFragment.W;
                                 NavHostFragment.findNavController(fetchBillFragment).navigate(new FetchBillToUpiPayAmountArgs(payee, resp, billerResponse, billerData));
                             } else if (enterBillActivity != null) {
-                                int i2 = NavHostFragment.W;
                                 NavHostFragment.findNavController(enterBillActivity).navigate(new EnterFetchBillDetailsToUpiPayAmountArgs(payee, resp, billerResponse, billerData));
                             } else if (rechargeFragment != null) {
                                 payee.setAllowedCc(Boolean.TRUE);
-                                int i2 = NavHostFragment.W;
                                 NavHostFragment.findNavController(rechargeFragment).navigate(new RechargeChatToUpiPayAmountAction(payee, resp, billerData));
                             } else if (templateFragment != null) {
                                 payee.setAllowedCc(Boolean.FALSE);
-                                int i2 = NavHostFragment.W;
                                 NavHostFragment.findNavController(templateFragment).navigate(new TemplateToUpiPayAmountAction(payee, resp, billerResponse, billerData));
                             } else if (giftVoucherFragment != null) {
                                 payee.setAllowedCc(Boolean.TRUE);
-                                int i2 = NavHostFragment.W;
                                 NavHostFragment.findNavController(giftVoucherFragment).navigate(new ActionGiftVoucherMakeFragmentToUpiPayAmountFragment(payee, resp, billerResponse, billerData));
                             }
                         } else {

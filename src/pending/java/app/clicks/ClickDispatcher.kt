@@ -45,7 +45,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.reflect.p_2
 import listeners.CouponSelectListener
-import navigation.ViewFinder
+import viewutils.ViewFinder
 import network3.RetrofitFactory
 import network3.YesPayApi
 import app.pin.listeners.ActionSetUpiPinFragmentToVerifyCardFragment

@@ -4,96 +4,83 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
-
 import androidx.cardview.widget.CardView;
-
 import com.bravevex.utils.CustomTextView;
 
+/** Views of layout_giftcard_details that GiftCardDetailsFragment uses, named after their ids. */
 public final class SettingsBinding {
-  public final ImageView icon;
+  public final RelativeLayout rootLayout;
 
-  public final RelativeLayout root;
+  public final ImageView backbtngift;
 
-  public final LinearLayout container;
+  public final RelativeLayout balenceLayout;
 
-  public final CustomTextView title;
+  public final LinearLayout blockcard;
 
-  public final CardView card;
+  public final CustomTextView cardNocopy;
 
-  public final CustomTextView label;
+  public final CardView cardOptions3;
 
-  public final CustomTextView subtitle;
+  public final CustomTextView checkBalTxt;
 
-  public final ImageView badge;
+  public final CustomTextView cvv;
 
-  public final CustomTextView description;
+  public final ImageView eyeicon;
 
-  public final RelativeLayout section;
+  public final CustomTextView hisText;
 
-  /**
-   * Holds another binding rather than a view. Its fields' runtime types depend on which
-   * CardItemBinding constructor built it.
-   */
-  public final CardItemBinding cardBinding;
+  public final RelativeLayout history;
 
-  public final ImageView iconLeft;
+  public final GiftCardItemBinding itemGiftCard;
 
-  public final ImageView iconRight;
+  public final ImageView langImg;
 
-  public final ImageView iconSmall;
+  public final ImageView langImg1;
 
-  public final CustomTextView value;
+  public final ImageView langImg3;
 
-  public final Switch toggle;
+  public final CustomTextView lockTxt;
 
-  public final RelativeLayout panel;
+  public final Switch lockUnlockSwitch;
 
-  public final LinearLayout footer;
+  public final RelativeLayout lockunlock;
 
-  public final RelativeLayout panelAlt;
+  public final LinearLayout optionsIcon1;
 
-  public final CustomTextView caption;
+  public final CustomTextView statusResponse;
 
-  public final ImageView image;
+  public final ImageView stroke;
 
-  public final CustomTextView hint;
+  public final CustomTextView viewBal;
 
-  /**
-   * The first argument, rootView, is dropped. The field named root takes the separate third
-   * argument instead, so the two must not be swapped when calling.
-   */
-  public SettingsBinding(RelativeLayout rootView, ImageView icon,
-      RelativeLayout root, LinearLayout container,
-      CustomTextView title, CardView card, CustomTextView label,
-      CustomTextView subtitle, ImageView badge,
-      CustomTextView description, RelativeLayout section,
-      CardItemBinding cardBinding, ImageView iconLeft,
-      ImageView iconRight, ImageView iconSmall, CustomTextView value,
-      Switch toggle, RelativeLayout panel, LinearLayout footer,
-      RelativeLayout panelAlt, CustomTextView caption,
-      ImageView image, CustomTextView hint) {
-    this.icon = icon;
-    this.root = root;
-    this.container = container;
-    this.title = title;
-    this.card = card;
-    this.label = label;
-    this.subtitle = subtitle;
-    this.badge = badge;
-    this.description = description;
-    this.section = section;
-    this.cardBinding = cardBinding;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
-    this.iconSmall = iconSmall;
-    this.value = value;
-    this.toggle = toggle;
-    this.panel = panel;
-    this.footer = footer;
-    this.panelAlt = panelAlt;
-    this.caption = caption;
-    this.image = image;
-    this.hint = hint;
+  public SettingsBinding(RelativeLayout rootLayout, ImageView backbtngift,
+      RelativeLayout balenceLayout, LinearLayout blockcard, CustomTextView cardNocopy,
+      CardView cardOptions3, CustomTextView checkBalTxt, CustomTextView cvv, ImageView eyeicon,
+      CustomTextView hisText, RelativeLayout history, GiftCardItemBinding itemGiftCard,
+      ImageView langImg, ImageView langImg1, ImageView langImg3, CustomTextView lockTxt,
+      Switch lockUnlockSwitch, RelativeLayout lockunlock, LinearLayout optionsIcon1,
+      CustomTextView statusResponse, ImageView stroke, CustomTextView viewBal) {
+    this.rootLayout = rootLayout;
+    this.backbtngift = backbtngift;
+    this.balenceLayout = balenceLayout;
+    this.blockcard = blockcard;
+    this.cardNocopy = cardNocopy;
+    this.cardOptions3 = cardOptions3;
+    this.checkBalTxt = checkBalTxt;
+    this.cvv = cvv;
+    this.eyeicon = eyeicon;
+    this.hisText = hisText;
+    this.history = history;
+    this.itemGiftCard = itemGiftCard;
+    this.langImg = langImg;
+    this.langImg1 = langImg1;
+    this.langImg3 = langImg3;
+    this.lockTxt = lockTxt;
+    this.lockUnlockSwitch = lockUnlockSwitch;
+    this.lockunlock = lockunlock;
+    this.optionsIcon1 = optionsIcon1;
+    this.statusResponse = statusResponse;
+    this.stroke = stroke;
+    this.viewBal = viewBal;
   }
-
 }

@@ -21,6 +21,10 @@ import network3.YesPayApi;
 import payments.MandateCallback;
 import payments.PaymentListeners;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Holds the mandate lists for the autopay screens. loadMandates must run first, because it creates
  * every live-data field and the repository.
@@ -55,20 +59,12 @@ public final class AutoPayViewModel extends ViewModel {
     public final void revokeMandate(RequestMandate requestMandate, FragmentActivity activity) {
         this.progressVisibility.setValue(0);
         PaymentListeners repository = this.repository;
-        PaymentListeners.MandateListener callback = new PaymentListeners.MandateListener() {
-            @Override
-            public void onRevoked() {
-                progressVisibility.setValue(8);
-                // Both result holders receive null after a revoke, so observers must accept null.
-                createMandateResult.setValue(null);
-                revokeMandateResult.setValue(null);
-            }
-        };
+        MandateRequestHandler callback = new MandateRequestHandler(this, requestMandate);
         repository.getClass();
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).fetchMandates(requestMandate).enqueue(new MandateCallback(callback));
     }
 
-    public final void loadMandates() {
+    public final void loadMandates(FragmentActivity activity) {
         mandatesLiveData = new MutableLiveData<>();
         cancelledLiveData = new MutableLiveData<>();
         createMandateResult = new MutableLiveData<>();
@@ -82,23 +78,13 @@ public final class AutoPayViewModel extends ViewModel {
         repository = new PaymentListeners();
 
 
-        // Lists are rebuilt on every call, so earlier entries are dropped. Each call also replaces
-        // the live-data fields with new instances, and observers attached to the old ones receive
-        // nothing further.
+        // Lists are rebuilt on every call from the server's mandates ("active" and "inactive"), so
+        // earlier entries are dropped. Each call also replaces the live-data fields with new
+        // instances, and observers attached to the old ones receive nothing further.
         mandatesList = new ArrayList<>();
-        ResponseSendMoney model = new ResponseSendMoney("Netflix com", "Netflixpayu@hdfcbank", "Active", "850", "05 Nov 22", "");
-        ResponseSendMoney model1 = new ResponseSendMoney("Netflix com", "Netflixpayu@hdfcbank", "Paused", "650", "05 Nov 22", "");
-        ResponseSendMoney model2 = new ResponseSendMoney("Netflix com", "Netflixpayu@hdfcbank", "Active", "650", "05 Nov 22", "");
-        mandatesList.add(model);
-        mandatesList.add(model1);
-        mandatesList.add(model2);
-
-        mandatesLiveData.setValue(mandatesList);
-
         cancelledList = new ArrayList<>();
-        ResponseSendMoney model3 = new ResponseSendMoney("Netflix com", "Netflixpayu@hdfcbank", "Autopay Cancelled", "340", "", "unpaid");
-        cancelledList.add(model3);
-        cancelledLiveData.setValue(cancelledList);
+        requestMandates(activity, "active", mandatesList, mandatesLiveData);
+        requestMandates(activity, "inactive", cancelledList, cancelledLiveData);
 
         // customerAccount keeps its previous value when the account list is null. It becomes null
         // when no account passes AccountFilter kind 0.
@@ -106,5 +92,26 @@ public final class AutoPayViewModel extends ViewModel {
         if (accounts != null) {
             customerAccount = (VpaBankAccount) accounts.stream().filter(new AccountFilter(0)).findFirst().orElse(null);
         }
+    }
+
+    /** Asks the server for the mandates of one kind and posts them into the given list. */
+    private void requestMandates(FragmentActivity activity, String kind, ArrayList<ResponseSendMoney> list, MutableLiveData<ArrayList<ResponseSendMoney>> liveData) {
+        RequestMandate request = new RequestMandate();
+        request.setKind(kind);
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).fetchMandates(request).enqueue(new Callback<ResponseModel<ResponseMandate>>() {
+            @Override
+            public void onResponse(Call<ResponseModel<ResponseMandate>> call, Response<ResponseModel<ResponseMandate>> response) {
+                ResponseModel<ResponseMandate> body = response.body();
+                if (body != null && "YPNXT000".equalsIgnoreCase(body.getResponseCode()) && body.getResponseBody() != null && body.getResponseBody().getMandatesDtos() != null) {
+                    list.addAll(body.getResponseBody().getMandatesDtos());
+                }
+                liveData.setValue(list);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseModel<ResponseMandate>> call, Throwable t) {
+                errorLiveData.setValue(t.getMessage());
+            }
+        });
     }
 }

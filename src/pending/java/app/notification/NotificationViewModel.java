@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.action.ActionHandler;
+import api.ActionHandler;
 import app.action.ActionListenerWrapper;
 import app.action.ClickCallbackWrapper;
 import app.action.ResultCallbackWrapper;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
 import com.bravevex.commonmodel.ResponseModel;
 
-import app.action.ActionHandler;
+import api.ActionHandler;
 
 /**
  * Decline counterpart of the approve callback: hides progress and posts the reply to

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import javax.security.auth.x500.X500Principal;
 
-import g9.a_2;
+import com.scottyab.rootbeer.RootBeer;
 
 public final class AttestationChecker {
     // Generates an EC key pair in the Android keystore with an attestation challenge.
@@ -67,8 +67,8 @@ public final class AttestationChecker {
 
     // Reports the device as rooted when a root check, an "su" binary or an unexplained key attestation failure is found.
     public static boolean isRooted(AppCompatActivity activity, boolean ignoreRootingPreference) {
-        final a_2 rootBeer = new a_2(activity);
-        boolean isRooted = rootBeer.c();
+        final RootBeer rootBeer = new RootBeer(activity);
+        boolean isRooted = rootBeer.isRooted();
         // Further checks run only when the first check found nothing and the caller does not ask
         // to skip them.
         if (!isRooted && !ignoreRootingPreference) {

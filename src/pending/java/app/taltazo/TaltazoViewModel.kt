@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.payee.PayeeRepository
+import repository.PayeeRepository
 import com.yesbank.yespaynext.R
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee

@@ -1,12 +1,12 @@
 package app.taltazo
 
 import androidx.fragment.app.FragmentActivity
-import app.payee.PayeeRepository
+import repository.PayeeRepository
 import com.yesbank.yespaynext.R
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee
 import com.bravevex.commonmodel.ResponseModel
 
-class VpaVerifyCallback(val viewModel: TaltazoViewModel, val activity: FragmentActivity?) : PayeeRepository.VpaVerifyListener {
+class VpaVerifyCallback(val viewModel: TaltazoViewModel, val activity: FragmentActivity?) : PayeeRepository.VerifyVpaCallback {
 
     override fun onSuccess(verifyVpaResponseModel: ResponseModel<ResponseSavePayee>) {
         try {

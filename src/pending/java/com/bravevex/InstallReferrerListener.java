@@ -1,9 +1,9 @@
 package com.bravevex;
 
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.bravevex.utils.Utility;
 
 import java.util.Arrays;
@@ -12,7 +12,7 @@ import java.util.Arrays;
  * Handles the install referrer connection result for MainActivity and saves a referral code found
  * in the referrer string.
  */
-public final class InstallReferrerListener implements g3.b_2 {
+public final class InstallReferrerListener implements InstallReferrerStateListener {
     public final MainActivity activity;
 
     public InstallReferrerListener(MainActivity activity) {
@@ -21,7 +21,11 @@ public final class InstallReferrerListener implements g3.b_2 {
 
     // Listener for the Google Install Referrer library connection result
     @Override
-    public final void a(int statusCode) {
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int statusCode) {
         MainActivity activity = this.activity;
         // Only status 0 continues. Any other value returns without setting IS_REFERRAL_CHECKED and
         // without the teardown below.
@@ -38,7 +42,7 @@ public final class InstallReferrerListener implements g3.b_2 {
                 edit.apply();
 
                 String referrerString;
-                referrerString = ((Bundle) mainActivity.referralChecker.j().a).getString("install_referrer");
+                referrerString = mainActivity.referralChecker.getInstallReferrer().getInstallReferrer();
                 // Expects "key=value" pairs joined by "&". For example,
                 // "utm_source=refer&utm_content=ABC12" saves "ABC12" as REFERRAL_CODE.
                 if (!referrerString.isEmpty()) {
@@ -72,13 +76,7 @@ public final class InstallReferrerListener implements g3.b_2 {
                 }
 
                 // Close the referrer client connection
-                mainActivity.referralChecker.a = 3;
-                g3.a_2.a_3 connection;
-                if ((connection = mainActivity.referralChecker.d) != null) {
-                    mainActivity.referralChecker.b.unbindService(connection);
-                    mainActivity.referralChecker.d = null;
-                }
-                mainActivity.referralChecker.c = null;
+                mainActivity.referralChecker.endConnection();
             } catch (RemoteException e) {
                 e.getMessage();
             }

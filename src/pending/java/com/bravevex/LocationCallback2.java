@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 import mumayank.com.airlocationlibrary.AirLocation;
 
-public final class LocationCallback2 implements AirLocation.a_2 {
+public final class LocationCallback2 implements AirLocation.Callback {
     @Override
-    public void a(ArrayList<Location> arrayList) {
+    public void onSuccess(ArrayList<Location> arrayList) {
     // The last location in the batch wins: latitude goes to balanceAmount and longitude to
     // limitAmount.
     for (Location l : arrayList) {

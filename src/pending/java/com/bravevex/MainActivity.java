@@ -38,6 +38,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.pritavan.ypp.sdk.GetTokenActivity;
 import com.yesbank.yespaynext.R;
 import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
@@ -90,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
     public static String shortcutKey = "";
     public static String screenName = "";
     public LoginViewModel viewModel;
-    public g3.a_2 referralChecker;
+    public InstallReferrerClient referralChecker;
     /**
      * Consumed in onResume, which clears it on every resume whether or not the token flow starts.
      */
@@ -180,76 +181,13 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
         SharedPreferences sharedPreferences = getSharedPreferences("YesPlus", Context.MODE_PRIVATE);
         boolean referrerAdded = sharedPreferences.getBoolean("IS_REFERRAL_CHECKED", false);
         if (!referrerAdded) {
-            referralChecker = new g3.a_2(this);
-            InstallReferrerListener listener = new InstallReferrerListener(this);
-            // Any state other than the three handled below falls through to a fresh bind attempt.
-            int connectionState = referralChecker.a;
-            if (connectionState == 2 && referralChecker.c != null && referralChecker.d != null) {
-                // already connected
-                listener.a(0);
-            } else if (connectionState == 1) {
-                // connection still in progress
-                listener.a(3);
-            } else if (connectionState == 3) {
-                // client already closed
-                listener.a(3);
-            } else {
-                // The service is bound only if the intent resolves to the com.android.vending
-                // package and that package's versionCode is at least 80837300. Every failure path
-                // resets referralChecker.a to 0 and reports a code to the listener. A bind attempt
-                // hands the listener to the connection instead.
-                Intent serviceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-                serviceIntent.setComponent(new ComponentName("com.android.vending",
-                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                List<ResolveInfo> services = referralChecker.b.getPackageManager().queryIntentServices(serviceIntent, 0);
-                ServiceInfo serviceInfo;
-                if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
-                    String packageName = serviceInfo.packageName;
-                    String serviceName = serviceInfo.name;
-                    if ("com.android.vending".equals(packageName) && serviceName != null) {
-                        PackageManager packageManager = referralChecker.b.getPackageManager();
-                        boolean playStoreSupported;
-                        try {
-                            playStoreSupported = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
-                        } catch (PackageManager.NameNotFoundException e) {
-                            playStoreSupported = false;
-                        }
-                        if (playStoreSupported) {
-                            Intent bindIntent = new Intent(serviceIntent);
-                            // The connection is stored on the checker before binding.
-                            g3.a_2.a_3 connection = referralChecker.d = referralChecker.new a_3(listener);
-                            boolean bindFailed = false;
-                            try {
-                                // A false return and a SecurityException are reported with
-                                // different codes. After an exception bindFailed stays false, so
-                                // only one code is reported.
-                                bindFailed = !referralChecker.b.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
-                            } catch (SecurityException e) {
-                                referralChecker.a = 0;
-                                listener.a(4);
-                            }
-                            if (bindFailed) {
-                                referralChecker.a = 0;
-                                listener.a(1);
-                            }
-                        } else {
-                            referralChecker.a = 0;
-                            listener.a(2);
-                        }
-                    } else {
-                        referralChecker.a = 0;
-                        listener.a(2);
-                    }
-                } else {
-                    referralChecker.a = 0;
-                    listener.a(2);
-                }
-            }
+            referralChecker = InstallReferrerClient.newBuilder(this).build();
+            referralChecker.startConnection(new InstallReferrerListener(this));
         }
 
         com.google.firebase.FirebaseApp.initializeApp(this);
 
-        com.google.firebase.FirebaseApp.getInstance().get(b7.b_2.class).a();
+        // An unidentified Firebase component (b7.b_2, no served library) was started here with a(): left out.
 
         // The statics are overwritten only when extras exist; otherwise they keep whatever an
         // earlier instance set. getString can return null, which is why fromScreen is null-checked
@@ -529,7 +467,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
 
                 // Results for code 5 are handed on to each of these child fragments. The next
                 // check is a separate if, not an else-if.
-                @SuppressLint("RestrictedApi") List<Fragment> fragments = getSupportFragmentManager().x.getChildFragmentManager().getFragments();
+                @SuppressLint("RestrictedApi") List<Fragment> fragments = getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments();
                 for (Fragment fragment : fragments) {
                     fragment.onActivityResult(requestCode, resultCode, data);
                 }

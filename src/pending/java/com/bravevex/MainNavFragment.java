@@ -1,5 +1,6 @@
 package com.bravevex;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,7 +9,7 @@ import android.os.Handler;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.d0_2;
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -30,7 +31,29 @@ public class MainNavFragment extends Fragment implements NavigationHandler {
      * Registered as a field initialiser, because registerForActivityResult has to be called before
      * the fragment is created.
      */
-    public ActivityResultLauncher<Intent> tokenLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new d0_2(this, 11));
+    public ActivityResultLauncher<Intent> tokenLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::onTokenResult);
+
+    /**
+     * Result of GetTokenActivity: success saves the device token; a cancel that is not a
+     * connectivity failure (or comes with no saved mobile number) clears the session and goes to
+     * registration.
+     */
+    public final void onTokenResult(ActivityResult result) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Utility.putPrefString(requireContext(), "deviceToken", result.getData().getStringExtra("device_token"));
+        }
+        if (result.getResultCode() == Activity.RESULT_CANCELED) {
+            String errorMessage = result.getData().getStringExtra("error_msg");
+            if (!errorMessage.contains("No internet connection") && !errorMessage.contains("Unable to resolve host")
+                    && !errorMessage.contains("Connection timed out") && !errorMessage.contains("Server not reachable")
+                    || Utility.getPrefString(requireContext(), "mobileno").isEmpty()) {
+                clearSavedSession(requireContext());
+                Fragment navFragment = requireActivity().getSupportFragmentManager().findFragmentById(R.id.main_content)
+                        .getChildFragmentManager().getFragments().get(0);
+                NavHostFragment.findNavController(navFragment).navigate(R.id.action_global_RegistrationFragment, null, null);
+            }
+        }
+    }
 
     /**
      * Launches GetTokenActivity with the saved mobile number, the registration reference and a

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
-import androidx.camera.camera2.internal.i_2;
-
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
 /**
@@ -16,8 +14,7 @@ import com.bravevex.profilesettings.view.VerifyOtpFragment;
  */
 public final class OtpSmsReceiver extends BroadcastReceiver {
     /**
-     * Must be set before an SMS arrives. onReceive casts it to i_2 and uses its b as the
-     * VerifyOtpFragment.
+     * Must be set before an SMS arrives: VerifyOtpFragment sets its handleSmsMessage.
      */
     public static OtpReceiverListener listener;
 
@@ -37,11 +34,10 @@ public final class OtpSmsReceiver extends BroadcastReceiver {
                 // every other message is skipped.
                 if (smsMessages[i].getOriginatingAddress().contains("YES")) {
                     String messageBody = smsMessages[i].getMessageBody();
-                    VerifyOtpFragment fragment = (VerifyOtpFragment) ((i_2) listener).b;
-                    // Stop listening once the message has been handled
-                    if (fragment.fillOtpFromMessage(messageBody) && fragment.otpReceiver != null) {
-                        fragment.requireActivity().unregisterReceiver(fragment.otpReceiver);
-                        fragment.otpReceiver = null;
+                    // The listener (VerifyOtpFragment.handleSmsMessage) fills the OTP and stops
+                    // listening once the message has been handled.
+                    if (listener != null) {
+                        listener.onOtpMessage(messageBody);
                     }
                 }
             }
@@ -49,5 +45,6 @@ public final class OtpSmsReceiver extends BroadcastReceiver {
     }
 
     public interface OtpReceiverListener {
+        boolean onOtpMessage(String message);
     }
 }

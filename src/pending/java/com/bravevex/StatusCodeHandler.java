@@ -49,7 +49,7 @@ public final class StatusCodeHandler implements Runnable{
                     if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() != R.id.EnterPasscodeFragment) {
                         navController.navigate(R.id.action_global_EnterPasscodeFragment, null, null);
                         Toast.makeText(context, "Session Expired", Toast.LENGTH_LONG).show();
-                        MainNavFragment.launchGetToken(this.owner);
+                        MainNavFragment.launchGetToken(topFragment instanceof MainNavFragment ? (MainNavFragment) topFragment : this.owner);
                     }
                     break;
                 case 405:

@@ -14,7 +14,7 @@ import com.bravevex.utils.Utility
 
 import java.util.UUID
 
-import mandateactions.ActionHandler
+import api.ActionHandler
 
 /**
  * Handles the create-mandate result. A "Success" gateway status leads to executing the new mandate
@@ -25,7 +25,7 @@ class MandateCreationCallback(
     private val fragment: FragmentActivity,
     private val bankAccount: VpaBankAccount,
     private val autoTopUp: CreateMandateAutoTopUp
-) : ActionHandler.ResultListener {
+) : ActionHandler.ResponseListener {
 
     override fun onSuccess(sendMoneyResponseModel: ResponseModel<ResponseSendMoney?>) {
         if (sendMoneyResponseModel.responseBody?.gatewayResponseStatus.equals("Success", ignoreCase = true)) {

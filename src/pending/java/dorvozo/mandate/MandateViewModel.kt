@@ -29,7 +29,7 @@ import com.bravevex.utils.Utility
 
 import java.util.UUID
 
-import mandateactions.ActionHandler
+import api.ActionHandler
 import network3.RetrofitFactory
 import network3.YesPayApi
 
@@ -197,7 +197,7 @@ class MandateViewModel : ViewModel() {
             initiatedBy = "PAYEE"
         }
         // The revoke only cleans up after a failed execution, so both outcomes report an error
-        mandateRepository.requestRevoke(context, mandate, object : ActionHandler.ResultListener {
+        mandateRepository.requestRevoke(context, mandate, object : ActionHandler.ResponseListener {
             override fun onSuccess(sendMoneyResponseModel: ResponseModel<ResponseSendMoney?>) {
                 loading.setValue(View.GONE)
                 revokeError.setValue(context.getString(R.string.something_went_wrong_msg))

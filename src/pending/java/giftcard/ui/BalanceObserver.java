@@ -43,7 +43,7 @@ public final class BalanceObserver implements Observer {
                     // Only a literal ".00" is stripped, so "500.00" shows as "₹500" and "500.50"
                     // stays "₹500.50".
                     sb.append(((MyGiftCardModel) responseModel.getResponseBody()).getBalance().replace(".00", ""));
-                    giftCardDetailsFragment2.binding.balanceText.setText(sb.toString());
+                    giftCardDetailsFragment2.binding.viewBal.setText(sb.toString());
                     return;
                 }
                 return;

@@ -30,6 +30,7 @@ public final class BlockCardClickListener implements View.OnClickListener {
         blockCardModel.setKitNumber(owner.giftCard.getKitNumber());
         blockCardModel.setValidationNumber(owner.giftCard.getValidationNumber());
         // giftCard must be set on the fragment before this click, or the reads above throw.
+        owner.viewModel.editCardStatus(owner.getActivity(), blockCardModel);
         shownDialog.dismiss();
     }
 }

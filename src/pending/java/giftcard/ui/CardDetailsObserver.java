@@ -44,32 +44,32 @@ public final class CardDetailsObserver implements Observer {
                 if (myGiftCardModel != null) {
                     try {
                         // 0 is View.VISIBLE. The layout is shown before its fields are filled.
-                        giftCardDetailsFragment.binding.cardDetailsLayout.setVisibility(0);
+                        giftCardDetailsFragment.binding.rootLayout.setVisibility(0);
                         // The card number must have at least 16 characters. It is split into four
                         // groups, e.g. "1234567890123456" gives "1234", "5678", "9012", "3456". A
                         // shorter number throws and ends in the catch below.
-                        giftCardDetailsFragment.binding.cardLayout.cardNumberFirst.setText(myGiftCardModel.getCardNumber().substring(0, 4));
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardNumberSecond).setText(myGiftCardModel.getCardNumber().substring(4, 8));
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardNumberThird).setText(myGiftCardModel.getCardNumber().substring(8, 12));
-                        giftCardDetailsFragment.binding.cardLayout.cardNumberFourth.setText(myGiftCardModel.getCardNumber().substring(12, 16));
-                        com.bumptech.glide.Glide.with(giftCardDetailsFragment).load(myGiftCardModel.getImageUrl()).into(giftCardDetailsFragment.binding.cardLayout.cardImage);
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardExpiry).setText(myGiftCardModel.getCardExpiry());
+                        giftCardDetailsFragment.binding.itemGiftCard.tvFirstFourDigit.setText(myGiftCardModel.getCardNumber().substring(0, 4));
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.tvSecondFourDigit).setText(myGiftCardModel.getCardNumber().substring(4, 8));
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.tvThirdFourDigit).setText(myGiftCardModel.getCardNumber().substring(8, 12));
+                        giftCardDetailsFragment.binding.itemGiftCard.tvFourthFourDigit.setText(myGiftCardModel.getCardNumber().substring(12, 16));
+                        com.bumptech.glide.Glide.with(giftCardDetailsFragment).load(myGiftCardModel.getImageUrl()).into(giftCardDetailsFragment.binding.itemGiftCard.cardImg);
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.tvValidity).setText(myGiftCardModel.getCardExpiry());
                         StringBuilder sb = new StringBuilder();
                         // Only the first letter is capitalised, e.g. "ACTIVE" becomes "Active". An
                         // empty status throws here.
                         sb.append(myGiftCardModel.getGiftCardStatus().substring(0, 1).toUpperCase());
                         String giftCardStatus = myGiftCardModel.getGiftCardStatus();
                         sb.append(giftCardStatus.substring(1).toLowerCase());
-                        giftCardDetailsFragment.binding.cardStatus.setText(sb.toString());
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.beneficiaryName).setText(myGiftCardModel.getBeneficiaryName());
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardExpiry).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
-                        giftCardDetailsFragment.binding.cardLayout.cardNumberFirst.setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardNumberSecond).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardNumberThird).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
-                        giftCardDetailsFragment.binding.cardLayout.cardNumberFourth.setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.beneficiaryName).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
-                        ((CustomTextView) giftCardDetailsFragment.binding.cardLayout.cardLabel).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
-                        ((MaterialCardView) giftCardDetailsFragment.binding.cardLayout.cardView).setCardBackgroundColor(Color.parseColor(myGiftCardModel.getImageBackgroundColorCode()));
+                        giftCardDetailsFragment.binding.statusResponse.setText(sb.toString());
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.tvName).setText(myGiftCardModel.getBeneficiaryName());
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.tvValidity).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
+                        giftCardDetailsFragment.binding.itemGiftCard.tvFirstFourDigit.setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.tvSecondFourDigit).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.tvThirdFourDigit).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
+                        giftCardDetailsFragment.binding.itemGiftCard.tvFourthFourDigit.setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.tvName).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
+                        ((CustomTextView) giftCardDetailsFragment.binding.itemGiftCard.txtValidTill).setTextColor(Color.parseColor(myGiftCardModel.getImageTextColorCode()));
+                        ((MaterialCardView) giftCardDetailsFragment.binding.itemGiftCard.cardView).setCardBackgroundColor(Color.parseColor(myGiftCardModel.getImageBackgroundColorCode()));
                         // Status checks ignore case, so "blocked" and "Blocked" both match.
                         if (myGiftCardModel.getGiftCardStatus().equalsIgnoreCase("BLOCKED")) {
                             giftCardDetailsFragment.disableCardUi();
@@ -77,7 +77,7 @@ public final class CardDetailsObserver implements Observer {
                             // Same guard as the cancel listener: enabled is false only while the
                             // switch is set from code.
                             giftCardDetailsFragment.enabled = false;
-                            giftCardDetailsFragment.binding.lockSwitch.setChecked(true);
+                            giftCardDetailsFragment.binding.lockUnlockSwitch.setChecked(true);
                             giftCardDetailsFragment.enabled = true;
                         }
                         return;

@@ -23,7 +23,7 @@ public final class LockSwitchCancelListener implements View.OnClickListener {
         Dialog shownDialog = this.dialog;
         // resets the switch without triggering its change handling
         owner.enabled = false;
-        owner.binding.lockSwitch.setChecked(false);
+        owner.binding.lockUnlockSwitch.setChecked(false);
         // setChecked runs the switch's change listener before it returns, so the flag can be
         // restored right after it.
         owner.enabled = true;

@@ -66,7 +66,7 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter {
         // A recycled row may still carry the selected border from an earlier position. Any row not
         // matching selectedPosition is therefore reset to zero stroke and elevation. The selected
         // row keeps whatever the click listener applied.
-        if(selectedPosition != templateImageViewHolder.c()) {
+        if(selectedPosition != templateImageViewHolder.getAdapterPosition()) {
 
             // reset the UI
             templateImageViewHolder.cardView.setStrokeWidth(0);

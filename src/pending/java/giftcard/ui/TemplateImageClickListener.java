@@ -32,7 +32,7 @@ public final class TemplateImageClickListener implements View.OnClickListener {
         // onBindViewHolder keeps the border and elevation only on the row matching
         // selectedPosition. The highlight set below lasts across a rebind only while this value
         // matches.
-        adapter.selectedPosition = holder.c();
+        adapter.selectedPosition = holder.getAdapterPosition();
 
         // --- Selected border + shadow ---
         holder.cardView.setStrokeWidth(8);

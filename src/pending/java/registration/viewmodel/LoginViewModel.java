@@ -48,11 +48,19 @@ public final class LoginViewModel extends ViewModel {
      */
     public final void login(LoginRequest requestModel, FragmentActivity context) {
         this.loadingState.setValue(0);
-        CallbackContracts.LoginListener listener = new CallbackContracts.LoginListener() {
-        };
+        LoginCallbackImpl listener = new LoginCallbackImpl(this);
         RetrofitFactory.createRetrofit(context, "").create(YesPayApi.class)
                 .initiateUser(requestModel)
                 .enqueue(new LoginRetrofitCallback(listener));
+    }
+
+    /** The login reply's listener: LoginRetrofitCallback posts to this view model. */
+    public static final class LoginCallbackImpl implements CallbackContracts.LoginListener {
+        public final LoginViewModel viewModel;
+
+        public LoginCallbackImpl(LoginViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
     }
 
     /**
@@ -73,7 +81,7 @@ public final class LoginViewModel extends ViewModel {
         requestBody.setAppVersion("1.9.51");
         requestBody.setRetryCounter(retryCounter);
 
-        CallbackContracts.ActionListener listener = new EmptyLoginListener();
+        EmptyLoginListener listener = new EmptyLoginListener();
         RetrofitFactory.createRetrofit(context, "").create(YesPayApi.class)
                 .reportBindingErrors(requestBody)
                 .enqueue(new SilentLoginCallback(listener));

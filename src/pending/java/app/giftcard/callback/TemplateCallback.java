@@ -7,18 +7,17 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.giftcard.viewmodel.TemplateImageViewModel;
+import viewmodel.TemplateResponseHandler;
 
 /**
- * Feeds a template reply into the TemplateImageViewModel's view model; loadingState.setValue(4) runs on
- * every path.
+ * Feeds a template reply to the TemplateResponseHandler; the loader is hidden on every path.
  */
 public final class TemplateCallback
         implements Callback<ResponseModel<TemplateModel>> {
 
-    public final GiftCardContracts.GiftCategoryView listener;
+    public final TemplateResponseHandler listener;
 
-    public TemplateCallback(TemplateImageViewModel listener) {
+    public TemplateCallback(TemplateResponseHandler listener) {
         this.listener = listener;
     }
 
@@ -29,23 +28,16 @@ public final class TemplateCallback
         // throws before anything is posted.
         if (response.isSuccessful()) {
             ResponseModel<TemplateModel> model = response.body();
-            TemplateImageViewModel target = (TemplateImageViewModel) listener;
             model.getResponseBody().getImageList();
-            // The whole wrapper goes to templateResponse, not just the template body.
-            target.viewModel.templateResponse.setValue(model);
-            target.viewModel.loadingState.setValue(4);
+            // The whole wrapper goes to templatesResponse, not just the template body.
+            listener.onResult(model);
         } else {
-            var t = new Throwable(response.message());
-            TemplateImageViewModel target = (TemplateImageViewModel) listener;
-            target.viewModel.cardNamesResponse.setValue(null);
-            target.viewModel.loadingState.setValue(4);
+            listener.onError();
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<TemplateModel>> call, Throwable t) {
-        TemplateImageViewModel target = (TemplateImageViewModel) listener;
-        target.viewModel.cardNamesResponse.setValue(null);
-        target.viewModel.loadingState.setValue(4);
+        listener.onError();
     }
 }

@@ -2,6 +2,7 @@ package app.imagepicker.click
 
 import android.app.Dialog
 import android.view.View
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import com.bravevex.profilesettings.view.MyInfoFragment
 import com.bravevex.utils.Utility
@@ -13,15 +14,12 @@ internal class CameraOptionClickListener(private val fragment: MyInfoFragment, p
         // the picker throws.
         bottomSheetDialog.cancel()
         // configure the image picker with the camera as source and start it
-        h4.b_2(fragment).apply {
-            b = ImageProvider.CAMERA
-            d = 1.0F
-            e = 1.0F
-            f = true
-            // Evaluated as Long: 1024 * 1024 = 1,048,576.
-            g = 1024 * 1024L
-            a()
-        }
+        ImagePicker.with(fragment)
+            .provider(ImageProvider.CAMERA)
+            .crop(1.0F, 1.0F)
+            // 1024 KB = 1 MB.
+            .compress(1024)
+            .start()
         Utility.toggleProgressDialog(fragment.progressHelper, fragment.activity, 0)
     }
 }

@@ -2,6 +2,7 @@ package app.imagepicker.click
 
 import android.app.Dialog
 import android.view.View
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import com.bravevex.profilesettings.view.MyInfoFragment
 
@@ -11,14 +12,12 @@ internal class GalleryOptionClickListener(private val fragment: MyInfoFragment, 
     override fun onClick(v: View) {
         try {
             // configure the image picker with the gallery as source and start it
-            h4.b_2(fragment).apply {
-                b = ImageProvider.GALLERY
-                d = 1.0F
-                e = 1.0F
-                f = true
-                g = 1024 * 1024L
-                a()
-            }
+            ImagePicker.with(fragment)
+                .provider(ImageProvider.GALLERY)
+                .crop(1.0F, 1.0F)
+                // 1024 KB = 1 MB.
+                .compress(1024)
+                .start()
             // Runs only after the picker starts. If configuring or starting throws, the exception
             // is swallowed and the sheet stays open.
             bottomSheetDialog.cancel()

@@ -26,8 +26,8 @@ public final class LoginRetrofitCallback implements Callback<ResponseModel<Respo
         // The cast always holds because the constructor only accepts a
         // LoginViewModel.LoginCallbackImpl.
         LoginViewModel viewModel = ((LoginViewModel.LoginCallbackImpl) delegate).viewModel;
-        viewModel.progressVisibility.setValue(4);
-        viewModel.loginResult.setValue(null);
+        viewModel.loadingState.setValue(4);
+        viewModel.loginResponse.setValue(null);
     }
 
     @Override
@@ -39,16 +39,16 @@ public final class LoginRetrofitCallback implements Callback<ResponseModel<Respo
             ResponseModel<ResponseBodyLogin> model = response.body();
             LoginViewModel viewModel = ((LoginViewModel.LoginCallbackImpl) delegate).viewModel;
             try {
-                viewModel.progressVisibility.setValue(4);
-                viewModel.loginResult.setValue(model);
+                viewModel.loadingState.setValue(4);
+                viewModel.loginResponse.setValue(model);
             } catch (Exception e) {
                 e.getMessage();
             }
         } else {
             Throwable error = new Throwable(response.message());
             LoginViewModel viewModel = ((LoginViewModel.LoginCallbackImpl) delegate).viewModel;
-            viewModel.progressVisibility.setValue(4);
-            viewModel.loginResult.setValue(null);
+            viewModel.loadingState.setValue(4);
+            viewModel.loginResponse.setValue(null);
         }
     }
 }

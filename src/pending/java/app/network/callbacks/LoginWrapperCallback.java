@@ -25,8 +25,8 @@ public final class LoginWrapperCallback implements Callback<ResponseModel<Respon
     public void onFailure(Call<ResponseModel<ResponseBodyLogin>> call, Throwable t) {
         // The cast always holds because the constructor only accepts a LoginViewModelListener.
         LoginViewModelListener listener = (LoginViewModelListener) delegate;
-        listener.viewModel.progressVisibility.setValue(4);
-        listener.viewModel.secondaryLoginResult.setValue(null);
+        listener.viewModel.loadingState.setValue(4);
+        listener.viewModel.registerResponse.setValue(null);
     }
 
     @Override
@@ -38,16 +38,16 @@ public final class LoginWrapperCallback implements Callback<ResponseModel<Respon
             ResponseModel<ResponseBodyLogin> model = response.body();
             LoginViewModelListener listener = (LoginViewModelListener) delegate;
             try {
-                listener.viewModel.progressVisibility.setValue(4);
-                listener.viewModel.secondaryLoginResult.setValue(model);
+                listener.viewModel.loadingState.setValue(4);
+                listener.viewModel.registerResponse.setValue(model);
             } catch (Exception e) {
                 e.getMessage();
             }
         } else {
             Throwable error = new Throwable(response.message());
             LoginViewModelListener listener = (LoginViewModelListener) delegate;
-            listener.viewModel.progressVisibility.setValue(4);
-            listener.viewModel.secondaryLoginResult.setValue(null);
+            listener.viewModel.loadingState.setValue(4);
+            listener.viewModel.registerResponse.setValue(null);
         }
     }
 }

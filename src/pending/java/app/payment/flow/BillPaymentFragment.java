@@ -54,20 +54,20 @@ public final class BillPaymentFragment extends PayeePaymentFlow {
 
     @Override
     public String getRemarkText() {
-        return mode.contains("bbpsGiftVoucher")?"Example Wallet Gift Voucher":defaultRemark;
+        return mode.contains("bbpsGiftVoucher")?"Example Wallet Gift Voucher":remark;
     }
 
     @Override
     public String getDefaultAmount() {
         // The literal string "null" counts as a missing amount, just like a real null. Both fall
-        // back to defaultAmount.
+        // back to enteredAmount.
         return registerResponse != null && registerResponse.getAmount() != null && !registerResponse.getAmount().equals("null")
                 ? Utility.formatAmount(registerResponse.getAmount())
-                : defaultAmount;
+                : enteredAmount;
     }
 
     @Override
-    public void restoreState(@NonNull Bundle arguments, FragmentActivity activity) {
+    public void readArguments(@NonNull Bundle arguments, FragmentActivity activity) {
         registerResponse = (RegisterIntentResponse) arguments.getSerializable("RegisterIntentResponse");
         billerResponse = (BillerResponse) arguments.getSerializable("BillerResponse");
         mode =(String) arguments.getSerializable("mode");
@@ -78,6 +78,6 @@ public final class BillPaymentFragment extends PayeePaymentFlow {
             throw new IllegalArgumentException();
         }
 
-        super.restoreState(arguments, activity);
+        super.readArguments(arguments, activity);
     }
 }

@@ -34,7 +34,7 @@ public final class BillerAmountFragment extends PayeePaymentFlow {
     }
 
     @Override
-    public final String getAmountText() {
+    public final String getDefaultAmount() {
         RegisterIntentResponse registerIntentResponse = this.registerIntentResponse;
         // The literal string "null" counts as no amount, just like a real null, and falls back to
         // the typed value.
@@ -86,7 +86,7 @@ public final class BillerAmountFragment extends PayeePaymentFlow {
     }
 
     @Override
-    public final BillerResponse getBiller() {
+    public final BillerResponse getBillerResponse() {
         return this.billerResponse;
     }
 }

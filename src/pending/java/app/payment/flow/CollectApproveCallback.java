@@ -14,7 +14,7 @@ import com.bravevex.utils.Utility;
 
 import network3.RetrofitFactory;
 import network3.YesPayApi;
-import api.ApiCallback;
+import api.ActionHandler;
 
 /**
  * Handles the NPCI credential result for approving an incoming collect or mandate request.
@@ -83,7 +83,7 @@ public final class CollectApproveCallback implements NpciCLFunctions.ResultCallb
             // The response goes through CollectResponseCallback, which hides the loader shown
             // above.
             RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                    .collectPayment(declineRequest).enqueue(new ApiCallback(new CollectResponseCallback(fragment, activity)));
+                    .collectPayment(declineRequest).enqueue(new ActionHandler.ListenerCallback(new CollectResponseCallback(fragment, activity)));
         }
     }
 

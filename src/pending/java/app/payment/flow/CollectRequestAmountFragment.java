@@ -24,7 +24,7 @@ import app.click.ActionUpiPayAmountToBankSelectionArgs;
 public final class CollectRequestAmountFragment extends BaseAmountFragment {
     public CollectRequestList collectRequest;
     public FragmentActivity hostFragment;
-    public v9.ActionHandler sendMoneyApi;
+    public api.ActionHandler sendMoneyApi;
 
     @Override
     public final int getProgressVisibility() {
@@ -46,7 +46,7 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
     public final void readArguments(Bundle bundle, FragmentActivity fragmentActivity) {
         // A missing "CollectRequestList" extra throws before the base class reads its arguments.
         this.collectRequest = (CollectRequestList) bundle.getSerializable("CollectRequestList");
-        this.sendMoneyApi = new v9.ActionHandler();
+        this.sendMoneyApi = new api.ActionHandler();
         this.hostFragment = fragmentActivity;
         if (this.collectRequest == null) {
             throw new IllegalArgumentException();
@@ -55,7 +55,7 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
     }
 
     @Override
-    public final String getAmountText() {
+    public final String getDefaultAmount() {
         // A requested amount such as "250" is parsed and then reformatted by formatDecimal. A null
         // amount shows the typed value instead.
         return this.collectRequest.getPayload().getAmount() != null ? Utility.formatDecimal(Utility.parseDoubleSafe(this.collectRequest.getPayload().getAmount())) : this.enteredAmount;
@@ -72,7 +72,7 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
     }
 
     @Override
-    public final String getRemark() {
+    public final String getRemarkText() {
         return this.collectRequest.getPayload().getMandate().getRemarks() != null ? this.collectRequest.getPayload().getMandate().getRemarks() : this.remark;
     }
 
@@ -82,7 +82,7 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
     }
 
     @Override
-    public final String getButtonText(FragmentActivity fragmentActivity) {
+    public final String getPayButtonText(FragmentActivity fragmentActivity) {
         return fragmentActivity.getString(R.string.pay_now);
     }
 
@@ -138,7 +138,7 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
         try {
             // getAmountText() is passed here, not enteredAmount, so an amount carried by the
             // request wins over the typed one.
-            NpciCLFunctions.getInstance(null).startTransaction(fragmentActivity, this.selectedAccount, vpaBankAccount, "FORMAT3", "mandate", getAmountText(), new MandateApproveCallback2(this, fragmentActivity));
+            NpciCLFunctions.getInstance(null).startTransaction(fragmentActivity, this.selectedAccount, vpaBankAccount, "FORMAT3", "mandate", getDefaultAmount(), new MandateApproveCallback2(this, fragmentActivity));
         } catch (IllegalArgumentException exception) {
             this.errorMessage.setValue("Not all arguments provided to NPCL");
         } catch (IllegalStateException exception) {

@@ -62,8 +62,8 @@ public final class CollectRequestFragment extends BaseAmountFragment {
     }
 
     @Override
-    public String getRemarks2() {
-        return collectRequest.getPayload().getRemarks() != null ? collectRequest.getPayload().getRemarks() : defaultRemark;
+    public String getRemarkText() {
+        return collectRequest.getPayload().getRemarks() != null ? collectRequest.getPayload().getRemarks() : remark;
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class CollectRequestFragment extends BaseAmountFragment {
     }
 
     @Override
-    public String getAmountText() {
+    public String getDefaultAmount() {
         return collectRequest.getPayload().getAmount() != null
                 ? Utility.formatDecimal(Utility.parseDoubleSafe(collectRequest.getPayload().getAmount()))
-                : defaultAmount;
+                : enteredAmount;
     }
 
     @Override
-    public void restoreState(Bundle arguments, FragmentActivity activity) {
+    public void readArguments(Bundle arguments, FragmentActivity activity) {
         collectRequest = (CollectRequestList) arguments.getSerializable("CollectRequestList");
         apiClient = new ActionHandler();
         this.activity = activity;
@@ -90,7 +90,7 @@ public final class CollectRequestFragment extends BaseAmountFragment {
             throw new IllegalArgumentException();
         }
 
-        super.restoreState(arguments, activity);
+        super.readArguments(arguments, activity);
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class CollectRequestFragment extends BaseAmountFragment {
     @Override
     public boolean validateAmount() {
 
-        // This checks defaultAmount, not the request's amount.
-        float amount = Utility.parseFloatSafe(defaultAmount);
+        // This checks enteredAmount, not the request's amount.
+        float amount = Utility.parseFloatSafe(enteredAmount);
 
         // The limit defaults to 100000 unless the payee gives a non-empty per-transaction limit.
         // For example, with a limit of "5000", 6000 fails and 5000 passes.
@@ -122,12 +122,12 @@ public final class CollectRequestFragment extends BaseAmountFragment {
     }
 
     @Override
-    public boolean hasRemarks() {
+    public boolean hasRemark() {
         return collectRequest.getPayload().getRemarks() != null;
     }
 
     @Override
-    public void startPayment(FragmentActivity activity, UpiPayAmountFragment parentFragment) {
+    public void onProceed(FragmentActivity activity, UpiPayAmountFragment parentFragment) {
         // Builds the payee side for NPCI from the payee's VPA, bank name and account number.
         VpaBankAccount payeeObject = new VpaBankAccount();
         payeeObject.setVpa(payee.getVpa());
@@ -170,7 +170,7 @@ public final class CollectRequestFragment extends BaseAmountFragment {
                     payeeObject,
                     mobRegFormat,
                     "collect",
-                    defaultAmount,
+                    enteredAmount,
                     new CollectApproveCallback(this, activity));
 
         } catch (IllegalStateException e) {

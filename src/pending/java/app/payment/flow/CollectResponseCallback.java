@@ -29,7 +29,7 @@ public final class CollectResponseCallback implements ActionHandler.ResponseList
             if (value.getResponseBody().getGatewayResponseStatus() != null && value.getResponseBody().getGatewayResponseStatus().equalsIgnoreCase("success"))
                 ConstantMethods.playSound(activity, "onesec");
 
-            fragment.responseData.setValue(value.getResponseBody());
+            fragment.sendMoneyResult.setValue(value.getResponseBody());
         } else {
             // If there is no response message, a generic string is used.
             String errorMsg = value.getResponseMessage() != null ? value.getResponseMessage() : activity.getString(R.string.something_went_wrong_msg);

@@ -50,10 +50,10 @@ public final class ExecuteMandateCallback implements ActionHandler.ResponseListe
 
             ResponseSendMoney sendMoneyObject = responseModel.getResponseBody();
 
-            // The amount comes from the fragment's defaultAmount with commas stripped, for example
+            // The amount comes from the fragment's enteredAmount with commas stripped, for example
             // "2,000" becomes "2000.00". An empty ref URL is sent as null.
             ExecuteMandateRequest mandateRequest = new ExecuteMandateRequest(
-                    String.format("%.02f", Utility.parseFloatSafe(paymentFragment.defaultAmount.replaceAll("[\\,]", ""))),
+                    String.format("%.02f", Utility.parseFloatSafe(paymentFragment.enteredAmount.replaceAll("[\\,]", ""))),
                     sendMoneyObject.getRemarks(),
                     tid,
                     "71",

@@ -34,7 +34,7 @@ public final class GenerateQrAmountFragment extends BaseAmountFragment {
     }
 
     @Override
-    public final String getButtonText(FragmentActivity activity) {
+    public final String getPayButtonText(FragmentActivity activity) {
         return activity.getString(R.string.generate_upi_qr);
     }
 
@@ -57,6 +57,6 @@ public final class GenerateQrAmountFragment extends BaseAmountFragment {
         // proceed is set.
         Utility.putPrefString(activity,"qRAmount",enteredAmount);
         Utility.putPrefString(activity,"qRRemark",remark);
-        proceed.setValue(true);
+        qrRequest.setValue(true);
     }
 }

@@ -30,8 +30,8 @@ public final class MandateApproveCallback implements NpciCLFunctions.ResultCallb
 
             fragment.progressVisibility.setValue(View.VISIBLE);
             RequestCreateMandate mandateRequest = new RequestCreateMandate();
-            // Commas are stripped from defaultAmount, for example "10,000" becomes "10000.00".
-            mandateRequest.setAmount(String.format("%.02f", Utility.parseFloatSafe(fragment.defaultAmount.replaceAll("[\\,]", ""))));
+            // Commas are stripped from enteredAmount, for example "10,000" becomes "10000.00".
+            mandateRequest.setAmount(String.format("%.02f", Utility.parseFloatSafe(fragment.enteredAmount.replaceAll("[\\,]", ""))));
             mandateRequest.setBankAccountUniqueId(fragment.selectedAccount.getAccount().getBankAccountUniqueId());
             mandateRequest.setCredBlock(cred);
             mandateRequest.setPayeeVpa(fragment.payee.getVpa());
@@ -45,7 +45,7 @@ public final class MandateApproveCallback implements NpciCLFunctions.ResultCallb
             else
                 mandateRequest.setBlockFund(fragment.scanResult.getRecurrencePattern().equals("ONETIME") ? "true" : "false");
 
-            mandateRequest.setRemarks(fragment.defaultRemark);
+            mandateRequest.setRemarks(fragment.remark);
             mandateRequest.setUpiRequestId(signature);
             // A missing transaction reference is sent as an empty string, not null.
             mandateRequest.setTransactionReference(fragment.scanResult.getTransactionReference() != null ? fragment.scanResult.getTransactionReference() : "");

@@ -45,7 +45,7 @@ public final class MandateApproveCallback2 implements NpciCLFunctions.ResultCall
             requestApproveDecline.setCollectType("MANDATE");
             requestApproveDecline.setCredBlock(credBlock);
             requestApproveDecline.setChannelType("MANDATE");
-            RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).isApprove(requestApproveDecline).enqueue(new v9.MandateDeclineCallback(new SendMoneyResponseCallback(collectRequestAmountFragment, fragmentActivity)));
+            RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).isApprove(requestApproveDecline).enqueue(new api.ActionHandler.ResultCallbackAdapter(new SendMoneyResponseCallback(collectRequestAmountFragment, fragmentActivity)));
         }
     }
 

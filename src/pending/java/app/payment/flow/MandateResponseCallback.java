@@ -28,7 +28,7 @@ public final class MandateResponseCallback implements ActionHandler.ResponseList
         fragment.progressVisibility.setValue(View.GONE);
         // "YPNXT000" is the only success code, and the gateway status is not checked here.
         if (responseModel.getResponseCode().equals("YPNXT000")) {
-            fragment.responseData.setValue(responseModel.getResponseBody());
+            fragment.sendMoneyResult.setValue(responseModel.getResponseBody());
         } else {
             // If there is no response message, a generic string is used.
             String errorMsg = responseModel.getResponseMessage() != null ? responseModel.getResponseMessage() : activity.getString(R.string.something_went_wrong_msg);

@@ -82,7 +82,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
             // Credentials are collected asynchronously; the request is built and sent only from
             // the callback.
             NpciCLFunctions.getInstance(null)
-                    .startTransaction(activity, selectedAccount, benAccount, mobRegFormat, "pay", amountText, new NpciCLFunctions.ResultCallback2() {
+                    .startTransaction(activity, selectedAccount, benAccount, mobRegFormat, "pay", enteredAmount, new NpciCLFunctions.ResultCallback2() {
                         @Override
                         public void onResult(NpciCLFunctions.CLResult clResult) {
                             // The callback's signature serves as the request id for both the UPI
@@ -92,14 +92,14 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             RequestSendMoney sendMoney = new RequestSendMoney();
                             // Thousands separators are stripped and two decimals are forced, for
                             // example "1,234.5" is sent as "1234.50".
-                            String text = amountText.replaceAll("[\\,]", "");
+                            String text = enteredAmount.replaceAll("[\\,]", "");
                             Float amount = Utility.parseFloatSafe(text);
                             sendMoney.setAmount(String.format("%.02f", amount));
                             sendMoney.setCredBlock(credentialBlock);
                             sendMoney.setPayee(payee);
                             sendMoney.setPayeeName(payee.getPayeeName() != null ? payee.getPayeeName() : payee.getRegisteredBankName());
                             // An empty note is sent as "General"; a null note stays null.
-                            sendMoney.setRemarks(remarkText != null && remarkText.equals("") ? "General" : remarkText);
+                            sendMoney.setRemarks(remark != null && remark.equals("") ? "General" : remark);
                             sendMoney.setTransactionType(selectedAccount != null && selectedAccount.getTransactionType() != null ? selectedAccount.getTransactionType() : "");
                             sendMoney.setBankAccountUniqueId(selectedAccount != null && selectedAccount.getAccount() != null ? selectedAccount.getAccount().getBankAccountUniqueId() : "");
 
@@ -121,8 +121,8 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                                 sendMoney.setLongitude("0.000000");
                                 sendMoney.setLocation("DEFAULT");
                             }
-                            if (!TextUtils.isEmpty(tips)) {
-                                sendMoney.setTips(Utility.formatDecimal(Utility.parseDoubleSafe(tips)));
+                            if (!TextUtils.isEmpty(tipAmount)) {
+                                sendMoney.setTips(Utility.formatDecimal(Utility.parseDoubleSafe(tipAmount)));
                             }
                             // A convenience fee applies only to credit account types, and
                             // selectedAccount must be non-null here.
@@ -187,12 +187,12 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                                 sendMoney.setChannelType("ATM");
                             }
                             // For bill and recharge services the request is handed on through
-                            // paymentEvents instead of being sent here; applyFxAmounts is applied
-                            // only on the direct send path. serviceType must be non-null.
-                            if (serviceType.contains("bbps") || serviceType.equals("mobileRecharge")) {
-                                paymentEvents.setValue(sendMoney);
+                            // requestSendMoneyResult instead of being sent here; applyFxAmounts is applied
+                            // only on the direct send path. mode must be non-null.
+                            if (mode.contains("bbps") || mode.equals("mobileRecharge")) {
+                                requestSendMoneyResult.setValue(sendMoney);
                             } else {
-                                loadingState.setValue(0);
+                                progressVisibility.setValue(0);
                                 RequestSendMoney payRequest = applyFxAmounts(sendMoney);
                                 PaymentApi.sendMoney(activity, payRequest,
                                         new AccountListAdapter(PayeePaymentFlow.this, activity));
@@ -206,14 +206,14 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             // be set.
                             if (responseCode.equals("SYNC_REQUIRED")) {
                                 Toast.makeText(activity, responseCode, Toast.LENGTH_SHORT).show();
-                                loadingState.setValue(0);
+                                progressVisibility.setValue(0);
                                 String deviceId = ConstantMethods.getAndroidId(activity);
                                 String mobileNumber = "91" + Utility.getPrefString(activity, "mobileno");
                                 String accountUniqueId = selectedAccount.getAccount().getReferenceId() != null ? selectedAccount.getAccount().getReferenceId() : null;
                                 RequestLiteRegister liteRegister = new RequestLiteRegister();
                                 liteRegister.setUpiRequestId(requestId);
                                 liteRegister.setLrn(selectedAccount.getAccount().getDorvoZoLrn());
-                                liteRegister.setNote(remarkText != null && remarkText.equals("") ? "General" : remarkText);
+                                liteRegister.setNote(remark != null && remark.equals("") ? "General" : remark);
                                 PaymentApi.registerLite(activity, liteRegister,
                                         "sync", new NavigationClickListener(activity, PayeePaymentFlow.this, mobileNumber, deviceId, accountUniqueId));
                             } else {
@@ -222,17 +222,17 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                                 if (!responseCode.equals("USER_ABORTED")) {
                                     Toast.makeText(activity, responseCode, Toast.LENGTH_SHORT).show();
                                 }
-                                messageSink.setValue("toHomePage");
+                                statusMessage.setValue("toHomePage");
                             }
 
                         }
                     });
         } catch (IllegalStateException e) {
-            messageSink.setValue("Failed to establish secure connection with NPCI servers");
+            statusMessage.setValue("Failed to establish secure connection with NPCI servers");
         } catch (IllegalArgumentException e) {
-            messageSink.setValue("Not all arguments provided to NPCL");
+            statusMessage.setValue("Not all arguments provided to NPCL");
         } catch (Exception e) {
-            messageSink.setValue(activity.getString(R.string.something_went_wrong_msg));
+            statusMessage.setValue(activity.getString(R.string.something_went_wrong_msg));
         }
     }
 
@@ -246,20 +246,20 @@ public class PayeePaymentFlow extends BaseAmountFragment {
      * validation.
      */
     @Override
-    public String getPayButtonLabel(FragmentActivity fragment) {
+    public String getPayButtonText(FragmentActivity fragment) {
         currentFragment = fragment;
         return payee != null && payee.isYesBankTaltaZoRecharge() ? fragment.getString(R.string.add_money) : fragment.getString(R.string.pay_now);
     }
 
     @Override
     public String getDefaultAmount() {
-        return payee.getPayAgainAmt() != null ? payee.getPayAgainAmt() : amountText;
+        return payee.getPayAgainAmt() != null ? payee.getPayAgainAmt() : enteredAmount;
     }
 
     @SuppressLint("StringFormatInvalid")
     @Override
     public boolean validateAmount() {
-        float inputAmount = Utility.parseFloatSafe(amountText);
+        float inputAmount = Utility.parseFloatSafe(enteredAmount);
         double yesPaylimit = 100000.0;
         if (payee != null) {
             if (payee.getPerTxnLimit() != null && (!payee.getPerTxnLimit().isEmpty()))
@@ -271,21 +271,21 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                 double maxValueLimit = Utility.parseDoubleSafe(ConstantMethods.customerEmail);
                 double minValueLimit = Utility.parseDoubleSafe(ConstantMethods.customerMobile);
                 if (!(inputAmount >= minValueLimit && inputAmount <= maxValueLimit)) {
-                    alertSink.setValue(currentFragment.getString(R.string.enter_amount_between_value, ConstantMethods.formatAmountIndian(Utility.formatAmount(minValueLimit)), ConstantMethods.formatAmountIndian(Utility.formatAmount(maxValueLimit))));
+                    amountError.setValue(currentFragment.getString(R.string.enter_amount_between_value, ConstantMethods.formatAmountIndian(Utility.formatAmount(minValueLimit)), ConstantMethods.formatAmountIndian(Utility.formatAmount(maxValueLimit))));
                     return false;
 
                 } else {
-                    alertSink.setValue("");
+                    amountError.setValue("");
                     return true;
                 }
             }
         }
 
         if (inputAmount > yesPaylimit) {
-            alertSink.setValue(currentFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
+            amountError.setValue(currentFragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
             return false;
         }
-        alertSink.setValue("");
+        amountError.setValue("");
         return true;
     }
 
@@ -295,10 +295,10 @@ public class PayeePaymentFlow extends BaseAmountFragment {
     }
 
     @Override
-    public final void navigateAfterChoice(FragmentActivity fragment, UpiPayAmountFragment upiPayAmountFragment) {
-        if (choiceResult.getValue() != null && choiceResult.getValue().equals(fragment.getString(R.string.okay))) {
+    public final void onProceed(FragmentActivity fragment, UpiPayAmountFragment upiPayAmountFragment) {
+        if (actionState.getValue() != null && actionState.getValue().equals(fragment.getString(R.string.okay))) {
             NavHostFragment.Companion.findNavController(upiPayAmountFragment).popBackStack(R.id.HomePageFragment, false);
-        } else if (choiceResult.getValue() != null && choiceResult.getValue().equals(fragment.getString(R.string.Add_New_Bank_Account))) {
+        } else if (actionState.getValue() != null && actionState.getValue().equals(fragment.getString(R.string.Add_New_Bank_Account))) {
             NavController navController = NavHostFragment.Companion.findNavController(upiPayAmountFragment);
             HashMap<String, String> arguments = new HashMap<>();
             arguments.put("fromScreen", "UPI_OD");

@@ -27,7 +27,7 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
     }
 
     @Override
-    public final String getButtonText(FragmentActivity fragmentActivity) {
+    public final String getPayButtonText(FragmentActivity fragmentActivity) {
         return fragmentActivity.getString(R.string.request_money);
     }
 
@@ -44,7 +44,7 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
         }
         // Valid only with a non-blank date and an amount within the limit. The error message,
         // however, depends only on the amount.
-        String str = this.date;
+        String str = this.selectedDate;
         return str != null && str.trim().length() > 0 && parseFloatSafe <= doubleSafe;
     }
 
@@ -56,7 +56,7 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
             RequestMoneyModel requestMoneyModel = new RequestMoneyModel();
             requestMoneyModel.setPayerVpa(this.payee.getVpa());
             requestMoneyModel.setPayerName(this.payee.getRegisteredBankName());
-            requestMoneyModel.setDate(ConstantMethods.formatDate(this.date, "yyyy-MM-dd", "dd MMM yyyy"));
+            requestMoneyModel.setDate(ConstantMethods.formatDate(this.selectedDate, "yyyy-MM-dd", "dd MMM yyyy"));
             // Pads enteredAmount itself to two decimals. For example, "50" becomes "50.00" and
             // "50.5" becomes "50.50".
             if (!this.enteredAmount.contains(".")) {

@@ -44,12 +44,12 @@ public final class ScanQrResponseCallback implements ScanQrCallbacks.ScanQrListe
                 this.owner.scanResult = responseBody.getScanResult();
                 this.owner.payee = responseBody.getVpa();
                 this.owner.payee.setPayeeType("scan");
-                this.owner.scanResponse.setValue(responseBody);
+                ((BaseAmountFragment) this.owner).scanResult.setValue(responseBody);
             } else {
                 // A success code with no scan result is reported as an unrecognised QR code. The
                 // server message is used when present.
                 this.owner.errorTitle = responseMessage != null ? responseMessage : this.activity.getString(R.string.something_went_wrong_title);
-                this.owner.scanError.setValue(responseMessage != null ? responseMessage : this.activity.getString(R.string.sorry_we_are_unable_to_recognize_this_qr_code_please_position_your_camera_properly_to_scan_the_qr_code));
+                this.owner.errorMessage.setValue(responseMessage != null ? responseMessage : this.activity.getString(R.string.sorry_we_are_unable_to_recognize_this_qr_code_please_position_your_camera_properly_to_scan_the_qr_code));
             }
         } else if (responseCode.equals("ZH")) {
             Dialog dialog = new Dialog(this.activity);
@@ -72,7 +72,7 @@ public final class ScanQrResponseCallback implements ScanQrCallbacks.ScanQrListe
             dialog.show();
         } else {
             this.owner.errorTitle = responseMessage != null ? responseMessage : this.activity.getString(R.string.something_went_wrong_title);
-            this.owner.scanError.setValue(responseMessage != null ? responseMessage : this.activity.getString(R.string.something_went_wrong_msg));
+            this.owner.errorMessage.setValue(responseMessage != null ? responseMessage : this.activity.getString(R.string.something_went_wrong_msg));
         }
         // Runs after every branch above, including the dialog branch.
         this.owner.onScanResponseHandled();
@@ -84,7 +84,7 @@ public final class ScanQrResponseCallback implements ScanQrCallbacks.ScanQrListe
         // onScanResponseHandled.
         if (throwable.toString().contains("timeout")) {
             ((BaseAmountFragment) this.owner).errorTitle = "Server Timeout";
-            ((BaseAmountFragment) this.owner).scanError.setValue("Server Timeout");
+            ((BaseAmountFragment) this.owner).errorMessage.setValue("Server Timeout");
             this.owner.onScanResponseHandled();
         }
     }

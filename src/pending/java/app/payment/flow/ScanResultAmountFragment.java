@@ -25,12 +25,12 @@ import app.click.ActionUpiPayAmountToBankSelectionArgs;
 public final class ScanResultAmountFragment extends BaseAmountFragment {
     public ScanResult scanResult;
     public FragmentActivity hostFragment;
-    public v9.ActionHandler sendMoneyApi;
+    public api.ActionHandler sendMoneyApi;
 
     @Override
     public final void readArguments(Bundle args, FragmentActivity activity) {
         scanResult = (ScanResult) args.getSerializable("ScanResult");
-        sendMoneyApi = new v9.ActionHandler();
+        sendMoneyApi = new api.ActionHandler();
         hostFragment = activity;
         if (scanResult == null) {
             throw new IllegalArgumentException();
@@ -48,14 +48,14 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
     @Override
     public final int getMandateVisibility() {
         // Hidden for unverified merchants in the SBMD intent flow
-        if (flowType.contains("mandateIntentSBMD") && !payee.getIsMerchantVerified().equalsIgnoreCase("true")) {
+        if (mode.contains("mandateIntentSBMD") && !payee.getIsMerchantVerified().equalsIgnoreCase("true")) {
             return View.GONE;
         }
         return View.VISIBLE;
     }
 
     @Override
-    public final String getButtonText(FragmentActivity activity) {
+    public final String getPayButtonText(FragmentActivity activity) {
         return activity.getString(R.string.pay_now);
     }
 
@@ -70,14 +70,14 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
     }
 
     @Override
-    public final String getAmountText() {
+    public final String getDefaultAmount() {
         // A scanned amount is parsed and then reformatted by formatDecimal. Without one, the typed
         // enteredAmount is shown unchanged.
         return scanResult.getAmount() != null ? Utility.formatDecimal(Utility.parseDoubleSafe(scanResult.getAmount())) : enteredAmount;
     }
 
     @Override
-    public final String getRemark() {
+    public final String getRemarkText() {
         return scanResult.getRemark() != null ? scanResult.getRemark() : remark;
     }
 
@@ -120,7 +120,7 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
         // selection instead of paying. Both SBMD mandate flows pass "mandateSBMD", and every other
         // flow passes "mandate".
         if (actionState.getValue() != null && actionState.getValue().equals(activity.getString(R.string.Add_New_Bank_Account))) {
-            if (flowType.equalsIgnoreCase("mandateIntentSBMD") || flowType.equalsIgnoreCase("mandateQrSBMD")) {
+            if (mode.equalsIgnoreCase("mandateIntentSBMD") || mode.equalsIgnoreCase("mandateQrSBMD")) {
                 NavHostFragment.findNavController(fragment).navigate(new ActionUpiPayAmountToBankSelectionArgs("mandateSBMD"));
             } else {
                 NavHostFragment.findNavController(fragment).navigate(new ActionUpiPayAmountToBankSelectionArgs("mandate"));

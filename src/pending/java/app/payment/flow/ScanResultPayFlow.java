@@ -57,8 +57,8 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
     @Override
     public final RequestSendMoney applyFxAmounts(RequestSendMoney payload) {
         if (scanResult.getFxList() != null && (scanResult.getFxList().getBaseAmount() == null)) {
-            scanResult.getFxList().setBaseAmount(baseAmountText != null ? baseAmountText : "");
-            scanResult.getFxList().setConvertedAmount(amountText != null ? amountText : "");
+            scanResult.getFxList().setBaseAmount(dollarAmount != null ? dollarAmount : "");
+            scanResult.getFxList().setConvertedAmount(enteredAmount != null ? enteredAmount : "");
         }
         payload.setScanResult(scanResult);
         payload.setTransactionReference(scanResult.getTransactionReference());
@@ -98,7 +98,7 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
     @Override
     public final String getConvertedAmount() {
         return scanResult.getFxList() != null && scanResult.getFxList().getConvertedAmount() != null && !scanResult.getFxList().getConvertedAmount().equals("null") ? scanResult.getFxList().getConvertedAmount()
-                : amountText != null && !amountText.equals("null") ? amountText : "";
+                : enteredAmount != null && !enteredAmount.equals("null") ? enteredAmount : "";
     }
 
     @Override
@@ -113,10 +113,10 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
 
     /**
      * scanResult must be present before the base class runs; a missing one throws before
-     * super.initFromArguments.
+     * super.readArguments.
      */
     @Override
-    public final void initFromArguments(Bundle args, FragmentActivity fragment) {
+    public final void readArguments(Bundle args, FragmentActivity fragment) {
         scanResult = (ScanResult) args.getSerializable("ScanResult");
         payee = (ResponseSavePayee) args.getSerializable("ResponseSavePayee");
         this.fragment = fragment;
@@ -124,14 +124,14 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
 
         if (scanResult == null)
             throw new IllegalArgumentException();
-        super.initFromArguments(args, fragment);
+        super.readArguments(args, fragment);
 
         // If payee is not null, its type must also be non-null here. Scan and UPI ATM payees are
         // looked up again with an asynchronous scanQr call.
         if (scanResult != null && payee != null &&
                 (payee.getPayeeType().equals("scan") || payee.getPayeeType().equals("UPI_ATM"))) {
             RequestScanQr requestScanQr = scanResult.getRequestScanQr();
-            ScanCallbackHandler handler = new ScanCallbackHandler(this, requestScanQr, fragment);
+            ScanQrResponseCallback handler = new ScanQrResponseCallback(this, requestScanQr, fragment);
             RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class)
                     .scanVPA(requestScanQr).enqueue(new ScanQrCallback(handler));
         } else {
@@ -141,7 +141,7 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
                 ResponseScanQr vpaRegister = new ResponseScanQr();
                 vpaRegister.setVpa(payee);
                 vpaRegister.setScanResult(scanResult);
-                resultEvents.setValue(vpaRegister);
+                super.scanResult.setValue(vpaRegister);
             }
         }
     }
@@ -152,7 +152,7 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
      * Otherwise the amount must be a positive number other than "null".
      */
     @Override
-    public final boolean hasValidAmount() {
+    public final boolean hasAmount() {
         return (scanResult.getAmount() == null || scanResult.getAmount().isEmpty()) ?
                 scanResult.getAmount() != null && scanResult.getMam() != null && Utility.parseDoubleSafe(scanResult.getMam()) > 0
                 :
@@ -190,51 +190,51 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
             try {
                 String scanFrom = Utility.getPrefString(fragment, "scanFrom");
                 float minAmount = Utility.parseFloatSafe(scanResult.getMam());
-                float inputAmount = Utility.parseFloatSafe(amountText);
+                float inputAmount = Utility.parseFloatSafe(enteredAmount);
 
                 // A QR uploaded from the gallery is capped at 2000, whatever its own limits are.
                 if (scanFrom.equalsIgnoreCase("gallery") && inputAmount > 2000.0) {
-                    alertSink.setValue(fragment.getString(R.string.qr_is_uploaded_from_gallery, ConstantMethods.formatAmountIndian(Utility.formatAmount(2000.0))));
+                    amountError.setValue(fragment.getString(R.string.qr_is_uploaded_from_gallery, ConstantMethods.formatAmountIndian(Utility.formatAmount(2000.0))));
                     return false;
                 }
 
                 if (inputAmount < minAmount) {
-                    alertSink.setValue("Please enter an amount greater than " + ConstantMethods.formatAmountIndian(scanResult.getMam()));
+                    amountError.setValue("Please enter an amount greater than " + ConstantMethods.formatAmountIndian(scanResult.getMam()));
                     return false;
                 }
 
                 // A QR amount of 0 means there is no upper bound. For example, with mam 100 and
                 // amount 500, an input of 600 shows "between 100-500".
                 if (inputAmount > Utility.parseFloatSafe(scanResult.getAmount()) && Utility.parseDoubleSafe(scanResult.getAmount()) != 0) {
-                    alertSink.setValue("Please enter an amount between " + ConstantMethods.formatAmountIndian(scanResult.getMam()) + "-" + ConstantMethods.formatAmountIndian(scanResult.getAmount()));
+                    amountError.setValue("Please enter an amount between " + ConstantMethods.formatAmountIndian(scanResult.getMam()) + "-" + ConstantMethods.formatAmountIndian(scanResult.getAmount()));
                     return false;
                 }
 
 
                 if (inputAmount > yesPaylimit) {
-                    alertSink.setValue(fragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
+                    amountError.setValue(fragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
                     return false;
                 }
 
-                if (remarkText != null && remarkText.contains("*")) {
-                    alertSink.setValue("Star is not allowed in the note");
+                if (remark != null && remark.contains("*")) {
+                    amountError.setValue("Star is not allowed in the note");
                     return false;
                 }
 
                 // Mode "new" with a scan payee blocks payment without an alert. Any other
                 // non-empty mode is shown as the alert text, and an empty mode clears it.
-                if (mode.equals("new") && payee != null && payee.getPayeeType().equals("scan")) {
+                if (errorTitle.equals("new") && payee != null && payee.getPayeeType().equals("scan")) {
                     return false;
-                } else if (!mode.equals("") && !mode.equals("new")) {
-                    alertSink.setValue(mode);
+                } else if (!errorTitle.equals("") && !errorTitle.equals("new")) {
+                    amountError.setValue(errorTitle);
                     return false;
                 } else {
-                    alertSink.setValue("");
+                    amountError.setValue("");
                 }
                 return inputAmount >= minAmount;
 
             } catch (Exception ex) {
-                alertSink.setValue("");
+                amountError.setValue("");
                 return true;
             }
 
@@ -242,38 +242,38 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
 
             try {
                 String scanFrom = Utility.getPrefString(fragment, "scanFrom");
-                float inputAmount = Utility.parseFloatSafe(amountText);
+                float inputAmount = Utility.parseFloatSafe(enteredAmount);
                 if (scanFrom.equalsIgnoreCase("gallery") && inputAmount > 2000.0) {
-                    alertSink.setValue(fragment.getString(R.string.qr_is_uploaded_from_gallery, ConstantMethods.formatAmountIndian(Utility.formatAmount(2000.0))));
+                    amountError.setValue(fragment.getString(R.string.qr_is_uploaded_from_gallery, ConstantMethods.formatAmountIndian(Utility.formatAmount(2000.0))));
                     return false;
                 }
 
                 if (inputAmount > yesPaylimit) {
-                    alertSink.setValue(fragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
+                    amountError.setValue(fragment.getString(R.string.amt_validation, ConstantMethods.formatAmountIndian(Utility.formatAmount(yesPaylimit))));
                     return false;
                 }
 
-                if (remarkText != null && remarkText.contains("*")) {
-                    alertSink.setValue("Star is not allowed in the note");
+                if (remark != null && remark.contains("*")) {
+                    amountError.setValue("Star is not allowed in the note");
                     return false;
                 }
 
-                if (mode.equals("new") && payee != null && payee.getPayeeType().equals("scan")) {
+                if (errorTitle.equals("new") && payee != null && payee.getPayeeType().equals("scan")) {
                     return false;
-                } else if (!mode.equals("") && !mode.equals("new")) {
-                    alertSink.setValue(mode);
+                } else if (!errorTitle.equals("") && !errorTitle.equals("new")) {
+                    amountError.setValue(errorTitle);
                     return false;
                 } else {
-                    alertSink.setValue("");
+                    amountError.setValue("");
                 }
 
             } catch (Exception ex) {
-                alertSink.setValue("");
+                amountError.setValue("");
                 return true;
             }
         } else if (isFxTransaction()) {
 
-            if (!flag) {
+            if (!internationalChecked) {
                 return false;
             }
         }
@@ -294,7 +294,7 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
         }
 
         // A QR remark takes precedence over the typed note.
-        return scanResult != null && scanResult.getRemark() != null ? scanResult.getRemark() : remarkText;
+        return scanResult != null && scanResult.getRemark() != null ? scanResult.getRemark() : remark;
     }
 
     /**
@@ -302,7 +302,7 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
      * validateAmount uses fragment instead.
      */
     @Override
-    public final String getPayButtonLabel(FragmentActivity fragment) {
+    public final String getPayButtonText(FragmentActivity fragment) {
         if (payee.getPayeeType() != null && payee.getPayeeType().equals("UPI_ATM")) {
             return fragment.getString(R.string.withdraw_cash);
         } else
@@ -317,6 +317,6 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
                 :
                 scanResult != null && scanResult.getMam() != null && !scanResult.getMam().equals("null") && (Utility.parseDoubleSafe(scanResult.getMam()) != 0) ? Utility.formatAmount((Utility.parseDoubleSafe(scanResult.getMam())))
                         :
-                        amountText != null && !amountText.equals("null") ? amountText : "";
+                        enteredAmount != null && !enteredAmount.equals("null") ? enteredAmount : "";
     }
 }

@@ -10,7 +10,7 @@ import com.bravevex.utils.ConstantMethods;
 /**
  * Handles the approve-mandate response for a collect request.
  */
-public final class SendMoneyResponseCallback implements v9.ActionHandler.ResponseListener {
+public final class SendMoneyResponseCallback implements api.ActionHandler.ResultCallback {
     public final FragmentActivity activity;
     public final CollectRequestAmountFragment fragment;
 
@@ -19,7 +19,7 @@ public final class SendMoneyResponseCallback implements v9.ActionHandler.Respons
         this.activity = fragmentActivity;
     }
 
-    @Override // v9.ActionHandler.ResponseListener
+    @Override // api.ActionHandler.ResultCallback
     public final void onSuccess(ResponseModel<ResponseSendMoney> responseModel) {
         // 8 is View.GONE. The indicator is hidden on every outcome, both here and in onFailure.
         this.fragment.progressVisibility.setValue(8);
@@ -29,14 +29,14 @@ public final class SendMoneyResponseCallback implements v9.ActionHandler.Respons
             if (this.fragment.collectRequest.getNotificationType().equals("mandate_collect_request") && responseModel.getResponseBody().getGatewayResponseStatus() != null && responseModel.getResponseBody().getGatewayResponseStatus().equalsIgnoreCase("success")) {
                 ConstantMethods.playSound(this.activity, "onesec");
             }
-            this.fragment.sendMoneyResponse.setValue(responseModel.getResponseBody());
+            this.fragment.sendMoneyResult.setValue(responseModel.getResponseBody());
             return;
         }
         // Falls back to the generic message when the server sends none.
         this.fragment.errorMessage.setValue(responseModel.getResponseMessage() != null ? responseModel.getResponseMessage() : this.activity.getString(R.string.something_went_wrong_msg));
     }
 
-    @Override // v9.ActionHandler.ResponseListener
+    @Override // api.ActionHandler.ResultCallback
     public final void onFailure(Throwable throwable) {
         this.fragment.progressVisibility.setValue(8);
         this.fragment.errorMessage.setValue(this.activity.getString(R.string.something_went_wrong_msg));

@@ -31,7 +31,6 @@ public final class PaymentDetailsClickListener implements View.OnClickListener {
         responseSendMoney.setGatewayTransactionId(module.getGatewayTransactionId());
         responseSendMoney.setTransactionSubType("DEBIT");
         RechargeChatFragment fragment = adapter.fragment;
-        int navHostValue = NavHostFragment.W;
         NavController navController = NavHostFragment.findNavController(fragment);
         String lastMessage = ConstantMethods.lastMessage;
         ActionRechargeChatFragmentToTransactionDetailsFragment action = new ActionRechargeChatFragmentToTransactionDetailsFragment(responseSendMoney);

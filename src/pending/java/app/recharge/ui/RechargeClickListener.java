@@ -20,10 +20,9 @@ public final class RechargeClickListener implements View.OnClickListener {
         // Trims and strips every space, e.g. " 98765 43210 " becomes "9876543210". The value is
         // stored on the fragment before navigating.
         fragment.pendingNumber = fragment.contactNumberText.getText().toString().trim().replaceAll(" ", "");
-        int i = NavHostFragment.W;
         NavController controller = NavHostFragment.findNavController(fragment);
         // The last argument is always an empty string from this listener.
-        controller.navigate(new MobileRechargeNavAction(fragment.circleName, fragment.operatorName, fragment.pendingNumber, fragment.contactNameText.getText().toString(),
+        controller.navigate(new MobileRechargeToChatArgs(fragment.circleName, fragment.operatorName, fragment.pendingNumber, fragment.contactNameText.getText().toString(),
                 fragment.operatorCode, fragment.circleCode, ""));
     }
 }

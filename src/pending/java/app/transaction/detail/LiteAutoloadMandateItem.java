@@ -11,7 +11,7 @@ import com.bravevex.commonmodel.VpaBankAccount;
 import com.bravevex.utils.ConstantMethods;
 import app.bank.model.BankFilterPredicate;
 import app.billpay.MandateActionTask;
-import app.mandate.ActionHandler;
+import api.ActionHandler;
 
 /**
  * Detail view model for lite autoload mandates. Most visibility rules depend on both mode and the

@@ -11,7 +11,7 @@ import com.bravevex.commonmodel.VpaBankAccount;
 import com.bravevex.utils.ConstantMethods;
 import app.bankaccounts.BankAccountFilter;
 import app.billpay.MandateActionTask;
-import app.mandate.ActionHandler;
+import api.ActionHandler;
 
 /**
  * Detail view model for mandates opened from the mandate lists. It shares the lite item's action

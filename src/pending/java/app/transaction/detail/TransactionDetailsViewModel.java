@@ -87,6 +87,34 @@ public class TransactionDetailsViewModel extends ViewModel {
     public void refreshReceipt() {
     }
 
+    /** Whether the screen offers to pay this payee again; the collect items say yes for collect requests. */
+    public boolean isRetryEnabled() {
+        return false;
+    }
+
+    public void onRetryPayment() {
+    }
+
+    public String getPaymentTitle() {
+        return "";
+    }
+
+    /** Mandate actions; only the mandate items act on them. pause takes the pause start and end. */
+    public void pause(FragmentActivity fragment, Object... args) {
+    }
+
+    /** Resumes a paused mandate. */
+    public void onBillPayClicked(FragmentActivity fragment) {
+    }
+
+    /** Revokes the mandate. */
+    public void onCancelClicked(FragmentActivity fragment) {
+    }
+
+    /** Modifies the mandate: the new validity end date and the new amount. */
+    public void showAlert(FragmentActivity fragment, String maxAmount, String mrpAmount) {
+    }
+
     public String getPauseAutopayLabel(FragmentActivity fragment) {
         return fragment.getString(R.string.pause_autopay);
     }

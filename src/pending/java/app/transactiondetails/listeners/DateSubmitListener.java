@@ -31,7 +31,7 @@ public final class DateSubmitListener implements View.OnClickListener {
         dialog.dismiss();
         // the amount follows the rupee sign
         final String[] splittedText = amountInput.getText().toString().split("₹");
-        fragment.transactionViewModel.submitDateAndAmount(fragment.getActivity(),
+        fragment.transactionViewModel.showAlert(fragment.getActivity(),
                 ConstantMethods.formatDate(dateView.getText().toString(),
                         "yyyy-MM-dd", "dd/MM/yyyy"), splittedText[1]);
     }

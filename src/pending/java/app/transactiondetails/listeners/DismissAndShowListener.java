@@ -21,6 +21,6 @@ public final class DismissAndShowListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        fragment.transactionViewModel.proceed(fragment.getActivity());
+        fragment.transactionViewModel.onBillPayClicked(fragment.getActivity());
     }
 }

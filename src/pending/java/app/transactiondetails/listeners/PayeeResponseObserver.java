@@ -58,7 +58,7 @@ public final class PayeeResponseObserver implements Observer {
                     fragment2.transactionViewModel.savePayeeResponse = (ResponseSavePayee) responseModel.getResponseBody();
                     // The first branch needs canPayAgain and a gateway code of SA or JPCC,
                     // ignoring case. Everything else takes the shorter second branch.
-                    if (fragment2.transactionViewModel.canPayAgain() && fragment2.transactionViewModel.transDetails.getGatewayResponseCode() != null
+                    if (fragment2.transactionViewModel.isRetryEnabled() && fragment2.transactionViewModel.transDetails.getGatewayResponseCode() != null
                             && (fragment2.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("SA")
                             || fragment2.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("JPCC"))) {
                         // With no linked accounts, credit card is disallowed on the saved payee
@@ -106,7 +106,7 @@ public final class PayeeResponseObserver implements Observer {
                             }
                             TransactionDetailsViewModel viewModel = fragment2.transactionViewModel;
                             // The pay-again amount is taken from the view model's current amount.
-                            viewModel.savePayeeResponse.setPayAgainAmt(viewModel.getAmount());
+                            viewModel.savePayeeResponse.setPayAgainAmt(viewModel.getAmountText());
                             // A "scan" type is stored as "upi" on transDetails, while the local
                             // payeeType passed to navigateToPay stays "scan". For example, stored
                             // "scan" navigates with "scan" but leaves "upi" behind.
@@ -176,7 +176,7 @@ public final class PayeeResponseObserver implements Observer {
                         }
                         fragment2.transactionViewModel.transDetails.getPayeeType();
                         TransactionDetailsViewModel viewModel = fragment2.transactionViewModel;
-                        viewModel.savePayeeResponse.setPayAgainAmt(viewModel.getAmount());
+                        viewModel.savePayeeResponse.setPayAgainAmt(viewModel.getAmountText());
                         fragment2.navigateToPay(payeeType);
                     }
                 } else {

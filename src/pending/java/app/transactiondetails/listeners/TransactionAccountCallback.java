@@ -20,7 +20,7 @@ public final class TransactionAccountCallback implements NpciCLFunctions.ResultC
     }
 
     @Override
-    public void onResult(NpciCLFunctions.Result result) {
+    public void onResult(NpciCLFunctions.CLResult result) {
         fragment.walletViewModel.submitCredentials(fragment.getActivity(), this.account, result);
     }
 

@@ -15,8 +15,7 @@ import network3.RetrofitFactory;
 import network3.YesPayApi;
 
 /**
- * Calls blockUnblockPayee for the view model's upiId without setting a block flag, unlike
- * BlockPayeeListener, which sets "Y".
+ * "Delete photo": asks the server to delete the profile photo of the view model's upiId.
  */
 public final class SendPayeeRequestListener implements View.OnClickListener {
     public final TransactionListFragment fragment;
@@ -38,7 +37,7 @@ public final class SendPayeeRequestListener implements View.OnClickListener {
         viewModel.loaderState.set(0);
         StatusHolder statusHolder = new StatusHolder(viewModel, activity);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                .blockRecentPayee(recentPayeeRequestModel).enqueue(new StatusResponseCallback(statusHolder));
+                .deleteRecentPayeePhoto(recentPayeeRequestModel).enqueue(new StatusResponseCallback(statusHolder));
         // The dialog closes right after the request is queued, without waiting for the response.
         dialog.dismiss();
     }

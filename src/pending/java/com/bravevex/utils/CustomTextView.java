@@ -14,7 +14,7 @@ public class CustomTextView extends AppCompatTextView {
 
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, kotlin.reflect.p_2.g);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.yesbank.yespaynext.R.styleable.CustomTextView);
         String fontName = ta.getString(0);
 
         applyFont(context, fontName);

@@ -451,8 +451,10 @@ public final class NpciCLFunctions {
     public final class CLResult {
         public String token, salt, signature;
         public String response;
+        public String credBlock, transId; // the same credential block and request id, as MandateViewModel reads them
 
         public CLResult(String response, String token, String signature, String salt) {
+            this.credBlock = response; this.transId = signature;
             this.signature = signature;
             this.token = token;
             this.response = response;
@@ -489,7 +491,7 @@ public final class NpciCLFunctions {
                     challenge = clServices.getChallenge("initial", deviceId);
                     requestGetToken(context);
                 } else {
-                    if (npciKey == null) {
+                    if (npciKey == null || npciKey.isEmpty()) {
                         registerApp2();
                         sendTokenRequest(context, "no", null, null, null, null, null, null, null, null);
                     } else {
@@ -535,7 +537,7 @@ public final class NpciCLFunctions {
             challenge = MainActivity.clServices[0].getChallenge("initial", deviceId);
             requestGetToken(context);
         } else {
-            if (npciKey == null) {
+            if (npciKey == null || npciKey.isEmpty()) {
                 registerApp2();
                 sendTokenRequest(context, "no", null, null, null, null, null, null, null, null);
             }
@@ -545,8 +547,7 @@ public final class NpciCLFunctions {
     public final void requestGetToken(FragmentActivity context) {
         RequestGetToken body = new RequestGetToken();
         body.setChallengeToken(challenge);
-        PaymentApi.ResultCallback getTokenHandler = new PaymentApi.ResultCallback() {
-        };
+        NpciCallbackHandler getTokenHandler = new NpciCallbackHandler(this, context);
         RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).getToken(body)
                 .enqueue(new TokenCallback(getTokenHandler));
     }
@@ -572,6 +573,17 @@ public final class NpciCLFunctions {
             // the signature stays null when signing fails
         }
         registered = MainActivity.clServices[0].registerApp(appId, mobileNumber, deviceId, requestSignature, salt);
+    }
+
+    /** What TokenCallback needs to finish a token request: these functions and the activity. */
+    public static final class NpciCallbackHandler implements PaymentApi.NpciTokenHandler {
+        public final NpciCLFunctions functions;
+        public final FragmentActivity context;
+
+        public NpciCallbackHandler(NpciCLFunctions functions, FragmentActivity context) {
+            this.functions = functions;
+            this.context = context;
+        }
     }
 
     public interface ResultCallback2 {

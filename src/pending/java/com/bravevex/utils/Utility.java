@@ -51,10 +51,7 @@ import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
 import com.bravevex.commonmodel.VpaBankAccount;
 
-import compat.PermissionCompat;
-import device.DeviceIdentity;
-import session.SessionState;
-import views.ViewLookup;
+import viewutils.ViewFinder;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -92,8 +89,6 @@ import org.json.JSONObject;
  * Several read the account list held statically in MainActivity.
  */
 public final class Utility {
-
-    public static SessionState sessionState;
 
     public static network3.AppConstants cachedConfig;
 
@@ -156,7 +151,8 @@ public final class Utility {
 
 
             sharedPreferences = (EncryptedSharedPreferences)
-                    EncryptedSharedPreferences.a(
+                    EncryptedSharedPreferences.create(
+                            "encrypted_prefs",
                             androidx.security.crypto.MasterKeys.getOrCreate(androidx.security.crypto.MasterKeys.AES256_GCM_SPEC), // master key alias
                             context,
                             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -182,7 +178,7 @@ public final class Utility {
 
         EncryptedSharedPreferences sharedPreferences = getEncryptedPrefs(context);
 
-        EncryptedSharedPreferences.b_2 editor = (EncryptedSharedPreferences.b_2) sharedPreferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("saved_bank_account_list", json);
         editor.apply();
     }
@@ -419,7 +415,7 @@ public final class Utility {
         try {
             List<SubscriptionInfo> subscriptions = new ArrayList<>();
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     // A throw here leaves the empty list, so the method returns "".
                     subscriptions = SubscriptionManager.from(context).getActiveSubscriptionInfoList();
@@ -429,15 +425,14 @@ public final class Utility {
                 }
             }
             if (subscriptions != null && subscriptions.size() > 0) {
-                int identityState = DeviceIdentity.state;
                 String joined = "";
                 // Comma-separated list of device id + subscription id per active SIM
                 for (SubscriptionInfo info : subscriptions) {
                     if (joined.equals("")) {
-                        joined = DeviceIdentity.getDeviceId(context) + info.getSubscriptionId();
+                        joined = ConstantMethods.getDeviceId(context) + info.getSubscriptionId();
                         continue;
                     }
-                    joined = joined + "," + DeviceIdentity.getDeviceId(context) + info.getSubscriptionId();
+                    joined = joined + "," + ConstantMethods.getDeviceId(context) + info.getSubscriptionId();
                 }
                 subscriptionIds = joined;
             }
@@ -847,7 +842,7 @@ public final class Utility {
         if (MainActivity.vpaBankAccounts == null) return null;
 
         return MainActivity.vpaBankAccounts.stream()
-                .filter(account -> account.getAccount().getAccountNumber().equals(key)
+                .filter(account -> account.getAccount().getMaskedAccountNumber().equals(key)
                         || account.getAccount().getReferenceId().equals(key))
                 .findFirst()
                 .orElse(null);
@@ -1147,7 +1142,7 @@ public final class Utility {
         if (MainActivity.vpaBankAccounts == null) return false;
 
         return MainActivity.vpaBankAccounts.stream()
-                .filter(account -> account.getAccount().getAccountNumber().equals(accountId)
+                .filter(account -> account.getAccount().getMaskedAccountNumber().equals(accountId)
                         || account.getAccount().getReferenceId().equals(accountId))
                 .findFirst()
                 .orElse(null) != null;
@@ -1176,7 +1171,7 @@ public final class Utility {
     public static boolean isBankInOutage(String bankName) {
         if (MainActivity.bankOutageAccount != null) {
             return MainActivity.bankOutageAccount.getBanks().stream()
-                    .filter(bank -> bank.getBank().equals(bankName))
+                    .filter(bank -> bank.getIfsc().equals(bankName))
                     .findFirst()
                     .orElse(null) != null;
         }
@@ -1197,12 +1192,12 @@ public final class Utility {
 
         // Id of the view reported if a required child is missing
         int missingId = R.id.btnOk;
-        final CustomTextView btnOk = (CustomTextView) ViewLookup.findChildViewById(view, R.id.btnOk);
+        final CustomTextView btnOk = (CustomTextView) ViewFinder.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
             missingId = R.id.confetti;
-            if ((LottieAnimationView) ViewLookup.findChildViewById(view, R.id.confetti) != null) {
+            if ((LottieAnimationView) ViewFinder.findChildViewById(view, R.id.confetti) != null) {
                 missingId = R.id.textIc;
-                final CustomTextView textIc = (CustomTextView) ViewLookup.findChildViewById(view, R.id.textIc);
+                final CustomTextView textIc = (CustomTextView) ViewFinder.findChildViewById(view, R.id.textIc);
                 if (textIc != null) {
                     RelativeLayout root = (RelativeLayout) view;
 
@@ -1312,8 +1307,8 @@ public final class Utility {
 
             // Comparator.comparing throws NullPointerException on a null bank name, so every
             // account here needs one.
-            wrapperList.sort(Comparator.comparing(VpaBankAccount::getBankName));
-            cradt.sort(Comparator.comparing(VpaBankAccount::getBankName));
+            wrapperList.sort(Comparator.comparing((VpaBankAccount a) -> a.getAccount().getBankName()));
+            cradt.sort(Comparator.comparing((VpaBankAccount a) -> a.getAccount().getBankName()));
 
             if (dorvozoDefault != null) {
                 other.add(dorvozoDefault);

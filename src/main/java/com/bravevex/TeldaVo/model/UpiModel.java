@@ -2,7 +2,6 @@ package com.bravevex.TeldaVo.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.bravevex.CollectMoney.model.Payload;
-import com.bravevex.dorvoZo.model.JpResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;

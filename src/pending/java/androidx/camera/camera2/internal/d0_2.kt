@@ -44,36 +44,7 @@ class d0_2(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<An
      */
     override fun a(output: Any?) {
         when (kind) {
-            11 -> {
-                val fragment = target as MainNavFragment
-                val result = output as ActivityResult
-                // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
-                if (result.resultCode == -1) {
-                    val stringExtra = result.data!!.getStringExtra("device_token")
-                    Utility.putPrefString(fragment.requireContext(), "deviceToken", stringExtra)
-                }
-                if (result.resultCode == 0) {
-                    val data = result.data!!
-                    val errorMessage = data.getStringExtra("error_msg")
-                    data.getStringExtra("status_code")
-                    // Connectivity failures with a saved mobile number keep the user on the current screen
-                    if (!errorMessage!!.contains("No internet connection")
-                        && !errorMessage.contains("Unable to resolve host")
-                        && !errorMessage.contains("Connection timed out")
-                        && !errorMessage.contains("Server not reachable")
-                        || Utility.getPrefString(fragment.requireContext(), "mobileno").isEmpty()
-                    ) {
-                        MainNavFragment.clearUserData(fragment.requireContext())
-                        // Assumes the context is a FragmentActivity whose main_content fragment
-                        // has at least one child. The first child is used to find the
-                        // NavController.
-                        val navFragment = (fragment.requireContext() as FragmentActivity)
-                            .supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments[0]
-                        NavHostFragment.findNavController(navFragment)
-                            .navigate(R.id.action_global_RegistrationFragment, null, null)
-                    }
-                }
-            }
+            11 -> (target as MainNavFragment).onTokenResult(output as ActivityResult)
             12 -> {
                 val fragment = target as EnterPasscodeFragment
                 val result = output as ActivityResult

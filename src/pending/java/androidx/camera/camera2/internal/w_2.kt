@@ -36,7 +36,7 @@ import com.bravevex.SendMoney.BankMoneyTransfer.view.UpiPaymentFragment
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney
 import com.bravevex.SendMoney.UpiPayAmount.view.UpiPayAmountFragment
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee
-import com.bravevex.dorvoZo.model.JpResponse
+import com.bravevex.TeldaVo.model.JpResponse
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.coupon.model.ChooseCouponModel
 import com.bravevex.coupon.view.ChooseCouponFragment

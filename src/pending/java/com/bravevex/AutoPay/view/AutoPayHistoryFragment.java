@@ -95,7 +95,7 @@ public class AutoPayHistoryFragment extends MainNavFragment {
             noHistoryText.setText(getString(R.string.you_have_no_auto_load_history));
         }
         viewModel=new ViewModelProvider(this).get(AutoPayViewModel.class);
-        viewModel.init();
+        viewModel.loadMandates(requireActivity());
         // The adapter starts with an empty list; the result observer below points it at
         // transactions once data arrives.
         ArrayList<ResponseSendMoney> list = new ArrayList<>();

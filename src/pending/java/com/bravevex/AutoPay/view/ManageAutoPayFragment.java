@@ -52,7 +52,7 @@ public class ManageAutoPayFragment extends MainNavFragment {
         tabLayout=(TabLayout)view.findViewById(R.id.tab_layout_auto);
         viewPager=(ViewPager2)view.findViewById(R.id.view_pager_auto);
         viewModel=new ViewModelProvider(requireActivity()).get(AutoPayViewModel.class);
-        viewModel.init();
+        viewModel.loadMandates(requireActivity());
 
         CouponsPagerAdapter adapter = new CouponsPagerAdapter(this);
 

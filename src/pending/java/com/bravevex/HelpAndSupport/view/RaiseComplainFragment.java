@@ -96,7 +96,7 @@ public class RaiseComplainFragment extends MainNavFragment {
         complainViewModel.sendMoneyData.observe(this, accountDetail -> {
             try {
                 NavHostFragment.Companion.findNavController(this)
-                        .navigate(new ActionRaiseComplaint(accountDetail, transactionRef));
+                        .navigate(new ComplainDetailsArgs(accountDetail, transactionRef));
             } catch (Exception e) {
                 e.getMessage();
                 Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
@@ -135,7 +135,7 @@ public class RaiseComplainFragment extends MainNavFragment {
                 // complaint type produced it.
                 complainResponse.setChannelType("bbps");
                 NavHostFragment.Companion.findNavController(this)
-                        .navigate(new ActionRaiseComplaint(complainResponse,transactionRef));
+                        .navigate(new ComplainDetailsArgs(complainResponse,transactionRef));
 
             } catch (Exception e){
                 e.getMessage();
@@ -148,7 +148,7 @@ public class RaiseComplainFragment extends MainNavFragment {
                 // Tagged "RECHARGE" for the same purpose as the BBPS result above.
                 complainResponse.setChannelType("RECHARGE");
                 NavHostFragment.Companion.findNavController(this)
-                        .navigate(new ActionRaiseComplaint(complainResponse,transactionRef));
+                        .navigate(new ComplainDetailsArgs(complainResponse,transactionRef));
             } catch (Exception e){
                 e.getMessage();
                 Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();

@@ -29,7 +29,7 @@ import app.listener.brand.ViewClickListener
 import valratra.ChooseCouponListenerAdapter
 import eltetix.ChooseCouponListHandler
 import eltetix.CouponViewModel
-import helpers.ViewFinder
+import viewutils.ViewFinder
 import network3.RetrofitFactory
 import network3.YesPayApi
 import java.util.ArrayList
@@ -41,13 +41,13 @@ import java.util.ArrayList
 class ChooseCouponFragment : MainNavFragment(), ChooseCouponListener {
     private val navArgs: ChooseCouponFragmentArgs by navArgs()
     private lateinit var couponViewModel: CouponViewModel
-    private lateinit var chooseCouponAdapter: ChooseCouponAdapter
+    lateinit var chooseCouponAdapter: ChooseCouponAdapter
 
-    private lateinit var binding: TabsBinding
+    lateinit var binding: TabsBinding
 
     private var helper: DialogManager = DialogManager.getInstance()
 
-    private var coupons: MutableList<ChooseCouponModel> = mutableListOf()
+    var coupons: MutableList<ChooseCouponModel> = mutableListOf()
 
     companion object{
         private const val DEFAULT_POSITION=0

@@ -23,10 +23,10 @@ import network3.YesPayApi
 
 class CouponCategoryFragment : MainNavFragment(), CouponCategoryListener {
     var preferenceManager= DialogManager.getInstance()
-    private var categories: MutableList<CouponCategoryModel> = mutableListOf()
+    var categories: MutableList<CouponCategoryModel> = mutableListOf()
     private lateinit var adapter: CouponCategoryAdapter
     private lateinit var couponViewModel : CouponViewModel
-    private lateinit var binding: LayoutSelectCategoryCouponBinding
+    lateinit var binding: LayoutSelectCategoryCouponBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         couponViewModel= ViewModelProvider(this).get(CouponViewModel::class.java)

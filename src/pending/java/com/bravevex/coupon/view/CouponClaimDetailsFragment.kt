@@ -20,14 +20,14 @@ import databinding.LayoutCouponDetailsBinding
 
 class CouponClaimDetailsFragment : MainNavFragment() {
     private val  navArgs: CouponClaimDetailsFragmentArgs by navArgs()
-    private lateinit var binding: LayoutCouponDetailsBinding
+    lateinit var binding: LayoutCouponDetailsBinding
     var preferenceManager: DialogManager = DialogManager.getInstance()
 
     /**
      * Lazily created and scoped to this fragment, so it is not the instance held by
      * CouponCategoryFragment.
      */
-    private val viewModel: CouponViewModel by lazy {
+    val viewModel: CouponViewModel by lazy {
         ViewModelProvider(this).get(CouponViewModel::class.java)
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
+import app.homepage.HomeItemClickListener
 import com.yesbank.yespaynext.R
 
 /**
@@ -14,9 +15,9 @@ import com.yesbank.yespaynext.R
  */
 class AmountAdapter(
     var items: List<String>,
-    private val callback: SelectionCallback,
+    val callback: SelectionCallback,
     private val viewType: Int,
-    private val spanCount: Int,
+    val spanCount: Int,
     var selectedIndex: Int,
     var unselectedColor : Int
 ) : RecyclerView.Adapter<AmountAdapter.AmountViewHolder>() {
@@ -46,12 +47,9 @@ class AmountAdapter(
         // "₹500".
         holder.amountView.text = if(items[position].startsWith("Custom")) items[position] else  "\u20B9" + items[position]
 
-        // The callback receives the position captured when the row was bound.
-        holder.itemView.setOnClickListener {
-            callback.onItemClcked(
-                position
-            )
-        }
+        // HomeItemClickListener selects the row captured when it was bound and passes spanCount
+        // (the kind of chip) and the "₹" amount to the callback.
+        holder.itemView.setOnClickListener(HomeItemClickListener(this, position, 1))
         // Both states set text colour and background because holders are recycled. Setting only
         // the selected state would leave stale highlights.
         if (viewType == 1) {

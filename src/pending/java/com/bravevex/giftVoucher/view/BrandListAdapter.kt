@@ -20,7 +20,7 @@ import app.databinding.AutoTopUpPopupBinding
  * Wishlist state lives in each [BrandListModel.isWishlisted].
  */
 class BrandListAdapter(
-    private val fragment: CategoryDetailsFragment,
+    val fragment: CategoryDetailsFragment,
     var brands: List<BrandListModel>,
     val listener: BrandSelectionListener
 ) : RecyclerView.Adapter<BrandListAdapter.BrandViewHolder>() {

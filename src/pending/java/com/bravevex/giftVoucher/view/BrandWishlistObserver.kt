@@ -27,7 +27,7 @@ class BrandWishlistObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val responseModel = value as ResponseModel?
+                val responseModel = value as ResponseModel<*>?
                 if (responseModel != null) {
                     // Keeps the full brand list on the fragment, and search filters against it.
                     // The brands are stored before the wishlist request is queued.
@@ -45,7 +45,7 @@ class BrandWishlistObserver(
                 }
             }
             else -> {
-                val responseModel = value as ResponseModel?
+                val responseModel = value as ResponseModel<*>?
                 if (responseModel != null) {
                     // The fragment's pending action string decides the update. Any value other
                     // than "ADD" or "DELETE" only refreshes the row.

@@ -33,13 +33,13 @@ import app.viewmodel2.VoucherViewModel
  */
 class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
 
-    private var adapter: BrandListAdapter? = null
-    private var brandList = arrayListOf<BrandListModel>()
+    var adapter: BrandListAdapter? = null
+    var brandList = arrayListOf<BrandListModel>()
     private var selectedBrand: BrandListModel? = null
     /**
      * Stays -1 until a brand is selected.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     /**
      * An empty string means no search is active, which decides how the list reloads after a
@@ -52,7 +52,7 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         val factory = ViewModelProvider(this)
         factory.get(VoucherViewModel::class.java)
     }
-    private lateinit var binding: CardItemBinding
+    lateinit var binding: CardItemBinding
     private var prefs = DialogManager.getInstance()
     companion object {
         const val DEFAULT_POSITION = 0

@@ -126,7 +126,7 @@ class GiftVoucherMakeActionListener(
                         requestSendMoney.billerData = billerData
                         Utility.navigateSafely(
                             NavHostFragment.findNavController(fragment),
-                            GiftVoucherPaymentDirections(requestSendMoney)
+                            ActionGiftVoucherMakeFragmentToBillStatusFragment(requestSendMoney)
                         )
                     } else {
                         // Stops the rewards checkbox from saving and restoring its checked state

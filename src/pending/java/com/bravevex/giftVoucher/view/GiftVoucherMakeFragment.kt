@@ -26,7 +26,7 @@ import com.bravevex.giftVoucher.model.HowToRedeemModel
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.DialogManager
 import com.bravevex.utils.Utility
-import extensions.ViewFinder
+import viewutils.ViewFinder
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ import org.json.JSONObject
  */
 class GiftVoucherMakeFragment : MainNavFragment(),AmountChangeListener {
     lateinit var binding: GiftVoucherMakeBinding
-    private val viewModel: VoucherViewModel by activityViewModels()
+    val viewModel: VoucherViewModel by activityViewModels()
     private val navArgs: GiftVoucherMakeFragmentArgs by navArgs()
     var prefs = DialogManager.getInstance()
     lateinit var denominationAdapter: AmountAdapter

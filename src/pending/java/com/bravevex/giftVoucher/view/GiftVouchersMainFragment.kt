@@ -35,7 +35,7 @@ import java.util.stream.Collectors
 class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, CategorySelectionCallback,
     OverlayActionListener {
 
-    private lateinit var binding: GiftVouchersMainBinding
+    lateinit var binding: GiftVouchersMainBinding
     private val viewModel: VoucherViewModel by lazy {
         ViewModelProvider(this)[VoucherViewModel::class.java]
     }
@@ -111,7 +111,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
         binding.recyclerViewTopBrands.adapter = adapter
     }
 
-    private fun setupCategories() {
+    fun setupCategories() {
         binding.nestedScrollView.visibility = View.VISIBLE
         val displayCategories: MutableList<VoucherCategoryModel> =
             if (MainActivity.categoryResponse?.categories.isNullOrEmpty()) {

@@ -40,16 +40,16 @@ import viewutils.ViewFinder
  */
 class MyVoucherFragment : MainNavFragment(), VoucherSelectionCallback {
 
-    private lateinit var binding: MyVoucherBinding
+    lateinit var binding: MyVoucherBinding
     /**
      * Stays empty until the view model delivers the voucher list.
      */
-    private var vouchers: List<ResponseSendMoney> = ArrayList()
+    var vouchers: List<ResponseSendMoney> = ArrayList()
     /**
      * Assigned only when the voucher list is delivered. The search watcher reads it, so it must be
      * set before the first text change.
      */
-    private lateinit var voucherAdapter: MyVoucherAdapter
+    lateinit var voucherAdapter: MyVoucherAdapter
     /**
      * Progress calls are skipped when this is null.
      */
@@ -106,37 +106,37 @@ class MyVoucherFragment : MainNavFragment(), VoucherSelectionCallback {
         val v = inflater.inflate(R.layout.fragment_my_vouchers, container, false)
         // Look up every required view, remembering the id of the one being checked
         var missingId = R.id.backbtn
-        val backButton = ViewFinder.findChildViewById<ImageView>(v, R.id.backbtn)
+        val backButton = (ViewFinder.findChildViewById(v, R.id.backbtn) as ImageView?)
         if (backButton != null) {
             missingId = R.id.brands_layout
-            if (ViewFinder.findChildViewById<RelativeLayout>(v, R.id.brands_layout) != null) {
+            if ((ViewFinder.findChildViewById(v, R.id.brands_layout) as RelativeLayout?) != null) {
                 missingId = R.id.fashion_header
-                if (ViewFinder.findChildViewById<RelativeLayout>(v, R.id.fashion_header) != null) {
+                if ((ViewFinder.findChildViewById(v, R.id.fashion_header) as RelativeLayout?) != null) {
                     missingId = R.id.imgsearch
-                    if (ViewFinder.findChildViewById<ImageView>(v, R.id.imgsearch) != null) {
+                    if ((ViewFinder.findChildViewById(v, R.id.imgsearch) as ImageView?) != null) {
                         missingId = R.id.my_voucher_img
-                        val voucherImage = ViewFinder.findChildViewById<ImageView>(v, R.id.my_voucher_img)
+                        val voucherImage = (ViewFinder.findChildViewById(v, R.id.my_voucher_img) as ImageView?)
                         if (voucherImage != null) {
                             missingId = R.id.recyclerViewMyVoucher
-                            val recyclerView = ViewFinder.findChildViewById<RecyclerView>(v, R.id.recyclerViewMyVoucher)
+                            val recyclerView = (ViewFinder.findChildViewById(v, R.id.recyclerViewMyVoucher) as RecyclerView?)
                             if (recyclerView != null) {
                                 // This id is referenced through the library's R class rather than
                                 // the app's R.
                                 missingId = com.jalvibex.library.R.id.search_bar
-                                if (ViewFinder.findChildViewById<RelativeLayout>(v, com.jalvibex.library.R.id.search_bar) != null) {
+                                if ((ViewFinder.findChildViewById(v, com.jalvibex.library.R.id.search_bar) as RelativeLayout?) != null) {
                                     missingId = R.id.searchbar_txt
-                                    val searchBar = ViewFinder.findChildViewById<CustomEdittext>(v, R.id.searchbar_txt)
+                                    val searchBar = (ViewFinder.findChildViewById(v, R.id.searchbar_txt) as CustomEdittext?)
                                     if (searchBar != null) {
                                         missingId = R.id.title1
-                                        val title1 = ViewFinder.findChildViewById<CustomTextView>(v, R.id.title1)
+                                        val title1 = (ViewFinder.findChildViewById(v, R.id.title1) as CustomTextView?)
                                         if (title1 != null) {
                                             missingId = R.id.title2
-                                            val title2 = ViewFinder.findChildViewById<CustomTextView>(v, R.id.title2)
+                                            val title2 = (ViewFinder.findChildViewById(v, R.id.title2) as CustomTextView?)
                                             if (title2 != null) {
                                                 missingId = R.id.tvTitle
-                                                if (ViewFinder.findChildViewById<CustomTextView>(v, R.id.tvTitle) != null) {
+                                                if ((ViewFinder.findChildViewById(v, R.id.tvTitle) as CustomTextView?) != null) {
                                                     missingId = R.id.voucher_not_found
-                                                    val voucherNotFound = ViewFinder.findChildViewById<LinearLayout>(v, R.id.voucher_not_found)
+                                                    val voucherNotFound = (ViewFinder.findChildViewById(v, R.id.voucher_not_found) as LinearLayout?)
                                                     if (voucherNotFound != null) {
                                                         // The layout's root must be a RelativeLayout, or
                                                         // this cast throws ClassCastException.

@@ -32,14 +32,14 @@ import viewutils.ViewFinder
  */
 class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
 
-    private lateinit var binding: WishListBinding
+    lateinit var binding: WishListBinding
     /**
      * Throws at construction if DialogManager.getInstance() returns null.
      */
     var sessionManager: DialogManager = DialogManager.getInstance()!!
 
-    private lateinit var activeAdapter: WishListAdapter
-    private lateinit var inactiveAdapter: WishListAdapter
+    lateinit var activeAdapter: WishListAdapter
+    lateinit var inactiveAdapter: WishListAdapter
     private var selectedBrand: BrandListModel? = null
     private val activeItems = ArrayList<Any>()
     private val inactiveItems = ArrayList<Any>()
@@ -53,7 +53,7 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
      */
     private var wishListType = Type.MY_WISHLIST_ACTIVE
 
-    private val viewModel: VoucherViewModel by lazy {
+    val viewModel: VoucherViewModel by lazy {
         ViewModelProvider(this).get(VoucherViewModel::class.java)
     }
 
@@ -69,34 +69,34 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
         val v = inflater.inflate(R.layout.fragment_my_wishlist, container, false)
         // Look up every required view, remembering the id of the one being checked
         var missingId = R.id.backbtn
-        val backButton = ViewFinder.findChildViewById<ImageView>(v, R.id.backbtn)
+        val backButton = (ViewFinder.findChildViewById(v, R.id.backbtn) as ImageView?)
         if (backButton != null) {
             missingId = R.id.fashion_header
-            if (ViewFinder.findChildViewById<RelativeLayout>(v, R.id.fashion_header) != null) {
+            if ((ViewFinder.findChildViewById(v, R.id.fashion_header) as RelativeLayout?) != null) {
                 missingId = R.id.my_voucher_img
-                if (ViewFinder.findChildViewById<ImageView>(v, R.id.my_voucher_img) != null) {
+                if ((ViewFinder.findChildViewById(v, R.id.my_voucher_img) as ImageView?) != null) {
                     missingId = R.id.recyclerView1
-                    val recyclerView1 = ViewFinder.findChildViewById<RecyclerView>(v, R.id.recyclerView1)
+                    val recyclerView1 = (ViewFinder.findChildViewById(v, R.id.recyclerView1) as RecyclerView?)
                     if (recyclerView1 != null) {
                         missingId = R.id.recyclerView2
-                        val recyclerView2 = ViewFinder.findChildViewById<RecyclerView>(v, R.id.recyclerView2)
+                        val recyclerView2 = (ViewFinder.findChildViewById(v, R.id.recyclerView2) as RecyclerView?)
                         if (recyclerView2 != null) {
                             missingId = R.id.remove_all_btn
-                            val removeAllButton = ViewFinder.findChildViewById<CustomTextView>(v, R.id.remove_all_btn)
+                            val removeAllButton = (ViewFinder.findChildViewById(v, R.id.remove_all_btn) as CustomTextView?)
                             if (removeAllButton != null) {
                                 missingId = R.id.rlHeader
-                                if (ViewFinder.findChildViewById<RelativeLayout>(v, R.id.rlHeader) != null) {
+                                if ((ViewFinder.findChildViewById(v, R.id.rlHeader) as RelativeLayout?) != null) {
                                     missingId = R.id.title1
-                                    if (ViewFinder.findChildViewById<CustomTextView>(v, R.id.title1) != null) {
+                                    if ((ViewFinder.findChildViewById(v, R.id.title1) as CustomTextView?) != null) {
                                         missingId = R.id.tvTitle
-                                        if (ViewFinder.findChildViewById<CustomTextView>(v, R.id.tvTitle) != null) {
+                                        if ((ViewFinder.findChildViewById(v, R.id.tvTitle) as CustomTextView?) != null) {
                                             missingId = R.id.unavailableTab
-                                            val unavailableTab = ViewFinder.findChildViewById<RelativeLayout>(v, R.id.unavailableTab)
+                                            val unavailableTab = (ViewFinder.findChildViewById(v, R.id.unavailableTab) as RelativeLayout?)
                                             if (unavailableTab != null) {
                                                 missingId = R.id.unavailable_txt
-                                                if (ViewFinder.findChildViewById<CustomTextView>(v, R.id.unavailable_txt) != null) {
+                                                if ((ViewFinder.findChildViewById(v, R.id.unavailable_txt) as CustomTextView?) != null) {
                                                     missingId = R.id.wishListNotFound
-                                                    val wishListNotFound = ViewFinder.findChildViewById<LinearLayout>(v, R.id.wishListNotFound)
+                                                    val wishListNotFound = (ViewFinder.findChildViewById(v, R.id.wishListNotFound) as LinearLayout?)
                                                     if (wishListNotFound != null) {
                                                         // The layout's root must be a RelativeLayout, or
                                                         // this cast throws ClassCastException.

@@ -47,7 +47,7 @@ class TopBrandsFragment : MainNavFragment(), BrandSelectionCallback {
      */
     override fun onBrandSelected(brand: BrandListModel) {
         ViewFinder.findNavController(this)
-            .navigate(TopBrandsToGiftVoucherMakeAction(brand))
+            .navigate(TopBrandsToGiftVoucherMakeArgs(brand))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,33 +64,33 @@ class TopBrandsFragment : MainNavFragment(), BrandSelectionCallback {
         val v = inflater.inflate(R.layout.fragment_top_brands, container, false)
         // Look up every required view, remembering the id of the one being checked
         var missingId = R.id.backbtn
-        val backButton = ViewFinder.findChildViewById<ImageView>(v, R.id.backbtn)
+        val backButton = (ViewFinder.findChildViewById(v, R.id.backbtn) as ImageView?)
         if (backButton != null) {
             missingId = R.id.brands_layout
-            val brandsLayout = ViewFinder.findChildViewById<RelativeLayout>(v, R.id.brands_layout)
+            val brandsLayout = (ViewFinder.findChildViewById(v, R.id.brands_layout) as RelativeLayout?)
             if (brandsLayout != null) {
                 missingId = R.id.fashion_header
-                if (ViewFinder.findChildViewById<RelativeLayout>(v, R.id.fashion_header) != null) {
+                if ((ViewFinder.findChildViewById(v, R.id.fashion_header) as RelativeLayout?) != null) {
                     missingId = R.id.imgsearch
-                    val searchIcon = ViewFinder.findChildViewById<ImageView>(v, R.id.imgsearch)
+                    val searchIcon = (ViewFinder.findChildViewById(v, R.id.imgsearch) as ImageView?)
                     if (searchIcon != null) {
                         missingId = R.id.my_voucher_img
-                        val voucherImage = ViewFinder.findChildViewById<ImageView>(v, R.id.my_voucher_img)
+                        val voucherImage = (ViewFinder.findChildViewById(v, R.id.my_voucher_img) as ImageView?)
                         if (voucherImage != null) {
                             missingId = R.id.recyclerViewTopBrands
-                            val recyclerView = ViewFinder.findChildViewById<RecyclerView>(v, R.id.recyclerViewTopBrands)
+                            val recyclerView = (ViewFinder.findChildViewById(v, R.id.recyclerViewTopBrands) as RecyclerView?)
                             if (recyclerView != null) {
                                 missingId = R.id.searchbar_txt
-                                val searchBar = ViewFinder.findChildViewById<CustomEdittext>(v, R.id.searchbar_txt)
+                                val searchBar = (ViewFinder.findChildViewById(v, R.id.searchbar_txt) as CustomEdittext?)
                                 if (searchBar != null) {
                                     missingId = R.id.topbrands_search_bar
-                                    val searchLayout = ViewFinder.findChildViewById<RelativeLayout>(v, R.id.topbrands_search_bar)
+                                    val searchLayout = (ViewFinder.findChildViewById(v, R.id.topbrands_search_bar) as RelativeLayout?)
                                     if (searchLayout != null) {
                                         missingId = R.id.tvTitle
-                                        val titleView = ViewFinder.findChildViewById<CustomTextView>(v, R.id.tvTitle)
+                                        val titleView = (ViewFinder.findChildViewById(v, R.id.tvTitle) as CustomTextView?)
                                         if (titleView != null) {
                                             missingId = R.id.voucher_not_found
-                                            val voucherNotFound = ViewFinder.findChildViewById<LinearLayout>(v, R.id.voucher_not_found)
+                                            val voucherNotFound = (ViewFinder.findChildViewById(v, R.id.voucher_not_found) as LinearLayout?)
                                             if (voucherNotFound != null) {
                                                 // The layout's root must be a RelativeLayout, or
                                                 // this cast throws ClassCastException.

@@ -54,7 +54,7 @@ import com.bravevex.utils.DialogManager;
 import com.bravevex.utils.PasswordMaskTransformation;
 import com.bravevex.utils.Utility;
 
-import app.databinding.CardItemBinding;
+import app.databinding.GiftCardItemBinding;
 import app.databinding.SettingsBinding;
 import viewutils.ViewFinder;
 
@@ -179,7 +179,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                             // The adapter keeps the same list object as historyList, with the
                             // month headers already set, so this must stay after the loop above.
                             historyAdapter.items = historyList;
-                            historyAdapter.purchaserName = purchaserName;
+                            historyAdapter.creditLabel = purchaserName;
                             historyAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(getActivity(), "History not found", Toast.LENGTH_LONG).show();
@@ -241,7 +241,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                                             RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(onCreateView, R.id.history);
                                             if (relativeLayout2 != null) {
                                                 i = R.id.itemGiftCard;
-                                                View itemView = ViewFinder.findChildView(onCreateView, R.id.itemGiftCard);
+                                                View itemView = (View) ViewFinder.findChildView(onCreateView, R.id.itemGiftCard);
                                                 if (itemView != null) {
                                                     int i2 = R.id.cardImg;
                                                     ImageView imageView3 = (ImageView) ViewFinder.findChildView(itemView, R.id.cardImg);
@@ -279,7 +279,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                                                                                                 // The included item's root is cast to LinearLayout.
                                                                                                 // The card item layout must keep a LinearLayout
                                                                                                 // root, or this throws ClassCastException.
-                                                                                                CardItemBinding cardItemBinding = new CardItemBinding((LinearLayout) itemView, imageView3, materialCardView, imageView4, linearLayout2, customTextView5, customTextView6, customTextView7, customTextView8, customTextView9, customTextView10, customTextView11);
+                                                                                                GiftCardItemBinding cardItemBinding = new GiftCardItemBinding((LinearLayout) itemView, imageView3, materialCardView, imageView4, linearLayout2, customTextView5, customTextView6, customTextView7, customTextView8, customTextView9, customTextView10, customTextView11);
                                                                                                 i = R.id.lang_img;
                                                                                                 ImageView imageView5 = (ImageView) ViewFinder.findChildView(onCreateView, R.id.lang_img);
                                                                                                 if (imageView5 != null) {
@@ -332,7 +332,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                                                                                                                                                         // lockSwitch_parent, qr_txt, relativeLayout and
                                                                                                                                                         // transaction_bg are not passed, but they must still
                                                                                                                                                         // exist, or the checks above throw.
-                                                                                                                                                        this.binding = new SettingsBinding(relativeLayout5, imageView, relativeLayout, linearLayout, customTextView, cardView, customTextView2, customTextView3, imageView2, customTextView4, relativeLayout2, cardItemBinding, imageView5, imageView6, imageView7, customTextView12, switchR, relativeLayout3, linearLayout4, relativeLayout5, customTextView14, imageView8, customTextView15);
+                                                                                                                                                        this.binding = new SettingsBinding(relativeLayout5, imageView, relativeLayout, linearLayout, customTextView, cardView, customTextView2, customTextView3, imageView2, customTextView4, relativeLayout2, cardItemBinding, imageView5, imageView6, imageView7, customTextView12, switchR, relativeLayout3, linearLayout4, customTextView14, imageView8, customTextView15);
                                                                                                                                                         return relativeLayout5;
                                                                                                                                                     }
                                                                                                                                                 }
@@ -527,6 +527,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
 
                 positiveButton.setOnClickListener(new HideViewDismissListener(GiftCardDetailsFragment.this, dialog));
                 negativeButton.setOnClickListener(new BlockCardClickListener(GiftCardDetailsFragment.this, dialog));
+                dialog.show();
             }
         });
 

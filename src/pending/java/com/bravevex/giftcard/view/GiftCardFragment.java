@@ -114,7 +114,6 @@ public class GiftCardFragment extends MainNavFragment {
             // Only BP000 navigates. The form values captured by the watchers travel with the
             // template body.
             if (statusMessage.equals("BP000")) {
-                final int hostId = NavHostFragment.W;
                 NavHostFragment.Companion.findNavController(this).navigate(new GiftCardToTemplateAction(name, mobileNumber,
                         email, amount, selectedOccasion, (TemplateModel) responseModel.getResponseBody()));
             }
@@ -264,7 +263,6 @@ public class GiftCardFragment extends MainNavFragment {
         });
 
         backButton.setOnClickListener(v -> {
-            final int hostId = NavHostFragment.W;
             NavHostFragment.Companion.findNavController(this).popBackStack();
         });
 
@@ -445,7 +443,6 @@ public class GiftCardFragment extends MainNavFragment {
         // Opens the contacts screen with fromScreen set to giftCard. The picked contact comes back
         // through the contactsResponse observer above.
         contactImage.setOnClickListener(view13 -> {
-            final int hostId = NavHostFragment.W;
             NavController navController = NavHostFragment.Companion.findNavController(this);
             HashMap<String, String> args = m_2.p("fromScreen", "giftCard");
             Bundle bundle = new Bundle();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listener.brand.ClickDispatcher;
 import app.listener.brand.ViewClickListener;
 
-import app.databinding.TabsBinding;
+import app.databinding.FragmentMyGiftCardsBinding;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.MainActivity;
@@ -24,7 +24,7 @@ import com.bravevex.giftcard.model.MyGiftCardResponseModel;
 import com.bravevex.utils.CustomTextView;
 import com.bravevex.utils.Utility;
 
-import views.ViewFinder;
+import viewutils.ViewFinder;
 
 import giftcard.ui.MyGiftCardAdapter;
 
@@ -33,7 +33,7 @@ import giftcard.ui.MyGiftCardAdapter;
  * click actions.
  */
 public class MyGiftCardFragment extends MainNavFragment {
-    public TabsBinding binding;
+    public FragmentMyGiftCardsBinding binding;
     public MyGiftCardResponseModel giftCardResponse;
     public static final int DEFAULT_INDEX = 0;
 
@@ -49,41 +49,41 @@ public class MyGiftCardFragment extends MainNavFragment {
         // the exception names the first view that is missing.
         View view = inflater.inflate(R.layout.fragment_my_gift_cards, container, false);
             int id = R.id.backBtn;
-            ImageView icon = ViewFinder.findChildViewById(view, R.id.backBtn);
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.backBtn);
             if (icon != null) {
                 id = R.id.cardNocopy1;
-                CustomTextView subtitleText = ViewFinder.findChildViewById(view, R.id.cardNocopy1);
+                CustomTextView subtitleText = (CustomTextView) ViewFinder.findChildViewById(view, R.id.cardNocopy1);
                 if (subtitleText != null) {
                     id = R.id.llGiftCard;
-                    LinearLayout sideLayout = ViewFinder.findChildViewById(view, R.id.llGiftCard);
+                    LinearLayout sideLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llGiftCard);
                     if (sideLayout != null) {
                         id = R.id.llGiftCardHeader;
-                        LinearLayout linearLayout = ViewFinder.findChildViewById(view, R.id.llGiftCardHeader);
+                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llGiftCardHeader);
                         if (linearLayout != null) {
                             id = R.id.recyclerView;
-                            RecyclerView listView = ViewFinder.findChildViewById(view, R.id.recyclerView);
+                            RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
                             if (listView != null) {
                                 // The layout root must be a RelativeLayout. It is passed to the
                                 // binding both as the root and as a separate field.
                                 RelativeLayout rootView = (RelativeLayout) view;
                                 id = R.id.rlTop;
-                                RelativeLayout topLayout = ViewFinder.findChildViewById(view, R.id.rlTop);
+                                RelativeLayout topLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlTop);
                                 if (topLayout != null) {
                                     id = R.id.tvIssueNewGiftCard;
-                                    CustomTextView actionText = ViewFinder.findChildViewById(view, R.id.tvIssueNewGiftCard);
+                                    CustomTextView actionText = (CustomTextView) ViewFinder.findChildViewById(view, R.id.tvIssueNewGiftCard);
                                     if (actionText != null) {
                                         id = R.id.tvMyGIftCards;
-                                        CustomTextView footerView = ViewFinder.findChildViewById(view, R.id.tvMyGIftCards);
+                                        CustomTextView footerView = (CustomTextView) ViewFinder.findChildViewById(view, R.id.tvMyGIftCards);
                                         if (footerView != null) {
                                             id = R.id.tvTitle;
-                                            CustomTextView titleText = ViewFinder.findChildViewById(view, R.id.tvTitle);
+                                            CustomTextView titleText = (CustomTextView) ViewFinder.findChildViewById(view, R.id.tvTitle);
                                             if (titleText != null) {
                                                 id = R.id.txtSendYourLove;
-                                                CustomTextView txtText = ViewFinder.findChildViewById(view, R.id.txtSendYourLove);
+                                                CustomTextView txtText = (CustomTextView) ViewFinder.findChildViewById(view, R.id.txtSendYourLove);
                                                 if (txtText != null) {
                                                     // binding is set only when every lookup above
                                                     // succeeded. A partial binding is never returned.
-                                                    binding = new TabsBinding(rootView, icon, subtitleText, sideLayout, listView, rootView, actionText, footerView, titleText, txtText);
+                                                    binding = new FragmentMyGiftCardsBinding(rootView, icon, subtitleText, sideLayout, linearLayout, listView, footerView);
                                                     return binding.getRoot();
                                                 }
                                             }

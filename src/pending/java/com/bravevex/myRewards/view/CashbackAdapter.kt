@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CashbackItemBinding
-import app.util.ViewFinder
+import viewutils.ViewFinder
 import com.yesbank.yespaynext.R
 import com.bravevex.HelpAndSupport.view.ClickDispatchListener
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney

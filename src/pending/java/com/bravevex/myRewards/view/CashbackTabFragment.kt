@@ -38,7 +38,7 @@ import java.util.Locale
  * one entry.
  */
 class CashbackTabFragment : MainNavFragment(), SendMoneyCallback {
-    private lateinit var binding: ProgressListBinding
+    lateinit var binding: ProgressListBinding
     lateinit var sessionHelper: DialogManager
     val viewModel by lazy { ViewModelProvider(this)[RewardsViewModel::class.java] }
     private lateinit var cashbackAdapter: CashbackAdapter

@@ -1,7 +1,7 @@
 package com.bravevex.myRewards.view
 
 import android.view.View
-import app.util.ViewFinder
+import viewutils.ViewFinder
 
 /**
  * Action 0 navigates up. Any other action reuses showButton's click handler.

@@ -26,7 +26,7 @@ class CouponDetailsFragment : MainNavFragment() {
      * them.
      */
     private val navArgs : CouponDetailsFragmentArgs by navArgs()
-    private lateinit var binding: CouponDetailsBinding
+    lateinit var binding: CouponDetailsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,7 +14,7 @@ import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.Utility
 import compat.PermissionChecker
 import app.databinding.ItemCouponBinding
-import views.ViewFinder
+import viewutils.ViewFinder
 import java.util.Locale
 
 /**
@@ -23,7 +23,7 @@ import java.util.Locale
 class CouponsAdapter(mList: ArrayList<MyCoupons>, mInterface: CouponsCallback) :
     RecyclerView.Adapter<CouponsAdapter.CouponViewHolder>() {
     var coupons: List<MyCoupons> = mList
-    private val listener: CouponsCallback = mInterface
+    val listener: CouponsCallback = mInterface
 
     class CouponViewHolder(val binding: ItemCouponBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -108,22 +108,22 @@ class CouponsAdapter(mList: ArrayList<MyCoupons>, mInterface: CouponsCallback) :
             .inflate(R.layout.item_layout_coupons, parent, false)
         // Look up every child the item layout needs; the first missing one is reported
         var missingId = R.id.iv_item_coupen
-        val ivItemCoupen = ViewFinder.findChildViewById<ImageView>(view, R.id.iv_item_coupen)
+        val ivItemCoupen = (ViewFinder.findChildViewById(view, R.id.iv_item_coupen) as ImageView?)
         if (ivItemCoupen != null) {
             missingId = R.id.llCouponLayout
-            val llCouponLayout = ViewFinder.findChildViewById<LinearLayout>(view, R.id.llCouponLayout)
+            val llCouponLayout = (ViewFinder.findChildViewById(view, R.id.llCouponLayout) as LinearLayout?)
             if (llCouponLayout != null) {
                 missingId = R.id.monthDate
-                val monthDate = ViewFinder.findChildViewById<CustomTextView>(view, R.id.monthDate)
+                val monthDate = (ViewFinder.findChildViewById(view, R.id.monthDate) as CustomTextView?)
                 if (monthDate != null) {
                     missingId = R.id.month_layout
-                    val monthLayout = ViewFinder.findChildViewById<LinearLayout>(view, R.id.month_layout)
+                    val monthLayout = (ViewFinder.findChildViewById(view, R.id.month_layout) as LinearLayout?)
                     if (monthLayout != null) {
                         missingId = R.id.tv_coupon_name
-                        val tvCouponName = ViewFinder.findChildViewById<CustomTextView>(view, R.id.tv_coupon_name)
+                        val tvCouponName = (ViewFinder.findChildViewById(view, R.id.tv_coupon_name) as CustomTextView?)
                         if (tvCouponName != null) {
                             missingId = R.id.tv_expire
-                            val tvExpire = ViewFinder.findChildViewById<CustomTextView>(view, R.id.tv_expire)
+                            val tvExpire = (ViewFinder.findChildViewById(view, R.id.tv_expire) as CustomTextView?)
                             if (tvExpire != null) {
                                 // The layout root must be a LinearLayout or this cast throws.
                                 val binding = ItemCouponBinding(

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.yesbank.yespaynext.R
 import com.bravevex.MainNavFragment
 import com.bravevex.utils.CustomTextView
-import helpers.ViewFinder
+import viewutils.ViewFinder
 
 /**
  * Hosts the coupon and cashback tabs and shows the earned totals passed in through navigation

@@ -18,7 +18,7 @@ import com.bravevex.MainNavFragment
 import com.bravevex.myRewards.model.MyCoupons
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
-import helpers.ViewFinder
+import viewutils.ViewFinder
 
 /**
  * One page of the coupons list: loads pages through RewardsViewModel, appends them, and opens

@@ -13,7 +13,7 @@ import com.bravevex.myRewards.model.MyRewardsData
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
 import app.databinding.ItemMyRewardBinding
-import views.ViewFinder
+import viewutils.ViewFinder
 import java.math.BigDecimal
 
 /**
@@ -100,47 +100,47 @@ class MyRewardsHistoryAdapter(
             .inflate(R.layout.myreward_item_layout, parent, false)
         // Look up every child the item layout needs; the first missing one is reported
         var missingId = R.id.amount
-        val amount = ViewFinder.findChildViewById<CustomTextView>(view, R.id.amount)
+        val amount = (ViewFinder.findChildViewById(view, R.id.amount) as CustomTextView?)
         if (amount != null) {
             missingId = R.id.amount1
-            if (ViewFinder.findChildViewById<CustomTextView>(view, R.id.amount1) != null) {
+            if ((ViewFinder.findChildViewById(view, R.id.amount1) as CustomTextView?) != null) {
                 missingId = R.id.check_status_layout
-                if (ViewFinder.findChildViewById<MaterialCardView>(view, R.id.check_status_layout) != null) {
+                if ((ViewFinder.findChildViewById(view, R.id.check_status_layout) as MaterialCardView?) != null) {
                     missingId = R.id.complaint_status_icon
-                    val complaintStatusIcon = ViewFinder.findChildViewById<ImageView>(view, R.id.complaint_status_icon)
+                    val complaintStatusIcon = (ViewFinder.findChildViewById(view, R.id.complaint_status_icon) as ImageView?)
                     if (complaintStatusIcon != null) {
                         missingId = R.id.equal
-                        if (ViewFinder.findChildViewById<CustomTextView>(view, R.id.equal) != null) {
+                        if ((ViewFinder.findChildViewById(view, R.id.equal) as CustomTextView?) != null) {
                             // This child is looked up under the id from com.jalvibex.library.R, not
                             // the app's own R.
                             missingId = com.jalvibex.library.R.id.layout
-                            if (ViewFinder.findChildViewById<LinearLayout>(view, com.jalvibex.library.R.id.layout) != null) {
+                            if ((ViewFinder.findChildViewById(view, com.jalvibex.library.R.id.layout) as LinearLayout?) != null) {
                                 missingId = R.id.monthDate
-                                val monthDate = ViewFinder.findChildViewById<CustomTextView>(view, R.id.monthDate)
+                                val monthDate = (ViewFinder.findChildViewById(view, R.id.monthDate) as CustomTextView?)
                                 if (monthDate != null) {
                                     missingId = R.id.monthDate_reverse
-                                    if (ViewFinder.findChildViewById<CustomTextView>(view, R.id.monthDate_reverse) != null) {
+                                    if ((ViewFinder.findChildViewById(view, R.id.monthDate_reverse) as CustomTextView?) != null) {
                                         missingId = R.id.month_layout
-                                        val monthLayout = ViewFinder.findChildViewById<LinearLayout>(view, R.id.month_layout)
+                                        val monthLayout = (ViewFinder.findChildViewById(view, R.id.month_layout) as LinearLayout?)
                                         if (monthLayout != null) {
                                             missingId = R.id.month_layout_reverse
-                                            if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.month_layout_reverse) != null) {
+                                            if ((ViewFinder.findChildViewById(view, R.id.month_layout_reverse) as LinearLayout?) != null) {
                                                 missingId = R.id.paid_money
-                                                val paidMoney = ViewFinder.findChildViewById<CustomTextView>(view,
-                                                    R.id.paid_money)
+                                                val paidMoney = (ViewFinder.findChildViewById(view,
+                                                    R.id.paid_money) as CustomTextView?)
                                                 if (paidMoney != null) {
                                                     missingId = R.id.remark_tv
-                                                    if (ViewFinder.findChildViewById<CustomTextView>(view, R.id.remark_tv) != null) {
+                                                    if ((ViewFinder.findChildViewById(view, R.id.remark_tv) as CustomTextView?) != null) {
                                                         // The layout root must be a RelativeLayout or this
                                                         // cast throws.
                                                         val root = view as RelativeLayout
                                                         missingId = R.id.trans_time_date
-                                                        val transTimeDate = ViewFinder.findChildViewById<CustomTextView>(view,
-                                                            R.id.trans_time_date)
+                                                        val transTimeDate = (ViewFinder.findChildViewById(view,
+                                                            R.id.trans_time_date) as CustomTextView?)
                                                         if (transTimeDate != null) {
                                                             missingId = R.id.transaction_name
-                                                            val transactionName = ViewFinder.findChildViewById<CustomTextView>(view,
-                                                                R.id.transaction_name)
+                                                            val transactionName = (ViewFinder.findChildViewById(view,
+                                                                R.id.transaction_name) as CustomTextView?)
                                                             if (transactionName != null) {
                                                                 val binding = ItemMyRewardBinding(
                                                                     root, amount, complaintStatusIcon, monthDate,

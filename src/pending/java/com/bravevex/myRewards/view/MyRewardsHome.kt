@@ -19,7 +19,7 @@ import app.rewards.RewardsHistoryHandler
 import app.rewards.RewardsViewModel
 import app.rewards.api.CountCallbackAdapter
 import app.rewards.api.HistoryCallbackAdapter
-import app.util.ViewFinder
+import viewutils.ViewFinder
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.yesbank.yespaynext.R
 import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler
@@ -180,7 +180,7 @@ class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
             .getRewardsCount()
             .enqueue(CountCallbackAdapter(countHandler))
 
-        binding.dateLayout.setOnClickListener(
+        binding.helpBtn.setOnClickListener(
             MyRewardsClickListener(
                 this,
                 0
@@ -213,7 +213,7 @@ class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
             )
         )
 
-        binding.helpBtn.setOnClickListener(
+        binding.dateLayout.setOnClickListener(
             MyRewardsClickListener(
                 this,
                 1

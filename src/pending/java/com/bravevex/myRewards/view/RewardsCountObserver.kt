@@ -12,7 +12,7 @@ class RewardsCountObserver(private val home: MyRewardsHome, val selector: Int) :
             0 -> {
                 // A null response or body throws through the !! below. A null totalRewardsPoint
                 // shows as "0".
-                val v = response as ResponseModel?
+                val v = response as ResponseModel<*>?
                 home.binding.totalPoints.text =
                     (v?.responseBody as RewardsCountResponse?)!!.totalRewardsPoint ?: "0"
                 val data = v?.responseBody!! as RewardsCountResponse

@@ -18,7 +18,7 @@ class RewardsHistoryObserver(private val home: MyRewardsHome, private val select
     override fun onChanged(response: Any?) {
         when(selector){
             0->{
-                val v = response as ResponseModel?
+                val v = response as ResponseModel<*>?
                 try {
                     home.binding.progressBar.visibility = View.VISIBLE
                     // Only this response code updates the list; any other code leaves the screen

@@ -73,7 +73,6 @@ import network.callbacks.ProfileInfoCallback;
 
 import app.imagepicker.click.CameraOptionClickListener;
 import app.imagepicker.click.CancelDialogListener;
-import myinfo.DeletePhotoClickListener;
 import app.imagepicker.click.DialogCloseClickListener;
 import app.imagepicker.click.DismissOnClickListener;
 import app.imagepicker.click.DismissPopupListener;
@@ -90,10 +89,10 @@ import app.imagepicker.click.MyInfoStateCallback;
 import app.imagepicker.click.MyInfoTextObserver;
 import app.imagepicker.click.MyInfoTouchListener;
 import app.imagepicker.click.MyInfoToVerifyOtpArgs;
+import app.imagepicker.click.NavigateBackListener;
 import app.imagepicker.click.SaveEmailListener;
 import app.imagepicker.click.SaveNameListener;
 import app.imagepicker.click.SearchTextWatcher;
-import myinfo.ViewPhotoClickListener;
 
 import viewmodel.PhotoUploadListener;
 import network.callbacks.ProfileInfoListener;
@@ -255,8 +254,9 @@ public class MyInfoFragment extends MainNavFragment {
             lp.gravity = Gravity.BOTTOM;
             TextView cancel = (TextView) y_2.c(exitDialog, lp, R.id.btn_no);
             TextView confirm = exitDialog.findViewById(R.id.btn_yes);
-            confirm.setOnClickListener(new MyInfoConfirmClickListener(this, exitDialog));
-            cancel.setOnClickListener(new MyInfoCancelClickListener(this, exitDialog));
+            // Yes leaves without saving; No stays on the screen.
+            confirm.setOnClickListener(new NavigateBackListener(this, exitDialog));
+            cancel.setOnClickListener(new DismissOnClickListener(exitDialog));
         } else {
             // Nothing is pending, so leave without asking.
             NavController nav = NavHostFragment.Companion.findNavController(this);
@@ -455,9 +455,9 @@ public class MyInfoFragment extends MainNavFragment {
                 LinearLayout deletePhotoLayout = dialog.findViewById(R.id.delete_photo);
                 closeDialogImageView.setOnClickListener(new DialogCloseClickListener(dialog));
                 clickPhotoLayout.setOnClickListener(new CameraOptionClickListener(MyInfoFragment.this, dialog));
-                deletePhotoLayout.setOnClickListener(new DeletePhotoClickListener(MyInfoFragment.this, dialog));
+                deletePhotoLayout.setOnClickListener(new MyInfoConfirmClickListener(MyInfoFragment.this, dialog));
                 chooseGallery.setOnClickListener(new GalleryOptionClickListener(MyInfoFragment.this, dialog));
-                viewPhotoLayout.setOnClickListener(new ViewPhotoClickListener(MyInfoFragment.this, dialog));
+                viewPhotoLayout.setOnClickListener(new MyInfoCancelClickListener(MyInfoFragment.this, dialog));
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ class CompletedFragment : MainNavFragment() {
         private const val initialPage = 0
     }
 
-    private lateinit var binding: ReferralTabsBinding
+    lateinit var binding: ReferralTabsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +104,7 @@ class CompletedFragment : MainNavFragment() {
         viewModel.fetchMyReferrals(requireActivity(),page.toString(),pageSize,filter)
     }
 
-    private var referrals: ArrayList<ReferralsModel>? = ArrayList()
+    var referrals: ArrayList<ReferralsModel>? = ArrayList()
 
 
 

@@ -40,7 +40,7 @@ class InvitedFragment : MainNavFragment() {
         private const val initialPage = 0
     }
 
-    private lateinit var binding: ReferralTabsBinding
+    lateinit var binding: ReferralTabsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +102,7 @@ class InvitedFragment : MainNavFragment() {
         viewModel.fetchMyReferrals(requireActivity(),page.toString(),pageSize,filter)
     }
 
-    private var referrals = ArrayList<ReferralsModel>()
+    var referrals = ArrayList<ReferralsModel>()
 
 
 

@@ -7,7 +7,7 @@ import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.network.ServerResponseCode
 import com.bravevex.utils.Utility
 
-import navigation.ViewFinder
+import viewutils.ViewFinder
 
 // type selects which of the two behaviours this observer performs
 class ReferralContactObserver(
@@ -28,7 +28,7 @@ class ReferralContactObserver(
                 // A null value is ignored. A non-null value must be a ResponseModel, or the cast
                 // throws ClassCastException.
                 if (value != null) {
-                    value as ResponseModel
+                    value as ResponseModel<*>
                     val responseBody = value.responseBody
                     val responseCode = value.responseCode
                     // Navigation happens only when the code is YPNXT000 and a body is present; any
@@ -46,7 +46,7 @@ class ReferralContactObserver(
                         if (refList.isNotEmpty()) {
                             val navController = ViewFinder.findNavController(referralContactFragment)
                             val action =
-                                ReferralContactFragmentDirections.actionReferralContactToHelpSupport(
+                                ActionReferralContactToHelpSupport(
                                     refList[0].category, value.responseBody as HelpSupportResponse
                                 )
                             navController.navigate(action)

@@ -6,7 +6,7 @@ import androidx.camera.camera2.internal.x_2
 import com.yesbank.yespaynext.R
 import com.bravevex.utils.Utility
 
-import navigation.ViewFinder
+import viewutils.ViewFinder
 
 // type selects which of the two behaviours this listener performs
 class ReferralInviteClickListener(
@@ -33,7 +33,7 @@ class ReferralInviteClickListener(
                 // ReferralInviteObserver sets from the coin response.
                 val navController = ViewFinder.findNavController(referralInviteFragment)
                 val action =
-                    ReferralInviteFragmentDirections.actionReferralInviteToMyReferral(referralInviteFragment.referralCode)
+                    ActionReferralInviteToMyReferral(referralInviteFragment.referralCode)
                 Utility.navigateSafely(navController, action)
             }
         }

@@ -30,7 +30,7 @@ class ReferralInviteFragment : MainNavFragment() {
     lateinit var binding: ReferralInviteBinding
     var referralCode = ""
 
-    private val complainViewModel by lazy {
+    val complainViewModel by lazy {
         ViewModelProvider(this)[PaymentViewModel::class.java]
     }
     private val referralVM by lazy {
@@ -42,11 +42,9 @@ class ReferralInviteFragment : MainNavFragment() {
         // These observers are tied to the fragment's lifecycle, not the view's, so they are
         // registered once per fragment instance. Both view models write referralCode, and
         // whichever result is delivered last wins.
-        complainViewModel.helpSupportResult.observe(this) {
-            referralCode = it
-        }
+        complainViewModel.helpSupportResult.observe(this, ReferralInviteObserver(this, 0))
         complainViewModel.progressState.observe(this) {
-            Toast.makeText(requireContext(),it,Toast.LENGTH_SHORT).show()
+            Utility.toggleProgressDialog(DialogManager.instance, requireActivity(), it)
         }
         complainViewModel.errorMessage.observe(this) {
             Toast.makeText(requireContext(),it,Toast.LENGTH_SHORT).show()
@@ -54,10 +52,7 @@ class ReferralInviteFragment : MainNavFragment() {
         referralVM.progress.observe(this) {
             Utility.toggleProgressDialog(DialogManager.instance, requireActivity(), it)
         }
-        referralVM.myReferralResponse.observe(this) {
-            // A null response or a null code resets the code to an empty string.
-            referralCode = it?.referralCode?:""
-        }
+        referralVM.myReferralResponse.observe(this, ReferralInviteObserver(this, 1))
         referralVM.errorMessage.observe(this) {
             Toast.makeText(requireContext(),it,Toast.LENGTH_SHORT).show()
         }
@@ -155,11 +150,10 @@ class ReferralInviteFragment : MainNavFragment() {
             startActivity(Intent.createChooser(intent, "Share via"))
         }
         binding.backBtn.setOnClickListener { findNavController().navigateUp() }
-        binding.tvFaq.setOnClickListener { findNavController().navigate(R.id.FAQFragment) }
-        binding.icInformative.setOnClickListener { findNavController().navigate(R.id.action_faQBarFragment2_to_contactSheetFragment) }
-        binding.myReferral.setOnClickListener {
-            findNavController().navigate(ExpiredFragmentDirections.actionExpiredFragmentToExpiredFragmentAll())
-        }
+        // FAQ and info load the help topics; ReferralInviteObserver opens the referral topic.
+        binding.tvFaq.setOnClickListener { complainViewModel.loadSendMoneyList(requireContext()) }
+        binding.icInformative.setOnClickListener { complainViewModel.loadSendMoneyList(requireContext()) }
+        binding.myReferral.setOnClickListener(ReferralInviteClickListener(this, 1))
     }
 
 }

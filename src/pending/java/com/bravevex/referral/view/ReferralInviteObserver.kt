@@ -8,7 +8,7 @@ import com.bravevex.network.ServerResponseCode
 import com.bravevex.referral.model.MyReferralResponse
 import com.bravevex.utils.Utility
 
-import navigation.ViewFinder
+import viewutils.ViewFinder
 
 // type selects which of the two behaviours this observer performs
 class ReferralInviteObserver(
@@ -27,7 +27,7 @@ class ReferralInviteObserver(
         when (type) {
             DEFAULT_POSITION -> {
                 if (value != null) {
-                    value as ResponseModel
+                    value as ResponseModel<*>
                     val responseBody = value.responseBody
                     val responseCode = value.responseCode
                     // Navigation happens only on YPNXT000 with a non-null body. A null value, or
@@ -43,7 +43,7 @@ class ReferralInviteObserver(
                         if (refList.isNotEmpty()) {
                             val navController = ViewFinder.findNavController(referralInviteFragment)
                             val action =
-                                ReferralInviteFragmentDirections.actionReferralInviteToHelpSupport(
+                                ActionReferralInviteToHelpSupport(
                                     refList[0].category, value.responseBody as HelpSupportResponse
                                 )
                             Utility.navigateSafely(navController, action)
@@ -58,7 +58,7 @@ class ReferralInviteObserver(
                 // tvReferralCoins.
                 referralInviteFragment.referralCode =
                     Utility.formatAmount(myReferralResponse.referralCoins)
-                referralInviteFragment.binding.tvReferralCoins.text =
+                referralInviteFragment.binding.earnedCoin.text =
                     Utility.formatAmount(myReferralResponse.referralCoins)
             }
         }

@@ -22,8 +22,8 @@ import app.security.SecurityUtils;
 import app.security.ProgressDialogManager;
 import app.sms.SubscriptionHelper;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -92,8 +92,8 @@ public class DeRegisterUserActivity extends AppCompatActivity {
             progressHelper.showDialog(self);
         }
 
-        int readPhoneStatePermission = PermissionChecker.checkSelfPermission(self, Manifest.permission.READ_PHONE_STATE);
-        int sendSMSPermission = PermissionChecker.checkSelfPermission(self, Manifest.permission.SEND_SMS);
+        int readPhoneStatePermission = ContextCompat.checkSelfPermission(self, Manifest.permission.READ_PHONE_STATE);
+        int sendSMSPermission = ContextCompat.checkSelfPermission(self, Manifest.permission.SEND_SMS);
 
         // Validation needs both permissions. If either is missing, both are requested and the flow
         // resumes in onRequestPermissionsResult with request code 1.
@@ -101,7 +101,7 @@ public class DeRegisterUserActivity extends AppCompatActivity {
                 && sendSMSPermission == PackageManager.PERMISSION_GRANTED) {
             validateInputs();
         } else {
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS},
                     permissionRequestCode);
         }

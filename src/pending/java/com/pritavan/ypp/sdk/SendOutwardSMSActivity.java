@@ -38,8 +38,6 @@ import app.sms.SubscriptionHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import permissionrequest.PermissionRequester;
-import permissioncheck.PermissionChecker;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -160,7 +158,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
      * polling interval, and maxChecks bounds how often SmsPollingTask checks.
      */
     public static void sendSmsToVirtualNumbers(final SendOutwardSMSActivity activity, String message, SendOutwardSMSActivity self, int intervalMs, int maxChecks) {
-        if (PermissionChecker.checkSelfPermission(self, "android.permission.SEND_SMS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(self, "android.permission.SEND_SMS") == PackageManager.PERMISSION_GRANTED) {
             final Handler handler = new Handler();
             try {
                 // Drops the receiver from an earlier call first, so a repeated send never leaves
@@ -295,7 +293,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
         try {
             // Without location permission the flow goes straight to SIM selection, and lat/lon are
             // sent as "0.0".
-            if (PermissionChecker.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 this.deviceId = SecurityUtils.getAndroidId(self);
                 this.deviceOs = "Android " + Build.VERSION.RELEASE;
                 this.deviceMake = SecurityUtils.getDeviceName();
@@ -505,11 +503,11 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
             this.progressDialog.showDialog(this.self);
         }
         ((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(1);
-        int permissionStatus = PermissionChecker.checkSelfPermission(this.self, "android.permission.READ_PHONE_STATE");
+        int permissionStatus = ContextCompat.checkSelfPermission(this.self, "android.permission.READ_PHONE_STATE");
         Context context = this.self;
-        int permissionStatus2 = PermissionChecker.checkSelfPermission(context, "android.permission.SEND_SMS");
+        int permissionStatus2 = ContextCompat.checkSelfPermission(context, "android.permission.SEND_SMS");
         Context context2 = this.self;
-        int permissionStatus3 = PermissionChecker.checkSelfPermission(context2, "android.permission.READ_SMS");
+        int permissionStatus3 = ContextCompat.checkSelfPermission(context2, "android.permission.READ_SMS");
         // READ_SMS is requested only when the host manifest declares it. The order of
         // permissionList fixes the grantResults indexes read in onRequestPermissionsResult.
         if (permissionStatus != 0 || permissionStatus2 != 0 || (SecurityUtils.checked && permissionStatus3 != 0)) {
@@ -517,7 +515,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
             if (SecurityUtils.checked) {
                 permissionList = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.SEND_SMS", "android.permission.READ_SMS"};
             }
-            PermissionRequester.requestPermissions(this, permissionList, this.permissionRequestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, permissionList, this.permissionRequestCode);
         } else {
             // When every needed permission is already granted, the flow starts at once with no
             // permission prompt.

@@ -1,6 +1,6 @@
 package com.bravevex.OnBoardingFlow.linkaccount.model;
 
-import com.bravevex.dorvoZo.model.JpResponse;
+import com.bravevex.TeldaVo.model.JpResponse;
 import com.bravevex.commonmodel.UserBankAccount;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.bravevex.OnBoardingFlow.registration.model;
 
-import com.bravevex.dorvoZo.model.JpResponse;
+import com.bravevex.TeldaVo.model.JpResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;

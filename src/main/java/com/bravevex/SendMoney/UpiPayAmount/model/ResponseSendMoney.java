@@ -1,7 +1,7 @@
 package com.bravevex.SendMoney.UpiPayAmount.model;
 
 import com.bravevex.SendMoney.TransactionDetails.model.BillerResponseData;
-import com.bravevex.dorvoZo.model.JpResponse;
+import com.bravevex.TeldaVo.model.JpResponse;
 import com.bravevex.giftcard.model.BillerData;
 import com.bravevex.dorvoZo.model.PayloadLite;
 

@@ -55,7 +55,7 @@ class BillStatusFragment : MainNavFragment() {
      * once it reaches 9.
      */
     private var pollCount = 0
-    private var pollTimeoutMillis = 45000L
+    var pollTimeoutMillis = 45000L
     /**
      * Delay between the end of one status response and the next poll.
      */
@@ -71,21 +71,21 @@ class BillStatusFragment : MainNavFragment() {
      */
     private var pollingTime: Long = 0L
     private lateinit var frameImage : ImageView
-    private lateinit var statusAnimation: LottieAnimationView
+    lateinit var statusAnimation: LottieAnimationView
     private lateinit var resultAnimation: LottieAnimationView
-    private lateinit var coinsPointText: TextView
+    lateinit var coinsPointText: TextView
     private lateinit var plusSignText: TextView
-    private lateinit var receivedMoneyText: TextView
-    private lateinit var mobileNoText: TextView
+    lateinit var receivedMoneyText: TextView
+    lateinit var mobileNoText: TextView
     private lateinit var doneButton: TextView
     private lateinit var bharatBillPayIcon : ImageView
     private lateinit var noDataIssueLayout: LinearLayout
     private lateinit var mainLayout: LinearLayout
     private lateinit var iconLayout: LinearLayout
     private lateinit var sorryMessageText: TextView
-    private var attemptCounter = 0
-    private lateinit var sendMoneyRequest: RequestSendMoney
-    private lateinit var sendMoneyResponse: ResponseSendMoney
+    var attemptCounter = 0
+    lateinit var sendMoneyRequest: RequestSendMoney
+    lateinit var sendMoneyResponse: ResponseSendMoney
     /**
      * May stay null. It is passed on unchanged to the transaction details screen.
      */
@@ -94,8 +94,8 @@ class BillStatusFragment : MainNavFragment() {
      * Compared case-insensitively against "bbps" and "bbpsGiftVoucher" to choose the icon, the
      * sound and the destination screen.
      */
-    private lateinit var mode: String
-    private lateinit var viewModel: PaymentViewModel
+    lateinit var mode: String
+    lateinit var viewModel: PaymentViewModel
 
     override fun navigateBack() {
         // Back and the done button only leave this screen after showErrorState has hidden
@@ -757,7 +757,7 @@ class BillStatusFragment : MainNavFragment() {
      * Requests the status of transactionId once. Follow-up polls are scheduled by
      * StatusPollCallback.
      */
-    private fun pollStatus(transactionId: String) {
+    fun pollStatus(transactionId: String) {
         try {
             val json = JsonObject()
             json.addProperty("gatewayTransactionId", transactionId)
@@ -786,7 +786,7 @@ class BillStatusFragment : MainNavFragment() {
      * forced to "Pending" and resultAnimation is used. With false, the server status is kept and
      * statusAnimation is used.
      */
-    private fun showResult(money: ResponseSendMoney, isPending: Boolean) {
+    fun showResult(money: ResponseSendMoney, isPending: Boolean) {
         val gson = Gson()
         val billerData = gson.fromJson(money.billerRequestData, BillerData::class.java)
         money.bbpsBiller = (billerData as BillerData?)

@@ -51,7 +51,7 @@ public final class BillerClickListener implements View.OnClickListener {
                     }
                 }
                 NavDirections action =
-                        new BillsBillerListToEnterFetchBillDetailsAction(cust_params_data, this.aliasName, adapter.categoryCode, this.biller);
+                        new RecentlyPaidFetchBillDetailsAction(cust_params_data, this.aliasName, adapter.categoryCode, this.biller);
                 NavHostFragment.findNavController(adapter.recentlyPaidActivity).navigate(action);
             } else if (adapter.viewAllActivity != null) {
                 if (this.biller.getYppAlias() != null) {
@@ -61,7 +61,7 @@ public final class BillerClickListener implements View.OnClickListener {
                     }
                 }
                 NavDirections action =
-                        new ActionViewAllBillersToEnterFetchBillDetails(cust_params_data, this.aliasName, adapter.categoryCode, this.biller);
+                        new ViewAllBillersToEnterFetchBillDetailsArgs(cust_params_data, this.aliasName, adapter.categoryCode, this.biller);
                 NavHostFragment.findNavController(adapter.viewAllActivity).navigate(action);
             }
         }

@@ -25,7 +25,7 @@ import com.bravevex.dorvoZo.view.DorvoZoHistoryFragment
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.Utility
 import com.bravevex.yesbankTaltazo.view.TaltaZoHistoryFragment
-import ui.ViewFinder
+import viewutils.ViewFinder
 import upi.settings.CreditLineVpaAdapter
 
 /**

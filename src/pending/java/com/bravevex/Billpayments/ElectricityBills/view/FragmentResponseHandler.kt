@@ -64,7 +64,7 @@ import com.bravevex.dorvoZo.view.SetAutoLoadFragment
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.Utility
 import com.bravevex.yesbankTaltazo.view.TaltaZoHistoryFragment
-import navigation.ViewFinder
+import viewutils.ViewFinder
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.stream.Collectors
@@ -80,7 +80,7 @@ class FragmentResponseHandler(
 
     private fun showTaltazoHistory(value: Any?) {
         val f = fragment as TaltaZoHistoryFragment
-        val r = value as ResponseModel?
+        val r = value as ResponseModel<*>?
         try {
             // If r is null, the comparison is false and the else branch shows a toast whose text
             // is null.
@@ -287,7 +287,7 @@ class FragmentResponseHandler(
         when (kind) {
             0 -> {
                 val f = fragment as BillStatusFragment
-                val r = value as ResponseModel
+                val r = value as ResponseModel<*>
                 // This is stored before the response code is checked, so showResult in the final
                 // else receives it, possibly null.
                 f.sendMoneyResponse = r.responseBody as ResponseSendMoney?
@@ -345,7 +345,7 @@ class FragmentResponseHandler(
             }
             5 -> {
                 val f = fragment as EnterPasscodeFragment
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r != null) {
                     when {
                         // Only YPNXT81, YPNXT56 and YPNXT32 are handled. Any other non-null
@@ -426,7 +426,7 @@ class FragmentResponseHandler(
             }
             8 -> {
                 val f = fragment as MidBannerFragment
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r != null) {
                     if (r.responseBody != null && r.responseCode == ServerResponseCode.YPNXT000.toString()) {
                         // The categories are filtered and collected into a new list. Only the
@@ -469,7 +469,7 @@ class FragmentResponseHandler(
             }
             11 -> {
                 val f = fragment as ChooseCouponFragment
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r?.responseCode.equals("YPNXT000")) {
                     // A success code with a null or empty body shows the "no coupons" state rather
                     // than the toast.
@@ -492,7 +492,7 @@ class FragmentResponseHandler(
             }
             12 -> {
                 val f = fragment as CouponClaimDetailsFragment
-                val r = value as ResponseModel
+                val r = value as ResponseModel<*>
                 if (r.responseCode == ServerResponseCode.YPNXT000.toString()) {
                     // The claimed code and validity are written into couponDetails before the
                     // action is built, so the confirmation screen receives them.
@@ -545,7 +545,7 @@ class FragmentResponseHandler(
             }
             14 -> {
                 val f = fragment as GiftVoucherDetailsFragment
-                val r = value as ResponseModel
+                val r = value as ResponseModel<*>
                 // A success response with a null body, or with neither popup flag set, does
                 // nothing.
                 if (r.responseCode == "YPNXT000") {
@@ -572,7 +572,7 @@ class FragmentResponseHandler(
             }
             15 -> {
                 val f = fragment as GiftVoucherHomepageSearchFragment
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r != null) {
                     // A non-null response is assumed to carry a FetchBrandResponse, and nothing
                     // checks the response code.
@@ -627,7 +627,7 @@ class FragmentResponseHandler(
             }
             17 -> {
                 val f = fragment as GiftVouchersMainFragment
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r != null) {
                     // This is written to a static field on MainActivity before the categories are
                     // set up from it.
@@ -642,7 +642,7 @@ class FragmentResponseHandler(
             }
             19 -> {
                 val f = fragment as MyWishListFragment
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r != null) {
                     // Both lists are cleared first, so a repeated emission replaces the contents
                     // instead of duplicating them.
@@ -700,7 +700,7 @@ class FragmentResponseHandler(
             }
             21 -> {
                 val c = fragment as MyRewardsHome
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r != null && r.responseBody != null && r.responseCode == ServerResponseCode.YPNXT000.toString()) {
                     val helpList = (r.responseBody as HelpSupportResponse).categories.filter {
                         // The category name is compared after trimming and lowercasing with
@@ -722,7 +722,7 @@ class FragmentResponseHandler(
             }
             22 -> {
                 val f = fragment as ChangePasscodeFragment
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r != null) {
                     when {
                         r.responseCode == ServerResponseCode.YPNXT81.toString() -> {
@@ -788,7 +788,7 @@ class FragmentResponseHandler(
             }
             23 -> {
                 val f = fragment as VerifyOtpFragment
-                val r = value as ResponseModel?
+                val r = value as ResponseModel<*>?
                 if (r != null) {
                     if (r.responseCode == ServerResponseCode.YPNXT80.toString()) {
                         // For onboarding, a verified OTP logs the user in with an empty passcode

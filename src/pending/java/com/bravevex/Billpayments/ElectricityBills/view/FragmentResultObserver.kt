@@ -64,7 +64,7 @@ import com.bravevex.yesbankTaltazo.view.VehicleDetailsFragment
 import com.bravevex.yesbankTaltazo.view.YesBankTaltaZoEnterVehicle
 import com.bravevex.yesbankTaltazo.view.YesBankTaltazoEnterVehicleToVehicleDetailsArgs
 import app.homepage.ActionHomeToHelpSupport
-import navutils.ViewFinder
+import viewutils.ViewFinder
 import app.navigation3.ActionWaitingToVerifyOtp
 import app.click.ActionUpiPayToDorvoZoAutoLoad
 import java.util.stream.Collectors
@@ -94,7 +94,7 @@ class FragmentResultObserver(
             }
             1 -> {
                 val f = fragment as ViewAllBillersActivity
-                val model = t as ResponseModel
+                val model = t as ResponseModel<*>
                 if (model.getResponseCode() == ServerResponseCode.YPNXT000.toString()) {
                     val taltazoListResponse = model.getResponseBody() as TaltazoListResponse
                     // Only a list of exactly one consumer goes straight to that consumer's TaltaZo
@@ -140,7 +140,7 @@ class FragmentResultObserver(
             }
             3 -> {
                 val f = fragment as UpiQrMainFragment
-                val model2 = t as ResponseModel?
+                val model2 = t as ResponseModel<*>?
                 try {
                     // A null body is treated as a failure and shows the response message at 208. A
                     // null model makes `!!` throw, and the catch drops it silently.
@@ -311,7 +311,7 @@ class FragmentResultObserver(
             }
             6 -> {
                 val f12 = fragment as BottomBannerFragment
-                val model3 = t as ResponseModel?
+                val model3 = t as ResponseModel<*>?
                 if (model3?.getResponseBody() != null && model3.getResponseCode() == ServerResponseCode.YPNXT000.toString()) {
                     // This keeps the categories that match TypeCheckPredicate(2). Navigation uses
                     // the first one's category together with the full response.
@@ -342,7 +342,7 @@ class FragmentResultObserver(
             }
             8 -> {
                 val f14 = fragment as ExistingUpiIdFragment
-                val model4 = t as ResponseModel?
+                val model4 = t as ResponseModel<*>?
                 MainActivity.loginPasscodeResponse = ResponseLoginPasscode()
                 MainActivity.loginPasscodeResponse.setName(f14.selectedAccount.getAccount().getName())
                 MainActivity.loginPasscodeResponse.setVpa(f14.selectedAccount.getVpa())
@@ -362,7 +362,7 @@ class FragmentResultObserver(
                 // This relies on MainActivity.loginPasscodeResponse having been set earlier. Only
                 // its parameters are replaced here, and a null global would throw.
                 val responseLoginPasscode = MainActivity.loginPasscodeResponse
-                val parametersLimit = (t as ResponseModel?)!!.getResponseBody() as ParametersLimit?
+                val parametersLimit = (t as ResponseModel<*>?)!!.getResponseBody() as ParametersLimit?
                 responseLoginPasscode.setParameters(parametersLimit)
                 // The stored referral code is overwritten only when referralCode is non-empty.
                 if (!TextUtils.isEmpty(f15.referralCode)) {
@@ -371,7 +371,7 @@ class FragmentResultObserver(
             }
             10 -> {
                 val f16 = fragment as WaitingFragment
-                val model5 = t as ResponseModel?
+                val model5 = t as ResponseModel<*>?
                 if (model5 != null) {
                     // YPNXT81 leads to OTP verification. YPNXT56 and YPNXT32 show a lock dialog.
                     // YPNXT97 retries login. Any other code does nothing.
@@ -489,7 +489,7 @@ class FragmentResultObserver(
             }
             13 -> {
                 val f19 = fragment as CategoryDetailsFragment
-                val responseModel = t as ResponseModel?
+                val responseModel = t as ResponseModel<*>?
                 if (responseModel != null) {
                     // Every brand is reset to not wishlisted first, so a brand removed from the
                     // wishlist is cleared. Only ids in this response are then set back to true.
@@ -557,7 +557,7 @@ class FragmentResultObserver(
             }
             18 -> {
                 val f24 = fragment as VerifyOtpFragment
-                val responseModel2 = t as ResponseModel?
+                val responseModel2 = t as ResponseModel<*>?
                 if (responseModel2 != null) {
                     // YPNXT81 means a new OTP was issued. The token, resend time and expected id
                     // are all replaced. The running countdown is cancelled before a new one
@@ -750,7 +750,7 @@ class FragmentResultObserver(
             }
             23 -> {
                 val f28 = fragment as VehicleDetailsFragment
-                val responseModel3 = t as ResponseModel?
+                val responseModel3 = t as ResponseModel<*>?
                 if (responseModel3 != null && responseModel3.getResponseBody() != null) {
                     val savePayeeResponse = responseModel3.getResponseBody() as ResponseSavePayee?
                     if (responseModel3.getResponseCode() == ServerResponseCode.YPNXT000.toString()) {
@@ -787,7 +787,7 @@ class FragmentResultObserver(
      */
     private fun handleVehicleResponse(t: Any?) {
         val yesBankTaltaZoEnterVehicle = fragment as YesBankTaltaZoEnterVehicle
-        val responseModel = t as ResponseModel?
+        val responseModel = t as ResponseModel<*>?
         if (responseModel == null || responseModel.getResponseCode() != ServerResponseCode.YPNXT000.toString()) {
             (fragment as YesBankTaltaZoEnterVehicle).binding.hintText.setTextColor(
                 yesBankTaltaZoEnterVehicle

@@ -288,7 +288,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
 
         });
         // navigate to state selection
-        filterLayout.setOnClickListener(view1 -> NavHostFragment.findNavController(this).navigate(new ActionGlobalSelectState(getArguments().getString("cityselection"), categoryId, getArguments().getString("catname"))));
+        filterLayout.setOnClickListener(view1 -> NavHostFragment.findNavController(this).navigate(new SelectStateDirections(getArguments().getString("cityselection"), categoryId, getArguments().getString("catname"))));
         String arguCatName = requireArguments().getString("catname");
         assert arguCatName != null;
         // All three checks lower-case both sides. TaltaZo, credit card and default payment mode
@@ -483,15 +483,15 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
         });
         viewAllText.setOnClickListener(v -> {
             if (totalRecords < 20) {
-                NavHostFragment.findNavController(this).navigate(new ActionViewAllBillers(stateId, stateName, cityId, cityName, String.valueOf(totalCount), categoryId, getArguments().getString("catname")));
+                NavHostFragment.findNavController(this).navigate(new ViewAllBillersArgs(stateId, stateName, cityId, cityName, String.valueOf(totalCount), categoryId, getArguments().getString("catname")));
             }
         });
 
         stateLayout.setOnClickListener(view13 -> {
-            NavHostFragment.findNavController(this).navigate(new ActionGlobalSelectState(getArguments().getString("cityselection"), "", getArguments().getString("catname")));
+            NavHostFragment.findNavController(this).navigate(new SelectStateDirections(getArguments().getString("cityselection"), "", getArguments().getString("catname")));
         });
         searchLayout.setOnClickListener(view1 -> {
-            NavHostFragment.findNavController(this).navigate(new ActionViewAllBillers(stateId, stateName, cityId, cityName, String.valueOf(totalCount), categoryId, getArguments().getString("catname")));
+            NavHostFragment.findNavController(this).navigate(new ViewAllBillersArgs(stateId, stateName, cityId, cityName, String.valueOf(totalCount), categoryId, getArguments().getString("catname")));
         });
 
         // Whether the button is enabled is read back from its background colour; "#C3D2E4" counts
@@ -536,7 +536,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
         });
         cityLayout.setOnClickListener(view14 -> {
             if (!stateName.equals("")) {
-                NavHostFragment.findNavController(this).navigate(new ActionGlobalSelectCity(stateName, stateId, getArguments().getString(""), getArguments().getString("catname")));
+                NavHostFragment.findNavController(this).navigate(new SelectCityDirections(stateName, stateId, getArguments().getString("cityselection"), getArguments().getString("catname")));
             }
         });
         recentViewAllText.setOnClickListener(new NoOpClickListener());

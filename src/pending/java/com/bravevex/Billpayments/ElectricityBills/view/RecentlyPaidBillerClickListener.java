@@ -42,11 +42,11 @@ public final class RecentlyPaidBillerClickListener implements View.OnClickListen
             // nothing.
             if (adapter.recentlyPaidActivity != null) {
                 NavDirections action =
-                        new BillsBillerListToEnterFetchBillDetailsAction(cust_params_data, this.aliasName, adapter.categoryCode, this.biller);
+                        new RecentlyPaidFetchBillDetailsAction(cust_params_data, this.aliasName, adapter.categoryCode, this.biller);
                 NavHostFragment.findNavController(adapter.recentlyPaidActivity).navigate(action);
             } else if (adapter.viewAllActivity!=null) {
                 NavDirections action =
-                        new ActionViewAllBillersToEnterFetchBillDetails(cust_params_data, this.aliasName, adapter.categoryCode, this.biller);
+                        new ViewAllBillersToEnterFetchBillDetailsArgs(cust_params_data, this.aliasName, adapter.categoryCode, this.biller);
                 NavHostFragment.findNavController(adapter.viewAllActivity).navigate(action);
             }
         }

@@ -125,7 +125,7 @@ class ResultObserver(
                 val fragment = target as RechargeChatFragment
                 // A null body is ignored entirely, so neither the success path nor the
                 // invalid-plan dialog appears.
-                val body = value as ResponseModel?
+                val body = value as ResponseModel<*>?
                 body?.let {
                     // Only BP000 counts as a valid recharge; any other code shows the invalid-plan
                     // dialog instead of paying.
@@ -358,7 +358,7 @@ class ResultObserver(
             }
             17 -> {
                 val fragment = target as CouponCategoryFragment
-                val body = value as ResponseModel?
+                val body = value as ResponseModel<*>?
                 if (body?.getResponseCode() == "YPNXT000") {
                     if (body != null) {
                         // An empty or absent list hides the recycler but leaves the adapter's
@@ -414,7 +414,7 @@ class ResultObserver(
             }
             24 -> {
                 val fragment = target as MyVoucherFragment
-                val body = value as ResponseModel?
+                val body = value as ResponseModel<*>?
                 body?.let {
                     // A null voucher list throws here, since only the body itself is null-checked.
                     fragment.vouchers = ((body.getResponseBody() as MyVoucherResponse).getVouchers())!!
@@ -435,7 +435,7 @@ class ResultObserver(
             }
             26 -> {
                 val fragment = target as GiftCardDetailsFragment
-                val body = value as ResponseModel
+                val body = value as ResponseModel<*>
                 if (body?.getResponseBody() != null) {
                     // Status matching ignores case. Any status other than these three leaves the
                     // card UI as it was.
@@ -450,7 +450,7 @@ class ResultObserver(
             }
             27 -> {
                 val fragment = target as CouponsTabFragment
-                val body = value as ResponseModel?
+                val body = value as ResponseModel<*>?
                 try {
                     if (body?.getResponseCode() == "YPNXT000") {
                         fragment.isLoading = false

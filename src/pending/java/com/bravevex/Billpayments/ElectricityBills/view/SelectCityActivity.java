@@ -81,8 +81,8 @@ public class SelectCityActivity extends MainNavFragment {
             public void onClick(View view) {
                 // The type, id and catname arguments are passed through unchanged.
                 NavHostFragment.Companion.findNavController(SelectCityActivity.this)
-                        .navigate(new ActionSsCityToStates(getArguments().getString("type"),
-                                getArguments().getString("id"), getArguments().getString("catname")));
+                        .navigate(new SelectCityToStateDirections(getArguments().getString("id"),
+                                getArguments().getString("type"), getArguments().getString("catname")));
             }
         });
         backImage.setOnClickListener(new View.OnClickListener() {

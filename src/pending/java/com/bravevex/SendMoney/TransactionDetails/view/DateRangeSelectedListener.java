@@ -45,7 +45,7 @@ public final class DateRangeSelectedListener implements MaterialPickerOnPositive
         TextView textView = (TextView) a2.parent.fragment.pauseAutoPayDialog.findViewById(R.id.tv_custom_date);
         // LITE_MANDATE selects the auto-load wording, and any other type selects autopay. A null
         // mandate or type throws here.
-        String string = a2.parent.fragment.transactionViewModel.mandate.getMandateType().equals("LITE_MANDATE") ? a2.parent.fragment.getResources().getString(R.string.auto_load) : a2.parent.fragment.getResources().getString(R.string.autopay);
+        String string = a2.parent.fragment.transactionViewModel.getMandateType().equals("LITE_MANDATE") ? a2.parent.fragment.getResources().getString(R.string.auto_load) : a2.parent.fragment.getResources().getString(R.string.autopay);
         textView.setText(a2.parent.fragment.getResources().getString(R.string.autopay_restart_custom_message, format, format2, string, format3));
         textView.setVisibility(View.VISIBLE);
         a2.parent.fragment.selectedAutoPayButton = a2.selectedButton;

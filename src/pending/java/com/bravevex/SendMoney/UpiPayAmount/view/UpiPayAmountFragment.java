@@ -464,7 +464,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
                     noteEditText.setText(editable.toString().replaceAll("'", ""));
                     noteEditText.setSelection(noteEditText.getText().toString().length());
                 }
-                payViewModel.note = editable.toString();
+                payViewModel.remark = editable.toString();
                 payViewModel.refresh();
             }
 
@@ -718,16 +718,16 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         internationalAmountEditText.setVisibility(payViewModel.hasBaseAmount() ? View.VISIBLE : View.GONE);
         rupeeInternationalIcon.setVisibility(payViewModel.hasBaseAmount() ? View.VISIBLE : View.GONE);
         conversionIconView.setVisibility(payViewModel.hasBaseAmount() ? View.VISIBLE : View.GONE);
-        currencyIconView.setText(payViewModel.getCurrencySymbol());
-        dollarEditText.setText(payViewModel.getDollarAmount());
-        internationalAmountEditText.setText(payViewModel.getInternationalAmount());
+        currencyIconView.setText(payViewModel.getBaseCurrency());
+        dollarEditText.setText(payViewModel.getBaseAmount());
+        internationalAmountEditText.setText(payViewModel.getConvertedAmount());
         conversionNumberView.setText(payViewModel.getFxRateLabel());
         markupNumberView.setText(payViewModel.getMarkupLabel());
         dollarEditText.setEnabled(!payViewModel.hasBaseAmount());
         internationalAmountEditText.setEnabled(!payViewModel.hasBaseAmount());
         dollarEditText.setHint(!payViewModel.hasBaseAmount() ? "Enter Amount" : "");
 
-        payViewModel.errorVisibility.observe(getViewLifecycleOwner(), new ErrorVisibilityObserver(this));
+        payViewModel.amountError.observe(getViewLifecycleOwner(), new ErrorVisibilityObserver(this));
         amountRecycler.setVisibility(payViewModel.getAmountChoicesVisibility());
         List<String> choices;
         // The "Initial Top up" payee is offered 500/700/1000; everyone else gets 200/500/1000.
@@ -1134,7 +1134,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         // carry them into the next visit.
         MainActivity.stringList = new ArrayList<>();
         payViewModel.setAmount("");
-        payViewModel.note = "";
+        payViewModel.remark = "";
         payViewModel.refresh();
         // Intent-launched flows (exact mode match) end the whole activity with RESULT_OK and an
         // empty "response".
