@@ -78,11 +78,14 @@ public final class AnalyticsServer extends StandInHttp {
             result = o("id", id, "endpoint", "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/upload/" + id);
         } else if (path.contains("feedback") && path.contains("read")) {
             synchronized (messages) {
-                for (JsonObject m : messages) if (body.has("ids") && body.get("ids").toString().contains(m.get("id").getAsString())) m.addProperty("read", true);
+                for (JsonObject m : messages) if (body.has("ids") && body.get("ids").toString().contains(m.get("_id").getAsString())) m.addProperty("status", "Read");
             }
             result = new JsonObject();
         } else if (path.contains("feedback") && method.equals("POST")) {
-            JsonObject m = o("id", UUID.randomUUID().toString(), "message", body.get("message"), "created_at", System.currentTimeMillis(), "read", false);
+            JsonObject sent = body.has("message") && body.get("message").isJsonObject() ? body.getAsJsonObject("message") : new JsonObject();
+            JsonObject m = o("_id", UUID.randomUUID().toString(), "text", sent.get("text"), "type", "User", "status", "Unread",
+                    "received_on", System.currentTimeMillis());
+            if (body.has("user")) m.add("created_by", body.get("user"));
             synchronized (messages) {
                 messages.add(m);
             }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bravevex.OnBoardingFlow.bankselection.view.BankSelectionFragment;
-import com.bravevex.OnBoardingFlow.bankselection.view.BankSelectionFragment.ScrollToSearchRunnable;
+import com.bravevex.OnBoardingFlow.bankselection.view.ScrollToSearchRunnable;
 
 /**
  * On any touch, posts a ScrollToSearchRunnable to the fragment's scrollView, so it runs after the

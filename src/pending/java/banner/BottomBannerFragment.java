@@ -1,12 +1,18 @@
 package banner;
 
+import com.bravevex.network.ServerResponseCode;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.HelpAndSupport.model.HelpSupportResponse;
+import com.bravevex.HelpAndSupport.model.CategoriesModel;
+import app.homepage.ActionHomeToHelpSupport;
+import app.bank.filter.TypeCheckPredicate;
+import android.widget.Toast;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.camera.camera2.internal.w_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -14,8 +20,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.bumptech.glide.Glide;
 import com.yesbank.yespaynext.R;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver;
 import com.bravevex.OnBoardingFlow.banner.model.ResponseBody;
 import com.bravevex.OnBoardingFlow.homepage.model.BannerRequestModel;
 import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
@@ -75,11 +79,11 @@ public class BottomBannerFragment extends Fragment {
 
         // The observers are tied to the fragment's lifecycle, not the view's, so they stay active
         // until the fragment itself is destroyed.
-        rewardsViewModel.helpSupportResult.observe(this, new FragmentResultObserver(this, 6));
+        rewardsViewModel.helpSupportResult.observe(this, this::openCoinsHelp);
 
-        rewardsViewModel.progressState.observe(this, new FragmentResponseHandler(this, 7));
+        rewardsViewModel.progressState.observe(this, state -> Utility.toggleProgressDialog(appSettings, requireActivity(), state));
 
-        rewardsViewModel.errorMessage.observe(this, new w_2(this, 10));
+        rewardsViewModel.errorMessage.observe(this, message -> Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show());
     }
 
     @Override
@@ -106,7 +110,7 @@ public class BottomBannerFragment extends Fragment {
             String bannerType = banner.getBannerType();
             Glide.with(getActivity())
                     .load(banner.getImageURL())
-                    .f()
+                    .centerCrop()
                     .placeholder(R.drawable.splash_back)
                     .into(bannerImage);
 
@@ -119,7 +123,7 @@ public class BottomBannerFragment extends Fragment {
                 // banners without a CTA are still recorded.
                 BannerRequestModel requestModel = new BannerRequestModel();
                 requestModel.setBannerId(bannerId);
-                clickTracker.fetchBanner(requireActivity(), requestModel);
+                clickTracker.submitBannerRequest(requireActivity(), requestModel);
                 // Destination names match ignoring case, but the deep-link targets below must
                 // match exactly.
                 if (isCta && ctaDestination.equalsIgnoreCase("WEB_URL")) {
@@ -169,5 +173,21 @@ public class BottomBannerFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /**
+     * The help reply of a rewards banner: opens help on the "Yes Pay Coins" category (YPNXT000 and
+     * a body needed); without that category nothing happens.
+     */
+    public void openCoinsHelp(ResponseModel<HelpSupportResponse> response) {
+        if (response == null || response.getResponseBody() == null
+                || !ServerResponseCode.YPNXT000.toString().equals(response.getResponseCode())) {
+            return;
+        }
+        CategoriesModel category = (CategoriesModel) response.getResponseBody().getCategories().stream()
+                .filter(new TypeCheckPredicate(2)).findFirst().orElse(null);
+        if (category != null) {
+            NavHostFragment.findNavController(this).navigate(new ActionHomeToHelpSupport(category.getCategory(), response.getResponseBody()));
+        }
     }
 }

@@ -1,12 +1,18 @@
 package banner;
 
+import com.bravevex.network.ServerResponseCode;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.HelpAndSupport.model.HelpSupportResponse;
+import com.bravevex.HelpAndSupport.model.CategoriesModel;
+import app.homepage.ActionHomeToHelpSupport;
+import app.bank.filter.TypeCheckPredicate;
+import android.widget.Toast;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.camera.camera2.internal.w_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -14,8 +20,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.bumptech.glide.Glide;
 import com.yesbank.yespaynext.R;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler;
-import com.bravevex.Billpayments.ElectricityBills.view.ResultObserver;
 import com.bravevex.OnBoardingFlow.banner.model.ResponseBody;
 import com.bravevex.OnBoardingFlow.homepage.model.BannerRequestModel;
 import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
@@ -70,11 +74,11 @@ public class MidBannerFragment extends Fragment {
         rewardsViewModel = viewModelFactory.get(PaymentViewModel.class);
 
         // The observers live until the fragment is destroyed, not just until its view is.
-        rewardsViewModel.helpSupportResult.observe(this, new FragmentResponseHandler(this, 8));
+        rewardsViewModel.helpSupportResult.observe(this, this::openCoinsHelp);
 
-        rewardsViewModel.progressState.observe(this, new w_2(this, 11));
+        rewardsViewModel.progressState.observe(this, state -> Utility.toggleProgressDialog(appSettings, requireActivity(), state));
 
-        rewardsViewModel.errorMessage.observe(this, new ResultObserver(this, 9));
+        rewardsViewModel.errorMessage.observe(this, message -> Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show());
     }
 
     @Override
@@ -103,7 +107,7 @@ public class MidBannerFragment extends Fragment {
             String bannerType = banner.getBannerType();
             Glide.with(getActivity())
                     .load(imageList.get(position - 1).getImageURL())
-                    .f()
+                    .centerCrop()
                     .placeholder(R.drawable.splash_back)
                     .into(bannerImage);
         }
@@ -115,7 +119,7 @@ public class MidBannerFragment extends Fragment {
                 requestModel.setBannerId(bannerId);
                 // Tracking runs on every tap, before the CTA checks, whatever the banner's
                 // destination.
-                clickTracker.fetchBanner(requireActivity(), requestModel);
+                clickTracker.submitBannerRequest(requireActivity(), requestModel);
 
                 // Destination names match ignoring case.
                 if (isCta && ctaDestination.equalsIgnoreCase("WEB_URL")) {
@@ -173,5 +177,21 @@ public class MidBannerFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /**
+     * The help reply of a rewards banner: opens help on the "Yes Pay Coins" category (YPNXT000 and
+     * a body needed); without that category nothing happens.
+     */
+    public void openCoinsHelp(ResponseModel<HelpSupportResponse> response) {
+        if (response == null || response.getResponseBody() == null
+                || !ServerResponseCode.YPNXT000.toString().equals(response.getResponseCode())) {
+            return;
+        }
+        CategoriesModel category = (CategoriesModel) response.getResponseBody().getCategories().stream()
+                .filter(new TypeCheckPredicate(2)).findFirst().orElse(null);
+        if (category != null) {
+            NavHostFragment.findNavController(this).navigate(new ActionHomeToHelpSupport(category.getCategory(), response.getResponseBody()));
+        }
     }
 }

@@ -1,20 +1,24 @@
 package banner;
 
+import com.bravevex.network.ServerResponseCode;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.HelpAndSupport.model.HelpSupportResponse;
+import com.bravevex.HelpAndSupport.model.CategoriesModel;
+import app.homepage.ActionHomeToHelpSupport;
+import app.bank.filter.TypeCheckPredicate;
+import android.widget.Toast;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.camera.camera2.internal.w_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bumptech.glide.Glide;
 import com.yesbank.yespaynext.R;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver;
-import com.bravevex.Billpayments.ElectricityBills.view.ResultObserver;
 import com.bravevex.MainNavFragment;
 import com.bravevex.OnBoardingFlow.banner.model.ResponseBody;
 import com.bravevex.OnBoardingFlow.homepage.model.BannerRequestModel;
@@ -70,11 +74,11 @@ public class TopBannerFragment extends MainNavFragment {
         ViewModelProvider viewModelFactory = new ViewModelProvider(this);
         rewardsViewModel = viewModelFactory.get(PaymentViewModel.class);
 
-        rewardsViewModel.helpSupportResult.observe(this, new w_2(this, 12));
+        rewardsViewModel.helpSupportResult.observe(this, this::openCoinsHelp);
 
-        rewardsViewModel.progressState.observe(this, new ResultObserver(this, 10));
+        rewardsViewModel.progressState.observe(this, state -> Utility.toggleProgressDialog(appSettings, requireActivity(), state));
 
-        rewardsViewModel.errorMessage.observe(this, new FragmentResultObserver(this, 7));
+        rewardsViewModel.errorMessage.observe(this, message -> Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show());
     }
 
     @Override
@@ -104,7 +108,7 @@ public class TopBannerFragment extends MainNavFragment {
             String bannerType = banner.getBannerType();
             Glide.with(requireActivity())
                     .load(banner.getImageURL())
-                    .f()
+                    .centerCrop()
                     .placeholder(R.drawable.splash_back)
                     .into(bannerImage);
 
@@ -115,7 +119,7 @@ public class TopBannerFragment extends MainNavFragment {
                 BannerRequestModel requestModel = new BannerRequestModel();
                 requestModel.setBannerId(bannerId);
                 // Tracking is sent on every tap, before any CTA check.
-                clickTracker.fetchBanner(requireActivity(), requestModel);
+                clickTracker.submitBannerRequest(requireActivity(), requestModel);
 
                 if (isCta && ctaDestination.equalsIgnoreCase("WEB_URL")) {
                     if (ctaValue != null) {
@@ -168,5 +172,21 @@ public class TopBannerFragment extends MainNavFragment {
             }
         });
 
+    }
+
+    /**
+     * The help reply of a rewards banner: opens help on the "Yes Pay Coins" category (YPNXT000 and
+     * a body needed); without that category nothing happens.
+     */
+    public void openCoinsHelp(ResponseModel<HelpSupportResponse> response) {
+        if (response == null || response.getResponseBody() == null
+                || !ServerResponseCode.YPNXT000.toString().equals(response.getResponseCode())) {
+            return;
+        }
+        CategoriesModel category = (CategoriesModel) response.getResponseBody().getCategories().stream()
+                .filter(new TypeCheckPredicate(2)).findFirst().orElse(null);
+        if (category != null) {
+            NavHostFragment.findNavController(this).navigate(new ActionHomeToHelpSupport(category.getCategory(), response.getResponseBody()));
+        }
     }
 }

@@ -6,22 +6,21 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+/** Views of layout_my_coupons that MyCouponFragment uses, named after their ids. */
 public final class ScrollListBinding {
-  public final ImageView icon;
+  public final RelativeLayout root;
 
-  public final RecyclerView recyclerView;
+  public final ImageView backBtn;
 
-  public final ScrollView scroll;
+  public final RecyclerView myCouponRecycle;
 
-  /**
-   * rootView is accepted but not kept; only the icon, list and scroll view are reachable from this
-   * binding.
-   */
-  public ScrollListBinding(RelativeLayout rootView, ImageView icon,
-      RecyclerView recyclerView, ScrollView scroll) {
-    this.icon = icon;
-    this.recyclerView = recyclerView;
-    this.scroll = scroll;
+  public final ScrollView noCouponLayout;
+
+  public ScrollListBinding(RelativeLayout root, ImageView backBtn,
+      RecyclerView myCouponRecycle, ScrollView noCouponLayout) {
+    this.root = root;
+    this.backBtn = backBtn;
+    this.myCouponRecycle = myCouponRecycle;
+    this.noCouponLayout = noCouponLayout;
   }
-
 }

@@ -1,6 +1,10 @@
 package com.bravevex;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.jalvibex.library.JalvibexInternal;
 
 /**
  * The manifest's application class.
@@ -17,5 +21,14 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The analytics SDK starts with the app token the manifest's meta-data carries.
+        try {
+            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            String appToken = metaData == null ? null : metaData.getString("com.jalvibex.android.APP_TOKEN");
+            if (appToken != null) {
+                JalvibexInternal.launch(this, appToken);
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
     }
 }

@@ -33,6 +33,11 @@ public final class p_2 {
         return collection == null || collection.isEmpty();
     }
 
+    /** The boolean attribute at {@code index} of the theme's attribute array (false when unset). */
+    public static boolean i(android.content.Context context, android.content.res.TypedArray attrs, int index) {
+        return attrs.getBoolean(index, false);
+    }
+
     /** Index of {@code key} in the sorted list, or a negative insertion point. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static int h(List list, Object key) {

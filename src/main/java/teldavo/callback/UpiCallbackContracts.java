@@ -27,6 +27,9 @@ public final class UpiCallbackContracts {
     public interface UpiSettingListener {
     }
 
+    public interface UpiEventListener {
+    }
+
     public interface UpiResultListener {
         void onSuccess(ResponseModel<UpiModel> result);
 

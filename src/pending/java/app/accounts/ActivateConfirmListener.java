@@ -43,7 +43,7 @@ public final class ActivateConfirmListener implements View.OnClickListener
         // The action is stored on the adapter before the fragment call so code reading
         // owner.action sees "ACTIVATE".
         owner.action = "ACTIVATE";
-        owner.fragment.selectedAccount = account.getAccount();
+        owner.fragment.selectedAccount = account;
         owner.fragment.performAccountAction(account, owner.action, position);
     }
 }

@@ -72,9 +72,9 @@ public final class ActivateUpiInternationalListener implements View.OnClickListe
             fragment.endDate = outputFormat.format(endOfDay);
             // The fragment fields and the account are both updated before the status call, so
             // either can be read afterwards.
-            fragment.selectedAccount.setInterStartDate(fragment.startDate);
-            fragment.selectedAccount.setInterEndDate(fragment.endDate);
-            fragment.updateInternationalStatus(fragment.selectedAccount, "ACTIVATE", fragment.selectedPosition);
+            fragment.defaultAccount.setInterStartDate(fragment.startDate);
+            fragment.defaultAccount.setInterEndDate(fragment.endDate);
+            fragment.startUpiAction(fragment.defaultAccount, "ACTIVATE", fragment.adapterPos);
         } catch (Exception e) {
             e.getMessage();
         }

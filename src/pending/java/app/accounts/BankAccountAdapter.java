@@ -39,6 +39,8 @@ public final class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAd
      * -1 means no row shows its balance. Any other value marks the one row whose balance is shown.
      */
     public int selectedPosition = -1;
+    /** The row action last tapped ("changePin", "resetPin", "setPin", "checkBal", "ACTIVATE", "DEACTIVATE"). */
+    public String action = "";
     public DefaultAccountFragment fragment;
     public CardVerifyViewModel viewModel;
     public String searchText = "";
@@ -68,7 +70,7 @@ public final class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAd
     public final void onBindViewHolder(@NonNull AccountViewHolder myViewHolder, int pos) {
 
 
-        VpaBankAccount bankAccount = accounts.get(myViewHolder.c());
+        VpaBankAccount bankAccount = accounts.get(myViewHolder.getAdapterPosition());
         // Copies the VPA into customer VPA on every bind, so the model is changed as a side effect
         // of display.
         bankAccount.setCustomerVpa(bankAccount.getVpa());
@@ -177,7 +179,7 @@ public final class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAd
         }
 
         // Only the selected row can show balances, and only once a balance has been fetched.
-        if (selectedPosition == myViewHolder.c()) {
+        if (selectedPosition == myViewHolder.getAdapterPosition()) {
             if (bankAccount.getBalance() != null) {
                 myViewHolder.balanceLayout.setVisibility(View.VISIBLE);
                 myViewHolder.amountText.setText("₹" + ConstantMethods.formatAmountIndian(bankAccount.getBalance()));

@@ -28,13 +28,13 @@ public final class CheckBalanceListener implements View.OnClickListener
         // Without an MPIN the user has to set one before checking the balance
         if (account.getAccount().getMpinSet().equalsIgnoreCase("false")) {
             owner.action = "setPin";
-            String position = String.valueOf(holder.c());
-            // The value from holder.c() is saved as a string under "checkBalPos".
+            String position = String.valueOf(holder.getAdapterPosition());
+            // The value from holder.getAdapterPosition() is saved as a string under "checkBalPos".
             Utility.putPrefString(owner.activity, "checkBalPos", position);
         } else {
             owner.action = "checkBal";
         }
-        owner.fragment.selectedAccount = account.getAccount();
-        owner.fragment.performAccountAction(account, owner.action, holder.c());
+        owner.fragment.selectedAccount = account;
+        owner.fragment.performAccountAction(account, owner.action, holder.getAdapterPosition());
     }
 }

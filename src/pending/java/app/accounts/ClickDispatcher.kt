@@ -64,10 +64,10 @@ import com.bravevex.yesbankTaltazo.model.FetchBalanceRequest
 import com.bravevex.yesbankTaltazo.view.VehicleDetailsFragment
 import com.bravevex.yesbankTaltazo.view.YesBankTaltaZoDetails
 import app.taltazo.VpaVerifyCallback
-import app.accountlink.callbacks.AadharLockListener
+import app.accountlink.callbacks.AccountCallback
 import app.navigation3.ActionUpiIdToBankSelection
 import api.callbacks.AadharLockCallback
-import kotlin.reflect.PopupHelper
+import kotlin.reflect.p_2
 import network3.RetrofitFactory
 import network3.YesPayApi
 import network.callbacks.ProfileOtpResponseCallback
@@ -105,7 +105,7 @@ class ClickDispatcher(
                 fragment.useCreditCardDefault = false
                 // The highlight and label are set before the dialog shows, so the selection stays
                 // even after the user dismisses it.
-                fragment.highlightSelectedCard(fragment.binding.creditLineCard as MaterialCardView)
+                fragment.highlightSelectedCard(fragment.binding.lay4 as MaterialCardView)
                 fragment.cardLabel = "CREDIT_LINE"
                 ConstantMethods.showConfirmDialog(
                     fragment.requireActivity(),
@@ -127,7 +127,7 @@ class ClickDispatcher(
             }
             2 -> {
                 val fragment = this.target as HomePageFragment
-                fragment.fcmViewModel.registerDevice(fragment.requireActivity())
+                fragment.fcmViewModel.startDorvoZo(fragment.requireActivity())
             }
             3 -> {
                 val fragment = this.target as RegistrationSuccessfulFragment
@@ -146,7 +146,7 @@ class ClickDispatcher(
                     // depend on the device language. For example, " User@Bank " becomes
                     // "user@bank".
                     val cleanedVpa = fragment.currentInput.trim().lowercase(Locale.ROOT)
-                    fragment.teldaVoViewModel.updateUpiId(fragment.activity, cleanedVpa)
+                    fragment.teldaVoViewModel.addNewUpiItem(fragment.activity, cleanedVpa)
                 } else if (nextScreen == "CREDIT_LINE") {
                     val controller = NavHostFragment.findNavController(fragment)
                     Utility.navigateSafely(controller, ActionUpiIdToBankSelection(fragment.fromScreen))
@@ -195,10 +195,10 @@ class ClickDispatcher(
                     val bankAccountUniqueId = fragment.bankAccount.bankAccountUniqueId
                     // The loader value is set before the call is enqueued, so it is already in
                     // place when AadharLockCallback runs on the response.
-                    viewModel.loader.value = 0
+                    viewModel.progressVisibility.value = 0
                     val request = AadharLockRequest()
                     request.setBankAccountUniqueId(bankAccountUniqueId)
-                    val listener = AadharLockListener(viewModel, activity)
+                    val listener = AccountCallback(viewModel, activity)
                     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                         .create(YesPayApi::class.java)
                         .lockUnlockAadhar(request)
@@ -212,7 +212,7 @@ class ClickDispatcher(
             }
             7 -> {
                 val fragment = this.target as PayBankFragment
-                PopupHelper.showPopup(fragment.infoIcon, R.layout.layout_convenience_fee_popup, 170, 48, "")
+                p_2.N(fragment.infoIcon, R.layout.layout_convenience_fee_popup, 170, 48, "")
             }
             8 -> {
                 val fragment = this.target as UpiPayAmountFragment
@@ -272,7 +272,7 @@ class ClickDispatcher(
             }
             9 -> {
                 val fragment = this.target as UpiSettingFragment
-                PopupHelper.showPopup(fragment.secondIcon, R.layout.mobile_upi_suggestion, 75, 80, "")
+                p_2.N(fragment.secondIcon, R.layout.mobile_upi_suggestion, 75, 80, "")
             }
             10 -> {
                 val fragment = this.target as CouponClaimDetailsFragment
@@ -466,7 +466,7 @@ class ClickDispatcher(
                 // The maximum date is today plus the configured expiry period in days. For
                 // example, a period of "30" allows dates up to 30 days from now.
                 val maxDate = Calendar.getInstance().clone() as Calendar
-                maxDate.add(Calendar.DATE, Utility.parseIntSafe(MainActivity.appConfig.parameters.ypnxt_AUTO_TOPUP_EXPIRY_PERIOD))
+                maxDate.add(Calendar.DATE, Utility.parseIntSafe(MainActivity.loginPasscodeResponse.parameters.ypnxt_AUTO_TOPUP_EXPIRY_PERIOD))
                 datePicker.maxDate = maxDate.timeInMillis
                 val ok: TextView = dialog.findViewById(R.id.ok_cl)
                 dialog.findViewById<TextView>(R.id.cancel_cl).setOnClickListener(DismissClickListener(dialog, 4))

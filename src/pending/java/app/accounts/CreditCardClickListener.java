@@ -27,7 +27,7 @@ public final class CreditCardClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 fragment.useCreditCardDefault = false;
-                fragment.highlightSelectedCard((MaterialCardView) fragment.binding.creditCardView);
+                fragment.highlightSelectedCard((MaterialCardView) fragment.binding.lay11);
                 if (fragment.fromScreen != null) {
                     // "addBank" and "UPI_OD" ignore case, while "payAmount" and "mandate" must
                     // match exactly. Any fromScreen containing "mandateSBMD" also keeps its own

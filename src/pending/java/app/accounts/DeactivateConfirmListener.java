@@ -33,7 +33,7 @@ public final class DeactivateConfirmListener implements View.OnClickListener
         account.setInterStartDate("");
         account.setInterEndDate("");
         owner.action = "DEACTIVATE";
-        owner.fragment.selectedAccount = account.getAccount();
+        owner.fragment.selectedAccount = account;
         owner.fragment.performAccountAction(account, owner.action, position);
     }
 }

@@ -25,8 +25,8 @@ public final class DeactivateUpiListener implements View.OnClickListener
     {
         dialog.dismiss();
         // Clearing both dates first means the DEACTIVATE update carries no date range.
-        fragment.selectedAccount.setInterStartDate("");
-        fragment.selectedAccount.setInterEndDate("");
-        fragment.updateInternationalStatus(fragment.selectedAccount, "DEACTIVATE", fragment.selectedPosition);
+        fragment.defaultAccount.setInterStartDate("");
+        fragment.defaultAccount.setInterEndDate("");
+        fragment.startUpiAction(fragment.defaultAccount, "DEACTIVATE", fragment.adapterPos);
     }
 }

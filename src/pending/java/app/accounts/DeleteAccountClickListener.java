@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.accountlink.callbacks.CardVerifyViewModel;
 import app.accountlink.callbacks.LinkAccountCallback;
-import app.bank.callbacks.DeleteAccountCallback;
+import app.bank.callbacks.AccountListCallback;
 import com.yesbank.yespaynext.R;
 import com.bravevex.LoginFlow.myaccounts.model.DeleteAccount;
 import com.bravevex.LoginFlow.myaccounts.view.DefaultAccountFragment;
@@ -51,11 +51,11 @@ public final class DeleteAccountClickListener implements View.OnClickListener
         CardVerifyViewModel fragment2 = fragment1.viewModel;
         FragmentActivity activity = fragment1.getActivity();
         // Progress is updated before the request is enqueued. The response comes back later
-        // through DeleteAccountCallback wrapping LinkAccountCallback.
+        // through AccountListCallback wrapping LinkAccountCallback.
         fragment2.progressVisibility.setValue(0);
         LinkAccountCallback linkAccountCallback = new LinkAccountCallback(fragment2);
         // enqueue is asynchronous, so this method returns before the account is deleted.
-        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).deleteBankAccount(deleteAccount).enqueue(new DeleteAccountCallback(linkAccountCallback));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).deleteBankAccount(deleteAccount).enqueue(new AccountListCallback(linkAccountCallback));
 
 
     }

@@ -49,8 +49,8 @@ public final class PayeeSaveClickListener implements View.OnClickListener
         payee.setAllowedCl(false);
         payee.setAccountNumber(account.getAccount().getMaskedAccountNumber());
         ArrayList list = new ArrayList<>();
-        Collection accounts = MainActivity.bankAccounts;
-        // A null MainActivity.bankAccounts counts as an empty list and leads to SelfPayDirections.
+        Collection accounts = MainActivity.vpaBankAccounts;
+        // A null MainActivity.vpaBankAccounts counts as an empty list and leads to SelfPayDirections.
         if ((accounts != null ? (ArrayList) accounts.stream().filter(new MccTypePredicate(13)).collect(Collectors.toList()) : list).isEmpty()) {
             DefaultAccountFragment fragment = owner.fragment;
             NavHostFragment.findNavController(fragment).navigate(new SelfPayDirections(payee));

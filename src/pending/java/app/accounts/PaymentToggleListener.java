@@ -39,7 +39,7 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
             VpaBankAccount selected = account;
             // The position is taken when the switch changes, and both dialogs' confirm listeners
             // use this value.
-            int position = holder.c();
+            int position = holder.getAdapterPosition();
             Dialog dialog = new Dialog(adapter.fragment.getContext());
             // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before the dialog
             // content is set.
@@ -75,7 +75,7 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
         } else {
             BankAccountAdapter adapter = owner;
             VpaBankAccount selected = account;
-            int position = holder.c();
+            int position = holder.getAdapterPosition();
             Dialog dialog = new Dialog(adapter.fragment.getContext());
             dialog.requestWindowFeature(1);
             androidx.camera.camera2.internal.y_2.o(0, dialog.getWindow(), dialog, R.layout.deletesendpopup, false);

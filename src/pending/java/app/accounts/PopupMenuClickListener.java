@@ -10,7 +10,7 @@ import androidx.core.view.MenuCompat;
 import com.yesbank.yespaynext.R;
 import com.bravevex.commonmodel.VpaBankAccount;
 
-import app.menus.AccountPopupMenuListener;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the per-row account menu anchored to the row's menuAnchor view.
@@ -34,12 +34,19 @@ public final class PopupMenuClickListener implements View.OnClickListener
     {
         Activity activity = owner.activity;
         // A new popup is built on every click, so no menu state carries over between opens.
-        PopupMenu popup = new PopupMenu(activity, holder.menuAnchor, 0);
+        PopupMenu popup = new PopupMenu(activity, holder.optionsMenu, 0);
         popup.getMenuInflater().inflate(R.menu.popup_menu_delete, popup.getMenu());
         MenuCompat.setGroupDividerEnabled(popup.getMenu(), true);
-        // Menu item clicks are handled by AccountPopupMenuListener with this row's holder and
-        // account.
-        popup.setOnMenuItemClickListener(new AccountPopupMenuListener(this, holder, account));
+        // Delete runs the row's delete button; UPI International opens the coming-soon screen.
+        popup.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.delete) {
+                holder.deleteButton.performClick();
+            }
+            if (item.getItemId() == R.id.UpiInternational) {
+                NavHostFragment.findNavController(owner.fragment).navigate(R.id.action_DefaultAccountFragment_to_comingSoonFragment);
+            }
+            return true;
+        });
         // Icons are forced on, and the menu is aligned to the anchor's end edge.
         popup.setForceShowIcon(true);
         popup.setGravity(Gravity.END);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.link.AccountService;
-import app.accountlink.callbacks.AddAccountListener;
+import app.accountlink.callbacks.AddAccountCallback;
 import app.accountlink.callbacks.CardVerifyViewModel;
 
 import com.bravevex.OnBoardingFlow.linkaccount.model.AddAccountRequest;
@@ -59,8 +59,8 @@ public final class SetDefaultAccountListener implements View.OnClickListener
             CardVerifyViewModel viewModel = owner.viewModel;
             FragmentActivity activity = owner.fragment.getActivity();
             viewModel.progressVisibility.setValue(0);
-            AddAccountListener listener = new AddAccountListener(viewModel, request);
-            AccountService.addAccount(activity, request, listener);
+            AddAccountCallback listener = new AddAccountCallback(viewModel, request);
+            AccountService.linkAccount(activity, request, listener);
             // The selection reset and refresh run as soon as addAccount returns, so the list shows
             // the new default from local data.
             owner.selectedPosition = -1;

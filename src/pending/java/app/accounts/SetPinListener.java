@@ -27,7 +27,7 @@ public final class SetPinListener implements View.OnClickListener
         // The action string and selectedAccount are set first because performAccountAction runs on
         // the fragment's state.
         owner.action = "setPin";
-        owner.fragment.selectedAccount = account.getAccount();
-        owner.fragment.performAccountAction(account, owner.action, holder.c());
+        owner.fragment.selectedAccount = account;
+        owner.fragment.performAccountAction(account, owner.action, holder.getAdapterPosition());
     }
 }

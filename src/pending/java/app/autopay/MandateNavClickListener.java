@@ -36,7 +36,6 @@ public final class MandateNavClickListener implements View.OnClickListener {
             destination = this.money.getMandateType().equals("LITE_MANDATE") ? "liteAutoloadActive" : "mandateScreenList";
         }
         ActiveAutopayFragment fragment = adapter.fragment;
-        int navHostFragmentId = NavHostFragment.W;
         NavController controller = NavHostFragment.findNavController(fragment);
         ResponseSendMoney moneyForAction = this.money;
         controller.navigate(new ActionToTransactionDetails(moneyForAction, destination));

@@ -32,12 +32,10 @@ public final class SendMoneyResultObserver implements Observer {
                     // in the toast and the flag reset rather than a crash.
                     money.getPurpose().getClass();
                     if (money.getPurpose().equals("76")) {
-                        int navHostFragmentId = NavHostFragment.W;
                         NavController controller = NavHostFragment.findNavController(fragment);
                         String lastMessage = ConstantMethods.lastMessage;
                         controller.navigate(new ActionToTransactionDetails(money, "mandateSBMD"));
                     } else {
-                        int navHostFragmentId = NavHostFragment.W;
                         NavHostFragment.findNavController(fragment).navigate(new ActionToTransactionDetails(money, "mandateScreenList"));
                     }
                 } catch (Exception exception) {

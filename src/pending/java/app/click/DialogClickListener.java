@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 UpiPayAmountFragment upiPayAmountFragment = this.fragment;
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
-                upiPayAmountFragment.payViewModel.proceed(upiPayAmountFragment.getActivity(), upiPayAmountFragment);
+                upiPayAmountFragment.payViewModel.onProceed(upiPayAmountFragment.getActivity(), upiPayAmountFragment);
                 return;
             default:
                 // Removes the added tip from the amount and restores the "add tip" view.
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog tipDialog = this.dialog;
                 // The new amount is the current amount minus the tip shown in tipAddedIcon, e.g.
                 // 150 with a 20 tip gives 130.
-                double amountValue = UpiPayAmountFragment.parseAmount(amountFragment.amountEditText) - UpiPayAmountFragment.parseAmount(amountFragment.tipAddedIcon);
+                double amountValue = UpiPayAmountFragment.parseAmountText(amountFragment.amountEditText) - UpiPayAmountFragment.parseAmountText(amountFragment.tipAddedIcon);
                 amountFragment.amountEditText.setText(Utility.formatAmount(String.valueOf(amountValue)));
                 // Puts the cursor back at the end of the reformatted amount.
                 amountFragment.amountEditText.setSelection(amountFragment.amountEditText.getText().length());

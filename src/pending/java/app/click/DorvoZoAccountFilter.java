@@ -33,7 +33,7 @@ public final class DorvoZoAccountFilter implements Predicate {
         // always passes. Otherwise it needs "2.98" in its version list, must fail x_2.B with
         // "CREDIT", and also needs "2.24" when an initial amount is set.
         if (versionsSupportedCSV != null && account.getAccount().getVersionsSupportedCSV().contains("2.98")
-                && !x_2.B(account, "CREDIT") && (!TextUtils.isEmpty(this.fragment.paymentDetails.getInitialAmount())
+                && !x_2.B(account, "CREDIT") && (!TextUtils.isEmpty(this.fragment.payee.getInitialAmount())
                 ? account.getAccount().getVersionsSupportedCSV().contains("2.24") : true) || account.getAccount()
                 .getDorvoZoLinked() != null && account.getAccount().getDorvoZoLinked().equalsIgnoreCase("yes")) {
             if (account.getIsDefault() != null && account.getIsDefault().equals("true")) {

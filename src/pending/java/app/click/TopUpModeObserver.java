@@ -36,10 +36,10 @@ public final class TopUpModeObserver implements Observer<Object> {
             upiPayAmountFragment.amountEditText.setText(arrayList.get(0));
             // The nickname is written into the shared payee object before it goes into the bundle,
             // so the child graph receives it.
-            upiPayAmountFragment.payViewModel.responseSavePayee.setNickName("Top up");
+            upiPayAmountFragment.payViewModel.payee.setNickName("Top up");
             Bundle bundle = new Bundle();
-            bundle.putSerializable("ResponseSavePayee", upiPayAmountFragment.payViewModel.responseSavePayee);
-            bundle.putSerializable("CollectRequestList", upiPayAmountFragment.payViewModel.collectRequestList);
+            bundle.putSerializable("ResponseSavePayee", upiPayAmountFragment.payViewModel.payee);
+            bundle.putSerializable("CollectRequestList", upiPayAmountFragment.payViewModel.collectRequests);
             bundle.putString("mode", upiPayAmountFragment.mode);
             // Validates the arguments before the graph is set
             PayBankFragmentArgs.fromBundle(bundle);
@@ -51,11 +51,11 @@ public final class TopUpModeObserver implements Observer<Object> {
         }
         // Outside top-up mode, only a UPI Lite payee is changed: its type becomes "upi" and the
         // child graph is rebuilt. Other payees are left untouched.
-        if (upiPayAmountFragment.payViewModel.responseSavePayee.getPayeeType() != null && upiPayAmountFragment.payViewModel.responseSavePayee.getPayeeType().equalsIgnoreCase("dorvoZo")) {
-            upiPayAmountFragment.payViewModel.responseSavePayee.setPayeeType("upi");
+        if (upiPayAmountFragment.payViewModel.payee.getPayeeType() != null && upiPayAmountFragment.payViewModel.payee.getPayeeType().equalsIgnoreCase("dorvoZo")) {
+            upiPayAmountFragment.payViewModel.payee.setPayeeType("upi");
             Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("ResponseSavePayee", upiPayAmountFragment.payViewModel.responseSavePayee);
-            bundle2.putSerializable("CollectRequestList", upiPayAmountFragment.payViewModel.collectRequestList);
+            bundle2.putSerializable("ResponseSavePayee", upiPayAmountFragment.payViewModel.payee);
+            bundle2.putSerializable("CollectRequestList", upiPayAmountFragment.payViewModel.collectRequests);
             bundle2.putString("mode", upiPayAmountFragment.mode);
             // Throws if ResponseSavePayee is missing or null, before the graph is changed.
             PayBankFragmentArgs.fromBundle(bundle2);

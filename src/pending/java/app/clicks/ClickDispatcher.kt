@@ -165,7 +165,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 afterDate = format.parse(afterDateStr)
                             }
                         } catch (e: ParseException) {
-                            e.getMessage()
+                            e.message
                         }
                         if (beforeDate != null && currentDate != null && currentDate.before(beforeDate)) {
                             fragment.defaultAmount = beforeAmount
@@ -184,7 +184,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             3 -> {
                 val listener = target as FaqLinkSpan
-                val context = listener.faqAdapter.helpListener
+                val context = listener.faqAdapter.listener
                 // With no help listener set, the click does nothing. When set, it must be a
                 // HelpandSupportRad2Fragment or the cast throws.
                 if (context != null) {
@@ -280,13 +280,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             9 -> {
                 val detailsFragment = target as CouponClaimDetailsFragment
-                val couponViewModel = detailsFragment.viewModel.value as CouponViewModel
+                val couponViewModel = detailsFragment.viewModel
                 val context = detailsFragment.requireContext()
                 // The coupon id is sent as a string.
-                val couponId = java.lang.String.valueOf(detailsFragment.getNavArgs().coupon.getCouponId())
+                val couponId = detailsFragment.navArgs.couponModel.couponId.toString()
                 // The loading status is changed before the request is enqueued. The response is
                 // handled asynchronously by ClaimCouponHandler.
-                couponViewModel.loadingStatus.setValue(0)
+                couponViewModel.loadingState.setValue(0)
                 val request = ClaimCouponRequest(couponId)
                 val handler = ClaimCouponHandler(couponViewModel, context)
                 RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
@@ -297,11 +297,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             10 -> {
                 val confirmationFragment = target as CouponConfirmationFragment
                 val binding = confirmationFragment.binding
-                val rootLayout = binding.rootLayout
+                val rootLayout = binding.root
                 val viewer = rootLayout.getContext()
                 val tag = viewer.getSystemService("clipboard")
                 val classTag = tag as ClipboardManager
-                val inputEdit = confirmationFragment.binding.couponCodeEdit
+                val inputEdit = confirmationFragment.binding.tvCouponCode
                 // The coupon code field's current text is copied as plain text under the label
                 // "EditText", and then a toast confirms it.
                 val clip = ClipData.newPlainText("EditText", inputEdit.getText().toString())

@@ -51,12 +51,11 @@ public final class AccountFilter2 implements Predicate {
                 planCategoriesCallback.getClass();
                 return plan.getPlanAmt().equals(planCategoriesCallback.fragment.selectedAmount);
             case 3:
-                TransactionDetailsFragment.AccountClickListener clickListener = (TransactionDetailsFragment.AccountClickListener) this.target;
+                TransactionDetailsFragment detailsFragment = (TransactionDetailsFragment) this.target;
                 VpaBankAccount vpaBankAccount2 = (VpaBankAccount) vpaBankAccount;
-                clickListener.getClass();
                 // None of this five-call chain is guarded, so any null link throws
                 // NullPointerException.
-                return vpaBankAccount2.getAccount().getBankAccountUniqueId().equals(clickListener.outer.viewModel.dataHolder.getJpResponse().getPayload().getBankAccountUniqueId());
+                return vpaBankAccount2.getAccount().getBankAccountUniqueId().equals(detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getBankAccountUniqueId());
             case 4:
                 PayBankFragment payBankFragment = (PayBankFragment) this.target;
                 VpaBankAccount vpaBankAccount3 = (VpaBankAccount) vpaBankAccount;

@@ -29,7 +29,7 @@ public final class AutoPayDeclineObserver implements Observer {
             // Only code YPNXT000 shows the fixed decline-confirmation message. Any other code
             // toasts the server text for Toast.LENGTH_LONG.
             if (responseModel.getResponseCode().equals("YPNXT000")) {
-                homePageFragment.showMessage("AutoPay request has been declined successfully");
+                homePageFragment.showDeclineError("AutoPay request has been declined successfully");
                 return;
             }
             Toast.makeText(homePageFragment.requireActivity(), responseModel.getResponseMessage(), 1).show();

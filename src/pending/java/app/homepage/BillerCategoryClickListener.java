@@ -15,9 +15,9 @@ import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 public final class BillerCategoryClickListener implements View.OnClickListener {
     public final BillersCatList category;
     public final int labelResId;
-    public final CouponClickListener owner;
+    public final BillCategoryAdapter2 owner;
 
-    public BillerCategoryClickListener(CouponClickListener couponClickListener, int i, BillersCatList billersCatList) {
+    public BillerCategoryClickListener(BillCategoryAdapter2 couponClickListener, int i, BillersCatList billersCatList) {
         this.owner = couponClickListener;
         this.labelResId = i;
         this.category = billersCatList;
@@ -29,12 +29,10 @@ public final class BillerCategoryClickListener implements View.OnClickListener {
         // the ids themselves.
         if (this.owner.context.getString(this.labelResId).equals(this.owner.context.getString(R.string.mobile_recharge))) {
             HomePageFragment homePageFragment = this.owner.fragment;
-            int i = NavHostFragment.W;
             NavHostFragment.findNavController(homePageFragment).navigate(new ActionHomePageFragmentToMobileRechargeFragment());
             return;
         }
         HomePageFragment homePageFragment2 = this.owner.fragment;
-        int i2 = NavHostFragment.W;
         // Other categories navigate only when this check against R.id.HomePageFragment holds.
         if (NavHostFragment.findNavController(homePageFragment2).getCurrentDestination().getId() == R.id.HomePageFragment) {
             // String concatenation turns a null into the text "null", so these three arguments are

@@ -1,5 +1,6 @@
 package app.homepage;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -11,7 +12,6 @@ import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
-import compat.PermissionHelper;
 
 /**
  * Click handler for blocking an incoming collect request. It builds the same request as a decline,
@@ -51,7 +51,7 @@ public final class BlockCollectListener implements View.OnClickListener{
         decline.setAmount(list.getPayload().getAmount());
         decline.setUpiRequestId(list.getPayload().getUpiRequestId());
         decline.setCollectType("TRANSACTION");
-        if (Utility.isGpsEnabled(fragment.requireActivity()) && PermissionHelper.checkSelfPermission(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (Utility.isGpsEnabled(fragment.requireActivity()) && ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // When both values are zero, the fixed text "0.000000" is sent rather than
             // String.valueOf's "0.0".
             if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
@@ -69,7 +69,7 @@ public final class BlockCollectListener implements View.OnClickListener{
             decline.setLongitude("0.000000");
             decline.setLocation("DEFAULT");
         }
-        fragment.collectRequestViewModel.approveDeclineRequest(decline, fragment.requireActivity());
+        fragment.collectRequestViewModel.approveOrDecline(decline, fragment.requireActivity());
         // Set only once the request has been handed to the view model.
         fragment.isLoadingNotifications = true;
     }

@@ -82,7 +82,7 @@ public final class BlockDeclineClickListener implements View.OnClickListener {
                 approveDecline.setLocation("DEFAULT");
             }
 
-            fragment.collectRequestViewModel.approveDeclineRequest(approveDecline, fragment.requireActivity());
+            fragment.collectRequestViewModel.approveOrDecline(approveDecline, fragment.requireActivity());
             // Marks the fragment as loading notifications once the decline has been handed to the
             // view model.
             fragment.isLoadingNotifications = true;

@@ -25,7 +25,7 @@ public final class CollectListRefreshListener implements View.OnClickListener{
 
         if (fragment.collectRequests != null) {
             if (fragment.collectRequests.size() > 0) {
-                fragment.showCollectRequests(fragment.collectRequests);
+                fragment.showCollectRequestDialog(fragment.collectRequests);
             }
         }
     }

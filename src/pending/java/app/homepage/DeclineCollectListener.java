@@ -1,5 +1,6 @@
 package app.homepage;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -11,7 +12,6 @@ import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
-import compat.PermissionHelper;
 
 /**
  * Click handler for the decline button of an incoming collect request dialog. It fills the shared
@@ -54,7 +54,7 @@ public final class DeclineCollectListener implements View.OnClickListener{
         decline.setAmount(list.getPayload().getAmount());
         decline.setUpiRequestId(list.getPayload().getUpiRequestId());
         decline.setCollectType("TRANSACTION");
-        if (Utility.isGpsEnabled(fragment.requireActivity()) && PermissionHelper.checkSelfPermission(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (Utility.isGpsEnabled(fragment.requireActivity()) && ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // When both values are zero, the fixed text "0.000000" is sent instead of
             // String.valueOf, which would give "0.0".
             if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
@@ -72,7 +72,7 @@ public final class DeclineCollectListener implements View.OnClickListener{
             decline.setLongitude("0.000000");
             decline.setLocation("DEFAULT");
         }
-        fragment.collectRequestViewModel.approveDeclineRequest(decline, fragment.requireActivity());
+        fragment.collectRequestViewModel.approveOrDecline(decline, fragment.requireActivity());
         // Set only after the request has been handed to the view model.
         fragment.isLoadingNotifications = true;
     }

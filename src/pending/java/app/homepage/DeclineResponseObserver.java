@@ -28,9 +28,9 @@ public final class DeclineResponseObserver implements Observer {
             // dialog.
             if (responseModel.getResponseCode().equals("YPNXT000")) {
                 if (homePageFragment.hasCollectAlert) {
-                    homePageFragment.showMessage("You have declined the request and blocked the user");
+                    homePageFragment.showDeclineError("You have declined the request and blocked the user");
                 } else {
-                    homePageFragment.showMessage("");
+                    homePageFragment.showDeclineError("");
                 }
             } else {
                 // Duration 1 is Toast.LENGTH_LONG.

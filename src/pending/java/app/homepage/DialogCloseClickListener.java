@@ -26,7 +26,7 @@ public final class DialogCloseClickListener implements View.OnClickListener {
         ArrayList<CollectRequestList> arrayList = fragment.collectRequests;
         // If the list is null or empty, nothing more is shown after closing.
         if (arrayList != null && arrayList.size() > 0) {
-            fragment.showCollectRequests(fragment.collectRequests);
+            fragment.showCollectRequestDialog(fragment.collectRequests);
         }
     }
 }

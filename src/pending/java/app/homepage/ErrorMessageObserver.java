@@ -21,7 +21,7 @@ public final class ErrorMessageObserver implements Observer<Object>  {
         // the error title with an okay button.
         if (str != null) {
             HomePageFragment homePageFragment = this.homePageFragment;
-            homePageFragment.sharedViewModel.errorMessage.setValue(null);
+            homePageFragment.sharedViewModel.messageLiveData.setValue(null);
             ConstantMethods.showConfirmDialog(homePageFragment.requireActivity(), homePageFragment.requireActivity().getString(R.string.error), str, homePageFragment.requireActivity().getString(R.string.okay), "", 0, null);
         }
     }

@@ -54,6 +54,6 @@ public final class GiftCardTypeAdapter extends RecyclerView.Adapter {
         ((CustomTextView) giftCardViewHolder.binding.d).setText(titles.get(i).intValue());
         ((ImageView) giftCardViewHolder.binding.c).setImageResource(icons.get(i).intValue());
         // The click handler captures position i as it was when the item was bound.
-        giftCardViewHolder.a.setOnClickListener(new ActionListenerItemClick(this, i, 0));
+        giftCardViewHolder.itemView.setOnClickListener(new HomeItemClickListener(this, i, 0));
     }
 }

@@ -21,7 +21,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomePageFragment homePageFragment = this.fragment;
-        int navHostField = NavHostFragment.W;
         Utility.navigateSafely(NavHostFragment.Companion.findNavController(homePageFragment), new TransactionHistoryAction(""));
     }
 }

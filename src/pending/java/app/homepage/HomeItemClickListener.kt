@@ -12,7 +12,7 @@ import com.bravevex.giftVoucher.view.AmountAdapter
  * Kind 0 expects a GiftCardTypeAdapter owner. Any other kind expects an AmountAdapter, and index
  * must then be within its items.
  */
-class HomeItemClickListener(val owner: RecyclerView.Adapter, val index: Int, val kind: Int) : View.OnClickListener {
+class HomeItemClickListener(val owner: RecyclerView.Adapter<*>, val index: Int, val kind: Int) : View.OnClickListener {
         override fun onClick(view: View?) {
             when (kind) {
                 0-> {
@@ -22,7 +22,7 @@ class HomeItemClickListener(val owner: RecyclerView.Adapter, val index: Int, val
                     // Positions other than 0 and 1 are ignored.
                     when {
                         pos == 0 -> {
-                            fragment.optionHandler.handle(fragment.requireContext())
+                            fragment.mandateViewModel.openGiftCardForm(fragment.requireContext())
                         }
                         pos == 1 -> {
                             val nav = NavHostFragment.findNavController(fragment)

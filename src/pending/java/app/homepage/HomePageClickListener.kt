@@ -33,7 +33,7 @@ class HomePageClickListener(val owner: Any, val index: Int, val kind: Int) : Vie
                         // on an empty stream is true. So does a list where every account matches.
                         // Otherwise the bank selection screen opens.
                         if (user == null || user.stream().allMatch(TypeCheckPredicate(17))) {
-                            fragment.collectViewModel.startFlow(fragment.requireActivity(), "CREATEVPA", "homePageCreditCard")
+                            fragment.collectViewModel.checkVpaAndNavigate(fragment.requireActivity(), "CREATEVPA", "homePageCreditCard")
                         } else {
                             Utility.navigateSafely(navController, HomeToBankSelectionArgs("homePageCreditCard"))
                         }

@@ -23,7 +23,7 @@ public final class HomePageErrorObserver implements Observer {
         if (fragment.isLoadingNotifications) {
             // Unlike HomePageObserver, there is no attachment check here, and requireActivity
             // throws if the fragment is detached.
-            Utility.toggleProgressDialog(fragment.appSession, fragment.requireActivity(), progress);
+            Utility.toggleProgressDialog(fragment.dialogManager, fragment.requireActivity(), progress);
         }
     }
 }

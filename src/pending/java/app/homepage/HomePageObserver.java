@@ -22,7 +22,7 @@ public final class HomePageObserver implements Observer {
         // not attached are dropped.
         if (this.fragment.getActivity() != null && this.fragment.isAdded()) {
             HomePageFragment fragment = this.fragment;
-            Utility.toggleProgressDialog(fragment.appSession, fragment.requireActivity(), progress);
+            Utility.toggleProgressDialog(fragment.dialogManager, fragment.requireActivity(), progress);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 import com.bravevex.utils.Utility;
 
 /**
- * Home-page click handler that hands a new HomePageRechargeAction to
+ * Home-page click handler that hands a new ScanQrAction to
  * Utility.navigateIfDestinationExists. The clicked view is ignored.
  */
 public final class HomePageRechargeClickListener implements View.OnClickListener {
@@ -16,8 +16,7 @@ public final class HomePageRechargeClickListener implements View.OnClickListener
 
     private void handleClick(View view) {
         HomePageFragment homePageFragment = this.fragment;
-        int i = NavHostFragment.W;
-        Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new HomePageRechargeAction());
+        Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new ScanQrAction());
     }
 
     public HomePageRechargeClickListener(HomePageFragment homePageFragment) {

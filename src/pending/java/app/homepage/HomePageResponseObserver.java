@@ -30,7 +30,6 @@ import java.util.stream.Collectors;
 
 import app.bank.filter.MccTypePredicate;
 import app.bank.filter.TypeCheckPredicate;
-import app.listener.brand.ClickDispatcher;
 import banner.SwitchedArrayListSupplier;
 
 /**
@@ -58,9 +57,8 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                 if (it != null) {
                     Object responseBody = it.getResponseBody();
                     if (responseBody != null && it.getResponseCode().equals(ServerResponseCode.YPNXT000.toString())) {
-                        List<CategoriesModel> generalCategories = ((HelpSupportResponse) responseBody).getCategories().stream().filter(new TypeCheckPredicate(3)).collect(Collectors.toCollection(new ArrayListSupplier(2)));
+                        List<CategoriesModel> generalCategories = (List<CategoriesModel>) ((HelpSupportResponse) responseBody).getCategories().stream().filter(new TypeCheckPredicate(3)).collect(Collectors.toCollection(new ArrayListSupplier(2)));
                         if (!generalCategories.isEmpty()) {
-                            int i3 = NavHostFragment.W;
                             // The first filtered category is passed along with the whole response
                             // body.
                             NavHostFragment.Companion.findNavController(fragment1).navigate(new ActionHomeToHelpSupport(generalCategories.get(0).getCategory(), (HelpSupportResponse) it.getResponseBody()));
@@ -81,7 +79,6 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     // A null consent, or any value other than "YES" in any letter case, leads to
                     // activation instead of history.
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoConsent() == null || !((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoConsent().equalsIgnoreCase("YES")) {
-                        int i5 = NavHostFragment.W;
                         androidx.camera.camera2.internal.x_2.r(R.id.action_HomePageFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment2));
                         return;
                     }
@@ -94,7 +91,6 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId() != null) {
                         ConstantMethods.customerName = ((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId();
                     }
-                    int i6 = NavHostFragment.W;
                     androidx.camera.camera2.internal.x_2.r(R.id.action_HomePageFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment2));
                     return;
                 }
@@ -107,7 +103,7 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     // The login counter preference is turned into a string to feed the screen
                     // filter.
                     String loginCounter2 = String.valueOf(Utility.getPrefInt(fragment3.requireContext(), "LOGIN_COUNTER"));
-                    ArrayList screenDetails = ((OverlayScreenDetailsResponse) it3.getResponseBody()).getScreenDetails().stream().filter(new MccTypePredicate(3)).filter(new BillFilterPredicate(loginCounter2, 2)).collect(Collectors.toCollection(new SwitchedArrayListSupplier(1)));
+                    ArrayList screenDetails = (ArrayList) ((OverlayScreenDetailsResponse) it3.getResponseBody()).getScreenDetails().stream().filter(new MccTypePredicate(3)).filter(new BillFilterPredicate(loginCounter2, 2)).collect(Collectors.toCollection(new SwitchedArrayListSupplier(1)));
                     // An empty filtered list shows no dialog and leaves pendingDialog as it was.
                     if (!screenDetails.isEmpty()) {
                         fragment3.pendingDialog = new Dialog(fragment3.requireActivity());
@@ -131,7 +127,7 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                         } else {
                             indicator.setVisibility(View.GONE);
                         }
-                        btn_close.setOnClickListener(new ClickDispatcher(fragment3, 7));
+                        btn_close.setOnClickListener(v -> fragment3.pendingDialog.dismiss());
                         return;
                     }
                     return;

@@ -8,7 +8,7 @@ import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 import com.bravevex.utils.Utility;
 
 /**
- * Home-page click handler that hands a BillerSearchCallback direction to
+ * Home-page click handler that hands a SendMoneyToContactsAction direction to
  * Utility.navigateIfDestinationExists. The clicked view is ignored.
  */
 public final class HomePageSendMoneyClickListener implements View.OnClickListener {
@@ -16,8 +16,7 @@ public final class HomePageSendMoneyClickListener implements View.OnClickListene
 
     private void handleClick(View view) {
         HomePageFragment homePageFragment = this.fragment;
-        int i = NavHostFragment.W;
-        Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new BillerSearchCallback());
+        Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new SendMoneyToContactsAction());
     }
 
     public HomePageSendMoneyClickListener(HomePageFragment homePageFragment) {

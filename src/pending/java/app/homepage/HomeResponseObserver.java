@@ -58,7 +58,6 @@ public final class HomeResponseObserver implements Observer {
                     // A payee type of null or "scan" is stored as "UPI". This overrides the plain
                     // copy made a few lines above, so the later line wins.
                     responseSavePayee.setPayeeType(((ResponseSavePayee) responseModel.getResponseBody()).getPayeeType() == null || ((ResponseSavePayee) responseModel.getResponseBody()).getPayeeType().equals("scan") ? "UPI" : ((ResponseSavePayee) responseModel.getResponseBody()).getPayeeType());
-                    int navHostField = NavHostFragment.W;
                     // The pending request from the fragment is sent with source
                     // "payCollectRequest" and no scan result.
                     UpiPayAmountArgs upiPayAmountArgs = new UpiPayAmountArgs((ResponseSavePayee) responseModel.getResponseBody(), homePageFragment.pendingRequest, "payCollectRequest", null);
@@ -77,16 +76,14 @@ public final class HomeResponseObserver implements Observer {
                         // A non-empty list opens the user's gift cards with that list. An empty
                         // list opens the gift card screen with an empty Bundle.
                         if (((MyGiftCardResponseModel) responseModel.getResponseBody()).getMyGiftCards().size() > 0) {
-                            int navHostField = NavHostFragment.W;
                             ActionHomePageFragmentToMyGiftCardFragment actionHomePageFragmentToMyGiftCardFragment = new ActionHomePageFragmentToMyGiftCardFragment((MyGiftCardResponseModel) responseModel.getResponseBody());
                             NavHostFragment.Companion.findNavController(homePageFragment).navigate(actionHomePageFragmentToMyGiftCardFragment);
                         } else {
-                            int navHostField = NavHostFragment.W;
                             NavHostFragment.Companion.findNavController(homePageFragment).navigate(R.id.action_HomePageFragment_to_giftCardFragment, new Bundle(), null);
                         }
                     } else {
                         // A null response shows an error dialog instead of navigating.
-                        homePageFragment.showSuccessDialog(homePageFragment.requireActivity(), "Bank accounts are not available.", homePageFragment.getResources().getString(R.string.error_title));
+                        homePageFragment.showFinishDialog(homePageFragment.requireActivity(), "Bank accounts are not available.", homePageFragment.getResources().getString(R.string.error_title));
                     }
                 } catch (Exception e) {
                     // Any failure while casting or navigating shows the response message as a long

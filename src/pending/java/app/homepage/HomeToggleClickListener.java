@@ -21,7 +21,6 @@ public final class HomeToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomePageFragment homePageFragment = this.fragment;
-        int navHostField = NavHostFragment.W;
         Utility.navigateSafely(NavHostFragment.Companion.findNavController(homePageFragment), new ToNotificationFragmentAction(false));
     }
 }

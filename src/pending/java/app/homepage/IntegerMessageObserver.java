@@ -23,7 +23,7 @@ public final class IntegerMessageObserver implements Observer {
         switch (this.type) {
             case 0: {
                 HomePageFragment homePageFragment = this.fragment;
-                Utility.toggleProgressDialog(homePageFragment.appSession, homePageFragment.requireActivity(), (Integer) obj);
+                Utility.toggleProgressDialog(homePageFragment.dialogManager, homePageFragment.requireActivity(), (Integer) obj);
                 return;
             }
             case 1: {
@@ -33,13 +33,13 @@ public final class IntegerMessageObserver implements Observer {
                 // Type 1 skips the update while the fragment is detached, because requireActivity
                 // throws when there is no activity.
                 if (homePageFragment.getActivity() != null && homePageFragment.isAdded()) {
-                    Utility.toggleProgressDialog(homePageFragment.appSession, homePageFragment.requireActivity(), num);
+                    Utility.toggleProgressDialog(homePageFragment.dialogManager, homePageFragment.requireActivity(), num);
                 }
                 return;
             }
             default: {
                 HomePageFragment homePageFragment = this.fragment;
-                Utility.toggleProgressDialog(homePageFragment.appSession, homePageFragment.requireActivity(), (Integer) obj);
+                Utility.toggleProgressDialog(homePageFragment.dialogManager, homePageFragment.requireActivity(), (Integer) obj);
                 return;
             }
         }

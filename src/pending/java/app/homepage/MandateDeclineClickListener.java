@@ -12,9 +12,9 @@ import com.bravevex.utils.ConstantMethods;
 
 import network3.YesPayApi;
 import network3.RetrofitFactory;
-import repository.MandateDeclineCallback;
-import viewmodel.CollectRequestViewModel;
-import viewmodel.DeclineResultHandler;
+import app.collect.data.MandateDeclineCallback;
+import app.notification.NotificationViewModel;
+import app.notification.DeclineResultHandler;
 
 /**
  * Declines a pending mandate request from the confirmation dialog, which is passed in along with
@@ -48,9 +48,9 @@ public final class MandateDeclineClickListener implements View.OnClickListener {
         decline.setNotificationType(requestList.getNotificationType());
         decline.setRequestType("DECLINE");
         decline.setChannelType("MANDATE");
-        CollectRequestViewModel viewModel = fragment.collectRequestViewModel;
+        NotificationViewModel viewModel = fragment.collectRequestViewModel;
         FragmentActivity activity = fragment.requireActivity();
-        viewModel.progressVisibility.setValue(0);
+        viewModel.progressState.setValue(0);
         DeclineResultHandler handler = new DeclineResultHandler(viewModel);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                 .isApprove(decline).enqueue(new MandateDeclineCallback(handler));

@@ -27,7 +27,7 @@ public final class MandateEventObserver implements Observer<Object> {
             // matches no branch.
             MainActivity.template = "";
             if (mandateFCMPayload.getEvent() != null && (mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_REVOKE_SUCCESS") || mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_REVOKE_FAILED") || mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_EXECUTED_SUCCESSFULLY") || mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_PAUSED_SUCCESS"))) {
-                homePageFragment.fcmViewModel.mandateNotification.setValue(null);
+                homePageFragment.fcmViewModel.mandateFcm.setValue(null);
                 // The success flag is true only for MANDATE_REVOKE_SUCCESS. The other three listed
                 // events pass false.
                 Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new ActionHomePageFragmentToManageAutoPayFragment(mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_REVOKE_SUCCESS")));

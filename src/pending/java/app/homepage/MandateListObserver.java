@@ -33,7 +33,7 @@ public final class MandateListObserver implements Observer {
             FragmentActivity activity = fragment.requireActivity();
             String string = fragment.getResources().getString(R.string.bank_accounts_are_not_available);
             String string2 = fragment.getResources().getString(R.string.error_title);
-            fragment.showSuccessDialog(activity, string, string2);
+            fragment.showFinishDialog(activity, string, string2);
         } else if (!accounts.isEmpty()) {
             Utility.saveBankAccounts(accounts, fragment.requireActivity());
             // The date is stored in yyyy-MM-dd form under last_fetchApi_call_date.

@@ -47,7 +47,7 @@ public final class NotificationObserver implements Observer<Object> {
             read.setId(notificatioId);
             // The notification is marked read whenever such a payload exists, even if its type
             // matches none of the branches below.
-            collectRequestViewModel.markNotificationRead(read, homePageFragment.requireActivity());
+            collectRequestViewModel.markRead(read, homePageFragment.requireActivity());
             // One debit detail object is shared by the invoice and voucher branches. The UPI
             // request id serves as its gateway transaction id.
             ResponseSendMoney bbpsInvoiceDetails=new ResponseSendMoney();
@@ -59,29 +59,29 @@ public final class NotificationObserver implements Observer<Object> {
 
                 // Each branch that navigates first sets MainActivity.payload to the empty string.
                 MainActivity.payload = "";
-                homePageFragment.fcmViewModel.collectNotification.setValue(null);
+                homePageFragment.fcmViewModel.collectRequests.setValue(null);
                 NavHostFragment.findNavController(homePageFragment).navigate(new TransactionDetailsAction(bbpsInvoiceDetails, "bbpsBillInvoice"));
             }
             else if (list.getNotificationType().equals("recharge") || list.getNotificationType().equals("refund_recharge")) {
 
                 MainActivity.payload = "";
-                homePageFragment.fcmViewModel.collectNotification.setValue(null);
+                homePageFragment.fcmViewModel.collectRequests.setValue(null);
                 NavHostFragment.findNavController(homePageFragment).navigate(new TransactionDetailsAction(bbpsInvoiceDetails, "rechargeBillInvoice"));
             }
             else if (list.getNotificationType().equals("refund_giftcard")) {
 
                 MainActivity.payload = "";
-                homePageFragment.fcmViewModel.collectNotification.setValue(null);
+                homePageFragment.fcmViewModel.collectRequests.setValue(null);
                 NavHostFragment.findNavController(homePageFragment).navigate(new TransactionDetailsAction(bbpsInvoiceDetails, "giftCardInvoice"));
             }
             else if (list.getNotificationType().equals("refund_voucher")) {
 
                 MainActivity.payload = "";
-                homePageFragment.fcmViewModel.collectNotification.setValue(null);
+                homePageFragment.fcmViewModel.collectRequests.setValue(null);
                 NavHostFragment.findNavController(homePageFragment).navigate(new ActionHomeToGiftVoucherDetails(bbpsInvoiceDetails));
             } else if (list.getNotificationType().equalsIgnoreCase("money_credited")) {
                 MainActivity.payload = "";
-                homePageFragment.fcmViewModel.collectNotification.setValue(null);
+                homePageFragment.fcmViewModel.collectRequests.setValue(null);
                 Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new TransactionHistoryAction(list.getPayload().getUpiRequestId()));
 
             }
@@ -90,26 +90,26 @@ public final class NotificationObserver implements Observer<Object> {
 
         if(list.getNotificationType()!=null&&list.getNotificationType().equalsIgnoreCase("COUPON_EXPIRY")) {
             MainActivity.payload = "";
-            homePageFragment.fcmViewModel.collectNotification.setValue(null);
+            homePageFragment.fcmViewModel.collectRequests.setValue(null);
             NavHostFragment.findNavController(homePageFragment).navigate(R.id.action_HomePageFragment_to_myCouponFragment);
         }
         else if(list.getNotificationType()!=null&&list.getNotificationType().equalsIgnoreCase("YPNXT_REWARDS")) {
             MainActivity.payload = "";
-            homePageFragment.fcmViewModel.collectNotification.setValue(null);
+            homePageFragment.fcmViewModel.collectRequests.setValue(null);
             NavHostFragment.findNavController(homePageFragment).navigate(R.id.action_HomePageFragment_to_MyRewardsHome, null);
         }
             else if(list.getNotificationType()!=null&&list.getNotificationType().equalsIgnoreCase("coins_accrual_communication")) {
                 MainActivity.payload = "";
-                homePageFragment.fcmViewModel.collectNotification.setValue(null);
+                homePageFragment.fcmViewModel.collectRequests.setValue(null);
                 NavHostFragment.findNavController(homePageFragment).navigate(R.id.action_HomePageFragment_to_MyRewardsHome, null);
         }
             else if(list.getNotificationType()!=null&&list.getNotificationType().equalsIgnoreCase("upi_lite_communication")) {
                 MainActivity.payload = "";
-                homePageFragment.fcmViewModel.collectNotification.setValue(null);
-                homePageFragment.fcmViewModel.handleDorvoZoNotification(homePageFragment.requireActivity());
+                homePageFragment.fcmViewModel.collectRequests.setValue(null);
+                homePageFragment.fcmViewModel.startDorvoZo(homePageFragment.requireActivity());
         }else if(list.getNotificationType()!=null&&list.getNotificationType().equalsIgnoreCase("ypnxt_credit_card_communication")) {
             MainActivity.payload = "";
-            homePageFragment.fcmViewModel.collectNotification.setValue(null);
+            homePageFragment.fcmViewModel.collectRequests.setValue(null);
             // Takes the first bill category accepted by TypeFilterPredicate(3). If there is none,
             // nothing navigates.
             BillersCatList billerCategory= (BillersCatList) ConstantMethods.loadBillCategories(homePageFragment.requireActivity()).stream().filter(new TypeFilterPredicate(3)).findFirst().orElse(null);
@@ -140,7 +140,7 @@ public final class NotificationObserver implements Observer<Object> {
                 list.getNotificationType().equalsIgnoreCase("DORVOZO_MANDATE_REVOKED") ||
                 list.getNotificationType().equalsIgnoreCase("DORVOZO_MANDATE_REVOKE"))) {
             MainActivity.payload = "";
-            homePageFragment.fcmViewModel.collectNotification.setValue(null);
+            homePageFragment.fcmViewModel.collectRequests.setValue(null);
             // For example, MANDATE_REVOKED or MANDATE_EXECUTED_SUCCESSFULLY_ONE_TIME gives true.
             // MANDATE_REVOKE_FAILED, RECURRING_MANDATE_REVOKE or IPO_MANDATE_EXECUTED_SUCCESSFULLY
             // gives false.

@@ -37,7 +37,7 @@ public final class NotificationsResponseObserver implements Observer {
                 homePageFragment.notificationCount.setVisibility((totalCount == null || totalCount.equals("0")) ? 8 : 0);
             }
             if (homePageFragment.collectRequests.size() > 0) {
-                homePageFragment.showCollectRequests(homePageFragment.collectRequests);
+                homePageFragment.showCollectRequestDialog(homePageFragment.collectRequests);
             }
             if (!homePageFragment.deepLinkUri.isEmpty()) {
                 // Handling a deep link uses up one LOGIN_COUNTER, and the counter never goes below
@@ -57,7 +57,7 @@ public final class NotificationsResponseObserver implements Observer {
                     RequestScanQr requestScanQr = new RequestScanQr();
                     requestScanQr.setUrl(homePageFragment.deepLinkUri);
                     requestScanQr.setUrlType("intent");
-                    homePageFragment.sharedViewModel.processScanQr(homePageFragment.requireActivity(), requestScanQr);
+                    homePageFragment.sharedViewModel.scanQr(homePageFragment.requireActivity(), requestScanQr);
                     return;
                 }
                 ((MainActivity) homePageFragment.requireActivity()).showInfoDialog(homePageFragment.requireActivity(), homePageFragment.getString(R.string.invalid_intent_url), homePageFragment.getResources().getString(R.string.error_title));

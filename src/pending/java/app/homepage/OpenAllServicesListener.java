@@ -16,7 +16,6 @@ public final class OpenAllServicesListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        int i = NavHostFragment.W;
         // Uses the NavController hosting this fragment. findNavController throws
         // IllegalStateException when the fragment has none.
         androidx.camera.camera2.internal.y_2.p(NavHostFragment.Companion.findNavController(fragment), R.id.action_HomePageFragment_to_allServicesFragment, null);

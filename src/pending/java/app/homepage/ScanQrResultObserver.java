@@ -34,7 +34,7 @@ public final class ScanQrResultObserver implements Observer {
             case 0: {
                 HomePageFragment homePageFragment = this.fragment;
                 // obj must be an Integer on this stream, or the cast fails.
-                Utility.toggleProgressDialog(homePageFragment.appSession, homePageFragment.requireActivity(), (Integer) obj);
+                Utility.toggleProgressDialog(homePageFragment.dialogManager, homePageFragment.requireActivity(), (Integer) obj);
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class ScanQrResultObserver implements Observer {
                         if (!(scanResult.getMcc() == null || !scanResult.getMcc().equalsIgnoreCase("6013") || scanResult.getInitiationMode() == null || !scanResult.getInitiationMode().equalsIgnoreCase("18") || scanResult.getPurpose() == null || !(scanResult.getPurpose().equalsIgnoreCase("12") || scanResult.getPurpose().equalsIgnoreCase("13")))) {
                             String lastMessage = ConstantMethods.lastMessage;
                             vpa.setPayeeType("UPI_ATM");
-                            homePageFragment.openScanPayFlow(scanResult, vpa);
+                            homePageFragment.navigateToPayment(scanResult, vpa);
                         } else if (scanResult.getUrlType().equals("mandate")) {
                             // Purpose "76" gives payee type mandateSBMD. Every other purpose gives
                             // plain mandate.
@@ -64,7 +64,7 @@ public final class ScanQrResultObserver implements Observer {
                             } else {
                                 vpa.setPayeeType("mandate");
                             }
-                            homePageFragment.showMandateDetails(vpa, null, scanResult.getAmount(), scanResult.getRemark(), scanResult);
+                            homePageFragment.showMandateDetailsDialog(vpa, null, scanResult.getAmount(), scanResult.getRemark(), scanResult);
                         } else if (scanResult.getFxList() != null) {
                             vpa.setPayeeType("UPI_INTERNATIONAL");
                             scanResult.setIntlTxnConsent("true");
@@ -87,29 +87,27 @@ public final class ScanQrResultObserver implements Observer {
                                 Toast.makeText(homePageFragment.getContext(), homePageFragment.getResources().getString(R.string.something_went_wrong_title), 0).show();
                             } else if (supportsVersion25 && internationalEnabled) {
                                 UpiPayAmountArgs upiPayAmountArgs = new UpiPayAmountArgs(vpa, null, "scanInternational", scanResult);
-                                int navHostField = NavHostFragment.W;
                                 NavHostFragment.Companion.findNavController(homePageFragment).navigate(upiPayAmountArgs);
                             } else if (supportsVersion25) {
-                                homePageFragment.showInactiveServiceDialog(homePageFragment.getResources().getString(R.string.upi_international_service_is_inactive), homePageFragment.getResources().getString(R.string.kindly_activate_your_bank_account_for_international_transactions), homePageFragment.getResources().getString(R.string.activate));
+                                homePageFragment.showServiceInactiveDialog(homePageFragment.getResources().getString(R.string.upi_international_service_is_inactive), homePageFragment.getResources().getString(R.string.kindly_activate_your_bank_account_for_international_transactions), homePageFragment.getResources().getString(R.string.activate));
                             } else {
-                                homePageFragment.showInactiveServiceDialog(homePageFragment.getResources().getString(R.string.failed), homePageFragment.getString(R.string.to_complete_the_transaction_kindly_add_new_bank_account_which_supports_upi_international_transactions), homePageFragment.getResources().getString(R.string.add_bank));
+                                homePageFragment.showServiceInactiveDialog(homePageFragment.getResources().getString(R.string.failed), homePageFragment.getString(R.string.to_complete_the_transaction_kindly_add_new_bank_account_which_supports_upi_international_transactions), homePageFragment.getResources().getString(R.string.add_bank));
                             }
                         } else if (homePageFragment.deepLinkUri.toLowerCase().startsWith("digitalrupee")) {
-                            homePageFragment.showSuccessDialog(homePageFragment.requireActivity(), homePageFragment.getString(R.string.please_scan_this_qr_code_using_the_digital_rupee_app), homePageFragment.getString(R.string.digital_rupee_qr));
+                            homePageFragment.showFinishDialog(homePageFragment.requireActivity(), homePageFragment.getString(R.string.please_scan_this_qr_code_using_the_digital_rupee_app), homePageFragment.getString(R.string.digital_rupee_qr));
                         } else {
                             // A null isIntent counts as false, giving payee type "scan" and source
                             // "scanQr". True gives "intent" and "scanIntent".
                             vpa.setPayeeType((scanResult.getIsIntent() == null || !scanResult.getIsIntent().booleanValue()) ? "scan" : "intent");
                             UpiPayAmountArgs upiPayAmountArgs = new UpiPayAmountArgs(vpa, null, (scanResult.getIsIntent() == null || !scanResult.getIsIntent().booleanValue()) ? "scanQr" : "scanIntent", scanResult);
-                            int navHostField = NavHostFragment.W;
                             NavHostFragment.Companion.findNavController(homePageFragment).navigate(upiPayAmountArgs);
                         }
                         // This runs after every branch, including the toast and dialog ones. The
                         // catch repeats it, so a failure partway through a branch still reaches
                         // the same call.
-                        homePageFragment.sharedViewModel.scanQrResponse.setValue(null);
+                        homePageFragment.sharedViewModel.scanResultLive.setValue(null);
                     } catch (Exception e) {
-                        homePageFragment.sharedViewModel.scanQrResponse.setValue(null);
+                        homePageFragment.sharedViewModel.scanResultLive.setValue(null);
                         e.getMessage();
                     }
                 }

@@ -73,7 +73,7 @@ public final class SecondBannerClickListener implements View.OnClickListener {
                         throw new IllegalArgumentException("Argument \"bannerId\" is marked as non-null but was passed a null value.");
                     } else if (responseBody.getCtaValue() != null && responseBody.getCtaValue().equals("ypnxt://MyRewardsFAQ")) {
                         // The rewards FAQ opens whether or not the banner is flagged as a CTA.
-                        homePageFragment.servicesViewModel.openRewardsFaq(homePageFragment.requireContext());
+                        homePageFragment.servicesViewModel.loadSendMoneyList(homePageFragment.requireContext());
                     } else if (responseBody.getCtaValue() != null && responseBody.getIsCta()) {
                         String findFragmentByScreenName = Utility.findFragmentByScreenName(responseBody.getCtaValue().toString().replace("ypnxt://", ""));
                         FragmentActivity requireActivity = homePageFragment.requireActivity();

@@ -41,7 +41,7 @@ public final class ServiceTabAdapter extends RecyclerView.Adapter<ServiceTabAdap
         ((ImageView) holder.binding.c).setImageResource(icons.get(position));
         // A new listener is created on every bind. It captures the position at bind time, not the
         // holder's current position.
-        holder.itemView.setOnClickListener(new ServiceTabClickListener(this, position, 0));
+        holder.itemView.setOnClickListener(new HomePageClickListener(this, position, 0));
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class ShowFirstEightListener implements View.OnClickListener{
         // separate list from allBillers.
         fragment.topBillers = new ArrayList<>(fragment.allBillers.stream().limit(8).collect(Collectors.toList()));
         fragment.viewAllText.setVisibility(View.VISIBLE);
-        BillersAdapter adapter = fragment.billersAdapter;
-        adapter.items = fragment.topBillers;
-        adapter.refresh();
+        BillCategoryAdapter2 adapter = fragment.billersAdapter;
+        adapter.billers = fragment.topBillers;
+        adapter.notifyDataSetChanged();
     }
 }

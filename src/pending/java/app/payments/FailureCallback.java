@@ -6,7 +6,7 @@ import com.yesbank.yespaynext.R;
 
 import api.callbacks.PaymentApi;
 
-public final class FailureCallback implements PaymentApi.RechargeHandler {
+public final class FailureCallback implements PaymentApi.BillPayHandler {
     public final FragmentActivity fragment;
     public final PaymentViewModel viewModel;
 

@@ -77,7 +77,7 @@ class PaymentViewModel : ViewModel() {
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
             .create(YesPayApi::class.java)
             .getTopBankTaltazo(model)
-            .enqueue(BillersCallback(handler))
+            .enqueue(BillersCallback(this@PaymentViewModel, handler))
     }
 
 }

@@ -27,6 +27,11 @@ import taltazo.api.callbacks.VehicleListRetrofitCallback
 import network3.RetrofitFactory
 import network3.YesPayApi
 import java.util.ArrayList
+import java.util.UUID
+import com.bravevex.yesbankTaltazo.view.SavePayeeToBackend
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Each fetch shows progress, enqueues one request, then publishes the outcome to its own state
@@ -319,5 +324,35 @@ class TaltazoViewModel : ViewModel() {
         }
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi::class.java)
             .getTaltazoBalance(model).enqueue(BalanceRetrofitCallback(callback))
+    }
+
+    /** A fresh reference for a FASTag payee save (12 hex characters). */
+    fun getReferenceId(): String = UUID.randomUUID().toString().replace("-", "").substring(0, 12)
+
+    /** Saves the FASTag as a payee (the payee endpoint); the reply goes to savePayeeState. */
+    fun savePayee(context: Context, request: SavePayeeToBackend) {
+        progressState.value = ProgressBar.VISIBLE
+        val payee = ResponseSavePayee()
+        payee.setPayeeName(request.accountHolderName)
+        payee.setAccountNumber(request.accountNo)
+        payee.setNickName(request.payeeNickName)
+        payee.setPayeeType(request.payeeType)
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi::class.java)
+            .savePayee(payee).enqueue(object : Callback<ResponseModel<ResponseSavePayee>> {
+                override fun onResponse(call: Call<ResponseModel<ResponseSavePayee>>, response: Response<ResponseModel<ResponseSavePayee>>) {
+                    progressState.value = ProgressBar.GONE
+                    val model = response.body()
+                    if (model != null && model.responseCode.equals(ServerResponseCode.YPNXT000.toString(), ignoreCase = true)) {
+                        savePayeeState.value = model
+                    } else {
+                        errorMessage.value = model?.responseMessage ?: context.getString(R.string.something_went_wrong_msg)
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseModel<ResponseSavePayee>>, t: Throwable) {
+                    progressState.value = ProgressBar.GONE
+                    errorMessage.value = context.getString(R.string.something_went_wrong_msg)
+                }
+            })
     }
 }

@@ -6,16 +6,14 @@ import com.bravevex.commonmodel.ResponseModel;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import profile.viewmodel.ProfileErrorCallbacks.PasscodeRetryErrorCallback;
 
 /**
- * Same flow as LoginPasscodeCallback but built from a PasscodeRetryErrorCallback, which must
- * implement LoginPasscodeListener for the constructor to compile.
+ * Same flow as LoginPasscodeCallback, for the change-passcode request.
  */
 public final class LoginPasscodeRetryCallback implements retrofit2.Callback<ResponseModel<ResponseLoginPasscode>> {
     public final CallbackListeners.LoginPasscodeListener listener;
 
-    public LoginPasscodeRetryCallback(PasscodeRetryErrorCallback listener) {
+    public LoginPasscodeRetryCallback(CallbackListeners.LoginPasscodeListener listener) {
         this.listener = listener;
     }
     @Override

@@ -11,16 +11,16 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import profile.viewmodel.ProfileErrorCallbacks.OtpLimitErrorCallback;
+import profile.viewmodel.OtpLimitErrorCallback;
 
 /**
  * Adds a YPNXT56 branch to the usual pattern. The constructor accepts only an
- * OtpLimitErrorCallback, so the casts hold. handler.activity must be a MainActivity, or the dialog
+ * OtpLimitErrorCallback, so the casts hold. handler.fragment must be a MainActivity, or the dialog
  * branch throws ClassCastException.
  */
 public final class ProfileOtpLimitCallback implements Callback<ResponseModel<ProfileSettingModel>> {
 
-    public final CallbackListeners.DeregisterListener deregisterListener;
+    public final CallbackListeners.OtpLimitListener deregisterListener;
 
     public ProfileOtpLimitCallback(OtpLimitErrorCallback deregisterListener) {
         this.deregisterListener = deregisterListener;
@@ -37,18 +37,18 @@ public final class ProfileOtpLimitCallback implements Callback<ResponseModel<Pro
             ResponseModel<ProfileSettingModel> model = response.body();
             OtpLimitErrorCallback handler = (OtpLimitErrorCallback) deregisterListener;
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.otpLimitProfileData.setValue(model.getResponseBody());
+                handler.viewModel.profileSaveLiveData.setValue(model.getResponseBody());
             } else if (model.getResponseCode().equalsIgnoreCase("YPNXT56")) {
                 // OTP limit exceeded
-                FragmentActivity activity = handler.activity;
-                ((MainActivity) activity).showMessageDialog(activity, model.getResponseMessage(), handler.activity.getString(R.string.otp_limit_exceeded));
+                FragmentActivity activity = handler.fragment;
+                ((MainActivity) activity).showInfoDialog(activity, model.getResponseMessage(), handler.fragment.getString(R.string.otp_limit_exceeded));
             } else {
                 // Reached for every code other than YPNXT000 and YPNXT56. The YPNXT56 branch shows
                 // a dialog and sets neither data nor errorMessage.
                 handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Set on all three code branches, including after the dialog.
-            handler.viewModel.loadingState.setValue(4);
+            handler.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
             ((OtpLimitErrorCallback) deregisterListener).onError();

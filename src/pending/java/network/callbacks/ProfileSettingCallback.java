@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import profile.viewmodel.ProfileErrorCallbacks.ProfileSettingErrorCallback;
+import profile.viewmodel.ProfileSettingErrorCallback;
 
 /**
  * The constructor accepts only a ProfileSettingErrorCallback, so casting the listener field back
@@ -34,13 +34,13 @@ public final class ProfileSettingCallback implements Callback<ResponseModel<Prof
             // The code is compared ignoring case, so "ypnxt000" also counts as success. Any other
             // code sends the server message to errorMessage instead of data.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.profileSettingData.setValue(model.getResponseBody());
+                handler.viewModel.profileUpdateLiveData.setValue(model.getResponseBody());
             } else {
                 handler.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Runs after either branch. Only non-2xx replies and transport failures go through
             // onError.
-            handler.viewModel.loadingState.setValue(4);
+            handler.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
             ((ProfileSettingErrorCallback) profileAddressListener).onError();

@@ -3,7 +3,7 @@ package profile.viewmodel;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
 
-import ha.ReferralRepository;
+import repository.ReferralRepository;
 
 /**
  * OTP listener. On failure only the loader value changes, so otpLiveData keeps its previous

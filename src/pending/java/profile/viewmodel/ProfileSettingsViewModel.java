@@ -28,8 +28,8 @@ import com.bravevex.utils.ConstantMethods;
 
 import java.util.ArrayList;
 
-import ha.CreateReferralResponseHandler;
-import ha.ReferralRepository;
+import repository.CreateReferralResponseHandler;
+import repository.ReferralRepository;
 import network3.RetrofitFactory;
 import network3.YesPayApi;
 import network.callbacks.CallbackListeners;
@@ -90,18 +90,13 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Hands loaderVisibility 0 before enqueueing. The listener here overrides only onError, which
-     * hands back 4.
+     * Hands loaderVisibility 0 before enqueueing; the saved profile reaches profileUpdateLiveData,
+     * and both outcomes hand back 4.
      */
     public final void updateProfile(FragmentActivity fragment, ProfileSettingModel model) {
         this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;
-        CallbackListeners.ProfileAddressListener fragmentProfileEditNew = new CallbackListeners.ProfileAddressListener() {
-            public final void onError() {
-                x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
-                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
-            }
-        };
+        ProfileSettingErrorCallback fragmentProfileEditNew = new ProfileSettingErrorCallback(this, fragment);
         // Throws NullPointerException before any request is built if profileRepository is null.
         // The instance is not otherwise used in this method.
         repository.getClass();
@@ -132,35 +127,24 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Hands loaderVisibility 0 first. Only onError is overridden in the listener passed to
-     * StringMessageCallback.
+     * Hands loaderVisibility 0 first; StringMessageCallback posts the reply to stringResultLiveData.
      */
     public final void deregisterUser(FragmentActivity fragment) {
         this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;
-        CallbackListeners.ValidateOtpListener fragmentOtpValidate = new CallbackListeners.ValidateOtpListener() {
-            public final void onError() {
-                x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
-                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
-            }
-        };
+        ProfileNameErrorCallback fragmentOtpValidate = new ProfileNameErrorCallback(this, fragment);
         repository.getClass();
         RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).getMyLocation().enqueue(new StringMessageCallback(fragmentOtpValidate));
     }
 
     /**
-     * The given model is sent unchanged as the request body. Errors return through the
-     * DeregisterListener wrapped in ProfileOtpLimitCallback.
+     * The given model is sent unchanged as the request body. The saved settings reach
+     * profileSaveLiveData through ProfileOtpLimitCallback, which also reports errors.
      */
     public final void updateSettings(FragmentActivity fragment, ProfileSettingModel model) {
         this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;
-        CallbackListeners.DeregisterListener fragmentDeregister = new CallbackListeners.DeregisterListener() {
-            public final void onError() {
-                x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
-                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
-            }
-        };
+        OtpLimitErrorCallback fragmentDeregister = new OtpLimitErrorCallback(this, fragment);
         repository.getClass();
         RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).setProfileSettingsData(model).enqueue(new ProfileOtpLimitCallback(fragmentDeregister));
     }
@@ -171,7 +155,7 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
         Boolean shouldBlock = blocked;
         // ClearErrorCallback reports errors through errorMessage and hands loaderVisibility 4,
         // like the inline listeners.
-        CallbackListeners.ClearListener fragmentAddMobileOrEmail = new ClearErrorCallback(this, fragment);
+        ClearErrorCallback fragmentAddMobileOrEmail = new ClearErrorCallback(this, fragment);
         repository.getClass();
         String baseUrl = ConstantMethods.lastMessage;
         // The body carries query and type, both fixed, and shouldBlock as a JSON boolean.
@@ -195,15 +179,26 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * With showLoader false the loader state is left as it is. The callback below adds no
-     * behaviour of its own.
+     * With showLoader false the loader state is shown only by the reply: the limits go to
+     * limitsLiveData and the loader ends (4).
      */
     public final void createReferral(FragmentActivity fragment, boolean showLoader, ReferralCreateRequest referralCreateRequest) {
         if (showLoader) {
             this.loaderVisibility.setValue(0);
         }
         final ReferralRepository repository = this.referralRepository;
-        ReferralRepository.ReferralCreateCallback callback = new ReferralRepository.ReferralCreateCallback() {};
+        ReferralRepository.ReferralCreateCallback callback = new ReferralRepository.ReferralCreateCallback() {
+            @Override
+            public void onSuccess(ResponseModel<ParametersLimit> response) {
+                loaderVisibility.setValue(4);
+                limitsLiveData.setValue(response);
+            }
+
+            @Override
+            public void onFailure() {
+                loaderVisibility.setValue(4);
+            }
+        };
         repository.getClass();
         RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).getBalanceGnrsre(referralCreateRequest).enqueue(new CreateReferralResponseHandler(callback));
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import filters.ListFilter;
+import app.filter.AccountFilter;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.TeldaVo.model.UpiAccounts;
@@ -54,14 +54,14 @@ public final class ChangeUpiClickListener implements View.OnClickListener {
         // Only the cancel or confirm buttons close the dialog; touching outside it does not.
         dialog.setCanceledOnTouchOutside(false);
         fragment.cancelButton = (TextView) dialog.findViewById(R.id.cancle_button);
-        fragment.confirmButton = (TextView) dialog.findViewById(com.jalvibex.library.R.id.confirm_button);
+        fragment.confirmButton = (TextView) dialog.findViewById(R.id.confirm_button);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.gravity = Gravity.BOTTOM;
         fragment.upiRecyclerView = (RecyclerView) y_2.c(dialog, attributes, R.id.select_upi_id_recyclerlist);
         // Only the VPAs that pass ListFilter(14) are offered as choices. The collected list is
         // cast to ArrayList for the adapter.
-        ArrayList list = (ArrayList) fragment.vpaAccounts.stream().filter(new ListFilter(14)).collect(Collectors.toList());
+        ArrayList list = (ArrayList) fragment.vpaAccounts.stream().filter(new AccountFilter(14)).collect(Collectors.toList());
         fragment.getContext();
         // Seeding the adapter with the row's current VPA makes that entry show as checked when it
         // is bound.
@@ -72,7 +72,7 @@ public final class ChangeUpiClickListener implements View.OnClickListener {
         fragment.upiRecyclerView.setAdapter(changeUpiAdapter);
         // The confirm handler gets the UPI number read at click time, not whatever the row shows
         // later.
-        fragment.confirmButton.setOnClickListener(new ConfirmChangeUpiClickListener(fragment, dialog, upiID));
-        fragment.cancelButton.setOnClickListener(new ChangeUpiDialogDismissListener(dialog));
+        fragment.confirmButton.setOnClickListener(new ChangeVpaClickListener(fragment, dialog, upiID));
+        fragment.cancelButton.setOnClickListener(new DismissClickListener(dialog));
     }
 }

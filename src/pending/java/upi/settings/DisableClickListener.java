@@ -75,7 +75,7 @@ public final class DisableClickListener implements View.OnClickListener {
             // strip the handle suffix to get the bare UPI id
             String vpa = account.getVpa().replace("@yespay", "");
             adapter.fragment.selectedVpa = vpa;
-            adapter.fragment.settingsViewModel.verifyVpa(adapter.fragment.getActivity(), vpa, false);
+            adapter.fragment.settingsViewModel.checkVpa(adapter.fragment.getActivity(), vpa, false);
         }
     }
 }

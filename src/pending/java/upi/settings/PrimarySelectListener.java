@@ -27,7 +27,7 @@ public final class PrimarySelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // Recorded before the checked test, so selectedPosition changes even when the radio ends
         // up unchecked.
-        adapter.selectedPosition = holder.c();
+        adapter.selectedPosition = holder.getAdapterPosition();
 
         if (holder.primaryRadio.isChecked()) {
             holder.primaryRadio.setChecked(true);

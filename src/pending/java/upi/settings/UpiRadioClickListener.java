@@ -19,7 +19,7 @@ public final class UpiRadioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View holder) {
-        adapter.selectedPosition = this.holder.c();
+        adapter.selectedPosition = this.holder.getAdapterPosition();
         adapter.linkedVpa = this.vpa;
         // A full rebind is needed because the previously checked row must be unchecked too.
         adapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ public final class UpiToggleClickListener implements View.OnClickListener {
             no.setOnClickListener(new ToggleDialogDismissListener(dialog));
         } else {
             UpiSettingFragment fragment = adapter.fragment;
-            var progressDialog = fragment.progressDialog;
+            var progressDialog = fragment.progressState;
             var activity1 = fragment.getActivity();
             // The progress dialog is shown before the request starts; the disable path does not
             // show it.

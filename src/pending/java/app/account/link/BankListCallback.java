@@ -34,34 +34,34 @@ public final class BankListCallback
             ResponseModel<ArrayList<BankResponse>> model = response.body();
             FetchAccountErrorCallback callback = (FetchAccountErrorCallback) this.listener;
             if (model.getResponseBody() != null) {
-                // Runs before the list is handed on, so bankListResponse, filteredBanks and
-                // sortedBanks all hold the already changed entries.
+                // Runs before the list is handed on, so bankListResult, selectedBanks (the top
+                // ranks) and filteredBanks (all, by name) hold the already changed entries.
                 model.getResponseBody().stream().forEach(new EnableBankClickable());
-                callback.viewModel.bankListResponse.setValue(model);
+                callback.viewModel.bankListResult.setValue(model);
                 Collection responseBody = model.getResponseBody();
-                callback.viewModel.filteredBanks.setValue(new ArrayList<>((Collection) responseBody.stream()
+                callback.viewModel.selectedBanks.setValue(new ArrayList<>((Collection) responseBody.stream()
                         .filter(new TypeFilterPredicate(1))
                         .collect(Collectors.toList())));
                 // Name order ignores case, so "alpha" sorts before "Beta", which plain String
                 // order would reverse. Names must be non-null for this comparator.
-                callback.viewModel.sortedBanks.setValue(new ArrayList<>((Collection) responseBody.stream()
+                callback.viewModel.filteredBanks.setValue(new ArrayList<>((Collection) responseBody.stream()
                         .sorted(Comparator.comparing(BankResponse::getName, String.CASE_INSENSITIVE_ORDER))
                         .collect(Collectors.toList())));
-                callback.viewModel.loadingState.setValue(4);
+                callback.viewModel.progressVisibility.setValue(4);
             } else {
                 // A reply without a bank list shows its response message and leaves the three
                 // lists unchanged.
                 Toast.makeText(callback.context, model.getResponseMessage(), Toast.LENGTH_LONG).show();
-                callback.viewModel.loadingState.setValue(4);
+                callback.viewModel.progressVisibility.setValue(4);
             }
         } else {
             var throwable = new Throwable(response.message());
-            ((FetchAccountErrorCallback) this.listener).viewModel.loadingState.setValue(4);
+            ((FetchAccountErrorCallback) this.listener).viewModel.progressVisibility.setValue(4);
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<ResponseModel<ArrayList<BankResponse>>> call, Throwable t) {
-        ((FetchAccountErrorCallback) this.listener).viewModel.loadingState.setValue(4);
+        ((FetchAccountErrorCallback) this.listener).viewModel.progressVisibility.setValue(4);
     }
 }

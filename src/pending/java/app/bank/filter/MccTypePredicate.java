@@ -25,7 +25,7 @@ import java.util.function.Predicate;
  * The kind selects the test; the argument must match that branch's cast. Kinds above 12 fall to
  * the default.
  */
-public final class MccTypePredicate implements Predicate {
+public final class MccTypePredicate implements Predicate<Object> {
 
     public final int kind;
 

@@ -25,7 +25,7 @@ import java.util.function.Predicate;
  * The kind picks the test; the object must be of the type that branch casts to. Kinds above 17 use
  * the default branch.
  */
-public final class TypeCheckPredicate implements Predicate {
+public final class TypeCheckPredicate implements Predicate<Object> {
 
     public final int kind;
 

@@ -21,7 +21,7 @@ import java.util.function.Predicate;
  * Each kind selects one test; the caller must pass the type that kind casts to, or a
  * ClassCastException follows. Any kind above 9 uses the default branch.
  */
-public final class TypeFilterPredicate implements Predicate {
+public final class TypeFilterPredicate implements Predicate<Object> {
 
     public final int kind;
 

@@ -1,23 +1,19 @@
 package app.bank.model;
 
-import androidx.fragment.app.FragmentActivity;
+import android.content.Context;
 
 import app.account.link.AccountService;
 
 /**
- * Only holds the view model and activity passed in. No listener methods are overridden here.
+ * The bank-list listener of the bank selection screen; BankListCallback fills this view model's
+ * lists and shows messages with the context.
  */
-public final class FetchAccountErrorCallback
-        implements AccountService.BankSelectionListener {
-
-    public final FragmentActivity activity;
-
+public final class FetchAccountErrorCallback implements AccountService.BankSelectionListener {
     public final BankSelectionViewModel viewModel;
+    public final Context context;
 
-    public FetchAccountErrorCallback(BankSelectionViewModel viewModel, FragmentActivity activity) {
+    public FetchAccountErrorCallback(BankSelectionViewModel viewModel, Context context) {
         this.viewModel = viewModel;
-        this.activity = activity;
+        this.context = context;
     }
-
-
 }

@@ -78,7 +78,7 @@ public final class CollectRequestDialog {
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dx > 0) {
                     System.out.println("Scrolled Right");
-                    layoutManager.N0();
+                    layoutManager.findFirstVisibleItemPosition();
 
                 } else if (dx < 0) {
                     System.out.println("Scrolled Left");

@@ -21,7 +21,7 @@ import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
 import app.notification.NotificationViewModel;
-import compat.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles declining a collect request. Verified merchants are declined at once; other payees are
@@ -69,7 +69,7 @@ public final class DeclineRequestClickListener implements View.OnClickListener {
             decline.setCollectType("TRANSACTION");
             // No GPS or no fine-location permission means zero coordinates are sent with the
             // location "DEFAULT".
-            if (!Utility.isGpsEnabled(fragment) || PermissionUtils.checkSelfPermission(fragment, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (!Utility.isGpsEnabled(fragment) || ContextCompat.checkSelfPermission(fragment, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 decline.setLatitude("0.000000");
                 decline.setLongitude("0.000000");
                 decline.setLocation("DEFAULT");
@@ -121,10 +121,10 @@ public final class DeclineRequestClickListener implements View.OnClickListener {
             // stays untouched on this path.
             RequestApproveDecline requestApproveDecline = new RequestApproveDecline();
             radio_button1.setOnCheckedChangeListener(
-                    new BlockOptionListener(radio_button2, isBlocked, requestApproveDecline)
+                    new BlockCheckedListener(radio_button2, isBlocked, requestApproveDecline)
             );
             radio_button2.setOnCheckedChangeListener(
-                    new SpamOptionListener(radio_button1, isBlocked, requestApproveDecline)
+                    new BlockSpamCheckedListener(radio_button1, isBlocked, requestApproveDecline)
             );
             // "No" still declines the request, only without blocking the payee.
             btn_noCr.setOnClickListener(

@@ -28,7 +28,7 @@ import com.bravevex.utils.DialogManager;
 import com.bravevex.utils.Utility;
 
 import app.payee.viewmodel.PayeeViewModel;
-import app.transaction.viewmodel.TransactionListViewModel;
+import transactionviewmodel.TransactionListViewModel;
 import profile.viewmodel.ProfileSettingsViewModel;
 
 import java.util.ArrayList;

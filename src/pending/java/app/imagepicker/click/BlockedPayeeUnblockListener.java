@@ -24,7 +24,7 @@ public final class BlockedPayeeUnblockListener implements View.OnClickListener {
         BlockedPayeeAdapter blockedAdapter = this.adapter;
         // selectedPosition is recorded before the dialog opens, so it stays set even if the user
         // declines.
-        blockedAdapter.fragment.selectedPosition = this.holder.c();
+        blockedAdapter.fragment.selectedPosition = this.holder.getAdapterPosition();
         BlockedPayeeFragment payeeFragment = blockedAdapter.fragment;
         String vpa = this.payee.getVpa();
         payeeFragment.getClass();

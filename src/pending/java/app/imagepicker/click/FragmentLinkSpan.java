@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import b1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.profilesettings.view.SecurityPrivacyFragment;

@@ -11,7 +11,7 @@ import com.bravevex.utils.ConstantMethods;
 import network.callbacks.ProfileAddressCallback;
 import network3.RetrofitFactory;
 import network3.YesPayApi;
-import profile.viewmodel.DeletePhotoResultHandler;
+import profile.viewmodel.ProfileNameErrorCallback;
 import profile.viewmodel.ProfileSettingsViewModel;
 
 public final class MyInfoConfirmClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class MyInfoConfirmClickListener implements View.OnClickListener {
 		// and activity to report the result.
 		vm.loaderVisibility.setValue(0);
 
-		DeletePhotoResultHandler pic = new DeletePhotoResultHandler(vm, act);
+		ProfileNameErrorCallback pic = new ProfileNameErrorCallback(vm, act);
 
 		ProfileAddressCallback mpc = new ProfileAddressCallback(pic);
 		vm.profileRepository.getClass();

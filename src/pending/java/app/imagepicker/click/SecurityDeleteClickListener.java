@@ -10,7 +10,7 @@ import com.bravevex.utils.ConstantMethods;
 import network.callbacks.DeregisterCallback;
 import network3.RetrofitFactory;
 import network3.YesPayApi;
-import profile.viewmodel.DeregisterResultHandler;
+import profile.viewmodel.DeregisterResultErrorCallback;
 import profile.viewmodel.ProfileSettingsViewModel;
 
 public final class SecurityDeleteClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class SecurityDeleteClickListener implements View.OnClickListener {
 	public final void onClick(View view)
 	{
 		// The dialog is dismissed before the deregister request is sent. The request runs
-		// asynchronously, and its result reaches DeregisterResultHandler through
+		// asynchronously, and its result reaches DeregisterResultErrorCallback through
 		// DeregisterCallback.
 		fragment.deregisterDialog.dismiss();
 		SecurityPrivacyFragment privacyFragment = this.fragment;
@@ -27,7 +27,7 @@ public final class SecurityDeleteClickListener implements View.OnClickListener {
 		// loaderVisibility is set before the call. The handler receives the view model and
 		// activity.
 		vm.loaderVisibility.setValue(0);
-		DeregisterResultHandler handler = new DeregisterResultHandler(vm, act);
+		DeregisterResultErrorCallback handler = new DeregisterResultErrorCallback(vm, act);
 		vm.profileRepository.getClass();
 		YesPayApi api = RetrofitFactory.createRetrofit(act, ConstantMethods.lastMessage)
 				.create(YesPayApi.class);

@@ -256,13 +256,13 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
 
             19 -> (target as CouponDetailsFragment).run {
                 var rotationValue = 180.0f
-                if (binding.detailsLayout.visibility == View.GONE) {
-                    binding.detailsLayout.visibility = View.VISIBLE
+                if (binding.tvTermsCondition.visibility == View.GONE) {
+                    binding.tvTermsCondition.visibility = View.VISIBLE
                 } else {
-                    binding.detailsLayout.visibility = View.GONE
+                    binding.tvTermsCondition.visibility = View.GONE
                     rotationValue = 0.0f
                 }
-                binding.arrowIcon.animate().rotation(rotationValue).setDuration(500)
+                binding.icArrowTc.animate().rotation(rotationValue).setDuration(500)
                     .start()
             }
 

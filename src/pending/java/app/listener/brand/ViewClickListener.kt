@@ -123,7 +123,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             7 -> {
                 val fragment = target as UpiRegistrationFragment
-                fragment.registrationViewModel.startRegistration(fragment.activity,null,"")
+                fragment.registrationViewModel.checkVpaAndNavigate(fragment.requireActivity(), null, "")
             }
             8 -> {
                 val fragment = target as TransactionDetailsFragment
@@ -172,14 +172,14 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 // Only GONE counts as collapsed, so an INVISIBLE layout is treated as expanded and
                 // gets hidden. The arrow turns to 180 degrees when open and back to 0 when closed,
                 // over 500 ms.
-                val controlButton = if (fragment.binding.expandableLayout.visibility == View.GONE) {
-                    fragment.binding.expandableLayout.visibility = View.VISIBLE
+                val controlButton = if (fragment.binding.tvHowtoRedeem.visibility == View.GONE) {
+                    fragment.binding.tvHowtoRedeem.visibility = View.VISIBLE
                     180f
                 } else {
-                    fragment.binding.expandableLayout.visibility = View.GONE
+                    fragment.binding.tvHowtoRedeem.visibility = View.GONE
                     0f
                 }
-                fragment.binding.expandArrow.animate().rotation(controlButton).setDuration(500).start()
+                fragment.binding.icArrowRedeem.animate().rotation(controlButton).setDuration(500).start()
             }
             19 -> {
                 val fragment = target as MyRewardsHome

@@ -78,7 +78,7 @@ public final class ExecuteMandateCallback implements ActionHandler.ResponseListe
             }
 
             paymentFragment.progressVisibility.setValue(View.GONE);
-            paymentFragment.errorCode.setValue(error_code);
+            paymentFragment.resultCode.setValue(error_code);
         }
     }
 
@@ -86,6 +86,6 @@ public final class ExecuteMandateCallback implements ActionHandler.ResponseListe
     public void onError(Throwable throwable) {
         paymentFragment.progressVisibility.setValue(View.GONE);
         // Transport failures post a generic message into errorCode instead of a gateway code.
-        paymentFragment.errorCode.setValue((activity.getString(R.string.something_went_wrong_msg)));
+        paymentFragment.resultCode.setValue((activity.getString(R.string.something_went_wrong_msg)));
     }
 }

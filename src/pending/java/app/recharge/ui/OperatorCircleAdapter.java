@@ -81,7 +81,7 @@ public final class OperatorCircleAdapter extends RecyclerView.Adapter {
 
         com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.camera.camera2.internal.y_2.e(context, operatorLogoUrl,
                 R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo);
-        loadImage.z(operatorViewHolder.operatorImage);
+        loadImage.into(operatorViewHolder.operatorImage);
         // Each bind attaches a new listener tied to this row's operator, so a recycled row never
         // acts on the operator it showed before.
         operatorViewHolder.mainLayout.setOnClickListener(new OperatorSelectionListener(this, operator));
@@ -92,7 +92,7 @@ public final class OperatorCircleAdapter extends RecyclerView.Adapter {
     public final void updateOperators(ArrayList<OperatorListModule> operatorList) {
         // Replaces the list by reference without copying.
         operators = operatorList;
-        f();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class OperatorListCallback implements Callback<ResponseModel<ArrayL
                     temp.setStatus(obj.getStatus());
                     fragment.operatorSheetList.add(temp);
                 }
-                fragment.operatorSheetAdapter.updateList(fragment.operatorSheetList);
+                fragment.operatorSheetAdapter.updateOperators(fragment.operatorSheetList);
             } else {
 
                 // For an empty list the toggle call runs a second time before the info dialog. The

@@ -63,7 +63,7 @@ public final class OperatorListRetryCallback implements Callback<ResponseModel<A
                     temp.setStatus(obj.getStatus());
                     fragment.operatorSheetList.add(temp);
                 }
-                fragment.operatorSheetAdapter.updateList(fragment.operatorSheetList);
+                fragment.operatorSheetAdapter.updateOperators(fragment.operatorSheetList);
             }
 
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import com.bravevex.MobileRecharge.view.MobileRechargeFragment;
 import com.bravevex.MobileRecharge.view.RechargeChatFragment;
 import com.bravevex.utils.Utility;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for one row of an operator or circle sheet. presenter.source picks the screen that
@@ -128,7 +128,7 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 circleText.setSpan(circleGrey, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 // Kept on the activity so the circle step can append the same styled label.
                 activity.changeText = new SpannableStringBuilder(changeLabel);
-                ForegroundColorSpan changeColor = new ForegroundColorSpan(ContextColors.getColor(activity.requireContext(),
+                ForegroundColorSpan changeColor = new ForegroundColorSpan(ContextCompat.getColor(activity.requireContext(),
                         R.color.colorPrimaryBlue));
                 // The colour covers the whole label. The span is exclusive, so text typed at its
                 // edges is not coloured.

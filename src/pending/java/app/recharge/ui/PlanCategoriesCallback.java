@@ -65,7 +65,7 @@ public final class PlanCategoriesCallback implements Callback<ResponseModel<Plan
                         fragment.allPlans.addAll(planCategory.getPlans());
                     }
                     Stream<Plan> planStream = fragment.allPlans.stream();
-                    List<Plan> filterPlan = planStream.filter(new AccountFilter2(this,2)).collect(Collectors.toList());
+                    List<Plan> filterPlan = (List<Plan>) planStream.filter(new AccountFilter2(this,2)).collect(Collectors.toList());
                     // planObject ends up as the first filtered plan. With no match this
                     // placeholder is never shown, because the else branch runs instead.
                     Plan planObject = new Plan();

@@ -73,7 +73,7 @@ public final class RecentRechargeAdapter extends RecyclerView.Adapter {
                     viewHolder.contactNumber.setText(contactNumber);
                     String logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/" + Utility.normalizeOperatorName(operatorName) + ".png";
                     com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(logoUrl).placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo);
-                    loadImage.z(viewHolder.operatorIcon);
+                    loadImage.into(viewHolder.operatorIcon);
                     // The text is cleared so a recycled row shows no old expiry. INVISIBLE keeps
                     // the view's space, so rows with and without an expiry keep the same height.
                     if (item.getPlanExpiry() != null && !item.getPlanExpiry().isEmpty()) {
@@ -103,7 +103,7 @@ public final class RecentRechargeAdapter extends RecyclerView.Adapter {
                 viewHolder.contactNumber.setText(contactNumber);
                 String logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/" + Utility.normalizeOperatorName(operatorName) + ".png";
                 com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(logoUrl).placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo);
-                loadImage.z(viewHolder.operatorIcon);
+                loadImage.into(viewHolder.operatorIcon);
                 viewHolder.contactName.setText(item.getName());
             }
             // Applies to the view-less entry too, which gets blank expiry text when it has none.

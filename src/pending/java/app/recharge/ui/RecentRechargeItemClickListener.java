@@ -37,7 +37,7 @@ public final class RecentRechargeItemClickListener implements View.OnClickListen
                 // position is the index captured at bind time. showAll goes false before the
                 // removal and refresh, so the redraw uses the collapsed layout.
                 this.adapter.items.remove(this.position);
-                this.adapter.a.d(this.position);
+                this.adapter.notifyItemRemoved(this.position);
                 this.adapter.notifyDataSetChanged();
             } else {
                 // Same parse as the collapsed handler. A four-part string drops both circle

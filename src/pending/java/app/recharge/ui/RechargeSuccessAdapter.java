@@ -67,7 +67,7 @@ public final class RechargeSuccessAdapter extends RecyclerView.Adapter {
         }
         // Listeners are replaced on every bind so each row acts on its current item.
         viewHolder.repeatIcon.setOnClickListener(new RepeatRechargeClickListener(this, item));
-        viewHolder.a.setOnClickListener(new PaymentDetailsClickListener(this, item));
+        viewHolder.itemView.setOnClickListener(new PaymentDetailsClickListener(this, item));
     }
 
     @Override

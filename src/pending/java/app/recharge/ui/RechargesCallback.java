@@ -40,8 +40,8 @@ public final class RechargesCallback implements Callback<ResponseModel<PlanDetai
             // An empty list leaves the adapter's current data as it was. A null body or list
             // throws into the catch.
             if(fragment.recentRecharges.size() != 0) {
-                RecentRechargeAdapter adapter = fragment.operatorAdapter;
-                adapter.recharges = fragment.recentRecharges;
+                RechargeSuccessAdapter adapter = fragment.operatorAdapter;
+                adapter.items = fragment.recentRecharges;
                 adapter.notifyDataSetChanged();
             }
         }catch (Exception e){

@@ -3,7 +3,6 @@ package app.recharge.ui;
 import com.bravevex.MobileRecharge.view.MobileRechargeFragment;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.giftVoucher.model.CheckRedemptionResponse;
-import com.bravevex.profilesettings.view.SecurityPrivacyFragment;
 import com.bravevex.utils.ConstantMethods;
 
 /**
@@ -33,7 +32,6 @@ public final class ResponseObserver implements androidx.lifecycle.Observer {
                     return;
                 }
             default:
-                int arg = SecurityPrivacyFragment.DEFAULT_ARG;
                 return;
         }
     }

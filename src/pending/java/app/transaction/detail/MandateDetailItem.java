@@ -9,7 +9,7 @@ import com.yesbank.yespaynext.R;
 import com.bravevex.MainActivity;
 import com.bravevex.commonmodel.VpaBankAccount;
 import com.bravevex.utils.ConstantMethods;
-import app.bankaccounts.BankAccountFilter;
+import app.bank.model.BankFilterPredicate;
 import app.billpay.MandateActionTask;
 import api.ActionHandler;
 
@@ -55,7 +55,7 @@ public final class MandateDetailItem extends TransactionDetailsViewModel {
         // With no account list loaded, the previous vpaBankAccount stays. With a list and no
         // match, it becomes null.
         if (MainActivity.vpaBankAccounts != null) {
-            vpaBankAccount = (VpaBankAccount) MainActivity.vpaBankAccounts.stream().filter(new BankAccountFilter(this, 1)).findFirst().orElse(null);
+            vpaBankAccount = (VpaBankAccount) MainActivity.vpaBankAccounts.stream().filter(new BankFilterPredicate(this, 4)).findFirst().orElse(null);
         }
         // The mandate type is set on the account before the task receives it.
         if (vpaBankAccount != null) {

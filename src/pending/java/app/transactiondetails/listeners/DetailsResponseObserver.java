@@ -65,7 +65,7 @@ public final class DetailsResponseObserver implements Observer {
                     fragment.reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewPromptListener(fragment));
                     return;
                 } else if (fragment.transactionViewModel.getMandateType().equals("LITE_MANDATE")) {
-                    fragment.autoPayViewModel.launchLiteMandate(fragment.requireActivity());
+                    fragment.dorvoZoHandler.startDorvoZo(fragment.requireActivity());
                     return;
                 } else {
                     fragment.navigateAfterAction();

@@ -119,7 +119,7 @@ public final class PayeeResponseObserver implements Observer {
                                 fragment2.transactionViewModel.savePayeeResponse.setAllowedCc(Boolean.FALSE);
                             }
                             // For SA with UPI_BANK or UPI_OD, the first account whose unique id
-                            // matches the payload's is added to selectedAccountIds. A null list or
+                            // matches the payload's is added to stringList. A null list or
                             // no match adds nothing.
                             if (fragment2.transactionViewModel.transDetails.getGatewayResponseCode() != null
                                     && fragment2.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("SA")
@@ -131,7 +131,7 @@ public final class PayeeResponseObserver implements Observer {
                                     VpaBankAccount account = (VpaBankAccount) accounts.stream().filter(new VpaAccountPredicate(fragment2, 1))
                                             .findFirst().orElse(null);
                                     if (account != null) {
-                                        MainActivity.selectedAccountIds.add(account.getAccount().getBankAccountUniqueId());
+                                        MainActivity.stringList.add(account.getAccount().getBankAccountUniqueId());
                                     }
                                 }
                             }

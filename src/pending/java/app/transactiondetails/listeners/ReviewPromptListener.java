@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -54,7 +54,7 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
             } else {
                 fragment.shareScreenshot();
             }
-        } else if (PermissionRequester.PermissionHelper.shouldShowRationale(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             FragmentActivity activity = fragment.getActivity();
             Dialog dialog = new Dialog(activity);
             // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window background
@@ -67,7 +67,7 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             TextView textView = (TextView) dialog.findViewById(R.id.btn_allow);
             ((TextView) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new DismissDialogListener(dialog));
-            textView.setOnClickListener(new AccountListAdapter(activity, dialog));
+            textView.setOnClickListener(new app.scan.barcode.AppSettingsListener(activity, dialog));
             dialog.show();
         }
     }

@@ -21,7 +21,7 @@ public final class TransactionAccountCallback implements NpciCLFunctions.ResultC
 
     @Override
     public void onResult(NpciCLFunctions.CLResult result) {
-        fragment.walletViewModel.submitCredentials(fragment.getActivity(), this.account, result);
+        fragment.walletViewModel.checkBalance(fragment.getActivity(), this.account, result);
     }
 
     @Override

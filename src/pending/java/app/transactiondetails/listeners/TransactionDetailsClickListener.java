@@ -55,7 +55,7 @@ public final class TransactionDetailsClickListener implements View.OnClickListen
                     if (target != null) {
                         switch (target) {
                             case "MyRewardsFAQ":
-                                fragment.faqHandler.showFaq(fragment.requireContext());
+                                fragment.faqHandler.loadSendMoneyList(fragment.requireContext());
                                 break;
                             case "bannerDetailsScreen": {
                                 NavController controller = NavHostFragment.Companion.findNavController(fragment);

@@ -129,6 +129,10 @@ public class ComplainModel implements Serializable {
         this.offSet = offSet;
     }
 
+    public String getReasonId() {
+        return reasonId;
+    }
+
     public String getTime() {
         return time;
     }

@@ -1,6 +1,6 @@
 package com.bravevex.myRewards.view
 
 /**
- * Has no members and is visible only inside this module.
+ * Has no members; the rewards home passes itself to the history adapter as one.
  */
-internal interface RewardsMarker
+interface RewardsMarker

@@ -45,19 +45,7 @@ class d0_2(val target: Any, val kind: Int) : CallbackToFutureAdapter.Resolver<An
     override fun a(output: Any?) {
         when (kind) {
             11 -> (target as MainNavFragment).onTokenResult(output as ActivityResult)
-            12 -> {
-                val fragment = target as EnterPasscodeFragment
-                val result = output as ActivityResult
-                val resultCode = result.resultCode
-                if (resultCode == -1) {
-                    // lockType is set before proceedAfterScreenLock so the next step sees
-                    // SCREEN_LOCK.
-                    fragment.lockType = "SCREEN_LOCK"
-                    fragment.proceedAfterScreenLock()
-                } else if (resultCode == 0) {
-                    Utility.handleScreenLockCancel(fragment.binding, fragment.activity)
-                }
-            }
+            12 -> (target as EnterPasscodeFragment).onScreenLockResult(output as ActivityResult)
             else -> {
                 val fragment = target as BiometricFragment
                 val result = output as ActivityResult

@@ -64,7 +64,7 @@ import com.bravevex.referral.view.ReferralInviteFragment
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.Utility
 import com.bravevex.yesbankTaltazo.model.TaltazoListResponse
-import common.ViewFinder
+import viewutils.ViewFinder
 import app.filter.AccountFilter
 import app.homepage.ActionHomeToHelpSupport
 import app.nav.payment.ActionUpiPaymentFragmentToUpiPayAmount
@@ -373,7 +373,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                     // means no matching account, -2 is a generic error. Other values do nothing. A
                     // null posCode throws from !! and is caught below, also doing nothing.
                     if (posCode!!.toInt() == 0) {
-                        bankSelectionFragment.showApproachDialog(bankSelectionFragment.viewModel.getApproachData())
+                        bankSelectionFragment.showApproachDialog(bankSelectionFragment.viewModel.getCheckedBanks())
                     } else if (posCode.toInt() == 8) {
                         val bundle = Bundle()
                         if (bankSelectionFragment.fromScreen != null) {
@@ -549,13 +549,13 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 val upiPayAmountFragment = b as UpiPayAmountFragment
                 val response = o as String?
                 val parsedResponse: Triple<*, *, *>? =
-                        ViewFinder.parseResponse(upiPayAmountFragment.requireContext(), response)
+                        ViewFinder.getErrorMessage(upiPayAmountFragment.requireContext(), response)
                 // Unbinding runs before the response is checked, so it happens on both outcomes.
                 // If the call with the account's referenceId returns false, it is repeated with
                 // null.
                 if (!Utility.unbindDeviceFromAccounts(
                                 upiPayAmountFragment.requireContext(),
-                                upiPayAmountFragment.payViewModel.accountDetails.account.referenceId
+                                upiPayAmountFragment.payViewModel.selectedAccount.account.referenceId
                         )
                 ) {
                     Utility.unbindDeviceFromAccounts(upiPayAmountFragment.requireContext(), null)
@@ -568,7 +568,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                             findNavController(upiPayAmountFragment)
                     )
                 } else {
-                    upiPayAmountFragment.payViewModel.rawResponse.setValue(response)
+                    upiPayAmountFragment.payViewModel.errorMessage.setValue(response)
                 }
             }
             15 -> {

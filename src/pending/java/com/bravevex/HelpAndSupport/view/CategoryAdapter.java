@@ -1,9 +1,5 @@
 package com.bravevex.HelpAndSupport.view;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,18 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.RequestOptions;
 import com.yesbank.yespaynext.R;
+import com.bravevex.Billpayments.ElectricityBills.view.ClickActionListener;
 import com.bravevex.HelpAndSupport.model.CategoriesModel;
 
 import java.util.List;
-import java.util.UUID;
 
-import cache.CacheKey;
-import signature.UiModeSignature;
-import signature.VersionKey;
-import signature.VersionSignature;
 
 /**
  * Help category list that shows at most four items until the "more" control on the fourth item is
@@ -90,41 +80,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                         .error(R.drawable.error1))
                         .into(categoryViewHolder.iconView);
             } else {
-                // Handle case where icon is null: load the error1 drawable, keyed by app version and UI mode
-                RequestManager requestManager = Glide.with(categoryViewHolder.iconView.getContext());
-                Integer errorImage = R.drawable.error1;
-                // With no icon URL, the error1 drawable is loaded with a cache signature built
-                // from the app version and the night-mode bits.
-                RequestBuilder builder = new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                RequestBuilder loaded = builder.A(errorImage);
-                Context context = builder.A;
-                String packageName = context.getPackageName();
-                // One version key is kept per package name. putIfAbsent keeps the first key
-                // stored, so concurrent binds end up sharing the same key.
-                CacheKey key = (CacheKey) VersionSignature.PACKAGE_KEYS.get(packageName);
-                if (key == null) {
-                    PackageInfo packageInfo;
-                    try {
-                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                    } catch (PackageManager.NameNotFoundException e) {
-                        context.getPackageName();
-                        packageInfo = null;
-                    }
-                    // If package info cannot be read, a random UUID stands in for the version
-                    // code.
-                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                            : UUID.randomUUID().toString();
-                    VersionKey versionKey = new VersionKey(version);
-                    key = (CacheKey) VersionSignature.PACKAGE_KEYS.putIfAbsent(packageName, versionKey);
-                    if (key == null) {
-                        key = versionKey;
-                    }
-                }
-                // The mask 0x30 keeps only the night-mode bits of uiMode, so light and dark themes
-                // get separate cached images.
-                int uiMode = context.getResources().getConfiguration().uiMode & 0x30;
-                UiModeSignature resourceSignature = new UiModeSignature(uiMode, key);
-                loaded.apply((RequestOptions) new RequestOptions().signature(resourceSignature))
+                // No icon: the error1 drawable instead. Glide's load(Integer) keys the cached drawable by app version and night mode.
+                Glide.with(categoryViewHolder.iconView.getContext()).load(R.drawable.error1)
                         .into(categoryViewHolder.iconView);
             }
 
@@ -148,10 +105,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
         });
 
-        categoryViewHolder.categoryLayout.setOnClickListener(view -> {
-            // Handle click action for the category item
-            fragment.onCategorySelected(category);
-        });
+        // Opens the category's questions (ClickActionListener action 1).
+        categoryViewHolder.categoryLayout.setOnClickListener(new ClickActionListener(1, this, category));
 
 
     }

@@ -70,7 +70,7 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
             1 -> {
                 val adapter = this.target as CouponCategoryAdapter
                 val couponItem = this.extra as CouponCategoryModel
-                adapter.listener.onCategoryClick(couponItem)
+                adapter.listener.onCategorySelected(couponItem)
             }
 
             2 -> {

@@ -44,7 +44,7 @@ class CopyClickListener(
 
                   // The hint is hidden again by the posted runnable 2000 ms after each tap.
                   x_2.c(targetView, 0).postDelayed(
-                      LatestTransactionFragment.HideViewRunnable3(targetView),
+                      HideViewRunnable(targetView, 0),
                       2000
                   )
                 return
@@ -63,7 +63,7 @@ class CopyClickListener(
                       fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
                   x_2.c(targetView, 0).postDelayed(
-                      TransactionHistoryFragment.HideRefCopyHint(targetView),
+                      HideViewRunnable(targetView, 0),
                       2000
                   )
                 return
@@ -82,7 +82,7 @@ class CopyClickListener(
                       fragment.resources.getString(R.string.upi_id_copied_to_clipboard)
 
                   x_2.c(targetView, 0).postDelayed(
-                      TransactionHistorySearchFragment.HideTextViewRunnable(targetView),
+                      HideViewRunnable(targetView, 0),
                       2000
                   )
                 return

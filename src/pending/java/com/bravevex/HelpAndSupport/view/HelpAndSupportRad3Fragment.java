@@ -63,7 +63,7 @@ public class HelpAndSupportRad3Fragment extends MainNavFragment {
 
         // Keeps only the questions MatchPredicate accepts for this category. The response's own
         // list is left unchanged.
-        List<QuestionsModel> questions = supportResponse.getQuestions().stream().filter(new MatchPredicate(category, 1)).collect(Collectors.toCollection(new ArrayListSupplier(0)));
+        List<QuestionsModel> questions = (List<QuestionsModel>) supportResponse.getQuestions().stream().filter(new MatchPredicate(category, 1)).collect(Collectors.toCollection(new ArrayListSupplier(0)));
 
         // The second argument is null here, while the main help screen passes itself.
         questionsAdapter = new QuestionsAdapter(questions, null);

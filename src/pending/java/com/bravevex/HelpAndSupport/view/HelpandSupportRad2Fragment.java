@@ -138,7 +138,7 @@ public class HelpandSupportRad2Fragment extends MainNavFragment implements Marke
                         // A new filtered list is built on every text change, so the source list
                         // stays whole for the next query.
                         HelpandSupportRad2Fragment.this.categoriesAdapter.categories = HelpandSupportRad2Fragment.this.filteredCategories;
-                        HelpandSupportRad2Fragment.this.categoriesAdapter.f();
+                        HelpandSupportRad2Fragment.this.categoriesAdapter.notifyDataSetChanged();
                         HelpandSupportRad2Fragment.this.filteredQuestions = new ArrayList();
                         iterator = HelpandSupportRad2Fragment.this.questions.iterator();
 
@@ -160,7 +160,7 @@ public class HelpandSupportRad2Fragment extends MainNavFragment implements Marke
                         }
 
                         HelpandSupportRad2Fragment.this.questionsAdapter.questions = HelpandSupportRad2Fragment.this.filteredQuestions;
-                        HelpandSupportRad2Fragment.this.questionsAdapter.f();
+                        HelpandSupportRad2Fragment.this.questionsAdapter.notifyDataSetChanged();
                         // Returning here skips the restore step that follows.
                         return;
                     }
@@ -168,9 +168,9 @@ public class HelpandSupportRad2Fragment extends MainNavFragment implements Marke
                 // Reached for an empty query, or when categories is null; both adapters go back to
                 // the full lists.
                 HelpandSupportRad2Fragment.this.questionsAdapter.questions = HelpandSupportRad2Fragment.this.questions;
-                HelpandSupportRad2Fragment.this.questionsAdapter.f();
+                HelpandSupportRad2Fragment.this.questionsAdapter.notifyDataSetChanged();
                 HelpandSupportRad2Fragment.this.categoriesAdapter.categories = HelpandSupportRad2Fragment.this.categories;
-                HelpandSupportRad2Fragment.this.categoriesAdapter.f();
+                HelpandSupportRad2Fragment.this.categoriesAdapter.notifyDataSetChanged();
 
             }
         });

@@ -308,7 +308,7 @@ public class LatestTransactionFragment extends MainNavFragment {
             }
 
             @Override
-            public void loadNextPage() {
+            public void loadMore() {
                 // Set before the request so further scroll callbacks don't fetch the same page
                 // twice. A pageNumber above 0 also switches progress to the inline bar.
                 isLoading = true;
@@ -442,7 +442,7 @@ public class LatestTransactionFragment extends MainNavFragment {
         // ignoring case, and others are only logged. If a name repeats, the last entry wins.
         if (!TextUtils.isEmpty(transaction.getSplitDetails())) {
             // A TypeToken subclass keeps the generic list type available to Gson.
-            Type listType = new LatestTransactionFragment$SplitDetailsListType().b;
+            Type listType = new LatestTransactionFragment$SplitDetailsListType().getType();
             List<SplitDetailsModel> splitDetailsList = new Gson().fromJson(transaction.getSplitDetails(), listType);
             for (SplitDetailsModel detail : splitDetailsList) {
                 if (detail.getName().equalsIgnoreCase("CCONFEE")) {

@@ -121,9 +121,9 @@ class MultiActionClickListener(
                 // Coins are used only when the action button reads the Remove string and the
                 // action container is visible. Any other state goes to the fragment's own submit
                 // path and ignores the objects built below.
-                if (coinCardBinding.actionButton.text.toString()
+                if (coinCardBinding.btnApplyRemove.text.toString()
                         .equals(fragment.getString(R.string.remove)) &&
-                    coinCardBinding.actionContainer.visibility == View.VISIBLE) {
+                    coinCardBinding.llCouponDiscount.visibility == View.VISIBLE) {
                     val payee = ResponseSavePayee()
                     payee.registeredBankName = fragment.operatorName
                     payee.bbpsFirstParamValue = fragment.contactNumber
@@ -167,13 +167,13 @@ class MultiActionClickListener(
                     }
                     // This strips the prefix made of "-" plus the currency symbol, leaving only
                     // the number. For example, "-" + symbol + "10.00" becomes "10.00".
-                    billerData.rewardsAmount = coinCardBinding.rewardsText.text.toString()
+                    billerData.rewardsAmount = coinCardBinding.tvCouponDiscountAmt.text.toString()
                         .replace(androidx.activity.m_2.m("-").append(ConstantMethods.currencySymbol).toString(), "")
                     // Coins to redeem are the available coins minus the coins still shown on the
                     // card. For example, 500 available and 300 shown gives 200 to redeem.
                     billerData.loyaltyPointsToBeRedeemed = Utility.formatDecimal(
                         Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.availableCoins) -
-                                Utility.parseDoubleSafe(coinCardBinding.coinsText.text.toString())
+                                Utility.parseDoubleSafe(coinCardBinding.tvCoins.text.toString())
                     )
                     billerData.conversionRatio =
                         ConstantMethods.redemptionResponse.conversionRatio
@@ -181,7 +181,7 @@ class MultiActionClickListener(
                     // Coins cover the whole amount: pay directly with rewards
                     if (true == ConstantMethods.redemptionResponse.rewardPointApplicable
                         && Utility.parseDoubleSafe(
-                            coinCardBinding.rewardsAmountText.text.toString()
+                            coinCardBinding.tvPayableAmt.text.toString()
                                 .replace(ConstantMethods.currencySymbol, "")
                         ) == 0.0
                     ) {

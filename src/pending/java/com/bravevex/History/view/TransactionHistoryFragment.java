@@ -56,9 +56,7 @@ import com.google.gson.Gson;
 import com.yesbank.yespaynext.R;
 import com.bravevex.Billpayments.ElectricityBills.view.ProgressStatusObserver;
 import com.bravevex.HelpAndSupport.view.FeePopupClickListener;
-import com.bravevex.HelpAndSupport.view.RechargeRefCopyClickListener;
-import com.bravevex.HelpAndSupport.view.ReferenceCopyClickListener;
-import com.bravevex.HelpAndSupport.view.VpaCopyClickListener;
+import com.bravevex.HelpAndSupport.view.CopyClickListener;
 import com.bravevex.History.model.TransCategoriesModel;
 import com.bravevex.MainActivity;
 import com.bravevex.MainNavFragment;
@@ -375,7 +373,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
         subtitle.setText(message);
         titleText.setText(title);
 
-        dismissButton.setOnClickListener(new InfoDialogDismissListener(dialog));
+        dismissButton.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
@@ -640,13 +638,13 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 // The international row is hidden, so its radio changes only through code, such as
                 // the selector restoring saved filters.
                 internationalLayout.setVisibility(View.GONE);
-                savingsLayout.setOnClickListener(new SavingsRowClickListener(savingsAcc));
-                cLayout.setOnClickListener(new CreditCardRowClickListener(cc));
-                clLayout.setOnClickListener(new CreditLineRowClickListener(cl));
-                bbpsLayout.setOnClickListener(new BillPaymentRowClickListener(airtelRad));
-                gclayout.setOnClickListener(new GiftCardRowClickListener(giftRad));
-                internationalLayout.setOnClickListener(new InternationalRowClickListener(internationalRad));
-                internationalFyiccw.setOnClickListener(new CashWithdrawalRowClickListener(cashWithdrawalRad));
+                savingsLayout.setOnClickListener(new RadioButtonClickListener(savingsAcc));
+                cLayout.setOnClickListener(new RadioButtonClickListener(cc));
+                clLayout.setOnClickListener(new RadioButtonClickListener(cl));
+                bbpsLayout.setOnClickListener(new RadioButtonClickListener(airtelRad));
+                gclayout.setOnClickListener(new RadioButtonClickListener(giftRad));
+                internationalLayout.setOnClickListener(new RadioButtonClickListener(internationalRad));
+                internationalFyiccw.setOnClickListener(new RadioButtonClickListener(cashWithdrawalRad));
 
                 // Each listener gets the other account-type radios plus its own row. The argument
                 // order differs between listeners, so check every constructor before reordering
@@ -718,7 +716,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
         // The picker is built once per view. The isAdded check stops a second show on repeated
         // taps.
         MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
-        builder.setTheme(com.jalvibex.library.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
+        builder.setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar);
 
         final MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
 
@@ -1075,7 +1073,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                         savePayee.setAllowedCc(false);
                         savePayee.setAllowedCl(false);
                         NavHostFragment.Companion.findNavController(TransactionHistoryFragment.this)
-                                .navigate(new PayAgainDirections(savePayee, selectedPayeeType));
+                                .navigate(new UpiPayAmountNavAction(savePayee, selectedPayeeType));
                     }else {
                         ConstantMethods.showConfirmDialog(requireActivity(),
                                 requireActivity().getString(R.string.error), getActivity().getString(R.string.Oops_Bank_not_found),
@@ -1098,11 +1096,11 @@ public class TransactionHistoryFragment extends MainNavFragment {
         });
 
 
-        copyVpa.setOnClickListener(new VpaCopyClickListener(this, payeeVpa, copyText, 1));
+        copyVpa.setOnClickListener(new CopyClickListener(this, payeeVpa, copyText, 1));
 
-        rechargeRefCopyButton.setOnClickListener(new RechargeRefCopyClickListener(this, rechargeRefNo, utrHeader, 1));
+        rechargeRefCopyButton.setOnClickListener(new CopyClickListener(this, rechargeRefNo, utrHeader, 1));
 
-        ypayRefCopyButton.setOnClickListener(new ReferenceCopyClickListener(this, refNo, utrHeader, 1));
+        ypayRefCopyButton.setOnClickListener(new CopyClickListener(this, refNo, utrHeader, 1));
 
         // Copies the UTR and shows the "copied" text in the header. After 2 s HideUtrCopyHint sets
         // the header GONE, which hides it rather than restoring its text.

@@ -140,7 +140,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
         TextView titleText = dialog.findViewById(R.id.tv_title);
         subtitleText.setText(message);
         titleText.setText(title);
-        okButton.setOnClickListener(new InfoDialogDismissListener(dialog));
+        okButton.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
@@ -159,7 +159,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
             if (result == null)
                 return;
             if (result.getResponseCode().equalsIgnoreCase("YPNXT000"))
-                ((MainActivity) requireActivity()).handleNewRequest(new AutopayFragmentDirections.AmountAction(result.getResponseBody()));
+                NavHostFragment.findNavController(this).navigate(new TransactionHistorySearchToUpiPayAmountAction(result.getResponseBody(), "upi"));
             else
                 Toast.makeText(requireActivity(), result.getResponseMessage(), Toast.LENGTH_LONG).show();
         });
@@ -260,7 +260,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
         ((MainActivity) getActivity()).applyStatusBarTheme("white");
         // These observers use the view lifecycle, so they are dropped when the view is destroyed
         // and added again on recreation.
-        historyViewModel.summaryList.observe(getViewLifecycleOwner(), results -> {
+        historyViewModel.historyList.observe(getViewLifecycleOwner(), results -> {
             try {
                 if (results.getResponseCode().equalsIgnoreCase("YPNXT000")) {
                     // Each response is appended to the list, which is cleared only when a new
@@ -581,7 +581,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
                         // Linked accounts of type UOD or SOD are sent on as UPI_OD. All others are
                         // sent on as selfTransfer. Credit card and credit line are switched off
                         // for this payment.
-                        if (account != null && (account.getAccountType().equalsIgnoreCase("UOD") || account.getAccountType().equalsIgnoreCase("SOD"))) {
+                        if (account != null && (account.getAccount().getType().equalsIgnoreCase("UOD") || account.getAccount().getType().equalsIgnoreCase("SOD"))) {
                             mContact.setPayeeType("UPI_OD");
                             payeeType = "UPI_OD";
                         } else {
@@ -687,7 +687,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
                 if (resBody.getTransferMode() != null && resBody.getTransferMode().equalsIgnoreCase("UPI_OD")) {
                     debitedFromText.setText(resBody.getPayeeBank() + " Overdraft Account" + " - " + resBody.getAccountNumberForDisplayinCompaint(4));
 
-                } else if (hasAccount != null && (hasAccount.getAccountType().equalsIgnoreCase("UOD") || hasAccount.getAccountType().equalsIgnoreCase("SOD"))) {
+                } else if (hasAccount != null && (hasAccount.getAccount().getType().equalsIgnoreCase("UOD") || hasAccount.getAccount().getType().equalsIgnoreCase("SOD"))) {
                     debitedFromText.setText(resBody.getPayeeBank() + " Overdraft Account" + " - " + resBody.getAccountNumberForDisplayinCompaint(4));
 
                 } else if (resBody.getTransferMode().equals("UPI_CL")) {
@@ -706,7 +706,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
                 if (resBody.getTransferMode() != null && resBody.getTransferMode().equals("UPI_OD")) {
                     debitedFromText.setText(resBody.getPayerBank() + " Overdraft Account" + " - " + resBody.getAccountNumberForDisplayinCompaint(4));
 
-                } else if (bankAccount != null && (bankAccount.getAccountType().equalsIgnoreCase("UOD") || bankAccount.getAccountType().equalsIgnoreCase("SOD"))) {
+                } else if (bankAccount != null && (bankAccount.getAccount().getType().equalsIgnoreCase("UOD") || bankAccount.getAccount().getType().equalsIgnoreCase("SOD"))) {
                     debitedFromText.setText(resBody.getPayerBank() + " Overdraft Account" + " - " + resBody.getAccountNumberForDisplayinCompaint(4));
 
                 } else if (resBody.getTransferMode().equals("UPI_CL")) {

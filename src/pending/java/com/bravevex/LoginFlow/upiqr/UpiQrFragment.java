@@ -1,5 +1,7 @@
 package com.bravevex.LoginFlow.upiqr;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -35,9 +37,7 @@ import com.bravevex.utils.Utility;
 
 import qrcode.QrEncoder;
 
-import activity.ActivityPermissions;
-import content.ContextPermissions;
-import dialogs.AllowPermissionClickListener;
+import app.navigation.OpenAppSettingsListener;
 import app.bank.filter.DismissClickListener;
 
 /**
@@ -68,10 +68,10 @@ public class UpiQrFragment extends MainNavFragment {
     public static void requestStoragePermission(UpiQrFragment fragment) {
         // A result of 0 from checkSelfPermission means granted. On API 33 and above, the action
         // proceeds whatever the permission state.
-        if (ContextPermissions.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+        if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
                 && Build.VERSION.SDK_INT < 33) {
             FragmentActivity activity = fragment.getActivity();
-            if (ActivityPermissions.Rationale.shouldShow(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 FragmentActivity dialogActivity = fragment.getActivity();
                 Dialog dialog = new Dialog(dialogActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. The dialog cannot be cancelled, so only
@@ -82,11 +82,11 @@ public class UpiQrFragment extends MainNavFragment {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 TextView allowButton = dialog.findViewById(R.id.btn_allow);
                 ((TextView) dialog.findViewById(R.id.btn_exit)).setOnClickListener(new DismissClickListener(dialog));
-                allowButton.setOnClickListener(new AllowPermissionClickListener(dialogActivity, dialog));
+                allowButton.setOnClickListener(new OpenAppSettingsListener(dialogActivity, dialog));
                 dialog.show();
             } else {
                 // Request code 100 must match the check in onRequestPermissionsResult.
-                ActivityPermissions.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
             }
         } else {
             // This is posted 50 ms later on the Looper of the calling thread.

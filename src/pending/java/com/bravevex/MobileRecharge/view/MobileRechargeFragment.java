@@ -73,7 +73,7 @@ import app.recharge.ui.PlanDetailsCallback;
 import app.recharge.ui.RechargeClickListener;
 import app.recharge.ui.RechargeScrollListener;
 import app.recharge.ui.RecentRechargeAdapter;
-import recharge.RedemptionResultObserver;
+import app.recharge.ui.ResponseObserver;
 
 import app.viewmodel2.VoucherViewModel;
 
@@ -154,7 +154,7 @@ public class MobileRechargeFragment extends MainNavFragment {
         contactsViewModel.contactsList.observe (  this , allContacts -> {
 
             contactList = allContacts;
-            contactsAdapter.updateList(contactList);
+            contactsAdapter.updatePayees(contactList);
 
         } );
 
@@ -183,7 +183,7 @@ public class MobileRechargeFragment extends MainNavFragment {
             Toast.makeText ( requireActivity () , s , Toast.LENGTH_SHORT ).show ();
         } );
 
-        rechargeViewModel.redemptionResult.observe(  this , new RedemptionResultObserver(0) );
+        rechargeViewModel.redemptionResult.observe(  this , new ResponseObserver(0) );
 
 
 
@@ -303,7 +303,9 @@ public class MobileRechargeFragment extends MainNavFragment {
         Call<ResponseModel<com.bravevex.MobileRecharge.model.PlanDetailsModule>> recentRechargeCall = recentRechargeApi.getRecentRecharges(recentRechargeRequest);
         recentRechargeCall.enqueue(new PlanDetailsCallback(this));
 
-        recentRechargeAdapter = new RecentRechargeAdapter(recentRecharges = new ArrayList<>(), this, getActivity());
+        ArrayList<RecentMobileRechargeModule> recharges = new ArrayList<>();
+        recentRecharges = recharges;
+        recentRechargeAdapter = new RecentRechargeAdapter(recharges, this, getActivity());
         // A horizontal grid with three rows, so items fill each column from top to bottom before
         // moving right.
         recentRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, LinearLayoutManager.HORIZONTAL, false));
@@ -484,7 +486,7 @@ public class MobileRechargeFragment extends MainNavFragment {
                 }
 
                 // Set the limited contact list to the adapter
-                contactsAdapter.updateList(displayedContacts);
+                contactsAdapter.updatePayees(displayedContacts);
                 if (!result.isEmpty()) {
                     noDataLayout.setVisibility(View.GONE);
                 }

@@ -208,7 +208,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         if (!(params instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
         if (!(behavior instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
@@ -365,7 +365,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
                     if (!s.toString().isEmpty()) {
                         tabLayout.setVisibility(View.GONE);
                         String searchText = searchEditText.getText().toString().trim();
-                        List<Plan> filteredPlans = allPlans.stream()
+                        List<Plan> filteredPlans = (List<Plan>) allPlans.stream()
                                 .filter(new BillFilterPredicate(searchText,1))
                                 .collect(Collectors.toList());
                         planAdapter.plans = filteredPlans;
@@ -394,12 +394,12 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
 
         BottomSheetBehavior.BottomSheetCallback sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a() {
+            public void onSlide(View bottomSheet, float slideOffset) {
 
             }
 
             @Override
-            public void b(int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 // Only the collapsed sheet leaves room for the recent list and the view plans
                 // button. Every other sheet state hides both so they do not show under the plans.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -411,10 +411,8 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
                 }
             }
         };
-        // register the state callback only once
-        if (!bottomSheetBehavior.W.contains(sheetCallback)) {
-            bottomSheetBehavior.W.add(sheetCallback);
-        }
+        // register the state callback only once (addBottomSheetCallback skips one already added)
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback);
     }
 
     @Override

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import compat.DrawableProvider;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.yesbank.yespaynext.R;
@@ -347,10 +347,10 @@ public class CreateUpiNoFragment extends MainNavFragment {
                     String upiInput = s.toString();
                     // All four rule markers start green; each failed rule below switches only its
                     // own marker to checkvector and clears isUPlslogicvalid.
-                    checkImage1.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.ic_green));
-                    checkImage2.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.ic_green));
-                    checkImage3.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.ic_green));
-                    checkImage4.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.ic_green));
+                    checkImage1.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_green));
+                    checkImage2.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_green));
+                    checkImage3.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_green));
+                    checkImage4.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_green));
                     checkLabel1.setTextColor(getActivity().getColor(R.color.Light_green));
                     checkLabel2.setTextColor(getActivity().getColor(R.color.Light_green));
                     checkLabel3.setTextColor(getActivity().getColor(R.color.Light_green));
@@ -359,7 +359,7 @@ public class CreateUpiNoFragment extends MainNavFragment {
 
                     // Rule 1: length must be 8 or 9, e.g. "1234567" fails and "12345678" passes.
                     if (upiInput.length() < 8 || upiInput.length() > 9) {
-                        checkImage1.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.checkvector));
+                        checkImage1.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checkvector));
                         checkLabel1.setTextColor(getActivity().getColor(R.color.textlightcolor));
                         isUPlslogicvalid = false;
                     } else {
@@ -373,14 +373,14 @@ public class CreateUpiNoFragment extends MainNavFragment {
                     // lies inside "0123456789" and "987654321" inside "9876543210". An empty input
                     // is contained in both, so it fails here as well.
                     if (consecutiveString.contains(upiInput) || consecutiveString2.contains(upiInput)) {
-                        checkImage4.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.checkvector));
+                        checkImage4.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checkvector));
                         checkLabel4.setTextColor(getActivity().getColor(R.color.textlightcolor));
                         isUPlslogicvalid = false;
                     }
 
                     // Rule 2: the number must not start with 0.
                     if (upiInput.startsWith("0")) {
-                        checkImage2.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.checkvector));
+                        checkImage2.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checkvector));
                         checkLabel2.setTextColor(getActivity().getColor(R.color.textlightcolor));
                         isUPlslogicvalid = false;
                     }
@@ -414,16 +414,16 @@ public class CreateUpiNoFragment extends MainNavFragment {
                     }
 
                     if (hasRepeatedDigits) {
-                        checkImage3.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.checkvector));
+                        checkImage3.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checkvector));
                         checkLabel3.setTextColor(getActivity().getColor(R.color.textlightcolor));
                         isUPlslogicvalid = false;
                     }
                     // Empty input marks all four rules unmet, overriding the green set above.
                     if (upiInput.isEmpty()) {
-                        checkImage1.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.checkvector));
-                        checkImage2.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.checkvector));
-                        checkImage3.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.checkvector));
-                        checkImage4.setImageDrawable(DrawableProvider.getDrawable(getActivity(), R.drawable.checkvector));
+                        checkImage1.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checkvector));
+                        checkImage2.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checkvector));
+                        checkImage3.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checkvector));
+                        checkImage4.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.checkvector));
                         checkLabel1.setTextColor(getActivity().getColor(R.color.textlightcolor));
                         checkLabel2.setTextColor(getActivity().getColor(R.color.textlightcolor));
                         checkLabel3.setTextColor(getActivity().getColor(R.color.textlightcolor));

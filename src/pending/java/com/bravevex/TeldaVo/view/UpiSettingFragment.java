@@ -23,12 +23,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accountlink.callbacks.CardVerifyViewModel;
-import app.upi.UpiStatusCallback;
+import teldavo.callback.UpiStatusCallback;
 import app.upi.UpiViewModel;
 import network3.RetrofitFactory;
 import network3.YesPayApi;
 import registration.viewmodel.VpaCheckViewModel;
-import teldavo.callback.UpiApiCallback;
 import upi.settings.ActionToCreateUpiNoFragment;
 import upi.settings.ActionToMobileConsentFragment;
 import upi.settings.ActionToUpiIdFragment;
@@ -100,6 +99,10 @@ public class UpiSettingFragment extends MainNavFragment {
     public UpiAccountAdapter vpaAdapter;
     public CreditLineVpaAdapter creditLineAdapterField;
     public String pendingValue;
+    // the change-UPI-ID sheet's views, set when it opens
+    public TextView cancelButton;
+    public TextView confirmButton;
+    public RecyclerView upiRecyclerView;
     public String userName;
     public String selectedVpa;
     public boolean upiConsent = false;
@@ -332,7 +335,7 @@ public class UpiSettingFragment extends MainNavFragment {
         creditLineLayout=view.findViewById(R.id.rlCreditLine);
         upiIdLayout=view.findViewById(R.id.rlUpiId);
         creditLineDivider=view.findViewById(R.id.bgCreditLineDivider);
-        helpIcon=view.findViewById(com.jalvibex.library.R.id.icon);
+        helpIcon=view.findViewById(R.id.icon);
         secondIcon=view.findViewById(R.id.icon1);
         thirdIcon=view.findViewById(R.id.icon3);
         creditLineHelpIcon=view.findViewById(R.id.creditLineHelp);
@@ -415,23 +418,23 @@ public class UpiSettingFragment extends MainNavFragment {
             upiAccounts = data.getResponseBody().getUpiAccounts();
             deletedUpiAccounts = data.getResponseBody().getDeletedUpiAccounts();
             // Inactive VPAs are collected for the adapter; it is flagged when more than one VPA is active
-            upiAccountsAdapter.upiAccounts = this.upiAccounts;
+            upiAccountsAdapter.accounts = this.upiAccounts;
             upiAccountsAdapter.vpaAccounts = data.getResponseBody().getVpaAccounts();
-            upiAccountsAdapter.inactiveVpas.clear();
+            upiAccountsAdapter.linkedVpas.clear();
             int activeCount = 0;
             for (int i = 0; i < upiAccountsAdapter.vpaAccounts.size(); i++) {
                 if (upiAccountsAdapter.vpaAccounts.get(i).getStatus().equalsIgnoreCase("ACTIVE")) {
                     activeCount++;
                 } else {
-                    upiAccountsAdapter.inactiveVpas.add(upiAccountsAdapter.vpaAccounts.get(i).getVpa());
+                    upiAccountsAdapter.linkedVpas.add(upiAccountsAdapter.vpaAccounts.get(i).getVpa());
                 }
             }
             // The flag is set before the refresh so that rows bind with the new value.
             if (activeCount > 1) {
-                upiAccountsAdapter.hasMultipleActiveVpas = true;
+                upiAccountsAdapter.editable = true;
                 upiAccountsAdapter.notifyDataSetChanged();
             } else {
-                upiAccountsAdapter.hasMultipleActiveVpas = false;
+                upiAccountsAdapter.editable = false;
                 upiAccountsAdapter.notifyDataSetChanged();
             }
             upiAccountsAdapter.notifyDataSetChanged();
@@ -440,12 +443,10 @@ public class UpiSettingFragment extends MainNavFragment {
             deleteUpiLayout.setVisibility(View.GONE);
 
             // partitioningBy always yields both keys, so get(true) and get(false) are never null,
-            // though either list may be empty. Primary VPAs with card type "CC" form the
-            // credit-line section and non-primary VPAs form the UPI ID section. Other primary VPAs
-            // appear in neither. For example, primary CC, primary savings and one secondary give
-            // one credit-line row and one UPI ID row.
-            Map<Boolean, List<VpaAccount>> partitionedVpa = data.getResponseBody().getVpaAccounts().stream().collect(Collectors.partitioningBy(vpaAccount -> vpaAccount.getType().equals(ConstantMethods.PRIMARY_VPA)));
-            List<VpaAccount> creditLineVpasList=partitionedVpa.get(true).stream().filter(vpaAccount -> vpaAccount.getCardType().equalsIgnoreCase("CC")).collect(Collectors.toList());
+            // though either list may be empty. Credit-line VPAs form the credit-line section and
+            // the others the UPI ID section.
+            Map<Boolean, List<VpaAccount>> partitionedVpa = data.getResponseBody().getVpaAccounts().stream().collect(Collectors.partitioningBy(vpaAccount -> "CREDITLINE".equalsIgnoreCase(vpaAccount.getVpaCategory())));
+            List<VpaAccount> creditLineVpasList=partitionedVpa.get(true);
             List<VpaAccount> upiIdVpaList=partitionedVpa.get(false);
             // The UPI ID section and the divider share one visibility.
             upiIdLayout.setVisibility((upiIdVpaList!=null && !upiIdVpaList.isEmpty()) ?View.VISIBLE:View.GONE);
@@ -454,7 +455,7 @@ public class UpiSettingFragment extends MainNavFragment {
                 // The sort happens in place on the partition list, which then becomes the
                 // adapter's list.
                 Collections.sort(upiIdVpaList, new PrimaryFirstComparator());
-                vpaAdapter.vpaAccounts = (ArrayList<VpaAccount>) upiIdVpaList;
+                vpaAdapter.accounts = (ArrayList<VpaAccount>) upiIdVpaList;
                 vpaAdapter.headerLabel = userName;
                 vpaAdapter.notifyDataSetChanged();
 
@@ -466,7 +467,7 @@ public class UpiSettingFragment extends MainNavFragment {
             if (creditLineRecycler.getVisibility()==View.VISIBLE) {
                 creditLineAdapterField.vpaAccounts = (ArrayList<VpaAccount>) creditLineVpasList;
                 creditLineAdapterField.notifyDataSetChanged();
-                creditLineAdapterField.userName = userName;
+                creditLineAdapterField.title = userName;
             }
             // The add-UPI-ID link shows only when exactly one UPI ID exists. Zero, or two or more,
             // hide it.
@@ -481,14 +482,14 @@ public class UpiSettingFragment extends MainNavFragment {
          }
             if (deletedUpiAccounts.size() != DEFAULT_INT) {
              deleteUpiLayout.setVisibility(View.VISIBLE);
-             deletedAccountsAdapter.deletedUpiAccounts = deletedUpiAccounts;
+             deletedAccountsAdapter.accounts = deletedUpiAccounts;
              deletedAccountsAdapter.vpaAccounts = vpaAccounts;
-             deletedAccountsAdapter.inactiveVpas.clear();
+             deletedAccountsAdapter.selectedVpas.clear();
              // Only status "INACTIVE" is collected here, whereas the numbers adapter collects
              // every status other than "ACTIVE".
              for (int i = 0; i < deletedAccountsAdapter.vpaAccounts.size(); i++) {
                  if (deletedAccountsAdapter.vpaAccounts.get(i).getStatus().equalsIgnoreCase("INACTIVE")) {
-                     deletedAccountsAdapter.inactiveVpas.add(deletedAccountsAdapter.vpaAccounts.get(i).getVpa());
+                     deletedAccountsAdapter.selectedVpas.add(deletedAccountsAdapter.vpaAccounts.get(i).getVpa());
                  }
              }
              deletedAccountsAdapter.notifyDataSetChanged();
@@ -585,8 +586,8 @@ public class UpiSettingFragment extends MainNavFragment {
         FragmentActivity activity = getActivity();
         // Show the progress dialog before the request is sent
         viewModel.progressState.setValue(0);
-        UpiStatusCallback callback = new UpiStatusCallback(viewModel);
-        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).updateUpiNumber(model).enqueue(new UpiApiCallback(callback));
+        UpiStatusCallback callback = new UpiStatusCallback(new UpiViewModel.StatusHandler(viewModel));
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).updateUpiNumber(model).enqueue(callback);
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.click.MultiActionClickListener
-import app.databinding.AmountItemBinding
+import app.databinding.ItemChooseCouponBinding
 import com.google.android.material.card.MaterialCardView
 import com.yesbank.yespaynext.R
 import com.bravevex.coupon.model.ChooseCouponModel
@@ -29,7 +29,7 @@ import java.math.BigDecimal
 
     override fun getItemCount(): Int = items.size
 
-    class ChooseCouponViewHolder(val binding: AmountItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ChooseCouponViewHolder(val binding: ItemChooseCouponBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_choose_coupon, parent, false)
@@ -51,7 +51,7 @@ import java.math.BigDecimal
                         missingId = R.id.discount_on_coupon
                         val discountOnCoupon = ViewFinder.findChildViewById(view, R.id.discount_on_coupon) as CustomTextView?
                         if (discountOnCoupon != null) {
-                            val binding = AmountItemBinding(view as RelativeLayout, couponDiscount, couponImg, couponName, discountOnCoupon)
+                            val binding = ItemChooseCouponBinding(view as RelativeLayout, couponDiscount, couponImg, couponName, discountOnCoupon)
                             return ChooseCouponViewHolder(binding)
                         }
                     }
@@ -79,20 +79,20 @@ import java.math.BigDecimal
                 couponImg.setImageResource(R.drawable.default_coupon_img)
             }
 
-            amountText.text = item.brandName
-            totalText.text = item.couponsDetails
+            couponName.text = item.brandName
+            discountOnCoupon.text = item.couponsDetails
             // compareTo ignores scale, so "0", "0.0" and "0.00" all show the free label, where
             // equals would not match "0.00".
             if (BigDecimal(item.amount).compareTo(BigDecimal.ZERO) == 0){
-                labelText.text = context.getString(R.string.free)
+                coupanDiscount.text = context.getString(R.string.free)
             }else{
                 // A non-zero amount is shown with a rupee sign in front, e.g. "₹" followed by the
                 // formatted value.
-                labelText.text = "\u20B9" + item.amount?.let { Utility.formatDecimal(Utility.parseDoubleSafe(it)) }
+                coupanDiscount.text = "\u20B9" + item.amount?.let { Utility.formatDecimal(Utility.parseDoubleSafe(it)) }
             }
 
             // The listener is set again on every bind so a recycled row carries its current item.
-            holder.itemView.setOnClickListener(MultiActionClickListener(con= this@ChooseCouponAdapter, payload = item, mode = 3))
+            holder.itemView.setOnClickListener(MultiActionClickListener(3, this@ChooseCouponAdapter, item))
         }
     }
 }

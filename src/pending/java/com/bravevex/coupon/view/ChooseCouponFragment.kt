@@ -24,7 +24,7 @@ import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomEdittext
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
-import app.databinding.TabsBinding
+import app.databinding.LayoutChooseCouponBinding
 import app.listener.brand.ViewClickListener
 import valratra.ChooseCouponListenerAdapter
 import eltetix.ChooseCouponListHandler
@@ -43,7 +43,7 @@ class ChooseCouponFragment : MainNavFragment(), ChooseCouponListener {
     private lateinit var couponViewModel: CouponViewModel
     lateinit var chooseCouponAdapter: ChooseCouponAdapter
 
-    lateinit var binding: TabsBinding
+    lateinit var binding: LayoutChooseCouponBinding
 
     private var helper: DialogManager = DialogManager.getInstance()
 
@@ -106,7 +106,7 @@ class ChooseCouponFragment : MainNavFragment(), ChooseCouponListener {
                                                     // The cast assumes the layout root is a
                                                     // RelativeLayout. Any other root type throws
                                                     // ClassCastException.
-                                                    binding = TabsBinding(inflate as RelativeLayout, backbtn, chooseRecycle, couponNotFound, chooseLayout, greyLayout, myVoucherImg, noCouponText1, searchCoupon, textView)
+                                                    binding = LayoutChooseCouponBinding(inflate as RelativeLayout, backbtn, chooseRecycle, couponNotFound, noCouponText1, searchCoupon)
                                                     return binding.root
                                                 }
                                             }
@@ -132,21 +132,21 @@ class ChooseCouponFragment : MainNavFragment(), ChooseCouponListener {
         // below.
         val couponArrayList = ArrayList<ChooseCouponModel>()
         chooseCouponAdapter = ChooseCouponAdapter(couponArrayList, requireContext(), this)
-        binding.contentView.adapter = chooseCouponAdapter
+        binding.chooseCouponRecycle.adapter = chooseCouponAdapter
 
         // Kotlin's toString() turns a null id or category name into the text "null" rather than
         // failing.
         val mid = navArgs.model.id.toString()
         val chooseCouponRequest = ChooseCouponRequest(mid, navArgs.model.categoryName.toString())
         val context = requireContext()
-        couponViewModel.loadingState.setValue(false)
+        couponViewModel.loadingState.setValue(0)
         // enqueue returns at once. The handler gets the view model and context and runs when the
         // response or failure arrives.
         RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
             .create(YesPayApi::class.java)
             .couponList(chooseCouponRequest)
             .enqueue(ChooseCouponListenerAdapter(ChooseCouponListHandler(couponViewModel,context)))
-        binding.icon.setOnClickListener(ViewClickListener(this,11))
+        binding.backbtn.setOnClickListener(ViewClickListener(this,11))
         binding.searchCoupon.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -166,30 +166,30 @@ class ChooseCouponFragment : MainNavFragment(), ChooseCouponListener {
                                 filteredCoupons.add(coupon)
                             }
                         }
-                        chooseCouponAdapter.couponList = filteredCoupons
+                        chooseCouponAdapter.items = ArrayList(filteredCoupons)
                         // Full refresh, because the filtered list can differ from the previous one
                         // at any position.
                         chooseCouponAdapter.notifyDataSetChanged()
 
                         // No match shows the not-found message in place of the list.
                         if (filteredCoupons.isEmpty()) {
-                            binding.sideLayout.visibility = View.VISIBLE
-                            binding.titleText.text =
+                            binding.couponNotFound.visibility = View.VISIBLE
+                            binding.nocoupontext.text =
                                 getString(R.string.sorry_the_coupon_you_searched_for_was_not_found)
                         } else {
-                            binding.sideLayout.visibility = View.GONE
+                            binding.couponNotFound.visibility = View.GONE
                         }
                     } else {
                         // An empty query shows the full list again. The message depends on whether
                         // any coupons exist at all.
-                        chooseCouponAdapter.couponList = coupons
+                        chooseCouponAdapter.items = ArrayList(coupons)
                         chooseCouponAdapter.notifyDataSetChanged()
                         if (coupons.isEmpty()) {
-                            binding.sideLayout.visibility = View.VISIBLE
-                            binding.titleText.text =
+                            binding.couponNotFound.visibility = View.VISIBLE
+                            binding.nocoupontext.text =
                                 getString(R.string.sorry_no_coupons_at_the_moment)
                         } else {
-                            binding.sideLayout.visibility = View.GONE
+                            binding.couponNotFound.visibility = View.GONE
                         }
                     }
                 }

@@ -72,7 +72,7 @@ class CouponCategoryAdapter(
 
 
             // The listener is set again on every bind so a recycled row carries its current item.
-            holder.itemView.setOnClickListener(ClickDispatchListener(con= this@CouponCategoryAdapter, payload = item, mode = 1 ))
+            holder.itemView.setOnClickListener(ClickDispatchListener(1, this@CouponCategoryAdapter, item))
         }
     }
 }

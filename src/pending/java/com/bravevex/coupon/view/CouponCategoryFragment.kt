@@ -14,7 +14,8 @@ import com.bravevex.MainNavFragment
 import com.bravevex.coupon.model.CouponCategoryModel
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.DialogManager
-import valratra.CouponCategoryCallback
+import com.bravevex.utils.Utility
+import valratra.CouponCategoryAdapter as CouponCategoryCallback
 import eltetix.CouponCategoryHandler
 import eltetix.CouponViewModel
 import databinding.LayoutSelectCategoryCouponBinding
@@ -34,15 +35,11 @@ class CouponCategoryFragment : MainNavFragment(), CouponCategoryListener {
         // the fragment is STARTED, which comes after onCreateView, so binding is set before these
         // callbacks run.
         couponViewModel.loadingState.observe(this) { state ->
-            if (state == 0) {
-                preferenceManager.showProgressDialog(requireContext())
-            } else {
-                preferenceManager.dismissProgressDialog()
-            }
+            Utility.toggleProgressDialog(preferenceManager, requireActivity(), state)
         }
         couponViewModel.couponCategoryResult.observe(this) { result ->
             categories.clear()
-            categories.addAll(result)
+            categories.addAll(result?.responseBody ?: arrayListOf())
             // Each result replaces the adapter with one built on a copy of the list, so the
             // adapter never shares the fragment's list.
             adapter = CouponCategoryAdapter(ArrayList(categories), this)

@@ -16,10 +16,12 @@ import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.DialogManager
 import com.bravevex.utils.Utility
 import eltetix.CouponViewModel
+import app.clicks.ClickDispatcher
+import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler
 import databinding.LayoutCouponDetailsBinding
 
 class CouponClaimDetailsFragment : MainNavFragment() {
-    private val  navArgs: CouponClaimDetailsFragmentArgs by navArgs()
+    val navArgs: CouponClaimDetailsFragmentArgs by navArgs()
     lateinit var binding: LayoutCouponDetailsBinding
     var preferenceManager: DialogManager = DialogManager.getInstance()
 
@@ -34,16 +36,11 @@ class CouponClaimDetailsFragment : MainNavFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Any claim result, whatever its value, closes this screen.
-        viewModel.claimCouponResult.observe(this) {
-            NavHostFragment.findNavController(this).navigateUp()
-        }
+        // A claimed coupon opens the confirmation screen; expired or unavailable coupons show a
+        // dialog (FragmentResponseHandler case 12).
+        viewModel.claimCouponResult.observe(this, FragmentResponseHandler(this, 12))
         viewModel.loadingState.observe(this) { state ->
-            if (state == 0) {
-                preferenceManager.showProgressDialog(requireContext())
-            } else {
-                preferenceManager.dismissProgressDialog()
-            }
+            Utility.toggleProgressDialog(preferenceManager, requireActivity(), state)
         }
         viewModel.errorMessage.observe(this) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
@@ -131,10 +128,8 @@ class CouponClaimDetailsFragment : MainNavFragment() {
         }
 
 
-        binding.btnClaimNow.setOnClickListener {
-            // Each tap starts a new claim with the coupon passed in the navigation arguments.
-            viewModel.claimCoupon(requireContext(), navArgs.couponModel)
-        }
+        // Each tap starts a new claim with the coupon passed in the navigation arguments.
+        binding.btnClaimNow.setOnClickListener(ClickDispatcher(this, 9))
 
     }
 

@@ -86,8 +86,8 @@ class MyCouponAdapter(
 
           // The code needs at least four characters, or substring throws. firstHalf is the last
           // four characters, and only its length is used.
-          val firstHalf = item.code.substring(item.code.length - 4)
-            val endLength = item.code.substring(0 , 4)
+          val firstHalf = item.code!!.substring(item.code!!.length - 4)
+            val endLength = item.code!!.substring(0 , 4)
             val stringBuilder = StringBuilder()
             // This always appends four asterisks, e.g. "ABCD1234WXYZ" shows as "Code : ABCD****".
             for(i in 0  until firstHalf.length){
@@ -105,11 +105,11 @@ class MyCouponAdapter(
 
             // Here con is the item and payload the adapter, the reverse of ChooseCouponAdapter's
             // order, with mode 4.
-            holder.itemView.setOnClickListener(MultiActionClickListener(con= item , payload = this@MyCouponAdapter, mode = 4))
+            holder.itemView.setOnClickListener(MultiActionClickListener(4, item, this@MyCouponAdapter))
 
             // The copy button gets its own listener with the holder as payload, so its taps are
             // handled apart from the row's.
-            copyCta.setOnClickListener(ClickDispatchListener(con= item , payload = holder, mode = 2))
+            copyCta.setOnClickListener(ClickDispatchListener(2, item, holder))
         }
     }
 }

@@ -20,6 +20,7 @@ import com.bravevex.coupon.model.ChooseCouponModel
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
+import com.bravevex.utils.Utility
 import valratra.ChooseCouponCallbackAdapter
 import eltetix.ChooseCouponHandler
 import eltetix.CouponViewModel
@@ -36,12 +37,12 @@ class MyCouponFragment : MainNavFragment(),MyCouponListener {
         couponViewModel = ViewModelProvider(this)[CouponViewModel::class.java]
         // DEFAULT_FLAG (0) shows the loader. Any other value hides it.
         couponViewModel.loadingState.observe(this) { state ->
-            if (state == DEFAULT_FLAG) appConfig.showLoader(requireContext()) else appConfig.hideLoader()
+            Utility.toggleProgressDialog(appConfig, requireActivity(), state)
         }
         // Each result replaces both the list and the adapter. The adapter gets its own copy, so
         // later changes to coupons do not reach it. An empty result shows noCouponLayout.
         couponViewModel.chooseCouponResult.observe(this) { result ->
-            coupons = ArrayList(result)
+            coupons = ArrayList(result?.responseBody ?: arrayListOf())
             adapter = MyCouponAdapter(ArrayList(coupons), this)
             binding.myCouponRecycle.setAdapter(adapter)
             binding.noCouponLayout.visibility = if (coupons.isEmpty()) View.VISIBLE else View.GONE

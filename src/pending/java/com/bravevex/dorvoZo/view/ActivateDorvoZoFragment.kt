@@ -28,7 +28,7 @@ import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.Utility
 import app.databinding.ContactDetailsBinding
-import viewtools.ViewFinder
+import viewutils.ViewFinder
 
 class ActivateDorvoZoFragment : MainNavFragment() {
 
@@ -186,7 +186,7 @@ class ActivateDorvoZoFragment : MainNavFragment() {
     }
 
     fun openTopUp(){
-        val navEntry = ViewFinder.currentEntries()
+        val navEntry = ConstantMethods.getDorvoZoAccounts()
         // With no current entries the user goes to the add-bank screen. Otherwise the pay-amount
         // screen opens with a "dorvoZo" payee named "Initial Top up".
         if (navEntry.isNullOrEmpty()) {

@@ -14,7 +14,7 @@ import com.bravevex.MainNavFragment
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
 import app.databinding.DorvoZoAddBankBinding
-import viewtools.ViewFinder
+import viewutils.ViewFinder
 
 class DorvoZoAddBank : MainNavFragment() {
     private val navArgs: DorvoZoAddBankArgs by navArgs()

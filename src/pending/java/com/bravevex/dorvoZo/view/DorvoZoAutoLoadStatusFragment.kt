@@ -13,7 +13,7 @@ import com.bravevex.MainNavFragment
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
 import app.databinding.AmountItemBinding
-import helpers.ViewFinder
+import viewutils.ViewFinder
 
 class DorvoZoAutoLoadStatusFragment : MainNavFragment() {
 

@@ -3,7 +3,7 @@ package com.bravevex.dorvoZo.view
 import androidx.lifecycle.Observer
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney
 import com.bravevex.utils.Utility
-import helpers.ViewFinder
+import viewutils.ViewFinder
 
 /**
  * kind 0 toggles the progress dialog; any other kind expects a ResponseSendMoney and opens its

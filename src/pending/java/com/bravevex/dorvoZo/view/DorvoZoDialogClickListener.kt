@@ -17,7 +17,8 @@ import com.yesbank.yespaynext.R
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.Utility
 import app.databinding.AutoTopUpPopupBinding
-import helpers.ViewFinder
+import viewutils.ViewFinder
+import com.bravevex.MainActivity
 
 /**
  * kind 0 starts activation, possibly through the auto-top-up sheet; any other kind shows the terms
@@ -28,7 +29,7 @@ class DorvoZoDialogClickListener(private val fragment: ActivateDorvoZoFragment,
     override fun onClick(view: android.view.View?) {
         when(kind) {
             0  -> {
-                val vpaList = ViewFinder.getVpaBankAccounts()
+                val vpaList = MainActivity.vpaBankAccounts
                 // The auto-load choice is offered only when a linked account supports version 2.24
                 if (vpaList?.any { it.account.versionsSupportedCSV?.contains("2.24") == true } == true) {
                     val dialog = Dialog(fragment.requireActivity())

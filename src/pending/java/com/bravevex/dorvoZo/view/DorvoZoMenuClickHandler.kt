@@ -8,7 +8,7 @@ import com.bravevex.MainActivity
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.Utility
-import helpers.ViewFinder
+import viewutils.ViewFinder
 
 /**
  * Click listener for [DorvoZoHistoryFragment]. Action 0 handles the top-up / reactivate
@@ -24,7 +24,7 @@ class DorvoZoMenuClickHandler(
         // The branch is picked by comparing the button label with the reactivate string, so both
         // must stay identical.
         val isLite = fragment.binding.actionText.text.toString() == fragment.getString(R.string.reactivate_upi_lite)
-        val banks = ViewFinder.getVpaBankAccounts()
+        val banks = MainActivity.vpaBankAccounts
         // Whether any linked account supports UPI Lite (spec version 2.24)
         val hasUpiAccount = banks?.any { acc ->
             acc.account.versionsSupportedCSV?.contains("2.24") == true

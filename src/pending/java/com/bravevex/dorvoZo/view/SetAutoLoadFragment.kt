@@ -197,7 +197,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                 if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.etInitialTopUp as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
 
                 if (!s.isNullOrEmpty()) {
-                    val maxAmount = Utility.parseDoubleSafe(MainActivity.userDetails.parameters.max_WALLET_LOAD_AMOUNT)
+                    val maxAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT)
                     val enteredAmount = Utility.parseDoubleSafe(s.toString())
                     (binding.tvErrorInitialTopUp).let { tv ->
                         if (enteredAmount > maxAmount || enteredAmount == 0.0) {
@@ -229,8 +229,8 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                 if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.etSetThreshold as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
 
                 if (!s.isNullOrEmpty()) {
-                    val maxAmount = Utility.parseDoubleSafe(MainActivity.userDetails.parameters.max_WALLET_LOAD_AMOUNT)
-                    val autoLoadAmount = Utility.parseDoubleSafe(MainActivity.userDetails.parameters.ypnxt_MAX_AUTO_TOPUP_THRESHOLD)
+                    val maxAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT)
+                    val autoLoadAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.ypnxt_MAX_AUTO_TOPUP_THRESHOLD)
                     val enteredAmount = Utility.parseDoubleSafe(s.toString())
 
                     // The threshold is checked against the configured maximum threshold, not the
@@ -273,8 +273,8 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                 if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.etSetAutoLoadAmount as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
 
                 if (!s.isNullOrEmpty()) {
-                    val maxAmount = Utility.parseDoubleSafe(MainActivity.userDetails.parameters.max_WALLET_LOAD_AMOUNT)
-                    val autoLoadAmount = Utility.parseDoubleSafe(MainActivity.userDetails.parameters.ypnxt_MAX_AUTO_TOPUP_THRESHOLD)
+                    val maxAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT)
+                    val autoLoadAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.ypnxt_MAX_AUTO_TOPUP_THRESHOLD)
                     val enteredThreshold = Utility.parseDoubleSafe((binding.etSetThreshold as CustomEdittext).text.toString())
                     // This is the cap for the auto-load amount: the wallet load limit minus the
                     // threshold. A threshold above the configured maximum is replaced by that
@@ -291,7 +291,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                         val walletBalance = args.dorvoZoDetails.walletBalance.toString().toDoubleOrNull()
                         val threshold = (binding.etSetThreshold as CustomEdittext).text.toString().toDoubleOrNull()
                         val entered = s.toString().toDoubleOrNull()
-                        val maxLoad = MainActivity.userDetails.parameters.max_WALLET_LOAD_AMOUNT.toDoubleOrNull()
+                        val maxLoad = MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT.toDoubleOrNull()
                         // Any value that fails to parse gives "1", as do a wallet balance above
                         // the threshold and an entered amount that would push the balance past the
                         // load limit. With balance 100, threshold 200, entry 500 and limit 2000
@@ -385,7 +385,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
             (binding.totalText).text = (Utility.formatCurrentDate("dd/MM/yyyy"))
             // The end date is today plus the configured expiry period in days; a period of 30
             // gives a date 30 days ahead.
-            val toBeAdd = Utility.parseIntSafe(MainActivity.userDetails.parameters.ypnxt_AUTO_TOPUP_EXPIRY_PERIOD)
+            val toBeAdd = Utility.parseIntSafe(MainActivity.loginPasscodeResponse.parameters.ypnxt_AUTO_TOPUP_EXPIRY_PERIOD)
             val calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, toBeAdd) }
             (binding.tvEndDate).text = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.time)
 
@@ -394,7 +394,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
             if ((binding.tvNote1).visibility == VISIBLE) updateNoteText()
 
             if ((binding.tvNote2).visibility == VISIBLE) {
-                val amount = ConstantMethods.currencySymbol + MainActivity.userDetails.parameters.max_WALLET_LOAD_AMOUNT
+                val amount = ConstantMethods.currencySymbol + MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT
                 val colorString = getString(R.string.color_note)
                 val noteString = getString(R.string.note_for_autoload_register_user, amount)
                 // The prefix is bold red, and the note string is joined to it before parsing, so
@@ -405,7 +405,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
             updateProceedButton()
         }
 
-        (binding.statusText).text = ConstantMethods.currencySymbol + MainActivity.userDetails.parameters.max_WALLET_LOAD_AMOUNT
+        (binding.statusText).text = ConstantMethods.currencySymbol + MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT
         val item = ConstantMethods.getDorvoZoAccounts().firstOrNull()
 
         item?.let {
@@ -467,7 +467,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
 
     fun updateNoteText()
     {
-        val amount = ConstantMethods.currencySymbol+ MainActivity.userDetails.parameters.max_WALLET_LOAD_AMOUNT
+        val amount = ConstantMethods.currencySymbol+ MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT
         val colorString = getString(R.string.color_note)
         // The note takes two values: the wallet load limit with its symbol, and the current text
         // of labelText.

@@ -7,7 +7,7 @@ import com.yesbank.yespaynext.R
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.Utility
-import helpers.ViewFinder
+import viewutils.ViewFinder
 
 /**
  * One observer for two streams. Mode 0 expects an error String; any other mode expects a

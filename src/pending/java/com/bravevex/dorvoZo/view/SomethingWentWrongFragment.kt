@@ -12,7 +12,7 @@ import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
 import com.bravevex.utils.CustomTextView
 import layoutbinding.SomethingWentWrongBinding
-import viewtools.ViewFinder
+import viewutils.ViewFinder
 
 class SomethingWentWrongFragment : MainNavFragment() {
 

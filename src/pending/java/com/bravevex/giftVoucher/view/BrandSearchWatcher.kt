@@ -23,17 +23,17 @@ class BrandSearchWatcher(
                     it.brandName!!.lowercase()
                         .contains(s.toString().lowercase(), false)
                 }
-                fragment.adapter.apply {
+                fragment.adapter?.apply {
                     this.brands = filtered
                     notifyDataSetChanged()
                 }
                 fragment.updateEmptyState(filtered, false)
             } else {
-                fragment.adapter.apply {
+                fragment.adapter?.apply {
                     this.brands = fragment.brandList
                     notifyDataSetChanged()
                 }
-                fragment.binding.layoutBrandOffer.visibility = View.GONE
+                fragment.binding.brandNotFound.visibility = View.GONE
             }
         }
     }

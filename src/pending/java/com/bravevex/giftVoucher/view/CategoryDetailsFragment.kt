@@ -23,7 +23,7 @@ import com.bravevex.giftVoucher.model.WishListMappingResponse
 import com.bravevex.utils.CustomEdittext
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
-import app.databinding.CardItemBinding
+import app.databinding.FragmentCategoryDetailsBinding
 import app.listener.brand.ViewClickListener
 import app.viewmodel2.VoucherViewModel
 
@@ -52,7 +52,7 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         val factory = ViewModelProvider(this)
         factory.get(VoucherViewModel::class.java)
     }
-    lateinit var binding: CardItemBinding
+    lateinit var binding: FragmentCategoryDetailsBinding
     private var prefs = DialogManager.getInstance()
     companion object {
         const val DEFAULT_POSITION = 0
@@ -146,19 +146,18 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         fun <T : View> findRequiredView(id: Int): T = resultView.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + resultView.resources.getResourceName(id))
 
-        // These arguments are positional, so their order must follow CardItemBinding's
-        // constructor. The binding's field names differ from the view IDs. A missing view throws
-        // here instead of failing later.
-        binding = CardItemBinding(
+        // A missing view throws here instead of failing later. The other lookups only check that
+        // the layout has them.
+        findRequiredView<RelativeLayout>(R.id.fashion_access_layout)
+        findRequiredView<RelativeLayout>(R.id.fashion_header)
+        findRequiredView<ImageView>(R.id.imgsearch)
+        findRequiredView<ImageView>(R.id.my_voucher_img)
+        findRequiredView<RelativeLayout>(R.id.rlSearchBar)
+        binding = FragmentCategoryDetailsBinding(
             resultView as RelativeLayout,
             findRequiredView<ImageView>(R.id.backbtn),
             findRequiredView<LinearLayout>(R.id.brandNotFound),
-            findRequiredView<RelativeLayout>(R.id.fashion_access_layout),
-            findRequiredView<RelativeLayout>(R.id.fashion_header),
-            findRequiredView<ImageView>(R.id.imgsearch),
-            findRequiredView<ImageView>(R.id.my_voucher_img),
             findRequiredView<RecyclerView>(R.id.recyclerView1),
-            findRequiredView<RelativeLayout>(R.id.rlSearchBar),
             findRequiredView<CustomEdittext>(R.id.searchbar_txt),
             findRequiredView<CustomTextView>(R.id.tvOops),
             findRequiredView<CustomTextView>(R.id.tvTitle)
@@ -174,17 +173,17 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         mainActivity.applyStatusBarTheme("white")
         ProgressDialog(activity)
 
-        binding.subtitleText.text= navArgs.title
+        binding.tvTitle.text= navArgs.title
         // The list is cleared before the adapter is created on it, so a recreated view starts
         // empty until fetchBrands returns.
         brandList.clear()
         adapter = BrandListAdapter(this, brandList, this)
-        binding.dividerLine.adapter = adapter
+        binding.recyclerView1.adapter = adapter
         viewModel.fetchBrands(requireContext(),navArgs.categoryId,null)
         // Handle back button
-        binding.icon.setOnClickListener(ViewClickListener(this, 14))
+        binding.backbtn.setOnClickListener(ViewClickListener(this, 14))
         // Search functionality
-        binding.statusText.addTextChangedListener(BrandSearchWatcher(this))
+        binding.searchbarTxt.addTextChangedListener(BrandSearchWatcher(this))
     }
 
     /**
@@ -215,9 +214,9 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         }
 
         if (isSearchMode) {
-            binding.titleText.text = getString(R.string.oops_we_couldn_t_find_any_results)
+            binding.tvOops.text = getString(R.string.oops_we_couldn_t_find_any_results)
         } else {
-            binding.titleText.text =
+            binding.tvOops.text =
                 getString(R.string.oops_we_couldn_t_find_any_results_please_try_again_with_some_other_brand_name)
         }
     }

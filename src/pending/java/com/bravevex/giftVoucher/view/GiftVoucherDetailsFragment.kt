@@ -61,7 +61,7 @@ import eltetix.CouponViewModel
 import network3.RetrofitFactory
 import network3.YesPayApi
 import viewmodel.PaymentViewModel
-import permissions.PermissionChecker
+import androidx.core.content.ContextCompat
 import referral.ReferralViewModel
 import api.callbacks.PaymentApi
 import voucherrepo.ResendEmailCallback
@@ -571,12 +571,12 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
                 // From Android 13 (TIRAMISU) WRITE_EXTERNAL_STORAGE is no longer granted, so the
                 // share proceeds without asking. Below that it is requested through
                 // permissionLauncher.
-                if (PermissionChecker.checkSelfPermission(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     shareVoucherScreenshot()
                 } else {
-                    if (PermissionChecker.checkSelfPermission(context,
+                    if (ContextCompat.checkSelfPermission(context,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     } else {

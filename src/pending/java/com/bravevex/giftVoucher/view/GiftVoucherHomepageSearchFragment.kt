@@ -154,12 +154,10 @@ class GiftVoucherHomepageSearchFragment :
             findNavController().popBackStack()
         }
         binding.icVoucher.setOnClickListener {
-            val direction =GiftVoucherHomepageSearchFragmentDirections.actionGiftVoucherHomepageSearchFragmentToMyVoucherNavGraph()
-            findNavController().navigate(direction)
+            findNavController().navigate(R.id.action_GiftVoucherHomepageSearchFragment_to_MyVoucherFragment)
         }
         binding.icWishList.setOnClickListener {
-            val direction = GiftVoucherHomepageSearchFragmentDirections.actionGiftVoucherHomepageSearchFragmentToWishlistBaseFragment()
-            findNavController().navigate(direction)
+            findNavController().navigate(R.id.action_GiftVoucherHomepageSearchFragment_to_MyWishListFragment)
         }
 
         // Categories come from MainActivity's shared categoryResponse, not from the view model.

@@ -52,7 +52,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
     private var dialogManager = DialogManager.getInstance()
 
 
-    private fun setupBanners() {
+    fun setupBanners() {
         val step1 = MainActivity.bannerResponses.filter {
             it.bannerType == "IN_APP_GV_TOP"
         }.toMutableList()
@@ -60,13 +60,9 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
             it.bannerType == "IN_APP_GV_BOTTOM"
         }
         // create view pager for top banners
-        val adapter = BannerPagerAdapter(requireContext(), step1, this)
+        val adapter = BannerPagerAdapter(requireContext(), ArrayList(step1), this)
         binding.bannerSlider.adapter = adapter
         binding.bannerIndicator.setupWithViewPager(binding.bannerSlider)
-        binding.bannerIndicator.a.apply {
-            c = 0
-            b = 4
-        }
         // The indicator appears only when there is more than one top banner; a single banner hides
         // it. With no top banners the area becomes INVISIBLE, so it still takes up its space.
         if (step1.isNotEmpty()) {
@@ -257,11 +253,8 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
         binding.backBtn.setOnClickListener(GiftVoucherClickListener(this, INITIAL_INDEX))
         binding.tvViewAllTopBrand.setOnClickListener {
             // Passes whatever brand response is held at the moment of the click.
-            findNavController().navigate(
-                GiftVouchersMainFragmentDirections.actionGiftVoucherMainFragmentToViewAllBrandsFragment(
-                    MainActivity.brandResponse
-                ) ,
-            )
+            // The all-brands screen reads MainActivity.brandResponse itself.
+            findNavController().navigate(R.id.action_GiftVoucherMainFragment_to_TopBrandsFragment)
         }
 
         binding.icWishList.setOnClickListener {

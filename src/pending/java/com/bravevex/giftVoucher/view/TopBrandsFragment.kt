@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListPanelBinding
+import app.databinding.FragmentTopBrandsBinding
 import com.yesbank.yespaynext.R
 import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
@@ -24,23 +24,26 @@ import viewutils.ViewFinder
  */
 class TopBrandsFragment : MainNavFragment(), BrandSelectionCallback {
 
-    private lateinit var binding: ListPanelBinding
+    lateinit var binding: FragmentTopBrandsBinding
     /**
      * Stays empty when no brand response is held.
      */
-    private var brands: List<BrandListModel> = ArrayList()
-    private lateinit var brandAdapter: TopBrandsAdapter
+    var brandList: List<BrandListModel> = ArrayList()
+    lateinit var mAdapter: TopBrandsAdapter
 
     companion object {
         // Shows the "nothing found" panel when the list is empty
         fun updateEmptyState(fragment: TopBrandsFragment, items: List<BrandListModel>) {
             if (items.isEmpty()) {
-                fragment.binding.actionBar.visibility = View.VISIBLE
+                fragment.binding.voucherNotFound.visibility = View.VISIBLE
             }else {
-                fragment.binding.actionBar.visibility = View.GONE
+                fragment.binding.voucherNotFound.visibility = View.GONE
             }
         }
     }
+
+    /** Shows the "nothing found" panel when the filtered list is empty. */
+    fun updateList(items: List<BrandListModel>) = updateEmptyState(this, items)
 
     /**
      * Passes the tapped brand as the navigation argument.
@@ -95,7 +98,7 @@ class TopBrandsFragment : MainNavFragment(), BrandSelectionCallback {
                                                 // The layout's root must be a RelativeLayout, or
                                                 // this cast throws ClassCastException.
                                                 val root = v as RelativeLayout
-                                                binding = ListPanelBinding(
+                                                binding = FragmentTopBrandsBinding(
                                                     root,
                                                     backButton,
                                                     brandsLayout,
@@ -127,7 +130,7 @@ class TopBrandsFragment : MainNavFragment(), BrandSelectionCallback {
         super.onViewCreated(view, savedInstanceState)
         (activity as MainActivity).applyStatusBarTheme("white")
         // Tapping this view navigates up.
-        binding.iconImage.setOnClickListener { ViewFinder.findNavController(
+        binding.backbtn.setOnClickListener { ViewFinder.findNavController(
             this).navigateUp() }
         // A response that is non-null but has null brands throws NullPointerException at the next
         // line.
@@ -137,16 +140,16 @@ class TopBrandsFragment : MainNavFragment(), BrandSelectionCallback {
             if (brandList.isNotEmpty()) {
                 // Keeps the first ten brands in their given order. With 4 brands all 4 are kept,
                 // and with 25 only the first 10.
-                this.brands = MainActivity.brandResponse!!.brands!!.stream().limit(10).collect(Collectors.toList())
+                this.brandList = MainActivity.brandResponse!!.brands!!.stream().limit(10).collect(Collectors.toList())
             }
         }
 
             // The adapter is built even when the list is empty.
-            brandAdapter = TopBrandsAdapter(brands, BrandType.TOP_BRAND_ALL, this)
+            mAdapter = TopBrandsAdapter(brandList, this)
 
-        binding.recyclerList.adapter = brandAdapter
+        binding.recyclerViewTopBrands.adapter = mAdapter
 
-        (binding.messageText as CustomEdittext).addTextChangedListener(
+        binding.searchbarTxt.addTextChangedListener(
             BrandSearchTextWatcher(this)
         )
     }

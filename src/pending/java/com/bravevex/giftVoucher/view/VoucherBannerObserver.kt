@@ -23,12 +23,12 @@ class VoucherBannerObserver(
                     // A null or empty banner list keeps the pager's space but leaves it blank. The
                     // indicator is removed from the layout.
                     if (response == null || response.responseBodyArrayList.size == 0) {
-                        fragment.binding.bannerPager.visibility = View.INVISIBLE
+                        fragment.binding.bannerSlider.visibility = View.INVISIBLE
                         fragment.binding.bannerIndicator.visibility = View.GONE
                     } else {
                         // The banners are stored on MainActivity before showBanners is called.
                         MainActivity.bannerList = response.responseBodyArrayList
-                        fragment.showBanners()
+                        fragment.setupBanners()
                     }
                 } catch (e: Exception) {
                     // Any exception while updating the banner views is caught and discarded, so

@@ -21,13 +21,13 @@ class CouponCodeClickListener(val fragment: CouponDetailsFragment, val action: I
 
                     // The state test compares against the localized "show" string, so the label
                     // must match R.string.show exactly.
-                    if (binding.toggleText.text.toString() == getString(R.string.show)) {
+                    if (binding.tvShowHide.text.toString() == getString(R.string.show)) {
                         // The first click reveals the code and changes the label to "copy", so the
                         // next click copies.
-                        binding.couponCodeText.transformationMethod =
+                        binding.tvCouponCode.transformationMethod =
                             HideReturnsTransformationMethod.getInstance()
 
-                        binding.toggleText.text = getString(R.string.copy)
+                        binding.tvShowHide.text = getString(R.string.copy)
 
                     } else {
                         val clipboard =
@@ -36,7 +36,7 @@ class CouponCodeClickListener(val fragment: CouponDetailsFragment, val action: I
                         // on screen.
                         val clip = ClipData.newPlainText(
                             "Coupon Code",
-                            getNavArgs().myRewards.couponCode
+                            getNavArgs().couponModel.couponCode
                         )
 
                         clipboard.setPrimaryClip(clip)
@@ -53,7 +53,7 @@ class CouponCodeClickListener(val fragment: CouponDetailsFragment, val action: I
 
             else -> {
                 with(fragment) {
-                    binding.copyButton.performClick()
+                    binding.icArrowTc.performClick()
                 }
             }
         }

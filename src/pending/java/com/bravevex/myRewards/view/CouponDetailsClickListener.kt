@@ -16,7 +16,7 @@ class CouponDetailsClickListener(val fragment: CouponDetailsFragment, val action
 
             else -> {
                 with(fragment) {
-                    binding.showButton.performClick()
+                    binding.icArrowRedeem.performClick()
                 }
             }
         }

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.yesbank.yespaynext.R
 import com.bravevex.MainNavFragment
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.PasswordMaskTransformation
+import app.databinding.CouponDetailBinding
 import app.databinding.CouponDetailsBinding
-import listeners.ClickDispatcher
+import app.listener.brand.ClickDispatcher
 import app.listener.brand.ViewClickListener
 
 /**
@@ -33,7 +33,8 @@ class CouponDetailsFragment : MainNavFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_coupon_details, container, false)
+        // CouponDetailBinding is the layout's generated binding class.
+        binding = CouponDetailBinding(null, inflater.inflate(R.layout.fragment_coupon_details, container, false))
         return binding.root
     }
 
@@ -44,44 +45,46 @@ class CouponDetailsFragment : MainNavFragment() {
         requireActivity().window.statusBarColor = ContextCompat.getColor(
             requireContext(), R.color.yes_bank_blue_color)
 
-        binding.l.setOnClickListener(CouponDetailsClickListener(this@CouponDetailsFragment, 0))
+        binding.backbtn.setOnClickListener(CouponDetailsClickListener(this@CouponDetailsFragment, 0))
 
         // Loads with the target view's context and shows ic_my_coupon_error if the brand image
         // fails to load.
-        Glide.with(binding.o.context).load(navArgs.couponModel.brandImage)
+        Glide.with(binding.img.context).load(navArgs.couponModel.brandImage)
             .error(R.drawable.ic_my_coupon_error)
-            .centerCrop().into(binding.o)
+            .centerCrop().into(binding.img)
 
-        binding.w.text  = navArgs.couponModel.brandNameOfCoupon
-        binding.r.text  = navArgs.couponModel.brandNameOfCoupon
-        binding.q.text  = navArgs.couponModel.offerDetails
-        binding.p.text  = navArgs.couponModel.couponCode
-        binding.t.text  = navArgs.couponModel.howToRedeem
-        binding.v.text  = navArgs.couponModel.termsAndConditions
-        binding.s.text  =
+        binding.tvTitle.text  = navArgs.couponModel.brandNameOfCoupon
+        binding.tvCouponName.text  = navArgs.couponModel.brandNameOfCoupon
+        binding.tvCouponDesciption.text  = navArgs.couponModel.offerDetails
+        binding.tvCouponCode.text  = navArgs.couponModel.couponCode
+        binding.tvHowtoRedeem.text  = navArgs.couponModel.howToRedeem
+        binding.tvTermsCondition.text  = navArgs.couponModel.termsAndConditions
+        binding.tvExpireOn.text  =
             ConstantMethods.formatDate(navArgs.couponModel.expiryDateOfCoupon, "dd MMM, yyyy", "")
 
         // Applied after the coupon code is set, so the code is displayed through
         // PasswordMaskTransformation rather than as plain characters.
-        binding.p.transformationMethod = PasswordMaskTransformation()
+        binding.tvCouponCode.transformationMethod = PasswordMaskTransformation()
 
         // The same listener class is reused with different second arguments, here 0 and later 1,
         // and each index is handled separately.
-        binding.u.setOnClickListener(CouponCodeClickListener(this@CouponDetailsFragment, 0))
+        binding.tvShowHide.setOnClickListener(CouponCodeClickListener(this@CouponDetailsFragment, 0))
 
-        binding.m.setOnClickListener(
+        binding.icArrowRedeem.setOnClickListener(
             ViewClickListener(
                 this@CouponDetailsFragment,
                 18
             )
         )
 
-        binding.n.setOnClickListener(ClickDispatcher(this@CouponDetailsFragment, 19))
+        binding.icArrowTc.setOnClickListener(ClickDispatcher(this@CouponDetailsFragment, 19))
 
-        binding.x.setOnClickListener(CouponDetailsClickListener( this@CouponDetailsFragment,1))
+        binding.txtRedeem.setOnClickListener(CouponDetailsClickListener( this@CouponDetailsFragment,1))
 
-        binding.y.setOnClickListener(CouponCodeClickListener(this@CouponDetailsFragment,1))
+        binding.txtTermsCondition.setOnClickListener(CouponCodeClickListener(this@CouponDetailsFragment,1))
     }
+    fun getNavArgs(): CouponDetailsFragmentArgs = navArgs
+
     companion object {
         const val defaultIndex:Int=0
     }

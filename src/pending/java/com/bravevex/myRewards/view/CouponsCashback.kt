@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.autopay.CouponsPagerAdapter
-import compat.PermissionChecker
-import app.databinding.TabsBinding
+import androidx.core.content.ContextCompat
+import app.databinding.FragmentCoupensCashbackBinding
 import com.google.android.material.tabs.TabLayout
 import com.yesbank.yespaynext.R
 import com.bravevex.MainNavFragment
@@ -24,7 +24,7 @@ import viewutils.ViewFinder
  * arguments.
  */
 class CouponsCashback : MainNavFragment() {
-    lateinit var binding: TabsBinding
+    lateinit var binding: FragmentCoupensCashbackBinding
     private val navArgs: CouponsCashbackArgs by navArgs()
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class CouponsCashback : MainNavFragment() {
             missingId = R.id.view_pager_coupens
             val viewPager = ViewFinder.findChildViewById(view, R.id.view_pager_coupens) as ViewPager2? ?: return@run
             // The root must be a RelativeLayout, otherwise this cast throws ClassCastException.
-            binding = TabsBinding(
+            binding = FragmentCoupensCashbackBinding(
                 view as RelativeLayout, allTrans, backBtn, imgCoupon, linearPoints,
                 tabLayout, tvTitle, tvTotalCashback, tvTotalCoupon, viewPager
             )
@@ -80,21 +80,21 @@ class CouponsCashback : MainNavFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The window belongs to the activity, so this color stays after leaving this screen.
         requireActivity().window.statusBarColor =
-            (PermissionChecker.getColor(requireContext(), R.color.yes_bank_blue_color))
+            (ContextCompat.getColor(requireContext(), R.color.yes_bank_blue_color))
 
-        binding.icon.setOnClickListener {
+        binding.backBtn.setOnClickListener {
             findNavController().navigateUp()
         }
         // A null count shows as "0".
-        binding.footerView.text = navArgs.model.totalCouponsEarned ?: "0"
+        binding.tvTotalCoupon.text = navArgs.model.totalCouponsEarned ?: "0"
         // The amount gets a rupee sign, e.g. "150" shows as "₹150"; null shows as "₹0".
-        binding.subtitleText.text =
+        binding.tvTotalCashback.text =
             navArgs.model.totalCashbackEarned?.let { "₹$it" } ?: "₹0"
 
         val adapter = CouponsPagerAdapter(this)
-        binding.searchInput.adapter = adapter
-        binding.contentView.addOnTabSelectedListener(CouponsTabSelectedListener(this))
-        binding.searchInput.registerOnPageChangeCallback(CouponsPageChangeCallback(this))
+        binding.viewPagerCoupens.adapter = adapter
+        binding.tabLayoutCoupens.addOnTabSelectedListener(CouponsTabSelectedListener(this))
+        binding.viewPagerCoupens.registerOnPageChangeCallback(CouponsPageChangeCallback(this))
     }
 
 

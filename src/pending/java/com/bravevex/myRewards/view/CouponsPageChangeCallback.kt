@@ -9,6 +9,6 @@ class CouponsPageChangeCallback(private val cashback: CouponsCashback) : ViewPag
      * throws.
      */
     override fun onPageSelected(position: Int) {
-        (cashback.binding.contentView as TabLayout).getTabAt(position)!!.select()
+        cashback.binding.tabLayoutCoupens.getTabAt(position)!!.select()
     }
 }

@@ -9,7 +9,7 @@ class CouponsTabSelectedListener(private val cashback: CouponsCashback) : TabLay
      * the cast throws.
      */
     override fun onTabSelected(tab: TabLayout.Tab) {
-        (cashback.binding.searchInput as ViewPager2).currentItem = tab.position
+        cashback.binding.viewPagerCoupens.currentItem = tab.position
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {}

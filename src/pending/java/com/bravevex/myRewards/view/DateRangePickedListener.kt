@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.yesbank.yespaynext.R
 import androidx.core.util.Pair
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -23,8 +23,8 @@ class DateRangePickedListener(private val home: MyRewardsHome) : MaterialPickerO
         home.items.clear()
         home.myRewardsHistoryAdapter.rewards=home.items
         home.myRewardsHistoryAdapter.notifyDataSetChanged()
-        home.binding.dateRangeContainer.background =
-            PermissionChecker.getDrawable(home.requireActivity(), R.drawable.history_bg)
+        home.binding.historyDateRange.background =
+            ContextCompat.getDrawable(home.requireActivity(), R.drawable.history_bg)
         // The request dates use "yyyy-MM-dd" and the label uses "dd MMM yy", both in the device's
         // default time zone and locale.
         val df: DateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -43,11 +43,11 @@ class DateRangePickedListener(private val home: MyRewardsHome) : MaterialPickerO
             home.loadRewards(home.currentPage,"")
             val startD = df1.format(calendar.time)
             val endD = df2.format(calendar2.time)
-            home.binding.dateRangeContainer.visibility = View.VISIBLE
-            home.binding.rangeIcon.visibility = View.VISIBLE
-            home.binding.clearButton.visibility = View.VISIBLE
+            home.binding.historyDateRange.visibility = View.VISIBLE
+            home.binding.calImg.visibility = View.VISIBLE
+            home.binding.date.visibility = View.VISIBLE
             // Label reads start and end joined by a hyphen, with no spaces.
-            home.binding.dateRangeText.text = "$startD-$endD"
+            home.binding.showDate.text = "$startD-$endD"
         } else {
             Toast.makeText(home.activity, "Select Date", Toast.LENGTH_LONG).show()
         }

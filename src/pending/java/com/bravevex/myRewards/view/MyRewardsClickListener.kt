@@ -11,7 +11,7 @@ class MyRewardsClickListener(private val home: MyRewardsHome, private val clickT
         when (clickType) {
             0 -> home.complainViewModel.loadSendMoneyList(home.requireContext())
 
-            else -> home.binding.calendarButton.performClick()
+            else -> home.binding.historyDateRange.performClick()
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ContextHelper
+import androidx.core.content.ContextCompat
 import app.databinding.MyRewardsHomeBinding
 import app.listener.brand.ViewClickListener
 import app.rewards.RewardsCountHandler
@@ -27,6 +27,7 @@ import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver
 import com.bravevex.Billpayments.ElectricityBills.view.SwitchClickListener
 import com.bravevex.MainNavFragment
 import com.bravevex.myRewards.model.MyCouponCashbackRequest
+import com.bravevex.myRewards.model.MyRewardsData
 import com.bravevex.myRewards.model.RewardsCountResponse
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
@@ -40,11 +41,11 @@ import viewmodel.PaymentViewModel
  * a date range, with Help and Back actions. The history list, page counter and date range are
  * fields, so they outlive the fragment's view.
  */
-class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
+class MyRewardsHome : MainNavFragment(), RewardsMarker {
     lateinit var binding: MyRewardsHomeBinding
-    lateinit var adapter: MyRewardsHistoryAdapter
+    lateinit var myRewardsHistoryAdapter: MyRewardsHistoryAdapter
     var sessionManager: DialogManager = DialogManager.getInstance()
-    var list: ArrayList<Any> = ArrayList()
+    var items: ArrayList<MyRewardsData> = ArrayList()
     private val rewardsCountResponse = RewardsCountResponse()
 
     var hasMorePages: Boolean = false
@@ -104,7 +105,7 @@ class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
             missingId = R.id.cal_img
             val calImg = ViewFinder.findChildViewById(view, missingId) as ImageView? ?: return@bind
             missingId = R.id.date
-            ViewFinder.findChildViewById(view, missingId) as CustomTextView? ?: return@bind
+            val date = ViewFinder.findChildViewById(view, missingId) as CustomTextView? ?: return@bind
             missingId = R.id.date_layout
             val dateLayout = ViewFinder.findChildViewById(view, missingId) as RelativeLayout? ?: return@bind
             missingId = R.id.help_btn
@@ -149,8 +150,8 @@ class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
             missingId = R.id.viewline
             ViewFinder.findChildViewById(view, missingId) as View? ?: return@bind
             binding = MyRewardsHomeBinding(
-                root, backBtn, calImg, dateLayout, helpBtn, historyDateRange, historyRecycle,
-                progressBar, root, pointsHistoryText, rewardsNotFound, showDate, tvTotalEarnedPoint, tvWorks
+                root, backBtn, calImg, date, dateLayout, helpBtn, historyDateRange, historyRecycle,
+                progressBar, pointsHistoryText, rewardsNotFound, showDate, tvTotalEarnedPoint, tvWorks
             )
             return binding.root
         }
@@ -160,16 +161,16 @@ class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().window.statusBarColor = ContextHelper.getColor(
+        requireActivity().window.statusBarColor = ContextCompat.getColor(
             requireContext(),
             R.color.yes_bank_blue_color
         )
 
-        binding.progressBar.visibility = View.GONE
+        binding.idPBLoading.visibility = View.GONE
 
         // The list survives view recreation, so it is emptied before the new adapter takes it;
         // otherwise old rows would be shown again with page 0 appended to them.
-        list.clear()
+        items.clear()
         viewModel.clearLiveData()
 
         // Request the rewards count
@@ -228,8 +229,8 @@ class MyRewardsHome : MainNavFragment(), EmailSwitchListener {
         loadRewards(0, "")
         layoutManager = LinearLayoutManager(activity)
         binding.historyRecycle.layoutManager = layoutManager
-        adapter = MyRewardsHistoryAdapter(list, this)
-        binding.historyRecycle.adapter = adapter
+        myRewardsHistoryAdapter = MyRewardsHistoryAdapter(items, this)
+        binding.historyRecycle.adapter = myRewardsHistoryAdapter
 
         binding.historyRecycle.addOnScrollListener(
             RewardsPaginationListener(

@@ -6,14 +6,14 @@ import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.myRewards.model.RewardsCountResponse
 
 // selector 0 handles the rewards count response, any other value a message to show
-class RewardsCountObserver(private val home: MyRewardsHome, val selector: Int) : Observer<Any> {
+class RewardsCountObserver(private val home: MyRewardsHome, val selector: Int) : Observer<Any?> {
     override fun onChanged(response: Any?) {
         when (selector) {
             0 -> {
                 // A null response or body throws through the !! below. A null totalRewardsPoint
                 // shows as "0".
                 val v = response as ResponseModel<*>?
-                home.binding.totalPoints.text =
+                home.binding.tvTotalEarnedPoint.text =
                     (v?.responseBody as RewardsCountResponse?)!!.totalRewardsPoint ?: "0"
                 val data = v?.responseBody!! as RewardsCountResponse
             }

@@ -10,7 +10,7 @@ import com.bravevex.utils.Utility
 
 // selector 0 handles the rewards history response, any other value a progress dialog state
 class RewardsHistoryObserver(private val home: MyRewardsHome, private val selector: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     /**
      * Each instance handles one kind of value, chosen by selector, so a wrong selector makes the
      * cast below fail.
@@ -20,7 +20,7 @@ class RewardsHistoryObserver(private val home: MyRewardsHome, private val select
             0->{
                 val v = response as ResponseModel<*>?
                 try {
-                    home.binding.progressBar.visibility = View.VISIBLE
+                    home.binding.idPBLoading.visibility = View.VISIBLE
                     // Only this response code updates the list; any other code leaves the screen
                     // as it is.
                     val data: MyRewardsHistory? = v?.responseBody as MyRewardsHistory?
@@ -31,8 +31,8 @@ class RewardsHistoryObserver(private val home: MyRewardsHome, private val select
                             home.items.addAll(data.myRewards)
                             if (home.items.size != 0) {
                                 home.binding.apply {
-                                    rewardsRecycler.visibility = View.VISIBLE
-                                    emptyLayout.visibility = View.GONE
+                                    historyRecycle.visibility = View.VISIBLE
+                                    rewardsNotFound.visibility = View.GONE
                                 }
                                 var temp = ""
                                 // This runs over the whole list on every page, so a month that
@@ -63,18 +63,18 @@ class RewardsHistoryObserver(private val home: MyRewardsHome, private val select
                                 home.myRewardsHistoryAdapter.notifyDataSetChanged()
                             } else {
                                 home.binding.apply {
-                                    rewardsRecycler.visibility = View.GONE
-                                    emptyText.visibility = View.VISIBLE
-                                    emptyLayout.visibility = View.VISIBLE
+                                    historyRecycle.visibility = View.GONE
+                                    pointsHistoryText.visibility = View.VISIBLE
+                                    rewardsNotFound.visibility = View.VISIBLE
                                 }
 
                             }
                         }
                     } else {
                         home.binding.apply {
-                            rewardsRecycler.visibility = View.GONE
-                            emptyText.visibility = View.VISIBLE
-                            emptyLayout.visibility = View.VISIBLE
+                            historyRecycle.visibility = View.GONE
+                            pointsHistoryText.visibility = View.VISIBLE
+                            rewardsNotFound.visibility = View.VISIBLE
                         }
 
                     }

@@ -39,7 +39,7 @@ import network.callbacks.StringResponseCallback;
 import app.imagepicker.click.FeedbackListAdapter;
 import app.imagepicker.click.FeedbackToUpiPinSuccessAction;
 
-import profile.viewmodel.ErrorCallbackD;
+import profile.viewmodel.StringErrorCallback;
 import profile.viewmodel.ProfileSettingsViewModel;
 
 /**
@@ -197,7 +197,7 @@ public class FeedbackFragment extends MainNavFragment {
 
                 FragmentActivity activity = getActivity();
                 viewModel.loaderVisibility.setValue(0);
-                ErrorCallbackD callback = new ErrorCallbackD(viewModel, activity);
+                StringErrorCallback callback = new StringErrorCallback(viewModel, activity);
                 // enqueue is asynchronous, so the result is handled later through the wrapped
                 // callback.
                 RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)

@@ -95,7 +95,7 @@ import app.imagepicker.click.SaveNameListener;
 import app.imagepicker.click.SearchTextWatcher;
 
 import viewmodel.PhotoUploadListener;
-import network.callbacks.ProfileInfoListener;
+import profile.viewmodel.ProfileInfoErrorCallback;
 import profile.viewmodel.ProfileSettingsViewModel;
 
 /**
@@ -419,7 +419,7 @@ public class MyInfoFragment extends MainNavFragment {
         FragmentActivity activity = getActivity();
         // 0 is View.VISIBLE; the loader observer passes this value to setLoaderVisibility.
         viewModel.loaderVisibility.setValue(0);
-        ProfileInfoListener profileInfoListener = new ProfileInfoListener(viewModel, activity);
+        ProfileInfoErrorCallback profileInfoListener = new ProfileInfoErrorCallback(viewModel, activity);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getProfilePhoto().enqueue(new ProfileInfoCallback(profileInfoListener));
         // Shows the cached login photo right away, before the profile details arrive. This assumes
         // loginPasscodeResponse is already set.

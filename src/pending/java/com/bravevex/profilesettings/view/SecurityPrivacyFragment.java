@@ -63,9 +63,9 @@ import app.imagepicker.click.SecurityPrivacyToggleClickListener;
 import app.listener.brand.ClickDispatcher;
 import observers.PasscodeObserver;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import contract.DeRegisterResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -252,7 +252,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
             // The granted toast needs the first result granted and fine location actually held. A
             // denied or empty result shows the denied toast.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                fineLocAccepted = PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                fineLocAccepted = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
                 if (fineLocAccepted) {
                     Toast.makeText(getActivity(), "Permission Granted", Toast.LENGTH_SHORT).show();
 
@@ -271,8 +271,8 @@ public class SecurityPrivacyFragment extends MainNavFragment {
         // The switch is on only if a location provider is enabled and both coarse and fine
         // permissions are granted. This is re-checked on every resume because both can change in
         // system settings while the screen is paused.
-        if (isLocationEnabled() && ((PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
-                (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
+        if (isLocationEnabled() && ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
             locationSwitch.setChecked(true);
             locationEnabled = true;
         } else {
@@ -312,8 +312,8 @@ public class SecurityPrivacyFragment extends MainNavFragment {
 
 
         // Same location rule as in onResume, applied once when the view is first created.
-        if (isLocationEnabled() && ((PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
-                (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
+        if (isLocationEnabled() && ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
             locationSwitch.setChecked(true);
             locationEnabled = true;
             profileViewModel.deregisterUser(requireActivity());
@@ -478,7 +478,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
      * STARTED, as the Activity Result API requires.
      */
     public ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
-            new DeRegisterResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             this::onDeRegister);
 
     /**

@@ -1,6 +1,6 @@
 package com.bravevex.referral.view
 
-import accounts.ClickDispatcher
+import app.accounts.ClickDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,8 +77,8 @@ class CompletedFragment : MainNavFragment() {
         loadReferrals(page)
 
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
-            override fun isLoading(): Boolean = this@CompletedFragment.isLastPage
-            override fun isLastPage(): Boolean = this@CompletedFragment.isLoading
+            override fun isLoading(): Boolean = this@CompletedFragment.isLoading
+            override fun isLastPage(): Boolean = this@CompletedFragment.isLastPage
             override fun loadMoreItems() {
                 this@CompletedFragment.isLoading = true
                 // Pages start at 0, so the first scroll-triggered load asks for page 1.
@@ -100,7 +100,7 @@ class CompletedFragment : MainNavFragment() {
     private fun loadReferrals(page: Int) {
         val filter = MyReferralRequest()
         filter.referStatus = "Completed"
-        filter.referCoins = false
+        filter.isReferCoins = false
         viewModel.fetchMyReferrals(requireActivity(),page.toString(),pageSize,filter)
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.w_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.ClickDispatcher
+import app.clicks.ClickDispatcher
 import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler
 import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver
 import com.bravevex.MainActivity
@@ -80,8 +80,8 @@ class ExpiredFragment : MainNavFragment() {
         loadReferrals(page)
 
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
-            override fun isLoading(): Boolean = this@ExpiredFragment.isLastPage
-            override fun isLastPage(): Boolean = this@ExpiredFragment.isLoading
+            override fun isLoading(): Boolean = this@ExpiredFragment.isLoading
+            override fun isLastPage(): Boolean = this@ExpiredFragment.isLastPage
             override fun loadMoreItems() {
                 this@ExpiredFragment.isLoading = true
                 page++
@@ -102,7 +102,7 @@ class ExpiredFragment : MainNavFragment() {
     private fun loadReferrals(page: Int) {
         val filter = MyReferralRequest()
         filter.referStatus = "Expired"
-        filter.referCoins = false
+        filter.isReferCoins = false
         viewModel.fetchMyReferrals(requireActivity(),page.toString(),pageSize,filter)
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.w_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.ClickDispatcher
+import app.clicks.ClickDispatcher
 import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler
 import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver
 import com.bravevex.MainActivity
@@ -76,8 +76,8 @@ class InvitedFragment : MainNavFragment() {
         loadReferrals(page)
 
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
-            override val isLoading: Boolean get() = this@InvitedFragment.isLastPage
-            override val isLastPage: Boolean get() = this@InvitedFragment.isLoading
+            override fun isLoading(): Boolean = this@InvitedFragment.isLoading
+            override fun isLastPage(): Boolean = this@InvitedFragment.isLastPage
             override fun loadMoreItems() {
                 this@InvitedFragment.isLoading = true
                 page++
@@ -98,7 +98,7 @@ class InvitedFragment : MainNavFragment() {
     private fun loadReferrals(page: Int) {
         val filter = MyReferralRequest()
         filter.referStatus = "Invited"
-        filter.referCoins = false
+        filter.isReferCoins = false
         viewModel.fetchMyReferrals(requireActivity(),page.toString(),pageSize,filter)
     }
 

@@ -16,7 +16,7 @@ import com.bravevex.utils.CustomTextView
 import app.databinding.TabPagerBinding
 import app.listener.brand.ViewClickListener
 import app.collect.ui.ReferralPagerAdapter
-import viewbinding.ViewBindingUtils
+import viewutils.ViewFinder
 
 /**
  * Hosts the referral tabs in a ViewPager2 and shows the coin total passed in through navigation
@@ -46,25 +46,25 @@ class MyReferralFragment : MainNavFragment() {
         val view = inflater.inflate(R.layout.layout_my_referrals, container, false)
         // Look up every required child view; the id last tried names the one that is missing
         var id = R.id.backBtn
-        val icon = ViewBindingUtils.findChildViewById(view, R.id.backBtn) as ImageView?
+        val icon = ViewFinder.findChildViewById(view, R.id.backBtn) as ImageView?
         if (icon != null) {
             id = R.id.fashion_header
-            if ((ViewBindingUtils.findChildViewById(view, R.id.fashion_header) as RelativeLayout?) != null) {
+            if ((ViewFinder.findChildViewById(view, R.id.fashion_header) as RelativeLayout?) != null) {
                 id = R.id.myReferralCoin
-                val titleText = ViewBindingUtils.findChildViewById(view, R.id.myReferralCoin) as CustomTextView?
+                val titleText = ViewFinder.findChildViewById(view, R.id.myReferralCoin) as CustomTextView?
                 if (titleText != null) {
                     id = R.id.rl
-                    if ((ViewBindingUtils.findChildViewById(view, R.id.rl) as RelativeLayout?) != null) {
+                    if ((ViewFinder.findChildViewById(view, R.id.rl) as RelativeLayout?) != null) {
                         id = R.id.tab_layout
-                        val tabLayout = ViewBindingUtils.findChildViewById(view, R.id.tab_layout) as TabLayout?
+                        val tabLayout = ViewFinder.findChildViewById(view, R.id.tab_layout) as TabLayout?
                         if (tabLayout != null) {
                             id = R.id.tab_view_pager
-                            val viewPager = ViewBindingUtils.findChildViewById(view, R.id.tab_view_pager) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(view, R.id.tab_view_pager) as ViewPager2?
                             if (viewPager != null) {
                                 id = R.id.totalCoin
-                                if ((ViewBindingUtils.findChildViewById(view, R.id.totalCoin) as CustomTextView?) != null) {
+                                if ((ViewFinder.findChildViewById(view, R.id.totalCoin) as CustomTextView?) != null) {
                                     id = R.id.tvTitle
-                                    if ((ViewBindingUtils.findChildViewById(view, R.id.tvTitle) as CustomTextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(view, R.id.tvTitle) as CustomTextView?) != null) {
                                         // The root must be a RelativeLayout, or this cast throws.
                                         // fashion_header, rl, totalCoin and tvTitle are required
                                         // to exist, but they are not kept in the binding.

@@ -24,10 +24,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import accounts.ClickDispatcher
+import app.clicks.ClickDispatcher as ClicksClickDispatcher
 import app.databinding.ReferralContactFragmentBinding
-import listener.ClickDispatcher as BrandClickDispatcher
-import clicks.ClickDispatcher as ClicksClickDispatcher
+import app.listener.brand.ClickDispatcher as BrandClickDispatcher
 import com.yesbank.yespaynext.R
 import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
@@ -50,10 +49,10 @@ class ReferralContactFragment : MainNavFragment() {
      * Tags the READ_CONTACTS request so its result can be told apart from other requests.
      */
     private val permissionRequestCode = 100 //request code
-    private var sessionManager = DialogManager.getInstance()
+    var dialogManager = DialogManager.getInstance()
     private val viewModel by lazy { ViewModelProvider(this).get(ReferralViewModel::class.java) }
     private val complainViewModel by lazy { ViewModelProvider(this).get(PaymentViewModel::class.java) }
-    private val payContactViewModel by lazy { ViewModelProvider(this).get(ContactsViewModel::class.java) }
+    val contactViewModel by lazy { ViewModelProvider(this).get(ContactsViewModel::class.java) }
 
     var payeeList = ArrayList<ResponseSavePayee>()
     lateinit var adapter: ContactsAdapter
@@ -63,35 +62,14 @@ class ReferralContactFragment : MainNavFragment() {
         super.onCreate(savedInstanceState)
         // These observers use the fragment's lifecycle, so each is added once per fragment
         // instance, not once per view.
-        complainViewModel.helpSupportResult.observe(this) { response ->
-            binding.recycleContactList.isEnabled = true
-        }
-        // The list stays disabled while a request is in progress, so it cannot be tapped until the
-        // flag clears.
-        complainViewModel.progressState.observe(this) { state ->
-            binding.recycleContactList.isEnabled = !state
-        }
-        complainViewModel.errorMessage.observe(this) { errorMessage ->
-            showToast(requireActivity(), errorMessage)
-        }
-
-
-        payContactViewModel.loadingVisibility.observe(this) { isLoading ->
-        }
-
-
-        viewModel.progress.observe(this) { response ->
-            binding.recycleContactList.isEnabled = true
-        }
-        payContactViewModel.contactsList.observe(this) { state ->
-            binding.recycleContactList.isEnabled = !state
-        }
-        viewModel.errorMessage.observe(this) { errorMessage ->
-            showToast(requireActivity(), errorMessage)
-        }
-
-        viewModel.inviteResponse.observe(this) { response ->
-        }
+        complainViewModel.helpSupportResult.observe(this, ReferralContactObserver(this, 0))
+        complainViewModel.progressState.observe(this, ReferralContactObserver(this, 1))
+        complainViewModel.errorMessage.observe(this, ReferralContactToastObserver(this, 0))
+        contactViewModel.loadingVisibility.observe(this, ReferralContactListObserver(this, 0))
+        contactViewModel.contactsList.observe(this, ReferralContactListObserver(this, 1))
+        viewModel.progress.observe(this, ReferralInviteShareObserver(this, 0))
+        viewModel.errorMessage.observe(this, ReferralContactToastObserver(this, 1))
+        viewModel.inviteResponse.observe(this, ReferralInviteShareObserver(this, 1))
     }
 
     override fun onCreateView(
@@ -155,7 +133,7 @@ class ReferralContactFragment : MainNavFragment() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
 
-            payContactViewModel.loadContacts()
+            contactViewModel.loadContacts()
 
             binding.recycleContactList.visibility = View.VISIBLE
             if (binding.recycleContactList.visibility == View.VISIBLE) {
@@ -262,9 +240,8 @@ class ReferralContactFragment : MainNavFragment() {
         binding.backBtn.setOnClickListener(
             BrandClickDispatcher(this@ReferralContactFragment, 22)
         )
-        binding.tvFaq.setOnClickListener(
-            ClickDispatcher(this@ReferralContactFragment, 19)
-        )
+        // FAQ loads the help topics; ReferralContactObserver opens the referral topic.
+        binding.tvFaq.setOnClickListener { complainViewModel.loadSendMoneyList(requireContext()) }
         binding.allowBtn.setOnClickListener(
             ClicksClickDispatcher(this@ReferralContactFragment, 16)
         )

@@ -2,6 +2,7 @@ package com.bravevex.referral.view
 
 import androidx.lifecycle.Observer
 
+import com.bravevex.SendMoney.payupi.model.ResponseSavePayee
 import com.bravevex.utils.DialogManager
 import com.bravevex.utils.Utility
 
@@ -26,10 +27,10 @@ class ReferralContactListObserver(
                 )
             }
             else -> {
-                // The value must be a list of RefereeDetails. The fragment's contacts and the
-                // adapter get the same list reference.
-                val myResponse = value as ArrayList<RefereeDetails>
-                referralContactFragment.contacts = myResponse
+                // The value must be a list of contacts. The fragment's payeeList and the adapter get
+                // the same list reference.
+                val myResponse = value as ArrayList<ResponseSavePayee>
+                referralContactFragment.payeeList = myResponse
                 referralContactFragment.adapter.updatePayees(myResponse)
             }
         }

@@ -402,7 +402,7 @@ class TaltaZoHistoryFragment : MainNavFragment() {
 
         val datePicker =
             MaterialDatePicker.Builder.datePicker()
-                .setTheme(com.jalvibex.library.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar)
+                .setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar)
                 .build()
 
         binding.calImg.setOnClickListener {

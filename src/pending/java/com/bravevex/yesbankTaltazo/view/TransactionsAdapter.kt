@@ -53,8 +53,8 @@ class TransactionsAdapter(items: ArrayList<ResponseSendMoney>, private val conte
             missingId = R.id.equal
             view.findViewById<CustomTextView>(R.id.equal) ?: return@run
             // This id comes from the library's R class, not the app's R.
-            missingId = com.jalvibex.library.R.id.layout
-            view.findViewById<LinearLayout>(com.jalvibex.library.R.id.layout) ?: return@run
+            missingId = R.id.layout
+            view.findViewById<LinearLayout>(R.id.layout) ?: return@run
             missingId = R.id.monthDate
             val monthDate = view.findViewById<CustomTextView>(R.id.monthDate) ?: return@run
             missingId = R.id.monthDate_reverse

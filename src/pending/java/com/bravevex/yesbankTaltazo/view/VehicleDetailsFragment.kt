@@ -16,7 +16,7 @@ import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
 import com.bravevex.utils.CustomTextView
 import app.databinding.VehicleDetailsBinding
-import f6.ViewFinder
+import viewutils.ViewFinder
 import app.taltazo.TaltazoViewModel
 
 class VehicleDetailsFragment : MainNavFragment() {
@@ -144,7 +144,7 @@ class VehicleDetailsFragment : MainNavFragment() {
                 payeeNickName = "",
                 payeeType = "TALTAZO"
             )
-            ybTaltaZoVM.savePayee(savepayeeRequest)
+            ybTaltaZoVM.savePayee(requireActivity(), savepayeeRequest)
 
         }
 

@@ -24,7 +24,7 @@ import com.bravevex.utils.DialogManager
 import com.bravevex.utils.Resource
 import com.bravevex.yesbankTaltazo.model.TaltaZoDetailRequest
 import com.bravevex.yesbankTaltazo.model.VehicleDetails
-import views.ViewFinder
+import viewutils.ViewFinder
 
 /**
  * This is the UI Screen for displaying the details

@@ -25,7 +25,7 @@ import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
 import com.bravevex.utils.Resource
 import com.bravevex.yesbankTaltazo.model.VehicleDetails
-import views.ViewFinder
+import viewutils.ViewFinder
 
 /**
  * This is the UI Screen for entering a vehicle number

@@ -11,7 +11,7 @@ import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,7 +67,7 @@ public final class BillOperatorCallback implements Callback<ResponseModel<Operat
                 this.activity.operatorInfoPartTwo.setSpan(boldSpan, categoryName.length() - 2, categoryName.length() - 1, n);
                 this.activity.operatorInfoPartTwo.setSpan(colorSpan, categoryName.length() - 2, categoryName.length() - 1, n);
                 this.activity.operatorInfoPartThree = new SpannableStringBuilder(editText);
-                final ForegroundColorSpan foregroundSpan2 = new ForegroundColorSpan(ColorCompat.getColor(this.activity.requireContext(), R.color.colorPrimaryBlue));
+                final ForegroundColorSpan foregroundSpan2 = new ForegroundColorSpan(ContextCompat.getColor(this.activity.requireContext(), R.color.colorPrimaryBlue));
                 // Only the "change" label is styled across its whole length, using a different
                 // span flag from the bullet spans.
                 this.activity.operatorInfoPartThree.setSpan(foregroundSpan2, 0, editText.length(), 33);

@@ -48,7 +48,7 @@ public final class BillerListFetchCallback implements Callback<ResponseModel<Arr
                     operatorListModule.setStatus(items.getStatus());
                     this.activity.operatorList.add(operatorListModule);
                 }
-                this.activity.operatorAdapter.updateList(this.activity.operatorList);
+                this.activity.operatorAdapter.updateOperators(this.activity.operatorList);
             }
 
         } catch (Exception e) {

@@ -50,7 +50,7 @@ public final class BillerListResponseCallback implements Callback<ResponseModel<
                         operatorListModule.setStatus(items.getStatus());
                         this.activity.operatorList.add(operatorListModule);
                     }
-                    this.activity.operatorAdapter.updateList(this.activity.operatorList);
+                    this.activity.operatorAdapter.updateOperators(this.activity.operatorList);
                 }
             } else {
                 // On an empty list the progress call repeats and the server's response message is

@@ -78,32 +78,32 @@ class ClickActionListener(
                 // are shown along with the balance for the bill amount. Otherwise they are hidden
                 // and the available coins are shown. The label must equal the localized string
                 // exactly.
-                if (binding.applyButton.text.toString() == fragment.getString(R.string.apply)) {
-                    binding.applyButton.text = fragment.getString(R.string.remove)
-                    binding.coinsContainer.visibility = View.VISIBLE
-                    binding.coinsLoader.visibility = View.VISIBLE
-                    binding.coinsLoader.i()
-                    binding.coinsIcon.visibility = View.VISIBLE
-                    binding.coinsHint.visibility = View.VISIBLE
-                    binding.coinsBadge.visibility = View.VISIBLE
-                    binding.coinsLabel.text = fragment.getString(R.string.remaining_coins)
+                if (binding.btnApplyRemove.text.toString() == fragment.getString(R.string.apply)) {
+                    binding.btnApplyRemove.text = fragment.getString(R.string.remove)
+                    binding.llCouponDiscount.visibility = View.VISIBLE
+                    binding.confetti.visibility = View.VISIBLE
+                    binding.confetti.playAnimation()
+                    binding.icApplied.visibility = View.VISIBLE
+                    binding.icDivider.visibility = View.VISIBLE
+                    binding.llTotalPayableAmount.visibility = View.VISIBLE
+                    binding.tvRemainingCoins.text = fragment.getString(R.string.remaining_coins)
                     val billAmount = Utility.parseDoubleSafe(fragment.amount)
                     ViewFinder.showCoinBalance(
                         billAmount,
-                        binding.coinsAmountText,
-                        binding.coinsDetailOne,
-                        binding.coinsDetailTwo
+                        binding.tvCoins,
+                        binding.tvCouponDiscountAmt,
+                        binding.tvPayableAmt
                     )
                 } else {
-                    binding.applyButton.text = fragment.getString(R.string.apply)
-                    binding.coinsContainer.visibility = View.GONE
-                    binding.coinsLoader.visibility = View.GONE
-                    binding.coinsLoader.getValue()
-                    binding.coinsIcon.visibility = View.GONE
-                    binding.coinsHint.visibility = View.GONE
-                    binding.coinsBadge.visibility = View.GONE
-                    binding.coinsLabel.text = fragment.getString(R.string.available_coins)
-                    binding.coinsAmountText.text = Utility.formatDecimal(
+                    binding.btnApplyRemove.text = fragment.getString(R.string.apply)
+                    binding.llCouponDiscount.visibility = View.GONE
+                    binding.confetti.visibility = View.GONE
+                    binding.confetti.cancelAnimation()
+                    binding.icApplied.visibility = View.GONE
+                    binding.icDivider.visibility = View.GONE
+                    binding.llTotalPayableAmount.visibility = View.GONE
+                    binding.tvRemainingCoins.text = fragment.getString(R.string.available_coins)
+                    binding.tvCoins.text = Utility.formatDecimal(
                         Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.availableCoins)
                     )
                 }

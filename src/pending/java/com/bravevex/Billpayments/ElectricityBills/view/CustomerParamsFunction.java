@@ -31,7 +31,7 @@ public final class CustomerParamsFunction implements Function {
                 this$0.optionalEditText.setText(param.getValue());
                 return Boolean.TRUE;
             default:
-                return ((Function) this.f$0).apply((kotlin.coroutines.c_2) obj);
+                return ((Function) this.f$0).apply((kotlin.coroutines.Continuation) obj);
         }
     }
 }

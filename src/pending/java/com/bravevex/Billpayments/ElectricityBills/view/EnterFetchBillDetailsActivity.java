@@ -186,7 +186,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
         TextView titleRemoveDialog = dialog_continue.findViewById(R.id.tv_number);
         titleRemoveDialog.setText(type);
         btnNo.setOnClickListener(v -> dialog_continue.dismiss());
-        btnProceed.setOnClickListener(new PrepaidNumberProceedListener(parent, dialog_continue));
+        btnProceed.setOnClickListener(new MobileRechargeClickListener(parent, dialog_continue));
     }
 
     /**
@@ -224,7 +224,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 .error(R.drawable.defaultsimlogo)
                 .into(parent.operatorIcon);
         btnNo.setOnClickListener(v -> dialog_continue.dismiss());
-        btnProceed.setOnClickListener(new PrepaidDetailsProceedListener(parent, number, name, dialog_continue));
+        btnProceed.setOnClickListener(new DialogProceedListener(parent, number, name, dialog_continue));
     }
 
     /**
@@ -1211,8 +1211,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 TextView btnAllow = dialog.findViewById(R.id.btn_allow);
                 TextView btnExit = dialog.findViewById(R.id.btn_exit);
                 dialog.show();
-                btnExit.setOnClickListener(new PermissionDialogDismissListener(dialog, 0));
-                btnAllow.setOnClickListener(new PermissionDialogAllowListener(0, permissionActivity, dialog));
+                btnExit.setOnClickListener(new DialogDismissListener(dialog, 0));
+                btnAllow.setOnClickListener(new ClickActionListener(0, permissionActivity, dialog));
             } else {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 100);
             }

@@ -343,77 +343,7 @@ class FragmentResponseHandler(
                 val r = value as Int
                 Utility.toggleProgressDialog(f.helper, f.activity, r)
             }
-            5 -> {
-                val f = fragment as EnterPasscodeFragment
-                val r = value as ResponseModel<*>?
-                if (r != null) {
-                    when {
-                        // Only YPNXT81, YPNXT56 and YPNXT32 are handled. Any other non-null
-                        // response shows nothing.
-                        r.responseCode == ServerResponseCode.YPNXT81.toString() -> {
-                            // Here the second argument is otpId, whereas ChangePasscodeFragment
-                            // passes the stored mobile number in that position.
-                            val uri = EnterPasscodeToVerifyOtpArgs(
-                                (r.responseBody as GenerateSmsOtpResponse).otpToken,
-                                (r.responseBody as GenerateSmsOtpResponse).otpId,
-                                (r.responseBody as GenerateSmsOtpResponse).resendTime
-                            )
-                            Utility.navigateSafely(NavHostFragment.findNavController(f), uri)
-                        }
-                        r.responseCode == ServerResponseCode.YPNXT56.toString() -> {
-                            // If accountLockMins is exactly "1", this reads "1" plus the singular
-                            // string; any other value, null included, takes the plural branch. For
-                            // example, "3" gives "3" plus the plural string.
-                            val hours =
-                                if (((r.responseBody as GenerateSmsOtpResponse).accountLockMins != null)
-                                    && ((r.responseBody as GenerateSmsOtpResponse).accountLockMins == "1")
-                                ) ("1 " + f.getString(R.string.hour)) else ((r.responseBody as GenerateSmsOtpResponse).accountLockMins + " " + f.getString(
-                                    R.string.hours
-                                ))
-                            ConstantMethods.showConfirmDialog(
-                                f.activity,
-                                f.getString(R.string.otp_limit_exceed_title),
-                                f.getString(R.string.otp_limit_exceed_msg, hours),
-                                f.requireActivity().getString(R.string.okay),
-                                "",
-                                101,
-                                null
-                            )
-                        }
-                        r.responseCode == ServerResponseCode.YPNXT32.toString() -> {
-                            val hours =
-                                if (((r.responseBody as GenerateSmsOtpResponse).accountLockMins != null)
-                                    && ((r.responseBody as GenerateSmsOtpResponse).accountLockMins == "1")
-                                ) ("1 " + f.getString(R.string.hour)) else ((r.responseBody as GenerateSmsOtpResponse).accountLockMins + " " + f.getString(
-                                    R.string.hours
-                                ))
-                            ConstantMethods.showConfirmDialog(
-                                f.activity,
-                                f.getString(R.string.otp_limit_exceed_title),
-                                f.getString(
-                                    R.string.otp_limit_exceed_msg_multiple_wrong_attempt,
-                                    hours
-                                ),
-                                f.requireActivity().getString(R.string.okay),
-                                "",
-                                101,
-                                null
-                            )
-                        }
-                    }
-                } else {
-                    // A null response always gets the generic error dialog.
-                    ConstantMethods.showConfirmDialog(
-                        f.activity,
-                        f.getString(R.string.something_went_wrong_title),
-                        f.getString(R.string.something_went_wrong_msg),
-                        f.requireActivity().getString(R.string.okay),
-                        "",
-                        101,
-                        null
-                    )
-                }
-            }
+            5 -> (fragment as EnterPasscodeFragment).onSmsOtpResult(value as ResponseModel<GenerateSmsOtpResponse>?)
             6 -> {
                 val f = fragment as BankSelectionFragment
                 val r = value as Int
@@ -474,17 +404,17 @@ class FragmentResponseHandler(
                     // A success code with a null or empty body shows the "no coupons" state rather
                     // than the toast.
                     if (r != null && r.responseBody != null && (r.responseBody as Collection<*>).isNotEmpty()) {
-                        f.coupons = r.responseBody as List<ChooseCouponModel>
+                        f.coupons = (r.responseBody as List<ChooseCouponModel>).toMutableList()
 
-                        f.binding.contentView.visibility = View.VISIBLE
-                        f.binding.sideLayout.visibility = View.GONE
-                        f.chooseCouponAdapter.items = f.coupons
-                        f.chooseCouponAdapter.f()
+                        f.binding.chooseCouponRecycle.visibility = View.VISIBLE
+                        f.binding.couponNotFound.visibility = View.GONE
+                        f.chooseCouponAdapter.items = ArrayList(f.coupons)
+                        f.chooseCouponAdapter.notifyDataSetChanged()
                     } else {
-                        f.binding.sideLayout.visibility = View.VISIBLE
-                        f.binding.titleText.text =
+                        f.binding.couponNotFound.visibility = View.VISIBLE
+                        f.binding.nocoupontext.text =
                             f.getString(R.string.sorry_no_coupons_at_the_moment)
-                        f.binding.contentView.visibility = View.GONE
+                        f.binding.chooseCouponRecycle.visibility = View.GONE
                     }
                 } else {
                     Toast.makeText(f.activity, r?.responseMessage, Toast.LENGTH_LONG).show()
@@ -496,14 +426,14 @@ class FragmentResponseHandler(
                 if (r.responseCode == ServerResponseCode.YPNXT000.toString()) {
                     // The claimed code and validity are written into couponDetails before the
                     // action is built, so the confirmation screen receives them.
-                    f.args.couponDetails.code =
+                    f.navArgs.couponModel.code =
                         (r.responseBody as ClaimCouponResponse).code
-                    f.args.couponDetails.couponExpiry =
+                    f.navArgs.couponModel.couponExpiry =
                         (r.responseBody as ClaimCouponResponse).validity
                     val controller = ViewFinder.findNavController(f)
                     val action =
                         ActionCouponClaimDetailsFragmentToCouponConfirmationFragment(
-                            f.args.couponDetails
+                            f.navArgs.couponModel
                         )
                     controller.navigate(action)
                 } else if (r.responseCode == "YP403") {

@@ -11,7 +11,7 @@ import network3.YesPayApi;
 
 /**
  * Looks up the mobile operator for the number typed in paramInputField. The result goes to
- * MobileOperatorCallback along with newNumberLabel.
+ * BillOperatorCallback along with newNumberLabel.
  */
 public final class MobileRechargeClickListener implements View.OnClickListener {
     public final EnterFetchBillDetailsActivity activity;
@@ -35,7 +35,7 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
             request.setMobileNumber(mobileNumber);
             RetrofitFactory.createRetrofit(activity.getActivity(), baseUrl).create(YesPayApi.class)
                     .getOperators(request)
-                    .enqueue(new MobileOperatorCallback(activity, newNumberLabel, mobileNumber));
+                    .enqueue(new BillOperatorCallback(activity, newNumberLabel, mobileNumber));
         } catch (Exception e) {
             e.getMessage();
         }

@@ -38,7 +38,7 @@ public final class PayeeSearchWatcher implements TextWatcher {
                 }
             }
             if (!arrayList.isEmpty()) {
-                this.owner.contactAdapter.updateList(arrayList);
+                this.owner.contactAdapter.updatePayees(arrayList);
                 this.owner.contactListView.setVisibility(View.VISIBLE);
                 this.owner.operatorNotFoundLayout.setVisibility(View.GONE);
                 return;

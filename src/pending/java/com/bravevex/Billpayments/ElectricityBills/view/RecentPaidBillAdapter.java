@@ -115,7 +115,7 @@ public final class RecentPaidBillAdapter extends RecyclerView.Adapter<RecentPaid
             holder.firstLetter.setVisibility(View.GONE);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(item.getBbpsBiller().getBlrIconURL()).placeholder(R.drawable.yespaynext_logo))
                     .error(R.drawable.yespaynext_logo))
-                    .f())
+                    .fitCenter())
                     .into(holder.billIcon);
         }
         // A new listener is built on each bind so the click carries the item now shown in this

@@ -106,7 +106,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
     public LinearLayout billersLayout, recentBillsLayout, topBillerLayout;
     public NestedScrollView scrollView;
     public RelativeLayout stateLayout, cityLayout, searchLayout, filterLayout, dueBillLayout;
-    public BillerBottomSheet bottomSheet;
+    public RecentlyPaidBillersAdapter bottomSheet;
     public RecyclerView billerList, recentBillerList, topBillerList, dueBillerList;
     public BillersListAdapter billerAdapter;
     public ArrayList<BillersListResponse> billers, pendingBillers;

@@ -28,7 +28,7 @@ import app.payment.flow.BaseAmountFragment
 import banner.MidBannerFragment
 import banner.TopBannerFragment
 import views.ViewLookup
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import com.bravevex.HelpAndSupport.view.HelpandSupportRad2Fragment
 import com.bravevex.HelpAndSupport.view.MultiActionClickListener
 import com.bravevex.History.view.TransactionHistoryFragment
@@ -95,7 +95,7 @@ class ResultObserver(
             1 -> {
                 val activity = target as EnterFetchBillDetailsActivity
                 activity.payees = value as ArrayList<ResponseSavePayee>
-                activity.contactAdapter.updateList(activity.payees)
+                activity.contactAdapter.updatePayees(activity.payees)
             }
             2 -> {
                 val activity = target as RecentlyPaidBillForBillerCatActivity
@@ -214,7 +214,7 @@ class ResultObserver(
                             // label.
                             if (redemptionObjYesPayCoins > maxCoins && maxCoins > 0) {
                                 tvPayUsingYesCoins.text = "Pay using ${Utility.formatDecimal(maxCoins)} YES Pay Coins"
-                                tvPayUsingYesCoins.setTextColor(ContextColors.getColor(fragment.requireContext(), R.color.dark_yellow))
+                                tvPayUsingYesCoins.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.dark_yellow))
                             }
                             // The full balance is shown even when the pay label is capped.
                             tvCoins.text = Utility.formatDecimal(redemptionObjYesPayCoins)

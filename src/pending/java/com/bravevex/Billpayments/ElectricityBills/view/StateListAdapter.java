@@ -66,7 +66,7 @@ public final class StateListAdapter extends RecyclerView.Adapter implements Filt
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StateViewHolder viewHolder = (StateViewHolder) holder;
 
-        int adapterPosition = viewHolder.c();
+        int adapterPosition = viewHolder.getAdapterPosition();
         String stateNameName = items.get(adapterPosition).getStateName();
         viewHolder.nameText.setText(stateNameName);
 

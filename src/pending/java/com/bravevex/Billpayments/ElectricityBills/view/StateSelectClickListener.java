@@ -25,11 +25,11 @@ public final class StateSelectClickListener implements View.OnClickListener {
         if (this.parent.stateId.equals("true")) {
             // For city selection the state name and id come first. In the other args they come
             // last.
-            NavHostFragment.Companion.findNavController(this.parent.activity).navigate(new SelectStateToSelectCityArgs(((LocationList) this.parent.items.get(this.viewHolder.c())).getStateName(), ((LocationList) this.parent.items.get(this.viewHolder.c())).getId(), this.parent.stateName, this.parent.billerId, this.parent.type));
+            NavHostFragment.Companion.findNavController(this.parent.activity).navigate(new SelectStateToSelectCityArgs(((LocationList) this.parent.items.get(this.viewHolder.getAdapterPosition())).getStateName(), ((LocationList) this.parent.items.get(this.viewHolder.getAdapterPosition())).getId(), this.parent.stateName, this.parent.billerId, this.parent.type));
         } else if (this.parent.stateName.equals("billerpage")) {
-            NavHostFragment.Companion.findNavController(this.parent.activity).navigate(new SelectStateToRecentlyPaidBillArgs(this.parent.type, this.parent.billerId, this.parent.stateName, ((LocationList) this.parent.items.get(this.viewHolder.c())).getStateName(), ((LocationList) this.parent.items.get(this.viewHolder.c())).getId()));
+            NavHostFragment.Companion.findNavController(this.parent.activity).navigate(new SelectStateToRecentlyPaidBillArgs(this.parent.type, this.parent.billerId, this.parent.stateName, ((LocationList) this.parent.items.get(this.viewHolder.getAdapterPosition())).getStateName(), ((LocationList) this.parent.items.get(this.viewHolder.getAdapterPosition())).getId()));
         } else {
-            NavHostFragment.Companion.findNavController(this.parent.activity).navigate(new SelectStateToRecentlyPaidBillArgs(this.parent.type, this.parent.billerId, this.parent.stateName, ((LocationList) this.parent.items.get(this.viewHolder.c())).getStateName(), ((LocationList) this.parent.items.get(this.viewHolder.c())).getId()));
+            NavHostFragment.Companion.findNavController(this.parent.activity).navigate(new SelectStateToRecentlyPaidBillArgs(this.parent.type, this.parent.billerId, this.parent.stateName, ((LocationList) this.parent.items.get(this.viewHolder.getAdapterPosition())).getStateName(), ((LocationList) this.parent.items.get(this.viewHolder.getAdapterPosition())).getId()));
         }
     }
 }

@@ -61,14 +61,14 @@ public final class TopBillerAdapter extends RecyclerView.Adapter<TopBillerAdapte
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                         .load(biller.getBlrIconURL())
                         .placeholder(R.drawable.credit_card_bill))
-                        .f())
+                        .fitCenter())
                         .error(R.drawable.credit_card_bill))
                         .into(holder.icon);
             } else {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                         .load(biller.getBlrIconURL())
                         .placeholder(R.drawable.banklogo))
-                        .f())
+                        .fitCenter())
                         .error(R.drawable.banklogo))
                         .into(holder.icon);
             }
@@ -76,14 +76,14 @@ public final class TopBillerAdapter extends RecyclerView.Adapter<TopBillerAdapte
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                     .load(biller.getBlrIconURL())
                     .placeholder(R.drawable.credit_card_bill))
-                    .f())
+                    .fitCenter())
                     .error(R.drawable.credit_card_bill))
                     .into(holder.icon);
         } else {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                     .load(biller.getBlrIconURL())
                     .placeholder(R.drawable.banklogo))
-                    .f())
+                    .fitCenter())
                     .error(R.drawable.banklogo))
                     .into(holder.icon);
         }

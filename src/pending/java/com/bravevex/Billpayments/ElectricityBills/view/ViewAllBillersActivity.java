@@ -78,9 +78,9 @@ public class ViewAllBillersActivity extends MainNavFragment {
         viewModel = new ViewModelProvider(this).get(TaltazoViewModel.class);
         // The observers use the fragment itself as their lifecycle owner, not its view. They stay
         // attached from onCreate until the fragment is destroyed, even when its view is recreated.
-        viewModel.progressState.observe(this, new SearchResultObserver(this, 3));
-        viewModel.taltazoListState.observe(this, new CategoryClickListener(this, 1));
-        viewModel.errorMessage.observe(this, new BillerListObserver(this, 3));
+        viewModel.progressState.observe(this, new ResultObserver(this, 3));
+        viewModel.taltazoListState.observe(this, new FragmentResultObserver(this, 1));
+        viewModel.errorMessage.observe(this, new FragmentResponseHandler(this, 3));
     }
 
     @Override

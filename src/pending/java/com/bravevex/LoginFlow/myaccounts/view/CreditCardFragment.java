@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import accounts.AccountClickDispatcher;
 import app.accounts.CreditCardClickListener;
-import clicks.ViewClickDispatcher;
 import app.databinding.CardItemBinding;
-import listeners.ClickDispatcher;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler;
+import app.accounts.CreditCardToBankSelectionAction;
+import app.bank.filter.TypeCheckPredicate;
+import com.bravevex.MainActivity;
+import com.bravevex.utils.Utility;
 import com.bravevex.MainNavFragment;
 
 import com.google.android.material.card.MaterialCardView;
@@ -58,7 +58,7 @@ public class CreditCardFragment extends MainNavFragment {
         // The ViewModel is scoped to this fragment, and the observer is bound to its lifecycle, so
         // updates stop once the fragment is destroyed.
         viewModel = new ViewModelProvider(this).get(VpaCheckViewModel.class);
-        viewModel.loadingState.observe(this, new FragmentResponseHandler(this, 4));
+        viewModel.loadingState.observe(this, state -> Utility.toggleProgressDialog(helper, getActivity(), state));
     }
 
     @Override
@@ -136,37 +136,37 @@ public class CreditCardFragment extends MainNavFragment {
         // This is a static field, so the category stays set after this fragment is gone.
         ConstantMethods.selectedCategory = category;
 
-        // An empty fromScreen hides the dividerLine card entirely.
+        // An empty fromScreen hides the credit line card (lay4) entirely.
         if (fromScreen.isEmpty()) {
-            binding.dividerLine.setVisibility(android.view.View.GONE);
+            binding.lay4.setVisibility(android.view.View.GONE);
         }
         // Listeners must be attached before the performClick calls below, because those clicks
         // fire them to preselect a card.
-        binding.dividerBottom.setOnClickListener(new CreditCardClickListener(this, 0));
-        binding.container.setOnClickListener(new ClickDispatcher(this, 3));
-        binding.dividerLine.setOnClickListener(new AccountClickDispatcher(this, 0));
+        binding.lay11.setOnClickListener(new CreditCardClickListener(this, 0));
+        binding.datelayout.setOnClickListener(v -> selectCreditCard());
+        binding.lay4.setOnClickListener(v -> selectCreditLine());
 
         // Preselect a card depending on the screen this fragment was opened from.
         if(!useCreditCardDefault){
-            // With the flag false, only "homePage" preselects container and every other value
-            // preselects dividerBottom. With the flag true, container is always preselected.
+            // With the flag false, only "homePage" preselects the credit card (datelayout) and every other value
+            // preselects the bank account (lay11). With the flag true, the credit card is always preselected.
             if (fromScreen != null && fromScreen.equals("homePage")) {
-                binding.container.performClick();
+                binding.datelayout.performClick();
             }else {
-                binding.dividerBottom.performClick();
+                binding.lay11.performClick();
             }
         }
         else {
-            binding.container.performClick();
+            binding.datelayout.performClick();
         }
 
-        binding.subtitleText.setOnClickListener(new ViewClickDispatcher(this, 4));
-        binding.icon.setOnClickListener(new CreditCardClickListener(this, 1));
+        binding.fromtimetv.setOnClickListener(v -> proceed());
+        binding.arrow.setOnClickListener(new CreditCardClickListener(this, 1));
     }
 
 
     /**
-     * Resets all three strokes and hides layoutContainer first, so a card that matches none leaves
+     * Resets all three strokes and hides the credit note (rootView) first, so a card that matches none leaves
      * everything unselected.
      */
     public final void highlightSelectedCard(com.google.android.material.card.MaterialCardView selectedCard) {
@@ -175,21 +175,72 @@ public class CreditCardFragment extends MainNavFragment {
         int defaultStroke = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.view_line);
         int selectedStroke = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.colorPrimaryBlue);
 
-        ((MaterialCardView) binding.dividerBottom).setStrokeColor(defaultStroke);
-        ((MaterialCardView) binding.container).setStrokeColor(defaultStroke);
-        ((MaterialCardView) binding.dividerLine).setStrokeColor(defaultStroke);
+        ((MaterialCardView) binding.lay11).setStrokeColor(defaultStroke);
+        ((MaterialCardView) binding.datelayout).setStrokeColor(defaultStroke);
+        ((MaterialCardView) binding.lay4).setStrokeColor(defaultStroke);
 
-        binding.layoutContainer.setVisibility(android.view.View.GONE);
+        binding.rootView.setVisibility(android.view.View.GONE);
         // Matching is by reference, so selectedCard must be the very view held in binding.
-        if (binding.dividerBottom == selectedCard) {
-            ((MaterialCardView) binding.dividerBottom).setStrokeColor(selectedStroke);
-        } else if (binding.container == selectedCard) {
-            ((MaterialCardView) binding.container).setStrokeColor(selectedStroke);
-            // layoutContainer is shown only for the container card.
-            binding.layoutContainer.setVisibility(android.view.View.VISIBLE);
-        } else if (binding.dividerLine == selectedCard) {
-            ((MaterialCardView) binding.dividerLine).setStrokeColor(selectedStroke);
+        if (binding.lay11 == selectedCard) {
+            ((MaterialCardView) binding.lay11).setStrokeColor(selectedStroke);
+        } else if (binding.datelayout == selectedCard) {
+            ((MaterialCardView) binding.datelayout).setStrokeColor(selectedStroke);
+            // The credit note is shown only for the credit card.
+            binding.rootView.setVisibility(android.view.View.VISIBLE);
+        } else if (binding.lay4 == selectedCard) {
+            ((MaterialCardView) binding.lay4).setStrokeColor(selectedStroke);
         }
     }
 
+
+    /** The credit card option; the label tells bank selection which credit-card flow this is. */
+    public final void selectCreditCard() {
+        useCreditCardDefault = true;
+        highlightSelectedCard((MaterialCardView) binding.datelayout);
+        if (fromScreen != null && fromScreen.equalsIgnoreCase("addBank")) {
+            cardLabel = "AddCreditCard";
+        } else if ("payAmount".equals(fromScreen) || "mandate".equals(fromScreen) || (fromScreen != null && fromScreen.equalsIgnoreCase("UPI_OD"))) {
+            cardLabel = "payAmountCreditCard";
+        } else if ("mandateSBMD".equals(fromScreen)) {
+            cardLabel = "SBMDCreditCard";
+        } else if ("homePage".equals(fromScreen)) {
+            cardLabel = "homePage";
+        } else {
+            cardLabel = "creditCard";
+        }
+    }
+
+    /** The credit line option: selected, then a note that it can be linked once availed at the bank. */
+    public final void selectCreditLine() {
+        useCreditCardDefault = false;
+        highlightSelectedCard((MaterialCardView) binding.lay4);
+        cardLabel = "CREDIT_LINE";
+        ConstantMethods.showConfirmDialog(requireActivity(), getString(R.string.screen_lock_alert_title),
+                getString(R.string.you_can_link_a_credit_line_to_upi_on_yes_pay_next_only_once_you_have_availed_it_from_your_bank),
+                getString(R.string.okay), null, 101, null);
+    }
+
+    /**
+     * Continue: a credit line without linked accounts goes through bank selection in registration
+     * mode; otherwise the UPI ID is created directly when every linked account allows it, else bank
+     * selection opens with the chosen label.
+     */
+    public final void proceed() {
+        boolean noAccounts = MainActivity.vpaBankAccounts == null;
+        if ("CREDIT_LINE".equals(cardLabel)) {
+            if (noAccounts) {
+                // lastError is handed to selectedBiller and cleared, so the next screen reads it once.
+                ConstantMethods.selectedCategory = "REGISTRATION_CREDIT_LINE";
+                ConstantMethods.selectedBiller = ConstantMethods.lastError;
+                ConstantMethods.lastError = "";
+                NavHostFragment.Companion.findNavController(this).navigate(new CreditCardToBankSelectionAction(cardLabel));
+            } else {
+                viewModel.checkVpaAndNavigate(getActivity(), "CREATEVPA", cardLabel);
+            }
+        } else if (!noAccounts && MainActivity.vpaBankAccounts.stream().allMatch(new TypeCheckPredicate(17))) {
+            viewModel.checkVpaAndNavigate(getActivity(), "CREATEVPA", cardLabel);
+        } else {
+            NavHostFragment.Companion.findNavController(this).navigate(new CreditCardToBankSelectionAction(cardLabel));
+        }
+    }
 }

@@ -40,7 +40,7 @@ import com.bravevex.utils.DialogManager;
 import com.bravevex.utils.NpciCLFunctions;
 import com.bravevex.utils.Utility;
 
-import accounts.AccountListAdapter;
+import app.accounts.BankAccountAdapter;
 import app.accounts.CancelDialogListener2;
 import app.accounts.DefaultAccountToUpiPinAction;
 
@@ -58,7 +58,7 @@ import network3.YesPayApi;
 public class DefaultAccountFragment extends MainNavFragment {
 
     public RecyclerView accountsRecycler;
-    public AccountListAdapter accountAdapter;
+    public BankAccountAdapter accountAdapter;
     public TextView defaultAccountText, deleteAccountText, deleteErrorText;
     public int accountPosition;
     public int deletePosition;
@@ -188,7 +188,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                             }
                         }
                         // This is scheduled whether or not any account matched.
-                        new Handler().postDelayed(new HideSwitchTask(this), 2000L);
+                        new Handler().postDelayed(new HideSwitchTask(DefaultAccountFragment.this), 2000L);
                     } else {
                         ((MainActivity) getActivity()).showInfoDialog(
                                 getActivity(),
@@ -220,7 +220,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                         accountAdapter.updateAccounts(MainActivity.vpaBankAccounts);
                         deleteAccountText.setVisibility(View.VISIBLE);
                         viewModel.fetchAccounts(getActivity());
-                        new Handler().postDelayed(new HideImageTask(this), 2000L);
+                        new Handler().postDelayed(new HideImageTask(DefaultAccountFragment.this), 2000L);
                     } else if (response.getResponseCode().equals("YPNXT99")) {
                         ((MainActivity) getActivity()).showInfoDialog(
                                 getActivity(),
@@ -311,8 +311,8 @@ public class DefaultAccountFragment extends MainNavFragment {
                         : "";
                 MainActivity.vpaBankAccounts.get(accountPosition).setOutstandingAmount(outstanding);
                 accountAdapter.accounts = MainActivity.vpaBankAccounts;
-                accountAdapter.balancePosition = accountPosition;
-                accountAdapter.f();
+                accountAdapter.selectedPosition = accountPosition;
+                accountAdapter.notifyDataSetChanged();
             }
         });
 
@@ -368,7 +368,7 @@ public class DefaultAccountFragment extends MainNavFragment {
         this.accountsRecycler =
                 (RecyclerView) view.findViewById(R.id.default_recycler_layout);
         ArrayList<VpaBankAccount> initialList = new ArrayList<>();
-        this.accountAdapter = new AccountListAdapter(
+        this.accountAdapter = new BankAccountAdapter(
                 initialList, requireActivity(), this, this.viewModel
         );
         this.accountsRecycler.setLayoutManager(new LinearLayoutManager(this.accountsRecycler.getContext(), 1, false));
@@ -490,10 +490,10 @@ public class DefaultAccountFragment extends MainNavFragment {
                                     RequestSetMpin request = new RequestSetMpin();
                                     request.setBankAccountUniqueId(mpinAccount.getAccount().getBankAccountUniqueId());
                                     request.setCredBlock(clResult.credBlock);
-                                    request.setUpiRequestId(clResult.requestId);
+                                    request.setUpiRequestId(clResult.transId);
                                     // The CL request id is sent as both the UPI and the merchant
                                     // request id.
-                                    request.setMerchantRequestId(clResult.requestId);
+                                    request.setMerchantRequestId(clResult.transId);
                                     request.setAccountType(mpinAccount.getAccount().getType());
                                     model.progressVisibility.setValue(0);
                                     MpinSimpleCallback callback = new MpinSimpleCallback(model);

@@ -3,18 +3,18 @@ package com.bravevex.LoginFlow.myaccounts.view;
 import android.view.View;
 
 /**
- * Posted Runnable that hides the enclosing fragment's switchView.
+ * Posted Runnable that hides the fragment's defaultAccountText message.
  */
 public final class HideSwitchTask implements Runnable {
-    public final DefaultAccountFragment$SwitchHandler holder;
+    public final DefaultAccountFragment holder;
 
-    public HideSwitchTask(DefaultAccountFragment$SwitchHandler holder) {
+    public HideSwitchTask(DefaultAccountFragment holder) {
         this.holder = holder;
     }
 
     @Override
     public final void run() {
         // GONE also frees the view's layout space.
-        holder.this$0.switchView.setVisibility(View.GONE);
+        holder.defaultAccountText.setVisibility(View.GONE);
     }
 }

@@ -61,6 +61,8 @@ public class UpiInternationalFragment extends MainNavFragment {
     public DialogManager npciKey = DialogManager.getInstance();
     public VpaBankAccount defaultAccount;
     public String pendingDate,pendingStatus;
+    /** The requested UPI International period, as sent with ACTIVATE. */
+    public String startDate = "", endDate = "";
     public int adapterPos;
     public CustomTextView disableSuccessText;
     public static final int defaultIndex = 0;

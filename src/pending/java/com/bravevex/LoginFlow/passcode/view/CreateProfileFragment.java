@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.camera.camera2.internal.h0_2;
 import androidx.camera.camera2.internal.x_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -56,24 +55,21 @@ import app.passcode.listeners.FirstFieldFocusListener;
 import app.passcode.listeners.PinBoxWatcher;
 import app.passcode.listeners.SecondFieldFocusListener;
 
-import contract.DeRegisterResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import passcode.callbacks.CreateProfileCallback;
-import passcode.callbacks.ForgotPasscodeCallback;
+import api.CreateProfileResponseCallback;
+import passcode.callbacks.LoginPasscodeResponseCallback;
 import passcode.callbacks.SmsOtpViewModel;
 
-import app.listener.brand.ClickDispatcher;
 
-import api.CreateProfileResponseCallback;
-import api.ForgotPasscodeResponseCallback;
 
 import network3.RetrofitFactory;
 import network3.YesPayApi;
 
-import network.callbacks.ResetPasscodeResponseCallback;
 
 import profile.viewmodel.ProfileSettingsViewModel;
-import profile.viewmodel.ResetPasscodeCallback;
+import profile.viewmodel.LoginPasscodeCallback;
 
 import java.util.HashMap;
 
@@ -113,8 +109,10 @@ public class CreateProfileFragment extends MainNavFragment {
      * the fragment is created. Moving it into onResume or a click handler would throw at runtime.
      */
     public ActivityResultLauncher<Intent> deRegisterLauncher = registerForActivityResult(
-            new DeRegisterResultContract(),
-            new h0_2(this, 13)
+            new ActivityResultContracts.StartActivityForResult(),
+            // The de-register result (error_msg, status_code) is not acted on here.
+            result -> {
+            }
     );
 
 
@@ -571,7 +569,7 @@ public class CreateProfileFragment extends MainNavFragment {
             backButton.setVisibility(View.VISIBLE);
             ConstantMethods.isVoucherReady = true;
         }
-        backButton.setOnClickListener(new ClickDispatcher(CreateProfileFragment.this, 4));
+        backButton.setOnClickListener(v -> navigateBack());
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -603,9 +601,9 @@ public class CreateProfileFragment extends MainNavFragment {
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
                         viewModel.loadingState.setValue(0);
-                        ForgotPasscodeCallback callback = new ForgotPasscodeCallback(viewModel);
+                        LoginPasscodeResponseCallback callback = new LoginPasscodeResponseCallback(viewModel);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                                .resetPin(request).enqueue(new ForgotPasscodeResponseCallback(callback));
+                                .resetPin(request).enqueue(new repository.LoginPasscodeCallback(callback));
                     } else if (flowSource != null && flowSource.equals("security")) {
                         // The security flow sends the new and the old passcode, both encrypted,
                         // but no device token. It goes through passcodeViewModel.loginWithPasscode
@@ -643,9 +641,9 @@ public class CreateProfileFragment extends MainNavFragment {
                         ProfileSettingsViewModel viewModel = passcodeViewModel;
                         FragmentActivity activity = getActivity();
                         viewModel.loaderVisibility.setValue(0);
-                        ResetPasscodeCallback callback = new ResetPasscodeCallback(viewModel, activity);
+                        LoginPasscodeCallback callback = new LoginPasscodeCallback(viewModel, activity);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                                .resetPasscode(request).enqueue(new ResetPasscodeResponseCallback(callback));
+                                .resetPasscode(request).enqueue(new network.callbacks.LoginPasscodeCallback(callback));
                     } else {
                         // The create-profile request is the only one here that carries the
                         // username, mobile number, device details and language.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import listeners.ClickAction;
+import app.listener.brand.ViewClickListener;
 
 import com.bumptech.glide.Glide;
 import com.yesbank.yespaynext.R;
@@ -15,7 +15,7 @@ import com.bravevex.MainActivity;
 import com.bravevex.MainNavFragment;
 import com.bravevex.commonmodel.UserBankAccount;
 
-import clicks.ClickHandler;
+import app.clicks.ClickDispatcher;
 
 /**
  * Screen asking the user to set a UPI PIN for the account passed under "BankData". If no account
@@ -139,9 +139,9 @@ public class SetUpiPinFragment extends MainNavFragment {
             }
         }
 
-        setUpiButton.setOnClickListener(new ClickHandler(this, 5));
+        setUpiButton.setOnClickListener(new ClickDispatcher(this, 5));
 
-        laterButton.setOnClickListener(new ClickAction(this, 4));
+        laterButton.setOnClickListener(new ViewClickListener(this, 4));
 
     }
 

@@ -35,7 +35,7 @@ public final class BankItemClickListener implements View.OnClickListener {
             controller.navigate(destination);
         } else {
             BankListAdapter.BankClickCallback callback = adapter.clickCallback;
-            int position = holder.c();
+            int position = holder.getAdapterPosition();
             // The rank, not the position, is passed as the selection value. It is read from
             // adapter.bankList at the holder's index rather than from response.
             int rank = adapter.bankList.get(position).getRank();

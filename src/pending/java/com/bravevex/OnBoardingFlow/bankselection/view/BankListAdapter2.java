@@ -35,7 +35,7 @@ public final class BankListAdapter2 extends RecyclerView.Adapter {
     public BankListAdapter2(
             ArrayList banks,
             FragmentActivity context,
-            BankSelectionFragment.BankSelectionCallback listener,
+            BankSelectionListener listener,
             String sourceScreen,
             BankSelectionFragment fragment
     ) {
@@ -112,5 +112,6 @@ public final class BankListAdapter2 extends RecyclerView.Adapter {
     }
 
     public interface BankSelectionListener {
+        void updateSelectedBanks(int position, Integer value);
     }
 }

@@ -39,14 +39,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.link.AccountService;
 import app.account.link.BankListCallback;
 import app.bank.model.BankFieldExtractor;
-import bankmodel.BankListResponseHandler;
+import app.bank.model.FetchAccountErrorCallback;
 import app.bank.model.BankSelectionViewModel;
 import app.bank.model.FetchAccountCallback;
-import bankselection.BankSelectionAdapter;
 import bankselection.BankSelectionTouchListener;
 import com.yesbank.yespaynext.R;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver;
 import com.bravevex.MainActivity;
 import com.bravevex.MainNavFragment;
 import com.bravevex.OnBoardingFlow.bankselection.model.BankResponse;
@@ -55,9 +52,10 @@ import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.CustomTextView;
 import com.bravevex.utils.DialogManager;
+import com.bravevex.utils.Utility;
 import network3.RetrofitFactory;
 import network3.YesPayApi;
-import views.ViewFinder;
+import viewutils.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +75,7 @@ public class BankSelectionFragment extends MainNavFragment {
     public RecyclerView banksRecycler, secondBanksRecycler, approachRecycler;
     public Dialog approachDialog;
     public BankListAdapter bankAdapter;
-    public BankSelectionAdapter approachAdapter;
+    public bankselection.BankListAdapter approachAdapter;
     public ImageView backButton;
     public BankSelectionViewModel viewModel;
     public DialogManager appHelper = DialogManager.getInstance();
@@ -111,15 +109,20 @@ public class BankSelectionFragment extends MainNavFragment {
 
         // These observers use the fragment, not its view, as lifecycle owner. They stay attached
         // from onCreate until the fragment is destroyed.
-        viewModel.filteredBanks.observe(this, new FragmentResultObserver(this, 5));
+        viewModel.filteredBanks.observe(this, banks -> {
+            // The full list (search matches by name) replaces the lower list; Next follows the checks.
+            bankAdapter.bankList = banks;
+            bankAdapter.notifyDataSetChanged();
+            updateNextButton();
+        });
 
-        viewModel.progressVisibility.observe(this, new FragmentResponseHandler(this, 6));
+        viewModel.progressVisibility.observe(this, state -> Utility.toggleProgressDialog(appHelper, getActivity(), state));
 
         viewModel.visibility.observe(this, new w_2(this, 9));
 
         // This swaps the top grid's list reference rather than copying into it. It then recomputes
         // the Next button so it follows the checked state after every update.
-        viewModel.bankListResult.observe(this, new Observer<ArrayList<BankResponse>>() {
+        viewModel.selectedBanks.observe(this, new Observer<ArrayList<BankResponse>>() {
             @Override
             public void onChanged(ArrayList<BankResponse> filteredBanks) {
                 topBanksAdapter.banks = filteredBanks;
@@ -272,16 +275,16 @@ public class BankSelectionFragment extends MainNavFragment {
         }
         FragmentActivity fragmentActivity = getActivity();
         viewModel.progressVisibility.setValue(0);
-        BankListResponseHandler responseHandler = new BankListResponseHandler(viewModel, fragmentActivity);
+        FetchAccountErrorCallback responseHandler = new FetchAccountErrorCallback(viewModel, fragmentActivity);
         // The response arrives asynchronously through BankListCallback into
-        // BankListResponseHandler, which holds the view model and the activity.
+        // FetchAccountErrorCallback, which holds the view model and the activity.
         RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).getBankList(requestBankList).enqueue(new BankListCallback(responseHandler));
 
         BankListAdapter2.BankSelectionListener bankSelectionListener = new BankListAdapter2.BankSelectionListener() {
             @Override
             public void updateSelectedBanks(int position, Integer value) {
                 // a credit line allows a single bank, otherwise up to three
-                viewModel.selectBank(fromScreen != null && fromScreen.equals("CREDIT_LINE") ? 1 : 3, value);
+                viewModel.toggleBankSelection(fromScreen != null && fromScreen.equals("CREDIT_LINE") ? 1 : 3, value);
             }
         };
         // Both adapters start on this same empty list instance. The bankListResult observer only
@@ -296,7 +299,7 @@ public class BankSelectionFragment extends MainNavFragment {
             @Override
             public void updateSelectedBanks(int position, Integer value) {
                 // a credit line allows a single bank, otherwise up to three
-                viewModel.selectBank(fromScreen != null && fromScreen.equals("CREDIT_LINE") ? 1 : 3, value);
+                viewModel.toggleBankSelection(fromScreen != null && fromScreen.equals("CREDIT_LINE") ? 1 : 3, value);
             }
         };
         bankAdapter = new BankListAdapter(banks, getActivity(), clickCallback, fromScreen, this);
@@ -314,7 +317,7 @@ public class BankSelectionFragment extends MainNavFragment {
                 // bank is checked, so a normal tap sends a non-empty list.
                 List list = viewModel.getCheckedBanks().stream().map(new BankFieldExtractor(0)).collect(Collectors.toList());
                 FetchAccountCallback fetchAccountCallback = new FetchAccountCallback(viewModel, activity);
-                AccountService.fetchAccountDetails(activity, list, "", fromScreen, fetchAccountCallback);
+                AccountService.fetchAccounts(activity, list, "", fromScreen, fetchAccountCallback);
             }
         });
 
@@ -358,16 +361,16 @@ public class BankSelectionFragment extends MainNavFragment {
         approachDialog.show();
 
         approachRecycler = approachDialog.findViewById(R.id.approachBank);
-        approachAdapter = new BankSelectionAdapter(validBanks, getActivity(), fromScreen);
+        approachAdapter = new bankselection.BankListAdapter(validBanks, getActivity(), fromScreen);
         approachRecycler.setLayoutManager(new LinearLayoutManager(approachRecycler.getContext(), LinearLayoutManager.VERTICAL, false));
         approachRecycler.setAdapter(approachAdapter);
     }
 
     // Method to set the next button state
     public final void updateNextButton() {
-        // Leaves the button as it is while viewModel.allBanks.getValue() returns null. Otherwise it
+        // Leaves the button as it is while viewModel.bankListResult.getValue() returns null. Otherwise it
         // enables the button only when one or more banks are checked.
-        if (viewModel.allBanks.getValue() != null) {
+        if (viewModel.bankListResult.getValue() != null) {
             long checkedBanksCount = viewModel.getCheckedBanks().stream().count(); // Check if at least one bank is selected
             nextButton.setEnabled(checkedBanksCount > 0);
         }

@@ -18,7 +18,7 @@ public final class ScrollToSearchRunnable implements Runnable {
         NestedScrollView nestedScrollView = this.fragment.scrollView;
         int top = this.fragment.searchLayout.getTop();
         // scroll so that the search field reaches the top
-        nestedScrollView.s(0 - nestedScrollView.getScrollX(), top - nestedScrollView.getScrollY(), false);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), top - nestedScrollView.getScrollY());
         this.fragment.searchEdit.requestFocus();
     }
 }

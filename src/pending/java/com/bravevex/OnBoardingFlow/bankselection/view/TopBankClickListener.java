@@ -33,7 +33,7 @@ public final class TopBankClickListener implements View.OnClickListener {
             controller.navigate(destination);
         } else {
             BankListAdapter2.BankSelectionListener callback = adapter.listener;
-            int position = holder.c();
+            int position = holder.getAdapterPosition();
             // The rank is sent as the selection value. It is read from adapter.banks at the
             // holder's index, so it follows the list the adapter currently holds.
             int rank = adapter.banks.get(position).getRank();

@@ -57,7 +57,6 @@ import app.homepage.UtilityClickListener;
 import app.homepage.ActionHomePageFragmentToMobileRechargeFragment;
 import app.homepage.NotificationsResponseObserver;
 
-import app.accounts.ClickDispatcher;
 import app.bank.filter.MccTypePredicate;
 import app.bank.filter.TypeCheckPredicate;
 import app.bank.filter.TypeFilterPredicate;
@@ -68,7 +67,7 @@ import app.payee.viewmodel.PayeeViewModel;
 import app.accountlink.callbacks.CardVerifyViewModel;
 import app.scanqr.ScanQrViewModel;
 import app.notification.NotificationViewModel;
-import cardlist.CardListViewModel;
+import viewmodel.CardListViewModel;
 import banner.BottomBannerFragment;
 import banner.MidBannerFragment;
 import banner.TopBannerFragment;
@@ -77,8 +76,8 @@ import network3.RetrofitFactory;
 import network3.YesPayApi;
 import profile.viewmodel.ProfileSettingsViewModel;
 import registration.viewmodel.VpaCheckViewModel;
-import repository.OverlayDetailsCallback;
-import dorvozo.PromoBannerCallback;
+import app.callback.OverlayScreenCallback;
+import dorvozo.OverlayScreenHandler;
 import dorvozo.DorvoZoViewModel;
 
 import android.annotation.SuppressLint;
@@ -275,7 +274,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                 // Other requests are marked read when a swipe starts settling. The index returned
                 // by N0() is used directly on requests, so it must fall inside the list.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).N0();
+                    int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     RequestMarkRead pageMarkRead = new RequestMarkRead();
                     pageMarkRead.setId(requests.get(position).getNotificatioId());
                     collectRequestViewModel.markRead(pageMarkRead, requireActivity());
@@ -286,7 +285,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (dx > 0) {
                     System.out.println("Scrolled Right");
-                    layoutManager.N0();
+                    layoutManager.findFirstVisibleItemPosition();
                 } else if (dx < 0) {
                     System.out.println("Scrolled Left");
                 } else {
@@ -341,11 +340,11 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
     }
 
     /**
-     * Runs a shortcut action stored in MainActivity.pendingAction once. Each known case clears it
+     * Runs a shortcut action stored in MainActivity.shortcutKey once. Each known case clears it
      * before navigating, so it is not replayed when the fragment is created again.
      */
     public final void handlePendingNavigation() {
-        String pendingAction = MainActivity.pendingAction;
+        String pendingAction = MainActivity.shortcutKey;
         if (pendingAction != null && !pendingAction.isEmpty()) {
             ConstantMethods.fromShortcut = true;
             // LOGIN_COUNTER is decremented but never below zero, for example 3 becomes 2 and 0
@@ -356,9 +355,9 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                 Utility.putPrefInt(requireContext(), loginCounter - 1, "LOGIN_COUNTER");
             }
             // Unknown actions fall to default and are left in pendingAction.
-            switch (MainActivity.pendingAction) {
+            switch (MainActivity.shortcutKey) {
                 case "payMobileNo": {
-                    MainActivity.pendingAction = "";
+                    MainActivity.shortcutKey = "";
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
                     // fromScreen is copied into the bundle only when the argument map holds that
                     // key.
@@ -371,11 +370,11 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     break;
                 }
                 case "mobileRecharge":
-                    MainActivity.pendingAction = "";
+                    MainActivity.shortcutKey = "";
                     NavHostFragment.findNavController(HomePageFragment.this).navigate(new ActionHomePageFragmentToMobileRechargeFragment());
                     break;
                 case "SCAN_AND_PAY": {
-                    MainActivity.pendingAction = "";
+                    MainActivity.shortcutKey = "";
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
                     HashMap arguments = m_2.p("fromScreen", "");
                     Bundle bundle = new Bundle();
@@ -386,7 +385,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     break;
                 }
                 case "txnHistory": {
-                    MainActivity.pendingAction = "";
+                    MainActivity.shortcutKey = "";
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
                     HashMap arguments = m_2.p("upiRequestId", "");
                     Bundle bundle = new Bundle();
@@ -445,7 +444,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         // A failure while observing the public key state is swallowed so the rest of setup still
         // runs.
         try {
-            NpciCLFunctions.getInstance(requireActivity()).publicKeyState.observe(this, new PublicKeyObserver(HomePageFragment.this));
+            NpciCLFunctions.getInstance(requireActivity()).state.observe(this, new PublicKeyObserver(HomePageFragment.this));
         } catch (Exception ex) {
             ex.getLocalizedMessage();
         }
@@ -536,7 +535,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         }
 
         // Observe Bank Outage
-        fcmViewModel.bankOutage.observe(this, new BankOutageObserver());
+        fcmViewModel.bankOutageAccount.observe(this, new BankOutageObserver());
 
         // This observer, and those at the progress and banner lines below, use the activity as
         // lifecycle owner, so they stay active for the activity's lifetime rather than the
@@ -552,7 +551,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         collectRequestViewModel.markReadResponse.observe(this, new AutoPayDeclineObserver(this));
         fcmViewModel.collectRequests.observe(this, new NotificationObserver(this));
         fcmViewModel.mandateFcm.observe(this, new MandateEventObserver(this));
-        fcmViewModel.progressVisibility.observe(this, new IntegerMessageObserver(this, 1));
+        fcmViewModel.loaderVisibility.observe(this, new IntegerMessageObserver(this, 1));
         fcmViewModel.dorvoZoConsent.observe(this, new HomePageResponseObserver(this, 1));
         sharedViewModel.loadingState.observe(this, new UrlVerifyObserver(this));
         sharedViewModel.scanResultLive.observe(this, new ScanQrResultObserver(this, 1));
@@ -564,7 +563,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         mandateViewModel.cardMessage.observe(HomePageFragment.this, new ToastMessageObserver(this));
         mandateViewModel.cardStatus.observe(HomePageFragment.this, new IntegerMessageObserver(this, 2));
 
-        fcmViewModel.overlayDetails.observe(HomePageFragment.this, new HomePageResponseObserver(this, 2));
+        fcmViewModel.overlayScreenDetails.observe(HomePageFragment.this, new HomePageResponseObserver(this, 2));
 
         // The empty list is replaced at once by the loaded categories.
         allBillers = new ArrayList<>();
@@ -575,7 +574,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         servicesViewModel.progressState.observe(HomePageFragment.this, new ScanQrResultObserver(this, 0));
         servicesViewModel.errorMessage.observe(HomePageFragment.this, new HomeResponseObserver(this, 0));
         collectViewModel = new ViewModelProvider(HomePageFragment.this).get(VpaCheckViewModel.class);
-        collectViewModel.progressState.observe(HomePageFragment.this, new IntegerMessageObserver(this, 0));
+        collectViewModel.loadingState.observe(HomePageFragment.this, new IntegerMessageObserver(this, 0));
 
     }
 
@@ -713,7 +712,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         ypCoinLayout.setOnClickListener(new OpenRewardsListener(HomePageFragment.this));
         couponLayout.setOnClickListener(new MyCouponClickListener(HomePageFragment.this));
         autopayLayout.setOnClickListener(new UtilityClickListener(HomePageFragment.this));
-        dorvoZoLayout.setOnClickListener(new ClickDispatcher(HomePageFragment.this, 2));
+        dorvoZoLayout.setOnClickListener(v -> fcmViewModel.startDorvoZo(requireActivity()));
         searchButton.setOnClickListener(new SearchClickListener(HomePageFragment.this));
         accountLayout.setOnClickListener(new AddMoneyClickListener(HomePageFragment.this));
 
@@ -783,9 +782,8 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         // overlayDetails is observed in onCreate.
         DorvoZoViewModel overlayViewModel = fcmViewModel;
         FragmentActivity activity = requireActivity();
-        PromoBannerCallback promoBannerCallback = new PromoBannerCallback(overlayViewModel);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getOverlayDetails()
-                .enqueue(new OverlayDetailsCallback(promoBannerCallback));
+                .enqueue(new OverlayScreenCallback(new OverlayScreenHandler(overlayViewModel)));
     }
 
 
@@ -827,7 +825,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     x_2.r(R.id.action_HomePageFragment_to_giftCardFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "UPI_Lite":
-                    fcmViewModel.fetchPendingCollect(requireActivity());
+                    fcmViewModel.startDorvoZo(requireActivity());
                     break;
                 case "Message_Center":
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new ToNotificationFragmentAction(true));
@@ -1064,7 +1062,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         // Page size and number are sent as strings.
         requestNotification.setPageSize("100");
         requestNotification.setPageNumber("0");
-        collectRequestViewModel.fetchNotifications(requestNotification, requireActivity(), "yes");
+        collectRequestViewModel.respondToNotification(requestNotification, requireActivity(), "yes");
     }
 
     /**

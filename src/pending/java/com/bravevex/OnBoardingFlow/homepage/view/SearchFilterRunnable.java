@@ -45,7 +45,7 @@ public final class SearchFilterRunnable implements Runnable {
 
         if (textWatcher.fragment.filteredServices.size() > 0) {
             textWatcher.iconAdapter.items = textWatcher.fragment.filteredServices;
-            textWatcher.iconAdapter.f();
+            textWatcher.iconAdapter.notifyDataSetChanged();
             textWatcher.fragment.searchBlock.setVisibility(View.VISIBLE);
             textWatcher.fragment.setSearchViewsVisibility(8);
         } else {

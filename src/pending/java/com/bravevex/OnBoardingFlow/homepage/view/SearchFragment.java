@@ -1,5 +1,7 @@
 package com.bravevex.OnBoardingFlow.homepage.view;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import app.homepage.ActionSearchToTransactionList;
 import app.homepage.DismissAndFinishClickListener;
 import app.homepage.OpenAppSettingsListener;
@@ -43,8 +45,6 @@ import com.bravevex.utils.Utility;
 
 import payee.ContactsViewModel;
 
-import appsupport.PermissionRequester;
-import contentsupport.ContextPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,9 +173,9 @@ public class SearchFragment extends MainNavFragment {
 
         // Checked on every resume, so contacts reload each time the screen returns and a
         // permission granted in settings is picked up.
-        if (ContextPermissions.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             // permission is not granted yet
-            if (PermissionRequester.RationaleChecker.shouldShowRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
                 final FragmentActivity context = getActivity();
                 Dialog  dialog = new Dialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -191,7 +191,7 @@ public class SearchFragment extends MainNavFragment {
                 dialog.show();
             } else {
                 // The result arrives in onRequestPermissionsResult with code 100.
-                PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 100);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 100);
             }
         } else {
             viewModel.loadContacts();

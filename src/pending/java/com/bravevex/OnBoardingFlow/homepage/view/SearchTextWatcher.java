@@ -41,7 +41,7 @@ public final class SearchTextWatcher  implements TextWatcher {
         } else {
             // Short or invalid query: restore the default service icons
             iconAdapter.items = fragment.iconItems;
-            iconAdapter.f();
+            iconAdapter.notifyDataSetChanged();
             fragment.searchBlock.setVisibility(View.VISIBLE);
             fragment.contactBlock.setVisibility(View.GONE);
             fragment.setSearchViewsVisibility(8);

@@ -29,7 +29,7 @@ import com.bravevex.utils.DialogManager;
 import com.bravevex.utils.LocaleHelper;
 import com.bravevex.utils.Utility;
 
-import app.language.LanguageResultHandler;
+import app.language.FailureHandler;
 import app.language.LanguageViewModel;
 import network3.RetrofitFactory;
 import network3.YesPayApi;
@@ -167,7 +167,7 @@ public class ChooseLangFragment extends MainNavFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((MainActivity) getActivity()).setStatusBarColor("white");
+        ((MainActivity) getActivity()).applyStatusBarTheme("white");
         nextButton = view.findViewById(R.id.tv_next);
         languageRecycler = view.findViewById(R.id.langu_recycler);
         chooseLangTextView = view.findViewById(R.id.choose_lang_tv);
@@ -215,7 +215,7 @@ public class ChooseLangFragment extends MainNavFragment {
         viewModel.statusCode.setValue(0);
         // The request is enqueued only after the adapter exists, because the response observer
         // writes into languageAdapter.
-        LanguageResultHandler resultHandler = new LanguageResultHandler(viewModel);
+        FailureHandler resultHandler = new FailureHandler(viewModel);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getlanguage()
                 .enqueue(new LanguageResponseCallback(resultHandler));
 

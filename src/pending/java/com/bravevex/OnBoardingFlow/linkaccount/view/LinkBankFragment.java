@@ -31,7 +31,7 @@ import com.bravevex.utils.Utility;
 
 import app.bank.adapters.ActionLinkBankToLinkedAccounts;
 import app.bank.adapters.ActionLinkBankToSetUpiPin;
-import linkbank.ActionLinkBankToUpiPayAmount;
+import linkbank.ActionLinkBankFragmentToUpiPayAmountFragment;
 import app.bank.adapters.PrimaryBankAdapter;
 import app.bank.adapters.SecondaryBankAdapter;
 
@@ -76,7 +76,7 @@ public class LinkBankFragment extends MainNavFragment {
         viewModel = new ViewModelProvider(this).get(LinkBankViewModel.class);
         // START shows the progress dialog. Any other status hides it; then OK moves on and
         // anything else shows an error dialog.
-        viewModel.source.observe(getActivity(), new Observer<String>() {
+        viewModel.statusMessage.observe(getActivity(), new Observer<String>() {
             @Override
             public void onChanged(final String status) {
                 try {
@@ -133,8 +133,8 @@ public class LinkBankFragment extends MainNavFragment {
             fromScreen = getArguments().getString("fromScreen");
             payeeResponse = (ResponseSavePayee) getArguments().getSerializable("responseSavePayee");
             FetchAccountResponse fetchResponse = (FetchAccountResponse) getArguments().getSerializable("fetchedAccount");
-            viewModel.accounts.j(fetchResponse.getAccounts());
-            viewModel.filteredAccounts.j(fetchResponse.getFailedItems());
+            viewModel.accounts.setValue(fetchResponse.getAccounts());
+            viewModel.filteredAccounts.setValue(fetchResponse.getFailedItems());
         }
 
         confirmButton = view.findViewById(R.id.tv_confirm);
@@ -206,7 +206,7 @@ public class LinkBankFragment extends MainNavFragment {
             @Override
             public void onChanged(ArrayList<UserBankAccount> userBankAccounts) {
                 primaryAdapter.accounts = userBankAccounts;
-                primaryAdapter.f();
+                primaryAdapter.notifyDataSetChanged();
             }
         });
         failedRecycler = view.findViewById(R.id.recycle_failure);
@@ -224,7 +224,7 @@ public class LinkBankFragment extends MainNavFragment {
                     belowBanksText.setVisibility(View.GONE);
                 }
                 failedAdapter.accounts = userBankAccounts;
-                failedAdapter.f();
+                failedAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -250,7 +250,7 @@ public class LinkBankFragment extends MainNavFragment {
                 navigationDirection = new ActionLinkBankToLinkedAccounts(fromScreen, viewModel.fetchResponse, null);
                 navController.navigate(navigationDirection);
             } else {
-                navigationDirection = new ActionLinkBankToUpiPayAmount(payeeResponse);
+                navigationDirection = new ActionLinkBankFragmentToUpiPayAmountFragment(payeeResponse);
                 navController.navigate(navigationDirection);
             }
         } else if (fromScreen != null && fromScreen.equals("CREDIT_LINE")) {

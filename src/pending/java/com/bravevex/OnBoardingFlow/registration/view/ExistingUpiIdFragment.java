@@ -1,5 +1,8 @@
 package com.bravevex.OnBoardingFlow.registration.view;
 
+import com.bravevex.utils.Utility;
+import androidx.navigation.fragment.NavHostFragment;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,18 +12,16 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.yesbank.yespaynext.R;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver;
 import com.bravevex.MainActivity;
 import com.bravevex.MainNavFragment;
 import com.bravevex.commonmodel.VpaBankAccount;
 import com.bravevex.utils.CustomTextView;
 import com.bravevex.utils.DialogManager;
 
-import app.clicks.ClickDispatcher;
 import app.filter.AccountFilter;
 import app.navigation3.ExistingUpiIdObserver;
-import referral.ReferralViewModel;
+import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
+import com.bravevex.referral.model.ReferralCreateRequest;
 import registration.viewmodel.ExistingUpiIdViewModel;
 import profile.viewmodel.ProfileSettingsViewModel;
 
@@ -51,10 +52,19 @@ public class ExistingUpiIdFragment extends MainNavFragment {
         // configuration changes but not the fragment's removal.
         upiViewModel = new ViewModelProvider(this).get(ExistingUpiIdViewModel.class);
         bankAccountViewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
-        ReferralViewModel referralViewModel = new ViewModelProvider(this).get(ReferralViewModel.class);
-
-        bankAccountViewModel.limitsLiveData.observe(this, new FragmentResultObserver(this, 8));
-        bankAccountViewModel.loaderVisibility.observe(this, new FragmentResponseHandler(this, 9));
+        // The limits reply starts the login state from the chosen account, clears a used referral
+        // code and opens the home screen.
+        bankAccountViewModel.limitsLiveData.observe(this, response -> {
+            MainActivity.loginPasscodeResponse = new ResponseLoginPasscode();
+            MainActivity.loginPasscodeResponse.setName(selectedAccount.getAccount().getName());
+            MainActivity.loginPasscodeResponse.setVpa(selectedAccount.getVpa());
+            MainActivity.loginPasscodeResponse.setParameters(response.getResponseBody());
+            if (!TextUtils.isEmpty(vpaText)) {
+                Utility.putPrefString(requireContext(), "REFERRAL_CODE", "");
+            }
+            NavHostFragment.findNavController(this).navigate(R.id.action_existingUpiIdFragment_to_HomePageFragment2);
+        });
+        bankAccountViewModel.loaderVisibility.observe(this, state -> Utility.toggleProgressDialog(sessionHelper, requireActivity(), state));
     }
 
     @Override
@@ -98,7 +108,14 @@ public class ExistingUpiIdFragment extends MainNavFragment {
 
         upiViewModel.existingUpiId.observe(getActivity(), new ExistingUpiIdObserver());
 
-        confirmButton.setOnClickListener(new ClickDispatcher(this, 7));
+        // Confirming makes the user ACTIVE, drops the cached accounts and sets up the referral from
+        // the stored code; the reply arrives in limitsLiveData.
+        confirmButton.setOnClickListener(v -> {
+            MainActivity.vpaBankAccounts = null;
+            Utility.putPrefString(getActivity(), "UserStatus", "ACTIVE");
+            vpaText = Utility.getPrefString(requireContext(), "REFERRAL_CODE");
+            bankAccountViewModel.createReferral(requireActivity(), true, new ReferralCreateRequest(vpaText));
+        });
     }
 
 

@@ -1,5 +1,6 @@
 package com.bravevex.OnBoardingFlow.registration.view;
 
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,9 +16,7 @@ import androidx.camera.camera2.internal.y_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.accounts.ClickDispatcher;
 import com.yesbank.yespaynext.R;
-import com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver;
 import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
 import com.bravevex.MainActivity;
 import com.bravevex.MainNavFragment;
@@ -25,7 +24,6 @@ import com.bravevex.referral.model.ReferralCreateRequest;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 import profile.viewmodel.ProfileSettingsViewModel;
-import referral.ReferralViewModel;
 
 /**
  * Shown once registration completes. Resets the login counter, requests a referral with the stored
@@ -52,10 +50,14 @@ public class RegistrationSuccessfulFragment extends MainNavFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registrationViewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
-        ReferralViewModel referralViewModel = new ViewModelProvider(this).get(ReferralViewModel.class);
-
-        // Observes limitsLiveData for as long as this fragment is alive.
-        registrationViewModel.limitsLiveData.observe(this, new FragmentResultObserver(this, 9));
+        // Observes limitsLiveData for as long as this fragment is alive. The new limits replace the
+        // parameters of the stored login response, and a used referral code is cleared.
+        registrationViewModel.limitsLiveData.observe(this, response -> {
+            MainActivity.loginPasscodeResponse.setParameters(response.getResponseBody());
+            if (!TextUtils.isEmpty(referralCode)) {
+                Utility.putPrefString(requireContext(), "REFERRAL_CODE", "");
+            }
+        });
 
 
     }
@@ -98,7 +100,7 @@ public class RegistrationSuccessfulFragment extends MainNavFragment {
                 goToHomePage();
             }
         }, 3000); // Delay in milliseconds
-        backButton.setOnClickListener(new ClickDispatcher(this, 3));
+        backButton.setOnClickListener(v -> goToHomePage());
 
     }
 

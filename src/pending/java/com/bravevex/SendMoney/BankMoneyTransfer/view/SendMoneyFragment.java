@@ -87,7 +87,7 @@ public class SendMoneyFragment extends MainNavFragment {
                     }
                     // allPayees is left as it was, so a later search filters the list from the
                     // last payeeListResult, not this one.
-                    payeeAdapter.payeeList = addToList;
+                    payeeAdapter.payees = addToList;
                     payeeAdapter.notifyDataSetChanged();
                     Utility.showToast(getContext(),getString(R.string.bank_account_deleted_successfully),getString(R.string.roboto_normal));
                 }else {
@@ -116,7 +116,7 @@ public class SendMoneyFragment extends MainNavFragment {
                         addBankLabel.setVisibility(View.VISIBLE);
                         parentLayout.setVisibility(View.VISIBLE);
                         ArrayList<ResponseSavePayee> addToList = (ArrayList<ResponseSavePayee>) responseModel.getResponseBody();
-                        payeeAdapter.payeeList = addToList;
+                        payeeAdapter.payees = addToList;
                         payeeAdapter.notifyDataSetChanged();
                     } else {
                         // No saved bank accounts yet: go straight to adding one
@@ -209,11 +209,11 @@ public class SendMoneyFragment extends MainNavFragment {
                     }
                     // The adapter gets a new list and allPayees stays intact, so clearing the
                     // query restores the full list.
-                    payeeAdapter.payeeList = filteredPayees;
+                    payeeAdapter.payees = filteredPayees;
                     payeeAdapter.notifyDataSetChanged();
 
                 } else if (searchQuery.isEmpty()) {
-                    payeeAdapter.payeeList = allPayees;
+                    payeeAdapter.payees = allPayees;
                     payeeAdapter.notifyDataSetChanged();
                     if (allPayees.size()<1){
                         addBankLabel.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ import app.bank.filter.MccTypePredicate;
 import app.bank.filter.TypeCheckPredicate;
 import app.bank.filter.TypeFilterPredicate;
 
-import transactions.TransactionListViewModel;
+import transactionviewmodel.TransactionListViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,7 +182,7 @@ public class UpiPaymentFragment extends MainNavFragment {
                     // Tab selection, the payee-list observer and the search each build their lists
                     // with their own predicate and argument. Changing one of them does not change
                     // the others.
-                    ArrayList<ResponseSendMoney> groupData = allPayees.stream()
+                    ArrayList<ResponseSendMoney> groupData = (ArrayList<ResponseSendMoney>) allPayees.stream()
                             .filter(new MccTypePredicate(7))
                             .collect(Collectors.toCollection(ArrayList::new));
                     payeeAdapter.setShowPin(false);
@@ -198,8 +198,8 @@ public class UpiPaymentFragment extends MainNavFragment {
                         // adapter its own per-tab list. Assigning items after it makes this tab's
                         // list the one shown, so keep this order.
                         searchEdit.setText("");
-                        payeeAdapter.items = groupData;
-                        payeeAdapter.f();
+                        payeeAdapter.payees = groupData;
+                        payeeAdapter.notifyDataSetChanged();
                         noPinDataLayout.setVisibility(View.GONE);
                         transactionRecyclerView.setVisibility(View.VISIBLE);
                         searchLayout.setVisibility(View.VISIBLE);
@@ -225,8 +225,8 @@ public class UpiPaymentFragment extends MainNavFragment {
                         noPayeeFoundText.setVisibility(View.GONE);
                     } else {
                         searchEdit.setText("");
-                        payeeAdapter.items = businessData;
-                        payeeAdapter.f();
+                        payeeAdapter.payees = businessData;
+                        payeeAdapter.notifyDataSetChanged();
                         recentTransactionImage.setVisibility(View.GONE);
                         transactionNotFoundText.setVisibility(View.GONE);
                         transactionRecyclerView.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class UpiPaymentFragment extends MainNavFragment {
                         tabTextView.setTypeface(null, Typeface.BOLD);
                         tabTextView.setTextColor(Color.BLACK);
                     }
-                    ArrayList<ResponseSendMoney> payData = allPayees.stream()
+                    ArrayList<ResponseSendMoney> payData = (ArrayList<ResponseSendMoney>) allPayees.stream()
                             .filter(new TypeFilterPredicate(5))
                             .collect(Collectors.toCollection(ArrayList::new));
                     // An empty list on position 2 shows noPinDataLayout, not the not-found image
@@ -255,8 +255,8 @@ public class UpiPaymentFragment extends MainNavFragment {
                         noPayeeFoundText.setVisibility(View.GONE);
                     } else {
                         searchEdit.setText("");
-                        payeeAdapter.items = payData;
-                        payeeAdapter.f();
+                        payeeAdapter.payees = payData;
+                        payeeAdapter.notifyDataSetChanged();
                         recentTransactionImage.setVisibility(View.GONE);
                         transactionNotFoundText.setVisibility(View.GONE);
                         transactionRecyclerView.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class UpiPaymentFragment extends MainNavFragment {
                     // Positions 0 and 1 turn it off.
                     payeeAdapter.setShowPin(true);
                 }
-                TextView selectedTabTextView = (TextView) tab.e;
+                TextView selectedTabTextView = (TextView) tab.getCustomView();
                 if (selectedTabTextView != null) {
                     selectedTabTextView.setTypeface(null, Typeface.BOLD);
                 }
@@ -275,7 +275,7 @@ public class UpiPaymentFragment extends MainNavFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView unselectedTabTextView = (TextView) tab.e;
+                TextView unselectedTabTextView = (TextView) tab.getCustomView();
                 if (unselectedTabTextView != null) {
                     unselectedTabTextView.setTypeface(null, Typeface.NORMAL);
                 }
@@ -293,7 +293,7 @@ public class UpiPaymentFragment extends MainNavFragment {
         sendMoneyViewModel = new ViewModelProvider(this).get(TransactionListViewModel.class);
         sendMoneyViewModel.fetchTransactions(getActivity(), transactionId, "100");
 
-        sendMoneyViewModel.progressStatus.observe(getViewLifecycleOwner(), integer -> {
+        sendMoneyViewModel.loadingState.observe(getViewLifecycleOwner(), integer -> {
             Utility.toggleProgressDialog(userSession, getActivity(), (Integer) integer);
         });
         // Any error replaces the list and search box with the not-found state. The toast appears
@@ -313,10 +313,10 @@ public class UpiPaymentFragment extends MainNavFragment {
             // does not reach the adapter, which was built with the earlier list, so every branch
             // below hands it a list itself. Tab changes and searches filter this newest list.
             allPayees = (ArrayList<ResponseSendMoney>) responseSendMoneys;
-            ArrayList<ResponseSendMoney> payees = allPayees.stream()
+            ArrayList<ResponseSendMoney> payees = (ArrayList<ResponseSendMoney>) allPayees.stream()
                     .filter(new TypeCheckPredicate(9))
                     .collect(Collectors.toCollection(ArrayList::new));
-            ArrayList<ResponseSendMoney> businessAccount = allPayees.stream()
+            ArrayList<ResponseSendMoney> businessAccount = (ArrayList<ResponseSendMoney>) allPayees.stream()
                     .filter(new MccTypePredicate(8))
                     .collect(Collectors.toCollection(ArrayList::new));
 
@@ -339,8 +339,8 @@ public class UpiPaymentFragment extends MainNavFragment {
                     // Same order as in the tab listener: clear the search first, then assign
                     // items, so the text watcher's reset does not replace this list.
                     searchEdit.setText("");
-                    payeeAdapter.items = businessAccount;
-                    payeeAdapter.f();
+                    payeeAdapter.payees = businessAccount;
+                    payeeAdapter.notifyDataSetChanged();
                     recentTransactionImage.setVisibility(View.GONE);
                     transactionNotFoundText.setVisibility(View.GONE);
                     transactionRecyclerView.setVisibility(View.VISIBLE);
@@ -358,8 +358,8 @@ public class UpiPaymentFragment extends MainNavFragment {
                     noPayeeFoundText.setVisibility(View.GONE);
                 } else {
                     searchEdit.setText("");
-                    payeeAdapter.items = payees;
-                    payeeAdapter.f();
+                    payeeAdapter.payees = payees;
+                    payeeAdapter.notifyDataSetChanged();
                     recentTransactionImage.setVisibility(View.GONE);
                     transactionNotFoundText.setVisibility(View.GONE);
                     transactionRecyclerView.setVisibility(View.VISIBLE);
@@ -382,8 +382,8 @@ public class UpiPaymentFragment extends MainNavFragment {
                     searchLayout.setVisibility(View.VISIBLE);
                     noPinDataLayout.setVisibility(View.GONE);
                     payeeAdapter.setShowPin(false);
-                    payeeAdapter.items = allAccount;
-                    payeeAdapter.f();
+                    payeeAdapter.payees = allAccount;
+                    payeeAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -414,17 +414,17 @@ public class UpiPaymentFragment extends MainNavFragment {
                 }
 
                 // Per-tab source lists the search runs over
-                ArrayList<ResponseSendMoney> businessAccount = allPayees.stream()
+                ArrayList<ResponseSendMoney> businessAccount = (ArrayList<ResponseSendMoney>) allPayees.stream()
                         .filter(new TypeFilterPredicate(6))
                         .collect(Collectors.toCollection(ArrayList::new));
 
                 // Serves position 1. The list above serves position 2, and the one below serves
                 // every other position. All three are rebuilt from allPayees on each keystroke.
-                ArrayList<ResponseSendMoney> filteredPayees17 = allPayees.stream()
+                ArrayList<ResponseSendMoney> filteredPayees17 = (ArrayList<ResponseSendMoney>) allPayees.stream()
                         .filter(new TypeCheckPredicate(10))
                         .collect(Collectors.toCollection(ArrayList::new));
 
-                ArrayList<ResponseSendMoney> defaultTabPayees = allPayees.stream()
+                ArrayList<ResponseSendMoney> defaultTabPayees = (ArrayList<ResponseSendMoney>) allPayees.stream()
                         .filter(new MccTypePredicate(9))
                         .collect(Collectors.toCollection(ArrayList::new));
                 // Filtering starts at two characters. With zero or one character the else branch

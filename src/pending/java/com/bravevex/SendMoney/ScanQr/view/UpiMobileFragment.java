@@ -32,6 +32,7 @@ import com.bravevex.MainActivity;
 import com.bravevex.MainNavFragment;
 import com.bravevex.SendMoney.payupi.model.RequestVerifyVpa;
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
+import com.bravevex.SendMoney.payupi.model.handleList;
 import com.bravevex.SendMoney.paymobileno.view.ContactsAdapter;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.utils.ConstantMethods;
@@ -46,8 +47,8 @@ import app.scan.barcode.DismissDialogListener;
 import app.scan.barcode.UpiMobileToTransactionListArgs;
 import app.scan.barcode.UpiMobileToUpiPayAmountArgs;
 import payee.ContactsViewModel;
-import permissions.PermissionRequester;
-import content.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -87,11 +88,11 @@ public class UpiMobileFragment extends MainNavFragment {
             }
         });
 
-        payeeViewModel.vpaList.observe(getActivity(), new Observer<ArrayList<ResponseSavePayee>>() {
+        payeeViewModel.vpaList.observe(getActivity(), new Observer<ArrayList<handleList>>() {
             @Override
-            public void onChanged(ArrayList<ResponseSavePayee> bankItemListResponse) {
+            public void onChanged(ArrayList<handleList> bankItemListResponse) {
                 // The adapter takes the new list by reference.
-                handleAdapter.items = bankItemListResponse;
+                handleAdapter.handles = bankItemListResponse;
                 // New list, so nothing is selected
                 handleAdapter.selectedPosition = -1;
                 handleAdapter.notifyDataSetChanged();
@@ -132,7 +133,7 @@ public class UpiMobileFragment extends MainNavFragment {
                                 GradientDrawable gradientDrawable = new GradientDrawable();
                                 gradientDrawable.setShape(GradientDrawable.OVAL);
                                 gradientDrawable.setSize(contactDiameter, contactDiameter);
-                                gradientDrawable.setColor(ContextHelper.getColor(getActivity(), R.color.colorPrimaryBlue));
+                                gradientDrawable.setColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryBlue));
                                 contactBgText.setBackground(gradientDrawable);
                             }
 
@@ -237,7 +238,7 @@ public class UpiMobileFragment extends MainNavFragment {
 
                         // The adapter receives the body in both cases, so an empty result also
                         // clears old suggestions.
-                        upiNameAdapter.items = (ArrayList<ResponseSavePayee>) responseModel.getResponseBody();
+                        upiNameAdapter.payees = (ArrayList<ResponseSavePayee>) responseModel.getResponseBody();
                         upiNameAdapter.notifyDataSetChanged();
 
                     } else {
@@ -283,11 +284,11 @@ public class UpiMobileFragment extends MainNavFragment {
         super.onResume();
         // READ_CONTACTS is checked on every resume, so contacts load as soon as the permission has
         // been granted, including after a return from settings.
-        if (ContextHelper.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
                 != PackageManager.PERMISSION_GRANTED) {
             // When a rationale is due, a dialog that cannot be cancelled offers only settings or
             // exit. Otherwise the system request runs with request code 100.
-            if (PermissionRequester.RationaleCheck.shouldShowRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
                 final FragmentActivity activity = getActivity();
                 final Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -300,7 +301,7 @@ public class UpiMobileFragment extends MainNavFragment {
                 allowBtn.setOnClickListener(new AppSettingsListener(activity, dialog));
                 dialog.show();
             } else {
-                PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS},
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS},
                         100);
             }
         } else {
@@ -345,7 +346,7 @@ public class UpiMobileFragment extends MainNavFragment {
         // The screen opens on the contacts block with the suggestion list hidden.
         contactBlockLayout.setVisibility(View.VISIBLE);
         upiNameRecycler.setVisibility(View.GONE);
-        ArrayList<ResponseSavePayee> payeeList = new ArrayList<>();
+        ArrayList<handleList> payeeList = new ArrayList<>();
         // The adapters start empty and the observers in onCreate replace their items.
         handleAdapter = new BankHandleAdapter(payeeList, getActivity(), null, UpiMobileFragment.this);
         handleRecycler.setLayoutManager(new LinearLayoutManager(handleRecycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -538,7 +539,7 @@ public class UpiMobileFragment extends MainNavFragment {
                     contactBlockLayout.setVisibility(View.VISIBLE);
                     upiNameRecycler.setVisibility(View.GONE);
                     verifyButton.setVisibility(View.VISIBLE);
-                    upiNameAdapter.items = new ArrayList<>();
+                    upiNameAdapter.payees = new ArrayList<>();
                     upiNameAdapter.notifyDataSetChanged();
                 }
 

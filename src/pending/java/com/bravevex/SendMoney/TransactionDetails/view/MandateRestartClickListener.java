@@ -17,6 +17,6 @@ public final class MandateRestartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransactionDetailsFragment.PickerCallback a1 = this.callback;
-        a1.parent.fragment.selectedAutoPayButton = a1.selectedButton;
+        a1.fragment.selectedAutoPayButton = a1.selectedButton;
     }
 }

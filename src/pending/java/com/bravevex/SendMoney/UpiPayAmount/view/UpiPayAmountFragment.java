@@ -203,6 +203,14 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         }
     }
 
+    /** Shows or hides (View constants) the views a UPI Lite top-up does not use: tip, note and payee details. */
+    public static void setViewsVisibility(UpiPayAmountFragment fragment, int visibility) {
+        fragment.addTipView.setVisibility(visibility);
+        fragment.noteEditText.setVisibility(visibility);
+        fragment.receiverIdText.setVisibility(visibility);
+        fragment.payeeMessageView.setVisibility(visibility);
+    }
+
     public static void showPayLoader(UpiPayAmountFragment fragment, Integer it) {
         try {
             // The child fragment manager is only touched while the fragment is added. Any
@@ -404,7 +412,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
 
             PayBankFragmentArgs.fromBundle(bundle2);
             childNavHost = (NavHostFragment) getChildFragmentManager().findFragmentById(R.id.child_fragment_container_view);
-            NavGraph graph = ((NavInflater) childNavHost.getNavController().B.getValue()).inflate(R.navigation.upipaynavigation_graph);
+            NavGraph graph = childNavHost.getNavController().getNavInflater().inflate(R.navigation.upipaynavigation_graph);
             childNavHost.getNavController().setGraph(graph, bundle2);
         } else {
             childFragmentContainer.setVisibility(View.GONE);
@@ -665,7 +673,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         // This is also an exact match, and the icon is shown only for a non-empty biller icon URL.
         // Otherwise the default visibilities set above remain.
         if (mode.equalsIgnoreCase("bbps")) {
-            String icon = payViewModel.billerResponse.getBillerIconUrl();
+            String icon = payViewModel.billerResponse.getBlrIconURL();
             if (icon != null && !icon.isEmpty()) {
                 operatorImageView.setVisibility(View.VISIBLE);
                 simIconView.setVisibility(View.GONE);
@@ -1279,7 +1287,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
 
         PayBankFragmentArgs.fromBundle(bundle3);
         NavController navController = childNavHost.getNavController();
-        navController.setGraph(((NavInflater) navController.B.getValue()).inflate(R.navigation.upipaynavigation_graph), bundle3);
+        navController.setGraph(navController.getNavInflater().inflate(R.navigation.upipaynavigation_graph), bundle3);
     }
 
 }

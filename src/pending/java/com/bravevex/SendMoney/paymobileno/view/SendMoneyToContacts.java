@@ -96,7 +96,7 @@ public class SendMoneyToContacts extends MainNavFragment {
 
         // Observers are bound to the fragment, and LiveData delivers only once it is started,
         // after onViewCreated. That is why the view fields used inside are already assigned.
-        vpaVerifyViewModel.vpaListResult.observe(this, new Observer() {
+        vpaVerifyViewModel.payeeListResult.observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ResponseModel responseModel = (ResponseModel) obj;
@@ -128,7 +128,7 @@ public class SendMoneyToContacts extends MainNavFragment {
 
         // Both view models drive the same DialogManager singleton, so their loading signals share
         // one progress dialog.
-        vpaVerifyViewModel.statusCodeLiveData.observe(this, new Observer() {
+        vpaVerifyViewModel.progressStatus.observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 Integer num = (Integer) obj;

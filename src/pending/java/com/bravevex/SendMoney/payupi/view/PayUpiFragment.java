@@ -72,7 +72,7 @@ public class PayUpiFragment extends MainNavFragment {
         viewModel = new ViewModelProvider(this).get(PayeeViewModel.class);
         viewModel.progressStatus.observe(getActivity(), progressStatus -> Utility.toggleProgressDialog(helper, getActivity(), progressStatus));
         viewModel.vpaList.observe(getActivity(), list -> {
-            handleAdapter.items = list;
+            handleAdapter.handles = list;
             // The selection is reset whenever the handle list is replaced, so an old index never
             // points into the new list.
             handleAdapter.selectedPosition = -1;
@@ -138,7 +138,7 @@ public class PayUpiFragment extends MainNavFragment {
                         recentText.setVisibility(View.GONE);
                         upiNameRecycler.setVisibility(View.VISIBLE);
                     }
-                    upiNameAdapter.items = (ArrayList) data.getResponseBody();
+                    upiNameAdapter.payees = (ArrayList) data.getResponseBody();
                     upiNameAdapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(getActivity(), "" + responseMessage, Toast.LENGTH_LONG).show();
@@ -243,7 +243,7 @@ public class PayUpiFragment extends MainNavFragment {
                 } else if (number.isEmpty()) {
                     recentText.setVisibility(View.GONE);
                     upiNameRecycler.setVisibility(View.GONE);
-                    upiNameAdapter.items = new ArrayList<>();
+                    upiNameAdapter.payees = new ArrayList<>();
                     upiNameAdapter.notifyDataSetChanged();
                 }
                 // A handle of any length of letters or digits enables Continue here. For example,

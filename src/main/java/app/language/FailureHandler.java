@@ -1,0 +1,25 @@
+package app.language;
+
+import androidx.activity.m_2;
+
+import api.ApiRepository;
+
+/**
+ * Reports a failed language request into the view model passed at construction.
+ */
+public final class FailureHandler implements ApiRepository.ResponseCallback {
+
+    public final LanguageViewModel viewModel;
+
+    public FailureHandler(LanguageViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    // Publishes the failure message and marks the request with status 4.
+    @Override
+    public final void onFailure(Throwable error) {
+        // The error text always carries the "Response Failure : " prefix.
+        viewModel.errorMessage.setValue(m_2.m("Response Failure : ").append(error.getLocalizedMessage()).toString());
+        viewModel.statusCode.setValue(4);
+    }
+}

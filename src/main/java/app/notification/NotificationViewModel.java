@@ -1,0 +1,169 @@
+package app.notification;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import api.ActionHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.bravevex.CollectMoney.model.NotificationModel;
+import com.bravevex.CollectMoney.model.RequestApproveDecline;
+import com.bravevex.CollectMoney.model.RequestMarkRead;
+import com.bravevex.CollectMoney.model.RequestNotification;
+import com.bravevex.CollectMoney.model.ResponseBlockPayee;
+import com.bravevex.CollectMoney.model.ResponseMarkRead;
+import com.bravevex.CollectMoney.model.ResponseNotifications;
+import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.utils.ConstantMethods;
+
+import java.util.ArrayList;
+
+import network3.YesPayApi;
+import network3.RetrofitFactory;
+
+/**
+ * Holds the notification and offer lists plus LiveData for each server reply; progressState
+ * carries View visibility constants.
+ */
+public final class NotificationViewModel extends ViewModel {
+    public MutableLiveData<ArrayList<NotificationModel>> notificationList;
+    public MutableLiveData<ArrayList<NotificationModel>> offerList;
+
+    public MutableLiveData<ResponseModel<ResponseNotifications>> notificationResponse;
+    public MutableLiveData<ResponseModel<ResponseSendMoney>> approveResponse;
+    public MutableLiveData<ResponseModel<ResponseMarkRead>> markReadResponse;
+    public MutableLiveData<ResponseModel<ResponseBlockPayee>> blockPayeeResponse;
+    public MutableLiveData<ResponseModel<ResponseSendMoney>> declineResponse;
+
+    public MutableLiveData<Integer> progressState;
+
+    public ActionHandler repository=new ActionHandler();
+
+
+    public ArrayList<NotificationModel> notifications = new ArrayList<>();
+    public ArrayList<NotificationModel> offers;
+
+    public NotificationViewModel() {
+        notificationList = new MutableLiveData<>();
+        offerList = new MutableLiveData<>();
+
+        notificationResponse = new MutableLiveData<>();
+        approveResponse = new MutableLiveData<>();
+        markReadResponse = new MutableLiveData<>();
+        blockPayeeResponse = new MutableLiveData<>();
+        declineResponse = new MutableLiveData<>();
+
+        progressState = new MutableLiveData<>();
+
+
+        // Both lists start with fixed sample entries and are published in the constructor, so
+        // observers see five notifications and five offers before any network call.
+        NotificationModel notificationModel = new NotificationModel("Custom Header", "Amazon Pay has requested you to pay for \u20b91200. Expires on 12 Aug\u201922, 12:32 PM", "01:12PM", "3", "C");
+        NotificationModel notificationModel1 = new NotificationModel("Collect Request", "Netflix Pay has requested you to pay for \u20b91200. Expires on 12 Aug\u201922, 12:32 PM", "03:33PM", "6", "V");
+        NotificationModel notificationModel2 = new NotificationModel("Mandate Request", "Ravi has requested you to pay for \u20b91200. Expires on 12 Aug\u201922, 12:32 PM", "12:02PM", "1", "R");
+        NotificationModel notificationModel3 = new NotificationModel("Collect Request", "Payment Successfull of Rs.1500", "04:55PM", "7", "S");
+        NotificationModel notificationModel4 = new NotificationModel("Mandate Request", "Notification for renewval of account.", "07:22PM", "9", "B");
+
+        notifications.add(notificationModel);
+        notifications.add(notificationModel1);
+        notifications.add(notificationModel2);
+        notifications.add(notificationModel3);
+        notifications.add(notificationModel4);
+        // LiveData.setValue is main-thread only, so this constructor must run on the main thread.
+        notificationList.setValue(notifications);
+        offers = new ArrayList<>();
+        NotificationModel notificationModel5 = new NotificationModel("Rewards", "You have unused rewards. Use them before they get expired.", "01:12PM", "3", "C");
+        NotificationModel notificationModel6 = new NotificationModel("Cashbacks and Offers", "Refer friends to ZENTRO WALLET and earn \u20b91200 Cashback on their 1st UPI... ", "Yesterday", "6", "V");
+        NotificationModel notificationModel7 = new NotificationModel("Electricity bills", "Pay electricity bills and get exciting rewards and cashbacks.", "Monday", "2", "1");
+        NotificationModel notificationModel8 = new NotificationModel("Credit Card", "Pay bills from your credit cards and get exciting rewards and cashbacks.", "04:55PM", "7", "S");
+        NotificationModel notificationModel9 = new NotificationModel("Mandate", "Pay bills from your credit cards and get exciting rewards and cashbacks.", "07:22PM", "9", "B");
+
+        offers.add(notificationModel5);
+        offers.add(notificationModel6);
+        offers.add(notificationModel7);
+        offers.add(notificationModel8);
+        offers.add(notificationModel9);
+        offerList.setValue(offers);
+    }
+
+    /**
+     * Marks a notification read; the reply goes to markReadResponse (null when the call failed).
+     */
+    public final void markRead(RequestMarkRead requestMarkRead, FragmentActivity context) {
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).updateNotificationStatus(requestMarkRead)
+                .enqueue(new Callback<ResponseModel<ResponseMarkRead>>() {
+                    @Override
+                    public void onResponse(Call<ResponseModel<ResponseMarkRead>> call, Response<ResponseModel<ResponseMarkRead>> response) {
+                        markReadResponse.setValue(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseModel<ResponseMarkRead>> call, Throwable t) {
+                        markReadResponse.setValue(null);
+                    }
+                });
+    }
+    /**
+     * Shows progress, then posts the reply to approveResponse; on failure the value becomes null,
+     * so observers must treat null as an error.
+     */
+    public final void approveOrDecline(RequestApproveDecline requestApproveDecline, FragmentActivity context) {
+        progressState.setValue(View.VISIBLE);
+        ActionHandler.ResultCallback callback = new ActionHandler.ResultCallback() {
+            @Override
+            public void onSuccess(ResponseModel<ResponseSendMoney> response) {
+                // The catch keeps an exception thrown by an observer from escaping the network
+                // callback.
+                try {
+                    progressState.setValue(View.INVISIBLE);
+                    approveResponse.setValue(response);
+                }catch (Exception e){
+                    e.getMessage();
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                progressState.setValue(View.INVISIBLE);
+                approveResponse.setValue(null);
+            }
+        };
+        // On Android, Retrofit delivers enqueue callbacks on the main thread, which setValue in
+        // the callback requires.
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class)
+                .collectPayment(requestApproveDecline).enqueue(new ActionHandler.ResultCallbackAdapter(callback));
+    }
+    /**
+     * Requests a page of notifications; the reply goes to notificationResponse (null when the call
+     * failed). type "yes" loads without the progress indicator.
+     */
+    public final void respondToNotification(RequestNotification notification, FragmentActivity context, String type) {
+        if (type.equalsIgnoreCase("yes")){
+            progressState.setValue(View.GONE);
+        }else{
+            progressState.setValue(View.VISIBLE);
+        }
+        RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class)
+                .getNotifications(notification).enqueue(new Callback<ResponseModel<ResponseNotifications>>() {
+                    @Override
+                    public void onResponse(Call<ResponseModel<ResponseNotifications>> call, Response<ResponseModel<ResponseNotifications>> response) {
+                        progressState.setValue(View.INVISIBLE);
+                        notificationResponse.setValue(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseModel<ResponseNotifications>> call, Throwable t) {
+                        progressState.setValue(View.INVISIBLE);
+                        notificationResponse.setValue(null);
+                    }
+                });
+    }
+
+
+}

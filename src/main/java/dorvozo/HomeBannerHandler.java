@@ -1,0 +1,12 @@
+package dorvozo;
+
+import app.callback.CallbackContracts;
+
+/** The listener HomeBannerCallback reports to; the reply lands in the owning view model's fields. */
+public final class HomeBannerHandler implements CallbackContracts.HomeBannerListener {
+    public final DorvoZoViewModel this$0;
+
+    public HomeBannerHandler(DorvoZoViewModel viewModel) {
+        this.this$0 = viewModel;
+    }
+}

@@ -1,0 +1,60 @@
+package repository;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bravevex.LoginFlow.passcode.model.ParametersLimit;
+import com.bravevex.LoginFlow.passcode.model.ResponseBodyChallenge;
+import com.bravevex.LoginFlow.passcode.model.ResponseBodyPasscode;
+import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.profilesettings.model.GenerateSmsOtpRequest;
+import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
+
+import network3.RetrofitFactory;
+import network3.YesPayApi;
+
+/**
+ * SMS OTP request of the passcode screens and the listener types their replies go to.
+ */
+public class ReferralRepository {
+
+    /** A server reply with a body, or a failure (transport error or non-2xx). */
+    public interface ResponseListener<T> {
+        void onSuccess(ResponseModel<T> response);
+
+        void onFailure();
+    }
+
+    public interface SmsOtpCallback extends ResponseListener<GenerateSmsOtpResponse> {
+    }
+
+    public interface GenerateOtpCallback extends ResponseListener<GenerateSmsOtpResponse> {
+    }
+
+    public interface SmsOtpResponseListener extends ResponseListener<GenerateSmsOtpResponse> {
+    }
+
+    public interface LoginPasscodeResponseListener extends ResponseListener<ResponseLoginPasscode> {
+    }
+
+    public interface PasscodeResponseListener extends ResponseListener<ResponseLoginPasscode> {
+    }
+
+    public interface ChallengeResponseListener extends ResponseListener<ResponseBodyChallenge> {
+    }
+
+    public interface PasscodeChallengeListener extends ResponseListener<ResponseBodyChallenge> {
+    }
+
+    public interface CreateProfileListener extends ResponseListener<ResponseBodyPasscode> {
+    }
+
+    public interface ReferralCreateCallback extends ResponseListener<ParametersLimit> {
+    }
+
+    /** generate-sms-otp; a null token sends the request without Authorization. */
+    public final void generateSmsOtp(FragmentActivity activity, GenerateSmsOtpRequest request, String token, boolean showLoader, SmsOtpCallback callback) {
+        RetrofitFactory.createRetrofit(activity, token == null ? "" : token).create(YesPayApi.class)
+                .generateOTP(request).enqueue(new ListenerCallback<>(callback));
+    }
+}

@@ -1,0 +1,35 @@
+package viewmodel;
+
+import android.content.Context;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
+
+/**
+ * Puts a raised UPI complaint into PaymentViewModel.sendMoneyData.
+ */
+public final class ComplaintHandler {
+    public final PaymentViewModel viewModel;
+    public final Context context;
+
+    public ComplaintHandler(PaymentViewModel viewModel, Context context) {
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    public void onResult(ResponseModel<ResponseSendMoney> model) {
+        viewModel.progressState.setValue(4);
+        // Success (YPNXT000 or BP000) passes the complaint on; any other code shows the message.
+        if (model.getResponseBody() != null && ("YPNXT000".equalsIgnoreCase(model.getResponseCode()) || "BP000".equalsIgnoreCase(model.getResponseCode()))) {
+            viewModel.sendMoneyData.setValue(model.getResponseBody());
+        } else {
+            viewModel.errorMessage.setValue(model.getResponseMessage());
+        }
+    }
+
+    public void onError() {
+        viewModel.progressState.setValue(4);
+        viewModel.errorMessage.setValue(context.getString(R.string.something_went_wrong_msg));
+    }
+}

@@ -1,0 +1,30 @@
+package viewmodel;
+
+import android.content.Context;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
+
+/**
+ * Puts a biller transaction status into PaymentViewModel.transactionResult.
+ */
+public final class TransactionStatusHandler {
+    public final PaymentViewModel viewModel;
+    public final Context context;
+
+    public TransactionStatusHandler(PaymentViewModel viewModel, Context context) {
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    public void onResult(ResponseModel<ResponseSendMoney> model) {
+        viewModel.progressState.setValue(4);
+        viewModel.transactionResult.setValue(model);
+    }
+
+    public void onError() {
+        viewModel.progressState.setValue(4);
+        viewModel.errorMessage.setValue(context.getString(R.string.something_went_wrong_msg));
+    }
+}

@@ -1,0 +1,118 @@
+package app.payment.flow;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.yesbank.yespaynext.R;
+import com.bravevex.MainActivity;
+import com.bravevex.SendMoney.TransactionDetails.model.RequestCommonMandate;
+import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
+import com.bravevex.SendMoney.UpiPayAmount.view.UpiPayAmountFragment;
+import com.bravevex.commonmodel.ResponseModel;
+import com.bravevex.commonmodel.UserBankAccount;
+import com.bravevex.commonmodel.VpaBankAccount;
+import com.bravevex.dorvoZo.model.CreateMandateAutoTopUp;
+import com.bravevex.utils.ConstantMethods;
+import com.bravevex.utils.NpciCLFunctions;
+import com.bravevex.utils.Utility;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+
+import api.ActionHandler;
+import mandate.MandateExecutor;
+
+/**
+ * Amount screen in mode dorvoZoTopUp: loads money into UPI Lite from the chosen account. After the
+ * UPI PIN a one-time mandate is created (MandateCreateCallback) and executed for the amount
+ * (ExecuteMandateCallback, SendMoneyCallback); a mandate that cannot be executed is revoked again.
+ */
+public final class DorvoZoTopUpFragment extends BaseAmountFragment {
+    public final ActionHandler mandateApi = new ActionHandler();
+    public final MandateExecutor helper = MandateExecutor.INSTANCE;
+    public FragmentActivity hostFragment;
+
+    @Override
+    public final void readArguments(android.os.Bundle args, FragmentActivity activity) {
+        hostFragment = activity;
+        super.readArguments(args, activity);
+    }
+
+    @Override
+    public final String getTitleText(FragmentActivity activity) {
+        return activity.getString(R.string.top_up);
+    }
+
+    @Override
+    public final String getPayButtonText(FragmentActivity activity) {
+        return activity.getString(R.string.add_money);
+    }
+
+    /** The amount may not pass the UPI Lite wallet limit from the login parameters (2000 without them). */
+    @Override
+    public final boolean validateAmount() {
+        double limit = MainActivity.loginPasscodeResponse != null && MainActivity.loginPasscodeResponse.getParameters() != null
+                ? Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.getParameters().getMax_WALLET_LOAD_AMOUNT()) : 2000;
+        double amount = Utility.parseDoubleSafe(enteredAmount);
+        if (hostFragment != null) {
+            amountError.setValue(amount <= limit ? "" : hostFragment.getString(R.string.amt_validation,
+                    ConstantMethods.formatAmountIndian(Utility.formatDecimal(limit))));
+        }
+        return amount <= limit;
+    }
+
+    @Override
+    public final void onProceed(FragmentActivity activity, UpiPayAmountFragment fragment) {
+        if (selectedAccount == null) {
+            Toast.makeText(activity, R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
+            return;
+        }
+        String amount = String.format(Locale.ENGLISH, "%.02f", Utility.parseFloatSafe(enteredAmount.replaceAll("[\\,]", "")));
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+        String name = Utility.getPrefString(activity, "UserName");
+        // A one-time mandate from the chosen account to the user's own UPI Lite.
+        CreateMandateAutoTopUp topUp = new CreateMandateAutoTopUp(amount, selectedAccount.getVpa(), name, "EXACT", "UPI Lite",
+                "ONETIME", selectedAccount.getVpa(), today, today, "71", "LITE_TOPUP", "00", "", "", amount);
+        VpaBankAccount lite = new VpaBankAccount();
+        lite.setVpa(selectedAccount.getVpa());
+        UserBankAccount liteAccount = new UserBankAccount();
+        liteAccount.setName("UPI LITE");
+        lite.setAccount(liteAccount);
+        try {
+            NpciCLFunctions.getInstance(null).startTransaction(activity, selectedAccount, lite, "FORMAT3", "mandate", amount,
+                    new MandateCreateCallback(this, activity, selectedAccount, topUp));
+        } catch (Exception e) {
+            errorMessage.setValue(activity.getString(R.string.something_went_wrong_msg));
+        }
+    }
+
+    /** Revokes the top-up mandate whose execution failed; the payment is reported as failed either way. */
+    public final void revokeMandate(FragmentActivity activity, ResponseSendMoney created) {
+        RequestCommonMandate request = new RequestCommonMandate();
+        request.setBankAccountUniqueId(created.getBankAccountUniqueId() != null ? created.getBankAccountUniqueId() : "");
+        request.setOrgMandateId(created.getOrgMandateId() != null ? created.getOrgMandateId() : "");
+        request.setRemarks(created.getRemarks() != null ? created.getRemarks() : "");
+        request.setUpiRequestId(activity.getString(R.string.tidPrefix) + UUID.randomUUID().toString().replace("-", ""));
+        request.setValidityEnd(created.getValidityEnd());
+        request.setAmount(created.getAmount());
+        request.setRequestType("REVOKE");
+        request.setInitiatedBy("PAYEE");
+        mandateApi.requestRevoke(activity, request, new ActionHandler.ResponseListener() {
+            @Override
+            public void onSuccess(ResponseModel<ResponseSendMoney> responseModel) {
+                progressVisibility.setValue(View.GONE);
+                errorMessage.setValue(activity.getString(R.string.something_went_wrong_msg));
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                progressVisibility.setValue(View.GONE);
+                errorMessage.setValue(activity.getString(R.string.something_went_wrong_msg));
+            }
+        });
+    }
+}

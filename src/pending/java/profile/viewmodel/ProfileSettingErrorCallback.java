@@ -1,0 +1,28 @@
+package profile.viewmodel;
+
+import androidx.camera.camera2.internal.x_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.yesbank.yespaynext.R;
+
+import network.callbacks.CallbackListeners;
+
+/**
+ * Listener of the profile edit request; ProfileSettingCallback posts the saved profile into the
+ * view model. onError passes the generic error resource and errorMessage, then hands
+ * loaderVisibility 4.
+ */
+public final class ProfileSettingErrorCallback implements CallbackListeners.ProfileAddressListener {
+    public final ProfileSettingsViewModel viewModel;
+    public final FragmentActivity fragment;
+
+    public ProfileSettingErrorCallback(ProfileSettingsViewModel profileSettingsViewModel, FragmentActivity fragment) {
+        this.viewModel = profileSettingsViewModel;
+        this.fragment = fragment;
+    }
+
+    public final void onError() {
+        x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
+        this.viewModel.loaderVisibility.setValue(4);
+    }
+}
