@@ -153,14 +153,14 @@ for root, _, files in os.walk(gen_r):
         path = os.path.join(root, f)
         with open(path, encoding='utf-8') as fh:
             text = fh.read()
-        m = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', text)
+        m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', text)
         if m:
             text = text.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar=%s;' % m.group(1))
         if graphs:
             fields = []
             for g in graphs:
                 xml = text[text.find('public static final class xml {'):]
-                fm = re.search(r'public static final int %s=(0x[0-9a-f]+);' % re.escape(g), xml[:xml.find('}')])
+                fm = re.search(r'public static final int %s\s*=\s*(0x[0-9a-f]+);' % re.escape(g), xml[:xml.find('}')])
                 if fm:
                     fields.append('        public static final int %s=%s;' % (g, fm.group(1)))
             nav = '    public static final class navigation {\n%s\n    }\n' % '\n'.join(fields)

@@ -432,7 +432,7 @@ final class AccountRoutes {
     static JsonObject upiModel(AppServer s, AppState.User u) {
         JsonArray vpas = new JsonArray(), nums = new JsonArray();
         for (String v : u.vpas) {
-            vpas.add(o("vpa", v, "isPrimary", v.equals(u.vpa), "status", "ACTIVE", "ypnxtUserId", u.mobile, "createdDate", AppServer.now()));
+            vpas.add(o("vpa", v, "isPrimary", v.equals(u.vpa), "vpaCategory", "DEFAULT", "status", "ACTIVE", "ypnxtUserId", u.mobile, "createdDate", AppServer.now()));
             if (u.upiNumber != null && v.startsWith(u.upiNumber + "@"))
                 nums.add(o("upiNumber", u.upiNumber, "vpa", v, "linkedWithVpa", u.vpa, "upiNumberStatus", "ACTIVE", "ypnxtUserId", u.mobile));
         }

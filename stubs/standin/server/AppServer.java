@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -444,7 +445,7 @@ public final class AppServer extends StandInHttp {
 
     JsonArray history(Req r) {
         String mobile = r.user().mobile, type = r.s("type", "category"), name = r.s("payeeName"), vpa = r.s("payeeVpa", "payeeId", "transactorId"),
-                amount = r.s("amount"), channel = r.s("channelType");
+                amount = r.s("amount"), channel = r.s("channelType"), mode = r.s("transferMode");
         JsonArray out = new JsonArray();
         synchronized (state.transactions) {
             for (int i = state.transactions.size() - 1; i >= 0; i--) {
@@ -457,6 +458,8 @@ public final class AppServer extends StandInHttp {
                 if (vpa != null && !vpa.isEmpty() && !vpa.equalsIgnoreCase(str(v, "payeeVpa")) && !vpa.equalsIgnoreCase(str(v, "payerVpa"))) continue;
                 if (amount != null && !amount.isEmpty() && new BigDecimal(amount).compareTo(new BigDecimal(str(v, "amount"))) != 0) continue;
                 if (channel != null && !channel.isEmpty() && !channel.equalsIgnoreCase(str(v, "channelType"))) continue;
+                // a transfer sent without a mode is a bank-account (UPI_BANK) one
+                if (mode != null && !mode.isEmpty() && !Arrays.asList(mode.split(",")).contains(str(v, "transferMode") == null ? "UPI_BANK" : str(v, "transferMode"))) continue;
                 out.add(v);
             }
         }

@@ -27,6 +27,8 @@ public final class BindingServer extends StandInHttp {
     public final Map<String, String> partnerKeys = new ConcurrentHashMap<>();
     /** mobile|deviceId to {deviceToken, yppReferenceNumber, smsSent, registrationReferenceNumber}. */
     public final Map<String, JsonObject> bindings = new ConcurrentHashMap<>();
+    /** partnerReferenceNumber of an outward-SMS initiation to its binding key; check-sms-status sends only that number. */
+    public final Map<String, String> references = new ConcurrentHashMap<>();
     /** Virtual number the app is told to send its binding SMS to. */
     public String virtualMobileNumber = "919000000001";
 
@@ -66,18 +68,21 @@ public final class BindingServer extends StandInHttp {
         }
         record(ex, body);
         String path = ex.getRequestURI().getPath();
-        String mobile = str(body, "mobileNumber"), device = str(body, "deviceId");
-        String key = mobile + "|" + device;
+        String mobile = str(body, "mobileNumber") != null ? str(body, "mobileNumber") : str(body, "requestedMobileNumber");
+        String device = str(body, "deviceId"), ref = str(body, "partnerReferenceNumber");
+        String key = mobile == null && device == null && ref != null && references.containsKey(ref) ? references.get(ref) : mobile + "|" + device;
         JsonObject b = bindings.computeIfAbsent(key, k -> o("mobileNumber", mobile, "deviceId", device));
         JsonObject r;
-        if (mobile == null || device == null) {
+        if (!b.has("mobileNumber") || !b.has("deviceId")) {
+            bindings.remove(key);
             r = o("api_status", "DB101", "api_status_message", "Mobile number and device id are required");
         } else if (path.endsWith("outward-sms-initiation")) {
             String token = UUID.randomUUID().toString().replace("-", "");
             b.addProperty("smsToken", token);
             b.addProperty("simId", str(body, "simId"));
+            if (ref != null) references.put(ref, key);
             r = o("api_status", "00", "api_status_message", "SMS initiated", "token", token, "smsContent", "BIND " + token,
-                    "smsStatusCheckFreq", "2000", "outwardSmsWaitTime", "30000", "virtualMobileNumber", virtualMobileNumber, "registration_status", "INITIATED");
+                    "smsStatusCheckFreq", "2", "outwardSmsWaitTime", "30", "virtualMobileNumber", virtualMobileNumber, "registration_status", "INITIATED");
         } else if (path.endsWith("check-sms-status")) {
             boolean sent = "true".equals(str(body, "isSmsSent")) || "true".equals(str(body, "isMsgSent")) || b.has("smsToken");
             if (sent && !b.has("registrationReferenceNumber")) b.addProperty("registrationReferenceNumber", "RRN" + System.nanoTime());

@@ -121,8 +121,8 @@ final class PaymentRoutes {
             synchronized (st.transactions) {
                 st.transactions.add(t);
             }
-            if (payer != null) s.notify(payer, "COLLECT", u.name + " requested Rs." + r.s("amount"), o("upiRequestId", upiId, "payeeVpa", u.vpa,
-                    "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "status", "PENDING", "transactionType", "COLLECT"));
+            if (payer != null) s.notify(payer, "COLLECT", u.name + " requested Rs." + r.s("amount"), o("upiRequestId", upiId, "payee", o("vpa", u.vpa, "payeeName", u.name),
+                    "payerVpa", payerVpa, "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "status", "PENDING", "transactionType", "COLLECT"));
             return AppServer.view(t, u.mobile);
         });
         s.add("transaction-collect", r -> {
@@ -199,12 +199,22 @@ final class PaymentRoutes {
             return m;
         });
         // UPI Lite
-        s.add("check-lite-consent", r -> o("consent", r.user().liteActive, "isLiteActive", r.user().liteActive, "balance", r.user().liteBalance.toPlainString()));
+        s.add("check-lite-consent", r -> {
+            AppState.User u = r.user();
+            String liteAccount = null;
+            for (AppState.Account a : s.linked(u)) if (a.info.has("dorvoZoLrn")) liteAccount = a.id();
+            return o("dorvoZoConsent", u.liteActive ? "YES" : "NO", "dorvoZoEnabled", u.liteActive ? "YES" : "NO", "bankAccountUniqueId", liteAccount,
+                    "autoLiteActive", false, "balance", u.liteBalance.toPlainString());
+        });
         s.add("upi-lite-register", r -> {
             AppState.User u = r.user();
-            s.checkPin(s.account(r), r.s("credBlock"), "MPIN");
+            AppState.Account a = s.account(r);
+            s.checkPin(a, r.s("credBlock"), "MPIN");
             u.liteActive = true;
-            return o("status", "SUCCESS", "lrn", s.id("LRN"), "balance", u.liteBalance.toPlainString());
+            String lrn = s.id("LRN");
+            a.info.addProperty("dorvoZoLinked", "YES");
+            a.info.addProperty("dorvoZoLrn", lrn);
+            return o("status", "SUCCESS", "lrn", lrn, "balance", u.liteBalance.toPlainString());
         });
         s.add("upi-lite-sync", r -> o("amount", r.user().liteBalance.toPlainString(), "gatewayResponseStatus", "SUCCESS", "utilizedAmount", "0.00"));
         s.add("update-upi-lite-balance", r -> {
@@ -218,6 +228,10 @@ final class PaymentRoutes {
             a.balance = a.balance.add(u.liteBalance);
             u.liteBalance = BigDecimal.ZERO;
             u.liteActive = false;
+            for (AppState.Account l : s.linked(u)) {
+                l.info.remove("dorvoZoLinked");
+                l.info.remove("dorvoZoLrn");
+            }
             return o("gatewayResponseStatus", "SUCCESS", "amount", "0.00");
         });
         s.add("fetch-lite-mandate", r -> {
@@ -255,13 +269,22 @@ final class PaymentRoutes {
             return out;
         });
         s.add("taltazo-balance", r -> {
+            String key = r.s("tagId", "vehicleNumber", "vehicleNo", "fastTagId");
+            if (key == null || key.isEmpty()) throw new AppServer.Fail("FT003", "Invalid vehicle number");
+            JsonObject tag = null;
             for (JsonElement e : AppServer.arr(r.user().fastags)) {
                 JsonObject t = e.getAsJsonObject();
-                if (String.valueOf(r.s("tagId", "vehicleNumber", "fastTagId")).equalsIgnoreCase(AppServer.str(t, "tagId"))
-                        || String.valueOf(r.s("tagId", "vehicleNumber", "fastTagId")).equalsIgnoreCase(AppServer.str(t, "vehicleNumber")))
-                    return o("balance", AppServer.str(t, "balance"), "vehicleNumber", AppServer.str(t, "vehicleNumber"));
+                if (key.equalsIgnoreCase(AppServer.str(t, "tagId")) || key.equalsIgnoreCase(AppServer.str(t, "vehicleNumber"))) tag = t;
             }
-            throw new AppServer.Fail("YPNXT50", "FASTag not found");
+            if (tag == null) {
+                tag = o("vehicleNumber", key.toUpperCase(java.util.Locale.ROOT), "tagId", s.id("TAG"), "balance", "0.00", "status", "ACTIVE");
+                r.user().fastags.add(tag);
+            }
+            String vehicle = AppServer.str(tag, "vehicleNumber");
+            return o("balance", AppServer.str(tag, "balance"), "vehicleNumber", vehicle, "availableBalance", AppServer.str(tag, "balance"),
+                    "currentBalance", AppServer.str(tag, "balance"), "registrationNumber", vehicle, "registrationType", r.s("type") == null ? "VRN" : r.s("type"),
+                    "customerName", r.user().name, "tagCurrentStatus", "ACTIVE".equals(AppServer.str(tag, "status")) ? "NO_EXCEPTION" : AppServer.str(tag, "status"),
+                    "vpa", "netc." + vehicle.toLowerCase(java.util.Locale.ROOT) + "@yespay", "minAmt", "100", "maxAmt", "10000");
         });
         s.add("fastags-transactions", r -> {
             r.b.addProperty("channelType", "TALTAZO");

@@ -46,7 +46,9 @@ final class ServiceRoutes {
             synchronized (st.transactions) {
                 st.transactions.get(st.transactions.size() - 1).add("billerData", bd);
             }
-            return AppServer.view(t, u.mobile);
+            JsonObject view = AppServer.view(t, u.mobile);
+            // the app's bill status screen takes BP000S as "accepted" and then polls bill-status
+            return !channel.matches("BBPS|RECHARGE|GIFT_VOUCHER|GIFTCARD") ? view : new AppServer.Raw(AppServer.envelope("BP000S", "SUCCESS", "Success", view));
         });
         // bill pay
         s.add("biller-category-lists", r -> wrapCategories(s));
@@ -75,8 +77,8 @@ final class ServiceRoutes {
             if ("PAID".equals(AppServer.str(bill, "status"))) throw new AppServer.Fail("YPNXT50", "No bill due");
             return bill.deepCopy();
         });
-        s.add("bill-validation", r -> o("gatewayResponseStatus", "SUCCESS", "payeeName", r.s("customerName"), "blrId", r.s("billerId", "blrId")));
-        AppServer.Handler billStatus = r -> AppServer.view(s.findTxn(r), r.user().mobile);
+        s.add("bill-validation", bp(r -> o("gatewayResponseStatus", "SUCCESS", "payeeName", r.s("customerName"), "blrId", r.s("billerId", "blrId"))));
+        AppServer.Handler billStatus = bp(r -> AppServer.view(s.findTxn(r), r.user().mobile));
         s.add("bill-status", billStatus);
         s.add("bbpstxn-status", billStatus);
         s.add("cobank/cobapp/qrupay-user/check-ppi-user", r -> new JsonArray());
@@ -98,33 +100,33 @@ final class ServiceRoutes {
             return o("valid", true, "plan", p.get(0));
         });
         // vouchers
-        s.add("brand-voucher-categories", r -> o("categories", s.cat("voucherCategories")));
-        s.add("brand-voucher-catalogue", r -> o("brands", s.filter("brands", "category", r.s("category"), "brandId", r.s("brandId"))));
-        s.add("my-vouchers", r -> o("vouchers", AppServer.arr(r.user().vouchers)));
-        s.add("voucher-wishlist", r -> o("brands", wish(s, r.user())));
-        s.add("update-voucher-wishlist", r -> {
+        s.add("brand-voucher-categories", bp(r -> o("categories", s.cat("voucherCategories"))));
+        s.add("brand-voucher-catalogue", bp(r -> o("brands", s.filter("brands", "category", r.s("category"), "brandId", r.s("brandId")))));
+        s.add("my-vouchers", bp(r -> o("vouchers", AppServer.arr(r.user().vouchers))));
+        s.add("voucher-wishlist", bp(r -> o("brands", wish(s, r.user()))));
+        s.add("update-voucher-wishlist", bp(r -> {
             String id = r.s("brandId");
             if (id != null && !r.user().wishlist.remove(id)) r.user().wishlist.add(id);
             return o("brands", wish(s, r.user()));
-        });
-        s.add("wishlist-mapping", r -> o("brandIds", new com.google.gson.Gson().toJsonTree(r.user().wishlist)));
+        }));
+        s.add("wishlist-mapping", bp(r -> o("brandIds", new com.google.gson.Gson().toJsonTree(r.user().wishlist))));
         s.add("send-gv-email", r -> "Voucher sent to " + r.s("email", "emailId"));
         // gift cards
-        s.add("fetch-giftcard-categories", r -> unique(s.cat("giftCardCategories"), "category"));
-        s.add("fetch-giftcard-images", r -> o("templates", s.filter("giftCardCategories", "category", r.s("category"))));
-        s.add("fetch-all-giftcards", r -> o("giftCards", AppServer.arr(r.user().giftCards)));
-        AppServer.Handler card = r -> {
+        s.add("fetch-giftcard-categories", bp(r -> unique(s.cat("giftCardCategories"), "category")));
+        s.add("fetch-giftcard-images", bp(r -> o("templates", s.filter("giftCardCategories", "category", r.s("category")))));
+        s.add("fetch-all-giftcards", bp(r -> o("giftCards", AppServer.arr(r.user().giftCards))));
+        AppServer.Handler card = bp(r -> {
             JsonObject c = giftCard(r);
             if (r.path.endsWith("block")) c.addProperty("status", "BLOCKED");
             JsonObject out = c.deepCopy();
             if (!r.path.endsWith("cvv")) out.remove("cvv");
             return out;
-        };
+        });
         s.add("giftcard-details", card);
         s.add("giftcard-balance", card);
         s.add("giftcard-block", card);
         s.add("giftcard-cvv", card);
-        s.add("giftcard-transactions", r -> o("transactions", giftCard(r).get("transactions")));
+        s.add("giftcard-transactions", bp(r -> o("transactions", giftCard(r).get("transactions"))));
         // rewards, coupons, referrals
         s.add("rewards-points", r -> o("points", r.user().rewardPoints, "rewardsCount", r.user().rewards.size()));
         s.add("rewards-history", r -> o("rewards", AppServer.arr(r.user().rewards), "totalPoints", r.user().rewardPoints));
@@ -136,7 +138,7 @@ final class ServiceRoutes {
             u.rewardPoints -= pts;
             JsonObject red = o("refId", s.id("RDM"), "amount", String.valueOf(pts), "gatewayResponseStatus", "SUCCESS", "createdDate", AppServer.now());
             u.rewards.add(0, red);
-            return red;
+            return new AppServer.Raw(AppServer.envelope("BP000S", "SUCCESS", "Success", red));
         });
         s.add("redemption-status", r -> {
             String id = r.s("redemptionId", "refId");
@@ -191,6 +193,14 @@ final class ServiceRoutes {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonElement e : a) if (seen.add(AppServer.str(e.getAsJsonObject(), field))) out.add(e);
         return out;
+    }
+
+    /** The bill-pay service's routes (bills, vouchers, gift cards) answer success with BP000, not YPNXT000. */
+    static AppServer.Handler bp(AppServer.Handler h) {
+        return r -> {
+            Object res = h.run(r);
+            return res instanceof AppServer.Raw ? res : new AppServer.Raw(AppServer.envelope("BP000", "SUCCESS", "Success", res));
+        };
     }
 
     static JsonArray wish(AppServer s, AppState.User u) {

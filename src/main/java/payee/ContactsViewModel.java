@@ -28,6 +28,7 @@ import java.util.concurrent.Executors;
 public final class ContactsViewModel extends AndroidViewModel {
     public final MutableLiveData<ArrayList<ResponseSavePayee>> contactsList = new MutableLiveData<>();
     public final MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>();
+    public final MutableLiveData<com.bravevex.commonmodel.ResponseModel<ResponseSavePayee>> savePayeeResponse = new MutableLiveData<>();
 
     public ContactsViewModel(@NonNull Application application) {
         super(application);

@@ -9,6 +9,7 @@ import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.profilesettings.model.GenerateSmsOtpRequest;
 import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
+import com.bravevex.profilesettings.model.ResendOtpRequest;
 
 import network3.RetrofitFactory;
 import network3.YesPayApi;
@@ -56,5 +57,11 @@ public class ReferralRepository {
     public final void generateSmsOtp(FragmentActivity activity, GenerateSmsOtpRequest request, String token, boolean showLoader, SmsOtpCallback callback) {
         RetrofitFactory.createRetrofit(activity, token == null ? "" : token).create(YesPayApi.class)
                 .generateOTP(request).enqueue(new ListenerCallback<>(callback));
+    }
+
+    /** Asks for the OTP again under the token of the first request; the reply goes to callback. */
+    public final void resendOtp(FragmentActivity activity, String token, ResendOtpRequest request, boolean showLoader, GenerateOtpCallback callback) {
+        RetrofitFactory.createRetrofit(activity, token == null ? "" : token).create(YesPayApi.class)
+                .resendOTP(request).enqueue(new ListenerCallback<>(callback));
     }
 }

@@ -35,11 +35,12 @@ public final class m_2 {
         return (hash + next) * factor + last;
     }
 
-    /** Gives the dialog a background of {@code color}, the layout and the cancelable flag; returns a copy of its window attributes. */
+    /** Gives the dialog a background of {@code color}, the layout and the cancelable flag, shows it; returns a copy of its window attributes. */
     public static WindowManager.LayoutParams c(int color, Window window, Dialog dialog, int layout, boolean cancelable) {
         window.setBackgroundDrawable(new ColorDrawable(color));
         dialog.setContentView(layout);
         dialog.setCancelable(cancelable);
+        dialog.show();
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(window.getAttributes());
         return params;

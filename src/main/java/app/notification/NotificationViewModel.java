@@ -60,36 +60,6 @@ public final class NotificationViewModel extends ViewModel {
         declineResponse = new MutableLiveData<>();
 
         progressState = new MutableLiveData<>();
-
-
-        // Both lists start with fixed sample entries and are published in the constructor, so
-        // observers see five notifications and five offers before any network call.
-        NotificationModel notificationModel = new NotificationModel("Custom Header", "Amazon Pay has requested you to pay for \u20b91200. Expires on 12 Aug\u201922, 12:32 PM", "01:12PM", "3", "C");
-        NotificationModel notificationModel1 = new NotificationModel("Collect Request", "Netflix Pay has requested you to pay for \u20b91200. Expires on 12 Aug\u201922, 12:32 PM", "03:33PM", "6", "V");
-        NotificationModel notificationModel2 = new NotificationModel("Mandate Request", "Ravi has requested you to pay for \u20b91200. Expires on 12 Aug\u201922, 12:32 PM", "12:02PM", "1", "R");
-        NotificationModel notificationModel3 = new NotificationModel("Collect Request", "Payment Successfull of Rs.1500", "04:55PM", "7", "S");
-        NotificationModel notificationModel4 = new NotificationModel("Mandate Request", "Notification for renewval of account.", "07:22PM", "9", "B");
-
-        notifications.add(notificationModel);
-        notifications.add(notificationModel1);
-        notifications.add(notificationModel2);
-        notifications.add(notificationModel3);
-        notifications.add(notificationModel4);
-        // LiveData.setValue is main-thread only, so this constructor must run on the main thread.
-        notificationList.setValue(notifications);
-        offers = new ArrayList<>();
-        NotificationModel notificationModel5 = new NotificationModel("Rewards", "You have unused rewards. Use them before they get expired.", "01:12PM", "3", "C");
-        NotificationModel notificationModel6 = new NotificationModel("Cashbacks and Offers", "Refer friends to ZENTRO WALLET and earn \u20b91200 Cashback on their 1st UPI... ", "Yesterday", "6", "V");
-        NotificationModel notificationModel7 = new NotificationModel("Electricity bills", "Pay electricity bills and get exciting rewards and cashbacks.", "Monday", "2", "1");
-        NotificationModel notificationModel8 = new NotificationModel("Credit Card", "Pay bills from your credit cards and get exciting rewards and cashbacks.", "04:55PM", "7", "S");
-        NotificationModel notificationModel9 = new NotificationModel("Mandate", "Pay bills from your credit cards and get exciting rewards and cashbacks.", "07:22PM", "9", "B");
-
-        offers.add(notificationModel5);
-        offers.add(notificationModel6);
-        offers.add(notificationModel7);
-        offers.add(notificationModel8);
-        offers.add(notificationModel9);
-        offerList.setValue(offers);
     }
 
     /**

@@ -59,23 +59,6 @@ public final class UpiViewModel extends ViewModel {
       statusResult = new MutableLiveData();
       updateResult = new MutableLiveData();
       errorCode = new MutableLiveData();
-
-      // Both lists start with two identical fixed entries and are published before any fetch, so
-      // observers see these until the lists are replaced.
-      primaryUpiItems = new ArrayList();
-      UpiModel upi = new UpiModel("Netflix com", "Netflixpayu@hdfcbank");
-      UpiModel upi2 = new UpiModel("Netflix com", "Netflixpayu@hdfcbank");
-      primaryUpiItems.add(upi);
-      primaryUpiItems.add(upi2);
-
-      secondaryUpiItems = new ArrayList();
-      upi = new UpiModel("", "98765 43210@ybl");
-      upi2 = new UpiModel("", "98765 43210@ybl");
-      secondaryUpiItems.add(upi);
-      secondaryUpiItems.add(upi2);
-
-      primaryUpiList.setValue(primaryUpiItems);
-      secondaryUpiList.setValue(secondaryUpiItems);
   }
 
 

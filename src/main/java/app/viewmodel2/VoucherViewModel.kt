@@ -48,7 +48,7 @@ class VoucherViewModel: ViewModel()
      * responseMessage, which may be null, to errorMessage. Any other code falls back to the
      * generic string when responseMessage is null.
      */
-    fun fetchBrands(context: Context, categoryCode: String, searchKey: String)
+    fun fetchBrands(context: Context, categoryCode: String?, searchKey: String?)
     {
         progressVisibility.setValue(View.VISIBLE)
         val listener = object :
@@ -118,7 +118,7 @@ class VoucherViewModel: ViewModel()
      * voucherCode may be null. The reply is handled by BrandCallback, so it lands in
      * brandsByCategory and not in wishListMapping.
      */
-    fun updateWishList(context: Context, voucherCode: Long?, brand_id: ArrayList<Long>, action: String)
+    fun updateWishList(context: Context, voucherCode: Long?, brand_id: ArrayList<Long>?, action: String)
     {
         progressVisibility.setValue(View.VISIBLE)
         val request = UpdateWishListRequest(voucherCode,brand_id, action)

@@ -70,8 +70,8 @@ import api.callbacks.AadharLockCallback
 import kotlin.reflect.p_2
 import network3.RetrofitFactory
 import network3.YesPayApi
-import network.callbacks.ProfileOtpResponseCallback
-import network.callbacks.ValidateOtpResponseCallback
+import profile.viewmodel.PayeeListNoOpCallback
+import profile.viewmodel.StringErrorCallback
 import app.click.AmountInputFilter
 import app.click.DialogClickListener
 import app.click.DismissClickListener
@@ -248,12 +248,12 @@ class ClickDispatcher(
                 fragment.receiverIdView = dialog.findViewById(R.id.tvAddTip)
                 fragment.extraImageView = dialog.findViewById(R.id.btnClose)
 
-                val adapter = AmountAdapter(fragment.amountChoices, fragment, 1, 1, -1, R.color.textcolor)
+                val adapter = AmountAdapter(fragment.amountChoices as List<String>, fragment, 1, 1, -1, R.color.textcolor)
                 recyclerView.adapter = adapter
 
                 // This call runs before the input filter and TipTextWatcher are attached, so any
                 // text change it makes is neither filtered nor seen by the watcher.
-                fragment.onAmountSelected(1, fragment.tipEditText.text.toString())
+                fragment.onSelected(1, fragment.tipEditText.text.toString())
 
                 // Setting filters replaces any input filters already on the field.
                 fragment.tipEditText.filters = arrayOf(AmountInputFilter())
@@ -263,9 +263,9 @@ class ClickDispatcher(
 
                 fragment.receiverIdView.setOnClickListener(SwitchClickListener(1, fragment, dialog))
 
-                fragment.tipAddedIcon.setOnClickListener(DialogClickListener(1, dialog, removeTipCard))
+                fragment.tipAddedIcon.setOnClickListener(MultiActionClickListener(1, dialog, removeTipCard))
 
-                removeTipCard.setOnClickListener(MultiActionClickListener(fragment, dialog, 1))
+                removeTipCard.setOnClickListener(DialogClickListener(fragment, dialog, 1))
 
                 // Close dialog
                 fragment.extraImageView.setOnClickListener(DismissClickListener(dialog, 1))
@@ -274,16 +274,7 @@ class ClickDispatcher(
                 val fragment = this.target as UpiSettingFragment
                 p_2.N(fragment.secondIcon, R.layout.mobile_upi_suggestion, 75, 80, "")
             }
-            10 -> {
-                val fragment = this.target as CouponClaimDetailsFragment
-                if (fragment.binding.detailsLayout.visibility == View.GONE) {
-                    fragment.binding.detailsLayout.visibility = View.VISIBLE
-                    fragment.binding.arrowImage.animate().rotation(180f).setDuration(500).start()
-                } else {
-                    fragment.binding.detailsLayout.visibility = View.GONE
-                    fragment.binding.arrowImage.animate().rotation(0f).setDuration(500).start()
-                }
-            }
+            // Kind 10 (coupon details toggle on views absent from its binding; the screen toggles them itself) is never constructed.
             11 -> {
                 val fragment = this.target as CouponConfirmationFragment
                 // toggleCodeVisibility receives the state before it is flipped. Any value other
@@ -310,17 +301,7 @@ class ClickDispatcher(
                 val fragment = this.target as MyVoucherFragment
                 fragment.findNavController().popBackStack()
             }
-            15 -> {
-                val fragment = this.target as MyWishListFragment
-                // The ids of every wishlist item are sent. An empty wishlist still sends a
-                // DELETE_ALL request, with an empty list.
-                val brandIds = fragment.wishList.map { it.id }
-
-                fragment.viewModel.updateWishList(fragment.requireContext(), null, brandIds, "DELETE_ALL")
-
-                // pendingAction is set only after the request has been issued.
-                fragment.pendingAction = "DELETE_ALL"
-            }
+            // Kind 15 (wishlist remove-all on members absent from MyWishListFragment; the screen does it itself) is never constructed.
             16 -> {
                 val fragment = this.target as CashbackTabFragment
                 //Check for the permission to save sharing image to storage.
@@ -339,13 +320,13 @@ class ClickDispatcher(
                     // drawing.
                     fragment.setActionButtonsVisibility(View.GONE)
                     val bitmap = Bitmap.createBitmap(
-                        fragment.share_screen.width,
-                        fragment.share_screen.height,
+                        fragment.shareScreenLayout.width,
+                        fragment.shareScreenLayout.height,
                         Bitmap.Config.ARGB_8888
                     )
                     val canvas = Canvas(bitmap)
-                    fragment.share_screen.background.draw(canvas)
-                    fragment.share_screen.draw(canvas)
+                    fragment.shareScreenLayout.background.draw(canvas)
+                    fragment.shareScreenLayout.draw(canvas)
                     fragment.setActionButtonsVisibility(View.VISIBLE)
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes)
                     val path: Uri = Uri.parse(
@@ -419,23 +400,23 @@ class ClickDispatcher(
 
                     val viewModel = fragment.viewModel
                     val activity = fragment.requireActivity()
-                    viewModel.loader.value = 0
-                    val callback = ProfileOtpCallback(viewModel, activity)
+                    viewModel.loaderVisibility.value = 0
+                    val callback = ProfileOtpCallback(StringErrorCallback(viewModel, activity))
                     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                         .create(YesPayApi::class.java)
                         .validateProfileOtp(profileSettingModel)
-                        .enqueue(ProfileOtpResponseCallback(callback))
+                        .enqueue(callback)
 
                 } else if (fragment.fromScreen == "FORGOT_PASSCODE" || fragment.fromScreen == "USER_ONBOARDING") {
                     val viewModel = fragment.viewModel
                     val activity = fragment.requireActivity()
                     val request = ValidateOtpRequest(fragment.otpToken, otp)
-                    viewModel.loader.value = 0
-                    val callback = ValidateSmsOtpCallback(viewModel)
+                    viewModel.loaderVisibility.value = 0
+                    val callback = ValidateSmsOtpCallback(PayeeListNoOpCallback(viewModel))
                     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                         .create(YesPayApi::class.java)
                         .validateOTP(request)
-                        .enqueue(ValidateOtpResponseCallback(callback))
+                        .enqueue(callback)
                 }
             }
             18 -> {
@@ -478,24 +459,24 @@ class ClickDispatcher(
 
                 // popBackStack does nothing and returns false when the destination is not on the
                 // back stack. DorvoZoHistoryFragment is tried first, then ManageAutoPayFragment.
-                if ("MODIFY_MANDATE_TYPE" == fragment.args.mandateType) {
+                if ("MODIFY_MANDATE_TYPE" == fragment.args.topUpType) {
                     fragment.findNavController().popBackStack(R.id.DorvoZoHistoryFragment, false)
 
                     fragment.findNavController().popBackStack(R.id.ManageAutoPayFragment, false)
 
                 } else {
                     val controller = fragment.findNavController()
-                    val money = fragment.args.responseSendMoney
+                    val money = fragment.args.sendMoneyModel
                     Utility.navigateSafely(controller, DorvoZoAutoLoadStatusToTransactionDetailsAction(money))
                 }
             }
             23 -> {
                 val fragment = this.target as VehicleDetailsFragment
-                ConstantMethods.customerMobile = fragment.args.taltazoDetails.minAmt
-                ConstantMethods.customerEmail = fragment.args.taltazoDetails.maxAmt
+                ConstantMethods.customerMobile = fragment.args.fetchBalanceResponse.minAmt
+                ConstantMethods.customerEmail = fragment.args.fetchBalanceResponse.maxAmt
 
                 val request = RequestVerifyVpa().apply {
-                    vpa = fragment.args.taltazoDetails.vpa
+                    vpa = fragment.args.fetchBalanceResponse.vpa
                     simId = Utility.getSubscriptionIds(fragment.activity)
                     deviceId = ConstantMethods.getAndroidId(fragment.requireActivity())
                     autosave = "false"
@@ -504,7 +485,7 @@ class ClickDispatcher(
 
                 val viewModel = fragment.ybTaltaZoVM
                 val activity = fragment.activity
-                viewModel.loader.value = 0
+                viewModel.progressState.value = 0
                 val callback = VpaVerifyCallback(viewModel, activity)
                 PayeeRepository.verifyVpa(activity, request, callback)
             }
@@ -512,7 +493,7 @@ class ClickDispatcher(
                 // Every id not matched above, including negative ones, lands here and casts target
                 // to YesBankTaltaZoDetails.
                 val fragment = this.target as YesBankTaltaZoDetails
-                if (fragment.args.fromScreen == "YB_TALTAZO_SELECT_M2P_VEHICLE") {
+                if (fragment.args.flag == "YB_TALTAZO_SELECT_M2P_VEHICLE") {
                     // The date is formatted as zero-padded year-month-day in the device's default
                     // time zone.
                     val date = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))

@@ -50,13 +50,13 @@ public final class PayeeSaveClickListener implements View.OnClickListener
         payee.setAccountNumber(account.getAccount().getMaskedAccountNumber());
         ArrayList list = new ArrayList<>();
         Collection accounts = MainActivity.vpaBankAccounts;
-        // A null MainActivity.vpaBankAccounts counts as an empty list and leads to SelfPayDirections.
+        // A null MainActivity.vpaBankAccounts counts as an empty list and leads to adding a bank account.
         if ((accounts != null ? (ArrayList) accounts.stream().filter(new MccTypePredicate(13)).collect(Collectors.toList()) : list).isEmpty()) {
             DefaultAccountFragment fragment = owner.fragment;
-            NavHostFragment.findNavController(fragment).navigate(new SelfPayDirections(payee));
+            NavHostFragment.findNavController(fragment).navigate(new DefaultAccountToDorvoZoAddBankArgs(payee));
         } else {
             DefaultAccountFragment fragment = owner.fragment;
-            NavHostFragment.findNavController(fragment).navigate(new SelfPayAlternateDirections(payee));
+            NavHostFragment.findNavController(fragment).navigate(new DefaultAccountToUpiPayArgs(payee));
         }
     }
 }

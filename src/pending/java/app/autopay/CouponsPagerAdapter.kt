@@ -3,7 +3,7 @@ package app.autopay
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.bravevex.AutoPay.view.ManageAutoPayFragment
-import com.bravevex.BaseFragment
+import com.bravevex.MainNavFragment
 import com.bravevex.myRewards.view.CashbackTabFragment
 import com.bravevex.myRewards.view.CouponsCashback
 import com.bravevex.myRewards.view.CouponsTabFragment
@@ -26,7 +26,7 @@ class CouponsPagerAdapter : FragmentStateAdapter {
      * Only positions 0 and 1 are requested; any other position falls back to the first tab of that
      * mode.
      */
-    override fun createFragment(position: Int): BaseFragment = when (mode) {
+    override fun createFragment(position: Int): MainNavFragment = when (mode) {
         0 -> when (position) {
             0 -> ActiveAutopayFragment()
             1 -> InactiveAutoPayFragment()

@@ -12,6 +12,7 @@ import com.bravevex.network.ServerResponseCode;
 import com.bravevex.utils.Utility;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.stream.Collectors;
 
 import app.account.link.AccountService;
@@ -35,7 +36,7 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
         if (responseModel.getResponseBody() != null && ((AddAccountResponse) responseModel.getResponseBody()).getAccountList() != null && !((AddAccountResponse) responseModel.getResponseBody()).getAccountList().isEmpty()) {
             // Only local accounts that also appear in the response's account list are kept, copied
             // into a new list.
-            viewModel.fetchResponse.setAccounts(new ArrayList(viewModel.accounts.getValue().stream().filter(new BankAccountFilter(responseModel, 0)).collect(Collectors.toList())));
+            viewModel.fetchResponse.setAccounts(new ArrayList((Collection) viewModel.accounts.getValue().stream().filter(new BankAccountFilter(responseModel, 0)).collect(Collectors.toList())));
 
             // The global VPA list is replaced with the response list and saved, together with
             // today's date as "yyyy-MM-dd" under last_fetchApi_call_date. If the global list is
@@ -54,7 +55,7 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
         if (responseModel.getResponseBody() != null && ((AddAccountResponse) responseModel.getResponseBody()).getFailedItem() != null && !((AddAccountResponse) responseModel.getResponseBody()).getFailedSearch().isEmpty()) {
             // The flattener drops accounts with no failed-item match. Those it keeps carry the
             // server's message.
-            viewModel.fetchResponse.setFailedSearch(new ArrayList(viewModel.accounts.getValue().stream().flatMap(new FailedAccountFlattener(responseModel)).collect(Collectors.toList())));
+            viewModel.fetchResponse.setFailedSearch(new ArrayList((Collection) viewModel.accounts.getValue().stream().flatMap(new FailedAccountFlattener(responseModel)).collect(Collectors.toList())));
         }
         // The status is "OK" when any account was linked, APNOACC when there are only failures,
         // and APNOADDNOFAIL when there is neither.

@@ -49,7 +49,7 @@ public final class BankAccountFilter implements Predicate {
             VpaBankAccount vpaBankAccount = (VpaBankAccount) obj;
             // The ids are compared ignoring case. A null id on the list item throws, while a null
             // selected id just fails the match.
-            if (vpaBankAccount.getAccount().getBankAccountUniqueId().equalsIgnoreCase(transactionDetailsViewModel.selectedAccount.getBankAccountUniqueId())) {
+            if (vpaBankAccount.getAccount().getBankAccountUniqueId().equalsIgnoreCase(transactionDetailsViewModel.vpaBankAccount.getAccount().getBankAccountUniqueId())) {
                 z = true;
             }
             return z;

@@ -37,7 +37,7 @@ public final class LinkBankViewModel extends ViewModel {
     public final ArrayList<UserBankAccount> getFilteredAccounts() {
         // This builds a fresh list on every call, filtering accounts.getValue() with
         // TypeCheckPredicate(8).
-        return accounts.getValue().stream().filter(new TypeCheckPredicate(8)).collect(Collectors.toCollection(new ArrayListSupplier(3)));
+        return (ArrayList<UserBankAccount>) accounts.getValue().stream().filter(new TypeCheckPredicate(8)).collect(Collectors.toCollection(new ArrayListSupplier(3)));
     }
 
     public final void submitAccounts(FragmentActivity activity, LinkBankFragment frag) {

@@ -30,7 +30,7 @@ import com.bravevex.referral.model.ReferralInviteRequest
 import com.bravevex.referral.view.ReferralContactFragment
 import com.bravevex.dorvoZo.model.AutoLiteTopUpData
 import com.bravevex.dorvoZo.view.ActivateDorvoZoFragment
-import com.bravevex.dorvoZo.view.ActivateDorvoZoFragmentToSetAutoLoadFragment
+import com.bravevex.dorvoZo.view.ActivateDorvoZoToSetAutoLoadDirections
 import com.bravevex.utils.OverlayPagerAdapter
 import com.bravevex.utils.Utility
 import com.bravevex.yesbankTaltazo.view.TaltaZoHistoryFragment
@@ -88,7 +88,7 @@ class MultiActionClickListener(
                         if (name.startsWith("+91")) {
                             name = name.substring(3).trim()
                         }
-                        (fragment.viewModelLazy.value as ReferralViewModel).sendInvite(
+                        (fragment.viewModel as ReferralViewModel).sendInvite(
                             fragment.requireActivity(),
                             ReferralInviteRequest(number, name)
                         )
@@ -107,7 +107,7 @@ class MultiActionClickListener(
                 val status = Utility.isDatePassed(model.couponExpiry)
 
                 if (!status) {
-                    self.listener.onCouponClicked(model)
+                    self.listener.onMyCouponSelected(model)
                 }
             }
             5 -> {
@@ -135,7 +135,7 @@ class MultiActionClickListener(
             7 -> {
                 val self = owner as TopBrandsAdapter
                 val model = payload as BrandListModel
-                self.listener.onBrandClicked(model)
+                self.listener.onBrandSelected(model)
             }
             8 -> {
                 val self = owner as CashbackTabFragment
@@ -162,22 +162,11 @@ class MultiActionClickListener(
                 if(!model.id.equals(self.selectedId)){
                     self.selectedId = model.id
                     self.fragment.onStateSelected(model)
-                    self.applyFilter()
+                    self.notifyDataSetChanged()
                 }
             }
 
-            10 -> {
-                val bottomSheetDialog = owner as Dialog
-                val referralEarning = payload as ReferralContactFragment
-                // The sheet is dismissed first. Then the contact list and search are shown, and
-                // the intro, empty and progress views are hidden.
-                bottomSheetDialog.dismiss()
-                referralEarning.binding.contactsLayout.visibility = View.VISIBLE
-                referralEarning.binding.searchLayout.visibility = View.VISIBLE
-                referralEarning.binding.introLayout.visibility = View.GONE
-                referralEarning.binding.emptyLayout.visibility = View.GONE
-                referralEarning.binding.progressLayout.visibility = View.GONE
-            }
+            // Kind 10 (a contacts bottom sheet on views absent from ReferralContactFragment's binding) is never constructed.
             11 -> {
                 val dialog = owner as Dialog
                 val dorvoZoHome = payload as ActivateDorvoZoFragment
@@ -186,8 +175,8 @@ class MultiActionClickListener(
                 dialog.dismiss()
                 Utility.navigateSafely(
                     androidx.navigation.fragment.NavHostFragment.findNavController(dorvoZoHome),
-                    ActivateDorvoZoFragmentToSetAutoLoadFragment(
-                        AutoLiteTopUpData(isOpenedFromActivation = true)
+                    ActivateDorvoZoToSetAutoLoadDirections(
+                        AutoLiteTopUpData(isInitialTopUp = true)
                     )
                 )
 

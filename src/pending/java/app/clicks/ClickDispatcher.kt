@@ -214,7 +214,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         NavHostFragment.findNavController(creditCardFragment)
                             .navigate(CreditCardToBankSelectionAction(creditCardFragment.cardLabel))
                     } else {
-                        creditCardFragment.viewModel.performRequest(
+                        creditCardFragment.viewModel.checkVpaAndNavigate(
                             creditCardFragment.getActivity(),
                             "CREATEVPA",
                             creditCardFragment.cardLabel
@@ -231,7 +231,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             .allMatch(TypeCheckPredicate(17))
                     }
                     if (upiStatus) {
-                        creditCardFragment.viewModel.performRequest(
+                        creditCardFragment.viewModel.checkVpaAndNavigate(
                             creditCardFragment.getActivity(),
                             "CREATEVPA",
                             creditCardFragment.cardLabel

@@ -44,12 +44,12 @@ public final class AccountFilter2 implements Predicate {
                 // getClass() on a null target throws NullPointerException here, before any field
                 // access. The same holds at 46, 51 and 57.
                 billNumberTextWatcher.getClass();
-                return blrCustomerParamsModel.getParamName().equals(billNumberTextWatcher.activity.paramField.getText().toString());
+                return blrCustomerParamsModel.getParamName().equals(billNumberTextWatcher.activity.optionalSpinner.getText().toString());
             case 2:
                 PlanCategoriesCallback planCategoriesCallback = (PlanCategoriesCallback) this.target;
                 Plan plan = (Plan) vpaBankAccount;
                 planCategoriesCallback.getClass();
-                return plan.getPlanAmt().equals(planCategoriesCallback.fragment.selectedAmount);
+                return plan.getPlanAmt().equals(planCategoriesCallback.fragment.amount);
             case 3:
                 TransactionDetailsFragment detailsFragment = (TransactionDetailsFragment) this.target;
                 VpaBankAccount vpaBankAccount2 = (VpaBankAccount) vpaBankAccount;

@@ -22,6 +22,7 @@ public final class SendMoneyCallback implements PaymentApi.SendMoneyHandler {
         try {
             if (responseModel.getResponseBody() != null) {
                 this.viewModel.sendMoneyResponse.setValue(responseModel);
+                this.viewModel.paymentResponse.setValue(responseModel);
             } else {
                 this.viewModel.loading.setValue(Boolean.TRUE);
             }

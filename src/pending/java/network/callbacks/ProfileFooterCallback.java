@@ -7,30 +7,30 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import profile.viewmodel.ProfileFooterHandler;
+import profile.viewmodel.ProfileFooterErrorCallback;
 
 /**
- * Publishes footer data to the view model. The constructor accepts only a ProfileFooterHandler, so
+ * Publishes footer data to the view model. The constructor accepts only a ProfileFooterErrorCallback, so
  * the casts of the listener field always succeed.
  */
 public final class ProfileFooterCallback implements Callback<ResponseModel<ProfileSettingModel>> {
 
     public final CallbackListeners.ProfileFooterListener profileFooterListener;
 
-    public ProfileFooterCallback(ProfileFooterHandler profileFooterListener) {
+    public ProfileFooterCallback(ProfileFooterErrorCallback profileFooterListener) {
         this.profileFooterListener = profileFooterListener;
     }
 
     @Override
     public final void onFailure(Call<ResponseModel<ProfileSettingModel>> call, Throwable t) {
-        ((ProfileFooterHandler) profileFooterListener).onError();
+        ((ProfileFooterErrorCallback) profileFooterListener).onError();
     }
 
     @Override
     public final void onResponse(Call<ResponseModel<ProfileSettingModel>> call, Response<ResponseModel<ProfileSettingModel>> response) {
         if(response.isSuccessful()) {
             ResponseModel<ProfileSettingModel> model = response.body();
-            ProfileFooterHandler handler = (ProfileFooterHandler) profileFooterListener;
+            ProfileFooterErrorCallback handler = (ProfileFooterErrorCallback) profileFooterListener;
             // Matched ignoring case. A 2xx reply with any other code publishes the server message
             // through errorMessage.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
@@ -40,10 +40,10 @@ public final class ProfileFooterCallback implements Callback<ResponseModel<Profi
             }
             // Set on both code branches. A non-2xx status or transport failure calls onError
             // instead.
-            handler.viewModel.loadingState.setValue(4);
+            handler.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
-            ((ProfileFooterHandler) profileFooterListener).onError();
+            ((ProfileFooterErrorCallback) profileFooterListener).onError();
         }
     }
 }

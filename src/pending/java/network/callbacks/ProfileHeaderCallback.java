@@ -7,30 +7,30 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import profile.viewmodel.ProfileHeaderHandler;
+import profile.viewmodel.ProfileHeaderErrorCallback;
 
 /**
- * Publishes header data to the view model. The constructor accepts only a ProfileHeaderHandler, so
+ * Publishes header data to the view model. The constructor accepts only a ProfileHeaderErrorCallback, so
  * the casts of the listener field always succeed.
  */
 public final class ProfileHeaderCallback implements Callback<ResponseModel<ProfileSettingModel>> {
 
     public final CallbackListeners.ProfileHeaderListener profileHeaderListener;
 
-    public ProfileHeaderCallback(ProfileHeaderHandler profileHeaderListener) {
+    public ProfileHeaderCallback(ProfileHeaderErrorCallback profileHeaderListener) {
         this.profileHeaderListener = profileHeaderListener;
     }
 
     @Override
     public final void onFailure(Call<ResponseModel<ProfileSettingModel>> call, Throwable t) {
-        ((ProfileHeaderHandler) profileHeaderListener).onError();
+        ((ProfileHeaderErrorCallback) profileHeaderListener).onError();
     }
 
     @Override
     public final void onResponse(Call<ResponseModel<ProfileSettingModel>> call, Response<ResponseModel<ProfileSettingModel>> response) {
         if(response.isSuccessful()) {
             ResponseModel<ProfileSettingModel> model = response.body();
-            ProfileHeaderHandler handler = (ProfileHeaderHandler) profileHeaderListener;
+            ProfileHeaderErrorCallback handler = (ProfileHeaderErrorCallback) profileHeaderListener;
             // Matched ignoring case. A 2xx reply with any other code publishes the server message
             // through errorMessage.
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
@@ -40,10 +40,10 @@ public final class ProfileHeaderCallback implements Callback<ResponseModel<Profi
             }
             // Set on both code branches. A non-2xx status or transport failure calls onError
             // instead.
-            handler.viewModel.loadingState.setValue(4);
+            handler.viewModel.loaderVisibility.setValue(4);
         } else {
             new Throwable(response.message());
-            ((ProfileHeaderHandler) profileHeaderListener).onError();
+            ((ProfileHeaderErrorCallback) profileHeaderListener).onError();
         }
     }
 }

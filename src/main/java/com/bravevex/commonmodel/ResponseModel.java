@@ -10,6 +10,9 @@ public class ResponseModel<T> {
     private String responseMessage;
     private String responseStatus;
     private String responseCode;
+    private String responseSubMessage;
+    /** Seconds the server asks the app to keep polling a pending payment (BP000S). */
+    public long pollingTime;
     /**
      * Public unlike the other fields, so it can be written directly without going through the
      * setter.
@@ -27,6 +30,10 @@ public class ResponseModel<T> {
 
     public String getResponseMessage() {
         return responseMessage;
+    }
+
+    public String getResponseSubMessage() {
+        return responseSubMessage;
     }
 
     public String getResponseStatus() {

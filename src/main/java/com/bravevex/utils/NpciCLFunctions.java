@@ -496,6 +496,7 @@ public final class NpciCLFunctions {
                         sendTokenRequest(context, "no", null, null, null, null, null, null, null, null);
                     } else {
                         registerApp2();
+                        state.setValue(CLState.PUBLIC_KEY_CALLED);
                     }
                 }
             }

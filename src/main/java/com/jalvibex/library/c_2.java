@@ -289,6 +289,9 @@ public final class c_2 {
     }
 
     public EventStoreManager r() {
+        if (eventStore == null) {
+            eventStore = new EventStoreManager();
+        }
         return eventStore;
     }
 

@@ -85,7 +85,7 @@ public final class BankFilterPredicate implements Predicate {
                         .equals(
                                 sendMoneyCallback
                                         .paymentFragment
-                                        .selectedBankAccount
+                                        .selectedAccount
                                         .getAccount()
                                         .getBankAccountUniqueId());
         }

@@ -117,7 +117,7 @@ filteredBanks =
         Stream<BankResponse> responseStream =
                 bankListResult.getValue().getResponseBody().stream();
 
-        Predicate<BankResponse> filterPredicate =
+        Predicate<Object> filterPredicate =
                 new TypeCheckPredicate(1);
 
         responseStream =
@@ -147,7 +147,7 @@ filteredBanks =
                 bankListResult.getValue().getResponseBody();
         // get() throws NoSuchElementException when no bank has rank rank0, and a null body throws
         // NullPointerException.
-        BankResponse collect = all.stream()
+        BankResponse collect = (BankResponse) all.stream()
                 .filter(new BankFilterPredicate(rank0, 1))
                 .findFirst()
                 .get();

@@ -28,11 +28,11 @@ public final class SearchTextWatcher implements TextWatcher {
         } else {
             fragment.searchImageView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_search_faded_icon));
         }
-        LocationAdapter locationAdapter = fragment.locationAdapter;
+        LocationListAdapter locationAdapter = fragment.locationAdapter;
         // Filtering is skipped while the adapter is null. The untrimmed text s is what gets
         // filtered.
         if (locationAdapter != null)
-            locationAdapter.locationFilter.filter(s.toString());
+            locationAdapter.filter.filter(s.toString());
     }
 
     @Override

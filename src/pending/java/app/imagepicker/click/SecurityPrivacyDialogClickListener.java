@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.yesbank.yespaynext.R;
 import com.bravevex.profilesettings.view.SecurityPrivacyFragment;
 
-import bankselection.DialogDismissListener;
+import com.bravevex.Billpayments.ElectricityBills.view.DialogDismissListener;
 import com.bravevex.HelpAndSupport.view.ClickDispatchListener;
 
 public final class SecurityPrivacyDialogClickListener implements View.OnClickListener {

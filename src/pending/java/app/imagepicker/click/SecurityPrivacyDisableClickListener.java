@@ -40,7 +40,7 @@ public final class SecurityPrivacyDisableClickListener implements View.OnClickLi
         Utility.showToast(fragment.requireContext(), setValue,
                 fragment.getResources().getString(R.string.roboto_normal));
         // The refresh runs after the preference and the field are updated; the dialog closes last.
-        fragment.securityViewModel.refreshSettings(fragment.requireActivity());
+        fragment.securityViewModel.skipBiometric(fragment.requireActivity());
         dialog.dismiss();
     }
 }

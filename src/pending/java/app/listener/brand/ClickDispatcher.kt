@@ -58,38 +58,17 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
      */
     override fun onClick(view: View) {
         when (actionCode) {
-            0 -> (target as SearchInputFragment).apply {
-                // The clear callback runs only when the search field exists.
-                searchEdit?.let { it.text?.clear(); onSearchCleared() }
-            }
+            // Code 0 (a search screen absent from the tree) is never constructed.
             1 -> (target as HelpAndSupportRad3Fragment).run {
                 NavHostFragment.findNavController(this).popBackStack()
             }
 
             2 -> (target as HelpandSupportRad2Fragment).apply {
-                viewModel.loadCategories(requireContext())
+                viewModel.loadSendMoneyList(requireContext())
             }
 
-            3 -> (target as CreditCardFragment).run {
-                // The flag is set before selectCreditCard runs, so that call already sees it as
-                // true.
-                isEnable = true
-                selectCreditCard(binding.cardView as MaterialCardView)
-                when {
-                    // The first matching check wins. "addBank" and "UPI_OD" ignore case, while
-                    // "payAmount", "mandate", "mandateSBMD" and "homePage" must match exactly. A
-                    // null fromScreen falls through to "creditCard".
-                    fromScreen?.equals("addBank", true) == true -> cardType = "AddCreditCard"
-                    fromScreen?.equals("payAmount") == true || fromScreen?.equals(
-                        "mandate"
-                    ) == true || fromScreen?.equals("UPI_OD", true) == true -> cardType =
-                        "payAmountCreditCard"
-
-                    fromScreen?.equals("mandateSBMD") == true -> cardType = "SBMDCreditCard"
-                    fromScreen?.equals("homePage") == true -> cardType = "homePage"
-                    else -> cardType = "creditCard"
-                }
-            }
+            // Marks the credit card option and picks the card label from fromScreen.
+            3 -> (target as CreditCardFragment).selectCreditCard()
 
             4 -> (target as CreateProfileFragment).apply {
                 navigateBack()
@@ -188,7 +167,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             10 -> (target as UpiPayAmountFragment).apply {
                 // Focus moves back to the amount field only when validation fails; a valid amount
                 // does nothing here.
-                if (!amountValidator.isAmountValid()) {
+                if (!payViewModel.hasAmount()) {
                     Utility.requestFocusDelayed(amountEditText, requireActivity())
                 }
             }
@@ -205,29 +184,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                 navigateBack()
             }
 
-            13 -> (target as CouponClaimDetailsFragment).run {
-                // This follows the same open and close toggle as case 14 and case 19, with 180
-                // degrees for open and 0 for closed.
-                var rotationValue = 180.0f
-                if (binding.detailsLayout.visibility == View.GONE) {
-                    binding.detailsLayout.visibility = View.VISIBLE
-                } else {
-                    binding.detailsLayout.visibility = View.GONE
-                    rotationValue = 0.0f
-                }
-                binding.arrowIcon.animate().rotation(rotationValue).setDuration(500).start()
-            }
-
-            14 -> (target as CouponConfirmationFragment).run {
-                var rotationValue = 180.0f
-                if (binding.detailsLayout.visibility == View.GONE) {
-                    binding.detailsLayout.visibility = View.VISIBLE
-                } else {
-                    binding.detailsLayout.visibility = View.GONE
-                    rotationValue = 0.0f
-                }
-                binding.arrowIcon.animate().rotation(rotationValue).setDuration(500).start()
-            }
+            // Codes 13 and 14 (toggles on views absent from the coupon screens' bindings, which toggle them themselves) are never constructed.
 
             15 -> (target as GiftVoucherHomepageSearchFragment).apply {
                 androidx.camera.camera2.internal.y_2.p(
@@ -277,7 +234,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                     // When biometrics are off, this tries to turn them on; when they are on, it
                     // asks for confirmation before disabling.
                     if (!biometricSwitch.isChecked) {
-                        if (upiID.equals("Not Enrolled")) {
+                        if (upiId.equals("Not Enrolled")) {
                             // With no fingerprint enrolled, this opens system settings. The toast
                             // duration of 1 equals Toast.LENGTH_LONG.
                             startActivity(Intent(Settings.ACTION_SETTINGS))

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,23 +50,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (type) {
-            0 -> {
-                val fragment = target as EmailSwitchListener
-                // With no password view the click does nothing.
-                val passwordEditText = fragment.passwordView ?: return
-                // Read before the toggle so the cursor can be put back after it. A negative value
-                // means no selection and is not restored.
-                val selectionStart = passwordEditText.selectionEnd
-                // Null shows the text as typed, and the shared PasswordTransformationMethod masks
-                // it, so each click flips between the two.
-                if (passwordEditText.transformationMethod is PasswordTransformationMethod) {
-                    passwordEditText.transformationMethod = null
-                } else {
-                    passwordEditText.transformationMethod = PasswordTransformationMethod.getInstance()
-                }
-                if (selectionStart >= 0) passwordEditText.setSelection(selectionStart)
-                fragment.refresh()
-            }
+            // Type 0 (a password toggle on a class absent from the tree) is never constructed.
             1 -> {
                 val fragment = target as MenuFragment
                 x_2.r(R.id.action_MenuFragment_to_ReferralInviteFragment, NavHostFragment.findNavController(fragment))
@@ -99,7 +82,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 val skipText = dialog.findViewById<TextView>(R.id.SkipText)
                 // Only a CREDIT account type, matched case-insensitively, swaps in the credit card
                 // warning. A null type keeps the layout's own text.
-                if (fragment.selectedAccount.type != null && fragment.selectedAccount.type.equals("CREDIT", ignoreCase = true)) {
+                if (fragment.bankAccount.type != null && fragment.bankAccount.type.equals("CREDIT", ignoreCase = true)) {
                     skipText.text = fragment.getString(R.string.please_note_that_you_will_not_be_able_to_make_payments_if_you_do_not_create_a_upi_pin_for_your_credit_card_account)
                 }
                 dontLeaveButton.setOnClickListener(DismissDialogListener(activity, dialog, dontLeaveButton, sureButton))

@@ -18,11 +18,11 @@ public final class MobileNumberClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only a trimmed input of exactly 10 characters opens the sheet; other input is ignored.
-        if(!fragment.mobileNumberInput.getText().toString().trim().equals("")){
-            if(fragment.mobileNumberInput.getText().toString().trim().length()==10){
+        if(!fragment.searchEditText.getText().toString().trim().equals("")){
+            if(fragment.searchEditText.getText().toString().trim().length()==10){
 
-                fragment.mobileNumberInput.getText().toString().substring(0, 3);
-                Utility.toggleProgressDialog(fragment.progressDialog,fragment.getActivity(),0);
+                fragment.searchEditText.getText().toString().substring(0, 3);
+                Utility.toggleProgressDialog(fragment.errorDialogHelper,fragment.getActivity(),0);
                 // "callOperatoreList" must match the list type that OperatorSelectionListener
                 // compares.
                 fragment.showOperatorSheet("callOperatoreList",fragment.operatorCode);

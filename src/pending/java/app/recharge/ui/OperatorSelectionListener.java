@@ -72,18 +72,18 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 ForegroundColorSpan circleGrey = new ForegroundColorSpan(Color.GRAY);
                 circleText.setSpan(circleBold, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 circleText.setSpan(circleGrey, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                fragment.operatorCircleText.setText(TextUtils.concat(operatorText, circleText));
+                fragment.operatorText.setText(TextUtils.concat(operatorText, circleText));
                 ((RequestBuilder) ((RequestBuilder) Glide.with(fragment.getActivity()).load(logoUrl)
-                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(fragment.operatorLogo);
-                Utility.toggleProgressDialog(fragment.progressDialog, fragment.getActivity(), progressState);
+                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(fragment.operatorIcon);
+                Utility.toggleProgressDialog(fragment.errorDialogHelper, fragment.getActivity(), progressState);
                 // The operator sheet is dismissed before the circle sheet opens, with the newly
                 // stored operator code.
-                fragment.operatorDialog.dismiss();
+                fragment.operatorSheetDialog.dismiss();
                 fragment.showOperatorSheet("callCircleList", fragment.operatorCode);
             } else if (listType.equalsIgnoreCase("callCircleList")) {
                 // Choosing a circle leaves the operator and its logo unchanged and only rebuilds
                 // the label.
-                fragment.operatorDialog.dismiss();
+                fragment.operatorSheetDialog.dismiss();
                 fragment.circleCode = circleCode;
                 fragment.circleName = circleName;
                 String operatorPart = fragment.operatorName + " \u2022 ";
@@ -97,7 +97,7 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 ForegroundColorSpan circleGrey = new ForegroundColorSpan(Color.GRAY);
                 circleText.setSpan(circleBold, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 circleText.setSpan(circleGrey, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                fragment.operatorCircleText.setText(TextUtils.concat(operatorText, circleText));
+                fragment.operatorText.setText(TextUtils.concat(operatorText, circleText));
             }
         } else if (presenter.source.equalsIgnoreCase("enterFetchBillDetails")) {
             // The bill details screen follows the same two steps, and its label also ends with a
@@ -109,12 +109,12 @@ public final class OperatorSelectionListener implements View.OnClickListener {
             String circleName = operator.getCircleName();
             String circleCode = operator.getCircleCode();
             if (listType.equalsIgnoreCase("callOperatoreList")) {
-                activity.operatorCode = operatorCode;
-                activity.operatorName = operatorName;
+                activity.customerName = operatorCode;
+                activity.customerNumber = operatorName;
                 String logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/"
-                        + Utility.normalizeOperatorName(activity.operatorName) + ".png";
-                String operatorPart = activity.operatorName + " \u2022 ";
-                String circlePart = activity.circleName + " \u2022 ";
+                        + Utility.normalizeOperatorName(activity.customerNumber) + ".png";
+                String operatorPart = activity.customerNumber + " \u2022 ";
+                String circlePart = activity.billerName + " \u2022 ";
                 // The label text comes from the string resource R.string.change.
                 String changeLabel = activity.getString(R.string.change);
                 SpannableStringBuilder operatorText = new SpannableStringBuilder(operatorPart);
@@ -127,24 +127,24 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 circleText.setSpan(circleBold, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 circleText.setSpan(circleGrey, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 // Kept on the activity so the circle step can append the same styled label.
-                activity.changeText = new SpannableStringBuilder(changeLabel);
+                activity.operatorInfoPartThree = new SpannableStringBuilder(changeLabel);
                 ForegroundColorSpan changeColor = new ForegroundColorSpan(ContextCompat.getColor(activity.requireContext(),
                         R.color.colorPrimaryBlue));
                 // The colour covers the whole label. The span is exclusive, so text typed at its
                 // edges is not coloured.
-                activity.changeText.setSpan(changeColor, 0, changeLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                activity.operatorCircleText.setText(TextUtils.concat(operatorText, circleText, activity.changeText));
+                activity.operatorInfoPartThree.setSpan(changeColor, 0, changeLabel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                activity.operatorInfoText.setText(TextUtils.concat(operatorText, circleText, activity.operatorInfoPartThree));
                 ((RequestBuilder) ((RequestBuilder) Glide.with(activity.getActivity()).load(logoUrl)
-                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(activity.operatorLogo);
-                Utility.toggleProgressDialog(activity.progressDialog, activity.getActivity(), progressState);
-                activity.operatorDialog.dismiss();
-                activity.showOperatorSheet("callCircleList", activity.operatorCode);
+                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(activity.operatorIcon);
+                Utility.toggleProgressDialog(activity.progressState, activity.getActivity(), progressState);
+                activity.bottomSheetDialog.dismiss();
+                activity.showOperatorSheet("callCircleList", activity.customerName);
             } else if (listType.equalsIgnoreCase("callCircleList")) {
-                activity.operatorDialog.dismiss();
-                activity.circleCode = circleCode;
-                activity.circleName = circleName;
-                String operatorPart = activity.operatorName + " \u2022 ";
-                String circlePart = activity.circleName + " \u2022 ";
+                activity.bottomSheetDialog.dismiss();
+                activity.billerCategory = circleCode;
+                activity.billerName = circleName;
+                String operatorPart = activity.customerNumber + " \u2022 ";
+                String circlePart = activity.billerName + " \u2022 ";
                 SpannableStringBuilder operatorText = new SpannableStringBuilder(operatorPart);
                 StyleSpan operatorBold = new StyleSpan(Typeface.BOLD);
                 operatorText.setSpan(new ForegroundColorSpan(Color.GRAY), operatorPart.length() - 2, operatorPart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -155,7 +155,7 @@ public final class OperatorSelectionListener implements View.OnClickListener {
                 circleText.setSpan(circleBold, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 circleText.setSpan(circleGrey, circlePart.length() - 2, circlePart.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 // Reuses changeText from the operator step instead of building a new one.
-                activity.operatorCircleText.setText(TextUtils.concat(operatorText, circleText, activity.changeText));
+                activity.operatorInfoText.setText(TextUtils.concat(operatorText, circleText, activity.operatorInfoPartThree));
             }
         } else {
             // Any other source is treated as the recharge chat screen, whose label is plain text
@@ -169,23 +169,23 @@ public final class OperatorSelectionListener implements View.OnClickListener {
             if (listType.equalsIgnoreCase("callOperatoreList")) {
                 chatFragment.operatorCode = operatorCode;
                 chatFragment.operatorName = operatorName;
-                chatFragment.operatorCircleText.setText(chatFragment.operatorName + " \u2022 " + chatFragment.circleName + " \u2022 ");
+                chatFragment.operatorView.setText(chatFragment.operatorName + " \u2022 " + chatFragment.circleName + " \u2022 ");
                 // Kept on the fragment for later use there.
-                chatFragment.logoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/"
+                chatFragment.operatorLogoUrl = "https://cdn.example/Network+provider+logo/Network+provider+logo/"
                         + Utility.normalizeOperatorName(chatFragment.operatorName) + ".png";
-                ((RequestBuilder) ((RequestBuilder) Glide.with(chatFragment.getActivity()).load(chatFragment.logoUrl)
-                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(chatFragment.operatorLogo);
-                Utility.toggleProgressDialog(chatFragment.progressDialog, chatFragment.getActivity(), progressState);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(chatFragment.getActivity()).load(chatFragment.operatorLogoUrl)
+                        .placeholder(R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo)).into(chatFragment.simBrandLogo);
+                Utility.toggleProgressDialog(chatFragment.imageLoader, chatFragment.getActivity(), progressState);
                 chatFragment.operatorDialog.dismiss();
                 chatFragment.showOperatorSheet("callCircleList", chatFragment.operatorCode);
             } else if (listType.equalsIgnoreCase("callCircleList")) {
                 chatFragment.operatorDialog.dismiss();
                 chatFragment.circleCode = circleCode;
                 chatFragment.circleName = circleName;
-                chatFragment.operatorCircleText.setText(chatFragment.operatorName + " \u2022 " + chatFragment.circleName + " \u2022 ");
+                chatFragment.operatorView.setText(chatFragment.operatorName + " \u2022 " + chatFragment.circleName + " \u2022 ");
                 // Only this screen fetches plans here, once the operator and circle are both set
                 // for its mobile number.
-                chatFragment.viewModel.fetchRechargePlans(chatFragment.getActivity(), chatFragment.operatorCode, chatFragment.circleCode, chatFragment.mobileNumber);
+                chatFragment.viewModel.requestRecharge(chatFragment.getActivity(), chatFragment.operatorCode, chatFragment.circleCode, chatFragment.contactNumber);
             }
         }
     }

@@ -41,8 +41,8 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
         ReadMoreHelper.ReadMoreBuilder builder = new ReadMoreHelper.ReadMoreBuilder(context);
         // maxLines is always 3 here. The 100 fallback applies only to a null value.
         Integer maxLines = 3;
-        builder.maxLines = maxLines != null ? maxLines : 100;
-        builder.mode = 1;
+        builder.setMaxLines(maxLines != null ? maxLines : 100);
+        builder.setMode(1);
         this.textHighlighter = new ReadMoreHelper(builder);
     }
 
@@ -67,7 +67,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
         holder.validityText.setText(plan.getPlanValidity());
         holder.dataText.setText(plan.getData());
         holder.descText.setText(plan.getPlanDesc());
-        this.textHighlighter.applyTo(holder.descText, plan.getPlanDesc());
+        this.textHighlighter.applyText(holder.descText, plan.getPlanDesc());
         // A new listener per bind captures the plan currently at this position.
         holder.container.setOnClickListener(new PlanSelectListener(this, plan));
     }

@@ -21,9 +21,10 @@ import com.bumptech.glide.RequestBuilder;
 public final class y_2 {
     private y_2() {}
 
-    /** Applies {@code params} to the dialog's window and finds the view {@code id} in it. */
+    /** Applies {@code params} to the dialog's window, shows the dialog and finds the view {@code id} in it. */
     public static View c(Dialog dialog, WindowManager.LayoutParams params, int id) {
         dialog.getWindow().setAttributes(params);
+        dialog.show();
         return dialog.findViewById(id);
     }
 
@@ -47,11 +48,12 @@ public final class y_2 {
         return new StringBuilder().append(first);
     }
 
-    /** Gives the dialog a background of {@code color}, the layout {@code layout} and the cancelable flag. */
+    /** Gives the dialog a background of {@code color}, the layout {@code layout} and the cancelable flag, and shows it. */
     public static void o(int color, Window window, Dialog dialog, int layout, boolean cancelable) {
         window.setBackgroundDrawable(new ColorDrawable(color));
         dialog.setContentView(layout);
         dialog.setCancelable(cancelable);
+        dialog.show();
     }
 
     public static void p(NavController navController, int actionId, Bundle args) {

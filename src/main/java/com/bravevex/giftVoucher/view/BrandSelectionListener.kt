@@ -7,5 +7,5 @@ interface BrandSelectionListener {
     /**
      * Called with the chosen brand, its list position, an item name and a type.
      */
-    fun onBrandSelected(brand: BrandListModel, position: Int, itemName: String, type: Type)
+    fun onBrandSelected(brand: BrandListModel, position: Int, itemName: String, type: Type?)
 }

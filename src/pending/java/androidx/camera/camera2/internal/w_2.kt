@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.widget.Toast
-import androidx.activity.g_2
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import banner.BottomBannerFragment
@@ -44,7 +43,6 @@ import com.bravevex.coupon.view.CouponCategoryFragment
 import com.bravevex.coupon.view.CouponClaimDetailsFragment
 import com.bravevex.coupon.view.MyCouponFragment
 import com.bravevex.giftVoucher.model.FetchBrandResponse
-import com.bravevex.giftVoucher.view.ActionGiftVoucherMainFragmentToGiftVoucherMakeFragment
 import com.bravevex.giftVoucher.view.CategoryDetailsFragment
 import com.bravevex.giftVoucher.view.GiftVoucherDetailsFragment
 import com.bravevex.giftVoucher.view.GiftVoucherHomepageSearchFragment
@@ -79,60 +77,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
      */
     override fun onChanged(o: Any?) {
         when (a) {
-            // Case 0 hands o unchanged to z_2.a_2.
-            0 -> (b as z_2.a_2).j(o)
-            1 -> {
-                val billStatusFragment = b as BillStatusFragment
-                val model = o as ResponseModel
-                // Stored before the code check because pollStatus and every showResult call below
-                // read sendMoneyResponse. The next line casts responseBody as non-null, so a null
-                // body throws there.
-                billStatusFragment.sendMoneyResponse = model.responseBody as ResponseSendMoney?
-                if ((model.responseBody as ResponseSendMoney).responseCode == "00") {
-                    billStatusFragment.statusAnimation.setAnimation("bill_success.json")
-                    billStatusFragment.statusAnimation.resumeAnimation()
-                    billStatusFragment.statusAnimation.playAnimation()
-                    billStatusFragment.coinsPointText.visibility = View.VISIBLE
-                    billStatusFragment.coinsPointText.text =
-                            billStatusFragment.sendMoneyRequest.billerData.loyaltyPointsToBeRedeemed
-                    billStatusFragment.plusSignText.text = " received"
-                    // The mode match ignores case. Only mobile recharges append the beneficiary
-                    // mobile number to the payee name.
-                    if (billStatusFragment.mode.equals("mobileRecharge", ignoreCase = true)) {
-                        billStatusFragment.mobileNoText.text =
-                                "For " + (model.responseBody as ResponseSendMoney).payeeName + " " + billStatusFragment.sendMoneyRequest.billerData.beneficiaryMobile
-                    } else {
-                        billStatusFragment.mobileNoText.text =
-                                "For " + (model.responseBody as ResponseSendMoney).payeeName
-                    }
-                    // The countdown starts before the first poll so pollTimeoutMillis bounds the
-                    // whole polling run.
-                    BillStatusCountDownTimer(
-                            billStatusFragment,
-                            billStatusFragment.pollTimeoutMillis
-                    ).start()
-                    // The gateway transaction id comes from the response stored above.
-                    billStatusFragment.pollStatus(billStatusFragment.sendMoneyResponse.gatewayTransactionId)
-                } else if ((model.responseBody as ResponseSendMoney).responseCode == "RWD029") {
-                    // While attemptCounter is below 3, g_2(billStatusFragment, 12) is posted after
-                    // pollIntervalMillis. Handler() binds to the calling thread's Looper, so this
-                    // must run on a thread that has one. From 3 on, the result is shown as Pending
-                    // instead.
-                    if (billStatusFragment.attemptCounter < 3) {
-                        Handler().postDelayed(
-                                g_2(billStatusFragment, 12),
-                                billStatusFragment.pollIntervalMillis)
-                    } else {
-                        // Overwrites the gateway status before showing the result, so after the
-                        // last retry the screen reports "Pending" rather than the status the
-                        // server sent.
-                        billStatusFragment.sendMoneyResponse.gatewayResponseStatus = "Pending"
-                        billStatusFragment.showResult(billStatusFragment.sendMoneyResponse, false)
-                    }
-                } else {
-                    billStatusFragment.showResult(billStatusFragment.sendMoneyResponse, false)
-                }
-            }
+            // Kinds 0, 1, 6, 12, 18, 20, 23, 25 and 26 (a library observer, and duplicates of observers the
+            // screens hold themselves, on members they lack) are never constructed.
             2 -> {
                 val enterFetchBillDetailsActivity = b as EnterFetchBillDetailsActivity
                 // The Int is passed as is to toggleProgressDialog; null is not filtered out here.
@@ -146,14 +92,14 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 val recentlyPaidBillForBillerCatActivity = b as RecentlyPaidBillForBillerCatActivity
                 // response must be non-null. Any code other than YPNXT000 is ignored with no
                 // message.
-                val response = o as ResponseModel?
+                val response = o as ResponseModel<*>?
                 if (response!!.responseCode == ServerResponseCode.YPNXT000.toString()) {
                     // Exactly one consumer goes straight to its details or to its history,
                     // depending on whether it has any m2Pfastags. Zero or several consumers, or a
                     // null list, go to the vehicle entry screen.
                     val taltazoResponse = response.responseBody as TaltazoListResponse?
                     if (taltazoResponse!!.consumerList != null && taltazoResponse.consumerList.size == 1) {
-                        if (taltazoResponse.consumerList[0].m2Pfastags != null && !taltazoResponse.consumerList[0].m2Pfastags.isEmpty()) {
+                        if (taltazoResponse.consumerList[0].m2Pfastags != null && !taltazoResponse.consumerList[0].m2Pfastags!!.isEmpty()) {
                             findNavController(recentlyPaidBillForBillerCatActivity).navigate(
                                     YesBankTaltazoDetailsArgs(
                                             taltazoResponse.consumerList[0]
@@ -177,7 +123,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
             }
             4 -> {
                 val incomingRequestsFragment = b as IncomingRequestsFragment
-                val resp = o as ResponseModel?
+                val resp = o as ResponseModel<*>?
                 if (resp != null) {
                     // A null value is skipped. That includes the null passed back in after
                     // handling, so each response is acted on once.
@@ -213,12 +159,12 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                                 .show()
                     }
                     // Runs for both the success and the error path, after navigation or the toast.
-                    incomingRequestsFragment.collectViewModel.savePayeeResponse.setValue(null)
+                    incomingRequestsFragment.collectViewModel.verifyResult.setValue(null)
                 }
             }
             5 -> {
                 val helpandSupportRad2Fragment = b as HelpandSupportRad2Fragment
-                val response = o as ResponseModel?
+                val response = o as ResponseModel<*>?
                 if (response != null) {
                     // Only a non-null body with code YPNXT000 fills the lists. Every other case
                     // falls through to sorryLayout.
@@ -232,12 +178,12 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                                     (response.responseBody as HelpSupportResponse).categories
                             helpandSupportRad2Fragment.categoriesAdapter.categories =
                                     helpandSupportRad2Fragment.categories
-                            helpandSupportRad2Fragment.categoriesAdapter.f()
+                            helpandSupportRad2Fragment.categoriesAdapter.notifyDataSetChanged()
                             helpandSupportRad2Fragment.questions =
                                     (response.responseBody as HelpSupportResponse).top_questions
                             helpandSupportRad2Fragment.questionsAdapter.questions =
                                     helpandSupportRad2Fragment.questions
-                            helpandSupportRad2Fragment.questionsAdapter.f()
+                            helpandSupportRad2Fragment.questionsAdapter.notifyDataSetChanged()
                             // Returning here keeps sorryLayout hidden on success.
                             return
                         }
@@ -246,44 +192,9 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 helpandSupportRad2Fragment.sorryLayout.visibility = View.VISIBLE
                 return
             }
-            6 -> {
-                val complainStatusFragment = b as ComplainStatusFragment
-                // response must be non-null. A null body shows the empty state plus the server
-                // message; an empty list shows the empty state without a message.
-                val response = o as ResponseModel?
-                if (response!!.responseBody != null) {
-                    // Stored even when null or empty, so complaintList always reflects the latest
-                    // response.
-                    val complaintList = response.responseBody as ArrayList<*>?
-                    complainStatusFragment.complaintList = complaintList
-                    if (complaintList != null && !complaintList.isEmpty()) {
-                        complainStatusFragment.illustrationLayout.visibility = View.GONE
-                        complainStatusFragment.noComplaintText.visibility = View.GONE
-                        complainStatusFragment.noComplaintSubText.visibility = View.GONE
-                        complainStatusFragment.recyclerView.visibility = View.VISIBLE
-                        complainStatusFragment.adapter.complaints = complainStatusFragment.complaintList
-                        complainStatusFragment.adapter.notifyDataSetChanged()
-                        return
-                    }
-                    complainStatusFragment.illustrationLayout.visibility = View.VISIBLE
-                    complainStatusFragment.noComplaintText.visibility = View.VISIBLE
-                    complainStatusFragment.noComplaintSubText.visibility = View.VISIBLE
-                    complainStatusFragment.recyclerView.visibility = View.GONE
-                    return
-                }
-                complainStatusFragment.illustrationLayout.visibility = View.VISIBLE
-                complainStatusFragment.noComplaintText.visibility = View.VISIBLE
-                complainStatusFragment.noComplaintSubText.visibility = View.VISIBLE
-                complainStatusFragment.recyclerView.visibility = View.GONE
-                Toast.makeText(
-                        complainStatusFragment.requireContext(),
-                        response.responseMessage,
-                        Toast.LENGTH_SHORT
-                ).show()
-            }
             7 -> {
                 val transactionHistoryFragment = b as TransactionHistoryFragment
-                val model = o as ResponseModel
+                val model = o as ResponseModel<*>
                 val responseCode = model.responseCode
                 val responseMessage = model.responseMessage
                 if (responseCode == "YPNXT000") {
@@ -324,7 +235,7 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
             }
             8 -> {
                 val transactionHistorySearchFragment = b as TransactionHistorySearchFragment
-                val model = o as ResponseModel
+                val model = o as ResponseModel<*>
                 val responseCode = model.responseCode
                 val responseMessage = model.responseMessage
                 if (responseCode == "YPNXT000") {
@@ -436,12 +347,12 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                         ) {
                             (bankSelectionFragment.activity as MainActivity).showInfoDialog(
                                     bankSelectionFragment.activity,
-                                    bankSelectionFragment.activity.getString(R.string.it_looks_like_no_credit_card_is_associated_with_the_selected_bank_You_may_try_with_other_banks_where_your_credit_card_is_linked),
-                                    bankSelectionFragment.activity.getString(R.string.oops)
+                                    bankSelectionFragment.requireActivity().getString(R.string.it_looks_like_no_credit_card_is_associated_with_the_selected_bank_You_may_try_with_other_banks_where_your_credit_card_is_linked),
+                                    bankSelectionFragment.requireActivity().getString(R.string.oops)
                             )
                         } else if (bankSelectionFragment.fromScreen != null && bankSelectionFragment.fromScreen == "CREDIT_LINE") {
-                            val string = bankSelectionFragment.activity.getString(R.string.there_seems_to_be_an_issue_please_try_again_using_a_different_bank)
-                            val string1 = bankSelectionFragment.activity.getString(R.string.oops)
+                            val string = bankSelectionFragment.requireActivity().getString(R.string.there_seems_to_be_an_issue_please_try_again_using_a_different_bank)
+                            val string1 = bankSelectionFragment.requireActivity().getString(R.string.oops)
                             val mainActivity = bankSelectionFragment.activity as MainActivity
                             var hasResponse = false
                             // Only the first jpResponse entry is inspected. An empty list leaves
@@ -470,8 +381,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                         } else {
                             (bankSelectionFragment.activity as MainActivity).showInfoDialog(
                                     bankSelectionFragment.activity,
-                                    bankSelectionFragment.activity.getString(R.string.It_looks_like_no_bank_account_is_associated_with_your_registered_mobile_number),
-                                    bankSelectionFragment.activity.getString(R.string.oops)
+                                    bankSelectionFragment.requireActivity().getString(R.string.It_looks_like_no_bank_account_is_associated_with_your_registered_mobile_number),
+                                    bankSelectionFragment.requireActivity().getString(R.string.oops)
                             )
                         }
                     } else if (posCode.toInt() == -2) {
@@ -500,35 +411,9 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 val visibility = o as Int?
                 Utility.toggleProgressDialog(midBannerFragment.appSettings, midBannerFragment.requireActivity(), visibility)
             }
-            12 -> {
-                val topBannerFragment = b as TopBannerFragment
-                val response = o as ResponseModel?
-                if (response != null && response.responseBody != null) {
-                    if (response.responseCode == ServerResponseCode.YPNXT000.toString()) {
-                        // Navigation happens only when at least one category passes
-                        // AccountFilter(5). The first match's category is sent along with the
-                        // whole response.
-                        val categories = (response.responseBody as HelpSupportResponse).categories.stream()
-                                .filter(AccountFilter(5))
-                                .collect(
-                                        Collectors.toCollection(
-                                                SwitchedArrayListSupplier(0)
-                                        )
-                                ) as List<*>
-                        if (!categories.isEmpty()) {
-                            findNavController(topBannerFragment).navigate(
-                                    ActionHomeToHelpSupport(
-                                            (categories[0] as CategoriesModel).category,
-                                            response.responseBody as HelpSupportResponse?
-                                    )
-                            )
-                        }
-                    }
-                }
-            }
             13 -> {
                 val upiPaymentFragment = b as UpiPaymentFragment
-                val model = o as ResponseModel
+                val model = o as ResponseModel<*>
                 val responseCode = model.responseCode
                 val responseMessage = model.responseMessage
                 if (responseCode == "YPNXT000") {
@@ -598,57 +483,12 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                         visibility
                 )
             }
-            18 -> {
-                val myCouponFragment = b as MyCouponFragment
-                // A null response or any code other than YPNXT000 goes to the toast; with a null
-                // response the toast text is null.
-                val myCouponResponse = o as ResponseModel?
-                if ("YPNXT000".contentEquals(
-                                myCouponResponse?.responseCode,
-                                ignoreCase = true
-                        )
-                ) {
-                    if (myCouponResponse != null) {
-                        // A null or empty body shows scrollView instead of the list. The body must
-                        // be a Collection, or the cast throws.
-                        if (myCouponResponse.responseBody != null && !(myCouponResponse.responseBody as Collection<*>)
-                                        .isEmpty()
-                        ) {
-                            myCouponFragment.coupons =
-                                    myCouponResponse.responseBody as List<ChooseCouponModel>
-                            myCouponFragment.binding.recyclerView.visibility = View.VISIBLE
-                            myCouponFragment.binding.scrollView.visibility = View.GONE
-                            myCouponFragment.myCouponAdapter.items = myCouponFragment.coupons
-                            myCouponFragment.myCouponAdapter.f()
-                            return
-                        }
-                        // This is reached only on code YPNXT000 with a non-null response.
-                        myCouponFragment.binding.recyclerView.visibility = View.GONE
-                        myCouponFragment.binding.scrollView.visibility = View.VISIBLE
-                    }
-                } else {
-                    Toast.makeText(
-                            myCouponFragment.activity,
-                            myCouponResponse?.responseMessage,
-                            Toast.LENGTH_LONG
-                    ).show()
-                }
-            }
             19 -> {
                 val categoryDetailsFragment = b as CategoryDetailsFragment
                 val visibility = o as Int?
                 Utility.toggleProgressDialog(
                         categoryDetailsFragment.prefs,
                         categoryDetailsFragment.activity,
-                        visibility
-                )
-            }
-            20 -> {
-                val giftVoucherDetailsFragment = b as GiftVoucherDetailsFragment
-                val visibility = o as Int?
-                Utility.toggleProgressDialog(
-                        giftVoucherDetailsFragment.progressHelper,
-                        giftVoucherDetailsFragment.activity,
                         visibility
                 )
             }
@@ -663,167 +503,27 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
             }
             22 -> {
                 val giftVouchersMainFragment = b as GiftVouchersMainFragment
-                val response = o as ResponseModel?
+                val response = o as ResponseModel<*>?
                 if (response != null) {
-                    // On the first delivery only, the screen jumps to the first brand if any
-                    // exist. The flag is cleared before the empty check, so an empty first result
-                    // is not retried. Later deliveries go to the shared brandResponse and refresh
-                    // the list.
-                    if (giftVouchersMainFragment.isFirstLoad) {
-                        giftVouchersMainFragment.isFirstLoad = false
-                        if (!(response.responseBody as FetchBrandResponse).brands.isEmpty()) {
-                            ViewFinder.getNavController(giftVouchersMainFragment)
-                                    .p(
-                                            ActionGiftVoucherMainFragmentToGiftVoucherMakeFragment(
-                                                    (response.responseBody as FetchBrandResponse).brands[0]
-                                            )
-                                    )
-                            return
-                        }
-                        return
-                    }
+                    // The screen has no first-load jump to a brand: every delivery goes to the
+                    // shared brandResponse and refreshes the list.
                     // This is kept in a static field on MainActivity, so it outlives this
                     // fragment.
                     MainActivity.brandResponse = response.responseBody as FetchBrandResponse?
-                    giftVouchersMainFragment.refreshBrands()
-                }
-            }
-            23 -> {
-                val myWishListFragment = b as MyWishListFragment
-                val response = o as ResponseModel?
-                if (response != null) {
-                    // DELETE removes model from both the backing list and the adapter items, so
-                    // the two stay the same length. Any other actionType empties the expired list
-                    // entirely.
-                    if (myWishListFragment.actionType == "DELETE") {
-                        if (myWishListFragment.wishlistType == Type.MY_WISHLIST_ACTIVE) {
-                            myWishListFragment.activeList.remove(myWishListFragment.model)
-                            myWishListFragment.activeAdapter.items.remove(myWishListFragment.model)
-                            myWishListFragment.activeAdapter.f()
-                        } else {
-                            myWishListFragment.expiredList.remove(myWishListFragment.model)
-                            myWishListFragment.expireAdapter.items.remove(myWishListFragment.model)
-                            myWishListFragment.expireAdapter.a.d(myWishListFragment.position)
-                        }
-                    } else {
-                        myWishListFragment.expiredList.clear()
-                        myWishListFragment.expireAdapter.items = myWishListFragment.expiredList
-                        myWishListFragment.expireAdapter.f()
-                    }
-                    // These checks only hide expiredLayout and show emptyLayout; nothing in this
-                    // handler reverses them.
-                    if (myWishListFragment.expiredList.isEmpty()) {
-                        myWishListFragment.binding.expiredLayout.visibility = View.GONE
-                    }
-                    if (myWishListFragment.activeList.isEmpty() && myWishListFragment.expiredList.isEmpty()) {
-                        myWishListFragment.binding.emptyLayout.visibility = View.VISIBLE
-                    }
-                    // Passing null back into the same source is ignored by the null check above.
-                    myWishListFragment.viewModel.wishlistResponse.setValue(null)
+                    giftVouchersMainFragment.setupTopBrands()
                 }
             }
             24 -> {
                 val giftCardDetailsFragment = b as GiftCardDetailsFragment
-                val response = o as ResponseModel?
+                val response = o as ResponseModel<*>?
                 if (response!!.responseBody != null) {
                     // response must be non-null, and a non-null body must carry a MyGiftCardModel.
                     // The text is set before the visibility toggle so the current cvvState applies
                     // to the new value.
-                    giftCardDetailsFragment.binding.cvvText.text =
+                    giftCardDetailsFragment.binding.cvv.text =
                             (response.responseBody as MyGiftCardModel?)!!.cvv
                     giftCardDetailsFragment.toggleCvvVisibility(giftCardDetailsFragment.cvvState)
                 }
-            }
-            25 -> {
-                val cashbackTabFragment = b as CashbackTabFragment
-                val model = o as ResponseModel?
-                try {
-                    if ("YPNXT000".contentEquals(
-                                    model?.responseCode,
-                                    ignoreCase = true
-                            )
-                    ) {
-                        // The loading flag is cleared only on code YPNXT000. Each page is appended
-                        // to cashbackList, which grows across pages.
-                        cashbackTabFragment.isLoadingPage = false
-                        // responseBody must be a MyCashback; null throws and ends up in the toast
-                        // below.
-                        cashbackTabFragment.cashbackList.addAll(
-                                (model?.responseBody as MyCashback?)!!.myCashback
-                        )
-                        if (cashbackTabFragment.cashbackList.size != 0) {
-                            cashbackTabFragment.binding.titleText.visibility = View.VISIBLE
-                            cashbackTabFragment.binding.recyclerView.visibility = View.VISIBLE
-                            val iterator: Iterator<*> = cashbackTabFragment.cashbackList.iterator()
-                            var monthlyChange = ""
-                            var i = 0
-                            var previousMonth = ""
-                            // Only the first entry of each month keeps its month header.
-                            while (iterator.hasNext()) {
-                                val responseSendMoney = iterator.next() as ResponseSendMoney?
-                                monthlyChange = ConstantMethods.formatDate(
-                                        responseSendMoney!!.transactionTimestamp,
-                                        "MMMM yyyy",
-                                        ""
-                                )
-                                // The whole accumulated list is walked again on every page,
-                                // starting from previousMonth = "". Headers of earlier entries are
-                                // therefore recomputed the same way each time. A date that formats
-                                // to "" equals the initial previousMonth and gets no header.
-                                responseSendMoney.monthChange = monthlyChange
-                                // isLastPage depends on the size of the page just received, not on
-                                // the whole list, and is checked only at the final index. Example:
-                                // 10 entries already held and a page of 4 arrives, so the list
-                                // holds 14; at i = 13 the page size 4 is under 10 and isLastPage
-                                // is set. A page of exactly 10 leaves it unset, so one more
-                                // request is needed to reach the end.
-                                if (i == cashbackTabFragment.cashbackList.size - 1 && (model!!.responseBody as MyCashback).myCashback.size < 10) {
-                                    cashbackTabFragment.isLastPage = true
-                                }
-                                if (monthlyChange.contentEquals(
-                                                previousMonth,
-                                                ignoreCase = true
-                                        )
-                                ) {
-                                    responseSendMoney.monthChange = ""
-                                } else {
-                                    responseSendMoney.monthChange = monthlyChange
-                                    previousMonth = monthlyChange
-                                }
-                                i++
-                            }
-                            cashbackTabFragment.mAdapter.items = cashbackTabFragment.cashbackList
-                            cashbackTabFragment.mAdapter.f()
-                            return
-                        }
-                        // With nothing in the list, the title and list are hidden and itemsLayout
-                        // is shown.
-                        cashbackTabFragment.binding.titleText.visibility = View.GONE
-                        cashbackTabFragment.binding.recyclerView.visibility = View.GONE
-                        cashbackTabFragment.binding.itemsLayout.visibility = View.VISIBLE
-                    }
-                } catch (e: Exception) {
-                    // Any exception here, including a failed cast, is shown as a toast with its
-                    // message.
-                    Toast.makeText(cashbackTabFragment.activity, e.message, Toast.LENGTH_LONG).show()
-                }
-            }
-            26 -> {
-                val couponsTabFragment = b as CouponsTabFragment
-                val visibility = o as Int?
-                if (couponsTabFragment.tabPosition == 0) {
-                    // Tab 0 uses the shared progress dialog; other tabs drive their own
-                    // progressBar.
-                    Utility.toggleProgressDialog(
-                            couponsTabFragment.progressHelper,
-                            couponsTabFragment.activity,
-                            visibility
-                    )
-                    return
-                }
-                // visibility must be non-null and one of View.VISIBLE, View.INVISIBLE or
-                // View.GONE.
-                couponsTabFragment.binding.progressBar.visibility = visibility!!
             }
             27 -> {
                 val expiredFragment = b as ExpiredFragment
@@ -835,29 +535,29 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                     val referrals = response!!.referrals
                     if (referrals != null) {
                         // A null referrals list adds nothing, and earlier entries stay on screen.
-                        expiredFragment.referralList.addAll(referrals)
+                        expiredFragment.referrals.addAll(referrals)
                     }
-                    if (expiredFragment.referralList.isNotEmpty()) {
-                        expiredFragment.binding.emptyImage.visibility = View.GONE
+                    if (expiredFragment.referrals.isNotEmpty()) {
+                        expiredFragment.binding.nodata.visibility = View.GONE
                         expiredFragment.binding.recyclerView.visibility = View.VISIBLE
-                        expiredFragment.binding.emptyText.visibility = View.GONE
+                        expiredFragment.binding.btnShareInvite.visibility = View.GONE
                         var i = 0
-                        for (referral in expiredFragment.referralList) {
+                        for (referral in expiredFragment.referrals) {
                             // This is true only at the last index when the accumulated list holds
                             // fewer than 10 entries. Example: 7 entries sets isLastPage; 12
                             // entries leaves it as it was, whatever the latest page size.
-                            if (i == expiredFragment.referralList.size - 1 && expiredFragment.referralList.size < 10) {
+                            if (i == expiredFragment.referrals.size - 1 && expiredFragment.referrals.size < 10) {
                                 expiredFragment.isLastPage = true
                             }
                             i++
                         }
-                        expiredFragment.referralAdapter.referrals = expiredFragment.referralList
-                        expiredFragment.referralAdapter.f()
+                        expiredFragment.referralAdapter.referrals = expiredFragment.referrals
+                        expiredFragment.referralAdapter.notifyDataSetChanged()
                         return
                     }
-                    expiredFragment.binding.emptyImage.visibility = View.VISIBLE
+                    expiredFragment.binding.nodata.visibility = View.VISIBLE
                     expiredFragment.binding.recyclerView.visibility = View.GONE
-                    expiredFragment.binding.emptyText.visibility = View.VISIBLE
+                    expiredFragment.binding.btnShareInvite.visibility = View.VISIBLE
                     return
                 } catch (e: Exception) {
                     // The exception is dropped; referralList and the views keep their previous

@@ -64,7 +64,7 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                 viewHolder.moreCategoriesLayout.visibility = View.GONE
                 adapter.showAllCategories = true
                 adapter.fragment.categoriesAdapter.categories = adapter.fragment.categories
-                adapter.fragment.categoriesAdapter.f()
+                adapter.fragment.categoriesAdapter.notifyDataSetChanged()
             }
 
             1 -> {
@@ -117,13 +117,13 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
             5 -> {
                 val adapter2 = this.target as BrandListAdapter2
                 val model = this.extra as BrandListModel
-                adapter2.listener.onBrandClick(model)
+                adapter2.listener.onBrandSelected(model)
             }
 
             6 -> {
                 val adapter = this.target as CashbackAdapter
                 val response = this.extra as ResponseSendMoney
-                adapter.listener.onItemClick(response)
+                adapter.listener.onSendMoneyResponse(response)
             }
 
             7 -> {
@@ -131,7 +131,7 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                 val couponsAdapter = this.extra as CouponsAdapter
                 // isActive must be non-null, or this throws. Inactive coupons ignore the click.
                 if (coupon.isActive!!) {
-                    couponsAdapter.listener.onCouponClick(coupon)
+                    couponsAdapter.listener.onCouponsLoaded(coupon)
                 }
             }
 
@@ -168,20 +168,20 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                 val fragment = this.target as SetAutoLoadFragment
                 val vpaAccount = this.extra as VpaBankAccount
                 val binding = fragment.binding
-                val threshold = binding.errorText as CustomEdittext
+                val threshold = binding.secondTextField as CustomEdittext
                 val upiBankCode = threshold.text.toString()
                 val binding2 = fragment.binding
-                val autoLoadAmount = binding2.helperText as CustomEdittext
+                val autoLoadAmount = binding2.firstTextField as CustomEdittext
                 val autoLoadAmount2 = autoLoadAmount.text.toString()
                 val binding3 = fragment.binding
-                val endDate = binding3.buttonOne
+                val endDate = binding3.sixthText
                 val endDate2 = endDate.text.toString()
                 val binding4 = fragment.binding
-                val bottomNavView = binding4.sectionTwo as CustomEdittext
+                val bottomNavView = binding4.sixthView as CustomEdittext
                 val initialAmount = bottomNavView.text.toString()
                 // The initial top-up path calls no mandate API. It hands the raw, unformatted
                 // field texts to the pay-amount screen.
-                if (fragment.args.mandateDetails.isInitialTopUp) {
+                if (fragment.args.autoLiteData.isInitialTopUp) {
                     val response = ResponseSavePayee()
                     response.payeeType = "dorvoZo"
                     response.nickName = "Initial Top up"
@@ -211,13 +211,13 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                     val binding5 = fragment.binding
                     // Reorders dd/MM/yyyy text into yyyy/MM/dd.
                     val startDate = Utility.convertDateFormat(
-                        binding5.totalText.text.toString(),
+                        binding5.thirteenthText.text.toString(),
                         "dd/MM/yyyy",
                         "yyyy/MM/dd"
                     )
                     val binding6 = fragment.binding
                     val formattedStartDate = Utility.convertDateFormat(
-                        binding6.buttonOne.text.toString(),
+                        binding6.sixthText.text.toString(),
                         "dd/MM/yyyy",
                         "yyyy/MM/dd"
                     )
@@ -226,7 +226,7 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                     // mandateDetails.endDate, so that value must also be yyyy-MM-dd for an
                     // unchanged date to match.
                     val rawMandateId = Utility.convertDateFormat(
-                        binding7.buttonOne.text.toString(),
+                        binding7.sixthText.text.toString(),
                         "dd/MM/yyyy",
                         "yyyy-MM-dd"
                     )
@@ -237,33 +237,33 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                         vpaAccount.account.dorvoZoLrn + ".Lrn@" + vpaAccount.vpa.split("@")[1]
                     // A non-null orgMandateId means a mandate already exists and is updated.
                     // Otherwise a new one is created.
-                    if (fragment.args.mandateDetails.orgMandateId != null) {
+                    if (fragment.args.autoLiteData.orgMandateId != null) {
                         val updateRequest = UpdateMandateLiteRequest(
                             vpaAccount.account.bankAccountUniqueId,
                             null as String?,
                             null as String?,
                             formattedUpiBankCode,
                             formattedAutoLoadAmount2,
-                            fragment.args.mandateDetails.orgMandateId,
+                            fragment.args.autoLiteData.orgMandateId,
                             formattedStartDate,
                             null as String?,
                             null as String?,
                             formattedInitialAmount
                         )
                         // True unless both the end date and the amount match the existing mandate
-                        val amountChanged = !(fragment.args.mandateDetails.endDate == rawMandateId &&
-                                fragment.args.mandateDetails.mandateAmount != null && fragment.args.mandateDetails
+                        val amountChanged = !(fragment.args.autoLiteData.endDate == rawMandateId &&
+                                fragment.args.autoLiteData.mandateAmount != null && fragment.args.autoLiteData
                             .mandateAmount!!.toDouble() == Utility.parseDoubleSafe(
                             formattedInitialAmount
                         ))
                         // Also true when mandateAmount is null, so a mandate with no stored amount
                         // always goes through submitMandate.
                         if (amountChanged) {
-                            val endDateChanged = fragment.args.mandateDetails.endDate != rawMandateId
+                            val endDateChanged = fragment.args.autoLiteData.endDate != rawMandateId
                             // Only fields that differ from the existing mandate are sent. An
                             // amount equal to the stored one is nulled, and so is an unchanged end
                             // date.
-                            if (fragment.args.mandateDetails.mandateAmount != null && fragment.args.mandateDetails
+                            if (fragment.args.autoLiteData.mandateAmount != null && fragment.args.autoLiteData
                                     .mandateAmount!!.toDouble() == Utility.parseDoubleSafe(
                                     formattedInitialAmount
                                 )
@@ -273,10 +273,10 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                             if (!endDateChanged) {
                                 updateRequest.validityEnd = null
                             }
-                            fragment.mandateViewModel.submitMandate(fragment.requireActivity(), vpaAccount, null, updateRequest, bankMandateId)
+                            fragment.viewModel.startMandateCreation(fragment.requireActivity(), vpaAccount, null, updateRequest, bankMandateId)
                         } else {
                             updateRequest.amount = null
-                            fragment.mandateViewModel.updateMandate(fragment.requireContext(), updateRequest)
+                            fragment.viewModel.updateMandate(fragment.requireContext(), updateRequest)
                         }
                     } else {
                         // The mandate amount is always the configured maximum wallet load amount,
@@ -299,10 +299,10 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
                             "00",
                             formattedUpiBankCode,
                             formattedAutoLoadAmount2,
-                            fragment.orderNo
+                            fragment.selectedTopUpAmount
                         )
-                        fragment.mandateViewModel
-                            .submitMandate(fragment.requireActivity(), vpaAccount, createRequest, null, bankMandateId)
+                        fragment.viewModel
+                            .startMandateCreation(fragment.requireActivity(), vpaAccount, createRequest, null, bankMandateId)
                     }
                 }
             }

@@ -58,7 +58,7 @@ class ClickDispatchListener2(
                     fragment.resources.getString(R.string.recharge_reference_no_copy)
 
                 x_2.c(targetView, 0).postDelayed(
-                    LatestTransactionFragment.HideViewRunnable2(targetView),
+                    `LatestTransactionFragment$HideViewRunnable2`(targetView),
                     2000
                 )
                 return
@@ -77,7 +77,7 @@ class ClickDispatchListener2(
                     fragment.resources.getString(R.string.recharge_reference_no_copy)
 
                 x_2.c(targetView, 0).postDelayed(
-                    TransactionHistoryFragment.HideTransCopyHint(targetView),
+                    com.bravevex.History.view.HideTransCopyHint(targetView),
                     2000
                 )
                 return
@@ -93,7 +93,7 @@ class ClickDispatchListener2(
                     // On the UPI Lite path this only attaches ReviewPromptListener and does not
                     // navigate. Only the other path pops back to the home page.
                     fragment.reviewManager.requestReviewFlow().addOnCompleteListener(
-                        ReviewPromptListener(fragment)
+                        ReviewPromptListener(fragment) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>
                     )
                 } else {
                     if (fragment.isAdded) {

@@ -29,6 +29,7 @@ import java.util.stream.Collectors;
  * in the arguments.
  */
 public class HelpAndSupportRad3Fragment extends MainNavFragment {
+    public static final int DEFAULT_VALUE = 0;
     public ImageView backButton;
     public RecyclerView questionsRecycler;
     public QuestionsAdapter questionsAdapter;

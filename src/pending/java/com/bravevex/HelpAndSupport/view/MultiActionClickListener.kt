@@ -68,7 +68,7 @@ class MultiActionClickListener(
                 // Each tap posts its own hide runnable, so repeated taps schedule several hides
                 // 2000 ms after each tap.
                 x_2.c(tvHint, 0).postDelayed(
-                    LatestTransactionFragment.HideViewRunnable(tvHint),
+                    `LatestTransactionFragment$HideViewRunnable`(tvHint),
                     2000
                 )
                 return
@@ -87,7 +87,7 @@ class MultiActionClickListener(
                     fragment.resources.getString(R.string.upi_id_copied_to_clipboard)
 
                 x_2.c(tvHintReference, 0).postDelayed(
-                    TransactionHistoryFragment.HideUtrCopyHint(tvHintReference),
+                    com.bravevex.History.view.HideUtrCopyHint(tvHintReference),
                     2000
                 )
                 return
@@ -106,7 +106,7 @@ class MultiActionClickListener(
                     fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
                 x_2.c(tvHintReference, 0).postDelayed(
-                    TransactionHistorySearchFragment.HideTextViewRunnable3(tvHintReference),
+                    com.bravevex.History.view.HideTextViewRunnable3(tvHintReference),
                     2000
                 )
                 return
@@ -128,9 +128,9 @@ class MultiActionClickListener(
                     payee.registeredBankName = fragment.operatorName
                     payee.bbpsFirstParamValue = fragment.contactNumber
                     payee.payeeType = "bbpsRecharge"
-                    payee.data = fragment.`data`
-                    payee.planDesc = fragment.selectedPlan
-                    payee.planValidity = fragment.validity
+                    payee.data = fragment.rechargeData
+                    payee.planDesc = fragment.planDescription
+                    payee.planValidity = fragment.planValidity
                     // The trim predicate drops leading and trailing characters at or below a
                     // space, including control characters. For example, operator " Op " and number
                     // "98765" give "Recharge of Op 98765".
@@ -147,20 +147,20 @@ class MultiActionClickListener(
                     billerData.serviceName = "recharge"
                     billerData.amount = fragment.amount
                     billerData.beneficiaryMobile = fragment.contactNumber
-                    billerData.beneficiaryName = fragment.payeeName
-                    billerData.operatorCode = fragment.payeeCode
-                    billerData.billerIconUrl = fragment.operatorUrl
+                    billerData.beneficiaryName = fragment.contactName
+                    billerData.operatorCode = fragment.operatorCode
+                    billerData.billerIconUrl = fragment.operatorLogoUrl
                     // rcDetails joins five values with "|" in the order payeeCode, operatorName,
                     // contactNumber, circleName, payeeCircleCode. A value containing "|" would
                     // shift every later field for a reader that splits on it.
                     billerData.rcDetails =
-                        "" + fragment.payeeCode + "|" + fragment.operatorName + "|" +
+                        "" + fragment.operatorCode + "|" + fragment.operatorName + "|" +
                                 fragment.contactNumber + "|" + fragment.circleName + "|" +
-                                fragment.payeeCircleCode
-                    billerData.planValidity = fragment.validity
+                                fragment.circleCode
+                    billerData.planValidity = fragment.planValidity
                     // Only a plan named "TOP UP", in any letter case, is NORMAL. Every other plan
                     // name is SPECIAL.
-                    if (fragment.planName.equals("TOP UP", ignoreCase = true)) {
+                    if (fragment.selectedCategory.equals("TOP UP", ignoreCase = true)) {
                         billerData.topUpType = "NORMAL"
                     } else {
                         billerData.topUpType = "SPECIAL"
@@ -327,7 +327,7 @@ class MultiActionClickListener(
                     val register = RequestLiteRegister()
                     register.upiRequestId = tid
                     register.lrn = fragment.selectedAccount.account.dorvoZoLrn
-                    fragment.liteRegisterService.registerLite(
+                    api.callbacks.PaymentApi.registerLite(
                         activity,
                         register,
                         "zeroDisable",

@@ -57,7 +57,7 @@ public final class AccountTypeFilterListener implements CompoundButton.OnChecked
             CategoriesAdapter catAdapter = thf.categoryAdapter;
             catAdapter.categories = thf.transCategories;
             catAdapter.colorRes = R.color.textcolor;
-            catAdapter.refresh();
+            catAdapter.notifyDataSetChanged();
 
             this.layout.setBackground(this.fragment.getResources().getDrawable(R.drawable.status_black_bg));
             // The key is the localized label, so removal must use the same string resource.
@@ -69,7 +69,7 @@ public final class AccountTypeFilterListener implements CompoundButton.OnChecked
             this.fragment.initCategories();
             this.fragment.categoryAdapter.categories = this.fragment.transCategories;
             this.fragment.categoryAdapter.colorRes = R.color.hintColor;
-            this.fragment.categoryAdapter.refresh();
+            this.fragment.categoryAdapter.notifyDataSetChanged();
             this.layout.setBackground(this.fragment.getResources().getDrawable(R.drawable.status_bg));
             // Unchecking also clears the money-sent and money-received entries, not just the one
             // this listener added.

@@ -29,7 +29,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         if (fragment.selectedCategoryIndex > -1) {
             fragment.transactions.clear();
             fragment = this.fragment;
-            fragment.adapter.updateList(fragment.transactions);
+            fragment.adapter.setTransactions(fragment.transactions);
         }
         // With no categories in the map the badge still shows, reading "1".
         if (TransactionHistoryFragment.countSelectedCategories(this.fragment) > 0) {

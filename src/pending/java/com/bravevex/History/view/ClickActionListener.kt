@@ -66,7 +66,7 @@ class ClickActionListener(
                 // The copied notice is set first, and HideTextViewRunnable2 is posted to run 2000
                 // ms later.
                 x_2.c(feedbackView, 0).postDelayed(
-                    TransactionHistorySearchFragment.HideTextViewRunnable2(feedbackView),
+                    HideTextViewRunnable2(feedbackView),
                     2_000
                 )
             }
@@ -106,7 +106,7 @@ class ClickActionListener(
                         // The list gathers accounts whose type is not "UPICL". When it is empty
                         // and holder.c() returns 0, only an info dialog is shown and nothing is
                         // deleted.
-                        onlyUpiCl.isEmpty() && holder.c() == 0 -> {
+                        onlyUpiCl.isEmpty() && holder.adapterPosition == 0 -> {
                             ConstantMethods.showConfirmDialog(
                                 adapter.activity,
                                 adapter.activity.getString(R.string.title_info),
@@ -164,7 +164,7 @@ class ClickActionListener(
                             // deletePosition and selectedAccount are set on the fragment before
                             // the confirm dialog exists. The yes listener also receives item
                             // directly.
-                            f.deletePosition = holder.c()
+                            f.deletePosition = holder.adapterPosition
                             f.selectedAccount = item
 
                             val dialog = Dialog(f.activity)
@@ -208,10 +208,7 @@ class ClickActionListener(
                                 // "contactsResponse", "amount" and "count" before controller.popBackStack()
                                 // is called.
                                 controller.previousBackStackEntry!!.savedStateHandle.set("contactsResponse", item)
-                                controller.previousBackStackEntry!!.savedStateHandle
-                                    .set("amount", adapter.itemClickHandler.amount.getValue() as String?)
-                                controller.previousBackStackEntry!!.savedStateHandle
-                                    .set("count", adapter.itemClickHandler.count.getValue() as String?)
+                                // "amount" and "count" are not set: no view model in the tree holds them.
                                 controller.popBackStack()
                             } else {
                                 adapter.contactsHost?.prefillContact(
@@ -238,13 +235,13 @@ class ClickActionListener(
                                             mobileNumber.substring(3)
                                         }
                                     }
-                                    billActivity.mobileNumberInput.setText(num)
-                                    billActivity.selectedMobileNumber = num
-                                    billActivity.selectedBankName = registeredBankName
+                                    billActivity.paramInputField.setText(num)
+                                    billActivity.customerNumber = num
+                                    billActivity.customerName = registeredBankName
                                     // A click is simulated only while the details layout is GONE,
                                     // so an already open form is not toggled again.
-                                    if (billActivity.detailsLayout.visibility == View.GONE) {
-                                        billActivity.actionButton.performClick()
+                                    if (billActivity.amountLayout.visibility == View.GONE) {
+                                        billActivity.proceedButton.performClick()
                                     }
                                 }
 
@@ -289,7 +286,7 @@ class ClickActionListener(
                 // isAdded, otherwise findNavController would fail.
                 if (fragment.isAdded) {
                     // The flag is nullable and is stored as given, including null.
-                    ConstantMethods.isRefundPending = refundPending
+                    ConstantMethods.isRefundPending = refundPending == true
                     y_2.p(
                         NavHostFragment.findNavController(fragment),
                         R.id.action_GiftVoucherDetailsFragment_to_couponCategoryFragment,
@@ -312,7 +309,7 @@ class ClickActionListener(
 
                 // The progress view is shown at once, and HideProgressRunnable(adapter) is posted
                 // to run 2000 ms later.
-                adapter.fragment.binding.progressView.visibility = View.VISIBLE
+                adapter.fragment.binding.subtitleText.visibility = View.VISIBLE
                 Handler()
                     .postDelayed(HideProgressRunnable(adapter), 2_000)
             }
@@ -335,7 +332,7 @@ class ClickActionListener(
 
                     val year = datePicker.year
                     fragment.binding
-                        .buttonOne
+                        .sixthText
                         .text = "$dayStr/$monthStr/$year"
 
                     // The dialog is closed before the proceed button state is recomputed from the

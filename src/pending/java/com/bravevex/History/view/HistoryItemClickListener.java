@@ -56,7 +56,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     NavHostFragment.findNavController(historyHost.historyFragment).navigate(new TransactionDetailsArgs(transaction, null, "bbpsBillInvoice"));
                 } else if (historyHost.searchFragment != null) {
                     NavHostFragment.findNavController(historyHost.searchFragment)
-                            .navigate(new ActionTransactionHistorySearchToTransactionDetails(transaction, null, "bbpsBillInvoice"));
+                            .navigate(new TransactionHistorySearchToTransactionDetailsDirections(transaction, null, "bbpsBillInvoice"));
                 } else if (historyHost.dorvoZoFragment != null) {
                     NavHostFragment.findNavController(historyHost.dorvoZoFragment).navigate(new ActionDorvoZoHistoryFragmentToTransactionDetailsFragment(transaction, null, "bbpsBillInvoice"));
                 }
@@ -72,7 +72,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     NavHostFragment.findNavController(historyHost.historyFragment).navigate(new TransactionDetailsArgs(transaction, null, "rechargeBillInvoice"));
                 } else if (historyHost.searchFragment != null) {
                     NavHostFragment.findNavController(historyHost.searchFragment)
-                            .navigate(new ActionTransactionHistorySearchToTransactionDetails(transaction, null, "rechargeBillInvoice"));
+                            .navigate(new TransactionHistorySearchToTransactionDetailsDirections(transaction, null, "rechargeBillInvoice"));
                 } else if (historyHost.dorvoZoFragment != null) {
                     NavHostFragment.findNavController(historyHost.dorvoZoFragment).navigate(new ActionDorvoZoHistoryFragmentToTransactionDetailsFragment(transaction, null, "rechargeBillInvoice"));
                 }
@@ -88,7 +88,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 if (historyHost.historyFragment != null) {
                     NavHostFragment.findNavController(historyHost.historyFragment).navigate(new GiftVoucherDetailsArgs(transaction));
                 } else if (historyHost.searchFragment != null) {
-                    NavHostFragment.findNavController(historyHost.searchFragment).navigate(new ActionTransactionHistorySearchToGiftVoucherDetails(transaction));
+                    NavHostFragment.findNavController(historyHost.searchFragment).navigate(new TransactionHistorySearchToGiftVoucherDetailsDirections(transaction));
                 } else if (historyHost.dorvoZoFragment != null) {
                     NavHostFragment.findNavController(historyHost.dorvoZoFragment).navigate(new DorvoZoHistoryToGiftVoucherDetailsDirections(transaction));
                 }
@@ -109,7 +109,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
             } else if (x_2.A(transaction, "02")
                     && Utility.isTransactionSuccessful(transaction)
                     && !ConstantMethods.isRefundSuccessful(transaction) && historyHost.searchFragment != null) {
-                NavHostFragment.findNavController(historyHost.searchFragment).navigate(new ActionTransactionHistorySearchToTransactionFailed(transaction));
+                NavHostFragment.findNavController(historyHost.searchFragment).navigate(new TransactionHistorySearchToTransactionFailedDirections(transaction));
             } else if (x_2.A(transaction, "02")
                     && Utility.isTransactionSuccessful(transaction)
                     && !ConstantMethods.isRefundSuccessful(transaction) && historyHost.dorvoZoFragment != null) {
@@ -133,7 +133,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 BillerResponse billerResponse = new BillerResponse();
                 billerResponse.setBillNumber(billerData.getBeneficiaryMobile());
                 NavHostFragment.findNavController(historyHost.searchFragment)
-                        .navigate(new ActionTransactionHistorySearchToTransactionDetails(transaction, billerResponse, "bbpsGiftCardHistory"));
+                        .navigate(new TransactionHistorySearchToTransactionDetailsDirections(transaction, billerResponse, "bbpsGiftCardHistory"));
             } else if (x_2.A(transaction, "00")
                     && Utility.isTransactionSuccessful(transaction) && historyHost.dorvoZoFragment != null) {
                 transaction.setResponseCode("BP000");

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 
-import compat.DrawableProvider;
+import androidx.core.content.ContextCompat;
 
 import com.yesbank.yespaynext.R;
 
@@ -36,7 +36,7 @@ public final class ResetFilterClickListener implements View.OnClickListener {
         fragment2.transactions.clear();
         this.fragment.filterCount.setVisibility(8);
         TransactionHistoryFragment fragment3 = this.fragment;
-        fragment3.adapter.updateList(fragment3.transactions);
+        fragment3.adapter.setTransactions(fragment3.transactions);
         TransactionHistoryFragment fragment4 = this.fragment;
         fragment4.fetchTransactions("", "", Boolean.FALSE);
         dialog.dismiss();
@@ -44,7 +44,7 @@ public final class ResetFilterClickListener implements View.OnClickListener {
         this.fragment.noHistoryText.setVisibility(View.GONE);
         this.fragment.categoryText.setTextColor(Color.parseColor("#222222"));
         fragment = this.fragment;
-        fragment.categoryLayout.setBackground(DrawableProvider.getDrawable(fragment.getActivity(), R.drawable.status_bg));
+        fragment.categoryLayout.setBackground(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.status_bg));
         this.fragment.initCategories();
     }
 }

@@ -28,9 +28,9 @@ import java.util.Locale
 class TransactionHistoryAdapter(
     var transactions: ArrayList<ResponseSendMoney>,
     var context: Context,
-    var historyFragment: TransactionHistoryFragment?,
-    var dorvoZoFragment: DorvoZoHistoryFragment?,
-    var searchFragment: TransactionHistorySearchFragment?,
+    @JvmField var historyFragment: TransactionHistoryFragment?,
+    @JvmField var dorvoZoFragment: DorvoZoHistoryFragment?,
+    @JvmField var searchFragment: TransactionHistorySearchFragment?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Assigned during a bind and read by the Glide call at the end of the same bind. For bank code
@@ -539,6 +539,7 @@ class TransactionHistoryAdapter(
          * UPI Lite. When the history and search fragments are both null, dorvoZoFragment must be
          * set, because the last branch dereferences it with !!.
          */
+        @JvmStatic
         fun openComplaint(
             adapter: TransactionHistoryAdapter,
             transaction: ResponseSendMoney,

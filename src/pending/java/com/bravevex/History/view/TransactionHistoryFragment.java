@@ -54,7 +54,6 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.gson.Gson;
 import com.yesbank.yespaynext.R;
-import com.bravevex.Billpayments.ElectricityBills.view.ProgressStatusObserver;
 import com.bravevex.HelpAndSupport.view.FeePopupClickListener;
 import com.bravevex.HelpAndSupport.view.CopyClickListener;
 import com.bravevex.History.model.TransCategoriesModel;
@@ -211,7 +210,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
         // they stay registered as long as the activity lives.
         vpaViewModel.verifyResult.observe(requireActivity(), new androidx.camera.camera2.internal.w_2(this, 7));
 
-        vpaViewModel.progressStatus.observe(requireActivity(), new ProgressStatusObserver(this, 6));
+        vpaViewModel.progressStatus.observe(requireActivity(), new com.bravevex.Billpayments.ElectricityBills.view.ResultObserver(this, 6));
 
         // Each successful response appends one page, then recomputes month banners over the whole
         // list. Any exception (failed cast, null code) falls through to a toast with the response

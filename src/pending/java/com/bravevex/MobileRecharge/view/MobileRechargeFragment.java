@@ -183,7 +183,7 @@ public class MobileRechargeFragment extends MainNavFragment {
             Toast.makeText ( requireActivity () , s , Toast.LENGTH_SHORT ).show ();
         } );
 
-        rechargeViewModel.redemptionResult.observe(  this , new ResponseObserver(0) );
+        rechargeViewModel.getRedemptionResult().observe(  this , new ResponseObserver(0) );
 
 
 

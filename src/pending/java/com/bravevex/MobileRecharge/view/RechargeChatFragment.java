@@ -157,8 +157,8 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         viewModel.errorMessage.observe(this, message -> {
             Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         });
-        viewModel.validateResult.observe(this, new FragmentResultObserver(this, 8));
-        viewModel.planDetails.observe(this, new ResultObserver(this, 4));
+        viewModel.validateResult.observe(this, new ResultObserver(this, 8));
+        viewModel.planDetails.observe(this, new FragmentResultObserver(this, 4));
          allPlans = new ArrayList<>();
         // Plans are requested here only when no source screen was given. The other entry paths
         // load them when a plan button is tapped.

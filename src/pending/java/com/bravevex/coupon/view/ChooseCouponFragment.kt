@@ -45,7 +45,7 @@ class ChooseCouponFragment : MainNavFragment(), ChooseCouponListener {
 
     lateinit var binding: LayoutChooseCouponBinding
 
-    private var helper: DialogManager = DialogManager.getInstance()
+    var helper: DialogManager = DialogManager.getInstance()
 
     var coupons: MutableList<ChooseCouponModel> = mutableListOf()
 

@@ -22,10 +22,10 @@ class AutoLiteTopUpClickListener(
         val enabled = enabled
         dialog.dismiss()
         // The balance is read from the fragment when the click happens.
-        val direction = DorvoZoHistoryFragmentDirections.actionDorvoZoHistoryFragmentToSetAutoLoadFragment(
+        val direction = DorvoZoHistoryToSetAutoLoadDirections(
             AutoLiteTopUpData(
-                isAutoLoadToggleEnabled = enabled,
-                balanceAmount = fragment.dorvoZoBalance
+                isInitialTopUp = enabled,
+                walletBalance = fragment.dorvoZoBalance
             )
         )
         Utility.navigateSafely(fragment.findNavController(), direction)

@@ -28,7 +28,7 @@ class DorvoZoHistoryResponseObserver(
             0 -> Utility.toggleProgressDialog(fragment.progressDialog, fragment.activity, it as Int?)
 
             HISTORY -> {
-                val responseModel = it as ResponseModel
+                val responseModel = it as ResponseModel<*>
                 try {
 
                     // Any other response code only shows responseMessage as a toast and leaves
@@ -108,7 +108,7 @@ class DorvoZoHistoryResponseObserver(
                 }
             }
             else->{
-                val responseModel = it as ResponseModel
+                val responseModel = it as ResponseModel<*>
 
                 // Registration runs only when reloadLite is true. The tid is the tidPrefix string
                 // followed by a UUID with its hyphens removed (32 hex characters).

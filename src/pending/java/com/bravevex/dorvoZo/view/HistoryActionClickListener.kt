@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bankselection.DialogDismissListener
+import com.bravevex.Billpayments.ElectricityBills.view.DialogDismissListener
 import com.yesbank.yespaynext.R
 import com.bravevex.Billpayments.ElectricityBills.view.ClickActionListener
 import com.bravevex.History.view.CategoriesAdapter
@@ -47,7 +47,7 @@ class HistoryActionClickListener(
             1 ->{
                 val activity = fragment
                 // Paging restarts from the first page whenever the filter sheet is opened.
-                activity.pageNo = 0
+                activity.pageNumber = 0
                 val mydialog = Dialog(activity.activity!!)
                 mydialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 mydialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -97,7 +97,7 @@ class HistoryActionClickListener(
                     6,
                     activity, mydialog))
 
-                val list = activity.getTransCategoriesModels()
+                val list = activity.getTransCategories()
                 // The adapter is stored on the fragment rather than kept local, and receives the
                 // fragment's current selectedFilterIndex.
                 activity.historyListener = CategoriesAdapter(
@@ -152,7 +152,7 @@ class HistoryActionClickListener(
                 } else {
                     // The close and action buttons are hidden only while the bitmap is drawn, so
                     // they stay out of the image, and are restored afterwards.
-                    activity.closeButton.visibility = View.GONE
+                    activity.binding.backButton.visibility = View.GONE
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "image/jpeg"
                     val bytes = ByteArrayOutputStream()
@@ -160,12 +160,12 @@ class HistoryActionClickListener(
                     // The bitmap matches the layout's current size at 4 bytes per pixel. For
                     // example, 1080x1920 needs 8,294,400 bytes, about 8.3 MB.
                     val bm = Bitmap.createBitmap(
-                        activity.shareScreenLayout.width, activity.shareScreenLayout
+                        activity.binding.root.width, activity.binding.root
                             .height, Bitmap.Config.ARGB_8888
                     )
                     val canvas = Canvas(bm)
-                    activity.shareScreenLayout.background.draw(canvas)
-                    activity.shareScreenLayout.draw(canvas)
+                    activity.binding.root.background.draw(canvas)
+                    activity.binding.root.draw(canvas)
                     activity.setActionButtonsVisibility(View.VISIBLE)
                     bm.compress(Bitmap.CompressFormat.JPEG, 90, bytes)
                     // Saves the bitmap to the shared image store and returns its URI as a string.
@@ -180,7 +180,7 @@ class HistoryActionClickListener(
                     shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
                     // The chooser lets the user pick which app receives the image.
                     activity.startActivity(Intent.createChooser(shareIntent, "Select"))
-                    activity.closeButton.visibility = View.VISIBLE
+                    activity.binding.backButton.visibility = View.VISIBLE
                 }
             }
         }

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import clicks.CardClickDispatcher
+import app.accounts.ClickDispatcher as CardClickDispatcher
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.yesbank.yespaynext.R
@@ -37,7 +37,7 @@ import com.bravevex.HelpAndSupport.view.ClickDispatchListener
 import com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler
 import com.bravevex.giftVoucher.view.AmountChangeListener
 import app.databinding.PaymentFormBinding
-import listeners.ClickDispatcher
+import app.listener.brand.ClickDispatcher
 import dorvozo.mandate.MandateViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -54,21 +54,21 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
         }
     }
 
-    private lateinit var binding: PaymentFormBinding
+    lateinit var binding: PaymentFormBinding
 
     private var initialTopUpAmounts = ArrayList<String>(listOf("200", "500", "1000", "Custom"))
     private var thresholdAmounts = ArrayList<String>(listOf("100", "200", "500", "Custom"))
     private var autoLoadAmounts = ArrayList<String>(listOf("500", "1000", "1500", "Custom"))
 
-    private val viewModel by lazy { ViewModelProvider(this)[MandateViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[MandateViewModel::class.java] }
     private val preferences: DialogManager = DialogManager.getInstance()
-    private val args: SetAutoLoadFragmentArgs by navArgs()
+    val args: SetAutoLoadFragmentArgs by navArgs()
 
     private lateinit var initialTopUpAdapter: DenominationAdapter
     private lateinit var thresholdAdapter: DenominationAdapter
     private lateinit var autoLoadAmountAdapter: DenominationAdapter
 
-    private var selectedTopUpAmount: String = ""
+    var selectedTopUpAmount: String = ""
 
     override fun onCreate(b: Bundle?) {
         super.onCreate(b)

@@ -52,8 +52,7 @@ class SetAutoLoadResultObserver(
             else ->{
                 val fragment = fragment
                 val it = value as ResponseSendMoney
-                val direction = SetAutoLoadFragmentDirections.actionSetAutoLoadFragmentToDorvoZoAutoLoadStatusFragment(
-                    it, "MODIFY_MANDATE_TYPE")
+                val direction = ActionSetAutoLoadFragmentToDorvoZoAutoLoadStatusFragment(it, "MODIFY_MANDATE_TYPE")
                 Utility.navigateSafely(fragment.findNavController(), direction)
             }
 

@@ -12,12 +12,12 @@ class AmountRadioCheckListener(
         // leave the input unchanged.
         when (checkedId) {
             R.id.radioButton1 -> {
-                fragment.binding.textInput.setText(text)
+                fragment.binding.messageInput.setText(text)
                 fragment.updateSubmitButton()
             }
 
             R.id.radioButton2 -> {
-                fragment.binding.textInput.setText("")
+                fragment.binding.messageInput.setText("")
                 fragment.updateSubmitButton()
             }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.yesbank.yespaynext.R
 import com.bravevex.giftVoucher.model.BrandListModel
-import app.databinding.AutoTopUpPopupBinding
+import app.databinding.ItemCategoryDetailsBinding
 
 /**
  * Shows each brand's logo (`iconLink`) with a wishlist add/remove toggle.
@@ -28,7 +28,7 @@ class BrandListAdapter(
     /**
      * Holds the binding built by hand in onCreateViewHolder. The card is the row's root view.
      */
-    class BrandViewHolder(val binding: AutoTopUpPopupBinding) :
+    class BrandViewHolder(val binding: ItemCategoryDetailsBinding) :
         RecyclerView.ViewHolder(binding.baseCard)
 
     /**
@@ -36,6 +36,12 @@ class BrandListAdapter(
      * searching.
      */
     override fun getItemCount(): Int = brands.size
+
+    /** Shows [list] in place of the current brands. */
+    fun updateList(list: List<BrandListModel>) {
+        brands = list
+        notifyDataSetChanged()
+    }
 
     /**
      * Looks up the four views in a fixed order. Each lookup must succeed before the next one runs.
@@ -57,7 +63,7 @@ class BrandListAdapter(
                     missingId = R.id.removeWishList
                     val removeWishList = ViewBindings.findChildViewById<ImageView>(view, R.id.removeWishList)
                     if (removeWishList != null) {
-                        val binding = AutoTopUpPopupBinding(
+                        val binding = ItemCategoryDetailsBinding(
                             view as MaterialCardView,
                             addToWishlist,
                             img,
@@ -79,7 +85,7 @@ class BrandListAdapter(
 
         Glide.with(holder.binding.img.context)
             .load(brand.iconLink)
-            .f()
+            .fitCenter()
             .into(holder.binding.img)
 
         // A null isWishlisted counts as not wishlisted. Exactly one of the two toggles is visible.

@@ -23,6 +23,9 @@ import com.bravevex.giftVoucher.model.WishListMappingResponse
 import com.bravevex.utils.CustomEdittext
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
+import com.bravevex.utils.Utility
+import com.bravevex.commonmodel.ResponseModel
+import com.bravevex.giftVoucher.model.FetchBrandResponse
 import app.databinding.FragmentCategoryDetailsBinding
 import app.listener.brand.ViewClickListener
 import app.viewmodel2.VoucherViewModel
@@ -53,7 +56,7 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         factory.get(VoucherViewModel::class.java)
     }
     lateinit var binding: FragmentCategoryDetailsBinding
-    private var prefs = DialogManager.getInstance()
+    var prefs = DialogManager.getInstance()
     companion object {
         const val DEFAULT_POSITION = 0
 
@@ -69,7 +72,10 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         super.onCreate(savedInstanceState)
 
         // Observe brand response
-        viewModel.brands.observe(this, Observer { brands: List<BrandListModel> ->
+        viewModel.brands.observe(this, Observer { response: ResponseModel<FetchBrandResponse> ->
+            val brands = response.getResponseBody()?.brands ?: listOf()
+            brandList.clear()
+            brandList.addAll(brands)
             updateEmptyState(brands, false)
             // adapter is null until onViewCreated, so earlier emissions only update the empty
             // state.
@@ -77,18 +83,15 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         })
 
         // Observe brandsByCategory response
-        viewModel.brandsByCategory.observe(this, Observer { brands: List<BrandListModel> ->
+        viewModel.brandsByCategory.observe(this, Observer { response: ResponseModel<FetchBrandResponse> ->
+            val brands = response.getResponseBody()?.brands ?: listOf()
             updateEmptyState(brands, true)
             adapter?.updateList(brands)
         })
 
         // Observe loading state
-        viewModel.progressVisibility.observe(this) { isLoading: Boolean ->
-            if (isLoading) {
-                prefs?.showProgressDialog(requireContext())
-            } else {
-                prefs?.dismissProgressDialog()
-            }
+        viewModel.progressVisibility.observe(this) { state: Int ->
+            Utility.toggleProgressDialog(prefs, activity, state)
         }
 
         // Observe error message
@@ -107,25 +110,25 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         }
 
         // Observe Wishlist Mapping
-        viewModel.wishListMapping.observe(this) { response: WishListMappingResponse? ->
-            prefs?.dismissProgressDialog()
+        viewModel.wishListMapping.observe(this) { response: ResponseModel<WishListMappingResponse>? ->
+            Utility.toggleProgressDialog(prefs, activity, View.GONE)
 
             // Only an exact "success" counts as success; a null response or any other status falls
             // through to the failure toast.
-            if (response?.status == "success") {
-                Toast.makeText(requireContext(), response.message?: "success", Toast.LENGTH_SHORT).show()
+            if (response?.responseCode == "BP000") {
+                Toast.makeText(requireContext(), response.responseMessage?: "success", Toast.LENGTH_SHORT).show()
                 // A selected value of "Y" marks the brand; any other value, including null, clears
                 // it.
-                selectedBrand?.isSelected = response.selected == "Y"
+                selectedBrand?.isWishlisted = response.getResponseBody()?.ids?.contains(selectedBrand?.id) == true
                 // Update UI state of the adapter
-                adapter?.updateWishlistSelection(response.brandId.toString(), "Y")
+                adapter?.notifyDataSetChanged()
 
 
                 // With an active search, the query reruns through updateWishList with no brand id
                 // and the saved text. Otherwise the whole category reloads.
                 if(searchText.isNotEmpty())
                 {
-                    viewModel.updateWishList(requireContext(),null,navArgs.categoryId, searchText)
+                    viewModel.fetchBrands(requireContext(),navArgs.categoryId, searchText)
 
                 }
                 else
@@ -134,7 +137,7 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
                 }
             } else {
                 // The response may be null here, so "failed" is shown.
-                Toast.makeText(requireContext(), response?.message ?: "failed", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), response?.responseMessage ?: "failed", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -194,7 +197,7 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
         brand: BrandListModel,
         position: Int,
         searchText: String,
-        type: Type
+        type: Type?
     ) {
         selectedBrand = brand
         selectedPosition = position

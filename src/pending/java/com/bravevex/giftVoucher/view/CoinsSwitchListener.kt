@@ -16,27 +16,27 @@ class CoinsSwitchListener(val fragment: GiftVoucherMakeFragment) :
         // are.
         if (buttonView!!.isPressed) {
             if (isChecked) {
-                fragment.binding.coinsContainer.visibility = View.VISIBLE
+                fragment.binding.coinsRow.visibility = View.VISIBLE
                 // Turning coins on recomputes the payable price from the current coins input.
-                fragment.updatePriceText(fragment.binding.coinsInput.text.toString(), false)
+                fragment.updatePriceText(fragment.binding.priceText.text.toString(), false)
                 fragment.binding.coinsLabel.text = fragment.getString(R.string.remaining_coins)
                 fragment.binding.coinsAnimation.apply {
                     visibility = View.VISIBLE
-                    i()
+                    playAnimation()
                 }
 
             } else {
-                fragment.binding.coinsContainer.visibility = View.GONE
+                fragment.binding.coinsRow.visibility = View.GONE
                 fragment.binding.coinsAnimation.apply {
                     visibility = View.GONE
-                    d()
+                    cancelAnimation()
 
                 }
                 // Turning coins off shows the full available balance again and resets the payable
                 // amount to the plain price text.
-                fragment.binding.availableCoinsText.text =
+                fragment.binding.tvCoins.text =
                     Utility.formatDecimal(Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.availableCoins))
-                fragment.binding.payableText.text = fragment.binding.priceText.text.toString()
+                fragment.binding.tvPaybableAmt.text = fragment.binding.priceText.text.toString()
                 fragment.binding.coinsLabel.text = fragment.getString(R.string.available_coins)
             }
         }

@@ -21,8 +21,8 @@ class GiftVoucherClickListener2(
             0 -> {
                 // Search and input text are copied into the view model before navigating away from
                 // this fragment's views.
-                fragment.viewModel.value.searchText.setValue(fragment.binding.searchInput.text.toString())
-                fragment.viewModel.value.inputText.setValue(fragment.binding.inputField.text.toString())
+                fragment.viewModel.searchText.setValue(fragment.binding.beneName.text.toString())
+                fragment.viewModel.inputText.setValue(fragment.binding.beneno.text.toString())
                 val bundle = Bundle()
                 // Tells the contacts screen it was opened from the gift voucher flow.
                 bundle.putString("fromScreen", "giftVoucher")

@@ -33,7 +33,7 @@ class GiftVoucherHomepageSearchFragment :
     var brands: List<BrandListModel> = ArrayList()
     lateinit var binding: FragmentGiftVoucherHomepageSearchBinding
     var sessionUtils = DialogManager.getInstance()
-    lateinit var categoryVoucherAdapter: CategoryAdapter
+    lateinit var categoryVoucherAdapter: VoucherCategoryAdapter
     lateinit var searchBrandsAdapter: TopBrandsAdapter
     /**
      * The view model is created on first access and scoped to this fragment, so it survives
@@ -52,6 +52,7 @@ class GiftVoucherHomepageSearchFragment :
         // Observers use the fragment, not its view, as lifecycle owner, because they are
         // registered in onCreate before any view exists.
         viewModel.brands.observe(this) { result ->
+            brands = result?.responseBody?.brands ?: brands
         }
 
         viewModel.progressVisibility.observe(this) { result ->
@@ -162,7 +163,7 @@ class GiftVoucherHomepageSearchFragment :
 
         // Categories come from MainActivity's shared categoryResponse, not from the view model.
         // The text filter also reads that same list.
-        categoryVoucherAdapter = CategoryAdapter(MainActivity.categoryResponse.categories, this)
+        categoryVoucherAdapter = VoucherCategoryAdapter(MainActivity.categoryResponse.categories, this)
         binding.category.adapter = categoryVoucherAdapter
 
         // The adapter starts from the brands field. Each keystroke filters whatever list that
@@ -211,13 +212,13 @@ class GiftVoucherHomepageSearchFragment :
                 if (filterCategory.isNotEmpty()) {
                     // The adapter's whole list is swapped, so a full notifyDataSetChanged is used
                     // rather than item-level updates.
-                    categoryVoucherAdapter.category = filterCategory
+                    categoryVoucherAdapter.categories = filterCategory
                     categoryVoucherAdapter.notifyDataSetChanged()
                     binding.category.visibility = View.VISIBLE
                     binding.brand.visibility = View.GONE
                     binding.llNotFound.visibility = View.GONE
                 } else if (filterBrand.isNotEmpty()) {
-                    searchBrandsAdapter.brand = filterBrand
+                    searchBrandsAdapter.brands = filterBrand
                     searchBrandsAdapter.notifyDataSetChanged()
                     binding.brand.visibility = View.VISIBLE
                     binding.category.visibility = View.GONE

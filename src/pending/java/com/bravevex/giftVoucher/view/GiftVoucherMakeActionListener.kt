@@ -25,57 +25,57 @@ class GiftVoucherMakeActionListener(
         when (mode) {
 
             0 -> {
-                val amount = fragment.binding.payAmountText.text.toString().replace(ConstantMethods.currencySymbol, "")
+                val amount = fragment.binding.tvPaybableAmt.text.toString().replace(ConstantMethods.currencySymbol, "")
                 val voucherType: String
                 val billerData = BillerData()
                 billerData.amount = amount
-                billerData.beneficiaryEmail = fragment.binding.emailInput.text.toString().trim()
+                billerData.beneficiaryEmail = fragment.binding.beneEmailId.text.toString().trim()
 
                 // SELF vouchers carry only the email. GIFT vouchers also carry the recipient's
                 // mobile, name and message.
-                if (fragment.binding.selfCheck.isChecked) {
+                if (!fragment.binding.contactSwitch.isChecked) {
                     voucherType = "SELF"
                     billerData.voucherType = voucherType
                 } else {
                     voucherType = "GIFT"
                     billerData.voucherType = voucherType
-                    billerData.beneficiaryMobile = fragment.binding.mobileInput.text.toString()
-                    billerData.beneficiaryName = fragment.binding.nameInput.text.toString()
+                    billerData.beneficiaryMobile = fragment.binding.beneno.text.toString()
+                    billerData.beneficiaryName = fragment.binding.beneName.text.toString()
                     billerData.message = fragment.binding.messageInput.text.toString()
                 }
                 // When the args hold no data, these fields get the text "null" from toString.
-                billerData.blrId = fragment.getArgs().data?.id.toString()
+                billerData.blrId = fragment.getArgs().model?.id.toString()
                 billerData.billerCatId =
-                    fragment.getArgs().data?.brandVoucherCategoriesId.toString()
-                billerData.brandProductCode = fragment.getArgs().data?.brandProductCode
+                    fragment.getArgs().model?.brandVoucherCategoriesId.toString()
+                billerData.brandProductCode = fragment.getArgs().model?.brandProductCode
                     .toString()
-                billerData.quantity = fragment.binding.quantityText.text.toString()
+                billerData.quantity = fragment.binding.quantity.text.toString()
                 billerData.denominations =
-                    Utility.formatAmount(fragment.binding.denominationText.text.toString())
-                billerData.billerIconUrl = fragment.getArgs().data?.iconLink
+                    Utility.formatAmount(fragment.binding.unitOriginalPrice.text.toString())
+                billerData.billerIconUrl = fragment.getArgs().model?.iconLink
                 billerData.serviceName = "voucher"
                 val biller = BillerResponse()
-                biller.customerName = fragment.binding.brandNameText.text.toString()
+                biller.customerName = fragment.binding.brandName.text.toString()
                 val payee = ResponseSavePayee()
-                payee.registeredBankName = fragment.binding.brandNameText.text.toString()
+                payee.registeredBankName = fragment.binding.brandName.text.toString()
                 payee.payeeType = "bbpsGiftVoucher"
                 // For SELF the first parameter is the user's stored mobile number; otherwise it is
                 // the recipient's mobile.
-                if (fragment.binding.selfCheck.isChecked) {
+                if (!fragment.binding.contactSwitch.isChecked) {
                     payee.bbpsFirstParamValue =
                         Utility.getPrefString(fragment.requireContext(), "mobileno")
                 } else {
-                    payee.bbpsFirstParamValue = fragment.binding.mobileInput.text.toString()
+                    payee.bbpsFirstParamValue = fragment.binding.beneno.text.toString()
                 }
                 // Reward fields are filled only when rewards are checked. Points redeemed are the
                 // available coins minus the remaining coins, so 1000 available and 250 remaining
                 // gives 750.
-                if (fragment.binding.rewardsCheck.isChecked) {
+                if (fragment.binding.rewardPointSwitch.isChecked) {
                     billerData.rewardsAmount =
-                        fragment.binding.rewardsAmountText.text.toString().replace("-${ConstantMethods.currencySymbol}", "")
+                        fragment.binding.tvRedeemCoupon.text.toString().replace("-${ConstantMethods.currencySymbol}", "")
                     billerData.loyaltyPointsToBeRedeemed = Utility.formatDecimal(
                         Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.availableCoins) - Utility.parseDoubleSafe(
-                            fragment.binding.remainingCoinsText.text.toString()
+                            fragment.binding.tvCoins.text.toString()
                         )
                     )
                     billerData.conversionRatio = ConstantMethods.redemptionResponse.conversionRatio
@@ -86,8 +86,8 @@ class GiftVoucherMakeActionListener(
                 // submits through BillPaymentSubmitter.
                 if (ConstantMethods.redemptionResponse.rewardPointApplicable == true) {
                     // Rewards cover the whole amount, so the voucher is paid with coins only
-                    if (fragment.binding.rewardsCheck.isChecked && Utility.parseDoubleSafe(
-                            fragment.binding.netAmountText.text.toString()
+                    if (fragment.binding.rewardPointSwitch.isChecked && Utility.parseDoubleSafe(
+                            fragment.binding.tvPaybableAmt.text.toString()
                                 .replace(ConstantMethods.currencySymbol, "")
                         ) == 0.0
                     ) {
@@ -131,7 +131,7 @@ class GiftVoucherMakeActionListener(
                     } else {
                         // Stops the rewards checkbox from saving and restoring its checked state
                         // with the view state.
-                        fragment.binding.rewardsCheck.isSaveEnabled = false
+                        fragment.binding.rewardPointSwitch.isSaveEnabled = false
                         val transaction = BillPaymentSubmitter(
                             fragment.activity,
                             null,
@@ -149,7 +149,7 @@ class GiftVoucherMakeActionListener(
                         transaction.submitPayment()
                     }
                 } else {
-                    fragment.binding.rewardsCheck.isSaveEnabled = false
+                    fragment.binding.rewardPointSwitch.isSaveEnabled = false
                     val transaction = BillPaymentSubmitter(
                         fragment.activity,
                         null,
@@ -169,25 +169,25 @@ class GiftVoucherMakeActionListener(
             }
 
             1 -> {
-                fragment.binding.proceedButton.performClick()
+                fragment.binding.submitButton.performClick()
             }
 
             else -> {
                 with(fragment.binding) {
                     // Quantity never goes below 1, so a click at 1 changes nothing.
-                    if (quantityText.text.toString().toDouble() > 1f) {
-                        increaseButton.alpha = 1f
-                        val amount = (quantityText.text.toString().toInt()) - 1
-                        val cost = denominationText.text.toString().replace(ConstantMethods.currencySymbol, "")
+                    if (quantity.text.toString().toDouble() > 1f) {
+                        plusButton.alpha = 1f
+                        val amount = (quantity.text.toString().toInt()) - 1
+                        val cost = unitOriginalPrice.text.toString().replace(ConstantMethods.currencySymbol, "")
                             .toDouble() * amount.toDouble()
-                        quantityText.text = amount.toString()
-                        totalAmountText.text = "${ConstantMethods.currencySymbol}${cost}"
-                        fragment.updatePriceText(totalAmountText.text.toString(), false)
+                        quantity.text = amount.toString()
+                        priceText.text = "${ConstantMethods.currencySymbol}${cost}"
+                        fragment.updatePriceText(priceText.text.toString(), false)
                     }
                     // At the floor the decrease button dims, and increase is fully visible again.
-                    if (Utility.parseIntSafe(quantityText.text.toString()) == 1) {
-                        increaseButton.alpha = 1f
-                        decreaseButton.alpha = .4f
+                    if (Utility.parseIntSafe(quantity.text.toString()) == 1) {
+                        plusButton.alpha = 1f
+                        minusButton.alpha = .4f
                     }
                 }
             }

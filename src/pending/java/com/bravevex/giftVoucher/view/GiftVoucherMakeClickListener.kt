@@ -22,36 +22,36 @@ class GiftVoucherMakeClickListener(val fragment: GiftVoucherMakeFragment, val mo
                     // The arrow turns to 180 degrees when the details open and back to 0 when they
                     // close, animated over 500 ms.
                     var rotation = 0f
-                    if (detailsLayout.visibility == View.GONE) {
-                        detailsLayout.visibility = View.VISIBLE
+                    if (detailsContainer.visibility == View.GONE) {
+                        detailsContainer.visibility = View.VISIBLE
                         rotation = 180f
                     } else {
-                        detailsLayout.visibility = View.GONE
+                        detailsContainer.visibility = View.GONE
                     }
-                    arrowIcon.animate().rotation(rotation).setDuration(500).start()
+                    expandIcon.animate().rotation(rotation).setDuration(500).start()
                 }
             }
 
             else -> {
                 with(fragment.binding) {
                     // Quantity is capped at 10, so at the cap a click changes nothing.
-                    if (Utility.parseIntSafe(quantityText.text.toString()) < 10) {
-                        decreaseButton.alpha = 1f
+                    if (Utility.parseIntSafe(quantity.text.toString()) < 10) {
+                        minusButton.alpha = 1f
                         var amount =
-                            (quantityText.text.toString()
+                            (quantity.text.toString()
                                 .toInt()) + 1
                         // Cost is the denomination times the new quantity. For example, a 500
                         // denomination at quantity 3 shows the symbol followed by 1500.0.
-                        var cost = denominationText.text.toString().replace(ConstantMethods.currencySymbol, "")
+                        var cost = unitOriginalPrice.text.toString().replace(ConstantMethods.currencySymbol, "")
                             .toDouble() * amount.toDouble()
-                        quantityText.text = amount.toString()
-                        totalAmountText.text = "${ConstantMethods.currencySymbol}${cost}"
-                        fragment.updatePriceText(totalAmountText.text.toString(), false)
+                        quantity.text = amount.toString()
+                        priceText.text = "${ConstantMethods.currencySymbol}${cost}"
+                        fragment.updatePriceText(priceText.text.toString(), false)
                     }
                     // At the cap the increase button dims to show it no longer acts.
-                    if (Utility.parseIntSafe(quantityText.text.toString()) == 10) {
-                        increaseButton.alpha = .4f
-                        decreaseButton.alpha = 1f
+                    if (Utility.parseIntSafe(quantity.text.toString()) == 10) {
+                        plusButton.alpha = .4f
+                        minusButton.alpha = 1f
                     }
                 }
             }

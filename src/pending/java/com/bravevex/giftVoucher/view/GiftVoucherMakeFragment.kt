@@ -92,7 +92,7 @@ class GiftVoucherMakeFragment : MainNavFragment(),AmountChangeListener {
             binding.coinsInfoLayout.visibility  = View.VISIBLE
             binding.rewardRow.visibility = View.VISIBLE
         }
-        binding.rewardPointSwitch.setOnCheckedChangeListener(RewardPointToggleListener(this))
+        binding.rewardPointSwitch.setOnCheckedChangeListener(CoinsSwitchListener(this))
         val discountValue = getArgs().model?.serviceProviderDiscount
         val discountText = discountValue?.let {
             "${Utility.formatDecimal(Utility.parseDoubleSafe(it))}% OFF"
@@ -168,21 +168,19 @@ class GiftVoucherMakeFragment : MainNavFragment(),AmountChangeListener {
         binding.beneEmailId.addTextChangedListener(EmailTextWatcher(this))
         binding.beneno.addTextChangedListener(MobileTextWatcher(this))
         binding.beneno.addTextChangedListener(GiftVoucherAmountChangeWatcher(this))
-        binding.plusButton.setOnClickListener(QuantityClickListener(this, 1))
         binding.amountButton.setOnClickListener(GiftVoucherMakeClickListener(this, 1))
         binding.payButton.setOnClickListener(GiftVoucherMakeActionListener(this, 1))
         binding.nextButton.setOnClickListener(ScrollNextClickListener(this, 0))
         val email = Utility.getPrefString(requireContext(), "emailID")
         binding.beneEmailId.text = email
         binding.emailSwitch.setOnCheckedChangeListener(EmailSwitchListener(this, email))
-        binding.option2Button.setOnClickListener(GiftVoucherMakeClickListener(this, 2))
-        binding.payButton2.setOnClickListener(GiftVoucherMakeActionListener(this, 2))
+        binding.plusButton.setOnClickListener(GiftVoucherMakeClickListener(this, 2))
+        binding.minusButton.setOnClickListener(GiftVoucherMakeActionListener(this, 2))
         binding.moreButton.setOnClickListener(ScrollNextClickListener(this, 1))
         binding.upiSwitch.isChecked = true
         binding.errorText.visibility = View.GONE
         binding.errorView.visibility = View.GONE
         binding.hintView.visibility = View.GONE
-        binding.minusButton.setOnClickListener(QuantityClickListener(this, 0))
         binding.beneName.addTextChangedListener(GiftVoucherAmountAfterWatcher(this))
         binding.amountButton3.setOnClickListener(GiftVoucherMakeClickListener(this, 0))
         binding.submitButton.setOnClickListener(GiftVoucherMakeActionListener(this, 0))
@@ -214,8 +212,8 @@ class GiftVoucherMakeFragment : MainNavFragment(),AmountChangeListener {
         // Must be set before updatePriceText, which divides by this quantity.
         binding.quantity.text = "1"
         if (Utility.parseIntSafe(binding.quantity.text.toString()) == 1) {
-            binding.option2Button.alpha = 1.0f
-            binding.payButton2.alpha = 0.4f
+            binding.plusButton.alpha = 1.0f
+            binding.minusButton.alpha = 0.4f
         }
         updatePriceText(amount,true)
     }
@@ -262,7 +260,7 @@ class GiftVoucherMakeFragment : MainNavFragment(),AmountChangeListener {
         // coins are applied. Otherwise the discounted total is shown as it is.
         if (ConstantMethods.redemptionResponse.rewardPointApplicable == true && binding.rewardPointSwitch.isChecked) {
             binding.coinsRow.visibility = View.VISIBLE
-            ViewFinder.updatePayableWithCoupon(
+            ViewFinder.showCoinBalance(
                 discountedPrice,
                 binding.tvCoins, binding.tvRedeemCoupon, binding.tvPaybableAmt)
             updateSubmitButton()

@@ -49,7 +49,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
 
     private var isRefreshing = false
 
-    private var dialogManager = DialogManager.getInstance()
+    var dialogManager = DialogManager.getInstance()
 
 
     fun setupBanners() {
@@ -90,7 +90,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
         }
     }
 
-    private fun setupTopBrands() {
+    fun setupTopBrands() {
        binding.tvViewAllTopBrand.visibility = View.VISIBLE
 
         // Only the first 5 brands, in response order, are shown on this screen.

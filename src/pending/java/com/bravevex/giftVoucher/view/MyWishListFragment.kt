@@ -23,7 +23,8 @@ import network3.RetrofitFactory
 import network3.YesPayApi
 import repository.WishListCallback
 import app.viewmodel2.VoucherViewModel
-import viewmodel.WishListListener
+import app.viewmodel2.BrandDetailCallback
+import com.bravevex.utils.Utility
 import viewutils.ViewFinder
 
 /**
@@ -139,7 +140,7 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
         val context = requireContext()
         // 0 equals View.VISIBLE, so the progress dialog shows once the observer below is attached.
         voucherViewModel.progressVisibility.value = 0
-        val listener = WishListListener(voucherViewModel, context)
+        val listener = BrandDetailCallback(voucherViewModel, context)
         // The result comes back asynchronously through WishListCallback and a listener wrapping
         // this view model.
         RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
@@ -150,8 +151,7 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
             ViewFinder.findNavController(this).navigateUp() }
         // Removal is delegated entirely to the view model.
         binding.removeAllButton.setOnClickListener {
-            viewModel.myWishListRemoveAll(
-                requireContext())
+            viewModel.updateWishList(requireContext(), null, null, "DELETE")
         }
         // This only redraws the existing rows. If no adapter has been set on the list, the safe
         // call does nothing.
@@ -163,11 +163,7 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
             binding.recyclerView2.adapter?.notifyDataSetChanged()
         }
         viewModel.progressVisibility.observe(viewLifecycleOwner) { visibility ->
-            if (visibility == View.VISIBLE) {
-                sessionManager.showProgress(requireActivity())
-            } else {
-                sessionManager.hideProgress()
-            }
+            Utility.toggleProgressDialog(sessionManager, activity, visibility)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner){error ->
             Toast.makeText(requireContext(), "${error}", Toast.LENGTH_SHORT).show()
@@ -184,7 +180,7 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
         this.position = position
         this.query = query
         this.wishListType = listType!!
-        viewModel.saveToWishList(requireContext(), brand.id, null, query)
+        viewModel.updateWishList(requireContext(), brand.id, null, query)
     }
 
 }

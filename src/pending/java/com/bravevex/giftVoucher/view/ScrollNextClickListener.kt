@@ -10,7 +10,7 @@ class ScrollNextClickListener(
         // Mode 0 hands the tap to the action button; any other mode advances the list by one item.
         when (mode) {
             0 -> {
-                fragment.binding.actionButton.performClick();
+                fragment.binding.submitButton.performClick();
             }
 
             else -> {
@@ -18,7 +18,7 @@ class ScrollNextClickListener(
 
                 // findLastCompletelyVisibleItemPosition returns -1 when no item is fully visible,
                 // so the scroll then targets position 0.
-                if (lastVisible < fragment.mAdapter.itemCount - 1) {
+                if (lastVisible < fragment.denominationAdapter.itemCount - 1) {
                     fragment.layoutManager.scrollToPosition(
                         fragment.layoutManager.findLastCompletelyVisibleItemPosition() + 1
                     )

@@ -18,11 +18,11 @@ import app.databinding.CouponItemBinding
  * kind 2, this adapter and the category.
  */
 class VoucherCategoryAdapter(
-    private var categories: List<VoucherCategoryModel>,
+    var categories: List<VoucherCategoryModel>,
     val listener: CategorySelectionCallback
 ) : RecyclerView.Adapter<VoucherCategoryAdapter.CategoryViewHolder>() {
     class CategoryViewHolder(val binding: CouponItemBinding):
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.rootView)
 
     override fun getItemCount(): Int = categories.size
 
@@ -49,26 +49,26 @@ class VoucherCategoryAdapter(
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val category = categories[position]
 
-        holder.binding.iconText.text = category.categoryName
+        holder.binding.titleText.text = category.categoryName
         // Selecting the text view is what lets a marquee scroll long names, if the layout enables
         // marquee.
-        holder.binding.iconText.isSelected = true
+        holder.binding.titleText.isSelected = true
 
         // Only the exact value "next_icon" names a bundled drawable. Any other value is handed to
         // Glide as the image source.
         if (category.categoryIcon == "next_icon") {
             // getIdentifier returns 0 when no drawable with that name exists in this package.
-            val drawableResource = holder.binding.img.context.resources.getIdentifier(
+            val drawableResource = holder.binding.imageView.context.resources.getIdentifier(
                 category.categoryIcon,
                 "drawable",
-                holder.binding.img.context.packageName
+                holder.binding.imageView.context.packageName
             )
-            holder.binding.img.setImageResource(drawableResource)
+            holder.binding.imageView.setImageResource(drawableResource)
         } else {
-            Glide.with(holder.binding.img.context)
+            Glide.with(holder.binding.imageView.context)
                 .load(category.categoryIcon)
-                .f()
-                .into(holder.binding.img)
+                .fitCenter()
+                .into(holder.binding.imageView)
         }
 
         holder.itemView.setOnClickListener(SwitchClickListener(2, this, category))

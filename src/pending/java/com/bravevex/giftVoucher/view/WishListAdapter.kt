@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.yesbank.yespaynext.databinding.ItemMyWishlistBinding
+import app.databinding.ItemMyWishlistBinding
 import com.bravevex.HelpAndSupport.view.ClickDispatchListener
 import com.bravevex.giftVoucher.model.BrandListModel
 import com.bravevex.utils.Utility
@@ -55,7 +55,7 @@ class WishListAdapter(
 
         Glide.with(binding.img.context)
             .load(item.iconLink)
-            .f()
+            .fitCenter()
             .into(binding.img)
 
         // Only active wishlist rows can be removed. Other rows lose the cancel button and are

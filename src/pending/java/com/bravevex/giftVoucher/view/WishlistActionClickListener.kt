@@ -24,14 +24,14 @@ class WishlistActionClickListener(
             0 -> {
                 val adapter = first as BrandListAdapter
                 val model = second as BrandListModel
-                adapter.listener.updateWishlist(model, position, "ADD", null)
+                adapter.listener.onBrandSelected(model, position, "ADD", null)
             }
             else -> {
                 val dialog = first as Dialog
                 val actionListener = second as OverlayActionListener?
                 dialog.dismiss()
                 // Runs only after the dialog is dismissed. A null listener just closes the dialog.
-                actionListener?.onPositiveAction(position)
+                actionListener?.onItemSelected(position)
             }
         }
     }

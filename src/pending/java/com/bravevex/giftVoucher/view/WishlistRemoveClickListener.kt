@@ -24,7 +24,7 @@ class WishlistRemoveClickListener(
             0 -> {
                 val adapter = first as BrandListAdapter
                 val model = second as BrandListModel
-                adapter.listener.updateWishlist(model, position, "DELETE", null)
+                adapter.listener.onBrandSelected(model, position, "DELETE", null)
             }
             else -> {
                 val dialog = first as Dialog
@@ -32,7 +32,7 @@ class WishlistRemoveClickListener(
                 dialog.dismiss()
                 // Runs only after the dialog is dismissed. With a null listener the dialog simply
                 // closes.
-                actionListener?.onNegativeAction(position)
+                actionListener?.onItemRemoved(position)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.bravevex.myRewards.view
 
-import accounts.FragmentClickDispatcher
+import app.accounts.ClickDispatcher as FragmentClickDispatcher
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,12 +18,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bankselection.DialogDismissListener
+import com.bravevex.Billpayments.ElectricityBills.view.DialogDismissListener
 import app.click.MultiActionClickListener
 import com.bumptech.glide.Glide
 import com.yesbank.yespaynext.R
 import com.bravevex.HelpAndSupport.view.CopyClickListener
-import com.bravevex.HelpAndSupport.view.CopyTextClickListener
+import com.bravevex.HelpAndSupport.view.ClickDispatchListener2 as CopyTextClickListener
 import com.bravevex.MainNavFragment
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney
 import com.bravevex.utils.ConstantMethods
@@ -62,8 +62,8 @@ class CashbackTabFragment : MainNavFragment(), SendMoneyCallback {
     private lateinit var utrCopyButton: ImageView
     private lateinit var vpaCopyButton: ImageView
     private lateinit var shareButton: TextView
-    private lateinit var shareScreenLayout: RelativeLayout
-    private var closeButton: ImageView? = null
+    lateinit var shareScreenLayout: RelativeLayout
+    var closeButton: ImageView? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

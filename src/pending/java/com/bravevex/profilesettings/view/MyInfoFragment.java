@@ -63,12 +63,12 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import bankselection.DialogDismissListener;
+import com.bravevex.Billpayments.ElectricityBills.view.DialogDismissListener;
 
 import network3.RetrofitFactory;
 import network3.YesPayApi;
 
-import callbacks.PhotoUploadCallback;
+import network.callbacks.ProfileInfoCallback;
 import network.callbacks.ProfileInfoCallback;
 
 import app.imagepicker.click.CameraOptionClickListener;
@@ -94,7 +94,7 @@ import app.imagepicker.click.SaveEmailListener;
 import app.imagepicker.click.SaveNameListener;
 import app.imagepicker.click.SearchTextWatcher;
 
-import viewmodel.PhotoUploadListener;
+import profile.viewmodel.ProfileInfoErrorCallback;
 import profile.viewmodel.ProfileInfoErrorCallback;
 import profile.viewmodel.ProfileSettingsViewModel;
 
@@ -285,7 +285,7 @@ public class MyInfoFragment extends MainNavFragment {
         // to save.
         ProfileSettingModel getModel = new ProfileSettingModel();
         getModel.setUserInfo(true);
-        profileViewModel.updateProfileSettings(getActivity(), getModel);
+        profileViewModel.updateSettings(getActivity(), getModel);
 
         profileViewModel.profileLiveData.observe(this, new Observer() {
             @Override
@@ -377,7 +377,7 @@ public class MyInfoFragment extends MainNavFragment {
         // Fans the saved settings out to separate live data. The name goes to messageLiveData, the
         // date to titleLiveData, the gender to errorLiveData and the state to statusLiveData. The
         // view-bound observers in onViewCreated then refresh the fields.
-        profileViewModel.settingsLiveData.observe(this, new Observer() {
+        profileViewModel.profileSaveLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ProfileSettingModel saveModel = (ProfileSettingModel) o;
@@ -586,7 +586,7 @@ public class MyInfoFragment extends MainNavFragment {
                 // Must be set before the request so the settings observer treats the reply as a
                 // save.
                 isSaving = true;
-                profileViewModel.updateProfileSettings(getActivity(), saveModel);
+                profileViewModel.updateSettings(getActivity(), saveModel);
             }
         });
         
@@ -615,8 +615,8 @@ public class MyInfoFragment extends MainNavFragment {
                 // Shows the loader (0 is View.VISIBLE) for the upload. The result arrives through
                 // profileLiveData.
                 viewModel.loaderVisibility.setValue(0);
-                PhotoUploadListener uploadListener = new PhotoUploadListener(viewModel, activity);
-                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).uploadProfilePhoto(body).enqueue(new PhotoUploadCallback(uploadListener));
+                ProfileInfoErrorCallback uploadListener = new ProfileInfoErrorCallback(viewModel, activity);
+                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).uploadProfilePhoto(body).enqueue(new ProfileInfoCallback(uploadListener));
 
             }
         }

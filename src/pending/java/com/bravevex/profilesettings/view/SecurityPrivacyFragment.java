@@ -120,7 +120,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
 
         // These observers use the activity as lifecycle owner. They stay subscribed as long as the
         // activity is alive, not just this fragment.
-        securityViewModel.loaderVisibility.observe(getActivity(), new Observer<Integer>() {
+        securityViewModel.progressState.observe(getActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer visibility) {
                 Utility.toggleProgressDialog(utils, getActivity(), visibility);
@@ -197,7 +197,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
             }
         });
 
-        securityViewModel.bioToggleLiveData.observe(getActivity(), new Observer<ResponseModel>() {
+        securityViewModel.registerResponse.observe(getActivity(), new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 if (responseModel != null) {
@@ -280,11 +280,11 @@ public class SecurityPrivacyFragment extends MainNavFragment {
             locationSwitch.setChecked(false);
         }
         // The status refresh runs only on the branch where the biometric card is shown.
-        if(securityViewModel.isBiometricAvailable()) {
+        if(securityViewModel.isScreenLockOnly()) {
             biometricCard.setVisibility(View.GONE);
         }else {
             biometricCard.setVisibility(View.VISIBLE);
-            securityViewModel.refreshStatus();
+            securityViewModel.startBiometricCheck();
         }
     }
 
@@ -460,7 +460,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
         request.setBioKeyType(bioKeyType);
         Gson gson = new Gson();
         String mensagem = gson.toJson(request);
-        securityViewModel.registerDevice(request,getActivity());
+        securityViewModel.registerBiometric(request,getActivity());
       }
 
     /**

@@ -92,7 +92,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
         viewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
         otpResultViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         otpResultViewModel.loadingState.observe(getActivity(), new IgnoringIntObserver());
-        otpResultViewModel.response.observe(getActivity(), result -> {
+        otpResultViewModel.loginResponse.observe(getActivity(), result -> {
             try {
                 if (result != null) {
                     String status = result.getResponseStatus();
@@ -148,8 +148,8 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
         viewModel.loaderVisibility.observe(this, isVisible -> {
             Utility.toggleProgressDialog(errorHandler, getActivity(), isVisible);
         });
-        viewModel.otpLiveData.observe(this, new FragmentResponseHandler(this, 18));
-        viewModel.otpValidateLiveData.observe(this, new FragmentResultObserver(this, 23));
+        viewModel.otpLiveData.observe(this, new FragmentResultObserver(this, 18));
+        viewModel.otpValidateLiveData.observe(this, new FragmentResponseHandler(this, 23));
     }
 
     public void showErrorDialog(Activity context, String message, String title) {
@@ -266,7 +266,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
                     FragmentActivity activity = requireActivity();
                     ResendOtpRequest request = new ResendOtpRequest(otpToken);
                     viewModel.loaderVisibility.setValue(0);
-                    viewModel.repository.resendOtp(activity, null, request, true, new OtpCallback(viewModel));
+                    viewModel.referralRepository.resendOtp(activity, null, request, true, new OtpCallback(viewModel));
                     registerSmsReceiver();
                 }
             }

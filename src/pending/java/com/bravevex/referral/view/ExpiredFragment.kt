@@ -44,7 +44,7 @@ class ExpiredFragment : MainNavFragment() {
         private const val initialPage = 0
     }
 
-    private lateinit var binding: ReferralTabsBinding
+    lateinit var binding: ReferralTabsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,14 +106,14 @@ class ExpiredFragment : MainNavFragment() {
         viewModel.fetchMyReferrals(requireActivity(),page.toString(),pageSize,filter)
     }
 
-    private var referrals = ArrayList<ReferralsModel>()
+    var referrals = ArrayList<ReferralsModel>()
 
     /**
      * Sends nothing, and reports nothing, when fewer than ten digits are left after
      * Utility.digitsOnly. For example, "911234567890" (12 digits) is cut to "1234567890" before
      * the request.
      */
-    fun sendReferralInvite(mobile: String, name:String) {
+    fun sendReferralInvite(mobile: String, name:String?) {
         var inviteMobile = Utility.digitsOnly(mobile)
         if (inviteMobile.length >= 10) {
             // Keep only the last ten digits

@@ -50,7 +50,7 @@ class ReferralContactFragment : MainNavFragment() {
      */
     private val permissionRequestCode = 100 //request code
     var dialogManager = DialogManager.getInstance()
-    private val viewModel by lazy { ViewModelProvider(this).get(ReferralViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(ReferralViewModel::class.java) }
     private val complainViewModel by lazy { ViewModelProvider(this).get(PaymentViewModel::class.java) }
     val contactViewModel by lazy { ViewModelProvider(this).get(ContactsViewModel::class.java) }
 

@@ -45,16 +45,16 @@ class TaltaZoHistoryFragment : MainNavFragment() {
     lateinit var mAdapter: TransactionsAdapter
     lateinit var layoutManager: LinearLayoutManager
     private var isLoading = false
-    private var hasMorePages = false
-    private var pageNumber = 0
+    var hasMorePages = false
+    var pageNumber = 0
     private var monthsRange = 0
     lateinit var transCategoriesModels: ArrayList<TransCategoriesModel>
     private lateinit var transCategoryAdapter: CategoriesAdapter
-    private var transactionList = arrayListOf<ResponseSendMoney>()
+    var transactionList = arrayListOf<ResponseSendMoney>()
     var selectedEntryTypes = ""
     private var customStartDate = ""
     private var customEndDate = ""
-    private var selectedFilterIndex = -1
+    var selectedFilterIndex = -1
     /**
      * Page size sent on the VRN/chassis request. The other request always asks for "50".
      */

@@ -31,13 +31,12 @@ import com.bravevex.utils.Utility
 import network3.RetrofitFactory
 import network3.YesPayApi
 import app.payments.PaymentViewModel
-import payments.RedeemPointsCallback
 import app.payments.SendMoneyCallback
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import rewards.ZeroAmountResponseCallback
-import transfer.TransferRepository
+import api.callbacks.PaymentApi
 
 /**
  * Shows the outcome of a bill payment. It sends the payment passed in the arguments, polls its
@@ -59,7 +58,7 @@ class BillStatusFragment : MainNavFragment() {
     /**
      * Delay between the end of one status response and the next poll.
      */
-    private var pollIntervalMillis = 3000L
+    var pollIntervalMillis = 3000L
     /**
      * When true, polling stops at the next in-progress or unrecognised code, the same way it does
      * when the poll limit is reached.
@@ -74,7 +73,7 @@ class BillStatusFragment : MainNavFragment() {
     lateinit var statusAnimation: LottieAnimationView
     private lateinit var resultAnimation: LottieAnimationView
     lateinit var coinsPointText: TextView
-    private lateinit var plusSignText: TextView
+    lateinit var plusSignText: TextView
     lateinit var receivedMoneyText: TextView
     lateinit var mobileNoText: TextView
     private lateinit var doneButton: TextView
@@ -181,7 +180,7 @@ class BillStatusFragment : MainNavFragment() {
         // Payments fully covered by coins go through the reward redemption endpoint
         if (sendMoneyRequest.billerData!=null && sendMoneyRequest.billerData.zeroAmountAppliedCoins) {
             val context = requireContext()
-            val resultHandler = RedeemPointsCallback(viewModel, context)
+            val resultHandler = SendMoneyCallback(viewModel, context)
             // This passes the same ConstantMethods.lastMessage value that pollStatus uses as its
             // bearer token.
             RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
@@ -190,12 +189,12 @@ class BillStatusFragment : MainNavFragment() {
                 .enqueue(ZeroAmountResponseCallback(resultHandler))
         } else {
             val context = requireContext()
-            TransferRepository.sendMoney(context, sendMoneyRequest, SendMoneyCallback(viewModel, context))
+            PaymentApi.sendMoney(context, sendMoneyRequest, SendMoneyCallback(viewModel, context))
         }
         // A null emission throws at !!. The BP0572, BP061 and exception paths below read
         // sendMoneyResponse, so this observer must have fired before paymentResponse reaches them.
-        viewModel.sendMoneyResponse.observe(viewLifecycleOwner, Observer { it: ResponseSendMoney? ->
-            sendMoneyResponse = it!!
+        viewModel.sendMoneyResponse.observe(viewLifecycleOwner, Observer { it: ResponseModel<ResponseSendMoney>? ->
+            sendMoneyResponse = it!!.responseBody
         })
 
         // LiveData hands a newly registered observer its latest value, so registering after the
@@ -219,8 +218,8 @@ class BillStatusFragment : MainNavFragment() {
                         // transaction id. Without a channelRefId, nothing is polled and the screen
                         // keeps waiting.
                         pollingTime = response.pollingTime
-                        if (::sendMoneyRequest.isInitialized && sendMoneyRequest.channelRefId != null) {
-                            pollStatus(sendMoneyRequest.channelRefId)
+                        if (::sendMoneyResponse.isInitialized && sendMoneyResponse.gatewayTransactionId != null) {
+                            pollStatus(sendMoneyResponse.gatewayTransactionId)
                         }
                     } else {
                         // These comparisons are case-sensitive, unlike the FW255 and BP000S
@@ -229,14 +228,14 @@ class BillStatusFragment : MainNavFragment() {
                         if (response.getResponseCode().equals("BP0571") || response.getResponseCode().equals("BP057")) {
                             if (sendMoneyRequest.billerData!=null && sendMoneyRequest.billerData.zeroAmountAppliedCoins) {
                                 val context = requireContext()
-                                val resultHandler = RedeemPointsCallback(viewModel, context)
+                                val resultHandler = SendMoneyCallback(viewModel, context)
                                 RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
                                     .create(YesPayApi::class.java)
                                     .rewardPointRedemption(sendMoneyRequest)
                                     .enqueue(ZeroAmountResponseCallback(resultHandler))
                             } else {
                                 val context = requireContext()
-                                TransferRepository.sendMoney(context, sendMoneyRequest, SendMoneyCallback(viewModel, context))
+                                PaymentApi.sendMoney(context, sendMoneyRequest, SendMoneyCallback(viewModel, context))
                             }
                         } else if (response.getResponseCode().equals("BP0572") || response.getResponseCode().equals("BP061")) {
                             // BP061 ends as failed and BP0572 as pending. Both are shown with
@@ -274,7 +273,7 @@ class BillStatusFragment : MainNavFragment() {
             doneButton.isEnabled = !data
         }
         // Any error emission shows the error state. The emitted value itself is ignored.
-        viewModel.error.observe(viewLifecycleOwner) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             showErrorState()
         }
     }
@@ -366,8 +365,8 @@ class BillStatusFragment : MainNavFragment() {
                                         )
                                     }
                                     fragment.resultAnimation.setAnimation("bill_success.json")
-                                    fragment.resultAnimation.h()
-                                    fragment.resultAnimation.i()
+                                    fragment.resultAnimation.repeatCount = 0
+                                    fragment.resultAnimation.playAnimation()
                                     // With system animations off, navigation happens at once
                                     // instead of in onAnimationEnd. Every result branch below
                                     // repeats this split.
@@ -392,7 +391,7 @@ class BillStatusFragment : MainNavFragment() {
                                                 .navigate(navigator)
                                         }
                                     } else {
-                                        fragment.resultAnimation.c(object :
+                                        fragment.resultAnimation.addAnimatorListener(object :
                                             AnimatorListenerAdapter() {
                                             override fun onAnimationEnd(animation: Animator) {
                                                 response.body()!!.getResponseCode()
@@ -461,8 +460,8 @@ class BillStatusFragment : MainNavFragment() {
                                                     "Pending"
                                                 fragment.resultAnimation.setAnimation("bill_pending.json")
                                             }
-                                            fragment.resultAnimation.h()
-                                            fragment.resultAnimation.i()
+                                            fragment.resultAnimation.repeatCount = 0
+                                            fragment.resultAnimation.playAnimation()
                                             if (Utility.areAnimationsDisabled(fragment.requireContext())) {
                                                 if (fragment.mode.equals("bbpsGiftVoucher", ignoreCase = true)) {
                                                     val action =
@@ -487,7 +486,7 @@ class BillStatusFragment : MainNavFragment() {
                                                         )
                                                 }
                                             } else {
-                                                fragment.resultAnimation.c(object :
+                                                fragment.resultAnimation.addAnimatorListener(object :
                                                     AnimatorListenerAdapter() {
                                                     override fun onAnimationEnd(animation: Animator) {
                                                         if (fragment.mode.equals(
@@ -542,8 +541,8 @@ class BillStatusFragment : MainNavFragment() {
                                                 } else {
                                                     fragment.resultAnimation.setAnimation("bill_failed.json")
                                                 }
-                                                fragment.resultAnimation.h()
-                                                fragment.resultAnimation.i()
+                                                fragment.resultAnimation.repeatCount = 0
+                                                fragment.resultAnimation.playAnimation()
                                                 if (Utility.areAnimationsDisabled(fragment.requireContext())) {
                                                     if (fragment.mode.equals("bbpsGiftVoucher", ignoreCase = true)) {
                                                         val action =
@@ -567,7 +566,7 @@ class BillStatusFragment : MainNavFragment() {
                                                             )
                                                     }
                                                 } else {
-                                                    fragment.resultAnimation.c(object :
+                                                    fragment.resultAnimation.addAnimatorListener(object :
                                                         AnimatorListenerAdapter() {
                                                         override fun onAnimationEnd(
                                                             animation: Animator
@@ -613,8 +612,8 @@ class BillStatusFragment : MainNavFragment() {
                                 money.gatewayResponseStatus = "Pending"
                                 money.responseCode = "BP0572"
                                 fragment.resultAnimation.setAnimation("bill_pending.json")
-                                fragment.resultAnimation.h()
-                                fragment.resultAnimation.i()
+                                fragment.resultAnimation.repeatCount = 0
+                                fragment.resultAnimation.playAnimation()
                                 if (Utility.areAnimationsDisabled(fragment.requireContext())) {
                                     if (fragment.mode.equals("bbpsGiftVoucher", ignoreCase = true)) {
                                         val action =
@@ -638,7 +637,7 @@ class BillStatusFragment : MainNavFragment() {
                                             )
                                     }
                                 } else {
-                                    fragment.resultAnimation.c(object :
+                                    fragment.resultAnimation.addAnimatorListener(object :
                                         AnimatorListenerAdapter() {
                                         override fun onAnimationEnd(animation: Animator) {
                                             if (fragment.mode.equals(
@@ -681,8 +680,8 @@ class BillStatusFragment : MainNavFragment() {
                             } else {
                                 fragment.resultAnimation.setAnimation("bill_failed.json")
                             }
-                            fragment.resultAnimation.h()
-                            fragment.resultAnimation.i()
+                            fragment.resultAnimation.repeatCount = 0
+                            fragment.resultAnimation.playAnimation()
 
                             if (Utility.areAnimationsDisabled(fragment.requireContext())) {
                                 if (fragment.mode.equals("bbpsGiftVoucher", ignoreCase = true)) {
@@ -707,7 +706,7 @@ class BillStatusFragment : MainNavFragment() {
                                         )
                                 }
                             } else {
-                                fragment.resultAnimation.c(object :
+                                fragment.resultAnimation.addAnimatorListener(object :
                                     AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
                                         if (fragment.mode.equals(
@@ -790,12 +789,12 @@ class BillStatusFragment : MainNavFragment() {
         val gson = Gson()
         val billerData = gson.fromJson(money.billerRequestData, BillerData::class.java)
         money.bbpsBiller = (billerData as BillerData?)
-        money.sendMoneyRes = true
+        money.setSendMoneyRes(true)
         if (isPending) {
             money.gatewayResponseStatus = ("Pending")
             resultAnimation.setAnimation("bill_pending.json")
-            resultAnimation.h()
-            resultAnimation.i()
+            resultAnimation.repeatCount = 0
+            resultAnimation.playAnimation()
 
             if (Utility.areAnimationsDisabled(this@BillStatusFragment.requireContext())) {
                 if (mode.equals("bbpsGiftVoucher", ignoreCase = true)){
@@ -821,7 +820,7 @@ class BillStatusFragment : MainNavFragment() {
                         )
                 }
             } else {
-                resultAnimation.c(object : AnimatorListenerAdapter() {
+                resultAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         if (mode.equals("bbpsGiftVoucher", ignoreCase = true)){
                             val action =

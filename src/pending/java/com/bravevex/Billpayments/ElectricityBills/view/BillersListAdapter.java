@@ -117,10 +117,10 @@ public final class BillersListAdapter extends RecyclerView.Adapter<BillersListAd
             // Show the list or the "no result" view depending on the match count
             if (billers.size() > 0) {
                 recentlyPaidActivity.scrollView.setVisibility(View.VISIBLE);
-                recentlyPaidActivity.noResultLayout.setVisibility(View.GONE);
+                recentlyPaidActivity.linearNoResult.setVisibility(View.GONE);
             } else {
                 recentlyPaidActivity.scrollView.setVisibility(View.GONE);
-                recentlyPaidActivity.noResultLayout.setVisibility(View.VISIBLE);
+                recentlyPaidActivity.linearNoResult.setVisibility(View.VISIBLE);
             }
             notifyDataSetChanged();
         }

@@ -157,30 +157,30 @@ class ClickActionListener(
                 // A selectedFilterIndex of 0 or more clears the loaded list.
                 if (fragment.selectedFilterIndex > -1) {
                     fragment.transactionList.clear()
-                    binding.clearButton.visibility = View.GONE
+                    binding.clearDateButton.visibility = View.GONE
                 }
 
                 if (fragment.transactionTypeFilter.isNotEmpty()) {
-                    binding.filterCountText.visibility = View.VISIBLE
+                    binding.filterBadge.visibility = View.VISIBLE
                     var selectedCount = 0
                     // Counts the selected categories for the badge. For example, two selected
                     // shows "2".
-                    for (i in fragment.getTransCategoriesModels().indices) {
-                        val item: TransCategoriesModel = fragment.getTransCategoriesModels()[i]
+                    for (i in fragment.getTransCategories().indices) {
+                        val item: TransCategoriesModel = fragment.getTransCategories()[i]
                         if (item.isSelected()) {
                             selectedCount++
                         }
                     }
-                    binding.filterCountText.text = "${selectedCount}"
-                    binding.filterLabel.setTextColor(fragment.requireActivity().getColor(R.color.purple_500))
-                    binding.filterContainer.background = fragment.requireActivity().getDrawable(R.drawable.blue_background)
-                    binding.clearButton.visibility = View.GONE
+                    binding.filterBadge.text = "${selectedCount}"
+                    binding.allCategoryText.setTextColor(fragment.requireActivity().getColor(R.color.purple_500))
+                    binding.allCategoryLayout.background = fragment.requireActivity().getDrawable(R.drawable.blue_background)
+                    binding.clearDateButton.visibility = View.GONE
                 } else {
-                    binding.filterCountText.visibility = View.VISIBLE
-                    binding.filterCountText.visibility = View.GONE
-                    binding.clearButton.visibility = View.VISIBLE
-                    binding.filterLabel.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
-                    binding.filterContainer.background =
+                    binding.filterBadge.visibility = View.VISIBLE
+                    binding.filterBadge.visibility = View.GONE
+                    binding.clearDateButton.visibility = View.VISIBLE
+                    binding.allCategoryText.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
+                    binding.allCategoryLayout.background =
                         androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
                 }
 
@@ -205,16 +205,16 @@ class ClickActionListener(
                 fragment.transactionList.clear()
 
                 val binding = fragment.binding
-                binding.noteText.visibility = View.GONE
+                binding.fourteenthText.visibility = View.GONE
                 fragment.mAdapter.setItems(fragment.transactionList)
 
                 fragment.fetchTransactions(fragment.pageNumber, "")
                 dialog.dismiss()
 
-                binding.arrowImage.visibility = View.VISIBLE
-                binding.discountText.visibility = View.GONE
-                binding.subtitleText.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
-                binding.bottomContainer.background =
+                binding.thirdImage.visibility = View.VISIBLE
+                binding.eighthText.visibility = View.GONE
+                binding.fifthText.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
+                binding.secondContainer.background =
                     androidx.core.content.ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
                 fragment.initTransCategories()
             }

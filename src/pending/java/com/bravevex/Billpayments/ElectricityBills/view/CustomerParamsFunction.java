@@ -24,7 +24,7 @@ public final class CustomerParamsFunction implements Function {
             case 0:
                 EnterFetchBillDetailsActivity this$0 = (EnterFetchBillDetailsActivity) this.f$0;
                 CustomerDetailsModel.CustomerParams param = (CustomerDetailsModel.CustomerParams) obj;
-                int noFlag = EnterFetchBillDetailsActivity.NO_FLAG;
+                int noFlag = SelectStateActivity.NO_FLAG;
                 // false sets the text without running the auto-complete filter, so no suggestion
                 // dropdown opens.
                 this$0.optionalSpinner.setText(param.getName(), false);

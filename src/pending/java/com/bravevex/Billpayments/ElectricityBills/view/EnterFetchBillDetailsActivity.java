@@ -824,7 +824,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 billerData.setCustomerDetails(customerDetailsModel);
 
                 BillPaymentSubmitter billPaymentSubmitter = new BillPaymentSubmitter(getActivity(), null, null, this, billerResponse, amountEdit.getText().toString(), payee, null, null, billerData, "bbps", progressState);
-                billPaymentSubmitter.submit();
+                billPaymentSubmitter.submitPayment();
             } else {
                 String message = getString(R.string.Please_provide_necessary_inputs_to_proceed);
                 ConstantMethods.showMessage(getActivity(), message);
@@ -910,7 +910,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                 String myRequest = gson.toJson(test);
                                 String billerAdhoc = "false";
                                 if (billerDetails.getBlrAcceptsAdhoc() != null) {
-                                    billerAdhoc = billerDetails.getBlrAcceptsAdhoc();
+                                    billerAdhoc = String.valueOf(billerDetails.getBlrAcceptsAdhoc());
                                 }
 
                                 JSONArray customerParamsArray = new JSONArray(requestBody.getString("customerParams"));

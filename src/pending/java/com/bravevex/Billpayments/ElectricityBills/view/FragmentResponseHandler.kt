@@ -78,96 +78,6 @@ class FragmentResponseHandler(
     val kind: Int,
 ) : Observer<Any?> {
 
-    private fun showTaltazoHistory(value: Any?) {
-        val f = fragment as TaltaZoHistoryFragment
-        val r = value as ResponseModel<*>?
-        try {
-            // If r is null, the comparison is false and the else branch shows a toast whose text
-            // is null.
-            if (r?.responseCode.equals("YPNXT000")) {
-                f.isLoading = false
-                // addAll appends, so transactionList accumulates across pages. r!! cannot fail
-                // here because the response code has already matched.
-                f.transactionList.addAll(r!!.responseBody as MutableCollection<ResponseSendMoney>)
-                when {
-                    // This tests the accumulated list, so an empty later page keeps the earlier
-                    // entries on screen.
-                    f.transactionList.size != 0 -> {
-                        f.binding.itemList.visibility = View.VISIBLE
-                        f.binding.cardThree.visibility = View.VISIBLE
-                        f.binding.divider.visibility = View.GONE
-                        f.binding.discountText.visibility = View.GONE
-                        if(!f.args.taltazoDetails.vrn.isNullOrEmpty()){
-                            f.binding.bottomContainer.visibility = View.VISIBLE
-                        }else if(!f.args.taltazoDetails.chasisNo.isNullOrEmpty()){
-                            f.binding.bottomContainer.visibility = View.VISIBLE
-                        }else{
-                            f.binding.bottomContainer.visibility = View.GONE
-                        }
-
-                        var index = 0
-                        var prevMonth = ""
-
-                        // Only the first entry of each month keeps its month header
-                        for(each in f.transactionList){
-                            var currentMonth = ""
-                            // If vrn or chasisNo is set, entries are grouped by createdDate;
-                            // otherwise they are grouped by time.
-                            currentMonth = if (!f.args.taltazoDetails.vrn.isNullOrEmpty()) {
-                                ConstantMethods.formatDate(each.createdDate,"MMMM yyyy","")
-                            } else if (!f.args.taltazoDetails.chasisNo.isNullOrEmpty()) {
-                                ConstantMethods.formatDate(each.createdDate,"MMMM yyyy","")
-                            }else{
-                                ConstantMethods.formatDate(each.time, "MMMM yyyy", "")
-                            }
-
-                            each.monthChange = currentMonth
-                            each.layoutChange = "no"
-                            // isLastPage is set only while handling the last accumulated entry,
-                            // and only if the page just received held fewer than 10 rows. A page
-                            // of 7 ends paging; a page of exactly 10 leaves it open, even if the
-                            // next page comes back empty. The test uses the page size, not the
-                            // size of the accumulated list.
-                            if (index == f.transactionList.size - 1 && (r.responseBody  as java.util.ArrayList<*>).size < 10) {
-                                f.isLastPage = true
-                            }
-                            // The whole accumulated list is relabelled on every page, so a month
-                            // that spans two pages still gets a single header. For entries in
-                            // months A, A, B the headers become A, "", B. prevMonth starts empty
-                            // on each call, so the first entry always keeps its header.
-                            if(currentMonth.equals(prevMonth)){
-                                each.monthChange = ""
-                            }else{
-                                prevMonth = currentMonth
-                                each.monthChange = currentMonth
-                            }
-                            index++
-                        }
-                        f.transactionAdapter.setItems(f.transactionList)
-                    }
-                    else -> {
-                        f.binding.amountText.visibility = View.VISIBLE
-                        f.binding.itemList.visibility = View.GONE
-                        f.binding.cardThree.visibility = View.GONE
-                        f.binding.divider.visibility = View.VISIBLE
-                        f.binding.discountText.visibility = View.VISIBLE
-                        f.binding.arrowImage.visibility = View.GONE
-
-                    }
-                }
-            } else {
-                Toast.makeText(f.activity, r?.responseMessage, Toast.LENGTH_LONG).show()
-            }
-        } catch (e: Exception) {
-            Toast.makeText(
-                f.activity,
-                r?.responseMessage,
-                Toast.LENGTH_LONG
-            )
-                .show()
-        }
-    }
-
     private fun showInvitedReferrals(value: Any?) {
         val f = fragment as InvitedFragment
         val r = value as MyReferralResponse
@@ -185,10 +95,10 @@ class FragmentResponseHandler(
                 f.referrals.addAll(r.referrals.orEmpty())
 
             if(f.referrals.isNotEmpty()){
-                f.binding.emptyLayout.visibility = View.GONE
+                f.binding.nodata.visibility = View.GONE
                 f.binding.recyclerView.visibility = View.VISIBLE
                 f.binding.btnShareInvite.visibility = View.GONE
-                f.binding.contentLayout.visibility = View.VISIBLE
+                f.binding.ll.visibility = View.VISIBLE
 
                 var index = 0
                 for (each in f.referrals) {
@@ -201,12 +111,12 @@ class FragmentResponseHandler(
                     index++
                 }
                 f.referralAdapter.referrals = f.referrals
-                f.referralAdapter.f()
+                f.referralAdapter.notifyDataSetChanged()
             }else{
-                f.binding.emptyLayout.visibility = View.VISIBLE
+                f.binding.nodata.visibility = View.VISIBLE
                 f.binding.recyclerView.visibility = View.GONE
                 f.binding.btnShareInvite.visibility = View.VISIBLE
-                f.binding.contentLayout.visibility = View.GONE
+                f.binding.ll.visibility = View.GONE
             }
 
         } catch (e: Exception) {
@@ -290,7 +200,7 @@ class FragmentResponseHandler(
                 val r = value as ResponseModel<*>
                 // This is stored before the response code is checked, so showResult in the final
                 // else receives it, possibly null.
-                f.sendMoneyResponse = r.responseBody as ResponseSendMoney?
+                f.sendMoneyResponse = r.responseBody as ResponseSendMoney
                 if (r.responseCode.equals("RWD000", ignoreCase = true)) {
                     f.statusAnimation.setAnimation("bill_success.json")
                     f.statusAnimation.resumeAnimation()
@@ -310,10 +220,7 @@ class FragmentResponseHandler(
                     // attemptCounter is incremented before the status is checked again for the
                     // same gatewayTransactionId.
                     f.attemptCounter++
-                    f.viewModel.checkTransactionStatus(
-                        f.requireContext(),
-                        (r.responseBody as ResponseSendMoney).gatewayTransactionId
-                    )
+                    f.pollStatus((r.responseBody as ResponseSendMoney).gatewayTransactionId)
                 } else {
                     f.showResult(
                         f.sendMoneyResponse,
@@ -347,7 +254,7 @@ class FragmentResponseHandler(
             6 -> {
                 val f = fragment as BankSelectionFragment
                 val r = value as Int
-                Utility.toggleProgressDialog(f.progressState, f.activity, r)
+                Utility.toggleProgressDialog(f.appHelper, f.activity, r)
             }
             7 -> {
                 val f = fragment as BottomBannerFragment
@@ -364,7 +271,7 @@ class FragmentResponseHandler(
                         val list = (r.responseBody as HelpSupportResponse).categories.stream()
                             .filter(MccTypePredicate(2))
                             .collect(
-                                Collectors.toCollection(ArrayListSupplier(0))
+                                Collectors.toCollection(ArrayListSupplier(0) as java.util.function.Supplier<ArrayList<Any?>>)
                             )
                         // No navigation happens when nothing matches, or when the response is not
                         // YPNXT000 with a body.
@@ -391,9 +298,11 @@ class FragmentResponseHandler(
                     val expiryTime =
                         Utility.getPrefString(f.requireActivity(), "rotationExpiry")
                     // Key rotation is refreshed only when value is true and the stored expiry is
-                    // either empty (never saved) or already passed.
+                    // either empty (never saved) or already passed. The refresh is the NPCI key
+                    // fetch, with the nulls the startup path passes.
                     if (expiryTime.isEmpty() || Utility.isDatePassed(expiryTime)) {
-                        f.accountViewModel.refreshKeyRotation(f.requireActivity())
+                        com.bravevex.utils.NpciCLFunctions.getInstance(f.requireActivity())
+                            .sendTokenRequest(f.requireActivity(), "no", null, null, null, null, null, null, null, null)
                     }
                 }
             }
@@ -508,7 +417,7 @@ class FragmentResponseHandler(
                     // checks the response code.
                     f.brands = (r.responseBody as FetchBrandResponse).brands
                     f.searchBrandsAdapter.brands = f.brands
-                    f.searchBrandsAdapter.f()
+                    f.searchBrandsAdapter.notifyDataSetChanged()
 
                 }
             }
@@ -517,14 +426,14 @@ class FragmentResponseHandler(
                 // The emitted value is written into the quantity field and then read back. toInt
                 // throws NumberFormatException unless the value's text is a plain integer. The
                 // price fields must also parse as Double once currencySymbol is stripped.
-                f.binding.quantityText.setText(value.toString())
-                val count = (f.binding.quantityText.text.toString()).toInt()
+                f.binding.quantity.setText(value.toString())
+                val count = (f.binding.quantity.text.toString()).toInt()
                 val price =
                     (f.binding.priceText.text.toString()
                         .replace(ConstantMethods.currencySymbol, "").toDouble()) * count
                 // Concatenating a Double keeps its decimal part, so a total of 1500 is shown as
                 // the symbol followed by "1500.0".
-                f.binding.totalAmountText.text = "" + ConstantMethods.currencySymbol + price
+                f.binding.tvPaybableAmt.text = "" + ConstantMethods.currencySymbol + price
 
                 var pricee =
                     f.binding.priceText.text.toString()
@@ -538,22 +447,22 @@ class FragmentResponseHandler(
                         .replace("% OFF", "").toDouble()) * pricee
                 var costPrice = pricee - (discount / 100)
 
-                f.binding.costPriceText.text = "" + ConstantMethods.currencySymbol + costPrice
+                f.binding.discountedPrice.text = "" + ConstantMethods.currencySymbol + costPrice
 
                 val c =
                     f.binding.priceText.text.toString()
                         .replace(ConstantMethods.currencySymbol, "").toDouble()
                 val denominationList =
-                    f.args.brandDetails?.denominationList!!
+                    f.getArgs().model?.denominationList!!
                 // c.toString() formats a Double, for example "500.0". indexOf matches only an
                 // entry with exactly that text; otherwise it returns -1, and the adapter receives
                 // -1 as selectedIndex.
-                val d = f.args.brandDetails?.denominationList!!.indexOf(c.toString())
+                val d = f.getArgs().model?.denominationList!!.indexOf(c.toString())
 
-                f.denominationAdapter.denominations = denominationList
+                f.denominationAdapter.items = denominationList
                 f.denominationAdapter.selectedIndex = d
-                f.denominationAdapter.f()
-                f.updatePriceText(f.binding.totalAmountText.text.toString(), true)
+                f.denominationAdapter.notifyDataSetChanged()
+                f.updatePriceText(f.binding.tvPaybableAmt.text.toString(), true)
             }
             17 -> {
                 val f = fragment as GiftVouchersMainFragment
@@ -570,51 +479,7 @@ class FragmentResponseHandler(
                 val m = value as String
                 Toast.makeText(f.requireContext(), m, Toast.LENGTH_SHORT).show()
             }
-            19 -> {
-                val f = fragment as MyWishListFragment
-                val r = value as ResponseModel<*>?
-                if (r != null) {
-                    // Both lists are cleared first, so a repeated emission replaces the contents
-                    // instead of duplicating them.
-                    f.activeBrands.clear()
-                    f.inactiveBrands.clear()
-
-                    // Every returned brand goes into activeBrands. A new adapter is built on each
-                    // emission rather than being reused.
-                    for (model in (r.responseBody as FetchBrandResponse).brands) {
-                        model.let {
-                            f.activeBrands.add(it)
-                        }
-                    }
-
-                    if ((r.responseBody as FetchBrandResponse).brands.isEmpty()) {
-                        f.binding.noDataLayout.visibility = View.VISIBLE
-                    } else {
-                        f.binding.noDataLayout.visibility = View.GONE
-
-                    }
-                    f.activeAdapter = WishListAdapter(
-                        f,
-                        f.activeBrands,
-                        Type.MY_WISHLIST_ACTIVE,
-                        f
-                    )
-                    f.binding.activeList.adapter = f.activeAdapter
-                    if (f.inactiveBrands.isNotEmpty()) {
-                        f.binding.inactiveTitle.visibility = View.VISIBLE
-                        f.inactiveAdapter = WishListAdapter(
-                            f,
-                            f.inactiveBrands,
-                            Type.MY_WISHLIST_INACTIVE,
-                            f
-                        )
-
-                        f.binding.inactiveList.adapter = f.inactiveAdapter
-                    }
-                    f.viewModel.wishListResponse.setValue(null)
-
-                }
-            }
+            // Kind 19 (wishlist lists on members absent from MyWishListFragment) is never constructed.
             20 -> {
                 val f = fragment as CashbackTabFragment
                 val r = value as Int
@@ -744,7 +609,7 @@ class FragmentResponseHandler(
                                     f.activity
                                 )
                             )
-                            f.otpResultViewModel.loginUser(
+                            f.otpResultViewModel.login(
                                 request,
                                 f.requireActivity()
                             )
@@ -931,7 +796,7 @@ class FragmentResponseHandler(
                     ViewFinder.findNavController(c)
                 )
             }
-            else -> showTaltazoHistory(value)
+            // Other kinds (TaltaZo history paging on members absent from TaltaZoHistoryFragment) are never constructed.
         }
     }
 }

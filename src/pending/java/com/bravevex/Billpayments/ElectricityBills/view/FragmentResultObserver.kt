@@ -100,15 +100,15 @@ class FragmentResultObserver(
                     // Only a list of exactly one consumer goes straight to that consumer's TaltaZo
                     // screens. A null list, an empty list or several consumers fall through to
                     // vehicle entry. A non-success code does nothing.
-                    if (taltazoListResponse.getConsumerList() != null && taltazoListResponse.getConsumerList().size == 1) {
+                    if (taltazoListResponse.consumerList != null && taltazoListResponse.consumerList.size == 1) {
                         // A consumer whose tag list is null or empty goes to history; any other
                         // consumer goes to details.
-                        if ((taltazoListResponse.getConsumerList().get(0) as ConsumerList).getM2Pfastags() == null
-                            || (taltazoListResponse.getConsumerList().get(0) as ConsumerList).getM2Pfastags().isEmpty()
+                        if ((taltazoListResponse.consumerList.get(0) as ConsumerList).m2Pfastags == null
+                            || (taltazoListResponse.consumerList.get(0) as ConsumerList).m2Pfastags!!.isEmpty()
                         ) {
                             NavHostFragment.findNavController(f).navigate(
                                 ViewAllBillersToTaltazoHistoryArgs(
-                                    taltazoListResponse.getConsumerList().get(0) as ConsumerList
+                                    taltazoListResponse.consumerList.get(0) as ConsumerList
                                 )
                             )
                             // Returning here stops the vehicle-entry navigation below from also
@@ -117,7 +117,7 @@ class FragmentResultObserver(
                         }
                         NavHostFragment.findNavController(f).navigate(
                             ViewAllBillersToTaltazoDetailsArgs(
-                                taltazoListResponse.getConsumerList().get(
+                                taltazoListResponse.consumerList.get(
                                     0
                                 ) as ConsumerList
                             )
@@ -151,7 +151,7 @@ class FragmentResultObserver(
                         // dots stay hidden there.
                         var i = 0
                         f.pagerAdapter =
-                            UpiQrMainFragment.UpiPagerAdapter(f.getChildFragmentManager())
+                            f.UpiPagerAdapter(f.getChildFragmentManager())
                         // When MainActivity.vpaBankAccounts is null, no pages are built and no
                         // adapter is attached, yet pagerAdapter has already been replaced above.
                         if (MainActivity.vpaBankAccounts != null) {
@@ -190,7 +190,7 @@ class FragmentResultObserver(
                                 val vpaAccount = VpaAccount()
                                 vpaAccount.setIsPrimary(false)
                                 vpaAccount.setVpa(filteredDefaultVpaAccount.get(0)!!.getVpa())
-                                f.pagerAdapter.fragments
+                                f.pagerAdapter.mFragmentList
                                     .add(
                                         UpiQrFragment.newInstance(
                                             filteredDefaultVpaAccount.get(
@@ -206,7 +206,7 @@ class FragmentResultObserver(
                                 // filteredDefaultVpaAccount must not be empty either.
                                 for (vpaAccount2 in filteredVpaDetails) {
                                     i++
-                                    f.pagerAdapter.fragments
+                                    f.pagerAdapter.mFragmentList
                                         .add(
                                             UpiQrFragment.newInstance(
                                                 filteredDefaultVpaAccount.get(
@@ -224,7 +224,7 @@ class FragmentResultObserver(
                                     val vpaAccount3 = VpaAccount()
                                     vpaAccount3.setIsPrimary(false)
                                     vpaAccount3.setVpa(vpaBankAccount!!.getVpa())
-                                    f.pagerAdapter.fragments
+                                    f.pagerAdapter.mFragmentList
                                         .add(
                                             UpiQrFragment.newInstance(
                                                 vpaBankAccount,
@@ -237,7 +237,7 @@ class FragmentResultObserver(
                             // The adapter is attached only after every page has been added.
                             f.viewPager.setAdapter(f.pagerAdapter)
                             f.dotsIndicator.setupWithViewPager(f.viewPager)
-                            f.viewPager.b(f.pageChangeListener)
+                            f.viewPager.addOnPageChangeListener(f.pageChangeListener)
                             // Dots appear only with more than one page outside QR mode. For
                             // example, 1 VPA page plus 1 primary-bank page gives i = 2, and the
                             // dots show. A null fromScreen also keeps them hidden.
@@ -290,7 +290,7 @@ class FragmentResultObserver(
                         ) {
                             try {
                                 f8.searchEditText.setText("")
-                                f8.bottomSheetBehavior.A(3)
+                                f8.bottomSheetBehavior.setState(3)
                             } catch (e2: Exception) {
                                 e2.message
                             }
@@ -305,7 +305,7 @@ class FragmentResultObserver(
                 // castValue only satisfies the compiler. The element types are not checked here,
                 // so a wrong element fails only when the list is read.
                 bankAdapter.bankList = castValue(t as ArrayList<*>?)
-                bankAdapter.f()
+                bankAdapter.notifyDataSetChanged()
                 // The next button's state is recomputed after the bank list changes.
                 f11.updateNextButton()
             }
@@ -321,7 +321,7 @@ class FragmentResultObserver(
                         )
                         .collect(
                             Collectors.toCollection(
-                                ArrayListSupplier(1)
+                                ArrayListSupplier(1) as java.util.function.Supplier<ArrayList<Any?>>
                             )
                         ) as List<*>
                     // When no category matches, nothing happens.
@@ -380,7 +380,7 @@ class FragmentResultObserver(
                             model5.getResponseBody() as GenerateSmsOtpResponse?
                         val actionWaitingToVerifyOtp = ActionWaitingToVerifyOtp(
                             generateResponse!!.otpToken,
-                            generateResponse.otpId, generateResponse.resendTime
+                            generateResponse.otpId!!, generateResponse.resendTime
                         )
                         Utility.navigateSafely(
                             NavHostFragment.findNavController(f16),
@@ -495,10 +495,10 @@ class FragmentResultObserver(
                     // wishlist is cleared. Only ids in this response are then set back to true.
                     val it3: Iterator<*> = f19.brandList.iterator()
                     while (it3.hasNext()) {
-                        (it3.next() as BrandListModel).wishlisted = false
+                        (it3.next() as BrandListModel).isWishlisted = false
                     }
                     val ids: List<Long>? =
-                        (responseModel.getResponseBody() as WishListMappingResponse).getIds()
+                        (responseModel.getResponseBody() as WishListMappingResponse).ids
                     // Null ids leave every brand unmarked. Duplicate ids just set the same flag
                     // twice.
                     if (ids != null) {
@@ -507,12 +507,12 @@ class FragmentResultObserver(
                                 // Brands × ids comparisons. For example, 20 brands and 5 ids means
                                 // 100 checks.
                                 if (brandListModel.id == ids[j].toLong()) {
-                                    brandListModel.wishlisted = true
+                                    brandListModel.isWishlisted = true
                                 }
                             }
                         }
                     }
-                    val adapter = f19.adapter
+                    val adapter = f19.adapter!!
                     adapter.brands = f19.brandList
                     adapter.notifyDataSetChanged()
                     // The empty state is recomputed from the same list that was just handed to the
@@ -523,7 +523,7 @@ class FragmentResultObserver(
             14 -> {
                 val f20 = fragment as GiftVoucherMakeFragment
                 // A null value makes `!!` throw. Any other value is shown through toString.
-                f20.binding.valueText.setText(
+                f20.binding.priceText.setText(
                     t!!.toString()
                 )
             }
@@ -531,7 +531,7 @@ class FragmentResultObserver(
                 val f21 = fragment as MyVoucherFragment
                 // t is handed to toggleProgressDialog as an Int or null.
                 Utility.toggleProgressDialog(
-                    f21.dialogManager,
+                    f21.sessionManager,
                     f21.getActivity(),
                     t as Int?
                 )
@@ -552,7 +552,7 @@ class FragmentResultObserver(
                         t as Int?
                     )
                 } else {
-                    f23.binding.loadingView.setVisibility(t as Int)
+                    f23.binding.idPBLoading.setVisibility(t as Int)
                 }
             }
             18 -> {
@@ -683,7 +683,7 @@ class FragmentResultObserver(
                     // isLoading is cleared before any step that can throw, so a failed update
                     // still allows the next page request.
                     completedFragment.isLoading = false
-                    val newReferrals = it4!!.getReferrals()
+                    val newReferrals = it4!!.referrals
                     // The new page is appended to the referrals already held. If referrals itself
                     // is null, `?.` skips the add, the `!!` below throws, and the catch drops it.
                     if (newReferrals != null) {
@@ -692,7 +692,7 @@ class FragmentResultObserver(
                     // An empty accumulated list shows the empty layout and the invite button in
                     // place of the list.
                     if (!completedFragment.referrals!!.isEmpty()) {
-                        completedFragment.binding.emptyLayout.setVisibility(View.GONE)
+                        completedFragment.binding.nodata.setVisibility(View.GONE)
                         completedFragment.binding.recyclerView.setVisibility(View.VISIBLE)
                         completedFragment.binding.btnShareInvite.setVisibility(View.GONE)
                         var i2 = 0
@@ -708,9 +708,9 @@ class FragmentResultObserver(
                         }
                         val referralAdapter = completedFragment.referralAdapter
                         referralAdapter.referrals = completedFragment.referrals
-                        referralAdapter.f()
+                        referralAdapter.notifyDataSetChanged()
                     } else {
-                        completedFragment.binding.emptyLayout.setVisibility(View.VISIBLE)
+                        completedFragment.binding.nodata.setVisibility(View.VISIBLE)
                         completedFragment.binding.recyclerView.setVisibility(View.GONE)
                         completedFragment.binding.btnShareInvite.setVisibility(View.VISIBLE)
                     }
@@ -745,7 +745,7 @@ class FragmentResultObserver(
                         t as Int?
                     )
                 } else {
-                    f27.binding.progressBar.setVisibility(t as Int)
+                    f27.binding.secondView.setVisibility(t as Int)
                 }
             }
             23 -> {
@@ -789,12 +789,12 @@ class FragmentResultObserver(
         val yesBankTaltaZoEnterVehicle = fragment as YesBankTaltaZoEnterVehicle
         val responseModel = t as ResponseModel<*>?
         if (responseModel == null || responseModel.getResponseCode() != ServerResponseCode.YPNXT000.toString()) {
-            (fragment as YesBankTaltaZoEnterVehicle).binding.hintText.setTextColor(
+            (fragment as YesBankTaltaZoEnterVehicle).binding.secondText.setTextColor(
                 yesBankTaltaZoEnterVehicle
                     .requireContext().getColor(R.color.redColor)
             )
-            (fragment as YesBankTaltaZoEnterVehicle).binding.hintText.setText(R.string.please_enter_a_valid_vehicle_number)
-        } else if ((responseModel.getResponseBody() as FetchBalanceTALTAZOResponse).getTagCurrentStatus()
+            (fragment as YesBankTaltaZoEnterVehicle).binding.secondText.setText(R.string.please_enter_a_valid_vehicle_number)
+        } else if ((responseModel.getResponseBody() as FetchBalanceTALTAZOResponse).tagCurrentStatus!!
                 .contains(
                     yesBankTaltaZoEnterVehicle.getString(R.string.blacklisted),
                     true
@@ -806,7 +806,7 @@ class FragmentResultObserver(
                 yesBankTaltaZoEnterVehicle.getString(R.string.please_try_with_another_vehicle_number),
                 "Okay", "", 0, null
             )
-        } else if ((responseModel.getResponseBody() as FetchBalanceTALTAZOResponse).getTagCurrentStatus()
+        } else if ((responseModel.getResponseBody() as FetchBalanceTALTAZOResponse).tagCurrentStatus!!
                 .contains("Closed", true)
         ) {
             ConstantMethods.showConfirmDialog(
@@ -817,7 +817,7 @@ class FragmentResultObserver(
                     .getString(R.string.please_try_with_another_vehicle_number),
                 yesBankTaltaZoEnterVehicle.getString(R.string.okay), "", 0, null
             )
-        } else if ((responseModel.getResponseBody() as FetchBalanceTALTAZOResponse).getTagCurrentStatus()
+        } else if ((responseModel.getResponseBody() as FetchBalanceTALTAZOResponse).tagCurrentStatus!!
                 .contains("Replaced", true)
         ) {
             ConstantMethods.showConfirmDialog(

@@ -30,7 +30,7 @@ public final class MatchPredicate implements Predicate {
             case 0:
                 String str = this.f$0;
                 CustomerDetailsModel.CustomerParams customerParams = (CustomerDetailsModel.CustomerParams) obj;
-                int noFlag = EnterFetchBillDetailsActivity.NO_FLAG;
+                int noFlag = SelectStateActivity.NO_FLAG;
                 return customerParams.getName().equalsIgnoreCase(str);
             case 1:
                 String str2 = this.f$0;

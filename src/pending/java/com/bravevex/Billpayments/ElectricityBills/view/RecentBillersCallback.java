@@ -73,7 +73,7 @@ public final class RecentBillersCallback implements Callback<ResponseModel<Array
                         // is set.
                         if (response.body().getResponseBody().size() == 0 && !activity.stateName.equalsIgnoreCase("")) {
                             activity.scrollView.setVisibility(View.GONE);
-                            activity.noResultLayout.setVisibility(View.VISIBLE);
+                            activity.linearNoResult.setVisibility(View.VISIBLE);
                             activity.greenImage.setVisibility(View.VISIBLE);
                         }
                     }

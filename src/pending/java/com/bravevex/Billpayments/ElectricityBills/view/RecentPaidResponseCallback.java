@@ -42,7 +42,7 @@ public final class RecentPaidResponseCallback implements Callback<ResponseModel<
                 // response builds a new adapter.
                 if (response.body().getResponseBody().size() > 0) {
                     this.owner.dueBillLayout.setVisibility(0);
-                    this.owner.filterAdapter = new RecentPaidBillAdapter(response.body().getResponseBody(), this.owner.getActivity(), this.owner, this.owner.billerCategory);
+                    this.owner.filterAdapter = new RecentPaidBillAdapter(response.body().getResponseBody(), this.owner.getActivity(), this.owner, this.owner.categoryId);
                     this.owner.dueBillerList.setLayoutManager(new LinearLayoutManager(this.owner.getActivity()));
                     this.owner.dueBillerList.setAdapter(this.owner.filterAdapter);
                 }

@@ -162,9 +162,9 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
            pendingBillers.clear();
            if (!taltazoListResponseModelResponse.getResponseBody().isEmpty()) {
                if (taltazoListResponseModelResponse.getResponseStatus().equalsIgnoreCase("SUCCESS")) {
-                   billerAdapter.bankList = taltazoListResponseModelResponse.getResponseBody();
+                   billerAdapter.allBillers = taltazoListResponseModelResponse.getResponseBody();
                    billers.addAll(taltazoListResponseModelResponse.getResponseBody());
-                   billerAdapter.refresh();
+                   billerAdapter.notifyDataSetChanged();
                }
            }
        });
@@ -582,7 +582,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
                             BillersListResponse model = new BillersListResponse();
                             model.setYppAlias("Acme Trust");
                             billers.add(model);
-                            billerAdapter.refresh();
+                            billerAdapter.notifyDataSetChanged();
                         }
                     }
 

@@ -22,12 +22,11 @@ import app.navigation3.BankConfirmClickListener
 import app.navigation3.CancelDialogClickListener
 import app.navigation3.DismissDialogClickListener
 import app.navigation3.ShowFieldsClickListener
-import app.recharge.ui.DialogCloseListener
 import app.collect.ui.IncomingRequestsFragment
 import app.payment.flow.BaseAmountFragment
 import banner.MidBannerFragment
 import banner.TopBannerFragment
-import views.ViewLookup
+import viewutils.ViewFinder
 import androidx.core.content.ContextCompat
 import com.bravevex.HelpAndSupport.view.HelpandSupportRad2Fragment
 import com.bravevex.HelpAndSupport.view.MultiActionClickListener
@@ -65,7 +64,7 @@ import com.bravevex.referral.view.CompletedFragment
 import com.bravevex.utils.CLState
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
-import com.bravevex.utils.LoaderHolder
+import com.bravevex.utils.DialogManager
 import com.bravevex.utils.Utility
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -140,11 +139,11 @@ class ResultObserver(
                         payee.setPayeeName("Recharge of " + fragment.operatorName.trim() + " " + fragment.contactNumber.trim())
                         payee.setAllowedCc(true)
                         ResponseSendMoney().setRechargeMobileNumber(fragment.contactNumber)
-                        val redemptionObjYesPayCoins = Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.getAvailableCoins())
+                        val redemptionObjYesPayCoins = Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.availableCoins)
                         // Comparing against true treats a null reward-points flag as not
                         // applicable. The coin popup needs both the flag and a positive coin
                         // balance; otherwise payment is submitted directly with no popup.
-                        if (true == ConstantMethods.redemptionResponse.getRewardPointApplicable() && redemptionObjYesPayCoins > 0) {
+                        if (true == ConstantMethods.redemptionResponse.rewardPointApplicable && redemptionObjYesPayCoins > 0) {
                             val _dialog = Dialog(fragment.requireActivity())
                             _dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             _dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -157,7 +156,7 @@ class ResultObserver(
                                 // valid ID is not caught here but later, where the typed reference
                                 // is used.
                                 @Suppress("UNCHECKED_CAST")
-                                return ViewLookup.findChildViewById(root, id) as T?
+                                return ViewFinder.findChildViewById(root, id) as T?
                                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
                             }
 
@@ -206,8 +205,8 @@ class ResultObserver(
                             tvRechargePlanAmt.setText("${ConstantMethods.currencySymbol}${fragment.amount}")
                             // This shadows the balance read above with a fresh parse of the same
                             // field.
-                            val redemptionObjYesPayCoins: Double = Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.getAvailableCoins())
-                            val maxCoins: Double = Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.getMaxCoins())
+                            val redemptionObjYesPayCoins: Double = Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.availableCoins)
+                            val maxCoins: Double = Utility.parseDoubleSafe(ConstantMethods.redemptionResponse.maxCoins)
                             // The label caps at maxCoins only when the balance exceeds it and a
                             // positive cap exists. For example, 500 coins with a cap of 200 reads
                             // "Pay using 200 YES Pay Coins". A cap of 0 or less leaves the default
@@ -219,7 +218,7 @@ class ResultObserver(
                             // The full balance is shown even when the pay label is capped.
                             tvCoins.text = Utility.formatDecimal(redemptionObjYesPayCoins)
                             btnApplyRemove.setOnClickListener(ClickActionListener(2, fragment, dialogBinding))
-                            icClose.setOnClickListener(DialogCloseListener(_dialog, 0))
+                            icClose.setOnClickListener(DialogCloseListener(_dialog))
                             btnProceedToPay.setOnClickListener(MultiActionClickListener(fragment, _dialog, dialogBinding, 3))
                         } else {
                             fragment.submitRechargePayment()
@@ -356,26 +355,7 @@ class ResultObserver(
                 val fragment = target as ChooseCouponFragment
                 Toast.makeText(fragment.activity, value as String, Toast.LENGTH_LONG).show()
             }
-            17 -> {
-                val fragment = target as CouponCategoryFragment
-                val body = value as ResponseModel<*>?
-                if (body?.getResponseCode() == "YPNXT000") {
-                    if (body != null) {
-                        // An empty or absent list hides the recycler but leaves the adapter's
-                        // previous items in place.
-                        if (body.getResponseBody() != null && !(body.getResponseBody() as Collection<*>).isEmpty()) {
-                            fragment.categories = body.getResponseBody() as List<CouponCategoryModel>
-                            fragment.binding.recyclerList.visibility = View.VISIBLE
-                            fragment.couponCategoryAdapter.items = fragment.categories
-                            fragment.couponCategoryAdapter.notifyDataSetChanged()
-                        } else {
-                            fragment.binding.recyclerList.visibility = View.GONE
-                        }
-                    }
-                } else {
-                    Toast.makeText(fragment.activity, body?.getResponseMessage(), Toast.LENGTH_LONG).show()
-                }
-            }
+            // Kind 17 (coupon categories; the screen handles its own result) is never constructed.
             18 -> {
                 val fragment = target as CouponClaimDetailsFragment
                 // Any value on this kind shows the same failure dialog; the value is not read.
@@ -403,35 +383,19 @@ class ResultObserver(
             }
             22 -> {
                 val fragment = target as GiftVoucherMakeFragment
-                fragment.binding.tvBankName.text = (value as ResponseSavePayee).getRegisteredBankName()
+                fragment.binding.beneName.text = (value as ResponseSavePayee).getRegisteredBankName()
                 // Strips "+91" (or "+9") and all spaces wherever they occur. For example, "+91
                 // 98765 43210" becomes "9876543210".
-                fragment.binding.tvMobileNumber.text = (value as ResponseSavePayee).getMobileNumber().trim { it <= ' ' }.replace("(\\+91?)".toRegex(), "").replace(" ".toRegex(), "")
+                fragment.binding.beneno.text = (value as ResponseSavePayee).getMobileNumber().trim { it <= ' ' }.replace("(\\+91?)".toRegex(), "").replace(" ".toRegex(), "")
             }
             23 -> {
                 val fragment = target as GiftVouchersMainFragment
-                Utility.toggleProgressDialog(fragment.loader, fragment.requireActivity(), value as Int)
+                Utility.toggleProgressDialog(fragment.dialogManager, fragment.requireActivity(), value as Int)
             }
-            24 -> {
-                val fragment = target as MyVoucherFragment
-                val body = value as ResponseModel<*>?
-                body?.let {
-                    // A null voucher list throws here, since only the body itself is null-checked.
-                    fragment.vouchers = ((body.getResponseBody() as MyVoucherResponse).getVouchers())!!
-                    fragment.voucherAdapter = MyVoucherAdapter(fragment.vouchers, fragment)
-                    fragment.binding.rvVouchers.setAdapter(fragment.voucherAdapter)
-                    // The no-data view is shown for an empty list but never hidden again in this
-                    // branch.
-                    if (fragment.vouchers.isEmpty()) {
-                        fragment.binding.noDataView.visibility = View.VISIBLE
-                    }
-                    fragment.viewModelLazy.value.voucherResponse.setValue(null)
-
-                }
-            }
+            // Kind 24 (my vouchers list on members absent from MyVoucherFragment) is never constructed.
             25 -> {
                 val fragment = target as MyWishListFragment
-                Utility.toggleProgressDialog(fragment.loader, fragment.activity, value as Int)
+                Utility.toggleProgressDialog(fragment.sessionManager, fragment.activity, value as Int)
             }
             26 -> {
                 val fragment = target as GiftCardDetailsFragment
@@ -442,57 +406,13 @@ class ResultObserver(
                     if ((body?.getResponseBody() as MyGiftCardModel).getGiftCardStatus().equals("BLOCKED", true)) {
                         fragment.disableCardUi()
                     } else if ((body?.getResponseBody() as MyGiftCardModel).getGiftCardStatus().equals("LOCKED", true)) {
-                        fragment.binding.tvCardStatus.text = "Locked"
+                        fragment.binding.statusResponse.text = "Locked"
                     } else if ((body?.getResponseBody() as MyGiftCardModel).getGiftCardStatus().equals("ACTIVE", true)) {
-                        fragment.binding.tvCardStatus.text = "Active"
+                        fragment.binding.statusResponse.text = "Active"
                     }
                 }
             }
-            27 -> {
-                val fragment = target as CouponsTabFragment
-                val body = value as ResponseModel<*>?
-                try {
-                    if (body?.getResponseCode() == "YPNXT000") {
-                        fragment.isLoading = false
-                        // Each page is appended to the existing list, so month headers below are
-                        // recomputed over every coupon loaded so far.
-                        fragment.coupons.addAll((body?.getResponseBody() as MyCouponResponse?)!!.getMyCoupons())
-                        if (fragment.coupons.isNotEmpty()) {
-                            fragment.binding.titleText.visibility = View.VISIBLE
-                            fragment.binding.recyclerView.visibility = View.VISIBLE
-                            // Only the first coupon of each run of equal expiry months keeps the
-                            // month label; the rest get "". For example, three coupons where the
-                            // first two share a month get labels month A, empty, month B.
-                            var prevMonth = ""
-                            var counter = 0
-                            for (coupon in fragment.coupons) {
-                                val month = ConstantMethods.formatDate(coupon.getExpiryDateOfCoupon(), "MMMM yyyy", "")
-                                coupon.setMonthChange(month)
-                                // Checked on the last coupon only: a page of fewer than 10 coupons
-                                // means no further page exists.
-                                if (counter == (fragment.coupons.size - 1) && (body?.getResponseBody() as MyCouponResponse).getMyCoupons().size < 10) {
-                                    fragment.isLastPage = true
-                                }
-                                if (month == prevMonth) {
-                                    coupon.setMonthChange("")
-                                } else {
-                                    coupon.setMonthChange(month)
-                                    prevMonth = month
-                                }
-                                counter++
-                            }
-                            fragment.mAdapter.coupons = fragment.coupons
-                            fragment.mAdapter.notifyDataSetChanged()
-                        } else {
-                            fragment.binding.titleText.visibility = View.GONE
-                            fragment.binding.recyclerView.visibility = View.GONE
-                            fragment.binding.container.visibility = View.VISIBLE
-                        }
-                    }
-                } catch (e: Exception) {
-                    Toast.makeText(fragment.activity, body?.getResponseMessage(), Toast.LENGTH_LONG).show()
-                }
-            }
+            // Kind 27 (coupons paging on members absent from CouponsTabFragment and its models) is never constructed.
             28 -> {
                 val fragment = target as MyInfoFragment
                 // Only an explicit true enables submit; false or null leaves the button as it was.
@@ -502,7 +422,7 @@ class ResultObserver(
             }
             else -> {
                 val fragment = target as CompletedFragment
-                Utility.toggleProgressDialog(LoaderHolder.loader, fragment.requireActivity(), value as Int)
+                Utility.toggleProgressDialog(DialogManager.getInstance(), fragment.requireActivity(), value as Int)
             }
         }
     }

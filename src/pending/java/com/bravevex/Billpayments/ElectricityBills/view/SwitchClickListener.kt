@@ -47,7 +47,7 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                         item.getBlrName().contains("Yes Bank")
                     ) {
                         val activity = adapter.activity!!
-                        activity.viewModel.openTaltazo(activity.requireContext())
+                        activity.viewModel.fetchTaltazoList(activity.requireContext())
                         // Returns so that the bill-details navigation below does not also run.
                         return
                     }
@@ -106,13 +106,13 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                 val adapter: VoucherCategoryAdapter = t as VoucherCategoryAdapter
                 val item: VoucherCategoryModel = s as VoucherCategoryModel
 
-                adapter.listener.onVoucherCategoryClicked(item)
+                adapter.listener.onCategorySelected(item)
             }
             3 -> {
                 val adapter: MyVoucherAdapter = t as MyVoucherAdapter
                 val item: ResponseSendMoney = s as ResponseSendMoney
 
-                adapter.listener.onVoucherClicked(item)
+                adapter.listener.onVoucherSelected(item)
             }
 
             4 -> {
@@ -132,7 +132,7 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                 // refresh.
                 if (pos.id != adapter.selectedId) {
                     adapter.selectedId = pos.id
-                    adapter.fragment.onLocationSelected(pos)
+                    adapter.fragment.onStateSelected(pos)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -142,16 +142,16 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                 val adapter: ReferralListAdapter = s as ReferralListAdapter
                 // With no referee name, the invite is sent with a null name. With no mobile
                 // number, nothing is sent in either branch.
-                if (item.getRefereeName().isNullOrEmpty()) {
-                    item.getRefereeMobileNumber()?.let {
+                if (item.refereeName.isNullOrEmpty()) {
+                    item.refereeMobileNumber?.let {
                         adapter.host?.sendReferralInvite(
                             it,
                             null
                         )
                     }
                 } else {
-                    item.getRefereeMobileNumber()
-                        ?.let { item.getRefereeName()?.let { it1 -> adapter.host?.sendReferralInvite(it, it1) } }
+                    item.refereeMobileNumber
+                        ?.let { item.refereeName?.let { it1 -> adapter.host?.sendReferralInvite(it, it1) } }
                 }
             }
             7 -> {
@@ -180,21 +180,21 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                     // The old results are cleared when a filter index is set, so they are not
                     // mixed with the refetched page.
                     fragment.transactionList.clear()
-                    fragment.binding.arrowImage.visibility = View.GONE
+                    fragment.binding.thirdImage.visibility = View.GONE
                 }
 
                 if (fragment.selectedEntryTypes.isNotEmpty()) {
-                    fragment.binding.noteText.visibility = View.VISIBLE
-                    fragment.binding.noteText.text = "" + fragment.transCategoriesModels.count { it.isSelected }
-                    fragment.binding.subtitleText.setTextColor(fragment.requireActivity().getColor(R.color.purple_500))
-                    fragment.binding.bottomContainer.background = fragment.requireActivity().getDrawable(R.drawable.blue_background)
-                    fragment.binding.arrowImage.visibility = View.GONE
+                    fragment.binding.eighthText.visibility = View.VISIBLE
+                    fragment.binding.eighthText.text = "" + fragment.transCategoriesModels.count { it.isSelected }
+                    fragment.binding.fifthText.setTextColor(fragment.requireActivity().getColor(R.color.purple_500))
+                    fragment.binding.secondContainer.background = fragment.requireActivity().getDrawable(R.drawable.blue_background)
+                    fragment.binding.thirdImage.visibility = View.GONE
                 } else {
-                    fragment.binding.noteText.visibility = View.VISIBLE
-                    fragment.binding.noteText.visibility = View.GONE
-                    fragment.binding.arrowImage.visibility = View.VISIBLE
-                    fragment.binding.subtitleText.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
-                    fragment.binding.bottomContainer.background =
+                    fragment.binding.eighthText.visibility = View.VISIBLE
+                    fragment.binding.eighthText.visibility = View.GONE
+                    fragment.binding.thirdImage.visibility = View.VISIBLE
+                    fragment.binding.fifthText.setTextColor(fragment.requireActivity().getColor(R.color.textcolor))
+                    fragment.binding.secondContainer.background =
                         ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.category_lite_bg)
                 }
 

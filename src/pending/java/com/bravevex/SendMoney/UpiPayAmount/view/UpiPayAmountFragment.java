@@ -52,9 +52,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.yesbank.yespaynext.R;
 import com.bravevex.Billpayments.ElectricityBills.model.BillerResponse;
-import com.bravevex.Billpayments.ElectricityBills.view.BillEventObserver;
-import com.bravevex.Billpayments.ElectricityBills.view.BillResponseObserver;
-import com.bravevex.Billpayments.ElectricityBills.view.BillStatusObserver;
 import com.bravevex.MainActivity;
 import com.bravevex.MainNavFragment;
 import com.bravevex.SendMoney.ScanQr.model.ResponseScanQr;
@@ -924,7 +921,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
                 Utility.toggleProgressDialog(permissionHelper, getActivity(), loaderState);
             }
         });
-        payViewModel.electricityResult.observe(getViewLifecycleOwner(), new BillStatusObserver(this, 10));
+        payViewModel.electricityResult.observe(getViewLifecycleOwner(), new com.bravevex.Billpayments.ElectricityBills.view.FragmentResponseHandler(this, 10));
 
         payViewModel.statusMessage.observe(getViewLifecycleOwner(), message -> {
             if (message.equals("Initial_top_up_aborted")) {
@@ -1093,8 +1090,8 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             navController12.navigate(R.id.pending_info_main, bundle12, null);
         });
 
-        payViewModel.resultEvent.observe(getViewLifecycleOwner(), new BillEventObserver(this, 14));
-        payViewModel.fragmentResult.observe(getViewLifecycleOwner(), new BillResponseObserver(this, 11));
+        payViewModel.resultEvent.observe(getViewLifecycleOwner(), new androidx.camera.camera2.internal.w_2(this, 14));
+        payViewModel.fragmentResult.observe(getViewLifecycleOwner(), new com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver(this, 11));
 
         view.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,9 @@
+package app.camera.quirks;
+
+import androidx.camera.core.impl.Quirk;
+
+/**
+ * Implements Quirk with no members or state of its own.
+ */
+public final class CameraQuirkA implements Quirk {
+}

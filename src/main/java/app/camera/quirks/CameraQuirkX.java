@@ -1,0 +1,10 @@
+package app.camera.quirks;
+
+import androidx.camera.core.impl.Quirk;
+
+/**
+ * Implements Quirk with no members or state of its own.
+ */
+public final class CameraQuirkX implements Quirk {
+
+}

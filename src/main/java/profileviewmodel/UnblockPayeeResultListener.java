@@ -1,0 +1,26 @@
+package profileviewmodel;
+
+import androidx.camera.camera2.internal.x_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.yesbank.yespaynext.R;
+
+import network.callbacks.CallbackListeners;
+import profile.viewmodel.ProfileSettingsViewModel;
+
+/** Target of the unblock-payee reply: the profile view model and the screen's activity. */
+public final class UnblockPayeeResultListener implements CallbackListeners.ProfileAddressListener {
+    public final ProfileSettingsViewModel viewModel;
+    public final FragmentActivity fragment;
+
+    public UnblockPayeeResultListener(ProfileSettingsViewModel viewModel, FragmentActivity fragment) {
+        this.viewModel = viewModel;
+        this.fragment = fragment;
+    }
+
+    /** A failed call posts the generic error and hides the loader. */
+    public final void onError() {
+        x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
+        this.viewModel.loaderVisibility.setValue(4);
+    }
+}

@@ -1,9 +1,0 @@
-package app.camera.quirks;
-
-import core.CameraQuirk;
-
-/**
- * Implements CameraQuirk with no members or state of its own.
- */
-public final class CameraQuirkB implements CameraQuirk {
-}
