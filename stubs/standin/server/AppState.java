@@ -127,8 +127,8 @@ public final class AppState {
                 o("planId", "P2", "opCode", 1, "planAmt", "719", "planValidity", "84 days", "planDesc", "2GB/day, unlimited calls", "planType", "Popular"),
                 o("planId", "P3", "opCode", 2, "planAmt", "239", "planValidity", "28 days", "planDesc", "1.5GB/day", "planType", "Data"));
         list("voucherCategories", o("category", "Shopping"), o("category", "Food"));
-        list("brands", o("brandId", "B1", "brandName", "ShopMart", "category", "Shopping", "denominations", "[100,500,1000]", "serviceProviderDiscount", "2"),
-                o("brandId", "B2", "brandName", "Foodie", "category", "Food", "denominations", "[200,500]", "serviceProviderDiscount", "5"));
+        list("brands", o("id", 1, "brandId", "B1", "brandName", "ShopMart", "category", "Shopping", "denominations", "[100,500,1000]", "serviceProviderDiscount", "2"),
+                o("id", 2, "brandId", "B2", "brandName", "Foodie", "category", "Food", "denominations", "[200,500]", "serviceProviderDiscount", "5"));
         list("giftCardCategories", o("category", "Birthday"), o("category", "Thank You"));
         list("couponCategories", o("categoryId", "C1", "categoryName", "Food"), o("categoryId", "C2", "categoryName", "Travel"));
         list("coupons", o("couponId", "CP1", "couponCode", "EAT50", "categoryId", "C1", "title", "50 off on food", "points", 100),

@@ -104,12 +104,23 @@ final class ServiceRoutes {
         s.add("brand-voucher-catalogue", bp(r -> o("brands", s.filter("brands", "category", r.s("category"), "brandId", r.s("brandId")))));
         s.add("my-vouchers", bp(r -> o("vouchers", AppServer.arr(r.user().vouchers))));
         s.add("voucher-wishlist", bp(r -> o("brands", wish(s, r.user()))));
+        // The app sends one brand id as voucherCategoryMappingId (or a list as ids) and actionName
+        // ADD or DELETE; DELETE with no id clears the wishlist.
         s.add("update-voucher-wishlist", bp(r -> {
-            String id = r.s("brandId");
-            if (id != null && !r.user().wishlist.remove(id)) r.user().wishlist.add(id);
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            if (r.s("voucherCategoryMappingId") != null) ids.add(r.s("voucherCategoryMappingId"));
+            JsonElement many = r.b.get("ids");
+            if (many != null && many.isJsonArray()) for (JsonElement e : many.getAsJsonArray()) ids.add(e.getAsString());
+            if ("ADD".equalsIgnoreCase(r.s("actionName"))) r.user().wishlist.addAll(ids);
+            else if (ids.isEmpty()) r.user().wishlist.clear();
+            else r.user().wishlist.removeAll(ids);
             return o("brands", wish(s, r.user()));
         }));
-        s.add("wishlist-mapping", bp(r -> o("brandIds", new com.google.gson.Gson().toJsonTree(r.user().wishlist))));
+        s.add("wishlist-mapping", bp(r -> {
+            JsonArray ids = new JsonArray();
+            for (String id : r.user().wishlist) if (id.matches("\\d+")) ids.add(Long.parseLong(id));
+            return o("ids", ids);
+        }));
         s.add("send-gv-email", r -> "Voucher sent to " + r.s("email", "emailId"));
         // gift cards
         s.add("fetch-giftcard-categories", bp(r -> unique(s.cat("giftCardCategories"), "category")));
@@ -205,7 +216,7 @@ final class ServiceRoutes {
 
     static JsonArray wish(AppServer s, AppState.User u) {
         JsonArray out = new JsonArray();
-        for (JsonElement b : s.cat("brands")) if (u.wishlist.contains(AppServer.str(b.getAsJsonObject(), "brandId"))) out.add(b);
+        for (JsonElement b : s.cat("brands")) if (u.wishlist.contains(AppServer.str(b.getAsJsonObject(), "id"))) out.add(b);
         return out;
     }
 

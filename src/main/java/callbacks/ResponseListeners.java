@@ -5,10 +5,14 @@ public final class ResponseListeners {
     /**
      * CoinDetailsHandler implements this, or the constructor would not compile.
      */
-    public interface CoinDetailsListener {}
+    public interface CoinDetailsListener {
+        void onError();
+    }
 
     /**
      * ValidateRechargeCallback implements this for the same reason.
      */
-    public interface RechargeValidationListener {}
+    public interface RechargeValidationListener {
+        void onError();
+    }
 }

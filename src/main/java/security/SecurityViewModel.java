@@ -37,6 +37,8 @@ public class SecurityViewModel extends AndroidViewModel {
     /** The disable-bio-key reply; null when the call failed. */
     public final MutableLiveData<ResponseModel> skipResponse = new MutableLiveData<>();
     public final MutableLiveData<Integer> progressState = new MutableLiveData<>();
+    /** The UPI id the security screen keeps; nothing is posted to it yet. */
+    public final MutableLiveData<String> upiIdLiveData = new MutableLiveData<>();
 
     public SecurityViewModel(@NonNull Application application) {
         super(application);

@@ -65,6 +65,9 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
     public MutableLiveData<ProfileSettingModel> profileFetchLiveData = new MutableLiveData<>();
     public MutableLiveData<ProfileSettingModel> profileVerifyLiveData = new MutableLiveData<>();
     public MutableLiveData<ProfileSettingModel> profileRefreshLiveData = new MutableLiveData<>();
+    /** Replies handed over by ProfileHeaderCallback and ProfileFooterCallback. */
+    public MutableLiveData<ProfileSettingModel> profileHeaderData = new MutableLiveData<>();
+    public MutableLiveData<ProfileSettingModel> profileFooterData = new MutableLiveData<>();
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public CallbackListeners profileRepository = new CallbackListeners();
     public ReferralRepository referralRepository = new ReferralRepository();

@@ -32,7 +32,7 @@ public final class TipTextWatcher implements TextWatcher {
             double transactionAmount = Utility.parseDoubleSafe(this.fragment.amountEditText.getText().toString().replaceAll("[^0-9.]", ""));
             // Remaining headroom is the per-transaction limit minus the amount, e.g. a limit of
             // 1000 and an amount of 950 leave 50.
-            double remaining = (Utility.parseDoubleSafe(this.fragment.payViewModel.responseSavePayee.getPerTxnLimit())) - transactionAmount;
+            double remaining = (Utility.parseDoubleSafe(this.fragment.payViewModel.payee.getPerTxnLimit())) - transactionAmount;
             double tipAmount = Utility.parseDoubleSafe(s.toString());
             if (remaining < 0.0d) {
                 this.fragment.qrTextView.setText((int) R.string.you_cannot_add_tip_because_transaction_limit_has_been_breached);
@@ -54,7 +54,7 @@ public final class TipTextWatcher implements TextWatcher {
             if (index == -1) {
                 index = this.fragment.amountChoices.size() - 1;
             }
-            amountAdapter.selectedIndex = index;
+            amountAdapter.setSelectedIndex(index);
             this.suggestionAdapter.notifyDataSetChanged();
         }
         UpiPayAmountFragment upiPayAmountFragment2 = this.fragment;

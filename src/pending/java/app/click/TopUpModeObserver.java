@@ -30,8 +30,8 @@ public final class TopUpModeObserver implements Observer<Object> {
             upiPayAmountFragment.receiverNameView.setText((int) R.string.top_up);
             ArrayList<String> arrayList = new ArrayList<>(Arrays.asList("200", "500", "1000"));
             AmountAdapter amountAdapter = upiPayAmountFragment.amountAdapter;
-            amountAdapter.items = arrayList;
-            amountAdapter.selectedIndex = 0;
+            amountAdapter.setItems(arrayList);
+            amountAdapter.setSelectedIndex(0);
             amountAdapter.notifyDataSetChanged();
             upiPayAmountFragment.amountEditText.setText(arrayList.get(0));
             // The nickname is written into the shared payee object before it goes into the bundle,

@@ -59,8 +59,8 @@ class HomePageClickListener(val owner: Any, val index: Int, val kind: Int) : Vie
                     val addInfo = gson.fromJson(adapterBanner.banners.get(pos).addInfo, AddInfo::class.java) as AddInfo?
                     val fragment = adapterBanner.giftVoucherMain
                     val addId = addInfo!!.id
-                    fragment.openedFromBanner = true
-                    fragment.voucherViewModel().fetchBrands(fragment.requireContext(), null, addId)
+                    fragment.isRefreshing = true
+                    fragment.viewModel.fetchBrands(fragment.requireContext(), null, addId)
                 }
             }
         }

@@ -13,6 +13,6 @@ public final class HideProgressRunnable implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         // 8 is View.GONE.
-        this.adapter.fragment.binding.progressView.setVisibility(8);
+        this.adapter.fragment.binding.subtitleText.setVisibility(8);
     }
 }

@@ -27,7 +27,7 @@ public final class AccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.selectedPosition = this.holder.c();
+        this.adapter.selectedPosition = this.holder.getAdapterPosition();
         // Which mode applies comes from the checkbox visibility set in the holder constructor.
         if (this.holder.checkBox.getVisibility() == View.VISIBLE) {
             boolean status = this.holder.checkBox.isChecked();
@@ -47,8 +47,8 @@ public final class AccountClickListener implements View.OnClickListener {
             FetchAccountResponse fetchAccountResponse = new FetchAccountResponse();
             fetchAccountResponse.setAccounts(accounts);
             fetchAccountResponse.setFailedItems(new ArrayList<>());
-            fragment.viewModel.accounts.j(fetchAccountResponse.getAccounts());
-            fragment.viewModel.failedItems.j(fetchAccountResponse.getFailedItems());
+            fragment.viewModel.accounts.setValue(fetchAccountResponse.getAccounts());
+            fragment.viewModel.filteredAccounts.setValue(fetchAccountResponse.getFailedItems());
 
             UserBankAccount match = (UserBankAccount) accounts.stream()
                     .filter(new MccTypePredicate(6))
@@ -56,7 +56,7 @@ public final class AccountClickListener implements View.OnClickListener {
                     .orElse(null);
             // The link button is enabled only while some account passes MccTypePredicate(6). An
             // empty list disables it.
-            fragment.linkButton.setEnabled(match != null);
+            fragment.confirmButton.setEnabled(match != null);
         } else {
             // A rebind is needed so the old radio is unchecked: bind checks only the row equal to
             // selectedPosition.

@@ -59,7 +59,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull RecentPayeeViewHolder holder, int position) {
-        ResponseSendMoney data = payees.get(holder.c());
+        ResponseSendMoney data = payees.get(holder.getAdapterPosition());
         if(showPin){
             holder.pinIcon.setVisibility(View.VISIBLE);
         } else {

@@ -102,15 +102,15 @@ class DorvoZoDateRangeListener(
                 selection as Pair<*, *>
                 //  Reset UI
                 val binding = holder.binding
-                binding.timeText.setBackgroundResource(0)
-                binding.priceText.setBackgroundResource(0)
-                binding.dateText.setBackgroundResource(0)
-                binding.titleText.setBackgroundResource(0)
+                binding.twelfthText.setBackgroundResource(0)
+                binding.eleventhText.setBackgroundResource(0)
+                binding.tenthText.setBackgroundResource(0)
+                binding.firstText.setBackgroundResource(0)
 
-                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.titleText)
-                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.timeText)
-                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.dateText)
-                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.priceText)
+                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.firstText)
+                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.twelfthText)
+                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.tenthText)
+                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.eleventhText)
 
                 //  Reset pagination + list
                 holder.pageNumber = 0
@@ -118,7 +118,7 @@ class DorvoZoDateRangeListener(
                 holder.transactionList.clear()
                 holder.mAdapter.setItems(holder.transactionList)
 
-                binding.logoImage.background =
+                binding.secondImage.background =
                     ContextCompat.getDrawable(holder.requireActivity(), R.drawable.history_bg)
 
                 //  Date formatters
@@ -152,9 +152,9 @@ class DorvoZoDateRangeListener(
                 val endText = uiEnd.format(endCal.time)
 
                 //  Update UI
-                binding.logoImage.visibility = View.VISIBLE
-                (binding.checkBox as RelativeLayout).visibility = View.VISIBLE
-                (binding.helperText as CustomTextView).text = "$startText-$endText"
+                binding.secondImage.visibility = View.VISIBLE
+                (binding.firstGroup as RelativeLayout).visibility = View.VISIBLE
+                (binding.firstTextField as CustomTextView).text = "$startText-$endText"
             }
         }
     }

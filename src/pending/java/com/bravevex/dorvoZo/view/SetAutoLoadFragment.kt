@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView
 import com.yesbank.yespaynext.R
 import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
-import com.bravevex.giftVoucher.view.DenominationAdapter
+import com.bravevex.giftVoucher.view.AmountAdapter
 import com.bravevex.utils.DialogManager
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomEdittext
@@ -64,9 +64,9 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
     private val preferences: DialogManager = DialogManager.getInstance()
     val args: SetAutoLoadFragmentArgs by navArgs()
 
-    private lateinit var initialTopUpAdapter: DenominationAdapter
-    private lateinit var thresholdAdapter: DenominationAdapter
-    private lateinit var autoLoadAmountAdapter: DenominationAdapter
+    private lateinit var initialTopUpAdapter: AmountAdapter
+    private lateinit var thresholdAdapter: AmountAdapter
+    private lateinit var autoLoadAmountAdapter: AmountAdapter
 
     var selectedTopUpAmount: String = ""
 
@@ -76,7 +76,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
         // registered once per fragment instance.
         viewModel.loading.observe (this, MandateObserver (this, DEFAULT_FLAG))
         viewModel.mandateCreated.observe (this, ToastObserver (this, DEFAULT_FLAG))
-        viewModel.revokeSuccess.observe (this, SetAutoLoadResultObserver (this, DEFAULT_FLAG))
+        viewModel.updateError.observe (this, SetAutoLoadResultObserver (this, DEFAULT_FLAG))
         viewModel.sendMoneyError.observe (this, FragmentResponseHandler (this, 27))
         viewModel.updateSuccess.observe (this, MandateObserver (this, 1))
         viewModel.fetchError.observe (this, ToastObserver (this, 1))
@@ -180,26 +180,26 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
             tvStartDate,
             tvTitle
         )
-        return binding.root
+        return root
     }
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, b: Bundle?) {
         super.onViewCreated(view, b)
         (activity as MainActivity).applyStatusBarTheme("white")
-        binding.closeIcon.setOnClickListener (ClickDispatcher(this, 24))
+        binding.firstImage.setOnClickListener (ClickDispatcher(this, 24))
 
-        (binding.etInitialTopUp as CustomEdittext).addTextChangedListener(object : android.text.TextWatcher {
+        (binding.sixthView as CustomEdittext).addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An amount that is present turns the rupee icon black; an empty field turns it
                 // back to light blue.
-                if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.etInitialTopUp as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
+                if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.sixthView as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
 
                 if (!s.isNullOrEmpty()) {
                     val maxAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT)
                     val enteredAmount = Utility.parseDoubleSafe(s.toString())
-                    (binding.tvErrorInitialTopUp).let { tv ->
+                    (binding.seventhText).let { tv ->
                         if (enteredAmount > maxAmount || enteredAmount == 0.0) {
                             tv.text = getString(R.string.enter_amount_between_value, "1", Utility.formatDecimal(maxAmount))
                             tv.visibility = VISIBLE
@@ -212,8 +212,8 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                     initialTopUpAdapter.apply { selectedIndex = index; notifyDataSetChanged() }
 
                 } else {
-                    binding.tvErrorInitialTopUp.visibility = GONE
-                    (binding.etInitialTopUp as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_light_blue_24, 0, 0, 0)
+                    binding.seventhText.visibility = GONE
+                    (binding.sixthView as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_light_blue_24, 0, 0, 0)
                 }
 
                 updateProceedButton()
@@ -221,12 +221,12 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
             override fun afterTextChanged(s: android.text.Editable?) {}
         })
 
-        (binding.etSetThreshold as CustomEdittext).addTextChangedListener(object : android.text.TextWatcher {
+        (binding.secondTextField as CustomEdittext).addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An amount that is present turns the rupee icon black; an empty field turns it
                 // back to light blue.
-                if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.etSetThreshold as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
+                if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.secondTextField as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
 
                 if (!s.isNullOrEmpty()) {
                     val maxAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT)
@@ -237,18 +237,18 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                     // wallet load limit. Zero is rejected, so the valid range is 1 to that
                     // maximum.
                     if (enteredAmount > autoLoadAmount || enteredAmount == 0.0) {
-                        (binding.tvErrorSetThreshold).apply {
+                        (binding.ninthText).apply {
                             text = getString(R.string.enter_amount_between_value, "1", Utility.formatDecimal(autoLoadAmount))
                             visibility = VISIBLE
                         }
                     } else {
-                        binding.tvErrorSetThreshold.visibility = GONE
-                        val toLoadAmount = (binding.etSetAutoLoadAmount as CustomEdittext).text
+                        binding.ninthText.visibility = GONE
+                        val toLoadAmount = (binding.firstTextField as CustomEdittext).text
                         // A valid threshold rewrites a non-empty auto-load amount to limit minus
                         // threshold, so the two always fit under the load limit. With limit 2000
                         // and threshold 500 the amount becomes 1500. An empty auto-load field is
                         // left alone.
-                        if (toLoadAmount.isNotEmpty()) (binding.etSetAutoLoadAmount as CustomEdittext).setText (Utility.formatDecimal(maxAmount - enteredAmount).toString())
+                        if (!toLoadAmount.isNullOrEmpty()) (binding.firstTextField as CustomEdittext).setText (Utility.formatDecimal(maxAmount - enteredAmount).toString())
                     }
 
                     // Text that matches no preset selects the last entry, "Custom".
@@ -256,8 +256,8 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                     thresholdAdapter.apply { selectedIndex = index; notifyDataSetChanged() }
 
                 } else {
-                    binding.tvErrorSetThreshold.visibility = GONE
-                    (binding.etSetThreshold as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_light_blue_24, 0, 0, 0)
+                    binding.ninthText.visibility = GONE
+                    (binding.secondTextField as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_light_blue_24, 0, 0, 0)
                 }
 
                 updateProceedButton()
@@ -265,17 +265,17 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        (binding.etSetAutoLoadAmount as CustomEdittext).addTextChangedListener(object : android.text.TextWatcher {
+        (binding.firstTextField as CustomEdittext).addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An amount that is present turns the rupee icon black; an empty field turns it
                 // back to light blue.
-                if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.etSetAutoLoadAmount as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
+                if (!s.isNullOrEmpty() && s.isNotEmpty()) (binding.firstTextField as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_black_24, 0, 0, 0)
 
                 if (!s.isNullOrEmpty()) {
                     val maxAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT)
                     val autoLoadAmount = Utility.parseDoubleSafe(MainActivity.loginPasscodeResponse.parameters.ypnxt_MAX_AUTO_TOPUP_THRESHOLD)
-                    val enteredThreshold = Utility.parseDoubleSafe((binding.etSetThreshold as CustomEdittext).text.toString())
+                    val enteredThreshold = Utility.parseDoubleSafe((binding.secondTextField as CustomEdittext).text.toString())
                     // This is the cap for the auto-load amount: the wallet load limit minus the
                     // threshold. A threshold above the configured maximum is replaced by that
                     // maximum. With limit 2000 and maximum 500, a threshold of 300 gives 1700 and
@@ -286,10 +286,10 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                     // When this note is showing, each change of the auto-load amount also
                     // recomputes the first execution amount shown in labelText and rebuilds the
                     // note from it.
-                    if (binding.tvNote1.visibility == VISIBLE) {
+                    if (binding.eleventhText.visibility == VISIBLE) {
                         // The first execution uses the entered amount only while it stays within the wallet limits
-                        val walletBalance = args.dorvoZoDetails.walletBalance.toString().toDoubleOrNull()
-                        val threshold = (binding.etSetThreshold as CustomEdittext).text.toString().toDoubleOrNull()
+                        val walletBalance = args.autoLiteData.walletBalance.toString().toDoubleOrNull()
+                        val threshold = (binding.secondTextField as CustomEdittext).text.toString().toDoubleOrNull()
                         val entered = s.toString().toDoubleOrNull()
                         val maxLoad = MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT.toDoubleOrNull()
                         // Any value that fails to parse gives "1", as do a wallet balance above
@@ -302,11 +302,11 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                         else s.toString()
 
                         selectedTopUpAmount = amount
-                        binding.labelText.setText(ConstantMethods.currencySymbol + selectedTopUpAmount)
+                        binding.thirdText.setText(ConstantMethods.currencySymbol + selectedTopUpAmount)
                         updateNoteText()
                     }
 
-                    if (enteredAmount > note || enteredAmount == 0.0) (binding.tvErrorSetAutoLoadAmount).apply {
+                    if (enteredAmount > note || enteredAmount == 0.0) (binding.eighthText).apply {
                         // A cap of 1 or less leaves no real 1-to-cap range, so a different message
                         // that states only the cap is shown.
                         text = if (note <= 1.0) {
@@ -316,7 +316,7 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                         }
                         visibility = VISIBLE
                     }
-                    else binding.tvErrorSetAutoLoadAmount.visibility = GONE
+                    else binding.eighthText.visibility = GONE
 
                     // Text that matches no preset selects the last entry, "Custom".
                     val index = autoLoadAmounts.indexOf(s.toString()).takeIf { it != -1 } ?: (autoLoadAmounts.size - 1)
@@ -325,13 +325,13 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                 } else {
                     // Clearing the amount shows a first execution of "0" in the note rather than
                     // keeping the last value.
-                    if (binding.tvNote1.visibility == VISIBLE) {
+                    if (binding.eleventhText.visibility == VISIBLE) {
                         selectedTopUpAmount = "0"
-                        binding.labelText.setText(ConstantMethods.currencySymbol + selectedTopUpAmount)
+                        binding.thirdText.setText(ConstantMethods.currencySymbol + selectedTopUpAmount)
                         updateNoteText()
                     }
-                    binding.tvErrorSetAutoLoadAmount.visibility = GONE
-                    (binding.etSetAutoLoadAmount as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_light_blue_24, 0, 0, 0)
+                    binding.eighthText.visibility = GONE
+                    (binding.firstTextField as CustomEdittext).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.baseline_currency_rupee_light_blue_24, 0, 0, 0)
                 }
 
                 updateProceedButton()
@@ -341,40 +341,40 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
 
         // The adapters must exist before any setText below. The text watchers added above write to
         // them, and reading a lateinit adapter before it is set throws.
-        initialTopUpAdapter = DenominationAdapter(initialTopUpAmounts, this, 1, 1, 0, R.color.textBlueColor)
-        binding.itemList.apply { this.adapter = initialTopUpAdapter }
+        initialTopUpAdapter = AmountAdapter(initialTopUpAmounts, this, 1, 1, 0, R.color.textBlueColor)
+        binding.recyclerView.apply { this.adapter = initialTopUpAdapter }
 
-        thresholdAdapter = DenominationAdapter(thresholdAmounts, this, 1, 2, 0, R.color.textBlueColor)
-        (binding.rightPanel as RecyclerView).apply { this.adapter = thresholdAdapter }
+        thresholdAdapter = AmountAdapter(thresholdAmounts, this, 1, 2, 0, R.color.textBlueColor)
+        (binding.thirdGroup as RecyclerView).apply { this.adapter = thresholdAdapter }
 
-        autoLoadAmountAdapter = DenominationAdapter(autoLoadAmounts, this, 1, 3, 0, R.color.textBlueColor)
-        (binding.leftPanel as RecyclerView).apply { this.adapter = autoLoadAmountAdapter }
+        autoLoadAmountAdapter = AmountAdapter(autoLoadAmounts, this, 1, 3, 0, R.color.textBlueColor)
+        (binding.secondGroup as RecyclerView).apply { this.adapter = autoLoadAmountAdapter }
 
-        (binding.cardTwo as MaterialCardView).setOnClickListener (CardClickDispatcher(this, 21))
+        (binding.secondView as MaterialCardView).setOnClickListener (CardClickDispatcher(this, 21))
 
         // A non-null orgMandateId means an existing mandate is being modified. The prefilled
         // setText calls fire the watchers, so the usual checks run on the stored values.
-        if (args.dorvoZoDetails.orgMandateId != null) {
-            ((binding.titleText)).text = getString(R.string.modify_auto_load)
-            (binding.etSetThreshold as CustomEdittext).setText(Utility.formatDecimal(Utility.parseDoubleSafe(args.dorvoZoDetails.thresholdValue)).toString())
-            (binding.etSetAutoLoadAmount as CustomEdittext).setText(Utility.formatDecimal(Utility.parseDoubleSafe(args.dorvoZoDetails.autoLiteTopUp)).toString())
-            (binding.totalText).text = (Utility.convertDateFormat(args.dorvoZoDetails.startDate, "yyyy-MM-dd", "dd/MM/yyyy"))
-            (binding.tvEndDate).text = (Utility.convertDateFormat(args.dorvoZoDetails.endDate, "yyyy-MM-dd", "dd/MM/yyyy"))
-            (binding.cardOne).visibility = (GONE)
-            (binding.footerLayout).visibility = (GONE)
-            (binding.btnProceedToSetAutoTopUp).text = getString(R.string.save_changes_lite)
+        if (args.autoLiteData.orgMandateId != null) {
+            ((binding.fourteenthText)).text = getString(R.string.modify_auto_load)
+            (binding.secondTextField as CustomEdittext).setText(Utility.formatDecimal(Utility.parseDoubleSafe(args.autoLiteData.thresholdValue)).toString())
+            (binding.firstTextField as CustomEdittext).setText(Utility.formatDecimal(Utility.parseDoubleSafe(args.autoLiteData.autoLiteTopUp)).toString())
+            (binding.thirteenthText).text = (Utility.convertDateFormat(args.autoLiteData.startDate, "yyyy-MM-dd", "dd/MM/yyyy"))
+            (binding.sixthText).text = (Utility.convertDateFormat(args.autoLiteData.endDate, "yyyy-MM-dd", "dd/MM/yyyy"))
+            (binding.fourthView).visibility = (GONE)
+            (binding.fifthView).visibility = (GONE)
+            (binding.firstText).text = getString(R.string.save_changes_lite)
             updateProceedButton()
 
         } else {
-            (binding.titleText).text = getString(R.string.set_auto_load)
-            (binding.contentLayout).visibility = if (args.dorvoZoDetails.isInitialTopUp) VISIBLE else GONE
-            (binding.headerLayout).visibility = if (args.dorvoZoDetails.isInitialTopUp) VISIBLE else GONE
-            (binding.topContainer).visibility = if (args.dorvoZoDetails.isInitialTopUp) GONE else VISIBLE
-            (binding.cardFour).visibility = if (args.dorvoZoDetails.isInitialTopUp) GONE else VISIBLE
-            (binding.footerLayout).visibility = if (args.dorvoZoDetails.isInitialTopUp) INVISIBLE else VISIBLE
-            (binding.btnProceedToSetAutoTopUp).text = getString(if (args.dorvoZoDetails.isInitialTopUp) R.string.set_auto_top_up_for_lite else R.string.proceed_to_set_auto_top_up)
-            (binding.tvNote1).visibility = if (args.dorvoZoDetails.isInitialTopUp) GONE else VISIBLE
-            (binding.tvNote2).visibility = if (args.dorvoZoDetails.isInitialTopUp) VISIBLE else GONE
+            (binding.fourteenthText).text = getString(R.string.set_auto_load)
+            (binding.secondLayout).visibility = if (args.autoLiteData.isInitialTopUp) VISIBLE else GONE
+            (binding.firstLayout).visibility = if (args.autoLiteData.isInitialTopUp) VISIBLE else GONE
+            (binding.firstContainer).visibility = if (args.autoLiteData.isInitialTopUp) GONE else VISIBLE
+            (binding.firstGroup).visibility = if (args.autoLiteData.isInitialTopUp) GONE else VISIBLE
+            (binding.fifthView).visibility = if (args.autoLiteData.isInitialTopUp) INVISIBLE else VISIBLE
+            (binding.firstText).text = getString(if (args.autoLiteData.isInitialTopUp) R.string.set_auto_top_up_for_lite else R.string.proceed_to_set_auto_top_up)
+            (binding.eleventhText).visibility = if (args.autoLiteData.isInitialTopUp) GONE else VISIBLE
+            (binding.twelfthText).visibility = if (args.autoLiteData.isInitialTopUp) VISIBLE else GONE
 
             // onSelected removes everything but digits and dots, so a symbol-prefixed "200"
             // becomes "200". The note visibility must be set above before this runs, because the
@@ -382,30 +382,30 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
             onSelected(1, ConstantMethods.currencySymbol + initialTopUpAmounts[0]) // Explicitly set for initial value
             onSelected(2, ConstantMethods.currencySymbol + thresholdAmounts[0]) // Explicitly set for initial value
             onSelected(3, ConstantMethods.currencySymbol + autoLoadAmounts[0]) // Explicitly set for initial value
-            (binding.totalText).text = (Utility.formatCurrentDate("dd/MM/yyyy"))
+            (binding.thirteenthText).text = (Utility.formatCurrentDate("dd/MM/yyyy"))
             // The end date is today plus the configured expiry period in days; a period of 30
             // gives a date 30 days ahead.
             val toBeAdd = Utility.parseIntSafe(MainActivity.loginPasscodeResponse.parameters.ypnxt_AUTO_TOPUP_EXPIRY_PERIOD)
             val calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, toBeAdd) }
-            (binding.tvEndDate).text = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.time)
+            (binding.sixthText).text = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.time)
 
             // This runs after onSelected(3) so that labelText already holds the first execution
             // amount.
-            if ((binding.tvNote1).visibility == VISIBLE) updateNoteText()
+            if ((binding.eleventhText).visibility == VISIBLE) updateNoteText()
 
-            if ((binding.tvNote2).visibility == VISIBLE) {
+            if ((binding.twelfthText).visibility == VISIBLE) {
                 val amount = ConstantMethods.currencySymbol + MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT
                 val colorString = getString(R.string.color_note)
                 val noteString = getString(R.string.note_for_autoload_register_user, amount)
                 // The prefix is bold red, and the note string is joined to it before parsing, so
                 // the note is parsed as HTML too.
                 val formattedText = "<b><font color='#D61512'>$colorString </font></b>"
-                ((binding.tvNote2)).text = Html.fromHtml(formattedText + noteString, 0)
+                ((binding.twelfthText)).text = Html.fromHtml(formattedText + noteString, 0)
             }
             updateProceedButton()
         }
 
-        (binding.statusText).text = ConstantMethods.currencySymbol + MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT
+        (binding.tenthText).text = ConstantMethods.currencySymbol + MainActivity.loginPasscodeResponse.parameters.max_WALLET_LOAD_AMOUNT
         val item = ConstantMethods.getDorvoZoAccounts().firstOrNull()
 
         item?.let {
@@ -416,9 +416,9 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                 .load(imageUrl)
                 .placeholder(R.drawable.ic_bank)
                 .error(R.drawable.ic_bank)
-                .into(binding.logoImage)
-            (binding.valueText).text = "${it.account.bankName} ****${it.account.getMaskedAccountNumberForDispay(4)}"
-            (binding.subtitleText).text =
+                .into(binding.secondImage)
+            (binding.fourthText).text = "${it.account.bankName} ****${it.account.getMaskedAccountNumberForDispay(4)}"
+            (binding.fifthText).text =
                 it.account.type.lowercase(Locale.ENGLISH).let { str ->
                     if (str.isNotEmpty())
                         // The account type is lower-cased and then given a capital first letter,
@@ -427,25 +427,25 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                     else str
                 } + " Account"
         }
-        (binding.checkBox).setOnCheckedChangeListener { _, _ -> updateProceedButton() }
-        (binding.btnProceedToSetAutoTopUp).setOnClickListener (ClickDispatchListener(10, this, item))
+        (binding.firstView as AppCompatCheckBox).setOnCheckedChangeListener { _, _ -> updateProceedButton() }
+        item?.let { (binding.firstText).setOnClickListener (ClickDispatchListener(10, this, it)) }
     }
 
     override fun onSelected(id: Int, amount: String) {
         when (id) {
             1 -> {
-                val et = binding.etInitialTopUp as CustomEdittext
+                val et = binding.sixthView as CustomEdittext
                 // "Custom" empties the field for free typing. Any other chip puts in its amount
                 // with the cursor at the end.
-                et.apply { if (amount.contains("Custom")) text.clear() else setText(amount.replace(Regex("[^0-9.]"), "")).also { setSelection(et.text.length) }}
+                et.apply { if (amount.contains("Custom")) text?.clear() else setText(amount.replace(Regex("[^0-9.]"), "")).also { setSelection(et.length()) }}
             }
             2 -> {
-                val et = binding.etSetThreshold as CustomEdittext
-                et.apply { if (amount.contains("Custom")) text.clear() else setText(amount.replace(Regex("[^0-9.]"), "")).also { setSelection(et.text.length) }}
+                val et = binding.secondTextField as CustomEdittext
+                et.apply { if (amount.contains("Custom")) text?.clear() else setText(amount.replace(Regex("[^0-9.]"), "")).also { setSelection(et.length()) }}
             }
             3 -> {
-                val et = binding.etSetAutoLoadAmount as CustomEdittext
-                et.apply { if (amount.contains("Custom")) text.clear() else setText(amount.replace(Regex("[^0-9.]"), "")).also { setSelection(et.text.length) }}
+                val et = binding.firstTextField as CustomEdittext
+                et.apply { if (amount.contains("Custom")) text?.clear() else setText(amount.replace(Regex("[^0-9.]"), "")).also { setSelection(et.length()) }}
             }
         }
     }
@@ -458,11 +458,11 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
      * initial amount must also be error-free and the box checked.
      */
     fun updateProceedButton() {
-        (binding.btnProceedToSetAutoTopUp).isEnabled = (((binding.tvErrorSetThreshold).visibility != VISIBLE && (binding.tvErrorSetAutoLoadAmount).visibility != VISIBLE) &&
-                (Utility.parseDoubleSafe((binding.etSetAutoLoadAmount as CustomEdittext).text.toString()) != 0.0 && (binding.etSetAutoLoadAmount as CustomEdittext).text.isNotEmpty() &&
-                    (binding.tvEndDate).text.isNotEmpty() && (if (args.dorvoZoDetails.isInitialTopUp) {
-                        (binding.tvErrorInitialTopUp).visibility != VISIBLE
-                    } else true) && (if (args.dorvoZoDetails.isInitialTopUp) (binding.checkBox).isChecked else true)))
+        (binding.firstText).isEnabled = (((binding.ninthText).visibility != VISIBLE && (binding.eighthText).visibility != VISIBLE) &&
+                (Utility.parseDoubleSafe((binding.firstTextField as CustomEdittext).text.toString()) != 0.0 && !(binding.firstTextField as CustomEdittext).text.isNullOrEmpty() &&
+                    (binding.sixthText).text.isNotEmpty() && (if (args.autoLiteData.isInitialTopUp) {
+                        (binding.seventhText).visibility != VISIBLE
+                    } else true) && (if (args.autoLiteData.isInitialTopUp) (binding.firstView as AppCompatCheckBox).isChecked else true)))
     }
 
     fun updateNoteText()
@@ -471,9 +471,9 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
         val colorString = getString(R.string.color_note)
         // The note takes two values: the wallet load limit with its symbol, and the current text
         // of labelText.
-        val noteString = getString(R.string.note_upi_lite_mandate_will_be_created_for_maxload_and_execution_amt_will_be_your_first_execution_to_set_the_mandate, amount,binding.labelText.text.toString())
+        val noteString = getString(R.string.note_upi_lite_mandate_will_be_created_for_maxload_and_execution_amt_will_be_your_first_execution_to_set_the_mandate, amount,binding.thirdText.text.toString())
         val formattedText = "<b><font color='#D61512'>$colorString </font></b>"
-        (binding.tvNote1).text = Html.fromHtml(formattedText + noteString, 0)
+        (binding.eleventhText).text = Html.fromHtml(formattedText + noteString, 0)
 
     }
 

@@ -21,8 +21,8 @@ import java.util.ArrayList
  */
 class BannerPagerAdapter(
     private var context: Context,
-    private var banners: ArrayList<ResponseBody>,
-    private var giftVoucherMain: GiftVouchersMainFragment
+    var banners: ArrayList<ResponseBody>,
+    var giftVoucherMain: GiftVouchersMainFragment
 ) : PagerAdapter() {
 
     private var layoutInflater =

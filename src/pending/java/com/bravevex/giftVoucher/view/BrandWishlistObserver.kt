@@ -8,8 +8,8 @@ import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.Utility
 import network3.RetrofitFactory
 import network3.YesPayApi
-import repository.ResponseCallback
-import viewmodel.WishlistMappingCallback
+import app.viewmodel2.WishListCallback
+import repository.ResultCallback
 
 /**
  * Kind 0 stores the fetched brands and then requests the wishlist;
@@ -31,17 +31,17 @@ class BrandWishlistObserver(
                 if (responseModel != null) {
                     // Keeps the full brand list on the fragment, and search filters against it.
                     // The brands are stored before the wishlist request is queued.
-                    fragment.brandList = (responseModel.responseBody as FetchBrandResponse).brands
-                    val viewModel = fragment.getViewModel()
+                    fragment.brandList = ArrayList((responseModel.responseBody as FetchBrandResponse).brands)
+                    val viewModel = fragment.viewModel
                     val context = fragment.requireContext()
-                    viewModel.progressState.setValue(0)
+                    viewModel.progressVisibility.setValue(0)
                     // The wishlist reply goes through WishlistMappingCallback with this fragment's
                     // view model and context.
-                    val callback = WishlistMappingCallback(viewModel, context)
+                    val callback = WishListCallback(viewModel, context)
                     RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
                         .create(YesPayApi::class.java)
                         .getWishListMapping()
-                        .enqueue(ResponseCallback(callback))
+                        .enqueue(ResultCallback(callback))
                 }
             }
             else -> {
@@ -49,23 +49,23 @@ class BrandWishlistObserver(
                 if (responseModel != null) {
                     // The fragment's pending action string decides the update. Any value other
                     // than "ADD" or "DELETE" only refreshes the row.
-                    if (fragment.wishlistAction == "ADD") {
+                    if (fragment.searchText == "ADD") {
                         Utility.showToast(
                             fragment.requireContext(),
                             fragment.requireContext().getString(R.string.added_to_your_wishlist),
                             fragment.requireContext().getString(R.string.roboto_normal)
                         )
-                        fragment.adapter.brands[fragment.selectedPosition].isWishlisted = true
-                    } else if (fragment.wishlistAction == "DELETE") {
+                        fragment.adapter!!.brands[fragment.selectedPosition].isWishlisted = true
+                    } else if (fragment.searchText == "DELETE") {
                         Utility.showToast(
                             fragment.requireContext(),
                             fragment.requireContext().getString(R.string.remove_from_your_wishlist),
                             fragment.requireContext().getString(R.string.roboto_normal)
                         )
-                        fragment.model.isWishlisted = false
+                        fragment.selectedBrand?.isWishlisted = false
                     }
                     // Redraws the row at selectedPosition so its toggles follow isWishlisted.
-                    fragment.adapter.notifyItemChanged(fragment.selectedPosition)
+                    fragment.adapter?.notifyItemChanged(fragment.selectedPosition)
                 }
             }
         }

@@ -38,7 +38,7 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
 
     var adapter: BrandListAdapter? = null
     var brandList = arrayListOf<BrandListModel>()
-    private var selectedBrand: BrandListModel? = null
+    var selectedBrand: BrandListModel? = null
     /**
      * Stays -1 until a brand is selected.
      */
@@ -48,10 +48,10 @@ class CategoryDetailsFragment : MainNavFragment(), BrandSelectionListener {
      * An empty string means no search is active, which decides how the list reloads after a
      * wishlist change.
      */
-    private var searchText = ""
+    var searchText = ""
     private val navArgs: CategoryDetailsFragmentArgs by navArgs()
 
-    private val viewModel: VoucherViewModel by lazy {
+    val viewModel: VoucherViewModel by lazy {
         val factory = ViewModelProvider(this)
         factory.get(VoucherViewModel::class.java)
     }

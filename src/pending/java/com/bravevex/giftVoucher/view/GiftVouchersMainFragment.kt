@@ -36,7 +36,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
     OverlayActionListener {
 
     lateinit var binding: GiftVouchersMainBinding
-    private val viewModel: VoucherViewModel by lazy {
+    val viewModel: VoucherViewModel by lazy {
         ViewModelProvider(this)[VoucherViewModel::class.java]
     }
     private val bannerVM: BannerViewModel by lazy {
@@ -47,7 +47,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
         const val INITIAL_INDEX = 0
     }
 
-    private var isRefreshing = false
+    var isRefreshing = false
 
     var dialogManager = DialogManager.getInstance()
 

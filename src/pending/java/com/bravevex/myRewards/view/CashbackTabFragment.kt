@@ -42,7 +42,7 @@ class CashbackTabFragment : MainNavFragment(), SendMoneyCallback {
     lateinit var sessionHelper: DialogManager
     val viewModel by lazy { ViewModelProvider(this)[RewardsViewModel::class.java] }
     private lateinit var cashbackAdapter: CashbackAdapter
-    private var cashbackList = ArrayList<Any>()
+    private var cashbackList = ArrayList<ResponseSendMoney>()
     private lateinit var layoutManager: LinearLayoutManager
 
 
@@ -79,7 +79,13 @@ class CashbackTabFragment : MainNavFragment(), SendMoneyCallback {
     ): View {
 
         val view = inflater.inflate(R.layout.fragment_cashback_tab, container, false)
-        binding = ProgressListBinding.bind(view)
+        binding = ProgressListBinding(
+            view as RelativeLayout,
+            view.findViewById(R.id.data_not_found),
+            view.findViewById(R.id.llNotFound),
+            view.findViewById(R.id.recyclerView),
+            view.findViewById(R.id.idPBLoading)
+        )
         return view
     }
 
@@ -101,79 +107,44 @@ class CashbackTabFragment : MainNavFragment(), SendMoneyCallback {
         // Loading and Success both show only the progress bar. DataError hides the progress bar
         // and shows the list.
         viewModel?.visibility?.observe(viewLifecycleOwner, Observer{ status ->
-            when (status) {
-                is Resource.Loading -> {
-                    binding.recyclerView.isVisible = false
-                    binding.cashbackNotFound.isVisible = false
-                    binding.idPBLoading.isVisible = true
-                }
-                is Resource.Success -> {
-                    binding.recyclerView.isVisible = false
-                    binding.cashbackNotFound.isVisible = false
-                    binding.idPBLoading.isVisible = true
-                }
-
-                is Resource.DataError -> {
-                    binding.idPBLoading.isVisible = false
-                    binding.recyclerView.isVisible = true
-                    binding.cashbackNotFound.isVisible = false
-                }
+            // VISIBLE (0) shows only the progress bar; any other value hides it and shows the list.
+            if (status == View.VISIBLE) {
+                binding.recyclerView.isVisible = false
+                binding.titleText.isVisible = false
+                binding.progressBar.isVisible = true
+            } else {
+                binding.progressBar.isVisible = false
+                binding.recyclerView.isVisible = true
+                binding.titleText.isVisible = false
             }
         })
 
         viewModel?.cashback?.observe(viewLifecycleOwner, Observer{status ->
-            when (status) {
+            val userListResponse = status.responseBody
+            if (userListResponse != null) {
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.titleText.visibility = View.GONE
 
-                is Resource.Success -> {
-                    val userListResponse = status.data
-
-                    if (userListResponse != null) {
-                        binding.recyclerView.visibility = View.VISIBLE
-                        binding.cashbackNotFound.visibility = View.GONE
-
-                        // Page 1 replaces the adapter's contents. Later pages first drop the
-                        // loading footer and reopen paging.
-                        if (currentPage == 1) {
-                            cashbackAdapter.clearItems()
-                        } else {
-                            cashbackAdapter.removeLoading()
-                            cashbackAdapter.notifyDataSetChanged()
-                            isLoadingPage = false
-                        }
-                        // This unchecked cast needs cashBackList to be an ArrayList at runtime,
-                        // otherwise it throws ClassCastException.
-                        cashbackAdapter.addItems(userListResponse.cashBackList as ArrayList<Any>)
-                        // A footer is added only while pages remain and this page had entries.
-                        // With totalPages 3, page 2 gets a footer and page 3 sets isLastPage.
-                        if (currentPage < userListResponse.totalPages) {
-                            if (userListResponse.cashBackList.isNotEmpty()) {
-                                cashbackAdapter.addLoading()
-                            }
-                        } else {
-                            isLastPage = true
-                        }
-
-                        cashbackAdapter.notifyItemRemoved(cashbackAdapter.itemCount)
-                    }
-
+                // Page 1 replaces the list's contents. Later pages are appended and reopen paging.
+                if (currentPage == 1) {
+                    cashbackList.clear()
+                } else {
+                    isLoadingPage = false
                 }
-                is Resource.DataError -> {
-                    // A first-page error replaces the list with the not-found view. On later pages
-                    // the loaded items stay and only the footer is removed.
-                    if (currentPage == 1) {
-                        binding.recyclerView.isVisible = false
-                        binding.cashbackNotFound.isVisible = true
-                    } else {
-                        cashbackAdapter.removeLoading()
-                        cashbackAdapter.notifyDataSetChanged()
-                        isLoadingPage=false
-                    }
-                }
-                is Resource.Loading -> {
-                    binding.cashbackNotFound.isVisible = false
+                cashbackList.addAll(userListResponse.myCashback)
+                // The reply carries no page count, so an empty page ends paging.
+                if (userListResponse.myCashback.isEmpty()) isLastPage = true
+                cashbackAdapter.notifyDataSetChanged()
+            } else {
+                // A first-page error replaces the list with the not-found view. On later pages
+                // the loaded items stay.
+                if (currentPage == 1) {
+                    binding.recyclerView.isVisible = false
+                    binding.titleText.isVisible = true
+                } else {
+                    isLoadingPage = false
                 }
             }
-
         })
 
     }

@@ -231,7 +231,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
             }
         });
 
-        securityViewModel.passcodeLiveData.observe(requireActivity(), new PasscodeObserver(1));
+        profileViewModel.passcodeLiveData.observe(requireActivity(), new PasscodeObserver(1));
     }
 
     @Nullable

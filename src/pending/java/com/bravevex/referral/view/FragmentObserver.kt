@@ -40,12 +40,12 @@ class FragmentObserver(private val owner: MainNavFragment, private val kind: Int
                     ConstantMethods.customerEmail = (model?.responseBody as FetchBalanceTALTAZOResponse?)?.maxAmt
                     // The button and status text are shown only when the nav args carry fastags.
                     // Otherwise they keep their current visibility.
-                    if (!f.navArgs.taltazoData.m2Pfastags.isNullOrEmpty()) {
-                        f.binding.buttonOne.visibility = View.VISIBLE
-                        f.binding.statusText.visibility = View.VISIBLE
-                        f.binding.buttonOne.text = (model?.responseBody as FetchBalanceTALTAZOResponse?)?.customerName
+                    if (!f.navArgs.model.m2Pfastags.isNullOrEmpty()) {
+                        f.binding.sixthText.visibility = View.VISIBLE
+                        f.binding.thirteenthText.visibility = View.VISIBLE
+                        f.binding.sixthText.text = (model?.responseBody as FetchBalanceTALTAZOResponse?)?.customerName
                     }
-                    f.binding.labelText.text = Utility.formatDecimal(Utility.parseDoubleSafe((model?.responseBody as FetchBalanceTALTAZOResponse?)?.availableBalance))
+                    f.binding.thirdText.text = Utility.formatDecimal(Utility.parseDoubleSafe((model?.responseBody as FetchBalanceTALTAZOResponse?)?.availableBalance))
                     // Reapplies the fragment's current amount visibility after the balance text is
                     // replaced.
                     f.toggleAmountVisibility(f.amountVisibility)

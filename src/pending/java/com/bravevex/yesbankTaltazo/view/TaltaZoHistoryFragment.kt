@@ -1,5 +1,6 @@
 package com.bravevex.yesbankTaltazo.view
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
@@ -10,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.camera.camera2.internal.x_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +27,7 @@ import com.bravevex.History.view.CategoriesAdapter
 import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney
+import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.PaginationScrollListener
 import com.bravevex.yesbankTaltazo.model.TaltaZoHistory
@@ -47,13 +50,13 @@ class TaltaZoHistoryFragment : MainNavFragment() {
     private var isLoading = false
     var hasMorePages = false
     var pageNumber = 0
-    private var monthsRange = 0
+    var monthsRange = 0
     lateinit var transCategoriesModels: ArrayList<TransCategoriesModel>
-    private lateinit var transCategoryAdapter: CategoriesAdapter
+    lateinit var transCategoryAdapter: CategoriesAdapter
     var transactionList = arrayListOf<ResponseSendMoney>()
     var selectedEntryTypes = ""
-    private var customStartDate = ""
-    private var customEndDate = ""
+    var customStartDate = ""
+    var customEndDate = ""
     var selectedFilterIndex = -1
     /**
      * Page size sent on the VRN/chassis request. The other request always asks for "50".
@@ -96,44 +99,36 @@ class TaltaZoHistoryFragment : MainNavFragment() {
 
         // Registered in onCreate with the fragment as owner, so they are attached once per
         // fragment. They use binding and mAdapter, which are only set once the view is created.
-        viewModel.balanceState.observe(this) { result ->
-            result.fold(
-                onSuccess = {
-                    if (amountVisibility == "no") binding.amountText.text = "₹${it.balance}"
-                },
-                onFailure = {
-                    showMessage(requireActivity(), it.message!!)
-                }
-            )
+        viewModel.balanceState.observe(this) {
+            if (amountVisibility == "no") binding.thirdText.text = "₹${it.responseBody?.availableBalance}"
         }
         viewModel.errorMessage.observe(this) {
-            showMessage(requireActivity(), it)
-        }
-        viewModel.progressState.observe(this) { loading ->
-            if (!loading) mAdapter.removeLoadingFooter()
+            if (transactionList.isEmpty()) {
+                binding.fourteenthText.visibility = View.VISIBLE
+                binding.fourteenthText.text = it
+            } else binding.eighthText.visibility = View.GONE
+            ConstantMethods.showMessage(requireActivity(), it)
         }
         // isLoading separates a follow-up page, which is appended, from a first load, which
         // replaces the list.
         viewModel.sendMoneyHistoryState.observe(this) { result ->
-            result.fold(
-                onSuccess = {
+            result.responseBody?.let {
                     if (isLoading) {
-                        if (viewModel.sendMoneyHistoryState.value?.getOrNull()!!.size > 0) {
-                            binding.taltazoRecycleview.visibility = View.VISIBLE
+                        if (viewModel.sendMoneyHistoryState.value?.responseBody!!.size > 0) {
+                            binding.recyclerView.visibility = View.VISIBLE
                         } else {
-                            binding.taltazoRecycleview.visibility = View.GONE
+                            binding.recyclerView.visibility = View.GONE
                             if (transactionList.isEmpty()) {
-                                binding.noHistory.visibility = View.VISIBLE
+                                binding.fourteenthText.visibility = View.VISIBLE
                             }
                         }
-                        mAdapter.removeLoadingFooter()
                         isLoading = false
                         // A non-empty page keeps paging open, and an empty page ends it.
                         hasMorePages =
-                            !viewModel.sendMoneyHistoryState.value?.getOrNull()
+                            !viewModel.sendMoneyHistoryState.value?.responseBody
                                 .isNullOrEmpty()
-                        transactionList.addAll(viewModel.sendMoneyHistoryState.value?.getOrNull()!!)
-                        if (transactionList.isNotEmpty()) mAdapter.addItems(
+                        transactionList.addAll(viewModel.sendMoneyHistoryState.value?.responseBody!!)
+                        if (transactionList.isNotEmpty()) mAdapter.setItems(
                             transactionList
                         )
 
@@ -142,37 +137,28 @@ class TaltaZoHistoryFragment : MainNavFragment() {
                         // clear the adapter first.
                         transactionList = ArrayList(it)
                         if (it.isNotEmpty()) {
-                            binding.taltazoRecycleview.visibility = View.VISIBLE
-                            binding.dropdownTransList.visibility = View.VISIBLE
-                            binding.filterCount.visibility = View.VISIBLE
-                            binding.viewmoredetail.visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.VISIBLE
+                            binding.thirdImage.visibility = View.VISIBLE
+                            binding.eighthText.visibility = View.VISIBLE
+                            binding.thirdGroup.visibility = View.VISIBLE
                             // More pages are offered only when the first page came back with
                             // exactly 50 rows.
                             if (it.size == 50) {
-                                if (!viewModel.sendMoneyHistoryState.value?.getOrNull()
+                                if (!viewModel.sendMoneyHistoryState.value?.responseBody
                                         .isNullOrEmpty()
                                 ) {
                                     hasMorePages = true
-                                    mAdapter.addLoadingFooter()
                                 } else hasMorePages = false
                             } else hasMorePages = false
 
-                            mAdapter.addItems(it)
+                            mAdapter.setItems(it)
                             mAdapter.notifyDataSetChanged()
                         } else {
-                            binding.filterCount.visibility = View.GONE
-                            showMessage(requireActivity(), "No transactions")
+                            binding.eighthText.visibility = View.GONE
+                            ConstantMethods.showMessage(requireActivity(), "No transactions")
                         }
                     }
-                },
-                onFailure = {
-                    if (transactionList.isEmpty()) {
-                        binding.noHistory.visibility = View.VISIBLE
-                        binding.noHistory.text = it.message
-                    } else binding.filterCount.visibility = View.GONE
-                    showMessage(requireActivity(), it.message)
-                }
-            )
+            }
         }
     }
 
@@ -268,7 +254,7 @@ class TaltaZoHistoryFragment : MainNavFragment() {
             tran_layout,
             viewmoredetail
         )
-        return binding.root
+        return layout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -281,38 +267,38 @@ class TaltaZoHistoryFragment : MainNavFragment() {
 
         // The category row is shown only for tags identified by VRN or chassis number.
         if (!navArgs.model.vrn.isNullOrEmpty() || !navArgs.model.chasisNo.isNullOrEmpty()) {
-            binding.cateLayout.visibility = View.VISIBLE
+            binding.secondContainer.visibility = View.VISIBLE
         } else {
-            binding.cateLayout.visibility = View.GONE
+            binding.secondContainer.visibility = View.GONE
         }
         // Resets paging state before the first fetch so that the first result takes the first-load
         // path.
         transactionList.clear()
-        binding.dropdownTransList.visibility = View.GONE
+        binding.thirdImage.visibility = View.GONE
         hasMorePages = false
 
         fetchTransactions(pageNumber, "")
 
         // The consumer name is shown only when the tag has no m2Pfastags.
         if (navArgs.model.m2Pfastags.isNullOrEmpty()) {
-            binding.customername.visibility = View.VISIBLE
-            binding.consumerInfoView.visibility = View.VISIBLE
-            binding.customername.text = navArgs.model.consumerName
+            binding.sixthText.visibility = View.VISIBLE
+            binding.thirteenthText.visibility = View.VISIBLE
+            binding.sixthText.text = navArgs.model.consumerName
         } else {
-            binding.customername.visibility = View.GONE
-            binding.consumerInfoView.visibility = View.GONE
+            binding.sixthText.visibility = View.GONE
+            binding.thirteenthText.visibility = View.GONE
         }
 
-        binding.backBtn.setOnClickListener {
+        binding.firstImage.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        setTabColors(binding.allText, binding.last3Month, binding.last6month, binding.lastMonth)
-        binding.allText.background =
+        setTabColors(binding.firstText, binding.tenthText, binding.eleventhText, binding.twelfthText)
+        binding.firstText.background =
             ContextCompat.getDrawable(requireActivity(), R.drawable.history_bg_lite)
-        x_2.x(this, R.color.white, binding.allText)
+        x_2.x(this, R.color.white, binding.firstText)
 
-        binding.filterCount.setOnClickListener {
+        binding.eighthText.setOnClickListener {
             val intent = Intent(requireActivity(), TransactionFilterActivityNew::class.java)
             intent.putExtra("clear", "")
             // The filter screen gets the current month range and custom dates so it can show them.
@@ -322,13 +308,13 @@ class TaltaZoHistoryFragment : MainNavFragment() {
             startActivityForResult(intent, TransactionFilterActivityNew.FILTER_REQUEST_CODE)
         }
 
-        binding.viewmoredetail.setOnClickListener {
-            if (binding.rangeMonthLayout.visibility == View.VISIBLE) {
-                binding.rangeMonthLayout.visibility = View.GONE
-                binding.dropdownTransList.setImageResource(R.drawable.group_5630)
+        binding.thirdGroup.setOnClickListener {
+            if (binding.thirdLayout.visibility == View.VISIBLE) {
+                binding.thirdLayout.visibility = View.GONE
+                binding.thirdImage.setImageResource(R.drawable.group_5630)
             } else {
-                binding.rangeMonthLayout.visibility = View.VISIBLE
-                binding.dropdownTransList.setImageResource(R.drawable.group_5631)
+                binding.thirdLayout.visibility = View.VISIBLE
+                binding.thirdImage.setImageResource(R.drawable.group_5631)
             }
         }
 
@@ -348,7 +334,7 @@ class TaltaZoHistoryFragment : MainNavFragment() {
             registrationType = "VRN"
         }
 
-        binding.showText.setOnClickListener {
+        binding.secondTextField.setOnClickListener {
             // amountVisibility holds the current state, so "yes" (shown) switches to masked, and
             // the reverse.
             if (amountVisibility == "yes") {
@@ -360,43 +346,43 @@ class TaltaZoHistoryFragment : MainNavFragment() {
 
         // Each range tab resets page, adapter and list before fetching, so the result replaces the
         // rows instead of appending.
-        binding.allText.setOnClickListener {
+        binding.firstText.setOnClickListener {
             monthsRange = 0
             pageNumber = 0
-            mAdapter.clear()
+            mAdapter.setItems(emptyList())
             transactionList.clear()
-            setTabColors(binding.allText, binding.last3Month, binding.last6month, binding.lastMonth)
+            setTabColors(binding.firstText, binding.tenthText, binding.eleventhText, binding.twelfthText)
             fetchTransactions(pageNumber, "")
         }
 
-        binding.lastMonth.setOnClickListener {
+        binding.twelfthText.setOnClickListener {
             monthsRange = 1
             pageNumber = 0
-            mAdapter.clear()
+            mAdapter.setItems(emptyList())
             transactionList.clear()
-            setTabColors(binding.lastMonth, binding.allText, binding.last3Month, binding.last6month)
+            setTabColors(binding.twelfthText, binding.firstText, binding.tenthText, binding.eleventhText)
             fetchTransactions(pageNumber, "")
         }
 
-        binding.last3Month.setOnClickListener {
+        binding.tenthText.setOnClickListener {
             monthsRange = 3
             pageNumber = 0
-            mAdapter.clear()
+            mAdapter.setItems(emptyList())
             transactionList.clear()
-            setTabColors(binding.last3Month, binding.allText, binding.last6month, binding.lastMonth)
+            setTabColors(binding.tenthText, binding.firstText, binding.eleventhText, binding.twelfthText)
             fetchTransactions(pageNumber, "")
         }
 
-        binding.cateLayout.setOnClickListener {
-            showMessage(requireActivity(), "Coming soon")
+        binding.secondContainer.setOnClickListener {
+            ConstantMethods.showMessage(requireActivity(), "Coming soon")
         }
 
-        binding.last6month.setOnClickListener {
+        binding.eleventhText.setOnClickListener {
             monthsRange = 6
             pageNumber = 0
-            mAdapter.clear()
+            mAdapter.setItems(emptyList())
             transactionList.clear()
-            setTabColors(binding.last6month, binding.allText, binding.last3Month, binding.lastMonth)
+            setTabColors(binding.eleventhText, binding.firstText, binding.tenthText, binding.twelfthText)
             fetchTransactions(pageNumber, "")
         }
 
@@ -405,7 +391,7 @@ class TaltaZoHistoryFragment : MainNavFragment() {
                 .setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar)
                 .build()
 
-        binding.calImg.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             datePicker.show(childFragmentManager, "TAG")
         }
 
@@ -416,16 +402,16 @@ class TaltaZoHistoryFragment : MainNavFragment() {
                 requireActivity(),
                 SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.getDefault()).format(Date(selectedDate)),
                 SimpleDateFormat("yyyy-MM-dd 23:59:59", Locale.getDefault()).format(Date(selectedDate)),
-                binding.showDate
+                binding.firstTextField
             )
         }
 
         mAdapter =
             TransactionsAdapter(arrayListOf(), requireContext(), navArgs.vrn)
         layoutManager = LinearLayoutManager(requireContext())
-        binding.taltazoRecycleview.layoutManager = layoutManager
-        binding.taltazoRecycleview.adapter = mAdapter
-        binding.taltazoRecycleview.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = mAdapter
+        binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override fun isLoading(): Boolean {
                 return hasMorePages
             }
@@ -437,7 +423,7 @@ class TaltaZoHistoryFragment : MainNavFragment() {
             // transactionList must hold at least one row here, because its last row supplies the
             // date cursor for the next page.
             override fun loadMoreItems() {
-                isLoading = true
+                this@TaltaZoHistoryFragment.isLoading = true
                 pageNumber++
                 val evrSellerDorvozoTnxRespList = transactionList[transactionList.size - 1]
                 // Rows from the page-number request carry time, and rows from the VRN/chassis
@@ -459,25 +445,25 @@ class TaltaZoHistoryFragment : MainNavFragment() {
      */
     fun toggleAmountVisibility(type: String) {
         if (type == "no") {
-            binding.amountText.transformationMethod =
+            binding.thirdText.transformationMethod =
                 HideReturnsTransformationMethod.getInstance() // Show digits
-            binding.showText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.secondTextField.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.eyeclose,
                 0
             )
-            binding.showText.text = getString(R.string.hide)
+            binding.secondTextField.text = getString(R.string.hide)
             amountVisibility = "yes"
         } else {
-            binding.amountText.text = "***"
-            binding.showText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.thirdText.text = "***"
+            binding.secondTextField.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.group_1410,
                 0
             )
-            binding.showText.text = getString(R.string.show)
+            binding.secondTextField.text = getString(R.string.show)
             amountVisibility = "no"
         }
     }
@@ -549,6 +535,20 @@ class TaltaZoHistoryFragment : MainNavFragment() {
         }
 
         viewModel.fetchTransactionHistory(requireActivity(), sendMoneyHistoryReq)
+    }
+
+    /**
+     * Shows the picked day in [dateView] and reloads the history for that day: the custom dates
+     * take the yyyy-MM-dd part of [startDate] and [endDate].
+     */
+    private fun showDate(context: Context, startDate: String, endDate: String, dateView: TextView) {
+        customStartDate = startDate.take(10)
+        customEndDate = endDate.take(10)
+        dateView.text = customStartDate
+        pageNumber = 0
+        transactionList.clear()
+        mAdapter.setItems(emptyList())
+        fetchTransactions(pageNumber, "")
     }
 
     /**

@@ -125,7 +125,7 @@ class TaltazoHistoryClickListener(
                 tvApply.setOnClickListener(SwitchClickListener(9, fragment, categoriesDialog))
                 // Stored on the fragment so it can reach the adapter later; a new adapter replaces
                 // the old one each time the dialog opens.
-                fragment.transCategoriesAdapter = CategoriesAdapter(
+                fragment.transCategoryAdapter = CategoriesAdapter(
                     fragment.transCategoriesModels,
                     fragment.activity,
                     fragment.selectedFilterIndex,
@@ -136,7 +136,7 @@ class TaltazoHistoryClickListener(
                     )
                 )
                 rvCategories.layoutManager = LinearLayoutManager(fragment.activity)
-                rvCategories.adapter = fragment.transCategoriesAdapter
+                rvCategories.adapter = fragment.transCategoryAdapter
             }
         }
     }

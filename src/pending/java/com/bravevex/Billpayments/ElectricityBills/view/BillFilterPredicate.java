@@ -33,7 +33,6 @@ public final class BillFilterPredicate implements Predicate {
                 return ((Plan) obj).getPlanAmt().startsWith(this.value);
             default:
                 OverlayModel model = (OverlayModel) obj;
-                int overlayCounter = HomePageFragment.overlayCounter;
                 // The counter is split on commas and each entry is matched exactly: "1,12" matches
                 // "12" but not "2".
                 return Arrays.asList(model.getCounter().split(",")).contains(this.value);

@@ -46,7 +46,7 @@ public final class BillerClickListener implements View.OnClickListener {
                     // TaltaZo flow instead of the fetch-bill screen. The category match ignores
                     // case; the alias match does not.
                     if (this.biller.getBlrCategoryName().toLowerCase().contains("TALTAZO".toLowerCase()) && this.biller.getYppAlias().contains("Contoso Lending")) {
-                        adapter.recentlyPaidActivity.viewModel.openTaltazo(adapter.recentlyPaidActivity.requireContext());
+                        adapter.recentlyPaidActivity.viewModel.fetchTaltazoList(adapter.recentlyPaidActivity.requireContext());
                         return;
                     }
                 }
@@ -56,7 +56,7 @@ public final class BillerClickListener implements View.OnClickListener {
             } else if (adapter.viewAllActivity != null) {
                 if (this.biller.getYppAlias() != null) {
                     if (this.biller.getBlrCategoryName().toLowerCase().contains("TALTAZO".toLowerCase()) && this.biller.getYppAlias().contains("Contoso Lending")) {
-                        adapter.viewAllActivity.viewModel.openTaltazo(adapter.viewAllActivity.requireContext());
+                        adapter.viewAllActivity.viewModel.fetchTaltazoList(adapter.viewAllActivity.requireContext());
                         return;
                     }
                 }

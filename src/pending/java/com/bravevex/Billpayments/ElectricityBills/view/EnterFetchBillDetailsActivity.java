@@ -727,7 +727,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                     String myRequest = billDetails.toString();
                     CustomerDetailsModel customerDetailsModel = gson.fromJson(myRequest, CustomerDetailsModel.class);
                     FragmentActivity activity = requireActivity();
-                    billViewModel.errorCode.setValue(0);
+                    billViewModel.getErrorCode().setValue(0);
                     FailureCallback failureCallback = new FailureCallback(this.billViewModel, activity);
                     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                             .billValidation(customerDetailsModel).enqueue(new ValidateBillCallback(failureCallback));
@@ -1172,14 +1172,14 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
         contactsViewModel = new ViewModelProvider(this).get(ContactsViewModel.class);
         billViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         // The progress visibility follows the error code value directly.
-        billViewModel.errorCode.observe(this, errorCode -> {
+        billViewModel.getErrorCode().observe(this, errorCode -> {
             Utility.toggleProgressDialog(progressState, getActivity(), errorCode);
         });
-        billViewModel.transactionResponse.observe(this, transactionResponse -> {
+        billViewModel.getTransactionResponse().observe(this, transactionResponse -> {
             // A validation result continues the payment with the params saved before the request.
             proceedToPay(pendingCustomerParams, pendingBillDetails);
         });
-        billViewModel.errorMessage.observe(this, new FragmentResponseHandler(this, 1));
+        billViewModel.getErrorMessage().observe(this, new FragmentResponseHandler(this, 1));
     }
 
     @Override

@@ -71,6 +71,8 @@ import com.bravevex.utils.LocationService;
 import com.bravevex.utils.Utility;
 
 import app.taltazo.TaltazoViewModel;
+import com.bravevex.network.ServerResponseCode;
+import com.bravevex.yesbankTaltazo.model.ConsumerList;
 import app.payments.PaymentViewModel;
 import app.recharge.RechargeViewModel;
 import network3.RetrofitFactory;
@@ -154,22 +156,27 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
        viewModel = new ViewModelProvider(this).get(TaltazoViewModel.class);
        coinViewModel = new ViewModelProvider(this).get(RechargeViewModel.class);
        billerViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
-       viewModel.progressState.observe(this, integer -> Utility.toggleProgressDialog(loadingHelper, getActivity(), integer));
+       viewModel.getProgressState().observe(this, integer -> Utility.toggleProgressDialog(loadingHelper, getActivity(), integer));
        // Both lists are cleared on every emission. Only a non-empty SUCCESS body is copied into
        // billers and the adapter, so any other emission leaves billers empty.
-       viewModel.taltazoListState.observe(this, taltazoListResponseModelResponse -> {
-           billers.clear();
-           pendingBillers.clear();
-           if (!taltazoListResponseModelResponse.getResponseBody().isEmpty()) {
-               if (taltazoListResponseModelResponse.getResponseStatus().equalsIgnoreCase("SUCCESS")) {
-                   billerAdapter.allBillers = taltazoListResponseModelResponse.getResponseBody();
-                   billers.addAll(taltazoListResponseModelResponse.getResponseBody());
-                   billerAdapter.notifyDataSetChanged();
-               }
+       viewModel.getTaltazoListState().observe(this, taltazoListResponseModelResponse -> {
+           if (!ServerResponseCode.YPNXT000.toString().equals(taltazoListResponseModelResponse.getResponseCode())) {
+               return;
            }
+           java.util.List<ConsumerList> consumers = taltazoListResponseModelResponse.getResponseBody().getConsumerList();
+           if (consumers != null && consumers.size() == 1) {
+               Bundle args = new Bundle();
+               args.putParcelable("model", consumers.get(0));
+               args.putString("vrn", "");
+               boolean noTags = consumers.get(0).getM2Pfastags() == null || consumers.get(0).getM2Pfastags().isEmpty();
+               NavHostFragment.findNavController(this).navigate(noTags ? R.id.action_RecentlyPaidBillForBillerCatActivity_to_TaltaZoHistoryFragment
+                       : R.id.action_RecentlyPaidBillForBillerCatActivity_to_yesBankTaltaZoDetails, args);
+               return;
+           }
+           NavHostFragment.findNavController(this).navigate(R.id.action_RecentlyPaidBillForBillerCatActivity_to_YesBankTaltaZoEnterVehicle);
        });
 
-       viewModel.errorMessage.observe(this, response -> Toast.makeText(requireActivity(), response, Toast.LENGTH_SHORT).show());
+       viewModel.getErrorMessage().observe(this, response -> Toast.makeText(requireActivity(), response, Toast.LENGTH_SHORT).show());
         coinViewModel.loadingState.observe(this, carouselListResponseModelResponse -> {
             Utility.toggleProgressDialog(loadingHelper, getActivity(), carouselListResponseModelResponse);
         });
@@ -198,10 +205,10 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
 
         // errorCode carries the visibility value for the progress dialog, just as progressState
         // does.
-        billerViewModel.errorCode.observe(this, integer -> Utility.toggleProgressDialog(loadingHelper, getActivity(), integer));
+        billerViewModel.getErrorCode().observe(this, integer -> Utility.toggleProgressDialog(loadingHelper, getActivity(), integer));
         // The top-biller section is only made visible on SUCCESS. Any other status leaves it as
         // the layout defines it.
-        billerViewModel.billersResponse.observe(this, responseModelResponse -> {
+        billerViewModel.getBillersResponse().observe(this, responseModelResponse -> {
             if (responseModelResponse.getResponseStatus().equalsIgnoreCase("SUCCESS")) {
                 topBillerLayout.setVisibility(View.VISIBLE);
                 TopBillerAdapter topBillerAdapter = new TopBillerAdapter(responseModelResponse.getResponseBody(), getArguments().getString("catname"), RecentlyPaidBillForBillerCatActivity.this,categoryId);
@@ -209,7 +216,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
             }
         });
 
-        billerViewModel.errorMessage.observe(this, s -> {
+        billerViewModel.getErrorMessage().observe(this, s -> {
             // Empty messages are skipped so no blank toast appears.
             if (!s.equals("")) {
                 Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
@@ -904,7 +911,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
 
             if (hasLocationPermission) {
                 Task<Location> locationTask = fusedLocationClient.getLastLocation();
-                locationTask.addOnCompleteListener(new LastLocationCompleteListener(RecentlyPaidBillForBillerCatActivity.this));
+                locationTask.addOnCompleteListener(new LocationCompleteListener(RecentlyPaidBillForBillerCatActivity.this));
             } else {
                 checkLocationPermission();
 

@@ -19,7 +19,7 @@ import com.bravevex.utils.Utility;
 
 import network3.RetrofitFactory;
 import network3.YesPayApi;
-import repository.UpiApiCallback;
+import teldavo.callback.SimpleUpiCallback;
 import app.upi.GatewayResponseCallback;
 import app.upi.UpiViewModel;
 
@@ -188,7 +188,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 FragmentActivity activity = createUpiNoFragment.getActivity();
                 upiViewModel.errorCode.setValue(0);
                 GatewayResponseCallback gatewayResponseCallback = new GatewayResponseCallback(upiViewModel);
-                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).upiNumberAvailble2(upiModel2).enqueue(new UpiApiCallback(gatewayResponseCallback));
+                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).upiNumberAvailble2(upiModel2).enqueue(new SimpleUpiCallback(gatewayResponseCallback));
                 return;
             } else {
                 // No check is made, but selectedVpa has already been stored.

@@ -89,7 +89,7 @@ public final class TopBillerAdapter extends RecyclerView.Adapter<TopBillerAdapte
         }
 
         // A new listener is built on each bind so the click carries the biller bound to this row.
-        holder.itemView.setOnClickListener(new BillerClickListener(0, this, biller));
+        holder.itemView.setOnClickListener(new TopBillerClickListener(this, biller));
     }
 
     @Override

@@ -78,9 +78,9 @@ public class ViewAllBillersActivity extends MainNavFragment {
         viewModel = new ViewModelProvider(this).get(TaltazoViewModel.class);
         // The observers use the fragment itself as their lifecycle owner, not its view. They stay
         // attached from onCreate until the fragment is destroyed, even when its view is recreated.
-        viewModel.progressState.observe(this, new ResultObserver(this, 3));
-        viewModel.taltazoListState.observe(this, new FragmentResultObserver(this, 1));
-        viewModel.errorMessage.observe(this, new FragmentResponseHandler(this, 3));
+        viewModel.getProgressState().observe(this, new ResultObserver(this, 3));
+        viewModel.getTaltazoListState().observe(this, new FragmentResultObserver(this, 1));
+        viewModel.getErrorMessage().observe(this, new FragmentResponseHandler(this, 3));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ViewAllBillersActivity extends MainNavFragment {
                                 .create(YesPayApi.class);
 
                         service.getLandlineBillerName(category_id, searchKey, new JsonObject())
-                                .enqueue(new BillerSearchCallback(ViewAllBillersActivity.this, searchKey, category_id));
+                                .enqueue(new ViewAllBillersCallback(ViewAllBillersActivity.this, searchKey, category_id));
                     } catch (Exception e) {
                         String message = e.getMessage();
                         billerList.setVisibility(View.GONE);

@@ -1,0 +1,10 @@
+package app.listener;
+
+/**
+ * Receives analytics events as text records.
+ */
+public interface EventRecorder {
+
+    void record(String datum);
+
+}
