@@ -85,32 +85,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 // Shared callback for several call sites: kind selects the behaviour, target holds the captured object.
-public class h0_2(public val target: Any?, public val kind: Int): AsyncFunction<Any?, Any?>, t0_2.a_2, CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.core.j0_2.h_2.b_2, EventStore.Function<Any?, Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, OnCompleteListener<Any?>, ActivityResultCallback<Any?>, CategoryFilterAdapter.OnCategorySelectedListener, ImageReaderProxy.OnImageAvailableListener, ComponentFactory<Any?>{
-    /**
-     * selectedCategoryPosition is stored even for -1, and the filter is only changed when position
-     * > -1.
-     */
-    public override fun onCategorySelected(position: Int, mode: String?) {
-        val fragment = target as DorvoZoHistoryFragment
-        fragment.selectedCategoryPosition = position
-        if (position > -1) {
-            val catName = fragment.getTransCategories()[fragment.selectedCategoryPosition].category
-            // Any mode other than "add" or "remove", or any other category, leaves the filter
-            // unchanged.
-            if (catName == fragment.getResources().getString(R.string.money_sent) && mode == "add") {
-                // The filter is a list of comma-terminated tokens. Adding twice gives
-                // "DEBIT,DEBIT,", and removing with replace drops every copy, so "DEBIT,CREDIT,"
-                // becomes "CREDIT,".
-                fragment.transactionTypeFilter += "DEBIT,"
-            } else if (catName == fragment.getResources().getString(R.string.money_sent) && mode == "remove") {
-                fragment.transactionTypeFilter = fragment.transactionTypeFilter.replace("DEBIT,", "")
-            } else if (catName == fragment.getResources().getString(R.string.money_load) && mode == "add") {
-                fragment.transactionTypeFilter += "CREDIT,"
-            } else if (catName == fragment.getResources().getString(R.string.money_load) && mode == "remove") {
-                fragment.transactionTypeFilter = fragment.transactionTypeFilter.replace("CREDIT,", "")
-            }
-        }
-    }
+public class h0_2(public val target: Any?, public val kind: Int): AsyncFunction<Any?, Any?>, t0_2.a_2, CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.core.j0_2.h_2.b_2, EventStore.Function<Any?, Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, OnCompleteListener<Any?>, ActivityResultCallback<Any?>, ImageReaderProxy.OnImageAvailableListener, ComponentFactory<Any?>{
     /**
      * The completer is stored under the target's own lock, so the close path sees it consistently.
      * The returned string is the future's tag.

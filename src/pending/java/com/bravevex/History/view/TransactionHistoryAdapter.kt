@@ -26,7 +26,7 @@ import java.util.Locale
  * and debited-from views.
  */
 class TransactionHistoryAdapter(
-    var transactions: ArrayList<ResponseSendMoney>,
+    @set:JvmName("replaceTransactions") var transactions: ArrayList<ResponseSendMoney>,
     var context: Context,
     @JvmField var historyFragment: TransactionHistoryFragment?,
     @JvmField var dorvoZoFragment: DorvoZoHistoryFragment?,

@@ -271,4 +271,30 @@ class DorvoZoHistoryFragment : MainNavFragment(), OverlayActionListener {
 
     override fun onItemRemoved(key: Int) {
     }
+
+    /**
+     * selectedCategoryPosition is stored even for -1, and the filter is only changed when position
+     * > -1.
+     */
+    fun onCategorySelected(position: Int, mode: String?) {
+        val fragment = this
+        fragment.selectedCategoryPosition = position
+        if (position > -1) {
+            val catName = fragment.getTransCategories()[fragment.selectedCategoryPosition].category
+            // Any mode other than "add" or "remove", or any other category, leaves the filter
+            // unchanged.
+            if (catName == fragment.getResources().getString(R.string.money_sent) && mode == "add") {
+                // The filter is a list of comma-terminated tokens. Adding twice gives
+                // "DEBIT,DEBIT,", and removing with replace drops every copy, so "DEBIT,CREDIT,"
+                // becomes "CREDIT,".
+                fragment.transactionTypeFilter += "DEBIT,"
+            } else if (catName == fragment.getResources().getString(R.string.money_sent) && mode == "remove") {
+                fragment.transactionTypeFilter = fragment.transactionTypeFilter.replace("DEBIT,", "")
+            } else if (catName == fragment.getResources().getString(R.string.money_load) && mode == "add") {
+                fragment.transactionTypeFilter += "CREDIT,"
+            } else if (catName == fragment.getResources().getString(R.string.money_load) && mode == "remove") {
+                fragment.transactionTypeFilter = fragment.transactionTypeFilter.replace("CREDIT,", "")
+            }
+        }
+    }
 }

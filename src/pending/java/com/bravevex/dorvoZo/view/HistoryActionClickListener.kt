@@ -105,7 +105,7 @@ class HistoryActionClickListener(
                     activity.activity,
                     activity.selectedFilterIndex,
                     R.color.textcolor,
-                    CategoriesAdapter.CategoryListener { position, mode -> androidx.camera.camera2.internal.h0_2(activity, 16).onCategorySelected(position, mode) }
+                    CategoriesAdapter.CategoryListener { position, mode -> activity.onCategorySelected(position, mode) }
                 )
 
                 transCategories.layoutManager = LinearLayoutManager(activity.activity)

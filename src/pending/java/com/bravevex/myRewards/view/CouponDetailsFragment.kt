@@ -25,7 +25,7 @@ class CouponDetailsFragment : MainNavFragment() {
      * Read lazily from the fragment arguments, so it throws if the fragment was opened without
      * them.
      */
-    private val navArgs : CouponDetailsFragmentArgs by navArgs()
+    @get:JvmName("navArgsDelegate") private val navArgs : CouponDetailsFragmentArgs by navArgs()
     lateinit var binding: CouponDetailsBinding
 
     override fun onCreateView(

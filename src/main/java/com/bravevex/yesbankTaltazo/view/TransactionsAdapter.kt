@@ -26,7 +26,7 @@ class TransactionsAdapter(items: ArrayList<ResponseSendMoney>, private val conte
     /**
      * Starts as the constructor list and is replaced by setItems.
      */
-    var items: List<ResponseSendMoney> = items
+    @set:JvmName("replaceItems") var items: List<ResponseSendMoney> = items
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.latest_transactions_list, parent, false)
