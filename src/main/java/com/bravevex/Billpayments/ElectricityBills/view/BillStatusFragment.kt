@@ -54,7 +54,7 @@ class BillStatusFragment : MainNavFragment() {
      * once it reaches 9.
      */
     private var pollCount = 0
-    var pollTimeoutMillis = 45000L
+    @JvmField var pollTimeoutMillis = 45000L
     /**
      * Delay between the end of one status response and the next poll.
      */
@@ -63,12 +63,12 @@ class BillStatusFragment : MainNavFragment() {
      * When true, polling stops at the next in-progress or unrecognised code, the same way it does
      * when the poll limit is reached.
      */
-    private var retryDisabled = false
+    @JvmField var retryDisabled = false
     /**
      * Taken from the BP000S payment response and sent back with every status request. It is 0
      * until that response arrives.
      */
-    private var pollingTime: Long = 0L
+    @JvmField var pollingTime: Long = 0L
     private lateinit var frameImage : ImageView
     lateinit var statusAnimation: LottieAnimationView
     private lateinit var resultAnimation: LottieAnimationView
@@ -282,7 +282,7 @@ class BillStatusFragment : MainNavFragment() {
      * Replaces the status views with the no-data layout. Hiding mainLayout is what allows
      * navigateBack to leave the screen.
      */
-    private fun showErrorState() {
+    fun showErrorState() {
 
         // Coins-only payments get a try-again-later message and Okay on the button. Other payments
         // keep the layout's default texts.
