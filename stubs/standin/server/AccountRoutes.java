@@ -99,7 +99,9 @@ final class AccountRoutes {
         s.add("generate-sms-otp", r -> {
             AppState.User u = r.u;
             if (u != null) u.smsOtp = st.otp;
-            return o("status", "SUCCESS", "otpLength", st.otp.length(), "requestType", r.s("requestType"), "mobile", r.s("mobile"));
+            // YPNXT81: OTP sent (the screens move to OTP entry on this code)
+            return new AppServer.Raw(AppServer.envelope("YPNXT81", "SUCCESS", "OTP sent", o("otpToken", s.id("OTK"), "otpId", s.id("OTP"),
+                    "resendTime", "30", "otpLength", st.otp.length(), "requestType", r.s("requestType", "purpose"), "mobile", r.s("mobile"))));
         });
         s.add("resend-sms-otp", r -> {
             if (r.u != null) r.u.smsOtp = st.otp;
@@ -133,22 +135,41 @@ final class AccountRoutes {
             return o("status", "SUCCESS", "customerMobileNumber", u.mobile);
         });
         s.add("sign-out", r -> "Signed out");
-        s.add("languages", r -> new AppServer.Raw(AppServer.envelope("YPNXT000", "SUCCESS", "Success", s.cat("languages"))));
+        s.add("languages", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.cat("languages")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                l.addProperty("en_name", AppServer.str(l, "language"));
+                out.add(l);
+            }
+            return new AppServer.Raw(AppServer.envelope("YPNXT000", "SUCCESS", "Success", out));
+        });
         s.add("update-check", r -> o("isMandatoryUpdate", st.mandatoryUpdate, "isNonMandatoryUpdate", st.optionalUpdate));
         // UPI onboarding
         s.add("sug-consent", r -> {
             AppState.User u = r.user();
             u.sugConsent = String.valueOf(r.s("sugConsent") == null || Boolean.parseBoolean(r.s("sugConsent")) || "Y".equals(r.s("sugConsent")));
             if ("SEMI_ACTIVE".equals(u.state) && u.vpa != null) u.state = "INACTIVE";
-            return s.vpaAccounts(u);
+            JsonArray linked = s.vpaAccounts(u);
+            return linked.size() == 0 ? null : linked; // no body: nothing linked yet, UPI registration comes next
         });
         AppServer.Handler validateVpa = r -> {
             String vpa = lower(r.s("customerVpa", "vpa"));
-            if (vpa == null || !vpa.matches("[a-z0-9.\\-_]{3,}@[a-z]+")) throw new AppServer.Fail("YPNXT06", "Invalid UPI ID");
-            String owner = st.vpaToMobile.get(vpa);
             AppState.User u = r.u;
+            if (vpa == null && u != null && u.vpa != null) return o("vpa", u.vpa);
+            if (vpa == null) {
+                // no UPI ID yet: YPNXT07 with suggestions to choose from (the ID is taken when accounts are linked)
+                JsonArray sugg = new JsonArray();
+                if (u != null) sugg.add(u.mobile + st.vpaSuffix);
+                AppServer.Fail f = new AppServer.Fail("YPNXT07", "Choose a UPI ID");
+                JsonArray jp = new JsonArray();
+                jp.add(o("payload", o("vpaSuggestions", sugg)));
+                f.body = o("jpResponse", jp);
+                throw f;
+            }
+            if (!vpa.matches("[a-z0-9.\\-_]{3,}@[a-z]+")) throw new AppServer.Fail("YPNXT06", "Invalid UPI ID");
+            String owner = st.vpaToMobile.get(vpa);
             if (owner != null && (u == null || !owner.equals(u.mobile))) throw new AppServer.Fail("YPNXT07", "UPI ID already taken");
-            if (u != null && u.vpa == null && !Boolean.TRUE.toString().equals(r.s("fromCl"))) setVpa(st, u, vpa);
             return o("vpa", vpa);
         };
         s.add("validate-vpa", validateVpa);

@@ -25,7 +25,7 @@ import static standin.server.AppState.o;
 public final class AnalyticsServer extends StandInHttp {
     public static final int DEFAULT_PORT = 18083;
     public final Map<String, JsonObject> sessions = new ConcurrentHashMap<>(), issues = new ConcurrentHashMap<>();
-    /** Upload id to {size, md5 (Base64)}. */
+    /** Upload id to {size, md5 (Base64), contentMd5, files: {zip entry name: its text}}. */
     public final Map<String, JsonObject> uploads = new ConcurrentHashMap<>();
     public final List<JsonObject> messages = new ArrayList<>();
     public final List<String> rejectedAppTokens = new ArrayList<>();
@@ -48,6 +48,7 @@ public final class AnalyticsServer extends StandInHttp {
             String id = path.substring(path.lastIndexOf('/') + 1);
             JsonObject u = o("size", raw.length, "md5", Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(raw)),
                     "contentMd5", ex.getRequestHeaders().getFirst("Content-MD5"));
+            u.add("files", zipEntries(raw));
             record(ex, u);
             if (!issues.containsKey(id)) {
                 reply(ex, 404, "");
@@ -103,5 +104,14 @@ public final class AnalyticsServer extends StandInHttp {
         JsonObject out = o("ok", true, "result", result);
         out.add("error", null);
         reply(ex, 200, out.toString());
+    }
+
+    /** The entries of an uploaded zip bundle, name to text (empty when the upload is no zip). */
+    static JsonObject zipEntries(byte[] raw) throws java.io.IOException {
+        JsonObject files = new JsonObject();
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(raw))) {
+            for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) files.addProperty(e.getName(), new String(readAll(zip), StandardCharsets.UTF_8));
+        }
+        return files;
     }
 }

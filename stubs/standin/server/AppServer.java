@@ -84,6 +84,8 @@ public final class AppServer extends StandInHttp {
         final JsonObject b, q;
         final String device;
         AppState.User u;
+        /** Reply headers a route sets (the bill-pay service's paged lists send totalCount and totalPageCount). */
+        final Map<String, String> replyHeaders = new HashMap<>();
 
         Req(String path, JsonObject b, JsonObject q, String device) {
             this.path = path;
@@ -167,6 +169,7 @@ public final class AppServer extends StandInHttp {
         }
         String text = out.toString();
         if (enc) text = o("result", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, key, iv, text.getBytes(StandardCharsets.UTF_8)))).toString();
+        r.replyHeaders.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         reply(ex, http, text);
     }
 
@@ -215,6 +218,8 @@ public final class AppServer extends StandInHttp {
         if (auth != null && auth.startsWith("Bearer ")) {
             String mobile = verifyJwt(auth.substring(7));
             if (mobile == null || state.user(mobile) == null) throw new Fail("YPNXT401", "Session expired", 401);
+            // a device the user is no longer bound on (de-registered, or bound elsewhere since) is refused
+            if (r.device != null && !state.user(mobile).devices.contains(r.device)) throw new Fail("YPNXT403", "Device not registered", 403);
             return state.user(mobile);
         }
         String m = r.s("mobile", "mobileNumber", "customerMobileNumber");
@@ -336,6 +341,35 @@ public final class AppServer extends StandInHttp {
                 "name", u.name, "blocked", false, "isUpiLinked", !linked(u).isEmpty(), "upiLinked", !linked(u).isEmpty(),
                 "isMandatoryUpdate", state.mandatoryUpdate, "mandatoryUpdate", state.mandatoryUpdate, "isNonMandatoryUpdate", state.optionalUpdate,
                 "nonMandatoryUpdate", state.optionalUpdate, "lastLoginAt", now(), "profilePhoto", u.profilePhoto, "parameters", parameters());
+    }
+
+    /** A user as registration, UPI onboarding and account linking leave one: this device bound, VPA mobile@suffix, ACTIVE,
+     *  one linked account per bank code with UPI PIN {@code pin} and the starting balance, the first one default. */
+    public AppState.User seedUser(String mobile, String name, String passcode, String device, String pin, String... bankCodes) {
+        AppState.User u = state.users.computeIfAbsent(mobile, AppState.User::new);
+        u.name = name;
+        u.passcode = passcode;
+        u.wrongPasscodes = 0;
+        u.lockedUntil = 0;
+        u.sugConsent = "true";
+        u.upiConsent = true;
+        u.referralCode = "REF" + mobile.substring(Math.max(0, mobile.length() - 6));
+        u.devices.add(device);
+        state.deviceToMobile.put(device, mobile);
+        AccountRoutes.setVpa(state, u, mobile + state.vpaSuffix);
+        for (String code : bankCodes) {
+            AppState.Account a = state.accounts.get(AccountRoutes.discover(this, u, code, "SAVINGS").get("bankAccountUniqueId").getAsString());
+            a.linked = true;
+            a.pin = pin;
+            a.isDefault = code.equals(bankCodes[0]);
+        }
+        u.state = "ACTIVE";
+        return u;
+    }
+
+    /** Ends every session (as a server-side logout or key change does): tokens issued so far get HTTP 401. */
+    public void endSessions() {
+        random.nextBytes(jwtSecret);
     }
 
     static JsonObject parameters() {

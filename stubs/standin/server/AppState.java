@@ -106,7 +106,7 @@ public final class AppState {
         list("banks", o("name", "Yes Bank", "code", "YESB", "rank", 1), o("name", "State Bank of India", "code", "SBIN", "rank", 2),
                 o("name", "HDFC Bank", "code", "HDFC", "rank", 3), o("name", "ICICI Bank", "code", "ICIC", "rank", 4));
         list("handles", o("handle", "@yespay"), o("handle", "@yesb"));
-        list("languages", o("langKey", "eng", "language", "English"), o("langKey", "hi", "language", "Hindi"));
+        list("languages", o("langKey", "eng", "language", "English", "local_name", "English"), o("langKey", "hi", "language", "Hindi", "local_name", "हिंदी"));
         list("banners");
         list("outages");
         list("billerCategories", o("id", 1, "categoryName", "Electricity", "categoryType", "BILL"), o("id", 2, "categoryName", "Mobile Prepaid", "categoryType", "RECHARGE"),

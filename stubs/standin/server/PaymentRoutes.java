@@ -24,8 +24,15 @@ final class PaymentRoutes {
             AppState.User owner = st.user(st.vpaToMobile.get(vpa));
             if (owner == null && vpa.endsWith(st.vpaSuffix)) throw new AppServer.Fail("YPNXT06", "UPI ID not found");
             String name = owner != null ? owner.name : vpa.substring(0, vpa.indexOf('@'));
-            JsonObject p = o("vpa", vpa, "payeeName", name, "payeeType", r.s("payeeType") == null ? "VPA" : r.s("payeeType"), "status", "ACTIVE",
-                    "isMerchant", "false", "ypnxtUserId", owner == null ? null : owner.mobile, "payeeId", s.id("P"));
+            // a payee id only for a payee this user has saved (or saves now): the app sends a new one to be named and saved
+            JsonObject saved = null;
+            if (r.u != null) synchronized (r.u.payees) {
+                for (JsonObject x : r.u.payees) if (vpa.equalsIgnoreCase(AppServer.str(x, "vpa"))) saved = x;
+            }
+            JsonObject p = o("vpa", vpa, "payeeName", name, "registeredBankName", name, "payeeType", r.s("payeeType") == null ? "VPA" : r.s("payeeType"),
+                    "status", "ACTIVE", "isMerchant", "false", "ypnxtUserId", owner == null ? null : owner.mobile,
+                    "payeeId", saved != null ? AppServer.str(saved, "payeeId") : "true".equals(r.s("autosave")) && r.u != null ? s.id("P") : null,
+                    "blocked", saved != null ? AppServer.str(saved, "blocked") : null, "nickName", saved != null ? AppServer.str(saved, "nickName") : null);
             if ("true".equals(r.s("autosave")) && r.u != null) save(r.u, p);
             return p;
         };

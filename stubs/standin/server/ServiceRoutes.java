@@ -51,9 +51,27 @@ final class ServiceRoutes {
             return !channel.matches("BBPS|RECHARGE|GIFT_VOUCHER|GIFTCARD") ? view : new AppServer.Raw(AppServer.envelope("BP000S", "SUCCESS", "Success", view));
         });
         // bill pay
+        // each biller carries its category's name and its input parameters as the app reads them (BBPS customer params: a JSON array text)
+        for (JsonElement e : s.cat("billers")) {
+            JsonObject b = e.getAsJsonObject();
+            for (JsonElement c : s.filter("billerCategories", "id", AppServer.str(b, "billerCategoryListId")))
+                b.addProperty("blrCategoryName", AppServer.str(c.getAsJsonObject(), "categoryName"));
+            if (!b.has("blrCustomerParams")) {
+                JsonArray params = new JsonArray();
+                params.add(o("paramName", AppServer.str(b, "customerParams"), "dataType", "NUMERIC", "optional", "false", "minLength", "6", "maxLength", "12", "regex", "^[0-9]{6,12}$"));
+                b.addProperty("blrCustomerParams", params.toString());
+            }
+            b.addProperty("blrName", AppServer.str(b, "billerName"));
+        }
         s.add("biller-category-lists", r -> wrapCategories(s));
-        AppServer.Handler billers = r -> AppServer.page(s.filter("billers", "billerCategoryListId", r.s("billerCategoryListId.equals"), "stateName", r.s("stateName.equals"),
-                "cityName", r.s("cityName.equals"), "~yppAlias", r.s("yppAlias.contains")), r.s("page"), r.s("size"));
+        AppServer.Handler billers = r -> {
+            JsonArray all = s.filter("billers", "billerCategoryListId", r.s("billerCategoryListId.equals"), "stateName", r.s("stateName.equals"),
+                    "cityName", r.s("cityName.equals"), "~yppAlias", r.s("yppAlias.contains"));
+            int size = r.s("size") == null ? Math.max(all.size(), 1) : Integer.parseInt(r.s("size"));
+            r.replyHeaders.put("totalCount", String.valueOf(all.size()));
+            r.replyHeaders.put("totalPageCount", String.valueOf((all.size() + size - 1) / size));
+            return AppServer.page(all, r.s("page"), r.s("size"));
+        };
         s.add("bbps-billers", billers);
         s.add("taltazo-top-billers", r -> s.filter("billers", "billerCategoryListId", "4"));
         s.add("recently-paid-bill", r -> {
@@ -82,7 +100,13 @@ final class ServiceRoutes {
         s.add("bill-status", billStatus);
         s.add("bbpstxn-status", billStatus);
         s.add("cobank/cobapp/qrupay-user/check-ppi-user", r -> new JsonArray());
-        // recharge
+        // recharge: operators carry the code and circle names the app reads (OperatorListModule)
+        for (JsonElement e : s.cat("operators")) {
+            JsonObject op = e.getAsJsonObject();
+            op.addProperty("operatorCode", AppServer.str(op, "opCode"));
+            op.addProperty("circleName", AppServer.str(op, "circle"));
+            op.addProperty("circleCode", AppServer.str(op, "circle").substring(0, 2).toUpperCase(Locale.ROOT));
+        }
         s.add("unique-mobile-operator-names", r -> unique(s.cat("operators"), "operatorName"));
         s.add("mobile-operator/unique-circles", r -> s.filter("operators", "opCode", r.s("opCode")));
         s.add("mobile-operator", r -> {
@@ -173,24 +197,52 @@ final class ServiceRoutes {
             u.coupons.add(claimed);
             return claimed;
         });
-        s.add("referral-details", r -> o("referrals", AppServer.page(AppServer.arr(r.user().referrals), r.s("page"), r.s("size")), "referralCode", r.user().referralCode));
+        // referrals: each invite lives 48 hours; a referee's first payment (credit-referral-reward) completes it and credits the referrer
+        s.add("referral-details", r -> {
+            JsonArray list = new JsonArray();
+            int coins = 0;
+            for (JsonObject x : r.user().referrals) {
+                String status = AppServer.str(x, "status");
+                if ("Completed".equals(status)) coins += x.get("referrerYesPayCoins").getAsInt();
+                if (r.s("referStatus") == null || r.s("referStatus").isEmpty() || r.s("referStatus").equalsIgnoreCase(status)) list.add(x.deepCopy());
+            }
+            return o("referrals", AppServer.page(list, r.s("page"), r.s("size")), "referralCoins", String.valueOf(coins), "expiryHours", "48");
+        });
         s.add("referral-invite", r -> {
-            JsonObject inv = o("mobile", r.s("mobile", "mobileNumber", "referredMobile"), "status", "INVITED", "referralCode", r.user().referralCode, "createdDate", AppServer.now());
-            r.user().referrals.add(inv);
-            return inv;
+            String mobile = r.s("refereeMobileNumber");
+            if (mobile == null || !mobile.matches("\\d{10}")) throw new AppServer.Fail("YPNXT50", "Invalid mobile number");
+            if (st.user(mobile) != null) throw new AppServer.Fail("YPNXT96", "Already a user");
+            JsonObject inv = o("refereeMobileNumber", mobile, "refereeName", r.s("refereeName"), "status", "Invited", "referrerYesPayCoins", "100",
+                    "createdDate", AppServer.now());
+            r.user().referrals.add(0, inv);
+            return o("refereeMobileNumber", mobile, "referrerUniqueCode", r.user().referralCode, "expiryHours", "48", "referCoins", "100", "refereeYesPayCoins", "50",
+                    "expiryTimeStamp", String.valueOf(System.currentTimeMillis() + 48 * 3600_000L));
         });
         s.add("credit-referral-reward", r -> {
-            String code = r.s("referralCode");
+            AppState.User me = r.user();
             for (AppState.User u : st.users.values())
-                if (code != null && code.equals(u.referralCode) && u != r.u) {
-                    u.rewardPoints += 100;
-                    u.referrals.add(o("mobile", r.user().mobile, "status", "REWARDED", "createdDate", AppServer.now()));
-                    return o("status", "SUCCESS", "points", 100);
-                }
-            throw new AppServer.Fail("YPNXT50", "Invalid referral code");
+                for (JsonObject x : u.referrals)
+                    if (me.mobile.equals(AppServer.str(x, "refereeMobileNumber")) && "Invited".equals(AppServer.str(x, "status"))) {
+                        x.addProperty("status", "Completed");
+                        u.rewardPoints += x.get("referrerYesPayCoins").getAsInt();
+                        me.rewardPoints += 50;
+                        return o("refereeMobileNumber", me.mobile, "referrerUniqueCode", u.referralCode, "refereeYesPayCoins", "50", "referCoins", AppServer.str(x, "referrerYesPayCoins"));
+                    }
+            throw new AppServer.Fail("YPNXT50", "No referral to reward");
         });
-        s.add("help-support", r -> o("contactNumber", "1800-000-000", "email", "support@example.invalid",
-                "faq", s.cat("faq"), "complaints", r.u == null ? new JsonArray() : AppServer.arr(r.u.complaints)));
+        // help: the FAQ grouped by category; the first questions are the top ones
+        JsonArray faq = new JsonArray();
+        for (String[] q : new String[][]{{"Payments", "Money got debited but the payment failed?", "It comes back to your account within 48 hours."},
+                {"Payments", "What is the daily UPI limit?", "Rs. 1,00,000 a day."}, {"Bill payments", "When is my bill payment confirmed?", "Billers confirm within 24 hours."},
+                {"Refer and earn", "When do I get my referral coins?", "Once your friend completes the first merchant payment."}})
+            faq.add(o("category", q[0], "question", q[1], "answer", q[2]));
+        st.catalog.putIfAbsent("faq", faq);
+        s.add("help-support", r -> {
+            JsonArray questions = s.cat("faq"), categories = new JsonArray(), top = new JsonArray();
+            for (JsonElement e : unique(questions, "category")) categories.add(o("category", AppServer.str(e.getAsJsonObject(), "category")));
+            for (int i = 0; i < Math.min(3, questions.size()); i++) top.add(questions.get(i));
+            return o("categories", categories, "questions", questions, "top_questions", top);
+        });
     }
 
     static JsonElement wrapCategories(AppServer s) {

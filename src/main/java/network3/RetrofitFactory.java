@@ -41,6 +41,8 @@ public final class RetrofitFactory {
                 .client(okHttpClient)
                 .baseUrl(context.getResources().getString(R.string.private_api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // replies on the main thread, as Retrofit does by itself on Android (it does not detect Android under Robolectric)
+                .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(context))
                 .build();
     }
 }

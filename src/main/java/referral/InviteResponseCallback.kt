@@ -18,7 +18,7 @@ import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.network.ServerResponseCode
 import com.bravevex.referral.model.ReferralInviteResponse
 import com.bravevex.utils.ConstantMethods
-import referraldata.ReferralRepository
+import repository.ReferralRepository
 
 /**
  * Maps each invite response code to one UI outcome. The activity is kept to build dialogs and

@@ -19,7 +19,7 @@ import network3.YesPayApi
 import referraldata.CreditRewardRetrofitCallback
 import referraldata.InviteRetrofitCallback
 import referraldata.MyReferralRetrofitCallback
-import referraldata.ReferralRepository
+import repository.ReferralRepository
 
 /**
  * Each request passes View.VISIBLE to progress before the call and View.GONE on both the response

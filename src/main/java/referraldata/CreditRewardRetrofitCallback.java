@@ -6,6 +6,7 @@ import com.bravevex.referral.model.ReferralInviteResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import repository.ReferralRepository;
 
 /** Hands a referral reply to the listener; HTTP errors, empty bodies and failures go to onFailure. */
 public final class CreditRewardRetrofitCallback implements Callback<ResponseModel<ReferralInviteResponse>> {

@@ -10,12 +10,14 @@ import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.profilesettings.model.GenerateSmsOtpRequest;
 import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
 import com.bravevex.profilesettings.model.ResendOtpRequest;
+import com.bravevex.referral.model.MyReferralResponse;
+import com.bravevex.referral.model.ReferralInviteResponse;
 
 import network3.RetrofitFactory;
 import network3.YesPayApi;
 
 /**
- * SMS OTP request of the passcode screens and the listener types their replies go to.
+ * SMS OTP request of the passcode screens and the listener types their replies (and the referral requests' replies) go to.
  */
 public class ReferralRepository {
 
@@ -35,7 +37,8 @@ public class ReferralRepository {
     public interface SmsOtpResponseListener extends ResponseListener<GenerateSmsOtpResponse> {
     }
 
-    public interface LoginPasscodeResponseListener extends ResponseListener<ResponseLoginPasscode> {
+    /** Replies of the passcode requests that go through network.callbacks.LoginPasscodeCallback. */
+    public interface LoginPasscodeResponseListener extends network.callbacks.CallbackListeners.LoginPasscodeListener {
     }
 
     public interface PasscodeResponseListener extends ResponseListener<ResponseLoginPasscode> {
@@ -51,6 +54,25 @@ public class ReferralRepository {
     }
 
     public interface ReferralCreateCallback extends ResponseListener<ParametersLimit> {
+    }
+
+    /** Referral requests: a server reply with a body, or a failure (transport error, non-2xx status or no body). */
+    public interface ReferralInviteCallback {
+        void onResponse(ResponseModel<ReferralInviteResponse> response);
+
+        void onFailure();
+    }
+
+    public interface ReferralInviteListener {
+        void onResponse(ResponseModel<ReferralInviteResponse> response);
+
+        void onFailure();
+    }
+
+    public interface MyReferralCallback {
+        void onResponse(ResponseModel<MyReferralResponse> response);
+
+        void onFailure();
     }
 
     /** generate-sms-otp; a null token sends the request without Authorization. */

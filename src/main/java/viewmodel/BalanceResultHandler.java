@@ -1,13 +1,8 @@
 package viewmodel;
 
 import android.content.Context;
-import android.widget.Toast;
 
-import com.yesbank.yespaynext.R;
-import com.bravevex.commonmodel.ResponseModel;
-import com.bravevex.giftcard.model.MyGiftCardModel;
-
-/** Puts a gift-card balance reply into CardListViewModel.balanceResult and hides the loader. */
+/** The gift-card balance request's target: MyGiftCardDetailCallback posts into its view model and reads its context. */
 public final class BalanceResultHandler {
     public final CardListViewModel viewModel;
     public final Context context;
@@ -15,15 +10,5 @@ public final class BalanceResultHandler {
     public BalanceResultHandler(CardListViewModel viewModel, Context context) {
         this.viewModel = viewModel;
         this.context = context;
-    }
-
-    public void onResult(ResponseModel<MyGiftCardModel> model) {
-        viewModel.loaderState.setValue(4);
-        viewModel.balanceResult.setValue(model);
-    }
-
-    public void onError() {
-        viewModel.loaderState.setValue(4);
-        Toast.makeText(context, R.string.something_went_wrong_msg, Toast.LENGTH_SHORT).show();
     }
 }

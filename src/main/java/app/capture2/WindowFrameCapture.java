@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import kotlin.reflect.p_2;
 
 import masking.CheckedStateGate;
 
@@ -131,9 +130,8 @@ public abstract class WindowFrameCapture extends ThreadUtils {
         ActivityThemeInfo cached = this.themeCache.get(key);
         if (cached == null) {
             TypedArray ta = theme.obtainStyledAttributes(WindowAttrs.windowAttrs);
-            Application app = c_2.v().i();
-            boolean translucent = p_2.i(app, ta, 0);
-            boolean floating = p_2.i(app, ta, 1);
+            boolean translucent = ta.getBoolean(0, false);
+            boolean floating = ta.getBoolean(1, false);
             cached = new ActivityThemeInfo(translucent, floating);
             this.themeCache.put(key, cached);
         }

@@ -47,7 +47,8 @@ public final class RetrofitClient {
         // This is what lets it retry.
         builder.addInterceptor(new RetryInterceptor());
         OkHttpClient client = builder.certificatePinner(keys).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(context.getResources().getString(R.string.urls)).addConverterFactory(GsonConverterFactory.create()).client(client).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(context.getResources().getString(R.string.urls)).addConverterFactory(GsonConverterFactory.create()).client(client)
+                .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(context)).build();
         return retrofit;
     }
 

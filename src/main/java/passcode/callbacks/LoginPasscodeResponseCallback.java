@@ -24,7 +24,7 @@ public final class LoginPasscodeResponseCallback implements ReferralRepository.L
     }
 
     @Override
-    public void onFailure() {
+    public void onError() {
         viewModel.loadingState.setValue(4);
     }
 }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start, run by the README's start command (Android here is Robolectric, the host):
  * mvn test -Dtest=StartProgram [-Dstart.destination=EnterPasscodeFragment] [-Dstart.args=key=value,...] [-Dstart.png=screen.png]
  * It starts the stand-in servers, lets Android create MyApplication and MainActivity, settles, optionally moves the
- * NavController to a named destination (behind the splash), and prints the current destination and the visible texts.
+ * NavController to a named destination (behind the splash, with the TestUser registered and logged in), and prints the
+ * current destination and the visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,13 +54,14 @@ public class StartProgram {
     }
 
     private static void run() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        settle();
         String destination = System.getProperty("start.destination", "");
-        if (!destination.isEmpty()) {
-            navController(activity).navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()), arguments());
+        MainActivity activity;
+        if (destination.isEmpty()) {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             settle();
+        } else {
+            TestUser.loggedIn();
+            activity = TestUser.open(R.id.class.getField(destination).getInt(null), arguments());
         }
         System.out.println(describe(activity));
         String png = System.getProperty("start.png", "");
@@ -69,13 +70,29 @@ public class StartProgram {
         }
     }
 
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            awaitCalls();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (at most 10 s) while an HTTP call runs: OkHttp names its thread after the URL while it runs a call. */
+    static void awaitCalls() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end
+                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 
-    static NavController navController(MainActivity activity) {
+    public static NavController navController(MainActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
         return ((NavHostFragment) host).getNavController();
     }
@@ -92,7 +109,7 @@ public class StartProgram {
     }
 
     /** The current destination, the texts the screen shows, and those of a dialog in front of it. */
-    static String describe(MainActivity activity) {
+    public static String describe(MainActivity activity) {
         StringBuilder out = new StringBuilder();
         NavDestination current = navController(activity).getCurrentDestination();
         out.append("destination: ").append(current == null ? "none" : activity.getResources().getResourceEntryName(current.getId())).append('\n');
@@ -139,11 +156,27 @@ public class StartProgram {
         public static BindingServer binding;
         public static AnalyticsServer analytics;
 
+        /** The ports are fixed by the settings; while another test JVM on this machine holds them, this waits (up to 10 min). */
         public static synchronized void start() {
-            if (app == null) {
-                app = AppServer.startDefault();
-                binding = BindingServer.startDefault();
-                analytics = AnalyticsServer.startDefault();
+            long end = System.currentTimeMillis() + 600_000;
+            while (app == null) {
+                AndroidKeyStoreStandIn.install();
+                try {
+                    app = AppServer.startDefault();
+                    binding = BindingServer.startDefault();
+                    analytics = AnalyticsServer.startDefault();
+                } catch (IllegalStateException busy) {
+                    if (app != null) app.stop();
+                    if (binding != null) binding.stop();
+                    app = null;
+                    binding = null;
+                    if (System.currentTimeMillis() > end) throw busy;
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
             }
         }
 

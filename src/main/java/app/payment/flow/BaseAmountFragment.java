@@ -208,8 +208,9 @@ public abstract class BaseAmountFragment extends ViewModel {
         return false;
     }
 
+    /** The payer's account picker: every flow that pays shows it; a money request or a QR to be shown pays nothing. */
     public boolean showsPayBankSection() {
-        return collectRequests != null;
+        return !(this instanceof RequestMoneyAmountFragment) && !(this instanceof GenerateQrAmountFragment);
     }
 
     public String getTitleText(FragmentActivity activity) {

@@ -463,6 +463,9 @@ public final class c_2 {
 
     public void setLastRecordedTime(long timestamp) {
         this.lastRecordedTime = timestamp;
+        if (resourceStore != null) {
+            resourceStore.setRecordStart(timestamp);
+        }
     }
 
     public b_2 getSessionManager() {

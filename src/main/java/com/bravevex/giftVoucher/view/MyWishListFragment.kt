@@ -21,7 +21,7 @@ import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.DialogManager
 import network3.RetrofitFactory
 import network3.YesPayApi
-import repository.WishListCallback
+import repository.WishListRetrofitCallback
 import app.viewmodel2.VoucherViewModel
 import app.viewmodel2.BrandDetailCallback
 import com.bravevex.utils.Utility
@@ -141,12 +141,12 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
         // 0 equals View.VISIBLE, so the progress dialog shows once the observer below is attached.
         voucherViewModel.progressVisibility.value = 0
         val listener = BrandDetailCallback(voucherViewModel, context)
-        // The result comes back asynchronously through WishListCallback and a listener wrapping
+        // The result comes back asynchronously through WishListRetrofitCallback and a listener wrapping
         // this view model.
         RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
             .create(YesPayApi::class.java)
             .fetchBrandWishList()
-            .enqueue(WishListCallback(listener))
+            .enqueue(WishListRetrofitCallback(listener))
         binding.backButton.setOnClickListener {
             ViewFinder.findNavController(this).navigateUp() }
         // Removal is delegated entirely to the view model.

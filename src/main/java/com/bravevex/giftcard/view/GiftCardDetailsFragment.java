@@ -72,7 +72,7 @@ import viewmodel.CvvResultHandler;
 import viewmodel.DetailsResultHandler;
 import viewmodel.HistoryResultHandler;
 
-import repository.BalanceCallback;
+import app.giftcard.callback.MyGiftCardDetailCallback;
 import repository.CvvCallback;
 import repository.DetailsCallback;
 import repository.HistoryCallback;
@@ -422,7 +422,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                 FragmentActivity activity = getActivity();
                 viewModel.loaderState.setValue(0);
                 BalanceResultHandler balanceHandler = new BalanceResultHandler(viewModel, activity);
-                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).checkGiftCardBalance(requestBalance).enqueue(new BalanceCallback(balanceHandler));
+                RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).checkGiftCardBalance(requestBalance).enqueue(new MyGiftCardDetailCallback(balanceHandler));
             }
         });
 

@@ -228,6 +228,10 @@ public class ResourceStore {
         return prefs.getBoolean("singleFrame", false);
     }
 
+    public void setRecordStart(long timestamp) {
+        prefs.edit().putLong("recordStart", timestamp).apply();
+    }
+
     /** Start of the recording without fragments. */
     public long e() {
         return prefs.getLong("recordStart", 0L);

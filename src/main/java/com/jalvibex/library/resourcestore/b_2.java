@@ -171,7 +171,8 @@ public class b_2 {
     }
 
     public String getVideoFilePath(long timestamp, int sequence) {
-        return file("video/" + sequence, timestamp + ".mp4");
+        // Named as the bundler names a recording without fragments (start and angle), so its events are found.
+        return file("video/" + sequence, timestamp + "_" + com.jalvibex.library.c_2.v().B().g() + ".mp4");
     }
 
     public int getSequenceId() {

@@ -1,7 +1,5 @@
 package com.jalvibex.library.send;
 
-import android.os.AsyncTask;
-
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.attachment.ReportAttachmentsProvider;
 import com.jalvibex.library.data.GenerationInfo;
@@ -28,7 +26,6 @@ public final class ReportSenderHolder {
     private static final ReportSenderHolder INSTANCE = new ReportSenderHolder();
 
     private volatile ReportAttachmentsProvider attachmentsProvider;
-    private volatile SendBundleTask runningTask;
 
     /** Sends what waits when the network comes back. */
     private final EventSink eventSink = (eventName, eventParam) -> {
@@ -105,21 +102,25 @@ public final class ReportSenderHolder {
         start(appToken);
     }
 
-    /** Sends every saved report unless a send is running. */
+    /** Sends every saved report. */
     public void flush() {
         start(c_2.v().getAppToken());
     }
 
+    /**
+     * Sends run one after another on the SDK's single I/O thread; each lists the reports still
+     * saved when it runs, so a report saved during a send goes out with the next one.
+     */
     private synchronized void start(String appToken) {
-        SendBundleTask running = runningTask;
-        if (running != null && running.getStatus() != AsyncTask.Status.FINISHED) {
+        if (appToken == null || c_2.v().shouldShutdown()) {
             return;
         }
-        SendBundleTask task = newTask(appToken);
-        if (task != null) {
-            runningTask = task;
-            task.executeOnExecutor(c_2.v().E());
-        }
+        c_2.v().E().execute(() -> {
+            SendBundleTask task = newTask(appToken);
+            if (task != null) {
+                task.doInBackground();
+            }
+        });
     }
 
     private SendBundleTask newTask(String appToken) {

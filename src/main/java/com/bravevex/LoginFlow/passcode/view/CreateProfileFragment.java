@@ -603,7 +603,7 @@ public class CreateProfileFragment extends MainNavFragment {
                         viewModel.loadingState.setValue(0);
                         LoginPasscodeResponseCallback callback = new LoginPasscodeResponseCallback(viewModel);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                                .resetPin(request).enqueue(new repository.LoginPasscodeCallback(callback));
+                                .resetPin(request).enqueue(new network.callbacks.LoginPasscodeCallback(callback));
                     } else if (flowSource != null && flowSource.equals("security")) {
                         // The security flow sends the new and the old passcode, both encrypted,
                         // but no device token. It goes through passcodeViewModel.loginWithPasscode

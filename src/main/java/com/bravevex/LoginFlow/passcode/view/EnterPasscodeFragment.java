@@ -78,7 +78,7 @@ import app.passcode.listeners.EnterPasscodeToVerifyOtpArgs;
 import com.bravevex.network.ServerResponseCode;
 import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
 
-import repository.LoginPasscodeCallback;
+import network.callbacks.LoginPasscodeCallback;
 import repository.PasscodeCallback;
 import repository.ChallengeCallback;
 
