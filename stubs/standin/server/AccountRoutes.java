@@ -73,7 +73,8 @@ final class AccountRoutes {
             AppState.User u = r.user();
             String old = AppServer.clear(r.s("oldPasscode"));
             if (old != null && !old.isEmpty() && !old.equals(u.passcode)) throw new AppServer.Fail("YPNXT05", "Old passcode is incorrect");
-            u.passcode = AppServer.clear(r.s("passcode"));
+            String next = AppServer.clear(r.s("passcode"));
+            if (next != null && !next.isEmpty()) u.passcode = next; // an old passcode alone is only checked
             u.wrongPasscodes = 0;
             u.lockedUntil = 0;
             return s.loginBody(u, r.device);
@@ -233,7 +234,9 @@ final class AccountRoutes {
             a.otp = st.otp;
             return o("bankAccountUniqueId", a.id(), "maskedAccountNumber", AppServer.str(a.info, "maskedAccountNumber"), "bankCode", AppServer.str(a.info, "bankCode"),
                     "otpLength", String.valueOf(st.otp.length()), "mpinLength", "4", "atmPinLength", "4", "customerMobileNumber", r.user().mobile,
-                    "customerVpa", r.user().vpa, "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00", "gatewayTransactionId", s.id("OTP"));
+                    "customerVpa", r.user().vpa, "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00", "gatewayTransactionId", s.id("OTP"),
+                    // which credentials the PIN pad asks for next: Aadhaar OTP (FORMAT3) or the account's card format
+                    "mobRegFormat", r.s("aadhaarNo") != null && !r.s("aadhaarNo").isEmpty() ? "FORMAT3" : AppServer.str(a.info, "mobRegFormat"));
         });
         AppServer.Handler setMpin = r -> {
             AppState.Account a = s.account(r);
@@ -268,9 +271,9 @@ final class AccountRoutes {
                     "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00");
         });
         s.add("aadhar-lock", r -> {
+            // the app sends only the account and reads whether its Aadhaar OTP route is locked
             AppState.Account a = s.account(r);
-            a.aadhaarLocked = !"UNLOCK".equalsIgnoreCase(r.s("action", "type", "status"));
-            return o("status", a.aadhaarLocked ? "LOCKED" : "UNLOCKED", "bankAccountUniqueId", a.id());
+            return o("isLocked", a.aadhaarLocked, "bankAccountUniqueId", a.id());
         });
         // VPAs and UPI numbers
         s.add("upi-settings", r -> upiModel(s, r.user()));
@@ -284,7 +287,10 @@ final class AccountRoutes {
                 u.vpas.remove(vpa);
                 st.vpaToMobile.remove(vpa);
                 if (vpa.equals(u.vpa)) u.vpa = u.vpas.isEmpty() ? null : u.vpas.get(0);
-            } else if (action.contains("PRIMARY") || action.contains("DEFAULT")) {
+            } else if (r.s("vpaStatus") != null) {
+                if ("ACTIVE".equalsIgnoreCase(r.s("vpaStatus"))) u.disabled.remove(vpa);
+                else u.disabled.add(vpa);
+            } else if (action.contains("PRIMARY") || action.contains("DEFAULT") || r.path.endsWith("update-vpa")) {
                 setVpa(st, u, vpa);
                 u.vpa = vpa;
             } else setVpa(st, u, vpa);
@@ -312,7 +318,9 @@ final class AccountRoutes {
             String vpa = n + st.vpaSuffix;
             String owner = st.vpaToMobile.get(vpa);
             if (owner != null && !owner.equals(u.mobile)) throw new AppServer.Fail("YPNXT07", "UPI number already taken");
-            if ("DELETE".equalsIgnoreCase(r.s("action"))) {
+            if ("DISABLE".equalsIgnoreCase(r.s("action"))) u.disabled.add(n);
+            else if ("REACTIVATE".equalsIgnoreCase(r.s("action"))) u.disabled.remove(n);
+            else if ("DELETE".equalsIgnoreCase(r.s("action"))) {
                 st.vpaToMobile.remove(vpa);
                 u.vpas.remove(vpa);
                 u.upiNumber = null;
@@ -362,7 +370,14 @@ final class AccountRoutes {
         });
         s.add("fcm-token-exception", r -> "Recorded");
         // home
-        s.add("banners", r -> new AppServer.Raw(rawList(s.filter("banners", "bannerType", r.s("bannerType", "type")))));
+        s.add("banners", r -> {
+            // bannerType is a list of types (["APP_INFO"]) or one type
+            JsonElement types = r.b.has("bannerType") ? r.b.get("bannerType") : r.q.get("type");
+            if (types == null || !types.isJsonArray()) return new AppServer.Raw(rawList(s.filter("banners", "bannerType", r.s("bannerType", "type"))));
+            JsonArray out = new JsonArray();
+            for (JsonElement t : types.getAsJsonArray()) out.addAll(s.filter("banners", "bannerType", t.getAsString()));
+            return new AppServer.Raw(rawList(out));
+        });
         s.add("banner-template", r -> firstOr(s.filter("banners", "bannerId", r.s("bannerId", "id"))));
         s.add("banner-activity", r -> firstOr(s.filter("banners", "bannerId", r.s("bannerId", "id"))));
         s.add("confirmation-banner", r -> firstOr(s.filter("banners", "bannerType", "CONFIRMATION")));
@@ -370,16 +385,25 @@ final class AccountRoutes {
         s.add("check-outage", r -> o("banks", s.cat("outages")));
         s.add("get-parameters", r -> AppServer.parameters());
         s.add("notifications", r -> {
+            // the app asks for one kind: "incoming_request" (collects and mandates), "home" (those still pending),
+            // "message_center" (everything else)
             AppState.User u = r.user();
-            JsonArray all = AppServer.arr(u.notifications);
+            String kind = r.s("notificationType");
+            JsonArray all = AppServer.arr(u.notifications), shown = new JsonArray();
             int collect = 0, mandate = 0, unread = 0;
             for (JsonElement e : all) {
                 JsonObject n = e.getAsJsonObject();
-                if ("COLLECT".equals(AppServer.str(n, "notificationType"))) collect++;
-                if ("MANDATE".equals(AppServer.str(n, "notificationType"))) mandate++;
+                String type = String.valueOf(AppServer.str(n, "notificationType")).toLowerCase();
+                boolean request = type.equals("collect_request") || type.contains("mandate");
+                JsonObject p = n.has("payload") && n.get("payload").isJsonObject() ? n.getAsJsonObject("payload") : new JsonObject();
+                boolean pending = request && (!p.has("status") || "PENDING".equalsIgnoreCase(AppServer.str(p, "status")));
+                if (type.equals("collect_request")) collect++;
+                if (type.contains("mandate")) mandate++;
                 if ("false".equals(AppServer.str(n, "isRead"))) unread++;
+                if (kind == null || ("incoming_request".equals(kind) && request) || ("home".equals(kind) && pending)
+                        || ("message_center".equals(kind) && !request)) shown.add(n);
             }
-            return o("responses", AppServer.page(all, r.s("pageNumber", "page"), r.s("pageSize", "size")),
+            return o("responses", AppServer.page(shown, r.s("pageNumber", "page"), r.s("pageSize", "size")),
                     "allNotificationCount", o("collectRequestCount", collect, "mandateCount", mandate, "totalCount", unread));
         });
         s.add("PUT notifications", r -> {
@@ -436,7 +460,7 @@ final class AccountRoutes {
     /** The account a bank holds for this user; made on first discovery, stable afterwards. */
     static JsonObject discover(AppServer s, AppState.User u, String code, String type) {
         for (AppState.Account a : s.state.accounts.values())
-            if (u.mobile.equals(a.owner) && code.equals(AppServer.str(a.info, "bankCode"))) return a.info.deepCopy();
+            if (u.mobile.equals(a.owner) && code.equals(AppServer.str(a.info, "bankCode")) && (type == null ? "SAVINGS" : type).equals(AppServer.str(a.info, "type"))) return a.info.deepCopy();
         JsonArray banks = s.filter("banks", "code", code);
         String bankName = banks.size() > 0 ? AppServer.str(banks.get(0).getAsJsonObject(), "name") : code;
         String number = String.format(Locale.US, "%012d", Math.abs((u.mobile + code).hashCode()) % 1_000_000_000_000L);
@@ -453,9 +477,9 @@ final class AccountRoutes {
     static JsonObject upiModel(AppServer s, AppState.User u) {
         JsonArray vpas = new JsonArray(), nums = new JsonArray();
         for (String v : u.vpas) {
-            vpas.add(o("vpa", v, "isPrimary", v.equals(u.vpa), "vpaCategory", "DEFAULT", "status", "ACTIVE", "ypnxtUserId", u.mobile, "createdDate", AppServer.now()));
+            vpas.add(o("vpa", v, "isPrimary", v.equals(u.vpa), "vpaCategory", "DEFAULT", "status", u.disabled.contains(v) ? "INACTIVE" : "ACTIVE", "ypnxtUserId", u.mobile, "createdDate", AppServer.now()));
             if (u.upiNumber != null && v.startsWith(u.upiNumber + "@"))
-                nums.add(o("upiNumber", u.upiNumber, "vpa", v, "linkedWithVpa", u.vpa, "upiNumberStatus", "ACTIVE", "ypnxtUserId", u.mobile));
+                nums.add(o("upiNumber", u.upiNumber, "vpa", v, "linkedWithVpa", u.vpa, "upiNumberStatus", u.disabled.contains(u.upiNumber) ? "DISABLED" : "ACTIVE", "ypnxtUserId", u.mobile));
         }
         return o("userName", u.name, "upiConsent", u.upiConsent, "vpaAccounts", vpas, "upiAccounts", nums, "deletedUpiAccounts", new JsonArray(),
                 "vpa", u.vpa, "status", "SUCCESS", "customerMobileNumber", u.mobile, "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00");

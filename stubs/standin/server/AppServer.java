@@ -431,6 +431,8 @@ public final class AppServer extends StandInHttp {
         if (from.balance.compareTo(amount) < 0) throw new Fail("Z9", "Insufficient funds");
         from.balance = from.balance.subtract(amount);
         String payeeVpa = r.s("payeeVpa");
+        // the pay flows send the payee as an object
+        if (payeeVpa == null && r.b.has("payee") && r.b.get("payee").isJsonObject()) payeeVpa = str(r.b.getAsJsonObject("payee"), "vpa");
         String payeeMobile = payeeVpa == null ? null : state.vpaToMobile.get(payeeVpa.toLowerCase(Locale.ROOT));
         AppState.User payee = state.user(payeeMobile);
         String payeeName = payee != null ? payee.name : r.s("payeeName");
@@ -448,6 +450,9 @@ public final class AppServer extends StandInHttp {
             List<AppState.Account> pl = linked(payee);
             AppState.Account to = null;
             for (AppState.Account a : pl) if (a.isDefault || to == null) to = a;
+            // a self transfer names the account it goes to
+            String toId = r.b.has("payee") && r.b.get("payee").isJsonObject() ? str(r.b.getAsJsonObject("payee"), "payeeBankAccountUniqueId") : null;
+            for (AppState.Account a : pl) if (a.id().equals(toId)) to = a;
             if (to != null) to.balance = to.balance.add(amount);
             notify(payee, "TRANSACTION", "Received Rs." + amount.toPlainString() + " from " + u.name, t);
         }
@@ -480,6 +485,8 @@ public final class AppServer extends StandInHttp {
     JsonArray history(Req r) {
         String mobile = r.user().mobile, type = r.s("type", "category"), name = r.s("payeeName"), vpa = r.s("payeeVpa", "payeeId", "transactorId"),
                 amount = r.s("amount"), channel = r.s("channelType"), mode = r.s("transferMode");
+        // the help screen's "complaint" list is every transaction of the user
+        if ("complaint".equalsIgnoreCase(type)) type = null;
         JsonArray out = new JsonArray();
         synchronized (state.transactions) {
             for (int i = state.transactions.size() - 1; i >= 0; i--) {

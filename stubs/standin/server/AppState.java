@@ -50,6 +50,8 @@ public final class AppState {
                 rewards = new ArrayList<>(), referrals = new ArrayList<>(), feedback = new ArrayList<>(), recharges = new ArrayList<>(),
                 fastags = new ArrayList<>(), bindingErrors = new ArrayList<>();
         public final Set<String> wishlist = new HashSet<>();
+        /** UPI IDs and UPI numbers the user has disabled. */
+        public final Set<String> disabled = new HashSet<>();
         public final JsonObject profile = new JsonObject();
         String challenge, smsOtp, npciChallenge;
 
@@ -109,8 +111,9 @@ public final class AppState {
         list("languages", o("langKey", "eng", "language", "English", "local_name", "English"), o("langKey", "hi", "language", "Hindi", "local_name", "हिंदी"));
         list("banners");
         list("outages");
-        list("billerCategories", o("id", 1, "categoryName", "Electricity", "categoryType", "BILL"), o("id", 2, "categoryName", "Mobile Prepaid", "categoryType", "RECHARGE"),
-                o("id", 3, "categoryName", "DTH", "categoryType", "BILL"), o("id", 4, "categoryName", "FASTag", "categoryType", "BILL"));
+        list("billerCategories", o("id", 1, "categoryName", "Electricity", "categoryAlias", "Electricity", "categoryType", "BILL"),
+                o("id", 2, "categoryName", "Mobile Prepaid", "categoryAlias", "Mobile Recharge", "categoryType", "RECHARGE"),
+                o("id", 3, "categoryName", "DTH", "categoryAlias", "DTH", "categoryType", "BILL"), o("id", 4, "categoryName", "FASTag", "categoryAlias", "FASTag", "categoryType", "BILL"));
         list("billers", o("id", 101, "billerId", "ELEC00001", "blrId", "ELEC00001", "yppAlias", "City Power", "billerName", "City Power", "billerCategoryListId", 1,
                         "stateName", "Maharashtra", "cityName", "Mumbai", "fetchRequirement", "MANDATORY", "customerParams", "Consumer Number"),
                 o("id", 102, "billerId", "ELEC00002", "blrId", "ELEC00002", "yppAlias", "State Grid", "billerName", "State Grid", "billerCategoryListId", 1,

@@ -22,6 +22,12 @@ final class PaymentRoutes {
             String vpa = AccountRoutes.lower(r.s("vpa", "payeeVpa", "customerVpa"));
             if (vpa == null || !vpa.matches("[a-z0-9.\\-_]+@[a-z0-9.]+")) throw new AppServer.Fail("YPNXT06", "Invalid UPI ID");
             AppState.User owner = st.user(st.vpaToMobile.get(vpa));
+            if (owner == null && vpa.endsWith("@mapper.npci")) { // the NPCI mapper: a mobile or UPI number names its user's primary UPI ID
+                String number = vpa.substring(0, vpa.indexOf('@'));
+                owner = st.user(st.vpaToMobile.getOrDefault(number + st.vpaSuffix, number));
+                if (owner == null || owner.vpa == null) throw new AppServer.Fail("YPNXT06", "UPI number not found");
+                vpa = owner.vpa;
+            }
             if (owner == null && vpa.endsWith(st.vpaSuffix)) throw new AppServer.Fail("YPNXT06", "UPI ID not found");
             String name = owner != null ? owner.name : vpa.substring(0, vpa.indexOf('@'));
             // a payee id only for a payee this user has saved (or saves now): the app sends a new one to be named and saved
@@ -42,6 +48,13 @@ final class PaymentRoutes {
             p.remove("deviceId");
             p.remove("simId");
             if (!p.has("payeeId")) p.addProperty("payeeId", s.id("P"));
+            // a bank-account payee's VPA is account@IFSC.ifsc.npci
+            String vpa = AppServer.str(p, "vpa");
+            if (vpa != null && vpa.toLowerCase(Locale.ROOT).endsWith(".ifsc.npci") && vpa.contains("@")) {
+                p.addProperty("accountNumber", vpa.substring(0, vpa.indexOf('@')));
+                p.addProperty("payeeAccountNo", vpa.substring(0, vpa.indexOf('@')));
+                p.addProperty("ifsc", vpa.substring(vpa.indexOf('@') + 1, vpa.toLowerCase(Locale.ROOT).indexOf(".ifsc.npci")).toUpperCase(Locale.ROOT));
+            }
             save(r.user(), p);
             return p;
         });
@@ -97,11 +110,14 @@ final class PaymentRoutes {
             return o("scanResult", text, "vpa", vpa);
         });
         // send money and history
-        s.add("v1/send-money", r -> s.transfer(r, r.s("channelType") == null ? "UPI" : r.s("channelType")));
+        // v1/send-money: ServiceRoutes (the channel decides what a payment creates)
         s.add("v1/transaction-status", r -> AppServer.view(s.findTxn(r), r.user().mobile));
         AppServer.Handler hist = r -> {
             JsonArray h = s.history(r);
             if (h.size() == 0) throw new AppServer.Fail("YPNXT55", "No transactions found");
+            // the list tells each row's side: DEBIT or CREDIT for this user
+            for (JsonElement e : h)
+                if (!e.getAsJsonObject().has("transactionSubType")) e.getAsJsonObject().addProperty("transactionSubType", AppServer.str(e.getAsJsonObject(), "transactionType"));
             return h;
         };
         s.add("v1/transaction/history", hist);
@@ -128,7 +144,9 @@ final class PaymentRoutes {
             synchronized (st.transactions) {
                 st.transactions.add(t);
             }
-            if (payer != null) s.notify(payer, "COLLECT", u.name + " requested Rs." + r.s("amount"), o("upiRequestId", upiId, "payee", o("vpa", u.vpa, "payeeName", u.name),
+            // the app's incoming list reads "collect_request" and the payee's registered name
+            if (payer != null) s.notify(payer, "collect_request", u.name + " requested Rs." + r.s("amount"), o("upiRequestId", upiId,
+                    "payee", o("vpa", u.vpa, "payeeName", u.name, "registeredBankName", u.name, "isMerchantVerified", "false"),
                     "payerVpa", payerVpa, "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "status", "PENDING", "transactionType", "COLLECT"));
             return AppServer.view(t, u.mobile);
         });
@@ -170,9 +188,14 @@ final class PaymentRoutes {
         });
         s.add("mandate/list", r -> {
             JsonArray out = new JsonArray();
-            String status = r.s("mandateStatus", "status");
-            for (JsonElement e : AppServer.arr(r.user().mandates))
-                if (status == null || status.isEmpty() || status.equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "mandateStatus"))) out.add(e);
+            String status = r.s("mandateStatus", "status"), kind = r.s("kind");
+            for (JsonElement e : AppServer.arr(r.user().mandates)) {
+                String ms = AppServer.str(e.getAsJsonObject(), "mandateStatus");
+                // the autopay tabs ask by kind: active (running or paused) or inactive (the rest)
+                boolean active = "ACTIVE".equalsIgnoreCase(ms) || "PAUSED".equalsIgnoreCase(ms);
+                if (kind != null && !kind.isEmpty() && "active".equalsIgnoreCase(kind) != active) continue;
+                if (status == null || status.isEmpty() || status.equalsIgnoreCase(ms)) out.add(e);
+            }
             return o("mandatesDtos", out);
         });
         AppServer.Handler mandateChange = r -> {
@@ -199,6 +222,7 @@ final class PaymentRoutes {
             if (type.contains("DECLINE") || type.contains("REJECT")) m.addProperty("mandateStatus", "DECLINED");
             else {
                 s.checkPin(s.account(r), r.s("credBlock"), "MPIN");
+                m.addProperty("bankAccountUniqueId", s.account(r).id()); // the account that pays the mandate
                 m.addProperty("mandateStatus", "ACTIVE");
                 m.addProperty("mandateApprovedAt", AppServer.now());
             }
@@ -301,7 +325,18 @@ final class PaymentRoutes {
         s.add("complaint-reason", r -> s.cat("complaintReasons"));
         AppServer.Handler raise = r -> {
             JsonObject c = r.b.deepCopy();
+            // the complaint shows the transaction it is raised on (payee, amount, time): its fields fill what the request left empty
+            try {
+                JsonObject t = AppServer.view(s.findTxn(r), r.user().mobile);
+                for (String k : t.keySet())
+                    if (!c.has(k) || c.get(k).isJsonNull() || (c.get(k).isJsonPrimitive() && c.get(k).getAsString().isEmpty())) c.add(k, t.get(k));
+            } catch (AppServer.Fail notFound) {
+                // a complaint on an unknown transaction keeps the request's fields
+            }
             c.addProperty("refId", s.id("CMP"));
+            // the complaint's number as the details screen reads it: crn for UPI, complaintId for bill and recharge complaints
+            c.addProperty("crn", AppServer.str(c, "refId"));
+            c.addProperty("complaintId", AppServer.str(c, "refId"));
             c.addProperty("gatewayResponseStatus", "PENDING");
             c.addProperty("complaintTimestamp", AppServer.now());
             c.addProperty("type", r.path.contains("bbps") ? "BBPS" : r.path.contains("recharge") ? "RECHARGE" : "UPI");

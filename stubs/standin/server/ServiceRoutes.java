@@ -24,8 +24,11 @@ final class ServiceRoutes {
             AppState.User u = r.user();
             switch (channel) {
                 case "BBPS":
-                    JsonObject bill = st.bills.get(AppServer.str(bd, "billerId") + "|" + AppServer.str(bd, "customerParams"));
-                    if (bill != null) bill.addProperty("status", "PAID");
+                    // the fetched bill of this biller whose customer parameters hold the paid consumer number
+                    String consumer = bd.has("billDetails") && bd.get("billDetails").isJsonObject() ? AppServer.str(bd.getAsJsonObject("billDetails"), "consumerNumber") : null;
+                    for (JsonObject bill : st.bills.values())
+                        if (consumer != null && String.valueOf(AppServer.str(bd, "billerId")).equals(AppServer.str(bill, "billerId"))
+                                && String.valueOf(AppServer.str(bill, "customerParams")).contains("\"" + consumer + "\"")) bill.addProperty("status", "PAID");
                     t.addProperty("blrId", AppServer.str(bd, "billerId"));
                     break;
                 case "RECHARGE":
@@ -62,6 +65,7 @@ final class ServiceRoutes {
                 b.addProperty("blrCustomerParams", params.toString());
             }
             b.addProperty("blrName", AppServer.str(b, "billerName"));
+            b.addProperty("blrAcceptsAdhoc", false);
         }
         s.add("biller-category-lists", r -> wrapCategories(s));
         AppServer.Handler billers = r -> {
@@ -84,7 +88,13 @@ final class ServiceRoutes {
         });
         s.add("state-masters", r -> s.cat("states"));
         s.add("city-masters", r -> s.filter("cities", "stateName", r.s("stateName.equals")));
-        s.add("register-intent", r -> o("intentId", s.id("INT"), "status", "SUCCESS"));
+        // a payment intent for a bill, recharge, voucher or card: the order the UPI payment then pays to the service's collection VPA
+        s.add("register-intent", r -> {
+            if (r.s("amount") == null || new BigDecimal(r.s("amount").replace(",", "")).signum() <= 0) throw new AppServer.Fail("BP020", "Invalid amount");
+            String service = r.s("serviceName") == null ? "bbps" : r.s("serviceName");
+            return o("orderId", s.id("ORD"), "intentId", s.id("INT"), "status", "SUCCESS", "responseCode", "BP000", "amount", r.s("amount"),
+                    "sellerIdentifier", service, "expiryDate", AppServer.now(), "sellerInfo", o("vpa", service.toLowerCase(Locale.ROOT) + "@yesb", "mcc", "4900"));
+        });
         s.add("fetch", r -> {
             String biller = r.s("billerId", "blrId"), params = r.s("customerParams", "consumerNumber");
             if (biller == null || s.filter("billers", "billerId", biller).size() == 0) throw new AppServer.Fail("YPNXT50", "Biller not found");
@@ -92,8 +102,13 @@ final class ServiceRoutes {
             JsonObject bill = st.bills.computeIfAbsent(key, k -> o("billerId", biller, "customerParams", params, "billNumber", s.id("BILL"),
                     "amount", new BigDecimal(100 + Math.abs(k.hashCode()) % 4900).setScale(2).toPlainString(), "billDate", AppServer.now(), "dueDate", AppServer.now(),
                     "customerName", r.u == null ? null : r.u.name, "status", "UNPAID"));
-            if ("PAID".equals(AppServer.str(bill, "status"))) throw new AppServer.Fail("YPNXT50", "No bill due");
-            return bill.deepCopy();
+            // the BBPS fetch answer: respCode 1 with the biller's response, or 0 with the reason in errorList
+            if ("PAID".equals(AppServer.str(bill, "status")))
+                return o("respCode", "0", "response", o("responseCode", "001", "errorList", AppServer.arr(java.util.List.of(o("errorCd", "BFR004", "errorDtl", "No bill due")))));
+            JsonObject shown = bill.deepCopy();
+            shown.add("billAmountSection", o("payableAmount", AppServer.str(bill, "amount")));
+            return o("respCode", "1", "response", o("responseCode", "000", "responseReason", "Successful", "refId", s.id("REF"), "billerResponse", shown,
+                    "additionalInfo", new JsonArray(), "billDetails", new JsonArray()));
         });
         s.add("bill-validation", bp(r -> o("gatewayResponseStatus", "SUCCESS", "payeeName", r.s("customerName"), "blrId", r.s("billerId", "blrId"))));
         AppServer.Handler billStatus = bp(r -> AppServer.view(s.findTxn(r), r.user().mobile));
@@ -116,16 +131,51 @@ final class ServiceRoutes {
             if (r.q.has("mobDigits.equals")) return a;
             return a.size() > 0 ? a.get(0) : new JsonObject();
         });
-        s.add("customer-recharge-plans", r -> o("plans", s.filter("plans", "opCode", r.s("opCode", "operatorCode"))));
-        s.add("recent-recharges", r -> o("plans", AppServer.arr(r.user().recharges)));
-        s.add("validate-recharge-plan-new", r -> {
-            JsonArray p = s.filter("plans", "planAmt", r.s("amount", "planAmt"));
-            if (p.size() == 0) throw new AppServer.Fail("YPNXT50", "Invalid recharge plan");
-            return o("valid", true, "plan", p.get(0));
+        // an operator's plans grouped by type (PlanDetailsModule.planCategories, Plan's snake-case fields)
+        s.add("customer-recharge-plans", r -> {
+            java.util.Map<String, JsonArray> byType = new java.util.LinkedHashMap<>();
+            for (JsonElement e : s.filter("plans", "opCode", r.s("operator", "opCode", "operatorCode"))) {
+                JsonObject p = e.getAsJsonObject();
+                byType.computeIfAbsent(AppServer.str(p, "planType"), k -> new JsonArray()).add(o("plan_id", AppServer.str(p, "planId"), "plan_amt", AppServer.str(p, "planAmt"),
+                        "plan_desc", AppServer.str(p, "planDesc"), "plan_validity", AppServer.str(p, "planValidity"), "data", AppServer.str(p, "planDesc"), "show_flag", "Y"));
+            }
+            JsonArray cats = new JsonArray();
+            byType.forEach((k, v) -> cats.add(o("category", k, "plans", v)));
+            return o("planCategories", cats);
         });
+        s.add("recent-recharges", r -> o("recharges", AppServer.arr(r.user().recharges)));
+        // a plan is valid when the operator offers that amount; the app takes BP000 as valid
+        s.add("validate-recharge-plan-new", bp(r -> {
+            JsonArray p = s.filter("plans", "opCode", r.s("opCode", "operatorCode"), "planAmt", r.s("amt", "amount", "planAmt"));
+            if (p.size() == 0) throw new AppServer.Fail("BP051", "Invalid recharge plan");
+            return o("valid", true, "planAmt", AppServer.str(p.get(0).getAsJsonObject(), "planAmt"));
+        }));
         // vouchers
+        // vouchers: categories and brands as the app reads them (VoucherCategoryModel, BrandListModel); the wishlist heart comes from the user's wishlist
+        int n = 0;
+        for (JsonElement e : s.cat("voucherCategories")) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("id", String.valueOf(++n));
+            c.addProperty("categoryName", AppServer.str(c, "category"));
+            c.addProperty("categoryIcon", AppServer.str(c, "category").toLowerCase(Locale.ROOT));
+        }
+        for (JsonElement e : s.cat("brands")) {
+            JsonObject b = e.getAsJsonObject();
+            for (JsonElement c : s.filter("voucherCategories", "category", AppServer.str(b, "category"))) b.addProperty("brandVoucherCategoriesId", AppServer.str(c.getAsJsonObject(), "id"));
+            b.addProperty("brandProductCode", AppServer.str(b, "brandId"));
+            b.addProperty("brandVoucherCatelogueId", AppServer.str(b, "id"));
+            b.add("denominationList", com.google.gson.JsonParser.parseString(AppServer.str(b, "denominations")));
+        }
         s.add("brand-voucher-categories", bp(r -> o("categories", s.cat("voucherCategories"))));
-        s.add("brand-voucher-catalogue", bp(r -> o("brands", s.filter("brands", "category", r.s("category"), "brandId", r.s("brandId")))));
+        s.add("brand-voucher-catalogue", bp(r -> {
+            String category = "TopBrands".equalsIgnoreCase(r.s("category")) ? null : r.s("category");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.filter("brands", "brandVoucherCategoriesId", category, "~brandName", r.s("brandId"))) {
+                e.getAsJsonObject().addProperty("isWishlisted", r.user().wishlist.contains(AppServer.str(e.getAsJsonObject(), "id")));
+                out.add(e);
+            }
+            return o("brands", out);
+        }));
         s.add("my-vouchers", bp(r -> o("vouchers", AppServer.arr(r.user().vouchers))));
         s.add("voucher-wishlist", bp(r -> o("brands", wish(s, r.user()))));
         // The app sends one brand id as voucherCategoryMappingId (or a list as ids) and actionName
@@ -147,8 +197,23 @@ final class ServiceRoutes {
         }));
         s.add("send-gv-email", r -> "Voucher sent to " + r.s("email", "emailId"));
         // gift cards
-        s.add("fetch-giftcard-categories", bp(r -> unique(s.cat("giftCardCategories"), "category")));
-        s.add("fetch-giftcard-images", bp(r -> o("templates", s.filter("giftCardCategories", "category", r.s("category")))));
+        s.add("fetch-giftcard-categories", bp(r -> {
+            JsonArray names = new JsonArray();
+            for (JsonElement e : unique(s.cat("giftCardCategories"), "category")) names.add(AppServer.str(e.getAsJsonObject(), "category"));
+            return names;
+        }));
+        // two card designs an occasion (TemplateModel.imageList)
+        s.add("fetch-giftcard-images", bp(r -> {
+            JsonArray images = new JsonArray();
+            for (JsonElement e : s.filter("giftCardCategories", "category", r.s("category")))
+                for (int i = 1; i <= 2; i++) {
+                    String c = AppServer.str(e.getAsJsonObject(), "category");
+                    images.add(o("imageId", c.replace(' ', '_') + i, "imageName", c + " " + i, "imageUrl", "http://127.0.0.1/cards/" + c.replace(' ', '_') + i + ".png",
+                            "imageBankgroundColorCode", "#FFFFFF", "imageTextColorCode", "#000000", "businessName", "Yes Pay", "cardType", "GIFT"));
+                }
+            if (images.size() == 0) throw new AppServer.Fail("BP050", "No designs for this occasion");
+            return o("imageList", images);
+        }));
         s.add("fetch-all-giftcards", bp(r -> o("giftCards", AppServer.arr(r.user().giftCards))));
         AppServer.Handler card = bp(r -> {
             JsonObject c = giftCard(r);
@@ -163,8 +228,25 @@ final class ServiceRoutes {
         s.add("giftcard-cvv", card);
         s.add("giftcard-transactions", bp(r -> o("transactions", giftCard(r).get("transactions"))));
         // rewards, coupons, referrals
-        s.add("rewards-points", r -> o("points", r.user().rewardPoints, "rewardsCount", r.user().rewards.size()));
-        s.add("rewards-history", r -> o("rewards", AppServer.arr(r.user().rewards), "totalPoints", r.user().rewardPoints));
+        // rewards: a payment earns a point per Rs. 100 (AppServer.transfer); the history lists those payments, newest first
+        s.add("rewards-points", r -> o("totalRewardsPoint", String.valueOf(r.user().rewardPoints), "totalCouponsEarned", String.valueOf(r.user().coupons.size()),
+                "totalCashbackEarned", "0"));
+        s.add("rewards-history", r -> {
+            JsonArray out = new JsonArray();
+            String from = r.s("startDate"), to = r.s("endDate");
+            synchronized (st.transactions) {
+                for (int i = st.transactions.size() - 1; i >= 0; i--) {
+                    JsonObject t = st.transactions.get(i);
+                    int pts = new BigDecimal(AppServer.str(t, "amount")).intValue() / 100;
+                    String day = AppServer.str(t, "transactionTimestamp").substring(0, 10);
+                    if (pts == 0 || !r.user().mobile.equals(AppServer.str(t, "_payer")) || (from != null && !from.isEmpty() && day.compareTo(from) < 0)
+                            || (to != null && !to.isEmpty() && day.compareTo(to) > 0)) continue;
+                    out.add(o("rewardsPoint", String.valueOf(pts), "payeeName", AppServer.str(t, "payeeName"), "txnTimeStamp", AppServer.str(t, "transactionTimestamp"),
+                            "txnType", AppServer.str(t, "channelType"), "txnAmount", AppServer.str(t, "amount")));
+                }
+            }
+            return o("myRewards", AppServer.page(out, r.s("pageNo"), r.s("pageSize")));
+        });
         s.add("yespay-coin-details", r -> o("coins", r.user().rewardPoints, "earnUpTo", "50"));
         s.add("reward-point-redemption", r -> {
             AppState.User u = r.user();
@@ -180,14 +262,26 @@ final class ServiceRoutes {
             for (JsonObject x : r.user().rewards) if (id != null && id.equals(AppServer.str(x, "refId"))) return x;
             throw new AppServer.Fail("YPNXT50", "Redemption not found");
         });
-        s.add("check-reward-redemption", r -> o("allowed", r.user().rewardPoints > 0, "points", r.user().rewardPoints));
+        // coins a payment may use: up to a tenth of the amount, one coin a rupee (CheckRedemptionResponse)
+        s.add("check-reward-redemption", r -> o("rewardPointApplicable", r.user().rewardPoints > 0, "availableCoins", String.valueOf(r.user().rewardPoints),
+                "conversionRatio", "1", "maxCoins", String.valueOf(r.user().rewardPoints)));
+        // coupons: categories and coupons as the app reads them (CouponCategoryModel, ChooseCouponModel); claiming one spends its points
+        for (JsonElement e : s.cat("couponCategories")) e.getAsJsonObject().addProperty("id", AppServer.str(e.getAsJsonObject(), "categoryId"));
+        for (JsonElement e : s.cat("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("brandName", AppServer.str(c, "title"));
+            c.addProperty("couponsDetails", AppServer.str(c, "title"));
+            c.addProperty("amount", AppServer.str(c, "points"));
+            c.addProperty("couponExpiry", "31 Dec 2027");
+            c.addProperty("code", AppServer.str(c, "couponCode"));
+        }
         s.add("coupons-categories", r -> s.cat("couponCategories"));
         s.add("coupons-list", r -> s.filter("coupons", "categoryId", r.s("categoryId")));
         s.add("coupons-rule", r -> o("rules", s.filter("coupons", "couponId", r.s("couponId"))));
         s.add("user-coupons", r -> AppServer.arr(r.user().coupons));
         s.add("claim-coupon", r -> {
             AppState.User u = r.user();
-            JsonArray c = s.filter("coupons", "couponId", r.s("couponId"));
+            JsonArray c = s.filter("coupons", "couponId", r.s("voucherId", "couponId"));
             if (c.size() == 0) throw new AppServer.Fail("YPNXT50", "Coupon not found");
             int pts = c.get(0).getAsJsonObject().get("points").getAsInt();
             if (pts > u.rewardPoints) throw new AppServer.Fail("YPNXT_REWARDS", "Not enough points");
@@ -195,7 +289,7 @@ final class ServiceRoutes {
             JsonObject claimed = c.get(0).getAsJsonObject().deepCopy();
             claimed.addProperty("claimedAt", AppServer.now());
             u.coupons.add(claimed);
-            return claimed;
+            return o("code", AppServer.str(claimed, "couponCode"), "validity", AppServer.str(claimed, "couponExpiry"), "voucher_code_id", s.id("VC"));
         });
         // referrals: each invite lives 48 hours; a referee's first payment (credit-referral-reward) completes it and credits the referrer
         s.add("referral-details", r -> {
@@ -213,7 +307,7 @@ final class ServiceRoutes {
             if (mobile == null || !mobile.matches("\\d{10}")) throw new AppServer.Fail("YPNXT50", "Invalid mobile number");
             if (st.user(mobile) != null) throw new AppServer.Fail("YPNXT96", "Already a user");
             JsonObject inv = o("refereeMobileNumber", mobile, "refereeName", r.s("refereeName"), "status", "Invited", "referrerYesPayCoins", "100",
-                    "createdDate", AppServer.now());
+                    "createdDate", java.time.OffsetDateTime.now().withNano(0).toString());
             r.user().referrals.add(0, inv);
             return o("refereeMobileNumber", mobile, "referrerUniqueCode", r.user().referralCode, "expiryHours", "48", "referCoins", "100", "refereeYesPayCoins", "50",
                     "expiryTimeStamp", String.valueOf(System.currentTimeMillis() + 48 * 3600_000L));
@@ -230,6 +324,13 @@ final class ServiceRoutes {
                     }
             throw new AppServer.Fail("YPNXT50", "No referral to reward");
         });
+        // complaint reasons as the raise-complaint screen reads them (ComplainModel: description, adjustment code and flag)
+        for (JsonElement e : s.cat("complaintReasons")) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("description", AppServer.str(c, "reason"));
+            c.addProperty("adjCode", "U0" + AppServer.str(c, "reasonId"));
+            c.addProperty("adjFlag", "PBRB");
+        }
         // help: the FAQ grouped by category; the first questions are the top ones
         JsonArray faq = new JsonArray();
         for (String[] q : new String[][]{{"Payments", "Money got debited but the payment failed?", "It comes back to your account within 48 hours."},

@@ -21,6 +21,13 @@ import profile.viewmodel.OtpLimitErrorCallback;
 public final class ProfileOtpLimitCallback implements Callback<ResponseModel<ProfileSettingModel>> {
 
     public final CallbackListeners.OtpLimitListener deregisterListener;
+    /** Where the saved settings go: profileSaveLiveData unless a caller names another (MyInfo's settingsLiveData). */
+    public androidx.lifecycle.MutableLiveData<ProfileSettingModel> target;
+
+    public ProfileOtpLimitCallback(OtpLimitErrorCallback deregisterListener, androidx.lifecycle.MutableLiveData<ProfileSettingModel> target) {
+        this(deregisterListener);
+        this.target = target;
+    }
 
     public ProfileOtpLimitCallback(OtpLimitErrorCallback deregisterListener) {
         this.deregisterListener = deregisterListener;
@@ -37,7 +44,7 @@ public final class ProfileOtpLimitCallback implements Callback<ResponseModel<Pro
             ResponseModel<ProfileSettingModel> model = response.body();
             OtpLimitErrorCallback handler = (OtpLimitErrorCallback) deregisterListener;
             if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
-                handler.viewModel.profileSaveLiveData.setValue(model.getResponseBody());
+                (target != null ? target : handler.viewModel.profileSaveLiveData).setValue(model.getResponseBody());
             } else if (model.getResponseCode().equalsIgnoreCase("YPNXT56")) {
                 // OTP limit exceeded
                 FragmentActivity activity = handler.fragment;

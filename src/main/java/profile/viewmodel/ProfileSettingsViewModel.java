@@ -152,6 +152,13 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
         RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).setProfileSettingsData(model).enqueue(new ProfileOtpLimitCallback(fragmentDeregister));
     }
 
+    /** MyInfo's read and save of the settings: the same request as updateSettings; the reply goes to settingsLiveData. */
+    public final void updateProfileSettings(FragmentActivity fragment, ProfileSettingModel model) {
+        this.loaderVisibility.setValue(0);
+        RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).setProfileSettingsData(model)
+                .enqueue(new ProfileOtpLimitCallback(new OtpLimitErrorCallback(this, fragment), settingsLiveData));
+    }
+
     public final void updateBlockStatus(FragmentActivity fragment, boolean blocked) {
         this.loaderVisibility.setValue(0);
         final CallbackListeners repository = this.profileRepository;

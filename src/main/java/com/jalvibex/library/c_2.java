@@ -165,6 +165,8 @@ public final class c_2 {
         }
         if (feedbackManager == null) {
             feedbackManager = new FeedbackManager();
+            // Loads the stored chat and makes the service its tasks call; they wait for it.
+            feedbackManager.mInitTask.execute();
         }
     }
 

@@ -98,9 +98,9 @@ class ActivateDorvoZoFragment : MainNavFragment() {
                                                             backBtn,
                                                             cbAgreeTerm,
                                                             recyclerView,
-                                                            tvActivateDorvoZo,
+                                                            tvCancel,
                                                             tvAgreeTerms,
-                                                            tvCancel
+                                                            tvActivateDorvoZo
                                                         )
                                                         return root
                                                     }

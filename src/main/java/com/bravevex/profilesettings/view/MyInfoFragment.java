@@ -285,7 +285,7 @@ public class MyInfoFragment extends MainNavFragment {
         // to save.
         ProfileSettingModel getModel = new ProfileSettingModel();
         getModel.setUserInfo(true);
-        profileViewModel.updateSettings(getActivity(), getModel);
+        profileViewModel.updateProfileSettings(getActivity(), getModel);
 
         profileViewModel.profileLiveData.observe(this, new Observer() {
             @Override
@@ -377,7 +377,7 @@ public class MyInfoFragment extends MainNavFragment {
         // Fans the saved settings out to separate live data. The name goes to messageLiveData, the
         // date to titleLiveData, the gender to errorLiveData and the state to statusLiveData. The
         // view-bound observers in onViewCreated then refresh the fields.
-        profileViewModel.profileSaveLiveData.observe(this, new Observer() {
+        profileViewModel.settingsLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ProfileSettingModel saveModel = (ProfileSettingModel) o;
@@ -586,7 +586,7 @@ public class MyInfoFragment extends MainNavFragment {
                 // Must be set before the request so the settings observer treats the reply as a
                 // save.
                 isSaving = true;
-                profileViewModel.updateSettings(getActivity(), saveModel);
+                profileViewModel.updateProfileSettings(getActivity(), saveModel);
             }
         });
         

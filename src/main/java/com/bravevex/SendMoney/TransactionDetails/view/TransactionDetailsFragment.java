@@ -317,7 +317,7 @@ public class TransactionDetailsFragment extends MainNavFragment {
         boolean mandate = vm.mode != null && (vm.mode.startsWith("mandate") || vm.mode.startsWith("liteAutoload"));
         boolean paused = "PAUSED".equals(details.getMandateStatus());
         boolean closed = "REVOKED".equals(details.getMandateStatus());
-        view.findViewById(R.id.mandate_actions_layout).setVisibility(mandate && !closed ? vm.getMandateVisibility() : View.GONE);
+        view.findViewById(R.id.mandate_actions_layout).setVisibility(mandate && !closed ? vm.getAutopayVisibility() : View.GONE);
         TextView pause = view.findViewById(R.id.btn_pause_autopay);
         pause.setText(vm.getPauseAutopayLabel(requireActivity()));
         pause.setVisibility(paused ? View.GONE : View.VISIBLE);

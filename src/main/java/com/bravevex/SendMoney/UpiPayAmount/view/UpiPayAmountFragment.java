@@ -576,7 +576,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             public void afterTextChanged(Editable editable) {
                 String amount = internationalAmountEditText.getText().toString();
                 // In FX flows this, not the rupee field's watcher, feeds setAmount.
-                payViewModel.setAmount(amount);
+                if (payViewModel.isFxTransaction()) payViewModel.setAmount(amount);
             }
         });
         internationalCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {

@@ -5,7 +5,7 @@ import java.util.Map;
 import json.JsonConvertible;
 
 /** Headers, body and error of a network event. */
-public class NetworkEventGeneralCustom implements JsonConvertible {
+public class NetworkEventGeneralCustom implements JsonConvertible, java.io.Serializable {
     public Map headers;
     public String body;
     public String no_body_reason;

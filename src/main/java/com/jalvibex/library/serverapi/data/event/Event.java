@@ -3,7 +3,7 @@ package com.jalvibex.library.serverapi.data.event;
 import json.JsonConvertible;
 
 /** An event of the session files, at a time. */
-public class Event implements JsonConvertible {
+public class Event implements JsonConvertible, java.io.Serializable {
     public long timestamp;
 
     public Event() {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import json.JsonConvertible;
 
 /** A named value followed over time, with its values. */
-public class Trace implements JsonConvertible {
+public class Trace implements JsonConvertible, java.io.Serializable {
     /** Value types of traces. */
     public enum Type {
         String, Number, Bool

@@ -1,0 +1,180 @@
+package com.bravevex.parta;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravevex.MainActivity;
+import com.bravevex.StartProgram;
+import com.bravevex.TestUser;
+import com.bravevex.commonmodel.VpaBankAccount;
+import com.google.gson.JsonObject;
+import com.yesbank.yespaynext.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.accounts.BankAccountAdapter;
+import app.homepage.HomeToDefaultAccountArgs;
+import standin.server.AppState;
+
+import static com.bravevex.parta.Screens.destination;
+import static com.bravevex.parta.Screens.inDialog;
+import static com.bravevex.parta.Screens.screen;
+import static com.bravevex.parta.Screens.sent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Part A's "my accounts" jobs: check balance, set the default account, delete an account, change the UPI PIN, add a credit card. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsJobsTest {
+
+    @AfterClass
+    public static void stopServers() {
+        StartProgram.Servers.stop();
+    }
+
+    /** Home first (it starts the NPCI session), then "Manage accounts" as the home screen opens it. */
+    static MainActivity myAccounts() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        StartProgram.navController(a).navigate(new HomeToDefaultAccountArgs());
+        StartProgram.settle();
+        assertEquals(screen(a), "DefaultAccountFragment", destination(a));
+        return a;
+    }
+
+    static View row(MainActivity a, int position, int id) {
+        RecyclerView rows = a.findViewById(R.id.default_recycler_layout);
+        rows.scrollToPosition(position);
+        StartProgram.settle();
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " of " + rows.getAdapter().getItemCount() + "\n" + screen(a));
+        return holder.itemView.findViewById(id);
+    }
+
+    /** The row (adapter position) that shows the given account. */
+    static int rowOf(MainActivity a, AppState.Account account) {
+        java.util.ArrayList<VpaBankAccount> shown = ((BankAccountAdapter) ((RecyclerView) a.findViewById(R.id.default_recycler_layout)).getAdapter()).accounts;
+        for (int i = 0; i < shown.size(); i++) {
+            if (account.id().equals(shown.get(i).getAccount().getBankAccountUniqueId())) return i;
+        }
+        throw new AssertionError("account not shown: " + account.id());
+    }
+
+    static AppState.Account linked(boolean isDefault) {
+        return StartProgram.Servers.app.state.accounts.values().stream()
+                .filter(x -> x.linked && TestUser.MOBILE.equals(x.owner) && x.isDefault == isDefault).findFirst().get();
+    }
+
+    @Test
+    public void checkBalance() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account primary = linked(true);
+        row(a, rowOf(a, primary), R.id.check_balance).performClick();
+        StartProgram.settle();
+
+        assertEquals(primary.id(), sent(a, "check-balance").get("bankAccountUniqueId").getAsString());
+        String screen = screen(a);
+        assertTrue(screen, screen.contains("10,000") || screen.contains("10000"));
+    }
+
+    @Test
+    public void setDefaultAccount() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account primary = linked(true), second = linked(false);
+        row(a, rowOf(a, second), R.id.radio_btn).performClick();
+        StartProgram.settle();
+
+        assertEquals("true", sent(a, "add-account").getAsJsonArray("accounts").get(0).getAsJsonObject().get("setAsDefaultBank").getAsString());
+        assertTrue(second.isDefault);
+        assertFalse(primary.isDefault);
+    }
+
+    @Test
+    public void deleteAccount() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account second = linked(false);
+        row(a, rowOf(a, second), R.id.delete_bank_acc).performClick();
+        StartProgram.settle();
+        inDialog(a, R.id.btn_yes).performClick();
+        StartProgram.settle();
+
+        assertEquals(second.id(), sent(a, "delete-account").get("bankAccountUniqueId").getAsString());
+        assertFalse(second.linked);
+    }
+
+    @Test
+    public void changeUpiPin() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account first = linked(true);
+        row(a, rowOf(a, first), R.id.change_pin).performClick();
+        StartProgram.settle();
+
+        assertEquals(first.id(), sent(a, "change-mpin").get("bankAccountUniqueId").getAsString());
+        assertEquals("5678", first.pin);
+    }
+
+    /** UPI International on, for the date range the date picker hands back (day/month/year). */
+    @Test
+    public void switchUpiInternationalOn() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account primary = linked(true);
+        ((CompoundButton) row(a, rowOf(a, primary), R.id.switch2)).setChecked(true);
+        StartProgram.settle();
+        ((TextView) inDialog(a, R.id.start_date1)).setText("01/02/2027");
+        ((TextView) inDialog(a, R.id.end_date2)).setText("28/02/2027");
+        inDialog(a, R.id.confirmPay).performClick();
+        StartProgram.settle();
+
+        JsonObject sent = sent(a, "upi/international/activation");
+        assertEquals("ACTIVATE", sent.get("action").getAsString());
+        assertEquals("01/02/2027", sent.get("startDate").getAsString());
+        assertTrue(primary.international);
+    }
+
+    /** Add a credit card: "add bank account", the credit card option, a bank, then its credit card account is linked. */
+    @Test
+    public void addCreditCard() throws Exception {
+        MainActivity a = myAccounts();
+        a.findViewById(R.id.add_bank_account_rl).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "CreditCardFragment", destination(a));
+        a.findViewById(R.id.cvCreditCard).performClick();
+        a.findViewById(R.id.btn_continueCredit).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "bankSelectionFragment", destination(a));
+        assertEquals("CREDIT", sent(a, "banklist").get("accType").getAsString());
+
+        RecyclerView banks = a.findViewById(R.id.recycle_bank2);
+        banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout2).performClick();
+        StartProgram.settle();
+        a.findViewById(R.id.btn_next).performClick();
+        StartProgram.settle();
+        assertEquals("CREDIT", sent(a, "fetch-accounts").get("accountType").getAsString());
+        assertEquals(screen(a), "linkBankFragment", destination(a));
+        a.findViewById(R.id.tv_confirm).performClick();
+        StartProgram.settle();
+
+        assertTrue(screen(a), StartProgram.Servers.app.state.accounts.values().stream()
+                .anyMatch(x -> x.linked && TestUser.MOBILE.equals(x.owner) && "CREDIT".equals(x.info.get("type").getAsString())));
+    }
+
+    @Test
+    public void myUpiQr() throws Exception {
+        MainActivity a = myAccounts();
+        a.findViewById(R.id.menu_myqr).performClick();
+        StartProgram.settle();
+
+        assertEquals(screen(a), "UpiQrMainFragment", destination(a));
+        assertTrue(screen(a), screen(a).contains(TestUser.MOBILE + "@yespay"));
+        assertTrue(((ImageView) a.findViewById(R.id.my_upi_qrcode)).getDrawable() instanceof BitmapDrawable);
+    }
+}

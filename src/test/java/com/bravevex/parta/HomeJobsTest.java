@@ -1,0 +1,244 @@
+package com.bravevex.parta;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravevex.MainActivity;
+import com.bravevex.StartProgram;
+import com.bravevex.TestUser;
+import com.bravevex.utils.ConstantMethods;
+import com.bravevex.utils.Utility;
+import com.google.gson.JsonObject;
+import com.pritavan.ypp.sdk.GetTokenActivity;
+import com.yesbank.yespaynext.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.AppState;
+
+import static com.bravevex.parta.Screens.destination;
+import static com.bravevex.parta.Screens.inDialog;
+import static com.bravevex.parta.Screens.screen;
+import static com.bravevex.parta.Screens.sent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part A's home jobs: a collect request declined (or its sender blocked) from home, search, banner detail, and the session's end (401, 403, sign out). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @AfterClass
+    public static void stopServers() {
+        StartProgram.Servers.stop();
+    }
+
+    /** A pending collect request from another user, as the stand-in holds one after that user's request-money. */
+    static JsonObject collectFrom(AppState.User payer, String amount) {
+        AppState.User payee = StartProgram.Servers.app.seedUser("9000000002", "Ravi Stores", "246802", "device-ravi", "1111", "HDFC");
+        JsonObject txn = new JsonObject();
+        txn.addProperty("upiRequestId", "COL" + System.nanoTime());
+        txn.addProperty("gatewayTransactionId", "GTX" + System.nanoTime());
+        txn.addProperty("payeeVpa", payee.vpa);
+        txn.addProperty("payeeName", payee.name);
+        txn.addProperty("payerVpa", payer.vpa);
+        txn.addProperty("amount", amount);
+        txn.addProperty("remarks", "groceries");
+        txn.addProperty("transactionType", "COLLECT");
+        txn.addProperty("gatewayResponseStatus", "PENDING");
+        txn.addProperty("_payer", payer.mobile);
+        txn.addProperty("_payee", payee.mobile);
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            StartProgram.Servers.app.state.transactions.add(txn);
+        }
+        JsonObject who = new JsonObject();
+        who.addProperty("vpa", payee.vpa);
+        who.addProperty("payeeName", payee.name);
+        who.addProperty("isMerchantVerified", "false");
+        who.addProperty("mcc", "0000");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("upiRequestId", txn.get("upiRequestId").getAsString());
+        payload.add("payee", who);
+        payload.addProperty("payerVpa", payer.vpa);
+        payload.addProperty("amount", amount);
+        payload.addProperty("remarks", "groceries");
+        payload.addProperty("status", "PENDING");
+        payload.addProperty("transactionType", "COLLECT");
+        JsonObject n = new JsonObject();
+        n.addProperty("notificationType", "collect_request");
+        n.addProperty("message", payee.name + " requested Rs." + amount);
+        n.addProperty("notificatioId", "N" + System.nanoTime());
+        n.addProperty("isRead", "false");
+        n.addProperty("header", "collect_request");
+        n.add("payload", payload);
+        synchronized (payer.notifications) {
+            payer.notifications.add(0, n);
+        }
+        return txn;
+    }
+
+    @Test
+    public void declineCollectRequestFromHome() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        JsonObject collect = collectFrom(user, "150.00");
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        String shown = screen(a);
+        assertTrue(shown, shown.contains("Ravi Stores") && shown.contains("150.00"));
+
+        RecyclerView list = (RecyclerView) inDialog(a, R.id.collect_recycle);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_decline).performClick();
+        StartProgram.settle();
+        inDialog(a, R.id.btn_noCr).performClick();
+        StartProgram.settle();
+
+        JsonObject sent = sent(a, "transaction-collect");
+        assertEquals(collect.get("upiRequestId").getAsString(), sent.get("upiRequestId").getAsString());
+        assertEquals("DECLINED", collect.get("gatewayResponseStatus").getAsString());
+    }
+
+    /** Declining with "block": the bottom sheet's block button sends the decline as a block of that requester. */
+    @Test
+    public void blockSenderWhenDecliningFromHome() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        JsonObject collect = collectFrom(user, "99.00");
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        RecyclerView list = (RecyclerView) inDialog(a, R.id.collect_recycle);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_decline).performClick();
+        StartProgram.settle();
+        inDialog(a, R.id.btn_yesCr).performClick();
+        StartProgram.settle();
+
+        JsonObject sent = sent(a, "transaction-collect");
+        assertEquals("block", sent.get("requestType").getAsString());
+        assertEquals(collect.get("payeeVpa").getAsString(), sent.get("payeeVpa").getAsString());
+        assertEquals("DECLINED", collect.get("gatewayResponseStatus").getAsString());
+    }
+
+    /** Search from home: the services list ships with the app; a match opens its screen. */
+    @Test
+    public void searchFromHome() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        a.findViewById(R.id.search_btn).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "searchFragment", destination(a));
+        ((EditText) a.findViewById(R.id.searchbar_txt)).setText("upi set");
+        StartProgram.settle();
+
+        RecyclerView icons = a.findViewById(R.id.recycle_iconlist);
+        assertEquals(1, icons.getAdapter().getItemCount());
+        View row = icons.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("UPI Settings", ((TextView) row.findViewById(R.id.icon_text)).getText().toString());
+        row.findViewById(R.id.searchRelative).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "UpiSettingFragment", destination(a));
+        assertEquals("show", StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("show"));
+    }
+
+    /** A banner's detail page: fetched by its id, header shown, message rendered as HTML. */
+    @Test
+    public void bannerDetail() throws Exception {
+        TestUser.loggedIn();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("bannerId", "OFFER7");
+        banner.addProperty("bannerType", "DETAIL");
+        banner.addProperty("headerContent", "Cashback on bill payments");
+        banner.addProperty("messageContent", "<p>Pay three bills, get Rs.50 back</p>");
+        StartProgram.Servers.app.state.catalog.get("banners").add(banner);
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        Bundle args = new Bundle();
+        args.putString("bannerId", "OFFER7");
+        StartProgram.navController(a).navigate(R.id.action_HomePageFragment_to_bannerFragment, args);
+        StartProgram.settle();
+
+        assertEquals(screen(a), "bannerFragment", destination(a));
+        assertEquals("OFFER7", sent(a, "banner-activity").get("bannerId").getAsString());
+        assertTrue(screen(a), screen(a).contains("Cashback on bill payments"));
+        WebView page = a.findViewById(R.id.wvBannerPoint);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Pay three bills, get Rs.50 back"));
+    }
+
+    /** Paying a collect request from home: the requester is verified, then the payment screen opens for that request. */
+    @Test
+    public void approveCollectRequestFromHomeOpensThePayment() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        JsonObject collect = collectFrom(user, "240.00");
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        RecyclerView list = (RecyclerView) inDialog(a, R.id.collect_recycle);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_pay).performClick();
+        StartProgram.settle();
+
+        assertEquals(collect.get("payeeVpa").getAsString(), sent(a, "verify-vpa").get("vpa").getAsString());
+        assertEquals(screen(a), "UpiPayAmountFragment", destination(a));
+        assertTrue(screen(a), screen(a).contains("240"));
+    }
+
+    @Test
+    public void allServicesFromHome() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        a.findViewById(R.id.viewall).performClick();
+        StartProgram.settle();
+
+        assertEquals(screen(a), "allServicesFragment", destination(a));
+        assertNotNull(sent(a, "biller-category-lists"));
+        assertTrue(screen(a), screen(a).contains("Mobile Recharge"));
+    }
+
+    /** The server no longer accepts the session (401): passcode screen, "Session Expired", and a new device token asked for. */
+    @Test
+    public void sessionExpiredGoesToPasscode() throws Exception {
+        TestUser.loggedIn();
+        ConstantMethods.lastMessage = ConstantMethods.lastMessage + "x"; // unexpired, but its signature no longer verifies
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+
+        assertEquals(screen(a), "EnterPasscodeFragment", destination(a));
+        assertTrue(ShadowToast.showedToast("Session Expired"));
+        Intent token = shadowOf(a).getNextStartedActivity();
+        assertNotNull(token);
+        assertEquals(GetTokenActivity.class.getName(), token.getComponent().getClassName());
+    }
+
+    /** The device is no longer bound for the user (403): the saved session is wiped and registration starts again. */
+    @Test
+    public void unboundDeviceGoesToRegistration() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        user.devices.clear();
+        user.devices.add("another-device");
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+
+        assertEquals(screen(a), "RegistrationFragment", destination(a));
+        assertEquals("", Utility.getPrefString(a, "UserStatus"));
+        assertEquals("eng", Utility.getPrefString(a, "userLang"));
+        assertEquals("", ConstantMethods.lastMessage);
+    }
+
+    /** Sign out from security and privacy: the server is told, the saved session is wiped, the app starts afresh. */
+    @Test
+    public void signOut() throws Exception {
+        TestUser.loggedIn();
+        String jwt = ConstantMethods.lastMessage;
+        MainActivity a = TestUser.open(R.id.securityPrivacyFragment, null);
+        a.findViewById(R.id.cvSignOut).performClick();
+        StartProgram.settle();
+        inDialog(a, R.id.btn_no).performClick();
+        StartProgram.settle();
+
+        assertEquals("Bearer " + jwt, StartProgram.Servers.app.last("sign-out").authorization);
+        assertEquals("", Utility.getPrefString(a, "UserStatus"));
+        Intent restart = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}

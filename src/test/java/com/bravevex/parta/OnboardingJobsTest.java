@@ -1,0 +1,187 @@
+package com.bravevex.parta;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.SubscriptionManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravevex.MainActivity;
+import com.bravevex.StartProgram;
+import com.bravevex.TestUser;
+import com.bravevex.utils.ConstantMethods;
+import com.bravevex.utils.Utility;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pritavan.ypp.sdk.GetTokenActivity;
+import com.pritavan.ypp.sdk.SendOutwardSMSActivity;
+import com.yesbank.yespaynext.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import java.util.Collections;
+
+import static com.bravevex.parta.Screens.destination;
+import static com.bravevex.parta.Screens.inDialog;
+import static com.bravevex.parta.Screens.screen;
+import static com.bravevex.parta.Screens.sent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part A's onboarding jobs: pick a language (then the intro), the web pages (terms, guidelines), enter mobile and SIM and bind the device. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobsTest {
+
+    @AfterClass
+    public static void stopServers() {
+        StartProgram.Servers.stop();
+    }
+
+    @Test
+    public void pickLanguageThenIntro() {
+        StartProgram.Servers.start();
+        ConstantMethods.lastMessage = ""; // a first start: no session yet
+        MainActivity a = TestUser.open(R.id.ChooseLangFragment, null);
+        String screen = screen(a);
+        assertTrue(screen, screen.contains("English"));
+        assertNotNull(StartProgram.Servers.app.last("ypnxt/languages"));
+
+        a.findViewById(R.id.tv_next).performClick();
+        StartProgram.settle();
+        // the intro asks for its APP_INFO banners; with none it marks the intro seen and goes on to the permissions
+        assertEquals("[\"APP_INFO\"]", sent(a, "ypnxt/banners").get("bannerType").toString());
+        assertEquals("true", Utility.getPrefString(a, "isBannerSeen"));
+        assertEquals(screen(a), "PermissionFragment", destination(a));
+    }
+
+    @Test
+    public void introPagesShowTheServersBannersUntilSkipped() {
+        StartProgram.Servers.start();
+        ConstantMethods.lastMessage = "";
+        JsonArray banners = StartProgram.Servers.app.state.catalog.get("banners");
+        banners.add(banner("INTRO1", "Pay any UPI ID in seconds"));
+        banners.add(banner("INTRO2", "Recharge and pay bills"));
+        try {
+            MainActivity a = TestUser.open(R.id.IntroPageFragment, null);
+            assertTrue(screen(a), screen(a).contains("Pay any UPI ID in seconds"));
+            a.findViewById(R.id.btn_skip).performClick();
+            StartProgram.settle();
+
+            assertEquals("true", Utility.getPrefString(a, "isBannerSeen"));
+            assertEquals(screen(a), "PermissionFragment", destination(a));
+        } finally {
+            banners.remove(banners.size() - 1);
+            banners.remove(banners.size() - 1);
+        }
+    }
+
+    static JsonObject banner(String id, String text) {
+        JsonObject b = new JsonObject();
+        b.addProperty("bannerId", id);
+        b.addProperty("bannerType", "APP_INFO");
+        b.addProperty("text", text);
+        b.addProperty("bannerTitleEng", text);
+        b.addProperty("isCta", false);
+        return b;
+    }
+
+    /** The terms (from registration's link, then a tap on it) and the secure-usage guidelines: pages of the chosen language. */
+    @Test
+    public void termsAndGuidelinesPages() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.RegistrationFragment, null);
+        TextView tnc = a.findViewById(R.id.txt_tnc);
+        ((Spanned) tnc.getText()).getSpans(0, tnc.length(), ClickableSpan.class)[0].onClick(tnc);
+        tnc.performClick();
+        StartProgram.settle();
+        assertEquals("https://terms.example/app-android/tnc/tnc-eng.html", shadowOf((WebView) inDialog(a, R.id.web)).getLastLoadedUrl());
+
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "");
+        StartProgram.navController(a).navigate(R.id.SecuredGuidelinesFragment, args);
+        StartProgram.settle();
+        assertEquals(screen(a), "SecuredGuidelinesFragment", destination(a));
+        assertEquals("https://content.example/app-android/sug/sug-eng.html", shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** Mobile and SIM, then the binding SDK's outward SMS and device token, then the SMS OTP. */
+    @Test
+    public void registerMobileAndBindDevice() {
+        StartProgram.Servers.start();
+        ConstantMethods.lastMessage = "";
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS,
+                Manifest.permission.RECEIVE_SMS);
+        ShadowSubscriptionManager sims = shadowOf(app.getSystemService(SubscriptionManager.class));
+        sims.setActiveSubscriptionInfoList(Collections.singletonList(ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+                .setId(1).setSimSlotIndex(0).setCarrierName("Airtel").buildSubscriptionInfo()));
+        Utility.putPrefString(app, "userLang", "eng");
+        MainActivity a = TestUser.open(R.id.RegistrationFragment, null);
+        ((EditText) a.findViewById(R.id.edt_mobilenumber)).setText("9988776655");
+        a.findViewById(R.id.btn_login).performClick();
+        StartProgram.settle();
+
+        assertEquals("9988776655", sent(a, "initiate-binding").get("mobile").getAsString());
+        assertEquals(screen(a), "WaitingFragment", destination(a));
+        // the binding SDK's outward-SMS activity, started for a result; under Robolectric it stops at its dex listing
+        // (SecurityUtils.hasTalsecPackage), so its result is handed back as the SDK gives it
+        Intent sms = started(a, SendOutwardSMSActivity.class);
+        assertEquals("9988776655", sms.getStringExtra("mobileNumber"));
+        assertEquals("0", sms.getStringExtra("simslot"));
+        assertEquals(a.getString(R.string.sdkPartnerKey), sms.getStringExtra("key"));
+        shadowOf(a).receiveResult(sms, Activity.RESULT_OK, new Intent().putExtra("status_code", "00").putExtra("registrationReferenceNumber", "RRN42"));
+        StartProgram.settle();
+        assertEquals("RRN42", Utility.getPrefString(a, "regReferenceNumber"));
+        // then the device token, with the registration reference of the SMS step
+        Intent token = started(a, GetTokenActivity.class);
+        assertEquals("RRN42", token.getStringExtra("registrationReferenceNumber"));
+        shadowOf(a).receiveResult(token, Activity.RESULT_OK, new Intent().putExtra("status_code", "00").putExtra("device_token", "DT42"));
+        StartProgram.settle();
+        assertEquals("DT42", Utility.getPrefString(a, "deviceToken"));
+        // then the SMS OTP for onboarding
+        JsonObject otp = sent(a, "generate-sms-otp");
+        assertEquals("USER_ONBOARDING", otp.get("purpose").getAsString());
+        assertEquals("9988776655", otp.get("mobile").getAsString());
+        assertEquals(screen(a), "VerifyOtpFragment", destination(a));
+    }
+
+    /** The error screen: binding needs the SIM to send an SMS, so airplane mode stops registration before any request. */
+    @Test
+    public void registrationInAirplaneModeShowsTheErrorScreen() {
+        StartProgram.Servers.start();
+        ConstantMethods.lastMessage = "";
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+        Settings.System.putInt(app.getContentResolver(), "airplane_mode_on", 1);
+        int before = StartProgram.Servers.app.requests().size();
+        MainActivity a = TestUser.open(R.id.RegistrationFragment, null);
+        ((EditText) a.findViewById(R.id.edt_mobilenumber)).setText("9988776655");
+        a.findViewById(R.id.btn_login).performClick();
+        StartProgram.settle();
+
+        assertEquals(screen(a), "airplaneModeFragment", destination(a));
+        assertTrue(StartProgram.Servers.app.requests().stream().skip(before).noneMatch(r -> r.path.endsWith("initiate-binding")));
+    }
+
+    static Intent started(MainActivity a, Class<? extends Activity> sdk) {
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("no activity started: " + screen(a), started);
+        assertEquals(sdk.getName(), started.intent.getComponent().getClassName());
+        return started.intent;
+    }
+}

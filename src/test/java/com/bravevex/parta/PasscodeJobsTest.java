@@ -1,0 +1,183 @@
+package com.bravevex.parta;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.bravevex.MainActivity;
+import com.bravevex.StartProgram;
+import com.bravevex.TestUser;
+import com.bravevex.utils.ConstantMethods;
+import com.bravevex.utils.Utility;
+import com.google.gson.JsonObject;
+import com.yesbank.yespaynext.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.server.AppState;
+
+import static com.bravevex.parta.Screens.destination;
+import static com.bravevex.parta.Screens.screen;
+import static com.bravevex.parta.Screens.sent;
+import static com.bravevex.parta.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part A's passcode jobs: create a passcode, log in with it, a wrong passcode, the locked-out countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class PasscodeJobsTest {
+    static final int[] LOGIN_BOXES = {R.id.edit_box1, R.id.edit_box2, R.id.edit_box3, R.id.edit_box4, R.id.edit_box5, R.id.edit_box6};
+    static final int[] CREATE_BOXES = {R.id.edit_box1, R.id.edit_box2, R.id.edit_box3, R.id.edit_box4, R.id.edit_box5, R.id.edit_box6,
+            R.id.edit_box7, R.id.edit_box8, R.id.edit_box9, R.id.edit_box10, R.id.edit_box11, R.id.edit_box12};
+
+    @AfterClass
+    public static void stopServers() {
+        StartProgram.Servers.stop();
+    }
+
+    static MainActivity enterPasscode(String passcode) {
+        Bundle args = new Bundle();
+        args.putBoolean("isCheckedUser", false);
+        MainActivity a = TestUser.open(R.id.EnterPasscodeFragment, args);
+        type(a, passcode, LOGIN_BOXES);
+        a.findViewById(R.id.tv_confirm).performClick();
+        StartProgram.settle();
+        return a;
+    }
+
+    @Test
+    public void createPasscodeForANewUser() {
+        StartProgram.Servers.start();
+        String mobile = "9123456780";
+        StartProgram.Servers.app.state.users.remove(mobile);
+        ConstantMethods.lastMessage = ""; // a new user: no session yet
+        Utility.putPrefString(RuntimeEnvironment.getApplication(), "mobileno", mobile);
+        Utility.putPrefString(RuntimeEnvironment.getApplication(), "userLang", "eng");
+        Bundle args = new Bundle();
+        args.putString("fromLink", "CREATE_PROFILE");
+        args.putString("oldPass", "");
+        args.putString("challenge", "");
+        MainActivity a = TestUser.open(R.id.CreateProfileFragment, args);
+        ((android.widget.EditText) a.findViewById(R.id.edt_username)).setText("Ravi Kumar");
+        type(a, "246813246813", CREATE_BOXES);
+        a.findViewById(R.id.tv_next).performClick();
+        StartProgram.settle();
+
+        AppState.User user = StartProgram.Servers.app.state.user(mobile);
+        assertTrue(screen(a), user != null);
+        assertEquals("246813", user.passcode);
+        assertEquals("Ravi Kumar", user.name);
+        assertEquals(screen(a), "BiometricFragment", destination(a));
+    }
+
+    @Test
+    public void wrongPasscodeShowsTheServerMessage() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        MainActivity a = enterPasscode("111111");
+
+        String screen = screen(a);
+        assertTrue(screen, screen.contains("Incorrect passcode. 2 attempt(s) left"));
+        assertEquals("EnterPasscodeFragment", destination(a));
+        assertEquals(1, user.wrongPasscodes);
+    }
+
+    @Test
+    public void thirdWrongPasscodeLocksOutUntilTheCountdownEnds() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        user.wrongPasscodes = 2;
+        MainActivity a = enterPasscode("111111");
+
+        assertEquals(screen(a), "LockscreenFragment", destination(a));
+        assertTrue(user.lockedUntil > System.currentTimeMillis());
+        // the countdown runs the lock period the server gave, then passcode entry comes back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(StartProgram.Servers.app.state.lockSeconds + 1));
+        StartProgram.settle();
+        assertEquals(screen(a), "EnterPasscodeFragment", destination(a));
+    }
+
+    @Test
+    public void passcodeLogin() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = enterPasscode(TestUser.PASSCODE);
+
+        assertEquals(screen(a), "HomePageFragment", destination(a));
+        assertEquals(TestUser.MOBILE, sent(a, "/login").get("mobile").getAsString());
+    }
+
+    @Test
+    public void forgotPasscodeAsksForTheSmsOtp() throws Exception {
+        TestUser.loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
+        Bundle args = new Bundle();
+        args.putBoolean("isCheckedUser", false);
+        MainActivity a = TestUser.open(R.id.EnterPasscodeFragment, args);
+        a.findViewById(R.id.tv_forgot_pass).performClick();
+        StartProgram.settle();
+
+        JsonObject otp = sent(a, "generate-sms-otp");
+        assertEquals("FORGOT_PASSCODE", otp.get("purpose").getAsString());
+        assertEquals(TestUser.MOBILE, otp.get("mobile").getAsString());
+        assertEquals(screen(a), "VerifyOtpFragment", destination(a));
+    }
+
+    /**
+     * Register screen lock: the system's confirm-credential screen is device-only, so its OK is handed back the way the
+     * system returns it; the app then makes its key pair and sends the public key.
+     */
+    static MainActivity enableScreenLock() {
+        KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        shadowOf(keyguard).setIsDeviceSecure(true);
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "");
+        MainActivity a = TestUser.open(R.id.BiometricFragment, args);
+        a.findViewById(R.id.tv_enable_screenlock).performClick();
+        StartProgram.settle();
+        Intent confirm = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(confirm, Activity.RESULT_OK, null);
+        StartProgram.settle();
+        return a;
+    }
+
+    @Test
+    public void registerScreenLock() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        MainActivity a = enableScreenLock();
+
+        assertEquals("SCREEN_LOCK", sent(a, "bio-public-key").get("bioKeyType").getAsString());
+        assertTrue(user.bioPublicKey != null && user.biometric);
+        assertEquals("true", Utility.getPrefString(a, "SCREEN_LOCK_ENABLED"));
+        assertEquals(screen(a), "HomePageFragment", destination(a));
+    }
+
+    /** Log in with screen lock: the server's challenge, encrypted to the registered key, is decrypted and sent back. */
+    @Test
+    public void screenLockLogin() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        enableScreenLock();
+        Bundle args = new Bundle();
+        args.putBoolean("isCheckedUser", false);
+        MainActivity a = TestUser.open(R.id.EnterPasscodeFragment, args);
+        a.findViewById(R.id.screenLock_layout).performClick();
+        StartProgram.settle();
+        Intent confirm = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(confirm, Activity.RESULT_OK, null);
+        StartProgram.settle();
+
+        assertNotNull(sent(a, "login/fetch-challenge"));
+        assertEquals("SCREEN_LOCK", sent(a, "login/verify-challenge").get("lastLoginVia").getAsString());
+        assertEquals(screen(a), "HomePageFragment", destination(a));
+    }
+}

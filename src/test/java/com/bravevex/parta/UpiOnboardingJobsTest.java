@@ -1,0 +1,193 @@
+package com.bravevex.parta;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravevex.MainActivity;
+import com.bravevex.OnBoardingFlow.bankselection.view.BankListAdapter;
+import com.bravevex.StartProgram;
+import com.bravevex.TestUser;
+import com.bravevex.commonmodel.UserBankAccount;
+import com.bravevex.utils.ConstantMethods;
+import com.bravevex.utils.NpciCLFunctions;
+import com.bravevex.utils.Utility;
+import com.yesbank.yespaynext.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.npci.upi.security.services.CLServices;
+
+import standin.server.AppState;
+
+import static com.bravevex.parta.Screens.destination;
+import static com.bravevex.parta.Screens.screen;
+import static com.bravevex.parta.Screens.sent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Part A's UPI onboarding jobs: secure-usage guidelines, start UPI registration, choose a UPI ID, select a bank and link accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class UpiOnboardingJobsTest {
+
+    @AfterClass
+    public static void stopServers() {
+        StartProgram.Servers.stop();
+    }
+
+    /** The logged-in user before UPI onboarding: no guidelines consent, no UPI ID, nothing linked. */
+    static AppState.User userWithoutUpi() throws Exception {
+        AppState.User u = TestUser.loggedIn();
+        AppState st = StartProgram.Servers.app.state;
+        for (AppState.Account acc : st.accounts.values()) {
+            if (u.mobile.equals(acc.owner)) {
+                acc.linked = false;
+                acc.isDefault = false;
+                acc.pin = null;
+            }
+        }
+        st.vpaToMobile.values().removeIf(u.mobile::equals);
+        u.vpas.clear();
+        u.vpa = null;
+        u.state = "SEMI_ACTIVE";
+        u.sugConsent = "false";
+        Utility.putPrefString(RuntimeEnvironment.getApplication(), "UserStatus", "SEMI_ACTIVE");
+        Utility.putPrefString(RuntimeEnvironment.getApplication(), "isSecuredGuidelines", "false");
+        ConstantMethods.lastError = null;
+        MainActivity.vpaBankAccounts = null;
+        return u;
+    }
+
+    @Test
+    public void acceptGuidelinesThenStartUpiRegistration() throws Exception {
+        AppState.User u = userWithoutUpi();
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "");
+        MainActivity a = TestUser.open(R.id.SecuredGuidelinesFragment, args);
+        a.findViewById(R.id.sug_downarrow).performClick();
+        a.findViewById(R.id.tv_agree_cont).performClick();
+        StartProgram.settle();
+
+        assertEquals("true", sent(a, "sug-consent").get("sugConsent").getAsString());
+        assertEquals("true", u.sugConsent);
+        assertEquals(screen(a), "UpiRegistrationFragment", destination(a));
+
+        a.findViewById(R.id.linkbanktext).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "UpiIdFragment", destination(a));
+        assertTrue(screen(a), screen(a).contains(TestUser.MOBILE + "@yespay"));
+    }
+
+    @Test
+    public void chooseUpiId() throws Exception {
+        userWithoutUpi();
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "");
+        MainActivity a = TestUser.open(R.id.UpiIdFragment, args);
+        ((EditText) a.findViewById(R.id.tv_upi)).setText("asha.v");
+        StartProgram.settle();
+
+        assertEquals("asha.v@yespay", sent(a, "validate-vpa").get("customerVpa").getAsString());
+        assertTrue(screen(a), a.findViewById(R.id.btn_continue).isEnabled());
+        assertEquals("asha.v@yespay", ConstantMethods.lastError);
+        a.findViewById(R.id.btn_continue).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "CreditCardFragment", destination(a));
+    }
+
+    @Test
+    public void selectBankAndLinkAccount() throws Exception {
+        AppState.User u = userWithoutUpi();
+        ConstantMethods.lastError = "asha.v@yespay";
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "");
+        MainActivity a = TestUser.open(R.id.bankSelectionFragment, args);
+        RecyclerView banks = a.findViewById(R.id.recycle_bank2);
+        String code = ((BankListAdapter) banks.getAdapter()).bankList.get(0).getCode();
+        banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout2).performClick();
+        StartProgram.settle();
+        a.findViewById(R.id.btn_next).performClick();
+        StartProgram.settle();
+
+        assertEquals("[\"" + code + "\"]", sent(a, "fetch-accounts").get("codes").toString());
+        assertEquals(screen(a), "linkBankFragment", destination(a));
+        a.findViewById(R.id.tv_confirm).performClick();
+        StartProgram.settle();
+
+        assertEquals("asha.v@yespay", u.vpa);
+        assertEquals("ACTIVE", u.state);
+        assertEquals(1, StartProgram.Servers.app.state.accounts.values().stream().filter(x -> x.linked && u.mobile.equals(x.owner)).count());
+        assertEquals(screen(a), "setUpiPinFragment", destination(a));
+    }
+
+    /** Set UPI PIN with the debit card: the bank's OTP, then the NPCI library's credential block (stand-in), then reset-mpin. */
+    @Test
+    public void setUpiPinWithDebitCard() throws Exception {
+        TestUser.loggedIn();
+        TestUser.homeAccounts();
+        // a fresh process: the NPCI session is not set up yet (VerifyCard starts it, as in onboarding)
+        NpciCLFunctions.instance = null;
+        MainActivity.clServices[0] = null;
+        UserBankAccount account = MainActivity.vpaBankAccounts.get(0).getAccount();
+        AppState.Account atBank = StartProgram.Servers.app.state.accounts.get(account.getBankAccountUniqueId());
+        CLServices.entries.put("MPIN", "4321");
+        try {
+            Bundle args = new Bundle();
+            args.putSerializable("BankData", account);
+            MainActivity a = TestUser.open(R.id.setUpiPinFragment, args);
+            a.findViewById(R.id.tv_set_upi).performClick();
+            StartProgram.settle();
+            assertEquals(screen(a), "verifyCardFragment", destination(a));
+            ((EditText) a.findViewById(R.id.six_digit_num)).setText("123456");
+            ((EditText) a.findViewById(R.id.month_year)).setText("12/30");
+            a.findViewById(R.id.proceed).performClick();
+            StartProgram.settle();
+
+            assertEquals("123456", sent(a, "generate-otp").get("card").getAsString());
+            assertEquals(account.getBankAccountUniqueId(), sent(a, "reset-mpin").get("bankAccountUniqueId").getAsString());
+            assertEquals(sent(a, "reset-mpin") + "\n" + screen(a), "4321", atBank.pin);
+            // the PIN-set screen moves on by itself to the end of onboarding
+            assertEquals(screen(a), "registrationSuccessfulFragment", destination(a));
+        } finally {
+            CLServices.entries.put("MPIN", "1234");
+        }
+    }
+
+    /** Set UPI PIN by the Aadhaar route: the bank offers card or Aadhaar (FORMAT3|FORMAT1); Aadhaar digits, the NPCI credential block, reset-mpin. */
+    @Test
+    public void setUpiPinWithAadhaar() throws Exception {
+        AppState.User u = TestUser.loggedIn();
+        for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values()) {
+            if (u.mobile.equals(acc.owner)) acc.info.addProperty("mobRegFormat", "FORMAT3|FORMAT1");
+        }
+        TestUser.homeAccounts();
+        NpciCLFunctions.instance = null;
+        MainActivity.clServices[0] = null;
+        UserBankAccount account = MainActivity.vpaBankAccounts.get(0).getAccount();
+        AppState.Account atBank = StartProgram.Servers.app.state.accounts.get(account.getBankAccountUniqueId());
+        CLServices.entries.put("MPIN", "8642");
+        try {
+            Bundle args = new Bundle();
+            args.putSerializable("BankData", account);
+            MainActivity a = TestUser.open(R.id.setUpiPinFragment, args);
+            a.findViewById(R.id.tv_set_upi).performClick();
+            StartProgram.settle();
+            assertEquals(screen(a), "verifyCardFragment", destination(a));
+            a.findViewById(R.id.rlAadharTop).performClick();
+            ((EditText) a.findViewById(R.id.aadhar_number)).setText("987654");
+            a.findViewById(R.id.proceed).performClick();
+            StartProgram.settle();
+
+            assertEquals("987654", sent(a, "generate-otp").get("aadhaarNo").getAsString());
+            assertEquals("BANK-UIDAI", sent(a, "generate-otp").get("otpRequestType").getAsString());
+            assertEquals(sent(a, "reset-mpin") + "\n" + screen(a), "8642", atBank.pin);
+            assertEquals(screen(a), "registrationSuccessfulFragment", destination(a));
+        } finally {
+            CLServices.entries.put("MPIN", "1234");
+        }
+    }
+}

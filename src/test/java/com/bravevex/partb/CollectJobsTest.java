@@ -1,0 +1,111 @@
+package com.bravevex.partb;
+
+import android.os.Bundle;
+
+import com.bravevex.MainActivity;
+import com.bravevex.StartProgram;
+import com.bravevex.TestUser;
+import com.google.gson.JsonObject;
+import com.yesbank.yespaynext.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.app.Dialog;
+
+import java.math.BigDecimal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Part B's request and collect jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectJobsTest {
+
+    @AfterClass
+    public static void stopServers() {
+        StartProgram.Servers.stop();
+    }
+
+    @Test
+    public void requestMoneyFromAUpiIdReachesThePayer() throws Exception {
+        PartB.user();
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "requestMoneyforupiID");
+        MainActivity a = PartB.open(R.id.PayUpiFragment, args);
+        PartB.type(a, R.id.enter_upi, PartB.RAVI_VPA);
+        PartB.click(a, R.id.btn_continueupi);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Requesting Ravi Kumar"));
+        PartB.type(a, R.id.enter_amount, "180");
+        PartB.click(a, R.id.requestNow_btn);
+
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("Pending") && screen.contains("₹180"));
+        JsonObject sent = StartProgram.Servers.app.last("request-money").body;
+        assertEquals(screen + sent, PartB.RAVI_VPA, sent.get("payerVpa").getAsString());
+        JsonObject note = StartProgram.Servers.app.state.user(PartB.RAVI).notifications.get(0);
+        assertEquals("collect_request", note.get("notificationType").getAsString());
+        assertTrue(note.get("message").getAsString(), note.get("message").getAsString().contains(TestUser.NAME));
+    }
+
+    @Test
+    public void requestMoneyByMobileNumberReachesThePayer() throws Exception {
+        PartB.user();
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "requestMoneyformobile");
+        MainActivity a = PartB.open(R.id.SendMoneyToContacts, args);
+        PartB.type(a, R.id.ed_mobile_no, PartB.RAVI);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Requesting Ravi Kumar"));
+        PartB.type(a, R.id.enter_amount, "75");
+        PartB.click(a, R.id.requestNow_btn);
+
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("Pending") && screen.contains("₹75"));
+        assertTrue(StartProgram.Servers.app.last("request-money").body.get("payerVpa").getAsString().startsWith(PartB.RAVI + "@"));
+        assertTrue(StartProgram.Servers.app.state.user(PartB.RAVI).notifications.get(0).get("message").getAsString().contains("75"));
+    }
+
+    @Test
+    public void payAnIncomingCollectRequest() throws Exception {
+        PartB.user();
+        PartB.collectFromRavi("COL900001", "90");
+        BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank"), ravis = PartB.balance(PartB.RAVI, "HDFC Bank");
+        MainActivity a = PartB.open(R.id.NotificationFragment, null);
+        PartB.clickRow(a.getWindow().getDecorView(), "Ravi");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(StartProgram.describe(a), dialog.isShowing() && PartB.find(dialog.getWindow().getDecorView(), "Ravi Kumar") != null);
+        PartB.click(dialog.getWindow().getDecorView().findViewById(R.id.btn_collect_pay));
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Ravi Kumar"));
+        PartB.click(a, R.id.requestNow_btn);
+
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹90"));
+        assertEquals("COL900001", StartProgram.Servers.app.last("transaction-collect").body.get("upiRequestId").getAsString());
+        assertEquals(mine.subtract(new BigDecimal("90")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+        assertEquals(ravis.add(new BigDecimal("90")), PartB.balance(PartB.RAVI, "HDFC Bank"));
+    }
+
+    @Test
+    public void declineAnIncomingCollectRequest() throws Exception {
+        PartB.user();
+        PartB.collectFromRavi("COL900002", "60");
+        MainActivity a = PartB.open(R.id.NotificationFragment, null);
+        PartB.clickRow(a.getWindow().getDecorView(), "Ravi");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PartB.click(dialog.getWindow().getDecorView().findViewById(R.id.btn_collect_decline));
+        // a person (not a verified merchant): the decline dialog also offers to block the sender
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        PartB.click(confirm.findViewById(R.id.btn_yesCr));
+        JsonObject sent = StartProgram.Servers.app.last("transaction-collect").body;
+        assertEquals("COL900002", sent.get("upiRequestId").getAsString());
+        assertTrue(StartProgram.Servers.app.state.transactions.stream().anyMatch(t -> "COL900002".equals(t.get("upiRequestId").getAsString())
+                && "DECLINED".equals(t.get("gatewayResponseStatus").getAsString())));
+    }
+}

@@ -1,0 +1,158 @@
+package com.bravevex.partb;
+
+import android.Manifest;
+import android.app.Application;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bravevex.MainActivity;
+import com.bravevex.StartProgram;
+import com.bravevex.TestUser;
+import com.bravevex.utils.NpciCLFunctions;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import java.math.BigDecimal;
+
+import standin.server.AppState;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Part B's start: the logged-in user with the home screen's accounts and NPCI session, a SIM in the phone, and a second user to pay. */
+final class PartB {
+    static final String RAVI = "9123456780", RAVI_VPA = RAVI + "@yespay";
+
+    private PartB() {
+    }
+
+    /** What the home screen has done before any pay screen opens: accounts fetched; the device has a SIM (the pay button checks it). */
+    static void user() throws Exception {
+        TestUser.loggedIn();
+        TestUser.homeAccounts();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).buildSubscriptionInfo();
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(sim);
+        StartProgram.Servers.app.seedUser(RAVI, "Ravi Kumar", "246810", "dev-ravi", "4321", "HDFC");
+    }
+
+    /** The app's CameraX provider, as the manifest entry camera-camera2 contributes configures it (once a process); Robolectric has no camera, so no frame comes. */
+    static void cameraX() {
+        try {
+            androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
+        } catch (IllegalStateException alreadyConfigured) {
+            // an earlier test class in this JVM did it
+        }
+    }
+
+    /** Opens the destination and starts the NPCI session as the home screen does (NpciCLFunctions.getInstance(activity)). */
+    static MainActivity open(int destination, android.os.Bundle args) {
+        MainActivity activity = TestUser.open(destination, args);
+        NpciCLFunctions.instance = null; // one per app process; each test is a fresh process
+        NpciCLFunctions.getInstance(activity);
+        StartProgram.settle();
+        return activity;
+    }
+
+    /** Pays the amount to the VPA through the pay-to-UPI-ID screens (a new payee is named and saved on the way). */
+    static void payUpi(MainActivity activity, String vpa, String amount) {
+        StartProgram.navController(activity).navigate(com.yesbank.yespaynext.R.id.PayUpiFragment);
+        StartProgram.settle();
+        type(activity, com.yesbank.yespaynext.R.id.enter_upi, vpa);
+        click(activity, com.yesbank.yespaynext.R.id.btn_continueupi);
+        if (activity.findViewById(com.yesbank.yespaynext.R.id.btn_confirm_upi) != null) {
+            click(activity, com.yesbank.yespaynext.R.id.btn_confirm_upi);
+        }
+        type(activity, com.yesbank.yespaynext.R.id.enter_amount, amount);
+        click(activity, com.yesbank.yespaynext.R.id.requestNow_btn);
+    }
+
+    /** Ravi's request to the user, as the stand-in's request-money route records it (a pending collect and the payer's notification). */
+    static void collectFromRavi(String upiRequestId, String amount) {
+        com.google.gson.JsonObject t = json("upiRequestId", upiRequestId, "gatewayTransactionId", "GTX" + upiRequestId, "payeeVpa", RAVI_VPA, "payeeName", "Ravi Kumar",
+                "payerVpa", TestUser.MOBILE + "@yespay", "amount", amount, "remarks", "Dinner", "transactionType", "COLLECT", "type", "COLLECT",
+                "gatewayResponseStatus", "PENDING", "_payer", TestUser.MOBILE, "_payee", RAVI);
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            StartProgram.Servers.app.state.transactions.add(t);
+        }
+        com.google.gson.JsonObject payload = json("upiRequestId", upiRequestId, "payerVpa", TestUser.MOBILE + "@yespay", "amount", amount, "remarks", "Dinner",
+                "status", "PENDING", "transactionType", "COLLECT");
+        payload.add("payee", json("vpa", RAVI_VPA, "payeeName", "Ravi Kumar", "registeredBankName", "Ravi Kumar", "isMerchantVerified", "false"));
+        com.google.gson.JsonObject note = json("notificationType", "collect_request", "message", "Ravi Kumar requested Rs." + amount,
+                "notificatioId", "N" + upiRequestId, "isRead", "false", "header", "collect_request");
+        note.add("payload", payload);
+        StartProgram.Servers.app.state.user(TestUser.MOBILE).notifications.add(0, note);
+    }
+
+    static com.google.gson.JsonObject json(String... keyValues) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) o.addProperty(keyValues[i], keyValues[i + 1]);
+        return o;
+    }
+
+    static String screen(MainActivity activity) {
+        return StartProgram.describe(activity);
+    }
+
+    static void type(MainActivity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        StartProgram.settle();
+    }
+
+    static void click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        StartProgram.settle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        StartProgram.settle();
+    }
+
+    /** Clicks the row of a list that shows a text starting with the prefix, where the row's adapter put its click listener. */
+    static void clickRow(View root, String prefix) {
+        View v = find(root, prefix);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        View target = v == null ? null : clickable(v);
+        if (target == null) throw new AssertionError("no clickable row shows " + prefix);
+        click(target);
+    }
+
+    static View clickable(View v) {
+        if (!v.isShown()) return null;
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).startsWith(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's balance of the user's account at the bank. */
+    static BigDecimal balance(String mobile, String bankName) {
+        for (AppState.Account a : StartProgram.Servers.app.state.accounts.values()) {
+            if (mobile.equals(a.owner) && a.linked && bankName.equals(a.info.get("bankName").getAsString())) {
+                return a.balance;
+            }
+        }
+        throw new AssertionError("no account at " + bankName);
+    }
+}

@@ -1,0 +1,106 @@
+package com.bravevex.partc;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bravevex.MainActivity;
+import com.bravevex.StartProgram;
+import com.bravevex.TestUser;
+import com.google.gson.JsonObject;
+import com.yesbank.yespaynext.R;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInHttp;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Help: a complaint on a recent transaction, and the time gates it rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpComplaintJobsTest {
+    @AfterClass
+    public static void stopServers() {
+        StartProgram.Servers.stop();
+    }
+
+    /** A UPI payment of the test user made minutesAgo minutes ago, as the server keeps it. */
+    static void paidMinutesAgo(int minutesAgo, String id) {
+        String at = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - minutesAgo * 60_000L));
+        JsonObject t = new JsonObject();
+        for (String[] kv : new String[][]{{"transactionId", "T" + id}, {"upiRequestId", "YPN" + id}, {"gatewayTransactionId", "GTX" + id}, {"gatewayReferenceId", "40" + id},
+                {"gatewayResponseStatus", "SUCCESS"}, {"gatewayResponseCode", "00"}, {"payeeVpa", "shop@yesb"}, {"payeeName", "Corner Shop"}, {"payerVpa", "9876543210@yespay"},
+                {"amount", "250.00"}, {"transactionType", "DEBIT"}, {"transferMode", "UPI_BANK"}, {"channelType", "UPI"}, {"payerBank", "Yes Bank"},
+                {"payerMaskedAccountNumber", "XXXX1234"}, {"transactionTimestamp", at}, {"createdDate", at}, {"type", "SEND"}, {"_payer", TestUser.MOBILE}})
+            t.addProperty(kv[0], kv[1]);
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            StartProgram.Servers.app.state.transactions.add(t);
+        }
+    }
+
+    /** Opens the complaint screen's list of recent transactions and taps the first one; returns its status sheet. */
+    static Dialog tapLatest(MainActivity a) {
+        assertTrue(StartProgram.Servers.app.last("v1/transaction/history").body.get("type").getAsString().equals("complaint"));
+        Screens.tapRow(a, R.id.trans_success, 0, R.id.trans_list);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(Screens.screen(a), sheet);
+        return sheet;
+    }
+
+    @Test
+    public void raiseAComplaintOnAPaymentOlderThanFiveMinutes() throws Exception {
+        TestUser.loggedIn();
+        paidMinutesAgo(30, "9001");
+        MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
+        Dialog sheet = tapLatest(a);
+        assertEquals("GTX9001", StartProgram.Servers.app.last("v1/transaction-status").body.get("gatewayTransactionId").getAsString());
+        View raise = sheet.findViewById(R.id.tran_raise_complain);
+        assertEquals(Screens.screen(a), View.VISIBLE, raise.getVisibility());
+
+        raise.performClick();
+        StartProgram.settle();
+        assertEquals(Screens.screen(a), "raiseComplainFragment", Screens.destination(a));
+        assertEquals("GTX9001", StartProgram.Servers.app.last("complaint-reason").body.get("gatewayTransactionId").getAsString());
+
+        // the first reason, picked as the drop-down's list hands a tap to the field's listener
+        AutoCompleteTextView reason = a.findViewById(R.id.spinnerReason);
+        ListView list = new ListView(a);
+        list.setAdapter(reason.getAdapter());
+        reason.setText("Amount debited but not credited");
+        reason.getOnItemClickListener().onItemClick(list, reason.getAdapter().getView(0, null, list), 0, 0);
+        ((EditText) a.findViewById(R.id.remarks)).setText("Shop did not get the money");
+        Screens.click(a, R.id.submit_complain);
+
+        StandInHttp.Recorded raised = StartProgram.Servers.app.last("complaint-raise");
+        assertEquals("GTX9001", raised.body.get("transactionId").getAsString());
+        assertEquals("1", raised.body.get("reasonId").getAsString());
+        assertEquals(1, StartProgram.Servers.app.state.user(TestUser.MOBILE).complaints.size());
+        String screen = Screens.screen(a);
+        assertEquals(screen, "complainDetailsFragment", Screens.destination(a));
+        String crn = StartProgram.Servers.app.state.user(TestUser.MOBILE).complaints.get(0).get("refId").getAsString();
+        assertTrue(screen, screen.contains("Corner Shop") && screen.contains(crn));
+    }
+
+    @Test
+    public void aFreshPaymentAsksToWaitFiveMinutes() throws Exception {
+        TestUser.loggedIn();
+        paidMinutesAgo(1, "9002");
+        MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
+        Dialog sheet = tapLatest(a);
+        assertEquals(View.GONE, sheet.findViewById(R.id.tran_raise_complain).getVisibility());
+        assertEquals(a.getString(R.string.kindly_wait_for_5_mins_from_the_time_of_transaction_to_raise_a_complaint),
+                ((android.widget.TextView) sheet.findViewById(R.id.complain_text)).getText().toString());
+    }
+}

@@ -1,0 +1,108 @@
+package com.bravevex.partd;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.Button;
+import android.view.View;
+import android.view.ViewGroup;
+import android.content.Intent;
+
+import com.bravevex.MainActivity;
+import com.bravevex.StartProgram;
+import com.google.gson.JsonObject;
+import com.jalvibex.library.JalvibexInternal;
+import com.jalvibex.library.activity.FeedbackActivity;
+import com.jalvibex.library.data.IssueSeverity;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The analytics SDK's network capture (OkHttp, HttpURLConnection, WebView) and its feedback chat, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkJobsTest {
+    /** The app server stand-in (the SDK leaves out calls to its own server). */
+    private static final String STAND_IN = "http://127.0.0.1:18081/api/status?via=";
+
+    @AfterClass
+    public static void stopServers() {
+        StartProgram.Servers.stop();
+    }
+
+    @Test
+    public void okHttpCallOfAClientWithTheSdksInterceptorIsInTheReport() throws Exception {
+        SdkRun.start();
+        OkHttpClient client = JalvibexInternal.addNetworkLoggingToOkHttpBuilder(new OkHttpClient.Builder()).build();
+        int status;
+        try (Response response = client.newCall(new Request.Builder().url(STAND_IN + "okhttp").build()).execute()) {
+            status = response.code();
+        }
+
+        String events = networkEventsOfAReport("OkHttp call");
+        assertTrue(events, events.contains(STAND_IN + "okhttp"));
+        assertTrue(events, events.contains("\"status\":" + status));
+    }
+
+    @Test
+    public void httpUrlConnectionCallIsCapturedWithoutSetup() throws Exception {
+        SdkRun.start();
+        HttpURLConnection connection = (HttpURLConnection) new URL(STAND_IN + "urlconnection").openConnection();
+        int status = connection.getResponseCode();
+        connection.disconnect();
+
+        String events = networkEventsOfAReport("URLConnection call");
+        assertTrue(events, events.contains(STAND_IN + "urlconnection"));
+        assertTrue(events, events.contains("\"status\":" + status));
+    }
+
+    @Test
+    public void pageLoadOfASecureWebViewIsCaptured() {
+        MainActivity activity = SdkRun.start();
+        WebView web = new WebView(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(web);
+        JalvibexInternal.addSecureWebView(web);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        // The page's start and finish as the WebView engine reports them (Robolectric's WebView loads nothing).
+        client.onPageStarted(web, "http://127.0.0.1:18081/help/faq", null);
+        client.onPageFinished(web, "http://127.0.0.1:18081/help/faq");
+
+        String events = networkEventsOfAReport("WebView page");
+        assertTrue(events, events.contains("http://127.0.0.1:18081/help/faq"));
+    }
+
+    @Test
+    public void feedbackChatMessageReachesTheServer() {
+        MainActivity activity = SdkRun.start();
+        JalvibexInternal.showFeedbackActivity(activity);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        FeedbackActivity chat = Robolectric.buildActivity(FeedbackActivity.class, shown).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+
+        ((EditText) root.getChildAt(1)).setText("UPI payment stuck in pending");
+        ((Button) root.getChildAt(2)).performClick();
+
+        SdkRun.await(() -> SdkRun.server().messages.toString().contains("UPI payment stuck in pending"));
+        JsonObject message = SdkRun.server().messages.get(SdkRun.server().messages.size() - 1);
+        assertEquals("User", message.get("type").getAsString());
+    }
+
+    private static String networkEventsOfAReport(String summary) {
+        JalvibexInternal.upload(summary, "", IssueSeverity.Minor);
+        return SdkRun.bundle(SdkRun.uploadedIssue(summary)).get("network_events.json").getAsString().replace("\\/", "/");
+    }
+}
