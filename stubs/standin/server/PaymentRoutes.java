@@ -61,8 +61,11 @@ final class PaymentRoutes {
         s.add("get-payee", r -> {
             JsonArray out = new JsonArray();
             String type = r.s("payeeType", "type"), q = r.s("searchText", "payeeName", "search");
+            JsonElement block = r.b == null ? null : r.b.get("shouldBlock");
             for (JsonElement e : AppServer.arr(r.user().payees)) {
                 JsonObject p = e.getAsJsonObject();
+                // blocked payees are the ones recent-payee/block marked "Y"
+                if (block != null && block.isJsonPrimitive() && block.getAsBoolean() != "Y".equals(AppServer.str(p, "blocked"))) continue;
                 if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(AppServer.str(p, "payeeType"))) continue;
                 if (q != null && !q.isEmpty() && !String.valueOf(AppServer.str(p, "payeeName")).toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) continue;
                 out.add(p);
