@@ -9,7 +9,6 @@ import com.bravevex.MainActivity;
 import com.bravevex.OnBoardingFlow.bankselection.view.BankListAdapter;
 import com.bravevex.StartProgram;
 import com.bravevex.TestUser;
-import com.bravevex.commonmodel.UserBankAccount;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.NpciCLFunctions;
 import com.bravevex.utils.Utility;
@@ -128,27 +127,17 @@ public class UpiOnboardingJobsTest {
     @Test
     public void setUpiPinWithDebitCard() throws Exception {
         TestUser.loggedIn();
-        TestUser.homeAccounts();
-        // a fresh process: the NPCI session is not set up yet (VerifyCard starts it, as in onboarding)
-        NpciCLFunctions.instance = null;
-        MainActivity.clServices[0] = null;
-        UserBankAccount account = MainActivity.vpaBankAccounts.get(0).getAccount();
-        AppState.Account atBank = StartProgram.Servers.app.state.accounts.get(account.getBankAccountUniqueId());
+        AppState.Account atBank = firstAccountAtBank();
         CLServices.entries.put("MPIN", "4321");
         try {
-            Bundle args = new Bundle();
-            args.putSerializable("BankData", account);
-            MainActivity a = TestUser.open(R.id.setUpiPinFragment, args);
-            a.findViewById(R.id.tv_set_upi).performClick();
-            StartProgram.settle();
-            assertEquals(screen(a), "verifyCardFragment", destination(a));
+            MainActivity a = openVerifyCard();
             ((EditText) a.findViewById(R.id.six_digit_num)).setText("123456");
             ((EditText) a.findViewById(R.id.month_year)).setText("12/30");
             a.findViewById(R.id.proceed).performClick();
             StartProgram.settle();
 
             assertEquals("123456", sent(a, "generate-otp").get("card").getAsString());
-            assertEquals(account.getBankAccountUniqueId(), sent(a, "reset-mpin").get("bankAccountUniqueId").getAsString());
+            assertEquals(atBank.id(), sent(a, "reset-mpin").get("bankAccountUniqueId").getAsString());
             assertEquals(sent(a, "reset-mpin") + "\n" + screen(a), "4321", atBank.pin);
             // the PIN-set screen moves on by itself to the end of onboarding
             assertEquals(screen(a), "registrationSuccessfulFragment", destination(a));
@@ -164,19 +153,10 @@ public class UpiOnboardingJobsTest {
         for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values()) {
             if (u.mobile.equals(acc.owner)) acc.info.addProperty("mobRegFormat", "FORMAT3|FORMAT1");
         }
-        TestUser.homeAccounts();
-        NpciCLFunctions.instance = null;
-        MainActivity.clServices[0] = null;
-        UserBankAccount account = MainActivity.vpaBankAccounts.get(0).getAccount();
-        AppState.Account atBank = StartProgram.Servers.app.state.accounts.get(account.getBankAccountUniqueId());
+        AppState.Account atBank = firstAccountAtBank();
         CLServices.entries.put("MPIN", "8642");
         try {
-            Bundle args = new Bundle();
-            args.putSerializable("BankData", account);
-            MainActivity a = TestUser.open(R.id.setUpiPinFragment, args);
-            a.findViewById(R.id.tv_set_upi).performClick();
-            StartProgram.settle();
-            assertEquals(screen(a), "verifyCardFragment", destination(a));
+            MainActivity a = openVerifyCard();
             a.findViewById(R.id.rlAadharTop).performClick();
             ((EditText) a.findViewById(R.id.aadhar_number)).setText("987654");
             a.findViewById(R.id.proceed).performClick();
@@ -189,5 +169,24 @@ public class UpiOnboardingJobsTest {
         } finally {
             CLServices.entries.put("MPIN", "1234");
         }
+    }
+
+    /** The first home account as the bank (stand-in) holds it; the NPCI session is not set up yet, as in a fresh process. */
+    static AppState.Account firstAccountAtBank() throws Exception {
+        TestUser.homeAccounts();
+        NpciCLFunctions.instance = null;
+        MainActivity.clServices[0] = null;
+        return StartProgram.Servers.app.state.accounts.get(MainActivity.vpaBankAccounts.get(0).getAccount().getBankAccountUniqueId());
+    }
+
+    /** Set UPI PIN for the first home account, then on to the card/Aadhaar screen (VerifyCard starts the NPCI session). */
+    static MainActivity openVerifyCard() {
+        Bundle args = new Bundle();
+        args.putSerializable("BankData", MainActivity.vpaBankAccounts.get(0).getAccount());
+        MainActivity a = TestUser.open(R.id.setUpiPinFragment, args);
+        a.findViewById(R.id.tv_set_upi).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "verifyCardFragment", destination(a));
+        return a;
     }
 }
