@@ -93,6 +93,7 @@ final class AccountRoutes {
             return "Biometric disabled";
         });
         s.add("unblock", r -> {
+            for (JsonObject p : r.user().payees) if (r.s("payeeVpa") != null && r.s("payeeVpa").equalsIgnoreCase(AppServer.str(p, "vpa"))) p.addProperty("blocked", "N"); // blocked payees' unblock
             r.user().wrongPasscodes = 0;
             r.user().lockedUntil = 0;
             return profile(r.user());
@@ -118,13 +119,15 @@ final class AccountRoutes {
             }
             JsonObject b = s.loginBody(u, r.device);
             b.addProperty("status", "SUCCESS");
-            return b;
+            // YPNXT80: OTP verified (the OTP screen goes on only on this code)
+            return new AppServer.Raw(AppServer.envelope("YPNXT80", "SUCCESS", "OTP verified", b));
         });
         s.add("validate/otp", r -> {
             AppState.User u = r.user();
             if (u.smsOtp == null || !u.smsOtp.equals(r.s("otp"))) throw new AppServer.Fail("YPNXT56", "Invalid OTP");
             u.smsOtp = null;
             applyProfile(u, r.b);
+            u.profile.addProperty("emailVerified", true); // the OTP went to the new e-mail
             return profile(u);
         });
         s.add("deregister", r -> {
@@ -273,7 +276,9 @@ final class AccountRoutes {
         s.add("aadhar-lock", r -> {
             // the app sends only the account and reads whether its Aadhaar OTP route is locked
             AppState.Account a = s.account(r);
-            return o("isLocked", a.aadhaarLocked, "bankAccountUniqueId", a.id());
+            boolean locked = a.aadhaarLocked && System.currentTimeMillis() < a.aadhaarLockedAt + 86_400_000L;
+            return o("isLocked", locked, "aadhaarBlockedAt", locked ? new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+                    .format(new java.util.Date(a.aadhaarLockedAt)) : null, "bankAccountUniqueId", a.id());
         });
         // VPAs and UPI numbers
         s.add("upi-settings", r -> upiModel(s, r.user()));
@@ -293,7 +298,10 @@ final class AccountRoutes {
             } else if (action.contains("PRIMARY") || action.contains("DEFAULT") || r.path.endsWith("update-vpa")) {
                 setVpa(st, u, vpa);
                 u.vpa = vpa;
-            } else setVpa(st, u, vpa);
+            } else {
+                setVpa(st, u, vpa);
+                u.disabled.remove(vpa); // adding an own disabled UPI ID again enables it
+            }
             return upiModel(s, u);
         };
         s.add("add-vpa", addVpa);
@@ -306,8 +314,19 @@ final class AccountRoutes {
             String n = r.s("upiNumber", "vpa", "newVpa");
             String owner = n == null ? null : st.vpaToMobile.get(lower(n.contains("@") ? n : n + st.vpaSuffix));
             JsonObject m = upiModel(s, r.user());
-            m.addProperty("gatewayResponseCode", owner == null ? "00" : owner.equals(r.user().mobile) ? "MM18" : "MM17");
-            m.addProperty("gatewayResponseStatus", owner == null ? "SUCCESS" : "FAILURE");
+            // porting a number already mapped to this user (MM18) moves it from the UPI ID that holds it
+            boolean port = "PORT".equalsIgnoreCase(r.s("action")) && owner != null && owner.equals(r.user().mobile);
+            if (owner != null && !port) { // the mapper's answer: the number is taken (MM17) or mapped to this user already (MM18)
+                String code = owner.equals(r.user().mobile) ? "MM18" : "MM17";
+                m.addProperty("gatewayResponseCode", code);
+                m.addProperty("gatewayResponseStatus", "FAILURE");
+                AppServer.Fail f = new AppServer.Fail(code, code.equals("MM18") ? "This number is mapped to your other UPI ID. Continue to move it here" : "UPI number not available");
+                f.body = m;
+                throw f;
+            }
+            m.addProperty("gatewayResponseCode", "00");
+            m.addProperty("gatewayResponseStatus", "SUCCESS");
+            if (port) m.addProperty("existingVpa", lower(n.contains("@") ? n : n + st.vpaSuffix));
             return m;
         });
         AppServer.Handler upiNumber = r -> {
@@ -319,12 +338,15 @@ final class AccountRoutes {
             String owner = st.vpaToMobile.get(vpa);
             if (owner != null && !owner.equals(u.mobile)) throw new AppServer.Fail("YPNXT07", "UPI number already taken");
             if ("DISABLE".equalsIgnoreCase(r.s("action"))) u.disabled.add(n);
-            else if ("REACTIVATE".equalsIgnoreCase(r.s("action"))) u.disabled.remove(n);
+            else if ("REACTIVATE".equalsIgnoreCase(r.s("action")) && !u.deletedUpiNumbers.remove(n)) u.disabled.remove(n);
+            else if ("CHANGE_VPA".equalsIgnoreCase(r.s("action"))) u.upiNumberVpa = lower(r.s("vpa"));
             else if ("DELETE".equalsIgnoreCase(r.s("action"))) {
                 st.vpaToMobile.remove(vpa);
                 u.vpas.remove(vpa);
                 u.upiNumber = null;
-            } else {
+                u.upiNumberVpa = null;
+                u.deletedUpiNumbers.add(n);
+            } else { // create, port or reclaim (REACTIVATE of a deleted number)
                 u.upiNumber = n;
                 setVpa(st, u, vpa);
             }
@@ -333,11 +355,8 @@ final class AccountRoutes {
         s.add("create-upi-number", upiNumber);
         s.add("update-upi-number", upiNumber);
         // profile
-        s.add("profile", r -> {
-            applyProfile(r.user(), r.b);
-            return profile(r.user());
-        });
-        s.add("profile/update", r -> {
+        // a new e-mail (my info, sent to profile) waits for the OTP sent to it (validate/otp); other fields apply at once
+        AppServer.Handler profileSave = r -> {
             AppState.User u = r.user();
             if (r.s("email") != null && !r.s("email").equals(u.email) && r.s("otp") == null) {
                 u.smsOtp = st.otp;
@@ -348,7 +367,9 @@ final class AccountRoutes {
             }
             applyProfile(u, r.b);
             return profile(u);
-        });
+        };
+        s.add("profile", profileSave);
+        s.add("profile/update", profileSave);
         s.add("profile/photo", r -> {
             r.user().profilePhoto = "http://127.0.0.1/photos/" + r.user().mobile + "/" + r.s("part");
             return profile(r.user());
@@ -434,7 +455,11 @@ final class AccountRoutes {
             throw new AppServer.Fail("YPNXT02", "Verify the OTP sent to your mobile");
         }
         if (r.device != null) u.devices.add(r.device);
-        if (st.mandatoryUpdate) throw new AppServer.Fail("YPNXT909", "Update required");
+        if (st.mandatoryUpdate) {
+            AppServer.Fail update = new AppServer.Fail("YPNXT909", "Update required");
+            update.body = o("mandatoryUpdate", true); // the app reads the kind of update from the body
+            throw update;
+        }
         return s.loginBody(u, r.device);
     }
 
@@ -479,9 +504,12 @@ final class AccountRoutes {
         for (String v : u.vpas) {
             vpas.add(o("vpa", v, "isPrimary", v.equals(u.vpa), "vpaCategory", "DEFAULT", "status", u.disabled.contains(v) ? "INACTIVE" : "ACTIVE", "ypnxtUserId", u.mobile, "createdDate", AppServer.now()));
             if (u.upiNumber != null && v.startsWith(u.upiNumber + "@"))
-                nums.add(o("upiNumber", u.upiNumber, "vpa", v, "linkedWithVpa", u.vpa, "upiNumberStatus", u.disabled.contains(u.upiNumber) ? "DISABLED" : "ACTIVE", "ypnxtUserId", u.mobile));
+                nums.add(o("upiNumber", u.upiNumber, "vpa", v, "linkedWithVpa", u.upiNumberVpa != null ? u.upiNumberVpa : u.vpa,
+                        "upiNumberStatus", u.disabled.contains(u.upiNumber) ? "DISABLED" : "ACTIVE", "ypnxtUserId", u.mobile));
         }
-        return o("userName", u.name, "upiConsent", u.upiConsent, "vpaAccounts", vpas, "upiAccounts", nums, "deletedUpiAccounts", new JsonArray(),
+        JsonArray deleted = new JsonArray();
+        for (String n : u.deletedUpiNumbers) deleted.add(o("upiNumber", n, "linkedWithVpa", u.vpa, "upiNumberStatus", "DELETED", "ypnxtUserId", u.mobile));
+        return o("userName", u.name, "upiConsent", u.upiConsent, "vpaAccounts", vpas, "upiAccounts", nums, "deletedUpiAccounts", deleted,
                 "vpa", u.vpa, "status", "SUCCESS", "customerMobileNumber", u.mobile, "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00");
     }
 

@@ -149,6 +149,7 @@ public final class AppServer extends StandInHttp {
             body = parseObject(new String(aes(Cipher.DECRYPT_MODE, key, iv, Base64.getDecoder().decode(env.get("requestBody").getAsString())), StandardCharsets.UTF_8));
         } else if (ctype.contains("multipart")) {
             body = o("multipartBytes", raw.length, "part", multipartText(raw));
+            multipartFields(raw, body);
         } else {
             body = parseObject(new String(raw, StandardCharsets.UTF_8));
         }
@@ -183,6 +184,13 @@ public final class AppServer extends StandInHttp {
         String s = new String(raw, StandardCharsets.ISO_8859_1);
         int i = s.indexOf("filename=\"");
         return i < 0 ? "" : s.substring(i + 10, s.indexOf('"', i + 10));
+    }
+
+    /** The multipart's plain parts (those without a file name) as fields of the body. */
+    private static void multipartFields(byte[] raw, JsonObject body) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)\r\n")
+                .matcher(new String(raw, StandardCharsets.ISO_8859_1));
+        while (m.find()) body.addProperty(m.group(1), m.group(2));
     }
 
     static JsonObject envelope(String code, String status, String message, Object body) {
@@ -330,7 +338,7 @@ public final class AppServer extends StandInHttp {
     }
 
     static JsonArray page(JsonArray a, String page, String size) {
-        int p = page == null ? 0 : Integer.parseInt(page), s = size == null ? Integer.MAX_VALUE : Integer.parseInt(size);
+        int p = page == null || page.isEmpty() ? 0 : Integer.parseInt(page), s = size == null || size.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(size);
         JsonArray out = new JsonArray();
         for (int i = p * (long) s > a.size() ? a.size() : p * s; i < a.size() && out.size() < s; i++) out.add(a.get(i));
         return out;
@@ -373,7 +381,7 @@ public final class AppServer extends StandInHttp {
     }
 
     static JsonObject parameters() {
-        return o("max_WALLET_LOAD_AMOUNT", "2000", "ypnxt_AUTO_TOPUP_EXPIRY_PERIOD", "365", "perTxnLimit", "100000", "dailyLimit", "100000");
+        return o("MAX_WALLET_LOAD_AMOUNT", "2000", "YPNXT_AUTO_TOPUP_EXPIRY_PERIOD", "365", "perTxnLimit", "100000", "dailyLimit", "100000");
     }
 
     List<AppState.Account> linked(AppState.User u) {
@@ -440,7 +448,7 @@ public final class AppServer extends StandInHttp {
         JsonObject t = o("transactionId", id("T"), "upiRequestId", upiId, "gatewayTransactionId", id("GTX"), "gatewayReferenceId", id("4" + "0"),
                 "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00", "gatewayResponseMessage", "Transaction successful",
                 "payeeVpa", payeeVpa, "payeeName", payeeName, "payerVpa", u.vpa, "amount", amount.setScale(2).toPlainString(), "remarks", r.s("remarks"),
-                "transactionType", "DEBIT", "transferMode", r.s("transferMode"), "channelType", channel, "bankAccountUniqueId", from.id(),
+                "transactionType", "DEBIT", "transferMode", r.s("transferMode") == null ? "UPI" : r.s("transferMode"), "channelType", channel, "bankAccountUniqueId", from.id(),
                 "payerBank", from.info.get("bankName").getAsString(), "payerBankCode", from.info.get("bankCode").getAsString(),
                 "payerMaskedAccountNumber", from.info.get("maskedAccountNumber").getAsString(), "transactionTimestamp", now(), "createdDate", now(),
                 "transactionDate", now(), "purpose", r.s("purpose"), "tips", r.s("tips"), "convenienceFee", r.s("convenienceFee"),
@@ -454,7 +462,7 @@ public final class AppServer extends StandInHttp {
             String toId = r.b.has("payee") && r.b.get("payee").isJsonObject() ? str(r.b.getAsJsonObject("payee"), "payeeBankAccountUniqueId") : null;
             for (AppState.Account a : pl) if (a.id().equals(toId)) to = a;
             if (to != null) to.balance = to.balance.add(amount);
-            notify(payee, "TRANSACTION", "Received Rs." + amount.toPlainString() + " from " + u.name, t);
+            notify(payee, "money_credited", "Received Rs." + amount.toPlainString() + " from " + u.name, t);
         }
         synchronized (state.transactions) {
             state.transactions.add(t);
@@ -473,6 +481,9 @@ public final class AppServer extends StandInHttp {
     static JsonObject view(JsonObject t, String mobile) {
         JsonObject c = t.deepCopy();
         if (mobile.equals(str(t, "_payee")) && !mobile.equals(str(t, "_payer"))) c.addProperty("transactionType", "CREDIT");
+        // a payment's category as each side sees it (history's Pay Again reads it)
+        if ("SEND".equals(str(t, "type")) && !c.has("transactionCategory")) c.addProperty("transactionCategory", (mobile.equals(str(t, "_payer"))
+                ? "CUSTOMER_DEBITED_VIA_" : "CUSTOMER_CREDITED_VIA_") + ("COLLECT".equals(str(t, "channelType")) ? "COLLECT" : "PAY"));
         c.remove("_payer");
         c.remove("_payee");
         return c;

@@ -23,6 +23,8 @@ public final class AppState {
         public boolean linked, isDefault, international, aadhaarLocked;
         public int wrongPins;
         public String otp;
+        /** When the bank locked the account's Aadhaar OTP route (epoch ms); the lock lifts 24 h later. */
+        public long aadhaarLockedAt;
 
         Account(JsonObject info, String owner, BigDecimal balance) {
             this.info = info;
@@ -39,6 +41,9 @@ public final class AppState {
         public final String mobile;
         public String name, passcode, bioPublicKey, vpa, email, profilePhoto, fcmToken, state = "SEMI_ACTIVE", sugConsent = "false";
         public String referralCode, upiNumber, deviceToken;
+        /** The UPI ID the UPI number is linked with (null: the primary one), and the numbers the user deleted (reclaimable). */
+        public String upiNumberVpa;
+        public final List<String> deletedUpiNumbers = new ArrayList<>();
         public boolean upiConsent, biometric, liteActive;
         public BigDecimal liteBalance = BigDecimal.ZERO;
         public int wrongPasscodes, rewardPoints;

@@ -28,8 +28,9 @@ final class PaymentRoutes {
                 if (owner == null || owner.vpa == null) throw new AppServer.Fail("YPNXT06", "UPI number not found");
                 vpa = owner.vpa;
             }
-            if (owner == null && vpa.endsWith(st.vpaSuffix)) throw new AppServer.Fail("YPNXT06", "UPI ID not found");
-            String name = owner != null ? owner.name : vpa.substring(0, vpa.indexOf('@'));
+            String tag = fastag(r.u, vpa);
+            if (owner == null && tag == null && vpa.endsWith(st.vpaSuffix)) throw new AppServer.Fail("YPNXT06", "UPI ID not found");
+            String name = owner != null ? owner.name : tag != null ? "FASTag " + tag : vpa.substring(0, vpa.indexOf('@'));
             // a payee id only for a payee this user has saved (or saves now): the app sends a new one to be named and saved
             JsonObject saved = null;
             if (r.u != null) synchronized (r.u.payees) {
@@ -39,6 +40,10 @@ final class PaymentRoutes {
                     "status", "ACTIVE", "isMerchant", "false", "ypnxtUserId", owner == null ? null : owner.mobile,
                     "payeeId", saved != null ? AppServer.str(saved, "payeeId") : "true".equals(r.s("autosave")) && r.u != null ? s.id("P") : null,
                     "blocked", saved != null ? AppServer.str(saved, "blocked") : null, "nickName", saved != null ? AppServer.str(saved, "nickName") : null);
+            if (vpa.endsWith(".ifsc.npci")) { // a bank account's address: account@IFSC.ifsc.npci
+                p.addProperty("accountNumber", vpa.substring(0, vpa.indexOf('@')));
+                p.addProperty("ifsc", vpa.substring(vpa.indexOf('@') + 1, vpa.indexOf(".ifsc.npci")).toUpperCase(Locale.ROOT));
+            }
             if ("true".equals(r.s("autosave")) && r.u != null) save(r.u, p);
             return p;
         };
@@ -74,10 +79,16 @@ final class PaymentRoutes {
         });
         s.add("payee-delete", r -> {
             String id = r.s("payeeId", "vpa");
+            String type = null;
             synchronized (r.user().payees) {
+                for (JsonObject p : r.user().payees) if (id != null && (id.equals(AppServer.str(p, "payeeId")) || id.equals(AppServer.str(p, "vpa")))) type = AppServer.str(p, "payeeType");
                 r.user().payees.removeIf(p -> id != null && (id.equals(AppServer.str(p, "payeeId")) || id.equals(AppServer.str(p, "vpa"))));
             }
-            return AppServer.arr(r.user().payees);
+            // the payees left of the deleted one's kind (the screen lists one kind: bank accounts)
+            JsonArray left = new JsonArray();
+            for (JsonElement e : AppServer.arr(r.user().payees))
+                if (type == null || type.equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "payeeType"))) left.add(e);
+            return left;
         });
         AppServer.Handler recentPayee = r -> {
             JsonObject p = payee(s, r.user(), r.s("upi", "vpa"));
@@ -104,13 +115,25 @@ final class PaymentRoutes {
         s.add("get-ifsc", r -> s.filter("branches", "~bankName", r.s("bankName"), "~branchName", r.s("branchName"), "pin", r.s("pin")));
         s.add("upi-handles", r -> o("handles", s.cat("handles")));
         s.add("scan-vpa", r -> {
+            // the server's reading of a scanned upi:// text: the payee and the QR's parameters (a "mandate" host is a mandate QR)
             String text = r.s("scanResult", "qrString", "vpa", "url");
-            String vpa = null;
-            if (text != null && text.contains("pa=")) {
-                vpa = text.substring(text.indexOf("pa=") + 3);
-                if (vpa.contains("&")) vpa = vpa.substring(0, vpa.indexOf('&'));
-            } else if (text != null && text.contains("@")) vpa = text;
-            return o("scanResult", text, "vpa", vpa);
+            java.util.Map<String, String> q = new java.util.HashMap<>();
+            String host = "";
+            if (text != null && text.contains("?")) {
+                String head = text.substring(0, text.indexOf('?'));
+                host = head.substring(head.indexOf("://") + 1).replace("/", "");
+                for (String kv : text.substring(text.indexOf('?') + 1).split("&"))
+                    if (kv.indexOf('=') > 0) q.put(kv.substring(0, kv.indexOf('=')).toLowerCase(Locale.ROOT),
+                            java.net.URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), java.nio.charset.StandardCharsets.UTF_8));
+            }
+            String vpa = q.getOrDefault("pa", text != null && text.contains("@") && !text.contains("?") ? text : null);
+            if (vpa == null || !vpa.contains("@")) throw new AppServer.Fail("YPNXT06", "Sorry, we are unable to recognize this QR code");
+            String name = q.getOrDefault("pn", vpa.substring(0, vpa.indexOf('@')));
+            JsonObject scan = o("payeeName", name, "amount", q.get("am"), "mam", q.get("mam"), "remark", q.get("tn"), "mcc", q.get("mc"), "mode", q.get("mode"),
+                    "initiationMode", q.get("mode"), "purpose", q.get("purpose"), "transactionReference", q.get("tr"), "validityStart", q.get("validitystart"),
+                    "validityEnd", q.get("validityend"), "recurrencePattern", q.get("recur"), "recurrenceValue", q.get("recurvalue"), "recurrenceRule", q.get("recurtype"),
+                    "amountRule", q.get("amrule"), "urlType", "mandate".equalsIgnoreCase(host) ? "mandate" : r.s("urlType"), "requestScanQr", r.b.deepCopy());
+            return o("scanResult", scan, "vpa", o("vpa", vpa, "payeeName", name, "registeredBankName", name, "payeeType", "scan"));
         });
         // send money and history
         // v1/send-money: ServiceRoutes (the channel decides what a payment creates)
@@ -132,7 +155,7 @@ final class PaymentRoutes {
                 sb.append(AppServer.str(t, "transactionDate")).append(' ').append(AppServer.str(t, "transactionType")).append(' ')
                         .append(AppServer.str(t, "amount")).append(' ').append(AppServer.str(t, "payeeVpa")).append('\n');
             }
-            return o("field1", Base64.getEncoder().encodeToString(pdf(sb.toString())), "description", "statement.pdf");
+            return o("pdfLink", Base64.getEncoder().encodeToString(pdf(sb.toString())), "description", "statement.pdf");
         });
         // collect requests
         s.add("request-money", r -> {
@@ -184,6 +207,8 @@ final class PaymentRoutes {
             m.addProperty("role", "PAYER");
             m.addProperty("gatewayResponseStatus", "SUCCESS");
             m.addProperty("createdDate", AppServer.now());
+            m.addProperty("ypnxtUserId", u.mobile);
+            if (!m.has("refUrl")) m.addProperty("refUrl", ""); // the mandate's reference link: none made here
             synchronized (u.mandates) {
                 u.mandates.add(m);
             }
@@ -322,7 +347,17 @@ final class PaymentRoutes {
         });
         s.add("fastags-transactions", r -> {
             r.b.addProperty("channelType", "TALTAZO");
-            return s.history(r);
+            JsonArray h = s.history(r);
+            // the tag's statement: each recharge the user paid is money added to the tag, in the issuer's shape the app asks
+            // for (by vehicle: M2C on "type" and "time"; by limit account: TALTAZO_LOAD on "accountEntryType" and createdDate)
+            boolean byVehicle = r.s("registrationNumber") != null && !r.s("registrationNumber").isEmpty();
+            for (JsonElement e : h) {
+                JsonObject t = e.getAsJsonObject();
+                t.addProperty(byVehicle ? "type" : "accountEntryType", "CREDIT");
+                t.addProperty("transactionType", byVehicle ? "M2C" : "TALTAZO_LOAD");
+                if (!t.has("time")) t.addProperty("time", AppServer.str(t, "createdDate"));
+            }
+            return h;
         });
         // complaints
         s.add("complaint-reason", r -> s.cat("complaintReasons"));
@@ -351,9 +386,11 @@ final class PaymentRoutes {
         s.add("complaint-raise", raise);
         s.add("bbps-complaint-raise", raise);
         s.add("recharge-complaint-raise", raise);
-        s.add("complaints", r -> AppServer.arr(r.user().complaints));
+        // the pending tab asks for type PENDING, the closed tab for CLOSED
+        s.add("complaints", r -> AppServer.arr(r.user().complaints.stream().filter(c -> r.s("type") == null
+                || "PENDING".equalsIgnoreCase(r.s("type")) == "PENDING".equals(AppServer.str(c, "gatewayResponseStatus"))).collect(java.util.stream.Collectors.toList())));
         AppServer.Handler status = r -> {
-            String id = r.s("refId", "complaintId", "upiRequestId");
+            String id = r.s("refId", "complaintId", "crn", "upiRequestId");
             for (JsonObject c : r.user().complaints) if (id != null && (id.equals(AppServer.str(c, "refId")) || id.equals(AppServer.str(c, "upiRequestId")))) return c;
             throw new AppServer.Fail("YPNXT50", "Complaint not found");
         };
@@ -364,10 +401,20 @@ final class PaymentRoutes {
 
     static void save(AppState.User u, JsonObject p) {
         synchronized (u.payees) {
-            u.payees.removeIf(x -> p.has("vpa") && AppServer.str(p, "vpa") != null && AppServer.str(p, "vpa").equals(AppServer.str(x, "vpa"))
+            u.payees.removeIf(x -> p.has("vpa") && AppServer.str(p, "vpa") != null && AppServer.str(p, "vpa").equalsIgnoreCase(AppServer.str(x, "vpa"))
                     || p.has("accountNumber") && AppServer.str(p, "accountNumber") != null && AppServer.str(p, "accountNumber").equals(AppServer.str(x, "accountNumber")));
             u.payees.add(p);
         }
+    }
+
+    /** The vehicle of the user's FASTag whose recharge VPA (as taltazo-balance names it) this is, or null. */
+    static String fastag(AppState.User u, String vpa) {
+        if (u == null) return null;
+        for (JsonElement e : AppServer.arr(u.fastags)) {
+            String v = AppServer.str(e.getAsJsonObject(), "vehicleNumber");
+            if (v != null && vpa.equals("netc." + v.toLowerCase(Locale.ROOT) + "@yespay")) return v;
+        }
+        return null;
     }
 
     static JsonObject payee(AppServer s, AppState.User u, String vpa) {

@@ -19,9 +19,13 @@ final class ServiceRoutes {
         // payments for services: the channel decides what the payment creates
         s.add("v1/send-money", r -> {
             String channel = r.s("channelType") == null ? "UPI" : r.s("channelType").toUpperCase(Locale.ROOT);
-            JsonObject t = s.transfer(r, channel);
             JsonObject bd = r.b.has("billerData") && r.b.get("billerData").isJsonObject() ? r.b.getAsJsonObject("billerData") : new JsonObject();
             AppState.User u = r.user();
+            // coins applied to the payment (their value came off the intent's amount) are spent with it
+            int coins = bd.has("loyaltyPointsToBeRedeemed") ? (int) Double.parseDouble(AppServer.str(bd, "loyaltyPointsToBeRedeemed")) : 0;
+            if (coins > u.rewardPoints) throw new AppServer.Fail("YPNXT_REWARDS", "Not enough points");
+            JsonObject t = s.transfer(r, channel);
+            u.rewardPoints -= coins;
             switch (channel) {
                 case "BBPS":
                     // the fetched bill of this biller whose customer parameters hold the paid consumer number
@@ -32,17 +36,33 @@ final class ServiceRoutes {
                     t.addProperty("blrId", AppServer.str(bd, "billerId"));
                     break;
                 case "RECHARGE":
-                    u.recharges.add(0, o("mobile", AppServer.str(bd, "mobileNumber"), "operatorName", AppServer.str(bd, "operatorName"), "planAmt", AppServer.str(t, "amount"),
+                    // a recent recharge as the recharge screen reads it (RecentMobileRechargeModule): billDetails is the app's rcDetails, code|operator|mobile|circle|circle code
+                    u.recharges.add(0, o("billDetails", AppServer.str(bd, "rcDetails"), "name", AppServer.str(bd, "beneficiaryName"), "mobile", AppServer.str(bd, "beneficiaryMobile"),
+                            "amount", new BigDecimal(AppServer.str(t, "amount")).add(new BigDecimal(bd.has("rewardsAmount") ? AppServer.str(bd, "rewardsAmount") : "0")).toPlainString(),
+                            "transactionStatus", "SUCCESS", "gatewayTransactionId", AppServer.str(t, "gatewayTransactionId"),
                             "refId", AppServer.str(t, "transactionId"), "createdDate", AppServer.now()));
                     break;
                 case "GIFT_VOUCHER":
-                    u.vouchers.add(0, o("voucherCode", s.id("GV"), "brandId", AppServer.str(bd, "brandId"), "brandName", AppServer.str(bd, "brandName"),
-                            "amount", AppServer.str(t, "amount"), "pin", String.valueOf(1000 + (int) (Math.random() * 9000)), "validity", "365 days", "refId", AppServer.str(t, "transactionId")));
+                    // the voucher as my-vouchers lists it (a ResponseSendMoney): this payment, its brand (billerData.blrId is the brand's id)
+                    // and the billerData it was bought with, as text
+                    JsonObject v = AppServer.view(t, u.mobile);
+                    for (JsonElement b : s.filter("brands", "id", AppServer.str(bd, "blrId")))
+                        for (String f : new String[]{"brandName", "iconLink", "serviceProviderDiscount"}) v.addProperty(f, AppServer.str(b.getAsJsonObject(), f));
+                    v.addProperty("responseCode", AppServer.str(t, "gatewayResponseCode"));
+                    v.addProperty("billerRequestData", bd.toString());
+                    v.addProperty("voucherCode", s.id("GV"));
+                    u.vouchers.add(0, v);
                     break;
                 case "GIFTCARD":
-                    u.giftCards.add(0, o("cardId", s.id("GC"), "cardNumber", "6077" + s.id(""), "balance", AppServer.str(t, "amount"), "status", "ACTIVE",
-                            "category", AppServer.str(bd, "category"), "recipientName", AppServer.str(bd, "recipientName"), "cvv", String.valueOf(100 + (int) (Math.random() * 900)),
-                            "transactions", new JsonArray()));
+                    // the card as the app reads it (MyGiftCardModel): 16 digits, expiry MM/YY, the design picked (billerData.imageId)
+                    String imageId = AppServer.str(bd, "imageId");
+                    u.giftCards.add(0, o("giftCardUserId", s.id("GCU"), "entityId", s.id("ENT"), "kitNumber", s.id("KIT"), "validationNumber", s.id("VAL"),
+                            "cardNumber", String.format("6077%012d", System.nanoTime() % 1_000_000_000_000L), "cardType", "GIFT", "cardExpiry", "12/29",
+                            "cvv", String.valueOf(100 + (int) (Math.random() * 900)), "giftCardStatus", "ACTIVE", "balance", AppServer.str(t, "amount"),
+                            "beneficiaryName", AppServer.str(bd, "beneficiaryName"), "imageId", imageId, "imageCategory", AppServer.str(bd, "occasionType"),
+                            "imageUrl", "http://127.0.0.1/cards/" + imageId + ".png", "imageBackgroundColorCode", "#FFFFFF", "imageTextColorCode", "#000000",
+                            "transactions", AppServer.arr(java.util.List.of(o("txn_type", "CREDIT", "txn_date", AppServer.now(), "txn_description", "Card issued",
+                                    "txn_amount", AppServer.str(t, "amount"), "previous_balance", "0.00", "updated_balance", AppServer.str(t, "amount"))))));
                     break;
                 default:
             }
@@ -65,6 +85,7 @@ final class ServiceRoutes {
                 b.addProperty("blrCustomerParams", params.toString());
             }
             b.addProperty("blrName", AppServer.str(b, "billerName"));
+            b.addProperty("supportValidationApi", AppServer.str(b, "validationRequirement") == null ? "NOT_SUPPORTED" : AppServer.str(b, "validationRequirement"));
             b.addProperty("blrAcceptsAdhoc", false);
         }
         s.add("biller-category-lists", r -> wrapCategories(s));
@@ -78,21 +99,31 @@ final class ServiceRoutes {
         };
         s.add("bbps-billers", billers);
         s.add("taltazo-top-billers", r -> s.filter("billers", "billerCategoryListId", "4"));
+        // the user's paid bills of a category as RecentPaidResponse: the biller (bbpsBiller), the consumer number paid (uniqueBillValue), when
         s.add("recently-paid-bill", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.history(r)) {
                 JsonObject t = e.getAsJsonObject();
-                if ("BBPS".equals(AppServer.str(t, "channelType"))) out.add(t);
+                JsonObject bd = t.has("billerData") && t.get("billerData").isJsonObject() ? t.getAsJsonObject("billerData") : new JsonObject();
+                if (!"BBPS".equals(AppServer.str(t, "channelType")) || AppServer.str(bd, "billerId") == null) continue;
+                JsonArray biller = s.filter("billers", "billerId", AppServer.str(bd, "billerId"), "billerCategoryListId", r.s("billerCategoryListId.equals"));
+                JsonObject bill = bd.has("billDetails") && bd.get("billDetails").isJsonObject() ? bd.getAsJsonObject("billDetails") : new JsonObject();
+                if (biller.size() > 0) out.add(o("refId", AppServer.str(t, "transactionId"), "responseCode", "000", "responseReason", "Successful",
+                        "bbpsBiller", biller.get(0), "uniqueBillValue", AppServer.str(bill, "consumerNumber"), "billDate", AppServer.str(t, "transactionDate")));
             }
             return out;
         });
+        for (JsonElement e : s.cat("states")) e.getAsJsonObject().addProperty("id", AppServer.str(e.getAsJsonObject(), "stateCode")); // LocationList.id
         s.add("state-masters", r -> s.cat("states"));
         s.add("city-masters", r -> s.filter("cities", "stateName", r.s("stateName.equals")));
         // a payment intent for a bill, recharge, voucher or card: the order the UPI payment then pays to the service's collection VPA
         s.add("register-intent", r -> {
             if (r.s("amount") == null || new BigDecimal(r.s("amount").replace(",", "")).signum() <= 0) throw new AppServer.Fail("BP020", "Invalid amount");
             String service = r.s("serviceName") == null ? "bbps" : r.s("serviceName");
-            return o("orderId", s.id("ORD"), "intentId", s.id("INT"), "status", "SUCCESS", "responseCode", "BP000", "amount", r.s("amount"),
+            // the value of the coins the user applies (rewardsAmount) comes off what the UPI payment pays
+            String due = r.s("rewardsAmount") == null || r.s("rewardsAmount").isEmpty() ? r.s("amount")
+                    : new BigDecimal(r.s("amount").replace(",", "")).subtract(new BigDecimal(r.s("rewardsAmount"))).toPlainString();
+            return o("orderId", s.id("ORD"), "intentId", s.id("INT"), "status", "SUCCESS", "responseCode", "BP000", "amount", due,
                     "sellerIdentifier", service, "expiryDate", AppServer.now(), "sellerInfo", o("vpa", service.toLowerCase(Locale.ROOT) + "@yesb", "mcc", "4900"));
         });
         s.add("fetch", r -> {
@@ -214,11 +245,17 @@ final class ServiceRoutes {
             if (images.size() == 0) throw new AppServer.Fail("BP050", "No designs for this occasion");
             return o("imageList", images);
         }));
-        s.add("fetch-all-giftcards", bp(r -> o("giftCards", AppServer.arr(r.user().giftCards))));
+        s.add("fetch-all-giftcards", bp(r -> o("myGiftCards", AppServer.arr(r.user().giftCards))));
+        // one card's details, balance, CVV (asked with the card's expiry, YYMM) or status change: editFlag L locks (again: unlocks), B blocks for good
         AppServer.Handler card = bp(r -> {
             JsonObject c = giftCard(r);
-            if (r.path.endsWith("block")) c.addProperty("status", "BLOCKED");
+            String status = AppServer.str(c, "giftCardStatus");
+            if (r.path.endsWith("cvv") && !String.valueOf(r.s("expiry")).equals(AppServer.str(c, "cardExpiry").replaceAll("(\\d\\d)/(\\d\\d)", "$2$1")))
+                throw new AppServer.Fail("BP050", "Invalid card expiry");
+            if (r.path.endsWith("block") && "BLOCKED".equals(status)) throw new AppServer.Fail("BP050", "Card is blocked");
+            if (r.path.endsWith("block")) c.addProperty("giftCardStatus", "B".equals(r.s("editFlag")) ? "BLOCKED" : "LOCKED".equals(status) ? "ACTIVE" : "LOCKED");
             JsonObject out = c.deepCopy();
+            out.remove("transactions");
             if (!r.path.endsWith("cvv")) out.remove("cvv");
             return out;
         });
@@ -226,7 +263,8 @@ final class ServiceRoutes {
         s.add("giftcard-balance", card);
         s.add("giftcard-block", card);
         s.add("giftcard-cvv", card);
-        s.add("giftcard-transactions", bp(r -> o("transactions", giftCard(r).get("transactions"))));
+        s.add("giftcard-transactions", bp(r -> o("txnList", giftCard(r).get("transactions"), "purchaserName", r.user().name,
+                "pagination", o("totalRecords", giftCard(r).getAsJsonArray("transactions").size(), "currentPage", 0, "perPage", 10))));
         // rewards, coupons, referrals
         // rewards: a payment earns a point per Rs. 100 (AppServer.transfer); the history lists those payments, newest first
         s.add("rewards-points", r -> o("totalRewardsPoint", String.valueOf(r.user().rewardPoints), "totalCouponsEarned", String.valueOf(r.user().coupons.size()),
@@ -272,12 +310,15 @@ final class ServiceRoutes {
             c.addProperty("brandName", AppServer.str(c, "title"));
             c.addProperty("couponsDetails", AppServer.str(c, "title"));
             c.addProperty("amount", AppServer.str(c, "points"));
-            c.addProperty("couponExpiry", "31 Dec 2027");
+            c.addProperty("couponExpiry", "2027-12-31T23:59:59+0530"); // as the app parses it (Utility.isDatePassed)
             c.addProperty("code", AppServer.str(c, "couponCode"));
         }
         s.add("coupons-categories", r -> s.cat("couponCategories"));
         s.add("coupons-list", r -> s.filter("coupons", "categoryId", r.s("categoryId")));
-        s.add("coupons-rule", r -> o("rules", s.filter("coupons", "couponId", r.s("couponId"))));
+        // after a payment (CouponRuleResponse): coupons are offered when the payment succeeded and there are coupons to claim; no store
+        // review is asked for here (no Play store on this host)
+        s.add("coupons-rule", r -> o("couponsPopup", "SUCCESS".equals(AppServer.str(s.findTxn(r), "gatewayResponseStatus")) && s.cat("coupons").size() > 0,
+                "storeReviewPopup", false));
         s.add("user-coupons", r -> AppServer.arr(r.user().coupons));
         s.add("claim-coupon", r -> {
             AppState.User u = r.user();
@@ -335,7 +376,8 @@ final class ServiceRoutes {
         JsonArray faq = new JsonArray();
         for (String[] q : new String[][]{{"Payments", "Money got debited but the payment failed?", "It comes back to your account within 48 hours."},
                 {"Payments", "What is the daily UPI limit?", "Rs. 1,00,000 a day."}, {"Bill payments", "When is my bill payment confirmed?", "Billers confirm within 24 hours."},
-                {"Refer and earn", "When do I get my referral coins?", "Once your friend completes the first merchant payment."}})
+                {"Refer and earn", "When do I get my referral coins?", "Once your friend completes the first merchant payment."},
+                {"Yes Pay Coins", "How do I earn coins?", "A coin for every Rs. 100 you pay."}})
             faq.add(o("category", q[0], "question", q[1], "answer", q[2]));
         st.catalog.putIfAbsent("faq", faq);
         s.add("help-support", r -> {
@@ -374,8 +416,8 @@ final class ServiceRoutes {
     }
 
     static JsonObject giftCard(AppServer.Req r) {
-        String id = r.s("cardId", "cardNumber", "id");
-        for (JsonObject c : r.user().giftCards) if (id != null && (id.equals(AppServer.str(c, "cardId")) || id.equals(AppServer.str(c, "cardNumber")))) return c;
+        String id = r.s("giftCardUserId");
+        for (JsonObject c : r.user().giftCards) if (id != null && id.equals(AppServer.str(c, "giftCardUserId")) && String.valueOf(r.s("entityId")).equals(AppServer.str(c, "entityId"))) return c;
         throw new AppServer.Fail("YPNXT50", "Gift card not found");
     }
 }

@@ -129,12 +129,10 @@ public final class UpiViewModel extends ViewModel {
       setDefaultUpi(activity, upiModel);
   }
 
-  /** Creates the UPI number for the chosen UPI ID (create-upi-number); the reply goes to updateResult. */
+  /** Creates again the UPI ID the user enables (add-vpa, with the handle, as addNewUpiItem sends it); the reply goes to updateResult. */
   public final void createVpa(FragmentActivity activity, String vpa) {
       progressState.setValue(0);
-      UpiModel upiModel = new UpiModel();
-      upiModel.setVpa(vpa);
-      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).createUpiNumber(upiModel).enqueue(new UpiSettingCallback(new SettingHandler(this)));
+      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).addVPA(new UpiModel(y_2.h(vpa, "@yespay"))).enqueue(new UpiSettingCallback(new SettingHandler(this)));
   }
 
   /** The listeners the teldavo callbacks report to; each fills a result of the owning view model (outer). */

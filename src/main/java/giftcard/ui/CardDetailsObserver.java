@@ -39,7 +39,8 @@ public final class CardDetailsObserver implements Observer {
                 return;
             default:
                 GiftCardDetailsFragment giftCardDetailsFragment = owner;
-                MyGiftCardModel myGiftCardModel = (MyGiftCardModel) value;
+                // the details and lock replies come as the server's ResponseModel
+                MyGiftCardModel myGiftCardModel = value == null ? null : (MyGiftCardModel) ((com.bravevex.commonmodel.ResponseModel) value).getResponseBody();
                 // A null model leaves all views untouched.
                 if (myGiftCardModel != null) {
                     try {

@@ -3,6 +3,7 @@ package com.bravevex.parta;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.yesbank.yespaynext.R;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.npci.upi.security.services.CLServices;
 import org.robolectric.RobolectricTestRunner;
 
 import app.accounts.BankAccountAdapter;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Part A's "my accounts" jobs: check balance, set the default account, delete an account, change the UPI PIN, add a credit card. */
+/** Part A's "my accounts" jobs: check balance, set the default account, delete an account, change or reset the UPI PIN, UPI International on and off, add a credit card, my UPI QR. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsJobsTest {
 
@@ -122,6 +124,29 @@ public class AccountsJobsTest {
         assertEquals("5678", first.pin);
     }
 
+    /** Reset the UPI PIN from my accounts: card details, the bank's OTP and the new PIN (NPCI stand-in), then back to my accounts. */
+    @Test
+    public void resetUpiPinFromMyAccounts() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account primary = linked(true);
+        CLServices.entries.put("MPIN", "2468");
+        try {
+            row(a, rowOf(a, primary), R.id.reset_pin).performClick();
+            StartProgram.settle();
+            assertEquals(screen(a), "verifyCardFragment", destination(a));
+            ((EditText) a.findViewById(R.id.six_digit_num)).setText("123456");
+            ((EditText) a.findViewById(R.id.month_year)).setText("12/30");
+            a.findViewById(R.id.proceed).performClick();
+            StartProgram.settle();
+
+            assertEquals(primary.id(), sent(a, "reset-mpin").get("bankAccountUniqueId").getAsString());
+            assertEquals("2468", primary.pin);
+            assertEquals(screen(a), "DefaultAccountFragment", destination(a));
+        } finally {
+            CLServices.entries.put("MPIN", "1234");
+        }
+    }
+
     /** UPI International on, for the date range the date picker hands back (day/month/year). */
     @Test
     public void switchUpiInternationalOn() throws Exception {
@@ -138,6 +163,25 @@ public class AccountsJobsTest {
         assertEquals("ACTIVATE", sent.get("action").getAsString());
         assertEquals("01/02/2027", sent.get("startDate").getAsString());
         assertTrue(primary.international);
+    }
+
+    /** UPI International off: the row's switch turned off asks for confirmation, then the NPCI credential and a DEACTIVATE without dates. */
+    @Test
+    public void switchUpiInternationalOff() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account primary = linked(true);
+        primary.international = true;
+        CompoundButton toggle = (CompoundButton) row(a, rowOf(a, primary), R.id.switch2);
+        toggle.setChecked(true); // the row shows the switch off; the user turns it on, then off
+        toggle.setChecked(false);
+        StartProgram.settle();
+        inDialog(a, R.id.btn_remove).performClick();
+        StartProgram.settle();
+
+        JsonObject sent = sent(a, "upi/international/activation");
+        assertEquals("DEACTIVATE", sent.get("action").getAsString());
+        assertEquals("", sent.get("startDate").getAsString());
+        assertFalse(primary.international);
     }
 
     /** Add a credit card: "add bank account", the credit card option, a bank, then its credit card account is linked. */
@@ -176,5 +220,8 @@ public class AccountsJobsTest {
         assertEquals(screen(a), "UpiQrMainFragment", destination(a));
         assertTrue(screen(a), screen(a).contains(TestUser.MOBILE + "@yespay"));
         assertTrue(((ImageView) a.findViewById(R.id.my_upi_qrcode)).getDrawable() instanceof BitmapDrawable);
+        a.findViewById(R.id.copy_icon).performClick();
+        android.content.ClipboardManager clipboard = a.getSystemService(android.content.ClipboardManager.class);
+        assertEquals(TestUser.MOBILE + "@yespay", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

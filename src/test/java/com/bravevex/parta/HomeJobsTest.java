@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part A's home jobs: a collect request declined (or its sender blocked) from home, search, banner detail, and the session's end (401, 403, sign out). */
+/** Part A's home jobs: a collect request declined (or its sender blocked) from home, search (a service, a bill category), banner detail, UPI ATM, and the session's end (401, 403, sign out). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -146,6 +146,27 @@ public class HomeJobsTest {
         assertEquals("show", StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("show"));
     }
 
+    /** Search a bill category: the match's category comes from the bundled bill categories, and its billers open. */
+    @Test
+    public void searchBillCategoryFromHome() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        a.findViewById(R.id.search_btn).performClick();
+        StartProgram.settle();
+        ((EditText) a.findViewById(R.id.searchbar_txt)).setText("electric");
+        StartProgram.settle();
+
+        RecyclerView icons = a.findViewById(R.id.recycle_iconlist);
+        assertEquals(1, icons.getAdapter().getItemCount());
+        View row = icons.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Electricity", ((TextView) row.findViewById(R.id.icon_text)).getText().toString());
+        row.findViewById(R.id.searchRelative).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "RecentlyPaidBillForBillerCatActivity", destination(a));
+        assertEquals("1", StartProgram.Servers.app.last("bbps-billers").query.replaceAll(".*billerCategoryListId.equals=(\\d+).*", "$1"));
+        assertTrue(screen(a), screen(a).contains("City Power"));
+    }
+
     /** A banner's detail page: fetched by its id, header shown, message rendered as HTML. */
     @Test
     public void bannerDetail() throws Exception {
@@ -182,6 +203,29 @@ public class HomeJobsTest {
         assertEquals(collect.get("payeeVpa").getAsString(), sent(a, "verify-vpa").get("vpa").getAsString());
         assertEquals(screen(a), "UpiPayAmountFragment", destination(a));
         assertTrue(screen(a), screen(a).contains("240"));
+    }
+
+    /** Cash at a UPI ATM: home's service tab opens the cash-withdrawal banner, whose button opens the scanner for an ATM's QR. */
+    @Test
+    public void upiAtmFromHomeOpensTheScanner() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        RecyclerView tabs = a.findViewById(R.id.recyclerValueService); // below the fold of the host's small screen: its row is bound as the list binds it
+        RecyclerView.ViewHolder tab = tabs.getAdapter().createViewHolder(tabs, tabs.getAdapter().getItemViewType(1));
+        tabs.getAdapter().bindViewHolder(tab, 1);
+        tab.itemView.performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "ICCWBannerFragment", destination(a));
+        try { // the app's CameraX provider, as the manifest's camera-camera2 entry configures it (once a process); no frame comes here
+            androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
+        } catch (IllegalStateException alreadyConfigured) {
+            // an earlier test class in this JVM did it
+        }
+        a.findViewById(R.id.tv_withdraw_cash).performClick();
+        StartProgram.settle();
+
+        assertEquals(screen(a), "ScanQrFragment", destination(a));
+        assertEquals("UPI_ATM", StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("fromScreen"));
     }
 
     @Test

@@ -27,8 +27,10 @@ import com.yesbank.yespaynext.R;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
@@ -43,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part A's onboarding jobs: pick a language (then the intro), the web pages (terms, guidelines), enter mobile and SIM and bind the device. */
+/** Part A's onboarding jobs: pick a language (then the intro), grant permissions, the web pages (an intro page's link, terms, guidelines), enter mobile and SIM and bind the device. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
 
@@ -90,6 +92,29 @@ public class OnboardingJobsTest {
         }
     }
 
+    /** A web page from the intro: a page whose banner links a web address opens it in the app's web view. */
+    @Test
+    public void introPageOpensItsWebPage() {
+        StartProgram.Servers.start();
+        ConstantMethods.lastMessage = "";
+        JsonArray banners = StartProgram.Servers.app.state.catalog.get("banners");
+        JsonObject linked = banner("INTRO3", "UPI offers this week");
+        linked.addProperty("isCta", true);
+        linked.addProperty("ctaDestination", "WEB_URL");
+        linked.addProperty("ctaValue", "https://offers.example/upi-week");
+        banners.add(linked);
+        try {
+            MainActivity a = TestUser.open(R.id.IntroPageFragment, null);
+            a.findViewById(R.id.page_image).performClick();
+            StartProgram.settle();
+
+            assertEquals(screen(a), "WebviewFragment", destination(a));
+            assertEquals("https://offers.example/upi-week", shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+        } finally {
+            banners.remove(banners.size() - 1);
+        }
+    }
+
     static JsonObject banner(String id, String text) {
         JsonObject b = new JsonObject();
         b.addProperty("bannerId", id);
@@ -98,6 +123,34 @@ public class OnboardingJobsTest {
         b.addProperty("bannerTitleEng", text);
         b.addProperty("isCta", false);
         return b;
+    }
+
+    /** Grant permissions: phone, SMS, location and notifications are asked for at once; once allowed, registration follows. */
+    @Test
+    public void grantPermissionsThenRegistration() {
+        StartProgram.Servers.start();
+        ConstantMethods.lastMessage = "";
+        Application app = RuntimeEnvironment.getApplication();
+        Utility.putPrefString(app, "userLang", "eng");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        StartProgram.settle();
+        StartProgram.navController(a).navigate(R.id.PermissionFragment);
+        StartProgram.settle();
+        a.findViewById(R.id.tv_next).performClick();
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(102, asked.requestCode);
+        assertEquals(java.util.Arrays.asList(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS), java.util.Arrays.asList(asked.requestedPermissions));
+        // the system's dialog: all allowed; its result comes back to the activity, then the screen resumes
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(102, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        c.pause().resume();
+        StartProgram.settle();
+
+        assertEquals(screen(a), "RegistrationFragment", destination(a));
+        assertEquals("true", Utility.getPrefString(a, "isPermissionGiven"));
     }
 
     /** The terms (from registration's link, then a tap on it) and the secure-usage guidelines: pages of the chosen language. */

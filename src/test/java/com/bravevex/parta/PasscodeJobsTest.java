@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part A's passcode jobs: create a passcode, log in with it, a wrong passcode, the locked-out countdown. */
+/** Part A's passcode jobs: create a passcode, log in with it, a wrong passcode, the locked-out countdown, register and log in with screen lock or biometric, the update and app-switch error screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PasscodeJobsTest {
     static final int[] LOGIN_BOXES = {R.id.edit_box1, R.id.edit_box2, R.id.edit_box3, R.id.edit_box4, R.id.edit_box5, R.id.edit_box6};
@@ -116,6 +116,54 @@ public class PasscodeJobsTest {
         assertEquals(TestUser.MOBILE, sent(a, "/login").get("mobile").getAsString());
     }
 
+    /** The update error screen: a login the server refuses for a mandatory update offers only "update now", which opens the store and closes the app. */
+    @Test
+    public void mandatoryUpdateStopsTheLogin() throws Exception {
+        TestUser.loggedIn();
+        StartProgram.Servers.app.state.mandatoryUpdate = true;
+        try {
+            MainActivity a = enterPasscode(TestUser.PASSCODE);
+            assertEquals(screen(a), "UpdateFragment", destination(a));
+            assertTrue(screen(a), screen(a).contains("In order to proceed please update to the latest version"));
+            assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.doItLater).getVisibility());
+            a.findViewById(R.id.updatenowbtn).performClick();
+
+            assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+            assertTrue(a.isFinishing());
+        } finally {
+            StartProgram.Servers.app.state.mandatoryUpdate = false;
+        }
+    }
+
+    /** Leaving the app while creating the profile: the binding is dropped (the SDK's de-register) and the app-switch error screen leads back to registration. */
+    @Test
+    public void leavingProfileCreationShowsTheAppSwitchScreen() {
+        StartProgram.Servers.start();
+        ConstantMethods.lastMessage = "";
+        Utility.putPrefString(RuntimeEnvironment.getApplication(), "mobileno", "9123456781");
+        Utility.putPrefString(RuntimeEnvironment.getApplication(), "regReferenceNumber", "RRN9123456781");
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        StartProgram.settle();
+        Bundle args = new Bundle();
+        args.putString("fromLink", "CREATE_PROFILE");
+        args.putString("oldPass", "");
+        args.putString("challenge", "");
+        StartProgram.navController(a).navigate(R.id.CreateProfileFragment, args);
+        StartProgram.settle();
+        c.pause().resume();
+        StartProgram.settle();
+
+        Intent deRegister = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(com.pritavan.ypp.sdk.DeRegisterUserActivity.class.getName(), deRegister.getComponent().getClassName());
+        assertEquals("9123456781", deRegister.getStringExtra("mobileNumber"));
+        assertEquals("", Utility.getPrefString(a, "regReferenceNumber"));
+        assertEquals(screen(a), "appSwitchFragment", destination(a));
+        a.findViewById(R.id.tv_restart_register).performClick();
+        StartProgram.settle();
+        assertEquals(screen(a), "RegistrationFragment", destination(a));
+    }
+
     @Test
     public void forgotPasscodeAsksForTheSmsOtp() throws Exception {
         TestUser.loggedIn();
@@ -159,6 +207,50 @@ public class PasscodeJobsTest {
         assertEquals("SCREEN_LOCK", sent(a, "bio-public-key").get("bioKeyType").getAsString());
         assertTrue(user.bioPublicKey != null && user.biometric);
         assertEquals("true", Utility.getPrefString(a, "SCREEN_LOCK_ENABLED"));
+        assertEquals(screen(a), "HomePageFragment", destination(a));
+    }
+
+    /**
+     * Register biometric: the system's prompt is device-only; Robolectric's prompt stands in for it and reports the
+     * fingerprint as matched, the way the system does, so the app makes its key pair and sends the public key.
+     */
+    static MainActivity enableBiometric() {
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "");
+        MainActivity a = TestUser.open(R.id.BiometricFragment, args);
+        a.findViewById(R.id.tv_enable_biometric).performClick();
+        StartProgram.settle();
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        StartProgram.settle();
+        return a;
+    }
+
+    @Test
+    public void registerBiometric() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        MainActivity a = enableBiometric();
+
+        assertEquals("BIOMETRIC", sent(a, "bio-public-key").get("bioKeyType").getAsString());
+        assertTrue(user.bioPublicKey != null && user.biometric);
+        assertEquals("true", Utility.getPrefString(a, "isBioSuccess"));
+        assertEquals(screen(a), "HomePageFragment", destination(a));
+    }
+
+    /** Log in with biometric: the passcode screen opens the prompt by itself; on a match the server's challenge is answered. */
+    @Test
+    public void biometricLogin() throws Exception {
+        TestUser.loggedIn();
+        enableBiometric();
+        Bundle args = new Bundle();
+        args.putBoolean("isCheckedUser", false);
+        MainActivity a = TestUser.open(R.id.EnterPasscodeFragment, args);
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        StartProgram.settle();
+
+        assertNotNull(sent(a, "login/fetch-challenge"));
+        assertEquals("BIOMETRIC", sent(a, "login/verify-challenge").get("lastLoginVia").getAsString());
         assertEquals(screen(a), "HomePageFragment", destination(a));
     }
 

@@ -29,7 +29,7 @@ import static com.bravevex.parta.Screens.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part A's UPI onboarding jobs: secure-usage guidelines, start UPI registration, choose a UPI ID, select a bank and link accounts. */
+/** Part A's UPI onboarding jobs: secure-usage guidelines, start UPI registration, confirm an existing UPI ID, choose a UPI ID, select a bank and link accounts, set the UPI PIN (card, Aadhaar, Aadhaar route locked). */
 @RunWith(RobolectricTestRunner.class)
 public class UpiOnboardingJobsTest {
 
@@ -79,6 +79,30 @@ public class UpiOnboardingJobsTest {
         StartProgram.settle();
         assertEquals(screen(a), "UpiIdFragment", destination(a));
         assertTrue(screen(a), screen(a).contains(TestUser.MOBILE + "@yespay"));
+    }
+
+    /** A user whose UPI ID and accounts exist already (the app installed anew): after the guidelines that UPI ID is shown, confirmed, then home. */
+    @Test
+    public void confirmExistingUpiIdAfterGuidelines() throws Exception {
+        AppState.User u = TestUser.loggedIn();
+        u.state = "SEMI_ACTIVE";
+        u.sugConsent = "false";
+        Utility.putPrefString(RuntimeEnvironment.getApplication(), "UserStatus", "SEMI_ACTIVE");
+        Utility.putPrefString(RuntimeEnvironment.getApplication(), "isSecuredGuidelines", "false");
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "");
+        MainActivity a = TestUser.open(R.id.SecuredGuidelinesFragment, args);
+        a.findViewById(R.id.sug_downarrow).performClick();
+        a.findViewById(R.id.tv_agree_cont).performClick();
+        StartProgram.settle();
+
+        assertEquals(screen(a), "existingUpiIdFragment", destination(a));
+        assertTrue(screen(a), screen(a).contains(u.vpa));
+        a.findViewById(R.id.existing_btn_confirm).performClick();
+        StartProgram.settle();
+        assertTrue(StartProgram.Servers.app.last("get-parameters") != null);
+        assertEquals("ACTIVE", Utility.getPrefString(a, "UserStatus"));
+        assertEquals(screen(a), "HomePageFragment", destination(a));
     }
 
     @Test
@@ -139,8 +163,11 @@ public class UpiOnboardingJobsTest {
             assertEquals("123456", sent(a, "generate-otp").get("card").getAsString());
             assertEquals(atBank.id(), sent(a, "reset-mpin").get("bankAccountUniqueId").getAsString());
             assertEquals(sent(a, "reset-mpin") + "\n" + screen(a), "4321", atBank.pin);
-            // the PIN-set screen moves on by itself to the end of onboarding
+            // the PIN-set screen moves on by itself to the end of onboarding, and that one to home
             assertEquals(screen(a), "registrationSuccessfulFragment", destination(a));
+            StartProgram.settle();
+            assertEquals(screen(a), "HomePageFragment", destination(a));
+            assertEquals("ACTIVE", Utility.getPrefString(a, "UserStatus"));
         } finally {
             CLServices.entries.put("MPIN", "1234");
         }
@@ -157,7 +184,12 @@ public class UpiOnboardingJobsTest {
         CLServices.entries.put("MPIN", "8642");
         try {
             MainActivity a = openVerifyCard();
-            a.findViewById(R.id.rlAadharTop).performClick();
+            a.findViewById(R.id.rlAadharTop).performClick(); // the bank's Aadhaar route is asked about first: not locked, so consent
+            StartProgram.settle();
+            assertEquals(atBank.id(), sent(a, "aadhar-lock").get("bankAccountUniqueId").getAsString());
+            Screens.inDialog(a, R.id.consent_btn_yes).performClick();
+            StartProgram.settle();
+            assertEquals("true", sent(a, "fetch-accounts").get("aadhaarConsent").getAsString());
             ((EditText) a.findViewById(R.id.aadhar_number)).setText("987654");
             a.findViewById(R.id.proceed).performClick();
             StartProgram.settle();
@@ -169,6 +201,31 @@ public class UpiOnboardingJobsTest {
         } finally {
             CLServices.entries.put("MPIN", "1234");
         }
+    }
+
+    /** The bank has locked the account's Aadhaar route (wrong Aadhaar OTPs 5.5 h ago): the hours left show, and the debit card is offered instead. */
+    @Test
+    public void lockedAadhaarRouteOffersTheDebitCard() throws Exception {
+        AppState.User u = TestUser.loggedIn();
+        for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values()) {
+            if (u.mobile.equals(acc.owner)) acc.info.addProperty("mobRegFormat", "FORMAT3");
+        }
+        AppState.Account atBank = firstAccountAtBank();
+        atBank.aadhaarLocked = true;
+        atBank.aadhaarLockedAt = System.currentTimeMillis() - 19_800_000L;
+        MainActivity a = openVerifyCard();
+        int before = StartProgram.Servers.app.requests().size();
+        a.findViewById(R.id.rlAadharTop).performClick();
+        StartProgram.settle();
+
+        assertEquals(atBank.id(), sent(a, "aadhar-lock").get("bankAccountUniqueId").getAsString());
+        String notice = ((android.widget.TextView) Screens.inDialog(a, R.id.tvsubtitle)).getText().toString();
+        assertTrue(notice, notice.contains("UPI PIN setup limit via the Aadhaar option") && notice.endsWith("after 18 hours."));
+        Screens.inDialog(a, R.id.debitcard).performClick();
+        StartProgram.settle();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.cvCardDetails).getVisibility());
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.rlCardDetails).getVisibility());
+        assertTrue(StartProgram.Servers.app.requests().stream().skip(before).noneMatch(x -> x.path.endsWith("generate-otp")));
     }
 
     /** The first home account as the bank (stand-in) holds it; the NPCI session is not set up yet, as in a fresh process. */

@@ -19,7 +19,7 @@ import standin.server.AppState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part B's autopay jobs: approve or decline a mandate request from the notifications. */
+/** Part B's autopay jobs: approve or decline a mandate request from the notifications, manage one, and set one up from a mandate QR. */
 @RunWith(RobolectricTestRunner.class)
 public class AutopayJobsTest {
 
@@ -106,5 +106,34 @@ public class AutopayJobsTest {
         PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(PartB.screen(a), "REVOKED", m.get("mandateStatus").getAsString());
         assertTrue(PartB.screen(a), !a.findViewById(R.id.mandate_actions_layout).isShown());
+    }
+
+    @Test
+    public void setUpAnAutopayFromAMandateQr() throws Exception {
+        PartB.user();
+        PartB.cameraX();
+        MainActivity a = PartB.open(R.id.HomePageFragment, null);
+        StartProgram.navController(a).navigate(R.id.action_HomePageFragment_to_ScanQrFragment);
+        StartProgram.settle();
+        com.bravevex.SendMoney.ScanQr.view.ScanQrFragment scan = (com.bravevex.SendMoney.ScanQr.view.ScanQrFragment) a.getSupportFragmentManager()
+                .findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment();
+        // what the analyzer's success path hands on once the frame is decoded
+        com.bravevex.SendMoney.ScanQr.view.ScanQrFragment.handleQrText(scan, "upi://mandate?pa=netflix@icici&pn=Netflix&am=499.00&mam=499.00&cu=INR"
+                + "&tn=Netflix%20monthly&mc=4899&mode=13&purpose=14&recur=MONTHLY&validitystart=20122026&validityend=20122027&tr=MQR900010");
+        StartProgram.settle();
+        assertEquals("QR", StartProgram.Servers.app.last("scan-vpa").body.get("urlType").getAsString());
+        Dialog details = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.btn_continue_upi) != null).reduce((x, y) -> y).orElse(null);
+        assertTrue(PartB.screen(a), details != null && PartB.find(details.getWindow().getDecorView(), "Netflix") != null);
+        PartB.click(details.findViewById(R.id.btn_continue_upi));
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Netflix"));
+        PartB.click(a, R.id.requestNow_btn);
+
+        screen = PartB.screen(a);
+        JsonObject created = StartProgram.Servers.app.last("mandate/create").body;
+        assertTrue(screen + created, created.toString().contains("netflix@icici"));
+        assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).mandates.stream()
+                .anyMatch(m -> m.toString().contains("netflix@icici") && "ACTIVE".equals(m.get("mandateStatus").getAsString())));
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("Netflix"));
     }
 }

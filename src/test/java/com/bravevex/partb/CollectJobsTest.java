@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part B's request and collect jobs. */
+/** Part B's request and collect jobs, and the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectJobsTest {
 
@@ -107,5 +107,48 @@ public class CollectJobsTest {
         assertEquals("COL900002", sent.get("upiRequestId").getAsString());
         assertTrue(StartProgram.Servers.app.state.transactions.stream().anyMatch(t -> "COL900002".equals(t.get("upiRequestId").getAsString())
                 && "DECLINED".equals(t.get("gatewayResponseStatus").getAsString())));
+    }
+
+    @Test
+    public void requestMoneyWithAQrCode() throws Exception {
+        PartB.user();
+        MainActivity a = PartB.open(R.id.RequestMoneyFragment, null);
+        PartB.click(a, R.id.qr_layout);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiPayAmountFragment"));
+        PartB.type(a, R.id.enter_amount, "140");
+        PartB.click(a, R.id.requestNow_btn);
+
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiQrMainFragment") && screen.contains("₹140"));
+        assertEquals("140", com.bravevex.utils.Utility.getPrefString(a, "qRAmount"));
+    }
+
+    @Test
+    public void aMessageCentreNoticeIsMarkedReadAndOpensThePayment() throws Exception {
+        PartB.user();
+        // Ravi's payment to the user, as the stand-in's send-money records it: the transaction and the payee's notice
+        JsonObject t = PartB.json("upiRequestId", "CR900001", "gatewayTransactionId", "GTXCR900001", "payerVpa", PartB.RAVI_VPA, "payerName", "Ravi Kumar",
+                "payeeVpa", TestUser.MOBILE + "@yespay", "payeeName", TestUser.NAME, "amount", "95", "remarks", "Rent share", "transactionType", "DEBIT", "type", "SEND",
+                "gatewayResponseStatus", "SUCCESS", "transactionTimestamp", "2026-12-15T18:00:00", "createdDate", "2026-12-15T18:00:00", "_payer", PartB.RAVI, "_payee", TestUser.MOBILE);
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            StartProgram.Servers.app.state.transactions.add(t);
+        }
+        JsonObject note = PartB.json("notificationType", "money_credited", "message", "Received Rs.95 from Ravi Kumar", "notificatioId", "N900001", "isRead", "false",
+                "header", "money_credited", "createdTime", "2026-12-15T18:00:00");
+        note.add("payload", t.deepCopy());
+        StartProgram.Servers.app.state.user(TestUser.MOBILE).notifications.add(0, note);
+        MainActivity a = PartB.open(R.id.NotificationFragment, null);
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StartProgram.settle();
+        PartB.clickRow(a.getWindow().getDecorView(), "Received Rs.95");
+
+        JsonObject read = StartProgram.Servers.app.requests().stream().filter(q -> "PUT".equals(q.method) && q.path.endsWith("notifications"))
+                .reduce((x, y) -> y).orElseThrow(AssertionError::new).body;
+        assertEquals("N900001", read.get("id").getAsString());
+        assertEquals("true", note.get("isRead").getAsString());
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: transactionHistoryFragment"));
+        String asked = StartProgram.Servers.app.last("v1/transaction-status").body.toString();
+        assertTrue(asked, asked.contains("CR900001"));
     }
 }

@@ -9,9 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part B's history jobs: the transaction history and a transaction's details. */
+/** Part B's history jobs: the transaction history, a transaction's details, and the chat with a payee (pin, block, nickname, photo). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobsTest {
 
@@ -43,7 +44,19 @@ public class HistoryJobsTest {
         PartB.user();
         MainActivity a = PartB.open(R.id.PayUpiFragment, null);
         PartB.payUpi(a, PartB.RAVI_VPA, "64");
-        // what the pay hub's row passes (PayeeSaveClickListener)
+        chatWithRavi(a);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: transactionListFragment") && screen.contains("Ravi Kumar") && screen.contains("64"));
+
+        PartB.click(a, R.id.iv_unpin_pin);
+        com.google.gson.JsonObject sent = StartProgram.Servers.app.last("pin").body;
+        assertTrue(sent.toString(), "Y".equals(sent.get("pinUnpin").getAsString()));
+        assertTrue(StartProgram.Servers.app.state.user(com.bravevex.TestUser.MOBILE).payees.stream()
+                .anyMatch(p -> PartB.RAVI_VPA.equals(p.get("vpa").getAsString()) && p.has("pinStatus") && "Y".equals(p.get("pinStatus").getAsString())));
+    }
+
+    /** Opens the chat with Ravi with what the pay hub's row passes (PayeeSaveClickListener). */
+    static void chatWithRavi(MainActivity a) {
         com.bravevex.SendMoney.payupi.model.ResponseSavePayee ravi = new com.bravevex.SendMoney.payupi.model.ResponseSavePayee();
         ravi.setVpa(PartB.RAVI_VPA);
         ravi.setPayeeName("Ravi Kumar");
@@ -56,13 +69,115 @@ public class HistoryJobsTest {
         args.putString("fromScreen", "fromRecentPayee");
         StartProgram.navController(a).navigate(R.id.transactionListFragment, args);
         StartProgram.settle();
-        String screen = PartB.screen(a);
-        assertTrue(screen, screen.startsWith("destination: transactionListFragment") && screen.contains("Ravi Kumar") && screen.contains("64"));
+    }
 
-        PartB.click(a, R.id.iv_unpin_pin);
-        com.google.gson.JsonObject sent = StartProgram.Servers.app.last("pin").body;
-        assertTrue(sent.toString(), "Y".equals(sent.get("pinUnpin").getAsString()));
-        assertTrue(StartProgram.Servers.app.state.user(com.bravevex.TestUser.MOBILE).payees.stream()
-                .anyMatch(p -> PartB.RAVI_VPA.equals(p.get("vpa").getAsString()) && p.has("pinStatus") && "Y".equals(p.get("pinStatus").getAsString())));
+    /** Picks the item of the chat's options menu (the three dots), as a tap on it does. */
+    static void option(MainActivity a, int item) {
+        PartB.click(a, R.id.options_icon);
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(item).isVisible());
+        org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        StartProgram.settle();
+    }
+
+    static String toast() {
+        return ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.txtMsg)).getText().toString();
+    }
+
+    static com.google.gson.JsonObject raviPayee() {
+        return StartProgram.Servers.app.state.user(com.bravevex.TestUser.MOBILE).payees.stream()
+                .filter(p -> PartB.RAVI_VPA.equals(p.get("vpa").getAsString())).findFirst().orElseThrow(AssertionError::new);
+    }
+
+    @Test
+    public void blockAndUnblockThePayeeFromTheChat() throws Exception {
+        PartB.user();
+        MainActivity a = PartB.open(R.id.PayUpiFragment, null);
+        PartB.payUpi(a, PartB.RAVI_VPA, "30");
+        chatWithRavi(a);
+        option(a, R.id.ll_block);
+        PartB.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_yesCr));
+        assertEquals("Y", StartProgram.Servers.app.last("recent-payee/block").body.get("blockUnblock").getAsString());
+        assertEquals("Y", raviPayee().get("blocked").getAsString());
+        assertTrue(PartB.screen(a), a.findViewById(R.id.tv_unblockLayout).isShown() && !a.findViewById(R.id.btn_pay).isShown());
+
+        PartB.click(a, R.id.unblockcta);
+        assertEquals("N", raviPayee().get("blocked").getAsString());
+        assertTrue(PartB.screen(a), a.findViewById(R.id.btn_pay).isShown());
+        assertEquals("User has been unblocked successfully", toast());
+    }
+
+    @Test
+    public void nameThePayeeAndSetAndDeleteItsPhoto() throws Exception {
+        PartB.user();
+        MainActivity a = PartB.open(R.id.PayUpiFragment, null);
+        PartB.payUpi(a, PartB.RAVI_VPA, "40");
+        chatWithRavi(a);
+        option(a, R.id.ll_addNickName);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) sheet.findViewById(R.id.edtnickname)).setText("Ravi bhai");
+        PartB.click(sheet.findViewById(R.id.confirm_btn));
+        assertEquals("Ravi bhai", raviPayee().get("nickName").getAsString());
+        assertEquals("Nickname added successfully", toast());
+
+        // the photo from the gallery: the picker's result is a file the picker wrote (cropped, compressed)
+        option(a, R.id.ll_addProfilePicture);
+        PartB.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        java.io.File photo = new java.io.File(a.getCacheDir(), "ravi.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        org.robolectric.Shadows.shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        StartProgram.settle();
+        assertEquals("ravi.jpg", StartProgram.Servers.app.last("recent-payee/update-profile-photo").body.get("part").getAsString());
+        assertTrue(raviPayee().toString(), raviPayee().get("profilePhotoUrl").getAsString().endsWith("ravi.jpg"));
+        assertEquals("Profile photo added successfully", toast());
+
+        option(a, R.id.ll_editPicture);
+        PartB.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_photo));
+        assertTrue(StartProgram.Servers.app.last("recent-payee/delete-profile-photo") != null);
+        assertTrue(raviPayee().toString(), !raviPayee().has("profilePhotoUrl"));
+        assertTrue(a.findViewById(R.id.first_letter).isShown());
+        assertEquals("Profile photo deleted successfully", toast());
+    }
+
+    @Test
+    public void theHistoryFilterAsksForTheChosenCategory() throws Exception {
+        PartB.user();
+        MainActivity a = PartB.open(R.id.PayUpiFragment, null);
+        PartB.payUpi(a, PartB.RAVI_VPA, "275");
+        StartProgram.navController(a).navigate(R.id.transactionHistoryFragment);
+        StartProgram.settle();
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Ravi Kumar"));
+
+        PartB.click(a, R.id.cate_layout);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        PartB.clickRow(PartB.layOut(sheet.findViewById(R.id.trans_categories_recycler)), "Money received");
+        PartB.click(sheet.findViewById(R.id.apply_btn));
+        com.google.gson.JsonObject sent = StartProgram.Servers.app.last("v1/transaction/history").body;
+        assertEquals(sent.toString(), "CREDIT", sent.get("category").getAsString());
+        String screen = PartB.screen(a);
+        assertTrue(screen, !screen.contains("Ravi Kumar") && a.findViewById(R.id.filter_count).isShown());
+    }
+
+    @Test
+    public void searchTheHistoryByAmount() throws Exception {
+        PartB.user();
+        PartB.collectFromRavi("COL900010", "60"); // a second transaction with Ravi that the search must leave out
+        MainActivity a = PartB.open(R.id.PayUpiFragment, null);
+        PartB.payUpi(a, PartB.RAVI_VPA, "275");
+        StartProgram.navController(a).navigate(R.id.transactionHistoryFragment);
+        StartProgram.settle();
+        PartB.click(a, R.id.search_img_ll);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: transactionHistorySearchFragment"));
+        android.widget.EditText field = a.findViewById(R.id.searchbar_edtxt);
+        field.setText("275");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        StartProgram.settle();
+        assertEquals("275", StartProgram.Servers.app.last("v1/transaction/history").body.get("amount").getAsString());
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.contains("275") && screen.contains("Ravi Kumar"));
+        assertEquals(screen, 1, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.search_recycle)).getAdapter().getItemCount());
     }
 }

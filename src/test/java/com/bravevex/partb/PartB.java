@@ -87,6 +87,37 @@ final class PartB {
         StartProgram.Servers.app.state.user(TestUser.MOBILE).notifications.add(0, note);
     }
 
+    /** What activating UPI Lite on the user's Yes Bank account left on the stand-in (its LRN, the Lite balance), and the home screen's accounts again. */
+    static void liteOn(String balance) throws Exception {
+        AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
+        for (AppState.Account a : StartProgram.Servers.app.state.accounts.values()) {
+            if (TestUser.MOBILE.equals(a.owner) && "Yes Bank".equals(a.info.get("bankName").getAsString())) {
+                a.info.addProperty("dorvoZoLinked", "YES");
+                a.info.addProperty("dorvoZoLrn", "LRN" + TestUser.MOBILE);
+                a.info.addProperty("versionsSupportedCSV", "2.0,2.24"); // the bank supports UPI Lite (spec 2.24)
+            }
+        }
+        u.liteActive = true;
+        u.liteBalance = new BigDecimal(balance);
+        TestUser.homeAccounts();
+    }
+
+    /** Undoes liteOn on the stand-in (the tests of a class share it). */
+    static void liteOff() {
+        if (StartProgram.Servers.app == null || StartProgram.Servers.app.state.user(TestUser.MOBILE) == null) return;
+        for (AppState.Account a : StartProgram.Servers.app.state.accounts.values()) {
+            for (String k : new String[]{"dorvoZoLinked", "dorvoZoLrn", "versionsSupportedCSV"}) a.info.remove(k);
+        }
+        StartProgram.Servers.app.state.user(TestUser.MOBILE).liteActive = false;
+    }
+
+    /** Lays a dialog's list out on its own: the sheets' placeholder layouts leave their list below the window's height. */
+    static androidx.recyclerview.widget.RecyclerView layOut(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        return list;
+    }
+
     static com.google.gson.JsonObject json(String... keyValues) {
         com.google.gson.JsonObject o = new com.google.gson.JsonObject();
         for (int i = 0; i + 1 < keyValues.length; i += 2) o.addProperty(keyValues[i], keyValues[i + 1]);

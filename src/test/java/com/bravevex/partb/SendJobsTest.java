@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part B's send-money jobs: pay to a UPI ID, to a bank account, to oneself, and by scanning a QR. */
+/** Part B's send-money jobs: pay to a UPI ID, a mobile number, a bank account (and delete a saved one), to oneself, and by scanning a QR (camera, gallery, zoom). */
 @RunWith(RobolectricTestRunner.class)
 public class SendJobsTest {
 
@@ -147,5 +147,129 @@ public class SendJobsTest {
         assertTrue(StartProgram.Servers.app.last("get-ifsc").query.contains("MG"));
         assertEquals("123456789012@SBIN0000813.ifsc.npci", StartProgram.Servers.app.last("v1/send-money").body.getAsJsonObject("payee").get("vpa").getAsString());
         assertEquals(mine.subtract(new BigDecimal("500")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+    }
+
+    @Test
+    public void scanAndPayFromAGalleryImage() throws Exception {
+        PartB.user();
+        PartB.cameraX();
+        MainActivity a = PartB.open(R.id.ScanQrFragment, null);
+        ScanQrFragment scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        PartB.click(a, R.id.iv_gallery);
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        // ML Kit's bundled decoder (a device-only native library) reads the picked image; its success listener hands the text on so:
+        scan.handleQrUri(android.net.Uri.encode("upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi%20Kumar&cu=INR&tn=Books", "@#&=*+-_.,:!?()/~'%"), "gallery");
+        StartProgram.settle();
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Paying Ravi Kumar") && screen.contains("Books"));
+        assertEquals("gallery", com.bravevex.utils.Utility.getPrefString(a, "scanFrom"));
+    }
+
+    @Test
+    public void pinchZoomAsksTheCameraForTheScaledRatio() throws Exception {
+        PartB.user();
+        PartB.cameraX();
+        MainActivity a = PartB.open(R.id.ScanQrFragment, null);
+        // Robolectric has no camera device, so bindCameraUseCases (which wires zoom and torch to the bound camera) never runs;
+        // the bound camera is stood in for by a proxy that records what the app asks of its CameraControl
+        java.util.List<Float> asked = new java.util.ArrayList<>(java.util.Collections.singletonList(1.5f)); // the camera's ratio now, then each one asked for
+        androidx.camera.core.ZoomState zoom = proxy(androidx.camera.core.ZoomState.class, (m, args) -> m.getName().equals("getZoomRatio") ? asked.get(asked.size() - 1) : null);
+        androidx.camera.core.CameraInfo info = proxy(androidx.camera.core.CameraInfo.class,
+                (m, args) -> m.getName().equals("getZoomState") ? new androidx.lifecycle.MutableLiveData<>(zoom) : null);
+        androidx.camera.core.CameraControl control = proxy(androidx.camera.core.CameraControl.class, (m, args) -> {
+            if (m.getName().equals("setZoomRatio")) asked.add((Float) args[0]);
+            return null;
+        });
+        androidx.camera.core.Camera camera = proxy(androidx.camera.core.Camera.class,
+                (m, args) -> m.getName().equals("getCameraInfo") ? info : m.getName().equals("getCameraControl") ? control : null);
+        android.view.View preview = a.findViewById(R.id.cameraPreview);
+        // what bindCameraUseCases does with the bound camera
+        preview.setOnTouchListener(new com.bravevex.SendMoney.ScanQr.view.TouchListener(
+                new android.view.ScaleGestureDetector(a, new com.bravevex.SendMoney.ScanQr.view.ZoomListener(camera))));
+        pinch(preview, 200f, 300f, 450f, 600f);
+        // the gesture begins once the fingers have moved past the touch slop (at 300); spreading them from 300 to 600 doubles 1.5
+        assertTrue(asked.toString(), asked.size() > 1);
+        assertEquals(3.0f, asked.get(asked.size() - 1), 0.01f);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T proxy(Class<T> type, java.util.function.BiFunction<java.lang.reflect.Method, Object[], Object> answer) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+            if (m.getDeclaringClass() == Object.class) return m.getName().equals("hashCode") ? System.identityHashCode(p) : m.getName().equals("equals") ? p == args[0] : type.getName();
+            return answer.apply(m, args);
+        });
+    }
+
+    /** Two fingers put on the view at the first distance apart, then moved to each of the next distances. */
+    static void pinch(android.view.View v, float... spans) {
+        float from = spans[0];
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent.PointerProperties[] props = new android.view.MotionEvent.PointerProperties[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new android.view.MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500f - from / 2, 500f, 0));
+        float[][] steps = new float[spans.length][];
+        for (int k = 0; k < spans.length; k++)
+            steps[k] = new float[]{spans[k], k == 0 ? android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT) : android.view.MotionEvent.ACTION_MOVE};
+        for (float[] step : steps) {
+            android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[2];
+            for (int i = 0; i < 2; i++) {
+                at[i] = new android.view.MotionEvent.PointerCoords();
+                at[i].x = 500f + (i == 0 ? -step[0] / 2 : step[0] / 2);
+                at[i].y = 500f;
+                at[i].pressure = 1f;
+                at[i].size = 1f;
+            }
+            t += 20;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t - 80, t, (int) step[1], 2, props, at, 0, 0, 1f, 1f, 0, 0, 0, 0));
+        }
+    }
+
+    @Test
+    public void payToAMobileNumber() throws Exception {
+        PartB.user();
+        // a third user, so that no other test of the class finds this one saved as a payee
+        String kiran = "9012345678";
+        StartProgram.Servers.app.seedUser(kiran, "Kiran Rao", "112233", "dev-kiran", "5678", "HDFC");
+        BigDecimal kirans = PartB.balance(kiran, "HDFC Bank");
+        MainActivity a = PartB.open(R.id.SendMoneyToContacts, new app.homepage.SendMoneyToContactsAction().getArguments()); // as Home's "Pay mobile number" passes
+        PartB.type(a, R.id.ed_mobile_no, kiran);
+        assertTrue(PartB.screen(a), a.findViewById(R.id.contact_item_layout).isShown() && PartB.screen(a).contains("Kiran Rao"));
+        assertEquals(kiran + "@mapper.npci", StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString());
+        PartB.click(a, R.id.contact_item_layout);
+        PartB.click(a, R.id.continueButtonPhone);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Paying Kiran Rao"));
+        PartB.type(a, R.id.enter_amount, "85");
+        PartB.click(a, R.id.requestNow_btn);
+
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹85"));
+        assertEquals(kirans.add(new BigDecimal("85")), PartB.balance(kiran, "HDFC Bank"));
+        assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.stream().anyMatch(p -> String.valueOf(p.get("vpa")).contains(kiran)));
+    }
+
+    @Test
+    public void deleteASavedBankPayee() throws Exception {
+        PartB.user();
+        StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.add(PartB.json("payeeId", "PB900001", "payeeName", "Arjun Nair", "registeredBankName", "Arjun Nair",
+                "payeeType", "bankAccount", "accountNumber", "998877665544", "ifsc", "HDFC0001234", "bankName", "HDFC Bank", "bankCode", "HDFC",
+                "vpa", "998877665544@HDFC0001234.ifsc.npci"));
+        MainActivity a = PartB.open(R.id.SendMoneyFragment, null);
+        android.view.View row = PartB.find(a.getWindow().getDecorView(), "Arjun Nair");
+        assertTrue(PartB.screen(a), row != null);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        PartB.click(row.findViewById(R.id.delete_sendbank_acc));
+        PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_remove));
+
+        assertEquals("PB900001", StartProgram.Servers.app.last("payee-delete").body.get("payeeId").getAsString());
+        assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.stream().noneMatch(p -> "PB900001".equals(p.get("payeeId").getAsString())));
+        assertTrue(PartB.screen(a), !PartB.screen(a).contains("Arjun Nair"));
     }
 }

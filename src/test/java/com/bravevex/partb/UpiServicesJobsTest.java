@@ -18,13 +18,18 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part B's account services: autopay, UPI settings, UPI Lite and FASTag. */
+/** Part B's account services: autopay, UPI settings, UPI Lite, FASTag and the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class UpiServicesJobsTest {
 
     @AfterClass
     public static void stopServers() {
         StartProgram.Servers.stop();
+    }
+
+    @org.junit.After
+    public void liteOff() {
+        PartB.liteOff();
     }
 
     @Test
@@ -87,5 +92,129 @@ public class UpiServicesJobsTest {
         assertEquals("MH01AB1234", sent.getAsJsonObject("payee").get("accountNumber").getAsString());
         assertEquals("TALTAZO", sent.getAsJsonObject("payee").get("payeeType").getAsString());
         assertEquals(mine.subtract(new BigDecimal("500")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+    }
+
+    @Test
+    public void upiLiteShowsItsBalanceAndHistory() throws Exception {
+        PartB.user();
+        PartB.liteOn("350.00");
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            StartProgram.Servers.app.state.transactions.add(PartB.json("upiRequestId", "LITE900001", "gatewayTransactionId", "GTXLITE900001", "payeeVpa", PartB.RAVI_VPA,
+                    "payeeName", "Ravi Kumar", "payerVpa", TestUser.MOBILE + "@yespay", "amount", "45", "remarks", "Tea", "transactionType", "DEBIT", "transferMode", "UPI_LITE",
+                    "gatewayResponseStatus", "SUCCESS", "transactionDate", "2026-12-15T10:00:00", "transactionTimestamp", "2026-12-15T10:00:00",
+                    "createdDate", "2026-12-15T10:00:00", "_payer", TestUser.MOBILE, "_payee", PartB.RAVI));
+        }
+        MainActivity a = PartB.open(R.id.DorvoZoHistoryFragment, null);
+        String screen = PartB.screen(a);
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.historyList);
+        assertTrue(screen, screen.contains("₹350.00") && list.isShown() && list.getAdapter().getItemCount() == 1);
+        assertEquals("LRN" + TestUser.MOBILE, StartProgram.Servers.app.last("upi-lite-sync").body.get("lrn").getAsString());
+        assertEquals("UPI_LITE", StartProgram.Servers.app.last("v1/transaction/history").body.get("transferMode").getAsString());
+
+        PartB.click(a, R.id.last3Month);
+        assertEquals(java.time.LocalDate.now().minusMonths(3).toString(), StartProgram.Servers.app.last("v1/transaction/history").body.get("startDate").getAsString());
+    }
+
+    @Test
+    public void setUpiLiteAutoTopUp() throws Exception {
+        PartB.user();
+        PartB.liteOn("100.00");
+        BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank");
+        MainActivity a = PartB.open(R.id.DorvoZoHistoryFragment, null);
+        PartB.click(a, R.id.actionButton);
+        android.view.View setAutoLoad = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnSetAutoLoad);
+        assertTrue(PartB.screen(a), setAutoLoad != null);
+        PartB.click(setAutoLoad);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: setAutoLoadFragment"));
+        PartB.click(a, R.id.btnProceedToSetAutoTopUp);
+
+        screen = PartB.screen(a);
+        JsonObject created = StartProgram.Servers.app.last("mandate/create").body;
+        JsonObject executed = StartProgram.Servers.app.last("execute-mandate").body;
+        assertTrue(screen + created, screen.startsWith("destination: DorvoZoAutoLoadStatusFragment"));
+        BigDecimal first = executed.get("amount").getAsBigDecimal();
+        assertEquals(mine.subtract(first), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+        assertEquals(0, new BigDecimal("100.00").add(first).compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
+    }
+
+    @Test
+    public void anOverdraftAccountCannotRepayItselfNotice() throws Exception {
+        PartB.user();
+        MainActivity a = PartB.open(R.id.HomePageFragment, null);
+        // what DefaultAccountFragment passes when the user has no savings account to repay an overdraft from
+        com.bravevex.SendMoney.payupi.model.ResponseSavePayee od = new com.bravevex.SendMoney.payupi.model.ResponseSavePayee();
+        od.setPayeeType("UPI_OD");
+        StartProgram.navController(a).navigate(R.id.DorvoZoAddBank, new app.accounts.DefaultAccountToDorvoZoAddBankArgs(od).getArguments());
+        StartProgram.settle();
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: DorvoZoAddBank") && screen.contains("Overdraft account balance repayment")
+                && screen.contains("please add savings account") && a.findViewById(R.id.backBtnUpi).isShown());
+        PartB.click(a, R.id.add_new_bank_account);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: HomePageFragment"));
+    }
+
+    /** The user's FASTag account with one tag, as user-fastags lists it. */
+    static com.bravevex.yesbankTaltazo.model.ConsumerList fastag(String vehicle) {
+        java.util.ArrayList<com.bravevex.yesbankTaltazo.model.VehicleDetails> tags = new java.util.ArrayList<>();
+        tags.add(new com.bravevex.yesbankTaltazo.model.VehicleDetails(vehicle, null, "ACTIVE", "TAG" + vehicle, vehicle, "OWNER"));
+        return new com.bravevex.yesbankTaltazo.model.ConsumerList(TestUser.NAME, "FT" + TestUser.MOBILE, "PC" + TestUser.MOBILE, "0.00", "LA" + TestUser.MOBILE, vehicle, null, tags);
+    }
+
+    @Test
+    public void fastagDetailsLeadToItsRecharge() throws Exception {
+        PartB.user();
+        // what the billers list passes for a FASTag account (ViewAllBillersToTaltazoDetailsArgs)
+        MainActivity a = PartB.open(R.id.yesBankTaltaZoDetails,
+                new com.bravevex.Billpayments.ElectricityBills.view.ViewAllBillersToTaltazoDetailsArgs(fastag("MH02CD5678")).getArguments());
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("MH02CD5678"));
+        PartB.click(a, R.id.btnConfirmPayProceedToPay);
+
+        assertEquals("MH02CD5678", StartProgram.Servers.app.last("taltazo-balance").body.get("vehicleNo").getAsString());
+        assertEquals("netc.mh02cd5678@yespay", StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString());
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("netc.mh02cd5678@yespay") && screen.contains("FASTag Recharge"));
+    }
+
+    @Test
+    public void fastagHistoryAndItsFilter() throws Exception {
+        PartB.user();
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            StartProgram.Servers.app.state.transactions.add(PartB.json("upiRequestId", "FT900001", "gatewayTransactionId", "GTXFT900001", "payeeVpa", "netc.mh02cd5678@yespay",
+                    "payeeName", "FASTag MH02CD5678", "payerVpa", TestUser.MOBILE + "@yespay", "amount", "750", "remarks", "Recharge", "transactionType", "DEBIT",
+                    "channelType", "TALTAZO", "gatewayResponseStatus", "SUCCESS", "transactionDate", "2026-12-14T09:00:00", "transactionTimestamp", "2026-12-14T09:00:00",
+                    "createdDate", "2026-12-14T09:00:00", "_payer", TestUser.MOBILE, "_payee", "fastag"));
+        }
+        // what the recently-paid FASTag biller passes for an account without tags to choose from
+        Bundle args = new Bundle();
+        args.putParcelable("model", fastag("MH02CD5678"));
+        args.putString("vrn", "");
+        MainActivity a = PartB.open(R.id.TaltaZoHistoryFragment, args);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.contains("+₹750") && screen.contains("Money added to FASTag"));
+        assertTrue(StartProgram.Servers.app.last("fastags-transactions") != null);
+
+        PartB.click(a, R.id.filter_count);
+        org.robolectric.shadows.ShadowActivity.IntentForResult open = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        android.app.Activity filter = org.robolectric.Robolectric.buildActivity(com.bravevex.yesbankTaltazo.view.TransactionFilterActivityNew.class, open.intent).setup().get();
+        ((android.widget.RadioButton) filter.findViewById(R.id.filter_range_3)).setChecked(true);
+        filter.findViewById(R.id.filter_apply).performClick();
+        org.robolectric.Shadows.shadowOf(a).receiveResult(open.intent, org.robolectric.Shadows.shadowOf(filter).getResultCode(), org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        StartProgram.settle();
+        assertEquals(java.time.LocalDate.now().minusMonths(3).toString(), StartProgram.Servers.app.last("fastags-transactions").body.get("startDate").getAsString());
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("+₹750"));
+    }
+
+    @Test
+    public void theMenuShowsTheUserAndOpensUpiSettings() throws Exception {
+        PartB.user();
+        MainActivity a = PartB.open(R.id.MenuFragment, null);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.contains(TestUser.NAME) && screen.contains(TestUser.MOBILE + "@yespay"));
+        PartB.click(a, R.id.menu_copy_icon);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(TestUser.MOBILE + "@yespay", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        PartB.click(a, R.id.upi_settings);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiSettingFragment") && PartB.screen(a).contains(TestUser.NAME));
     }
 }

@@ -18,12 +18,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import standin.server.AppState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part B's UPI settings jobs: set a UPI ID primary, disable a UPI ID, disable and enable a UPI number. */
+/** Part B's UPI settings jobs: set a UPI ID primary, disable and enable a UPI ID; create, port, disable and enable, relink, delete and reclaim a UPI number. */
 @RunWith(RobolectricTestRunner.class)
 public class UpiSettingsJobsTest {
     static final String SECOND = "asha.verma@yespay";
@@ -34,9 +36,12 @@ public class UpiSettingsJobsTest {
     }
 
     /** The user with a second UPI ID, on the settings screen as the menu opens it. */
-    static MainActivity settings(AppState.User u) {
+    static MainActivity settings(AppState.User u, String... disabled) {
         if (!u.vpas.contains(SECOND)) u.vpas.add(SECOND);
         u.disabled.clear();
+        u.disabled.addAll(java.util.Arrays.asList(disabled));
+        u.upiNumberVpa = null;
+        u.deletedUpiNumbers.clear();
         u.vpa = TestUser.MOBILE + "@yespay"; // the tests share the stand-in: each starts with the first UPI ID primary
         StartProgram.Servers.app.state.vpaToMobile.put(SECOND, TestUser.MOBILE);
         Bundle args = new Bundle();
@@ -102,5 +107,116 @@ public class UpiSettingsJobsTest {
         assertEquals("REACTIVATE", StartProgram.Servers.app.last("update-upi-number").body.get("action").getAsString());
         assertTrue(!u.disabled.contains(TestUser.MOBILE));
         assertEquals(PartB.screen(a), "Disable", ((TextView) numbers.getChildAt(0).findViewById(R.id.disable_text)).getText().toString());
+    }
+
+    @Test
+    public void enableADisabledUpiId() throws Exception {
+        PartB.user();
+        AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
+        MainActivity a = settings(u, SECOND);
+        TextView toggle = row(a, SECOND).findViewById(R.id.disableUpi);
+        assertEquals(PartB.screen(a), "Enable", toggle.getText().toString());
+        PartB.click(toggle);
+
+        assertEquals(SECOND, StartProgram.Servers.app.last("validate-vpa").body.get("customerVpa").getAsString());
+        assertEquals(SECOND, StartProgram.Servers.app.last("add-vpa").body.get("newVpa").getAsString());
+        assertTrue(!u.disabled.contains(SECOND));
+        assertEquals(PartB.screen(a), "Disable", ((TextView) row(a, SECOND).findViewById(R.id.disableUpi)).getText().toString());
+        assertEquals("UPI ID enale successfully", ((TextView) a.findViewById(R.id.upi_number_success)).getText().toString());
+    }
+
+    @Test
+    public void createAUpiNumberAfterTheConsent() throws Exception {
+        PartB.user();
+        AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
+        u.upiConsent = false;
+        u.upiNumber = null;
+        MainActivity a = settings(u);
+        PartB.click(a, R.id.add_mobileno);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: MobileConsentFragment"));
+        ((android.widget.CompoundButton) a.findViewById(R.id.checkbox)).setChecked(true);
+        PartB.click(a, R.id.create);
+        assertTrue(u.upiConsent);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: createUpiNoFragment"));
+
+        // a number of one's own choosing: 8 digits, no leading 0, no run, last three not alike
+        ((android.widget.CompoundButton) a.findViewById(R.id.unique_radioBtn)).setChecked(true);
+        PartB.type(a, R.id.preferredUpiNo, "81234567");
+        JsonObject check = StartProgram.Servers.app.last("upi-number-available2").body;
+        assertEquals("CHECK", check.get("action").getAsString());
+        assertEquals("81234567", check.get("upiNumber").getAsString());
+        assertTrue(PartB.screen(a), a.findViewById(R.id.linear_available21).isShown() && a.findViewById(R.id.continue_mobileBtn).isEnabled());
+        PartB.click(a, R.id.continue_mobileBtn);
+
+        assertEquals("81234567", StartProgram.Servers.app.last("create-upi-number").body.get("upiNumber").getAsString());
+        assertEquals("81234567", u.upiNumber);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiSettingFragment") && screen.contains("81234567"));
+    }
+
+    @Test
+    public void relinkTheUpiNumberToAnotherUpiId() throws Exception {
+        PartB.user();
+        AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
+        u.upiNumber = TestUser.MOBILE;
+        MainActivity a = settings(u);
+        RecyclerView numbers = a.findViewById(R.id.mobile_recycler);
+        PartB.click(numbers.getChildAt(0).findViewById(R.id.change_upi_text));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View row = PartB.find(PartB.layOut(sheet.findViewById(R.id.select_upi_id_recyclerlist)), SECOND);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        PartB.click(row.findViewById(R.id.upi_settings_radio));
+        PartB.click(sheet.findViewById(R.id.confirm_button));
+
+        JsonObject sent = StartProgram.Servers.app.last("update-upi-number").body;
+        assertEquals("CHANGE_VPA", sent.get("action").getAsString());
+        assertEquals(SECOND, sent.get("vpa").getAsString());
+        assertEquals(SECOND, u.upiNumberVpa);
+        assertEquals(PartB.screen(a), SECOND, ((TextView) numbers.getChildAt(0).findViewById(R.id.linked_ybl_id)).getText().toString());
+    }
+
+    @Test
+    public void deleteAndReclaimAUpiNumber() throws Exception {
+        PartB.user();
+        AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
+        u.upiNumber = "71234568";
+        if (!u.vpas.contains("71234568@yespay")) u.vpas.add("71234568@yespay");
+        StartProgram.Servers.app.state.vpaToMobile.put("71234568@yespay", TestUser.MOBILE);
+        MainActivity a = settings(u);
+        RecyclerView numbers = a.findViewById(R.id.mobile_recycler);
+        PartB.click(numbers.getChildAt(0).findViewById(R.id.delet_text));
+        PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+        assertEquals("DELETE", StartProgram.Servers.app.last("update-upi-number").body.get("action").getAsString());
+        assertTrue(u.upiNumber == null && u.deletedUpiNumbers.contains("71234568"));
+        RecyclerView deleted = a.findViewById(R.id.mobile_recycler1);
+        assertTrue(PartB.screen(a), deleted.isShown() && deleted.getChildCount() == 1 && numbers.getChildCount() == 0);
+
+        PartB.click(deleted.getChildAt(0).findViewById(R.id.reclaim_text));
+        assertEquals("REACTIVATE", StartProgram.Servers.app.last("update-upi-number").body.get("action").getAsString());
+        assertEquals("71234568", u.upiNumber);
+        assertTrue(PartB.screen(a), numbers.getChildCount() == 1 && !a.findViewById(R.id.delete_upi_layout).isShown());
+    }
+
+    @Test
+    public void portTheMobileNumberAsUpiNumber() throws Exception {
+        PartB.user();
+        AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
+        u.upiConsent = true;
+        u.upiNumber = null;
+        MainActivity a = settings(u);
+        PartB.click(a, R.id.add_mobileno);
+        // the mobile number is offered first; the mapper already maps it to the user's own UPI ID (MM18)
+        assertEquals(TestUser.MOBILE, ((TextView) a.findViewById(R.id.preferredUpiNo)).getText().toString());
+        assertTrue(PartB.screen(a), a.findViewById(R.id.txt_upi_error).isShown() && a.findViewById(R.id.continue_mobileBtn).isEnabled());
+        PartB.click(a, R.id.continue_mobileBtn);
+        assertEquals("PORT", StartProgram.Servers.app.last("upi-number-available2").body.get("action").getAsString());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.manage_upi_text)).getText().toString().contains(TestUser.MOBILE + "@yespay"));
+        PartB.click(confirm.findViewById(R.id.btn_continue));
+
+        JsonObject sent = StartProgram.Servers.app.last("create-upi-number").body;
+        assertEquals(TestUser.MOBILE + "@yespay", sent.get("existingVpa").getAsString());
+        assertEquals(TestUser.MOBILE, u.upiNumber);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiSettingFragment") && ((RecyclerView) a.findViewById(R.id.mobile_recycler)).getChildCount() == 1);
     }
 }

@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.server.AppState;
 import standin.server.StandInHttp;
+import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Help: a complaint on a recent transaction, and the time gates it rests on. */
+/** Help: a complaint on a recent transaction, tracking complaints, and the time gates they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpComplaintJobsTest {
     @AfterClass
@@ -86,11 +89,44 @@ public class HelpComplaintJobsTest {
         StandInHttp.Recorded raised = StartProgram.Servers.app.last("complaint-raise");
         assertEquals("GTX9001", raised.body.get("transactionId").getAsString());
         assertEquals("1", raised.body.get("reasonId").getAsString());
-        assertEquals(1, StartProgram.Servers.app.state.user(TestUser.MOBILE).complaints.size());
+        java.util.List<JsonObject> complaints = StartProgram.Servers.app.state.user(TestUser.MOBILE).complaints;
+        assertEquals("GTX9001", complaints.get(complaints.size() - 1).get("transactionId").getAsString());
         String screen = Screens.screen(a);
         assertEquals(screen, "complainDetailsFragment", Screens.destination(a));
-        String crn = StartProgram.Servers.app.state.user(TestUser.MOBILE).complaints.get(0).get("refId").getAsString();
+        String crn = complaints.get(complaints.size() - 1).get("refId").getAsString();
         assertTrue(screen, screen.contains("Corner Shop") && screen.contains(crn));
+    }
+
+    /** My complaints: the pending tab lists the user's open complaint, a tap shows its status; the closed tab asks for the closed ones. */
+    @Test
+    public void trackAPendingComplaint() throws Exception {
+        AppState.User u = TestUser.loggedIn();
+        JsonObject c = new JsonObject();
+        String at = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+        for (String[] kv : new String[][]{{"refId", "CMP77"}, {"crn", "CMP77"}, {"complaintId", "CMP77"}, {"originalUpiRequestId", "YPN9003"}, {"payeeName", "Corner Shop"},
+                {"transactionAmount", "250.00"}, {"channelType", "UPI"}, {"transferMode", "UPI_BANK"}, {"complaintReason", "Amount debited but not credited"},
+                {"gatewayResponseStatus", "PENDING"}, {"complaintTimestamp", at}, {"type", "UPI"}})
+            c.addProperty(kv[0], kv[1]);
+        u.complaints.add(c);
+        MainActivity a = TestUser.open(R.id.HelpAndSupportRad2Fragment, null);
+        Screens.click(a, R.id.my_complaint);
+        String screen = Screens.screen(a);
+        assertEquals(screen, "ComplainFragment", Screens.destination(a));
+        assertEquals("PENDING", StartProgram.Servers.app.last("ypnxt/complaints").body.get("type").getAsString());
+        assertTrue(screen, screen.contains("CMP77") && screen.contains("Corner Shop"));
+
+        Screens.tapRow(a, R.id.pendingComplain_recycler, 0, 0);
+        assertEquals("CMP77", StartProgram.Servers.app.last("complaint-status").body.get("crn").getAsString());
+        Dialog status = ShadowDialog.getLatestDialog();
+        assertEquals("CMP77", ((TextView) status.findViewById(R.id.your_crnNo1)).getText().toString());
+        assertEquals("Amount debited but not credited", ((TextView) status.findViewById(R.id.reason_tv)).getText().toString());
+        status.findViewById(R.id.X_btn_com).performClick();
+        StartProgram.settle();
+
+        ((TabLayout) a.findViewById(R.id.tab_layout_comp)).getTabAt(1).select();
+        StartProgram.settle();
+        assertEquals("CLOSED", StartProgram.Servers.app.last("ypnxt/complaints").body.get("type").getAsString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.illustration3).getVisibility());
     }
 
     @Test

@@ -13,11 +13,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.AppState;
+import standin.server.StandInHttp;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.bravevex.myRewards.view.MyRewardsHome;
+import com.bravevex.referral.view.ExpiredFragment;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.tabs.TabLayout;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Rewards home, claiming a coupon, the referral invite screen and my referrals, help FAQ. */
+/** Rewards home, claiming a coupon, my coupons, the referral invite screen, inviting a contact, my referrals, help FAQ. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsHelpJobsTest {
     @AfterClass
@@ -33,6 +60,131 @@ public class RewardsHelpJobsTest {
         String screen = Screens.screen(a);
         assertNotNull(StartProgram.Servers.app.last("rewards-points"));
         assertTrue(screen, screen.contains("137"));
+    }
+
+    /** The date button opens the range picker and the history reloads for the range; the help button opens the coins FAQ. */
+    @Test
+    public void rewardsHomeFiltersByDateAndOpensHelp() throws Exception {
+        TestUser.loggedIn();
+        HelpComplaintJobsTest.paidMinutesAgo(30, "7001");
+        HelpComplaintJobsTest.paidMinutesAgo(10 * 24 * 60, "7002");
+        MainActivity a = TestUser.open(R.id.MyRewardsHome, null);
+        MyRewardsHome home = (MyRewardsHome) a.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(Screens.screen(a), 2, home.myRewardsHistoryAdapter.getItemCount());
+
+        Screens.click(a, R.id.date_layout);
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) home.getChildFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        assertNotNull(Screens.screen(a), picker);
+        // the user taps the first and the last day of the range on the calendar (days are UTC midnights), then Save
+        java.lang.reflect.Field selector = MaterialDatePicker.class.getDeclaredField("dateSelector");
+        selector.setAccessible(true);
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        ((DateSelector<?>) selector.get(picker)).select(today.minusDays(3).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+        ((DateSelector<?>) selector.get(picker)).select(today.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+        picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        StartProgram.settle();
+        StandInHttp.Recorded history = StartProgram.Servers.app.last("rewards-history");
+        assertEquals(home.getStartDate(), history.body.get("startDate").getAsString());
+        assertEquals(home.getEndDate(), history.body.get("endDate").getAsString());
+        String screen = Screens.screen(a);
+        assertEquals(screen, 1, home.myRewardsHistoryAdapter.getItemCount());
+        assertTrue(screen, ((TextView) a.findViewById(R.id.show_date)).getText().toString().contains("-"));
+
+        Screens.click(a, R.id.help_btn);
+        screen = Screens.screen(a);
+        assertNotNull(StartProgram.Servers.app.last("help-support"));
+        assertEquals(screen, "HelpandSupportRad3Fragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("How do I earn coins?"));
+    }
+
+    @Test
+    public void myCouponsOpensAClaimedCoupon() throws Exception {
+        AppState.User u = TestUser.loggedIn();
+        u.coupons.add(StartProgram.Servers.app.state.catalog.get("coupons").get(0).getAsJsonObject().deepCopy());
+        MainActivity a = TestUser.open(R.id.myCouponFragment, null);
+        assertNotNull(StartProgram.Servers.app.last("user-coupons"));
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("50 off on food") && Screens.screen(a).contains("EAT5****"));
+        Screens.tapRow(a, R.id.my_coupon_recycle, 0, 0);
+        String screen = Screens.screen(a);
+        assertEquals(screen, "couponConfirmationFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("EAT50") && screen.contains("31 Dec 2027"));
+    }
+
+    /** The phone's contacts, as the contacts provider gives them to the app. */
+    public static final class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(new Object[]{"Ravi Kumar", "+91 90000 00005"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void inviteAContactFromMyReferrals() throws Exception {
+        AppState.User u = TestUser.loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(Contacts.class).create(info);
+        Bundle args = new Bundle();
+        args.putString("totalCoin", "0");
+        MainActivity a = TestUser.open(R.id.myReferralFragment, args);
+        Screens.click(a, R.id.btnShareInvite);
+        assertEquals(Screens.screen(a), "referralContactFragment", Screens.destination(a));
+        // the contacts are read off the main thread
+        RecyclerView list = a.findViewById(R.id.recycleContactList);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Ravi Kumar"));
+
+        Screens.tapRow(a, R.id.recycleContactList, 0, R.id.tvInvite);
+        StandInHttp.Recorded invite = StartProgram.Servers.app.last("referral-invite");
+        assertEquals("9000000005", invite.body.get("refereeMobileNumber").getAsString());
+        assertEquals("Invited", u.referrals.get(0).get("status").getAsString());
+        Uri whatsApp = shadowOf(a).getNextStartedActivity().getData();
+        assertEquals("919000000005", whatsApp.getQueryParameter("phone"));
+        assertTrue(whatsApp.getQueryParameter("text"), whatsApp.getQueryParameter("text").contains("refcde=" + u.referralCode));
+    }
+
+    @Test
+    public void reInviteAnExpiredReferral() throws Exception {
+        AppState.User u = TestUser.loggedIn();
+        com.google.gson.JsonObject expired = new com.google.gson.JsonObject();
+        expired.addProperty("refereeMobileNumber", "9000000009");
+        expired.addProperty("refereeName", "Kiran Rao");
+        expired.addProperty("status", "Expired");
+        expired.addProperty("referrerYesPayCoins", "100");
+        expired.addProperty("createdDate", java.time.OffsetDateTime.now().minusDays(3).withNano(0).toString());
+        u.referrals.add(expired);
+        Bundle args = new Bundle();
+        args.putString("totalCoin", "0");
+        MainActivity a = TestUser.open(R.id.myReferralFragment, args);
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        StartProgram.settle();
+        assertEquals("Expired", StartProgram.Servers.app.last("referral-details").body.get("referStatus").getAsString());
+        ExpiredFragment tab = null;
+        for (Fragment f : a.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments())
+            if (f instanceof ExpiredFragment) tab = (ExpiredFragment) f;
+        assertNotNull(Screens.screen(a), tab);
+        RecyclerView list = tab.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        View resend = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resend);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
+        StartProgram.settle();
+
+        assertEquals("9000000009", StartProgram.Servers.app.last("referral-invite").body.get("refereeMobileNumber").getAsString());
+        assertEquals("Invited", u.referrals.get(0).get("status").getAsString());
+        Uri whatsApp = shadowOf(a).getNextStartedActivity().getData();
+        assertEquals("919000000009", whatsApp.getQueryParameter("phone"));
     }
 
     @Test
@@ -88,12 +240,13 @@ public class RewardsHelpJobsTest {
 
         AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
         u.rewardPoints = 150;
+        int claimed = u.coupons.size();
         Screens.tapRow(a, R.id.choose_coupon_recycle, 0, 0);
         assertTrue(Screens.screen(a), Screens.destination(a).equals("couponClaimDetailsFragment"));
         Screens.click(a, R.id.btnClaimNow);
         screen = Screens.screen(a);
         assertTrue(screen, StartProgram.Servers.app.last("claim-coupon").body.get("voucherId").getAsString().equals("CP1"));
-        assertTrue(screen, u.rewardPoints == 50 && u.coupons.size() == 1);
+        assertTrue(screen, u.rewardPoints == 50 && u.coupons.size() == claimed + 1);
         assertTrue(screen, Screens.destination(a).equals("couponConfirmationFragment"));
         assertTrue(screen, screen.contains("EAT50"));
     }

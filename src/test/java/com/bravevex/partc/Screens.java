@@ -47,6 +47,30 @@ final class Screens {
         return null;
     }
 
+    /** What the home screen has done before a pay screen opens (accounts fetched, NPCI session started); the phone has a SIM (the pay button checks it). */
+    static MainActivity payer(int destination, android.os.Bundle args) throws Exception {
+        com.bravevex.TestUser.homeAccounts();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.telephony.SubscriptionManager.class)).setActiveSubscriptionInfos(
+                org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).buildSubscriptionInfo());
+        // Robolectric leaves the activity's window GONE, so a Lottie result animation never plays to its end: the status screens
+        // take the app's own "system animations off" path (Utility.areAnimationsDisabled) and move on at once
+        android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        MainActivity a = com.bravevex.TestUser.open(destination, args);
+        com.bravevex.utils.NpciCLFunctions.instance = null; // one per app process
+        com.bravevex.utils.NpciCLFunctions.getInstance(a);
+        StartProgram.settle();
+        return a;
+    }
+
+    /** The stand-in's balance of the user's Yes Bank account (the default one the pay screen debits). */
+    static java.math.BigDecimal balance() {
+        for (standin.server.AppState.Account acc : StartProgram.Servers.app.state.accounts.values())
+            if (com.bravevex.TestUser.MOBILE.equals(acc.owner) && acc.linked && "Yes Bank".equals(acc.info.get("bankName").getAsString())) return acc.balance;
+        throw new AssertionError("no Yes Bank account");
+    }
+
     static void click(MainActivity a, int id) {
         a.findViewById(id).performClick();
         StartProgram.settle();

@@ -27,9 +27,10 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void rechargeOwnNumberPicksAPlanAndGoesToUpiPay() throws Exception {
-        TestUser.loggedIn();
-        MainActivity a = TestUser.open(R.id.MobileRechargeFragment, null);
+    public void rechargeOwnNumberPicksAPlanPaysItAndRepeatsIt() throws Exception {
+        TestUser.loggedIn().rewardPoints = 0; // no coins to offer (the user lives on through the class)
+        MainActivity a = Screens.payer(R.id.MobileRechargeFragment, null);
+        java.math.BigDecimal before = Screens.balance();
         assertTrue(Screens.screen(a), Screens.screen(a).contains(TestUser.MOBILE));
 
         Screens.click(a, R.id.contact_item_layout1);
@@ -49,13 +50,30 @@ public class ServicesJobsTest {
         screen = Screens.screen(a);
         assertEquals(screen, "UpiPayAmountFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("Paying Airtel") && screen.contains("199"));
+
+        Screens.click(a, R.id.requestNow_btn);
+        screen = Screens.screen(a);
+        assertEquals(screen, "TransactionDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("Successful") && screen.contains("199"));
+        assertEquals(before.subtract(new java.math.BigDecimal("199")), Screens.balance());
+        assertEquals("1|Airtel|" + TestUser.MOBILE + "|Mumbai|MU", StartProgram.Servers.app.state.user(TestUser.MOBILE).recharges.get(0).get("billDetails").getAsString());
+
+        // back on the recharge screen (as the status screen's Done pops to it), the recent recharge repeats with one tap
+        StartProgram.navController(a).popBackStack(R.id.MobileRechargeFragment, false);
+        StartProgram.settle();
+        Screens.tapRow(a, R.id.recent_recharge_recyclerView, 0, R.id.relative_layout);
+        assertEquals(Screens.screen(a), "RechargeChatFragment", Screens.destination(a));
+        Screens.tapRow(a, R.id.list_recharge, 0, R.id.repeat_recharge_icon);
+        assertEquals("1", StartProgram.Servers.app.last("customer-recharge-plans").body.get("operator").getAsString());
+        screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("₹199") && screen.contains("28 days"));
     }
 
-    /** With coins to spend, a valid plan first offers them (the coin card: plan amount, coins) instead of going straight to the payment. */
+    /** With coins to spend, a valid plan first offers them (the coin card: plan amount, coins); applied, they pay part of it and UPI the rest. */
     @Test
-    public void coinsAreOfferedBeforeARechargeIsPaid() throws Exception {
+    public void coinsAreOfferedAndPayPartOfARecharge() throws Exception {
         TestUser.loggedIn().rewardPoints = 40;
-        MainActivity a = TestUser.open(R.id.MobileRechargeFragment, null);
+        MainActivity a = Screens.payer(R.id.MobileRechargeFragment, null);
         assertEquals("RECHARGE", StartProgram.Servers.app.last("check-reward-redemption").body.get("channelType").getAsString());
         Screens.click(a, R.id.contact_item_layout1);
         Screens.click(a, R.id.contact_item);
@@ -68,21 +86,62 @@ public class ServicesJobsTest {
         assertTrue(screen, card.contains("₹199") && card.contains("40"));
         for (standin.server.StandInHttp.Recorded r : StartProgram.Servers.app.requests().subList(intents, StartProgram.Servers.app.requests().size()))
             assertTrue(r.path, !r.path.endsWith("register-intent"));
+
+        android.app.Dialog coins = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        coins.findViewById(R.id.btnApplyRemove).performClick();
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("-₹40.00") && Screens.screen(a).contains("₹159.00"));
+        coins.findViewById(R.id.btnProceedToPay).performClick();
+        StartProgram.settle();
+        assertEquals("40", StartProgram.Servers.app.last("register-intent").body.get("loyaltyPointsToBeRedeemed").getAsString());
+        java.math.BigDecimal before = Screens.balance();
+        Screens.click(a, R.id.requestNow_btn);
+        screen = Screens.screen(a);
+        assertEquals(screen, "TransactionDetailsFragment", Screens.destination(a));
+        assertEquals(before.subtract(new java.math.BigDecimal("159")), Screens.balance());
+        assertEquals(1, StartProgram.Servers.app.state.user(TestUser.MOBILE).rewardPoints); // 40 spent, 1 earned on Rs. 159
     }
 
+    /** A top brand's voucher: its first denomination less the brand's discount is paid by UPI; My vouchers then lists it. */
     @Test
-    public void giftVouchersShowCategoriesAndTopBrands() throws Exception {
+    public void buyAGiftVoucherFromTopBrandsAndFindItInMyVouchers() throws Exception {
         TestUser.loggedIn();
-        MainActivity a = TestUser.open(R.id.GiftVoucherMainFragment, null);
+        MainActivity a = Screens.payer(R.id.GiftVoucherMainFragment, null);
         String screen = Screens.screen(a);
         assertNotNull(StartProgram.Servers.app.last("brand-voucher-categories"));
         assertTrue(screen, screen.contains("Shopping") && screen.contains("Food"));
+        java.math.BigDecimal before = Screens.balance();
+
+        Screens.tapRow(a, R.id.recyclerViewTopBrands, 0, 0);
+        assertEquals(Screens.screen(a), "GiftVoucherMakeFragment", Screens.destination(a));
+        ((android.widget.TextView) a.findViewById(R.id.beneEmailId)).setText("asha@example.com");
+        Screens.click(a, R.id.submitButton);
+        assertEquals("98.00", StartProgram.Servers.app.last("register-intent").body.get("amount").getAsString()); // Rs. 100 less 2 %
+        screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("Paying ShopMart"));
+
+        Screens.click(a, R.id.requestNow_btn);
+        screen = Screens.screen(a);
+        assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("98.00") && screen.contains("Yes Bank-7706"));
+        assertEquals(before.subtract(new java.math.BigDecimal("98")), Screens.balance());
+
+        // back on the vouchers home, My vouchers lists it and opens its receipt
+        StartProgram.navController(a).popBackStack(R.id.GiftVoucherMainFragment, false);
+        StartProgram.settle();
+        Screens.click(a, R.id.icMyVoucher);
+        screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("ShopMart") && screen.contains("₹98"));
+        Screens.tapRow(a, R.id.recyclerViewMyVoucher, 0, 0);
+        screen = Screens.screen(a);
+        assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("Successful"));
     }
 
     @Test
-    public void giftCardFormPicksAnOccasionAndOpensItsDesigns() throws Exception {
+    public void giftCardFormPicksAnOccasionADesignAndPaysForTheCard() throws Exception {
         TestUser.loggedIn();
-        MainActivity a = TestUser.open(R.id.giftCardFragment, null);
+        MainActivity a = Screens.payer(R.id.giftCardFragment, null);
+        java.math.BigDecimal before = Screens.balance();
         assertNotNull(StartProgram.Servers.app.last("fetch-giftcard-categories"));
         ((EditText) a.findViewById(R.id.beneName)).setText("Ravi Kumar");
         ((EditText) a.findViewById(R.id.beneno)).setText("9000000002");
@@ -98,5 +157,85 @@ public class ServicesJobsTest {
         assertEquals("Birthday", StartProgram.Servers.app.last("fetch-giftcard-images").body.get("category").getAsString());
         String screen = Screens.screen(a);
         assertEquals(screen, "templateFragment", Screens.destination(a));
+
+        Screens.tapRow(a, R.id.template_recycle, 1, 0);
+        Screens.click(a, R.id.continueBtnTemp);
+        assertEquals("giftCard", StartProgram.Servers.app.last("register-intent").body.get("serviceName").getAsString());
+        screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("Paying Ravi Kumar") && screen.contains("500"));
+        Screens.click(a, R.id.requestNow_btn);
+        screen = Screens.screen(a);
+        assertEquals(screen, "TransactionDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("Successful") && screen.contains("Ravi Kumar"));
+        assertEquals(before.subtract(new java.math.BigDecimal("500")), Screens.balance());
+        com.google.gson.JsonObject card = StartProgram.Servers.app.state.user(TestUser.MOBILE).giftCards.get(0);
+        assertEquals("Ravi Kumar", card.get("beneficiaryName").getAsString());
+        assertEquals("Birthday2", card.get("imageId").getAsString());
+    }
+    /** The heart on a category's brand adds it to the wishlist the server keeps; My wishlist lists it and removes it. */
+    @Test
+    public void wishlistHeartOnABrandAndMyWishlist() throws Exception {
+        standin.server.AppState.User user = TestUser.loggedIn();
+        user.wishlist.clear();
+        MainActivity a = TestUser.open(R.id.GiftVoucherMainFragment, null);
+        Screens.tapRow(a, R.id.categories, 0, 0);
+        String screen = Screens.screen(a);
+        assertEquals(screen, "CategoryDetailsFragment", Screens.destination(a));
+        assertTrue(StartProgram.Servers.app.last("brand-voucher-catalogue").query.contains("category=1"));
+        Screens.tapRow(a, R.id.recyclerView1, 0, R.id.addToWishlist);
+        JsonObject update = StartProgram.Servers.app.last("update-voucher-wishlist").body;
+        assertEquals("ADD", update.get("actionName").getAsString());
+        assertTrue(user.wishlist.toString(), user.wishlist.contains("1"));
+
+        StartProgram.navController(a).popBackStack(R.id.GiftVoucherMainFragment, false);
+        StartProgram.settle();
+        Screens.click(a, R.id.icWishList);
+        screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("ShopMart"));
+        Screens.tapRow(a, R.id.recyclerView1, 0, R.id.cancelBtn);
+        assertEquals("DELETE", StartProgram.Servers.app.last("update-voucher-wishlist").body.get("actionName").getAsString());
+        assertTrue(user.wishlist.toString(), user.wishlist.isEmpty());
+    }
+
+    /** My cards (as Home opens them, with the cards it fetched): a card's details, balance, CVV, history, lock and block, each asked of the server. */
+    @Test
+    public void myGiftCardsShowDetailsBalanceCvvHistoryAndLockAndBlockACard() throws Exception {
+        standin.server.AppState.User user = TestUser.loggedIn();
+        user.giftCards.clear(); // a card as the stand-in issues one when a GIFTCARD payment goes through
+        user.giftCards.add(com.google.gson.JsonParser.parseString("{giftCardUserId:'GCU1',entityId:'ENT1',kitNumber:'KIT1',validationNumber:'VAL1',"
+                + "cardNumber:'6077000011112222',cardExpiry:'12/29',cvv:'123',giftCardStatus:'ACTIVE',balance:'500.00',beneficiaryName:'Ravi Kumar',"
+                + "imageBackgroundColorCode:'#FFFFFF',imageTextColorCode:'#000000',transactions:[{txn_type:'CREDIT',txn_date:'2026-12-16T10:00:00',"
+                + "txn_description:'Card issued',txn_amount:'500.00',previous_balance:'0.00',updated_balance:'500.00'}]}").getAsJsonObject());
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.os.Bundle cards = new android.os.Bundle();
+        cards.putSerializable("myGiftCardModel", network3.RetrofitFactory.createRetrofit(app, com.bravevex.utils.ConstantMethods.lastMessage)
+                .create(network3.YesPayApi.class).fetchAllGiftCards().execute().body().getResponseBody());
+        MainActivity a = TestUser.open(R.id.myGiftCardFragment, cards);
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Ravi Kumar"));
+
+        Screens.tapRow(a, R.id.recyclerView, 0, 0);
+        String screen = Screens.screen(a);
+        assertEquals(screen, "giftCardDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("Active") && screen.contains("6077"));
+        Screens.click(a, R.id.balenceLayout);
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("₹500"));
+        Screens.click(a, R.id.eyeicon);
+        assertEquals("2912", StartProgram.Servers.app.last("giftcard-cvv").body.get("expiry").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("123"));
+        Screens.click(a, R.id.history);
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("December 2026") && Screens.screen(a).contains("Updated Balance: ₹500.00"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        ((android.widget.CompoundButton) a.findViewById(R.id.lockUnlockSwitch)).setChecked(true);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        StartProgram.settle();
+        assertEquals("L", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
+        assertEquals("LOCKED", user.giftCards.get(0).get("giftCardStatus").getAsString());
+        Screens.click(a, R.id.blockcard);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        StartProgram.settle();
+        assertEquals("B", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
+        assertEquals("BLOCKED", user.giftCards.get(0).get("giftCardStatus").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Blocked"));
     }
 }

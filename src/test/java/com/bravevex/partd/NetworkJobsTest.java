@@ -23,6 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.okhttp.OkHttp;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.HttpRequestKt;
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.client.statement.HttpResponseKt;
+import io.ktor.client.statement.HttpStatement;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The analytics SDK's network capture (OkHttp, HttpURLConnection, WebView) and its feedback chat, from the app's start. */
+/** The analytics SDK's network capture (OkHttp, Ktor, HttpURLConnection, WebView) and its feedback chat, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest {
     /** The app server stand-in (the SDK leaves out calls to its own server). */
@@ -55,6 +68,25 @@ public class NetworkJobsTest {
         String events = networkEventsOfAReport("OkHttp call");
         assertTrue(events, events.contains(STAND_IN + "okhttp"));
         assertTrue(events, events.contains("\"status\":" + status));
+    }
+
+    @Test
+    public void ktorCallOfAClientWithTheSdksInterceptorsIsInTheReport() throws Exception {
+        SdkRun.start();
+        HttpClient client = HttpClientKt.HttpClient(OkHttp.INSTANCE, config -> Unit.INSTANCE);
+        JalvibexInternal.addNetworkLoggingToKtorHttpClient(client);
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        HttpRequestKt.url(request, STAND_IN + "ktor");
+        int[] status = new int[1];
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, call) -> new HttpStatement(request, client).execute((response, read) -> {
+            status[0] = ((HttpResponse) response).getStatus().getValue();
+            return HttpResponseKt.bodyAsText((HttpResponse) response, StandardCharsets.UTF_8, read);
+        }, call));
+        client.close();
+
+        String events = networkEventsOfAReport("Ktor call");
+        assertTrue(events, events.contains(STAND_IN + "ktor"));
+        assertTrue(events, events.contains("\"status\":" + status[0]));
     }
 
     @Test

@@ -1,21 +1,36 @@
 package com.bravevex.partd;
 
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
 import com.google.gson.JsonObject;
 import com.jalvibex.library.JalvibexInternal;
 import com.jalvibex.library.data.IssueSeverity;
+import com.jalvibex.library.send.SendBundleActivity;
 
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorBuilder;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The analytics SDK's reports, as the app starts it: a bug report with what the session recorded, crash reports. */
+/** The analytics SDK's reports, as the app starts it: a bug report with what the session recorded, one from a shake, crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 
@@ -69,5 +84,29 @@ public class ReportJobsTest {
         JsonObject issue = SdkRun.uploadedIssue("java.lang.ArithmeticException");
         assertEquals("Crash", issue.get("type").getAsString());
         assertTrue(SdkRun.bundle(issue).get("crash.json").getAsString().contains("divide by zero in split bill"));
+    }
+
+    @Test
+    public void shakingThePhoneOpensTheReportScreenWhoseReportIsSent() {
+        // A phone has an accelerometer; Robolectric's device has no sensor until one is added.
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build();
+        shadowOf(sensors).addSensor(accelerometer);
+        MainActivity activity = SdkRun.start();
+
+        for (int i = 0; i < 20; i++) { // 400 ms of hard shaking, a reading every 20 ms
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {20f, 0f, 9.8f})
+                    .setTimestamp(i * 20_000_000L).build());
+        }
+        SdkRun.idle(4);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        SendBundleActivity screen = Robolectric.buildActivity(SendBundleActivity.class, shown).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Shook on a failed payment");
+        ((Button) form.getChildAt(2)).performClick();
+
+        JsonObject issue = SdkRun.uploadedIssue("Shook on a failed payment");
+        assertEquals("Bug", issue.get("type").getAsString());
+        assertEquals("ShakeDevice", issue.getAsJsonObject("source").get("type").getAsString());
     }
 }

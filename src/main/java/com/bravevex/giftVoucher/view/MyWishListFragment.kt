@@ -153,10 +153,9 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
         binding.removeAllButton.setOnClickListener {
             viewModel.updateWishList(requireContext(), null, null, "DELETE")
         }
-        // This only redraws the existing rows. If no adapter has been set on the list, the safe
-        // call does nothing.
+        // The wishlist's brands: each reply gives the list its rows.
         viewModel.brandDetails.observe(viewLifecycleOwner) {
-            binding.recyclerView1.adapter?.notifyDataSetChanged()
+            binding.recyclerView1.adapter = WishListAdapter(this, ArrayList(it.getResponseBody()?.brands ?: listOf()), Type.MY_WISHLIST_ACTIVE, this)
         }
         // This only redraws the existing rows. It does nothing while the list has no adapter.
         viewModel.brandsByCategory.observe(viewLifecycleOwner) {

@@ -195,7 +195,8 @@ public class GiftCardDetailsFragment extends MainNavFragment
         // The same observer classes are used for different results, told apart by their second
         // argument, 0 or 1. Keep each pairing if the result fields change.
         viewModel.loaderState.observe(this, new BalanceObserver(this, 0));
-        viewModel.detailsResult.observe(this, new CardDetailsObserver(this, 0));
+        viewModel.cardMessage.observe(this, new CardDetailsObserver(this, 0));
+        viewModel.detailsResult.observe(this, new CardDetailsObserver(this, 1));
         viewModel.cvvResult.observe(this, new w_2(this, 24));
         viewModel.blockResult.observe(this, new ResultObserver(this,26));
         viewModel.balanceResult.observe(this, new BalanceObserver(this, 1));

@@ -70,6 +70,7 @@ import network3.YesPayApi;
 
 import network.callbacks.ProfileInfoCallback;
 import network.callbacks.ProfileInfoCallback;
+import network.callbacks.ProfileSettingCallback;
 
 import app.imagepicker.click.CameraOptionClickListener;
 import app.imagepicker.click.CancelDialogListener;
@@ -96,6 +97,7 @@ import app.imagepicker.click.SearchTextWatcher;
 
 import profile.viewmodel.ProfileInfoErrorCallback;
 import profile.viewmodel.ProfileInfoErrorCallback;
+import profile.viewmodel.ProfileSettingErrorCallback;
 import profile.viewmodel.ProfileSettingsViewModel;
 
 /**
@@ -419,8 +421,10 @@ public class MyInfoFragment extends MainNavFragment {
         FragmentActivity activity = getActivity();
         // 0 is View.VISIBLE; the loader observer passes this value to setLoaderVisibility.
         viewModel.loaderVisibility.setValue(0);
-        ProfileInfoErrorCallback profileInfoListener = new ProfileInfoErrorCallback(viewModel, activity);
-        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getProfilePhoto().enqueue(new ProfileInfoCallback(profileInfoListener));
+        // The profile details go to profileUpdateLiveData (held model, photo, name, mobile, e-mail);
+        // profileLiveData is the photo upload's reply.
+        ProfileSettingErrorCallback profileInfoListener = new ProfileSettingErrorCallback(viewModel, activity);
+        RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getProfilePhoto().enqueue(new ProfileSettingCallback(profileInfoListener));
         // Shows the cached login photo right away, before the profile details arrive. This assumes
         // loginPasscodeResponse is already set.
         Glide.with(requireActivity())

@@ -90,7 +90,8 @@ public class SecurityPrivacyFragment extends MainNavFragment {
     public Switch biometricSwitch, screenLockSwitch, locationSwitch;
     public String bioKeyType, isBioEnabled, isScreenLockEnabled;
     /**
-     * Latest UPI id from securityViewModel. It stays empty until upiIdLiveData emits.
+     * Latest biometric state from securityViewModel.biometricResult ("Not Enrolled", ...). It stays
+     * empty until that emits.
      */
     public String upiId = "";
     public LinearLayout optionsIcon;
@@ -190,7 +191,8 @@ public class SecurityPrivacyFragment extends MainNavFragment {
             }
         });
 
-        securityViewModel.upiIdLiveData.observe(getActivity(), new Observer<String>() {
+        // the biometric state startBiometricCheck gives (ClickDispatcher 21 reads "Not Enrolled" from it)
+        securityViewModel.biometricResult.observe(getActivity(), new Observer<String>() {
             @Override
             public void onChanged(String upi_id) {
                 upiId = upi_id;
@@ -482,13 +484,13 @@ public class SecurityPrivacyFragment extends MainNavFragment {
             this::onDeRegister);
 
     /**
-     * Only a RESULT_OK return with a provider enabled turns the switch on. Other results leave it
-     * unchanged until onResume re-checks it.
+     * The screen-lock switch's confirm-credential result: a confirmed screen lock registers the key
+     * as SCREEN_LOCK (registerResponse then turns the switch on); a cancel does nothing.
      */
     private void onDeRegister(ActivityResult result) {
-        if (result.getResultCode() == Activity.RESULT_OK && isLocationEnabled()) {
-            locationSwitch.setChecked(true);
-            locationEnabled = true;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            bioKeyType = "SCREEN_LOCK";
+            registerBiometric();
         }
     }
 }

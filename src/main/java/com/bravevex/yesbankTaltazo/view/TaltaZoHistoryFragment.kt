@@ -443,6 +443,18 @@ class TaltaZoHistoryFragment : MainNavFragment() {
      * The argument is the opposite of the resulting flag. "no" reveals the amount and records
      * "yes", and "yes" writes "***" and records "no".
      */
+    /** The filter screen's chosen period: the list is fetched again from the first page, as the range tabs do. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != TransactionFilterActivityNew.FILTER_REQUEST_CODE || resultCode != android.app.Activity.RESULT_OK || data == null) return
+        monthsRange = data.getIntExtra(TransactionFilterActivityNew.MONTHS_RANGE, 0)
+        pageNumber = 0
+        mAdapter.setItems(emptyList())
+        transactionList.clear()
+        fetchTransactions(pageNumber, "")
+    }
+
     fun toggleAmountVisibility(type: String) {
         if (type == "no") {
             binding.thirdText.transformationMethod =

@@ -495,7 +495,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
         });
 
         stateLayout.setOnClickListener(view13 -> {
-            NavHostFragment.findNavController(this).navigate(new SelectStateDirections(getArguments().getString("cityselection"), "", getArguments().getString("catname")));
+            NavHostFragment.findNavController(this).navigate(new SelectStateDirections(getArguments().getString("cityselection"), categoryId, getArguments().getString("catname")));
         });
         searchLayout.setOnClickListener(view1 -> {
             NavHostFragment.findNavController(this).navigate(new ViewAllBillersArgs(stateId, stateName, cityId, cityName, String.valueOf(totalCount), categoryId, getArguments().getString("catname")));

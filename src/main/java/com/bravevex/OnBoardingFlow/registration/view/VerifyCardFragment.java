@@ -265,12 +265,7 @@ public class VerifyCardFragment extends MainNavFragment {
             aadhaarDetailsLayout.setVisibility(View.GONE);
         });
 
-        aadhaarTopLayout.setOnClickListener(v -> {
-            aadhaarArrow.setRotation(90);
-            cardArrow.setRotation(360);
-            cardDetailsLayout.setVisibility(View.GONE);
-            aadhaarDetailsLayout.setVisibility(View.VISIBLE);
-        });
+        aadhaarTopLayout.setOnClickListener(new app.accounts.ClickDispatcher(this, 5));
 
         expiryInput.addTextChangedListener(expiryWatcher);
 
@@ -338,15 +333,7 @@ public class VerifyCardFragment extends MainNavFragment {
             }
         });
 
-        viewModel.aadharLockResult.observe(requireActivity(), aadharLockResponse -> {
-            try {
-                // After the lock result, Proceed is clicked again, which sends a fresh OTP
-                // request.
-                proceedButton.performClick();
-            } catch (Exception exception) {
-                exception.getMessage();
-            }
-        });
+        viewModel.aadharLockResult.observe(requireActivity(), new com.bravevex.Billpayments.ElectricityBills.view.ResultObserver(this, 12));
 
         viewModel.setMpinResult.observe(getActivity(), mpinResponse -> {
             try {

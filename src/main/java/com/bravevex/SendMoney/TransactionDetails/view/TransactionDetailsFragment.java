@@ -184,7 +184,8 @@ public class TransactionDetailsFragment extends MainNavFragment {
         if (mode.startsWith("bbpsGiftCard") || mode.equals("giftCardInvoice")) {
             return GiftCardBillItem.class;
         }
-        if (mode.startsWith("bbps") || mode.equals("rechargeBillInvoice") || mode.equals("mobileRecharge")) {
+        // recharges have no fetched bill: the base item shows their mobile number
+        if (mode.startsWith("bbps")) {
             return BillPaymentItem.class;
         }
         if (mode.startsWith("dorvoZo")) {
