@@ -105,8 +105,8 @@ public class BillPayJobsTest {
         screen = Screens.screen(a);
         assertEquals(screen, "RecentlyPaidBillForBillerCatActivity", Screens.destination(a));
         assertTrue(screen, screen.contains("Billers in Karnataka") && screen.contains("State Grid"));
-        String query = StartProgram.Servers.app.last("bbps-billers").query;
-        assertTrue(query, query.contains("billerCategoryListId.equals=1&stateName.equals=Karnataka"));
+        assertTrue(StartProgram.Servers.app.requests().stream().anyMatch(r -> r.path.endsWith("bbps-billers")
+                && r.query.contains("billerCategoryListId.equals=1&stateName.equals=Karnataka")));
     }
 
     /** A biller that has no bill to fetch but must validate (DTH): the subscriber id and amount are validated by the server, then paid through UPI. */

@@ -16,11 +16,7 @@ import standin.server.AppState;
 import standin.server.StandInHttp;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -110,27 +106,13 @@ public class RewardsHelpJobsTest {
         assertTrue(screen, screen.contains("EAT50") && screen.contains("31 Dec 2027"));
     }
 
-    /** The phone's contacts, as the contacts provider gives them to the app. */
-    public static final class Contacts extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(columns);
-            c.addRow(new Object[]{"Ravi Kumar", "+91 90000 00005"});
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     @Test
     public void inviteAContactFromMyReferrals() throws Exception {
         AppState.User u = TestUser.loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ProviderInfo info = new ProviderInfo();
         info.authority = ContactsContract.AUTHORITY;
-        Robolectric.buildContentProvider(Contacts.class).create(info);
+        Robolectric.buildContentProvider(com.bravevex.partd.MergedCallbacksJobsTest.PhoneContacts.class).create(info);
         Bundle args = new Bundle();
         args.putString("totalCoin", "0");
         MainActivity a = TestUser.open(R.id.myReferralFragment, args);
@@ -146,10 +128,10 @@ public class RewardsHelpJobsTest {
 
         Screens.tapRow(a, R.id.recycleContactList, 0, R.id.tvInvite);
         StandInHttp.Recorded invite = StartProgram.Servers.app.last("referral-invite");
-        assertEquals("9000000005", invite.body.get("refereeMobileNumber").getAsString());
+        assertEquals("9123456780", invite.body.get("refereeMobileNumber").getAsString());
         assertEquals("Invited", u.referrals.get(0).get("status").getAsString());
         Uri whatsApp = shadowOf(a).getNextStartedActivity().getData();
-        assertEquals("919000000005", whatsApp.getQueryParameter("phone"));
+        assertEquals("919123456780", whatsApp.getQueryParameter("phone"));
         assertTrue(whatsApp.getQueryParameter("text"), whatsApp.getQueryParameter("text").contains("refcde=" + u.referralCode));
     }
 

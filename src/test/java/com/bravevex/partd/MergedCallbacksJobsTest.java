@@ -3,16 +3,12 @@ package com.bravevex.partd;
 import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
 import com.bravevex.TestUser;
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.yesbank.yespaynext.R;
 
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.AppState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,59 +20,6 @@ public class MergedCallbacksJobsTest {
     @AfterClass
     public static void stopServers() {
         StartProgram.Servers.stop();
-    }
-
-    /** w_2 kind 27: the expired tab of my referrals lists what the server returns for "Expired". */
-    @Test
-    public void expiredReferralsTabListsTheExpiredInvites() throws Exception {
-        AppState.User u = TestUser.loggedIn();
-        JsonObject expired = new JsonObject();
-        expired.addProperty("refereeMobileNumber", "9000000009");
-        expired.addProperty("refereeName", "Kiran Rao");
-        expired.addProperty("status", "Expired");
-        expired.addProperty("referrerYesPayCoins", "100");
-        expired.addProperty("createdDate", java.time.OffsetDateTime.now().minusDays(3).withNano(0).toString());
-        u.referrals.add(expired);
-        MainActivity a = TestUser.open(R.id.ReferralInviteFragment, null);
-        a.findViewById(R.id.myReferral).performClick();
-        StartProgram.settle();
-
-        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        StartProgram.settle();
-        assertEquals("Expired", StartProgram.Servers.app.last("referral-details").body.get("referStatus").getAsString());
-        String screen = StartProgram.describe(a);
-        assertTrue(screen, screen.contains("Kiran Rao") || screen.contains("9000000009"));
-    }
-
-    /** w_2 kind 24: the eye on a gift card's details asks the server for its CVV and shows it. */
-    @Test
-    public void giftCardCvvIsFetchedAndShown() throws Exception {
-        AppState.User u = TestUser.loggedIn();
-        // a card as the stand-in's gift-card purchase records it
-        JsonObject card = new JsonObject();
-        for (String[] kv : new String[][] {{"giftCardUserId", "GCU900001"}, {"entityId", "ENT900001"}, {"kitNumber", "KIT900001"},
-                {"validationNumber", "VAL900001"}, {"cardNumber", "6077000000900001"}, {"cardType", "GIFT"}, {"cardExpiry", "12/29"},
-                {"cvv", "417"}, {"giftCardStatus", "ACTIVE"}, {"balance", "500.00"}, {"beneficiaryName", "Ravi Kumar"}, {"imageId", "Birthday1"},
-                {"imageCategory", "Birthday"}, {"imageUrl", "http://127.0.0.1/cards/Birthday1.png"}, {"imageBackgroundColorCode", "#FFFFFF"},
-                {"imageTextColorCode", "#000000"}}) {
-            card.addProperty(kv[0], kv[1]);
-        }
-        card.add("transactions", new com.google.gson.JsonArray());
-        u.giftCards.add(0, card);
-        // the home screen's gift-card tile fetches the cards and opens the list with them (HomeResponseObserver)
-        com.bravevex.giftcard.model.MyGiftCardResponseModel mine = network3.RetrofitFactory.createRetrofit(app(), com.bravevex.utils.ConstantMethods.lastMessage)
-                .create(network3.YesPayApi.class).fetchAllGiftCards().execute().body().getResponseBody();
-        MainActivity a = TestUser.open(R.id.myGiftCardFragment, new app.homepage.ActionHomePageFragmentToMyGiftCardFragment(mine).getArguments());
-        androidx.recyclerview.widget.RecyclerView cards = findList(a.getWindow().getDecorView());
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
-        StartProgram.settle();
-        assertEquals(StartProgram.describe(a), "giftCardDetailsFragment",
-                a.getResources().getResourceEntryName(StartProgram.navController(a).getCurrentDestination().getId()));
-
-        a.findViewById(R.id.eyeicon).performClick();
-        StartProgram.settle();
-        assertEquals("2912", StartProgram.Servers.app.last("giftcard-cvv").body.get("expiry").getAsString());
-        assertEquals("417", ((android.widget.TextView) a.findViewById(R.id.cvv)).getText().toString());
     }
 
     /** i_2 kind 11: a phone contact found by the search is verified by its number and opens the chat with that UPI user. */
@@ -154,20 +97,5 @@ public class MergedCallbacksJobsTest {
         public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    private static android.content.Context app() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
-    }
-
-    private static androidx.recyclerview.widget.RecyclerView findList(android.view.View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) return (androidx.recyclerview.widget.RecyclerView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView found = findList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -157,8 +157,8 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
        coinViewModel = new ViewModelProvider(this).get(RechargeViewModel.class);
        billerViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
        viewModel.getProgressState().observe(this, integer -> Utility.toggleProgressDialog(loadingHelper, getActivity(), integer));
-       // Both lists are cleared on every emission. Only a non-empty SUCCESS body is copied into
-       // billers and the adapter, so any other emission leaves billers empty.
+       // The TaltaZo list answers as on ViewAllBillersActivity: one consumer opens its details (its
+       // history when it has no tags), any other list opens vehicle entry.
        viewModel.getTaltazoListState().observe(this, taltazoListResponseModelResponse -> {
            if (!ServerResponseCode.YPNXT000.toString().equals(taltazoListResponseModelResponse.getResponseCode())) {
                return;
@@ -168,6 +168,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
                Bundle args = new Bundle();
                args.putParcelable("model", consumers.get(0));
                args.putString("vrn", "");
+               args.putString("flag", "YB_TALTAZO_SELECT_M2P_VEHICLE");
                boolean noTags = consumers.get(0).getM2Pfastags() == null || consumers.get(0).getM2Pfastags().isEmpty();
                NavHostFragment.findNavController(this).navigate(noTags ? R.id.action_RecentlyPaidBillForBillerCatActivity_to_TaltaZoHistoryFragment
                        : R.id.action_RecentlyPaidBillForBillerCatActivity_to_yesBankTaltaZoDetails, args);
