@@ -163,6 +163,12 @@ public final class AppServer extends StandInHttp {
         try {
             r.u = who(r, ex.getRequestHeaders().getFirst("Authorization"));
             Object res = dispatch(r, ex.getRequestMethod());
+            if (res instanceof byte[]) { // an image (a biller's sample bill, ServiceRoutes) goes out as it is
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, ((byte[]) res).length);
+                ex.getResponseBody().write((byte[]) res);
+                return;
+            }
             out = res instanceof Raw ? ((Raw) res).json : envelope("YPNXT000", "SUCCESS", "Success", res);
         } catch (Fail f) {
             http = f.http;

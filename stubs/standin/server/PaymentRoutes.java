@@ -107,8 +107,23 @@ final class PaymentRoutes {
             java.util.Set<String> seen = new java.util.HashSet<>();
             for (JsonElement e : s.history(r)) {
                 JsonObject t = e.getAsJsonObject();
-                String other = "CREDIT".equals(AppServer.str(t, "transactionType")) ? AppServer.str(t, "payerVpa") : AppServer.str(t, "payeeVpa");
-                if (other != null && seen.add(other)) out.add(t);
+                boolean credit = "CREDIT".equals(AppServer.str(t, "transactionType"));
+                String other = credit ? AppServer.str(t, "payerVpa") : AppServer.str(t, "payeeVpa");
+                if (other == null || !seen.add(other)) continue;
+                // one transactor a counterparty (RecentTransactors' rows): who, and what the user saved about them (pin, block, nickname, photo)
+                JsonObject saved = null;
+                synchronized (r.user().payees) {
+                    for (JsonObject p : r.user().payees) if (other.equalsIgnoreCase(AppServer.str(p, "vpa"))) saved = p;
+                }
+                String name = credit ? AppServer.str(t, "payerName") : AppServer.str(t, "payeeName");
+                AppState.User owner = st.user(st.vpaToMobile.get(other.toLowerCase(Locale.ROOT)));
+                if (name == null && owner != null) name = owner.name;
+                JsonObject row = o("transactorId", other, "vpa", other, "registeredBankName", name != null ? name : other,
+                        "payeeType", saved != null && AppServer.str(saved, "payeeType") != null ? AppServer.str(saved, "payeeType") : "VPA", "mcc", AppServer.str(t, "mcc"),
+                        "lastPaid", AppServer.str(t, "createdDate"), "pinStatus", saved != null && AppServer.str(saved, "pinStatus") != null ? AppServer.str(saved, "pinStatus") : "N");
+                if (saved != null) for (String k : new String[]{"nickName", "blocked", "profilePhotoUrl", "accountNumber", "bankName", "bankCode", "mobileNumber"})
+                    if (AppServer.str(saved, k) != null) row.addProperty(k, AppServer.str(saved, k));
+                out.add(row);
             }
             return o("recentTransactors", out);
         });

@@ -74,6 +74,13 @@ final class ServiceRoutes {
             return !channel.matches("BBPS|RECHARGE|GIFT_VOUCHER|GIFTCARD") ? view : new AppServer.Raw(AppServer.envelope("BP000S", "SUCCESS", "Success", view));
         });
         // bill pay
+        // each mobile operator is a prepaid biller of the Mobile Prepaid category (2): its externalId is the operator's code
+        for (JsonElement e : unique(s.cat("operators"), "operatorName")) {
+            JsonObject op = e.getAsJsonObject();
+            String id = String.format("MOBP%05d", op.get("opCode").getAsInt()), name = AppServer.str(op, "operatorName") + " Prepaid";
+            s.cat("billers").add(o("id", 200 + op.get("opCode").getAsInt(), "billerId", id, "blrId", id, "yppAlias", name, "billerName", name, "billerCategoryListId", 2,
+                    "externalId", AppServer.str(op, "opCode"), "fetchRequirement", "MANDATORY", "customerParams", "Mobile Number"));
+        }
         // each biller carries its category's name and its input parameters as the app reads them (BBPS customer params: a JSON array text)
         for (JsonElement e : s.cat("billers")) {
             JsonObject b = e.getAsJsonObject();
@@ -94,10 +101,22 @@ final class ServiceRoutes {
                     "cityName", r.s("cityName.equals"), "~yppAlias", r.s("yppAlias.contains"));
             int size = r.s("size") == null ? Math.max(all.size(), 1) : Integer.parseInt(r.s("size"));
             r.replyHeaders.put("totalCount", String.valueOf(all.size()));
+            // its sample bill, served here (sample-bill)
+            for (JsonElement e : all)
+                e.getAsJsonObject().addProperty("sampleBillURL", "http://127.0.0.1:" + s.port() + "/services/bbps/bbps/app/sample-bill?billerId=" + AppServer.str(e.getAsJsonObject(), "billerId"));
             r.replyHeaders.put("totalPageCount", String.valueOf((all.size() + size - 1) / size));
             return AppServer.page(all, r.s("page"), r.s("size"));
         };
         s.add("bbps-billers", billers);
+        // a biller's sample bill: a PNG page under a band in a colour taken from the biller's id
+        s.add("sample-bill", r -> {
+            if (s.filter("billers", "billerId", r.s("billerId")).size() == 0) throw new AppServer.Fail("YPNXT50", "Biller not found");
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 120; x++) for (int y = 0; y < 160; y++) img.setRGB(x, y, y < 20 ? r.s("billerId").hashCode() & 0xFFFFFF : 0xFFFFFF);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return png.toByteArray();
+        });
         s.add("taltazo-top-billers", r -> s.filter("billers", "billerCategoryListId", "4"));
         // the user's paid bills of a category as RecentPaidResponse: the biller (bbpsBiller), the consumer number paid (uniqueBillValue), when
         s.add("recently-paid-bill", r -> {
@@ -159,7 +178,15 @@ final class ServiceRoutes {
             String digits = r.s("mobDigits.equals", "mobileNumber", "mobile");
             if (digits != null && digits.length() > 2) digits = digits.substring(0, 2);
             JsonArray a = s.filter("operators", "mobDigits", digits);
-            if (r.q.has("mobDigits.equals")) return a;
+            if (r.q.has("mobDigits.equals")) {
+                // the bill category screen asks by prefix: the prepaid billers in the order its own list keeps them (sorted by alias;
+                // it picks the biller at the index where externalId equals the first one's operatorCode), each with this prefix's operator
+                java.util.List<JsonObject> prepaid = new java.util.ArrayList<>();
+                for (JsonElement e : s.filter("billers", "billerCategoryListId", "2")) prepaid.add(e.getAsJsonObject());
+                prepaid.sort(java.util.Comparator.comparing(b -> AppServer.str(b, "yppAlias")));
+                for (JsonObject b : prepaid) b.addProperty("operatorCode", a.size() > 0 ? AppServer.str(a.get(0).getAsJsonObject(), "opCode") : "");
+                return a.size() > 0 ? AppServer.arr(prepaid) : new JsonArray();
+            }
             return a.size() > 0 ? a.get(0) : new JsonObject();
         });
         // an operator's plans grouped by type (PlanDetailsModule.planCategories, Plan's snake-case fields)
@@ -266,7 +293,7 @@ final class ServiceRoutes {
         s.add("giftcard-transactions", bp(r -> o("txnList", giftCard(r).get("transactions"), "purchaserName", r.user().name,
                 "pagination", o("totalRecords", giftCard(r).getAsJsonArray("transactions").size(), "currentPage", 0, "perPage", 10))));
         // rewards, coupons, referrals
-        // rewards: a payment earns a point per Rs. 100 (AppServer.transfer); the history lists those payments, newest first
+        // rewards: a payment earns a point per Rs. 100 (AppServer.transfer); the history lists those payments, newest first (not those paid with coins)
         s.add("rewards-points", r -> o("totalRewardsPoint", String.valueOf(r.user().rewardPoints), "totalCouponsEarned", String.valueOf(r.user().coupons.size()),
                 "totalCashbackEarned", "0"));
         s.add("rewards-history", r -> {
@@ -277,7 +304,7 @@ final class ServiceRoutes {
                     JsonObject t = st.transactions.get(i);
                     int pts = new BigDecimal(AppServer.str(t, "amount")).intValue() / 100;
                     String day = AppServer.str(t, "transactionTimestamp").substring(0, 10);
-                    if (pts == 0 || !r.user().mobile.equals(AppServer.str(t, "_payer")) || (from != null && !from.isEmpty() && day.compareTo(from) < 0)
+                    if (pts == 0 || "REWARDS".equals(AppServer.str(t, "transferMode")) || !r.user().mobile.equals(AppServer.str(t, "_payer")) || (from != null && !from.isEmpty() && day.compareTo(from) < 0)
                             || (to != null && !to.isEmpty() && day.compareTo(to) > 0)) continue;
                     out.add(o("rewardsPoint", String.valueOf(pts), "payeeName", AppServer.str(t, "payeeName"), "txnTimeStamp", AppServer.str(t, "transactionTimestamp"),
                             "txnType", AppServer.str(t, "channelType"), "txnAmount", AppServer.str(t, "amount")));
@@ -293,7 +320,17 @@ final class ServiceRoutes {
             u.rewardPoints -= pts;
             JsonObject red = o("refId", s.id("RDM"), "amount", String.valueOf(pts), "gatewayResponseStatus", "SUCCESS", "createdDate", AppServer.now());
             u.rewards.add(0, red);
-            return new AppServer.Raw(AppServer.envelope("BP000S", "SUCCESS", "Success", red));
+            // the payment the coins made in full (no bank leg), kept as the status poll (bill-status, by gatewayTransactionId) and the history read it
+            JsonObject t = o("transactionId", s.id("T"), "upiRequestId", r.s("upiRequestId"), "gatewayTransactionId", s.id("GTX"), "gatewayResponseStatus", "SUCCESS",
+                    "gatewayResponseCode", "00", "gatewayResponseMessage", "Transaction successful", "payeeName", r.s("payeeName"), "payerVpa", u.vpa,
+                    "amount", new BigDecimal(r.s("amount") == null ? "0" : r.s("amount").replace(",", "")).setScale(2).toPlainString(), "remarks", r.s("remarks"),
+                    "transactionType", "DEBIT", "transferMode", "REWARDS", "channelType", r.s("channelType"), "refId", AppServer.str(red, "refId"),
+                    "transactionTimestamp", AppServer.now(), "createdDate", AppServer.now(), "transactionDate", AppServer.now(), "type", "SEND", "_payer", u.mobile);
+            if (r.b.has("billerData")) t.add("billerData", r.b.get("billerData"));
+            synchronized (st.transactions) {
+                st.transactions.add(t);
+            }
+            return new AppServer.Raw(AppServer.envelope("BP000S", "SUCCESS", "Success", AppServer.view(t, u.mobile)));
         });
         s.add("redemption-status", r -> {
             String id = r.s("redemptionId", "refId");

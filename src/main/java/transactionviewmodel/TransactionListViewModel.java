@@ -53,7 +53,7 @@ public class TransactionListViewModel extends ViewModel {
             throw new IllegalArgumentException("Argument \"ResponseSavePayee\" is missing");
         }
         payeeName = payee.getNickName() != null && !payee.getNickName().isEmpty() ? payee.getNickName()
-                : payee.getPayeeName() != null ? payee.getPayeeName() : "";
+                : payee.getPayeeName() != null ? payee.getPayeeName() : payee.getRegisteredBankName() != null ? payee.getRegisteredBankName() : "";
         firstLetter = payeeName.isEmpty() ? "" : payeeName.substring(0, 1).toUpperCase();
         payeeVpa = payee.getVpa() != null ? payee.getVpa() : "";
         upiId = payeeVpa;

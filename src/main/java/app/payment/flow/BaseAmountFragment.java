@@ -72,6 +72,9 @@ public abstract class BaseAmountFragment extends ViewModel {
     public MutableLiveData<Boolean> publicKeyReady = new MutableLiveData<>();
 
     public void readArguments(Bundle args, FragmentActivity activity) {
+        // the flow is the activity's and outlives the screen: a payment the screen's last opening finished must not end this one
+        sendMoneyResult = new MutableLiveData<>();
+        requestSendMoneyResult = new MutableLiveData<>();
         if (args == null) {
             return;
         }

@@ -256,6 +256,48 @@ public class SendJobsTest {
     }
 
     @Test
+    public void payHubListsRecentPayeesAndOpensTheirChat() throws Exception {
+        PartB.user();
+        // an earlier payment to Ravi, as the stand-in's send-money records it
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            StartProgram.Servers.app.state.transactions.add(PartB.json("transactionId", "T900100", "upiRequestId", "YPN900100", "payeeVpa", PartB.RAVI_VPA,
+                    "payeeName", "Ravi Kumar", "payerVpa", TestUser.MOBILE + "@yespay", "amount", "40.00", "transactionType", "DEBIT", "channelType", "PAY",
+                    "gatewayResponseStatus", "SUCCESS", "createdDate", "2026-12-01T10:00:00", "type", "SEND", "_payer", TestUser.MOBILE, "_payee", PartB.RAVI));
+        }
+        MainActivity a = PartB.open(R.id.HomePageFragment, null);
+        // the hub's search hint fades up and restarts without end (UpiPaymentAnimatorListener), so every frame asks for the next;
+        // Robolectric's Choreographer moves the clock on at each such request and the frame is due at once, so the looper never
+        // idles: paused, frames come only as settle moves the clock (one each 100 ms; each one redraws the screen)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(100));
+        PartB.click(a, R.id.home_sendmoney_logo); // Home's "Pay" (BankAccountClickListener)
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: upiPaymentFragment") && screen.contains("Ravi Kumar"));
+        assertEquals("100", StartProgram.Servers.app.last("recent-transactors").body.get("pageSize").getAsString());
+
+        PartB.clickRow(a.getWindow().getDecorView(), "Ravi Kumar");
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: transactionListFragment") && screen.contains("Ravi Kumar") && screen.contains("40"));
+        assertEquals(PartB.RAVI_VPA, StartProgram.Servers.app.last("v1/transaction/history").body.get("transactorId").getAsString());
+    }
+
+    @Test
+    public void payAgainFromHistoryAfterAPaymentOpensThePayScreen() throws Exception {
+        PartB.user();
+        MainActivity a = PartB.open(R.id.PayUpiFragment, null);
+        PartB.payUpi(a, PartB.RAVI_VPA, "75");
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: TransactionDetailsFragment"));
+        StartProgram.navController(a).navigate(R.id.transactionHistoryFragment);
+        StartProgram.settle();
+        PartB.clickRow(a.getWindow().getDecorView(), "Ravi Kumar");
+        PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.pay_again));
+        // the pay screen's flow is the activity's, as for the first payment: its finished payment must not end this one at once
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Paying Ravi Kumar"));
+        assertEquals(PartB.RAVI_VPA, StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString());
+    }
+
+    @Test
     public void deleteASavedBankPayee() throws Exception {
         PartB.user();
         StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.add(PartB.json("payeeId", "PB900001", "payeeName", "Arjun Nair", "registeredBankName", "Arjun Nair",

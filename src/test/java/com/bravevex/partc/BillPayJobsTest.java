@@ -54,7 +54,8 @@ public class BillPayJobsTest {
         assertEquals("ELEC00001", fetch.body.get("billerId").getAsString());
         screen = Screens.screen(a);
         assertEquals(screen, "FetchBillFragment", Screens.destination(a));
-        String due = StartProgram.Servers.app.state.bills.values().iterator().next().get("amount").getAsString();
+        com.google.gson.JsonObject bill = StartProgram.Servers.app.state.bills.values().stream().filter(b -> "ELEC00001".equals(b.get("billerId").getAsString())).findFirst().get();
+        String due = bill.get("amount").getAsString();
         assertTrue(screen, screen.contains(due));
 
         Screens.click(a, R.id.btn_proceed_fetch);
@@ -70,7 +71,7 @@ public class BillPayJobsTest {
         assertNotNull(StartProgram.Servers.app.last("bill-status"));
         assertEquals("BBPS", StartProgram.Servers.app.last("v1/send-money").body.get("channelType").getAsString());
         assertEquals(before.subtract(new java.math.BigDecimal(due)), Screens.balance());
-        assertEquals("PAID", StartProgram.Servers.app.state.bills.values().iterator().next().get("status").getAsString());
+        assertEquals("PAID", bill.get("status").getAsString());
     }
 
     /** The category's search opens all its billers; the alias typed narrows the server's list, and a biller found opens its parameters. */
@@ -127,6 +128,72 @@ public class BillPayJobsTest {
         String screen = Screens.screen(a);
         assertEquals(screen, "UpiPayAmountFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("Paying Sky DTH") && screen.contains("350"));
+    }
+
+    /** Mobile Prepaid: the number typed on the category screen names its operator (the server's prepaid billers by the number's first digits,
+     *  matched against the category's own list); Pay asks that biller for the number's bill. BillerFetchCallback only reads the answer, so the screen stays. */
+    @Test
+    public void payAPrepaidNumberFromTheCategoryScreen() throws Exception {
+        TestUser.loggedIn();
+        Bundle prepaid = electricity();
+        prepaid.putString("id", "2");
+        prepaid.putString("catname", "Mobile Prepaid");
+        MainActivity a = TestUser.open(R.id.RecentlyPaidBillForBillerCatActivity, prepaid);
+        ((android.widget.EditText) a.findViewById(R.id.edt_mobilenumber)).setText("9876543210");
+        StartProgram.settle();
+        assertTrue(StartProgram.Servers.app.last("mobile-operator").query.endsWith("mobDigits.equals=9876"));
+        assertEquals("Airtel Prepaid", ((android.widget.EditText) a.findViewById(R.id.edtoperater)).getText().toString());
+
+        Screens.click(a, R.id.btn_pay);
+        com.google.gson.JsonObject fetch = StartProgram.Servers.app.last("/fetch").body;
+        assertEquals("MOBP00001", fetch.get("billerId").getAsString());
+        assertEquals("9876543210", fetch.getAsJsonArray("customerParams").get(0).getAsJsonObject().get("value").getAsString());
+        assertEquals("UNPAID", StartProgram.Servers.app.state.bills.get("MOBP00001|" + fetch.get("customerParams")).get("status").getAsString());
+        String screen = Screens.screen(a);
+        assertEquals(screen, "RecentlyPaidBillForBillerCatActivity", Screens.destination(a));
+        assertTrue(screen, !screen.contains("dialog:"));
+    }
+
+    /** A biller's sample bill: the parameters screen's link previews it (a popup with the biller's name over the image); the sample bill screen
+     *  (no screen of the app navigates to it; opened here with the biller's URL) downloads it from the stand-in and saves it to Pictures.
+     *  Robolectric has no MediaStore provider: the row and the PNG go to its content resolver, which keeps them. */
+    @Test
+    public void viewAndDownloadABillersSampleBill() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.RecentlyPaidBillForBillerCatActivity, electricity());
+        Screens.tapRow(a, R.id.rcybillerlist, 0, R.id.rlt_header);
+        Screens.click(a, R.id.lnr_view_bill);
+        android.widget.PopupWindow preview = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(preview.isShowing());
+        assertEquals("City Power", ((android.widget.TextView) preview.getContentView().findViewById(R.id.name)).getText().toString());
+        preview.dismiss();
+
+        String url = ((com.bravevex.Billpayments.ElectricityBills.view.EnterFetchBillDetailsActivity) a.getSupportFragmentManager()
+                .findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment()).billerDetails.getSampleBillURL();
+        Bundle args = new Bundle();
+        args.putString("samplebill", url);
+        StartProgram.navController(a).navigate(R.id.SampleBillActivity, args);
+        StartProgram.settle();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(new org.robolectric.android.util.concurrent.InlineExecutorService());
+        // the image's bytes for the first row of Robolectric's fake media store (its own file streams cannot be closed on Java 17 without
+        // java.base/java.io opened to the test)
+        org.robolectric.shadows.ShadowContentResolver store = org.robolectric.Shadows.shadowOf(a.getContentResolver());
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
+        store.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        Screens.click(a, R.id.btn_download);
+
+        StandInHttp.Recorded get = StartProgram.Servers.app.last("sample-bill");
+        assertEquals("GET billerId=ELEC00001", get.method + " " + get.query);
+        android.graphics.Bitmap bill = ((com.bravevex.Billpayments.ElectricityBills.view.SampleBillActivity) a.getSupportFragmentManager()
+                .findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment()).bitmap;
+        assertEquals("120x160", bill.getWidth() + "x" + bill.getHeight());
+        android.content.ContentValues row = store.getInsertStatements().get(store.getInsertStatements().size() - 1).getContentValues();
+        assertEquals("image/png", row.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals("Pictures", row.getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(Screens.screen(a), "Image downloaded successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(saved.size() > 0);
     }
 
     /** The biller's customer parameter (6-12 digits, its regex) is checked on the screen: a short or non-numeric value is refused with a message and sends no fetch. */

@@ -101,6 +101,34 @@ public class ServicesJobsTest {
         assertEquals(1, StartProgram.Servers.app.state.user(TestUser.MOBILE).rewardPoints); // 40 spent, 1 earned on Rs. 159
     }
 
+    /** Coins enough for the whole plan: the card leaves nothing to pay, so the recharge goes to the coin redemption (no UPI), whose payment the status screen polls. */
+    @Test
+    public void coinsPayAWholeRecharge() throws Exception {
+        standin.server.AppState.User user = TestUser.loggedIn();
+        user.rewardPoints = 250;
+        MainActivity a = Screens.payer(R.id.MobileRechargeFragment, null);
+        java.math.BigDecimal before = Screens.balance();
+        Screens.click(a, R.id.contact_item_layout1);
+        Screens.click(a, R.id.contact_item);
+        Screens.tapRow(a, R.id.rcyviewplansnew, 0, R.id.rlt_main);
+        android.app.Dialog coins = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        coins.findViewById(R.id.btnApplyRemove).performClick();
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("-₹199.00") && Screens.screen(a).contains("₹0.00"));
+        coins.findViewById(R.id.btnProceedToPay).performClick();
+        StartProgram.settle();
+
+        JsonObject redeem = StartProgram.Servers.app.last("reward-point-redemption").body;
+        assertEquals("REWARDS", redeem.get("transferMode").getAsString());
+        assertEquals(199.0, Double.parseDouble(redeem.get("loyaltyPointsToBeRedeemed").getAsString()), 0);
+        JsonObject paid = StartProgram.Servers.app.state.transactions.get(StartProgram.Servers.app.state.transactions.size() - 1);
+        assertEquals(paid.get("gatewayTransactionId").getAsString(), StartProgram.Servers.app.last("bill-status").body.get("gatewayTransactionId").getAsString());
+        String screen = Screens.screen(a);
+        assertEquals(screen, "TransactionDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("Successful") && screen.contains("199"));
+        assertEquals(before, Screens.balance());
+        assertEquals(51, user.rewardPoints);
+    }
+
     /** A top brand's voucher: its first denomination less the brand's discount is paid by UPI; My vouchers then lists it. */
     @Test
     public void buyAGiftVoucherFromTopBrandsAndFindItInMyVouchers() throws Exception {

@@ -57,6 +57,9 @@ public class BillersListResponse implements Comparable,Serializable {
     private String blrStatus;
     @SerializedName("externalId")
     private String externalId;
+    /** The operator the number's prefix belongs to (the mobile-operator answer; BillersResponseCallback reads it). */
+    @SerializedName("operatorCode")
+    private String operatorCode;
     @SerializedName("blrIntChgFee")
     private String blrIntChgFee;
     @SerializedName("blrPmtAmtExactness")

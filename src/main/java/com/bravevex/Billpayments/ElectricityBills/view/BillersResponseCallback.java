@@ -52,7 +52,7 @@ public final class BillersResponseCallback implements Callback<ResponseModel<Arr
             if (response.body().getResponseStatus().equals("SUCCESS")) {
                 ArrayList<BillersListResponse> responseBody = response.body().getResponseBody();
                 if (responseBody.size() > 0) {
-                    JSONObject firstBiller = new JSONObject(String.valueOf(responseBody.get(0)));
+                    JSONObject firstBiller = new JSONObject(new Gson().toJson(responseBody.get(0)));
                     this.owner.operatorCode = firstBiller.getString("operatorCode");
                     if (responseBody.size() > 0) {
                         // Both indexes reset to -1, which means no match after the loop. When

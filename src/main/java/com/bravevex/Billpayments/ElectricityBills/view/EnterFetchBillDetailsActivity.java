@@ -1410,7 +1410,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
 
         }
 
-        if (billerDetails.getSampleBillURL() != null) {
+        if (billerDetails.getSampleBillURL() == null) {
             sampleBillLayout.setVisibility(View.GONE);
         }
 
