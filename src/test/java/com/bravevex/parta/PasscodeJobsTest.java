@@ -59,26 +59,13 @@ public class PasscodeJobsTest {
 
     @Test
     public void createPasscodeForANewUser() {
-        StartProgram.Servers.start();
         String mobile = "9123456780";
-        StartProgram.Servers.app.state.users.remove(mobile);
-        ConstantMethods.lastMessage = ""; // a new user: no session yet
-        Utility.putPrefString(RuntimeEnvironment.getApplication(), "mobileno", mobile);
-        Utility.putPrefString(RuntimeEnvironment.getApplication(), "userLang", "eng");
-        Bundle args = new Bundle();
-        args.putString("fromLink", "CREATE_PROFILE");
-        args.putString("oldPass", "");
-        args.putString("challenge", "");
-        MainActivity a = TestUser.open(R.id.CreateProfileFragment, args);
-        ((android.widget.EditText) a.findViewById(R.id.edt_username)).setText("Ravi Kumar");
-        type(a, "246813246813", CREATE_BOXES);
-        a.findViewById(R.id.tv_next).performClick();
-        StartProgram.settle();
+        MainActivity a = OnboardingRulesTest.createPasscode(mobile, "246813", "246813");
 
         AppState.User user = StartProgram.Servers.app.state.user(mobile);
         assertTrue(screen(a), user != null);
         assertEquals("246813", user.passcode);
-        assertEquals("Ravi Kumar", user.name);
+        assertEquals("Meera Iyer", user.name);
         assertEquals(screen(a), "BiometricFragment", destination(a));
     }
 

@@ -177,9 +177,7 @@ public class UpiOnboardingJobsTest {
     @Test
     public void setUpiPinWithAadhaar() throws Exception {
         AppState.User u = TestUser.loggedIn();
-        for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values()) {
-            if (u.mobile.equals(acc.owner)) acc.info.addProperty("mobRegFormat", "FORMAT3|FORMAT1");
-        }
+        offerFormats(u, "FORMAT3|FORMAT1");
         AppState.Account atBank = firstAccountAtBank();
         CLServices.entries.put("MPIN", "8642");
         try {
@@ -207,9 +205,7 @@ public class UpiOnboardingJobsTest {
     @Test
     public void lockedAadhaarRouteOffersTheDebitCard() throws Exception {
         AppState.User u = TestUser.loggedIn();
-        for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values()) {
-            if (u.mobile.equals(acc.owner)) acc.info.addProperty("mobRegFormat", "FORMAT3");
-        }
+        offerFormats(u, "FORMAT3");
         AppState.Account atBank = firstAccountAtBank();
         atBank.aadhaarLocked = true;
         atBank.aadhaarLockedAt = System.currentTimeMillis() - 19_800_000L;
@@ -245,5 +241,12 @@ public class UpiOnboardingJobsTest {
         StartProgram.settle();
         assertEquals(screen(a), "verifyCardFragment", destination(a));
         return a;
+    }
+
+    /** The PIN-set routes each of the user's accounts offers, as the bank's account list gives them. */
+    private static void offerFormats(AppState.User u, String formats) {
+        for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values()) {
+            if (u.mobile.equals(acc.owner)) acc.info.addProperty("mobRegFormat", formats);
+        }
     }
 }
