@@ -48,7 +48,6 @@ final class ServiceRoutes {
                     JsonObject v = AppServer.view(t, u.mobile);
                     for (JsonElement b : s.filter("brands", "id", AppServer.str(bd, "blrId")))
                         for (String f : new String[]{"brandName", "iconLink", "serviceProviderDiscount"}) v.addProperty(f, AppServer.str(b.getAsJsonObject(), f));
-                    v.addProperty("responseCode", AppServer.str(t, "gatewayResponseCode"));
                     v.addProperty("billerRequestData", bd.toString());
                     v.addProperty("voucherCode", s.id("GV"));
                     u.vouchers.add(0, v);

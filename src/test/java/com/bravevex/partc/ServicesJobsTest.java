@@ -129,7 +129,7 @@ public class ServicesJobsTest {
         assertEquals(51, user.rewardPoints);
     }
 
-    /** A top brand's voucher: its first denomination less the brand's discount is paid by UPI; My vouchers then lists it. */
+    /** A top brand's voucher: its first denomination less the brand's discount is paid by UPI, its receipt offers coupons; My vouchers then lists it and resends it. */
     @Test
     public void buyAGiftVoucherFromTopBrandsAndFindItInMyVouchers() throws Exception {
         TestUser.loggedIn();
@@ -150,8 +150,14 @@ public class ServicesJobsTest {
         Screens.click(a, R.id.requestNow_btn);
         screen = Screens.screen(a);
         assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
-        assertTrue(screen, screen.contains("98.00") && screen.contains("Yes Bank-7706"));
+        assertTrue(screen, screen.contains("98.00") && screen.contains("Yes Bank-7706") && screen.contains("Successful"));
         assertEquals(before.subtract(new java.math.BigDecimal("98")), Screens.balance());
+        // Done asks whether the payment earns coupons; the offer leads to the coupon categories
+        Screens.click(a, R.id.done_btn);
+        assertNotNull(StartProgram.Servers.app.last("coupons-rule"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.claim_cta).performClick();
+        StartProgram.settle();
+        assertEquals(Screens.screen(a), "couponCategoryFragment", Screens.destination(a));
 
         // back on the vouchers home, My vouchers lists it and opens its receipt
         StartProgram.navController(a).popBackStack(R.id.GiftVoucherMainFragment, false);
@@ -163,6 +169,8 @@ public class ServicesJobsTest {
         screen = Screens.screen(a);
         assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("Successful"));
+        Screens.click(a, R.id.resend_email);
+        assertNotNull(StartProgram.Servers.app.last("send-gv-email"));
     }
 
     @Test

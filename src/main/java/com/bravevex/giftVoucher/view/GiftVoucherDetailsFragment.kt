@@ -367,7 +367,7 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
 
 
         // Decide resend email logic
-        if (flowMode != null && flowMode != "bbpsGiftVoucher" && transactionDetails.responseCode.equals("00")) {
+        if (flowMode != null && flowMode != "bbpsGiftVoucher" && transactionDetails.gatewayResponseCode.equals("00")) {
             showResendEmail = true
             resendEmailText.visibility = View.VISIBLE
         } else {
@@ -431,7 +431,7 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
         // leaves directly.
         doneButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (transactionDetails.responseCode.equals("00")) {
+                if (transactionDetails.gatewayResponseCode.equals("00")) {
                     if (flowMode != null && flowMode == "bbpsGiftVoucher") {
                         val transactionDetails: ResponseSendMoney =
                             requireArguments().getSerializable("TransDetails") as ResponseSendMoney
@@ -639,7 +639,7 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
 
             // The referral credit is requested only for a "00" response whose previous back-stack
             // entry matches R.id.UpiPayAmountFragment, and only while referralRewardStatus is "N".
-            if (transactionDetails.responseCode.equals("00") && isUpiPayAmount) {
+            if (transactionDetails.gatewayResponseCode.equals("00") && isUpiPayAmount) {
                 if (!TextUtils.isEmpty(MainActivity.loginPasscodeResponse.parameters.referralRewardStatus) && MainActivity.loginPasscodeResponse.parameters.referralRewardStatus.equals(
                         "N", ignoreCase = true)
                 ) {
@@ -878,10 +878,10 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
         } else if (bbpsBiller != null && bbpsBiller.zeroAmountAppliedCoins != null && bbpsBiller.zeroAmountAppliedCoins == true || Utility.isTransactionSuccessful(
                 transactionDetails)
         ) {
-            if (transactionDetails.responseCode == "00") {
+            if (transactionDetails.gatewayResponseCode == "00") {
                 statusText.text = "Successful"
                 statusIcon.setImageResource(R.drawable.successfull)
-            } else if (transactionDetails.responseCode == "RBP013" || transactionDetails.responseCode == "RBP022") {
+            } else if (transactionDetails.gatewayResponseCode == "RBP013" || transactionDetails.gatewayResponseCode == "RBP022") {
                 statusText.text = "Pending"
                 statusIcon.setImageResource(R.drawable.pending)
             } else {
