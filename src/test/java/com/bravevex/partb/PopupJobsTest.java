@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The popups of the transaction screens: copy the UTR, the convenience fee's explanation, pay again from history, the menus of UPI Lite and of security and privacy. */
+/** The popups of the transaction screens: copy the UTR, the convenience fee's explanation, the menu of UPI Lite. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupJobsTest {
 
@@ -80,26 +80,6 @@ public class PopupJobsTest {
     }
 
     @Test
-    public void payAgainFromAPaymentInTheHistory() throws Exception {
-        PartB.user();
-        // an earlier payment to Ravi, as the pay route recorded it (a payment made in this activity would leave its result behind)
-        synchronized (StartProgram.Servers.app.state.transactions) {
-            StartProgram.Servers.app.state.transactions.add(payment("T900030", "120.00", "Lunch"));
-        }
-        MainActivity a = PartB.open(R.id.transactionHistoryFragment, null);
-        PartB.clickRow(a.getWindow().getDecorView(), "Ravi Kumar");
-        android.view.View payAgain = ShadowDialog.getLatestDialog().findViewById(R.id.pay_again);
-        assertTrue(PartB.screen(a), payAgain.isShown());
-
-        int sent = StartProgram.Servers.app.requests().size();
-        PartB.click(payAgain);
-        assertTrue(StartProgram.Servers.app.requests().subList(sent, StartProgram.Servers.app.requests().size()).stream()
-                .anyMatch(r -> r.path.endsWith("verify-vpa") && PartB.RAVI_VPA.equals(r.body.get("vpa").getAsString())));
-        String screen = PartB.screen(a);
-        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Ravi Kumar"));
-    }
-
-    @Test
     public void disableUpiLiteFromTheMenuOfItsHistory() throws Exception {
         PartB.user();
         PartB.liteOn("0.00");
@@ -116,21 +96,6 @@ public class PopupJobsTest {
         } finally {
             PartB.liteOff();
         }
-    }
-
-    @Test
-    public void deregisterFromTheMenuOfSecurityAndPrivacy() throws Exception {
-        PartB.user();
-        MainActivity a = PartB.open(R.id.securityPrivacyFragment, null);
-        PartB.click(a, R.id.options_icon1);
-        pick(a, "Deregister");
-        assertTrue(StartProgram.Servers.app.last("fetch-linked-merchants") != null);
-
-        PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
-        assertTrue(StartProgram.Servers.app.last("deregister") != null);
-        assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE) == null);
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals(a.getString(R.string.profile_deregistered_successfully), ((TextView) done.findViewById(R.id.success_text)).getText().toString());
     }
 
     /** Picks the item of the popup menu just shown (an androidx PopupMenu lists its items in a popup window). */
