@@ -128,7 +128,8 @@ public final class AppState {
                 o("id", 104, "billerId", "FAST00001", "blrId", "FAST00001", "yppAlias", "Yes Bank FASTag", "billerName", "Yes Bank FASTag", "billerCategoryListId", 4,
                         "fetchRequirement", "MANDATORY", "customerParams", "Vehicle Number"));
         list("states", o("stateName", "Karnataka", "stateCode", "KA"), o("stateName", "Maharashtra", "stateCode", "MH"));
-        list("cities", o("cityName", "Bengaluru", "stateName", "Karnataka"), o("cityName", "Mumbai", "stateName", "Maharashtra"), o("cityName", "Pune", "stateName", "Maharashtra"));
+        list("cities", o("id", "11", "cityName", "Bengaluru", "stateName", "Karnataka"), o("id", "21", "cityName", "Mumbai", "stateName", "Maharashtra"),
+                o("id", "22", "cityName", "Pune", "stateName", "Maharashtra"));
         list("operators", o("id", 1, "opCode", 1, "operatorName", "Airtel", "circle", "Mumbai", "mobDigits", "98"), o("id", 2, "opCode", 2, "operatorName", "Jio", "circle", "Karnataka", "mobDigits", "70"),
                 o("id", 3, "opCode", 1, "operatorName", "Airtel", "circle", "Karnataka", "mobDigits", "99"));
         list("plans", o("planId", "P1", "opCode", 1, "planAmt", "199", "planValidity", "28 days", "planDesc", "1.5GB/day, unlimited calls", "planType", "Popular"),

@@ -93,7 +93,7 @@ public class BillPayJobsTest {
         assertTrue(screen, screen.contains("State Grid"));
     }
 
-    /** The state picker lists the server's states; the state picked goes back to the category, whose billers are then that state's. */
+    /** The state picker lists the server's states; the state picked goes back to the category, whose billers are then that state's; so does a city of it. */
     @Test
     public void pickAStateForTheCategory() throws Exception {
         TestUser.loggedIn();
@@ -108,6 +108,16 @@ public class BillPayJobsTest {
         assertTrue(screen, screen.contains("Billers in Karnataka") && screen.contains("State Grid"));
         assertTrue(StartProgram.Servers.app.requests().stream().anyMatch(r -> r.path.endsWith("bbps-billers")
                 && r.query.contains("billerCategoryListId.equals=1&stateName.equals=Karnataka")));
+
+        // then a city of that state
+        Screens.click(a, R.id.rltcity);
+        screen = Screens.screen(a);
+        assertTrue(screen, StartProgram.Servers.app.last("city-masters").query.contains("stateName.equals=Karnataka") && screen.contains("Bengaluru"));
+        Screens.tapRow(a, R.id.rcycitylist, 0, R.id.rltmain);
+        screen = Screens.screen(a);
+        assertEquals(screen, "RecentlyPaidBillForBillerCatActivity", Screens.destination(a));
+        assertTrue(screen, screen.contains("State Grid"));
+        assertTrue(StartProgram.Servers.app.requests().stream().anyMatch(r -> r.path.endsWith("bbps-billers") && r.query.contains("cityName.equals=Bengaluru")));
     }
 
     /** A biller that has no bill to fetch but must validate (DTH): the subscriber id and amount are validated by the server, then paid through UPI. */
