@@ -172,7 +172,7 @@ public final class AppServer extends StandInHttp {
             out = res instanceof Raw ? ((Raw) res).json : envelope("YPNXT000", "SUCCESS", "Success", res);
         } catch (Fail f) {
             http = f.http;
-            out = envelope(f.code, "FAILURE", f.getMessage(), f.body);
+            out = envelope(f.code, "ERROR", f.getMessage(), f.body);
         }
         String text = out.toString();
         if (enc) text = o("result", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, key, iv, text.getBytes(StandardCharsets.UTF_8)))).toString();
