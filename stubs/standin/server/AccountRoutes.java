@@ -72,8 +72,10 @@ final class AccountRoutes {
         AppServer.Handler setPasscode = r -> {
             AppState.User u = r.user();
             String old = AppServer.clear(r.s("oldPasscode"));
-            if (old != null && !old.isEmpty() && !old.equals(u.passcode)) throw new AppServer.Fail("YPNXT05", "Old passcode is incorrect");
             String next = AppServer.clear(r.s("passcode"));
+            // the change-passcode screen's check of the current passcode alone is refused with an HTTP error (its callback reads only that)
+            if (old != null && !old.isEmpty() && !old.equals(u.passcode))
+                throw new AppServer.Fail("YPNXT05", "Old passcode is incorrect", next == null || next.isEmpty() ? 400 : 200);
             if (next != null && !next.isEmpty()) u.passcode = next; // an old passcode alone is only checked
             u.wrongPasscodes = 0;
             u.lockedUntil = 0;
@@ -124,7 +126,7 @@ final class AccountRoutes {
         });
         s.add("validate/otp", r -> {
             AppState.User u = r.user();
-            if (u.smsOtp == null || !u.smsOtp.equals(r.s("otp"))) throw new AppServer.Fail("YPNXT56", "Invalid OTP");
+            if (u.smsOtp == null || !u.smsOtp.equals(r.s("otp"))) throw new AppServer.Fail("YPNXT67", "Invalid OTP");
             u.smsOtp = null;
             applyProfile(u, r.b);
             u.profile.addProperty("emailVerified", true); // the OTP went to the new e-mail
