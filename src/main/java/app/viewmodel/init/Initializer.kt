@@ -1,6 +1,7 @@
 package app.viewmodel.init
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Builder-like class for [ViewModel] initialization using [CreationExtras]

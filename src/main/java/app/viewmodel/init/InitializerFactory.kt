@@ -1,6 +1,7 @@
 package app.viewmodel.init
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelProvider
 
 /**
