@@ -1,5 +1,7 @@
 package json;
 
+import app.logging.TimeUtils;
+
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -9,6 +11,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -83,7 +86,7 @@ public final class JsonSerializer {
         }
     }
 
-    /** A value as org.json holds it: simple values as they are, maps and lists as JSON, objects by fields. */
+    /** A value as org.json holds it: simple values as they are, maps and lists as JSON, dates as the SDK's times, objects by fields. */
     public static Object toJson(Object value) {
         if (value == null) {
             return JSONObject.NULL;
@@ -109,6 +112,9 @@ public final class JsonSerializer {
         }
         if (value instanceof Enum) {
             return ((Enum<?>) value).name();
+        }
+        if (value instanceof Date) {
+            return TimeUtils.formatTimestamp(((Date) value).getTime());
         }
         return toJsonObject(value);
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.bravevex.MainActivity;
@@ -24,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorBuilder;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import java.util.Date;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +44,7 @@ public class ReportJobsTest {
         SdkRun.start();
         HashMap<String, Object> params = new HashMap<>();
         params.put("amount", 250);
+        params.put("paid_at", new Date(1_709_288_130_000L));
         JalvibexInternal.event("pay_clicked", params);
         JalvibexInternal.trace("balance_checks", 3);
         JalvibexInternal.log("balance screen shown");
@@ -57,7 +58,9 @@ public class ReportJobsTest {
         assertEquals("standin-app-token", issue.get("app_token").getAsString());
         assertTrue(SdkRun.server().sessions.containsKey(issue.get("access_token").getAsString()));
         JsonObject files = SdkRun.bundle(issue);
-        assertTrue(files.get("user_events.json").getAsString(), files.get("user_events.json").getAsString().contains("pay_clicked"));
+        String events = files.get("user_events.json").getAsString();
+        assertTrue(events, events.contains("pay_clicked"));
+        assertTrue("a date as the SDK's other times", events.contains("\"paid_at\":\"2024-03-01T10:15:30.000Z\""));
         assertTrue(files.get("user_traces.json").getAsString(), files.get("user_traces.json").getAsString().contains("balance_checks"));
         assertTrue(files.get("logs.json").getAsString(), files.get("logs.json").getAsString().contains("balance screen shown"));
         assertTrue(files.get("manifest.json").getAsString().contains("\\\"plan\\\":\\\"gold\\\""));
@@ -103,7 +106,7 @@ public class ReportJobsTest {
         SendBundleActivity screen = Robolectric.buildActivity(SendBundleActivity.class, shown).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("Shook on a failed payment");
-        ((Button) form.getChildAt(2)).performClick();
+        SdkRun.click(form.getChildAt(2));
 
         JsonObject issue = SdkRun.uploadedIssue("Shook on a failed payment");
         assertEquals("Bug", issue.get("type").getAsString());
