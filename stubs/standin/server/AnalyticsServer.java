@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -92,9 +93,16 @@ public final class AnalyticsServer extends StandInHttp {
             }
             result = m;
         } else if (path.contains("feedback")) {
+            // A page, newest first: at most "limit" messages received before "before" or after "since" (ISO-8601 times).
+            long before = body.has("query.before") ? Instant.parse(body.get("query.before").getAsString()).toEpochMilli() : Long.MAX_VALUE;
+            long since = body.has("query.since") ? Instant.parse(body.get("query.since").getAsString()).toEpochMilli() : Long.MIN_VALUE;
+            int limit = body.has("query.limit") ? body.get("query.limit").getAsInt() : Integer.MAX_VALUE;
             JsonArray a = new JsonArray();
             synchronized (messages) {
-                for (JsonObject m : messages) a.add(m);
+                for (int i = messages.size() - 1; i >= 0 && a.size() < limit; i--) {
+                    long on = messages.get(i).get("received_on").getAsLong();
+                    if (on < before && on > since) a.add(messages.get(i));
+                }
             }
             result = o("messages", a);
         } else {

@@ -726,7 +726,9 @@ public final class FeedbackManager implements ActivityStateProvider {
                         listener.onMessageSent(this.message, (ReceivedMessage)result.getResult());
                     }
 
-                    // send the next queued message
+                    // send the next queued message (this task counts as running until onPostExecute
+                    // returns, so it gives up its slot first)
+                    mSendTask = null;
                     sendQueuedMessages();
                 }
                 else {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 public final class p_2 {
@@ -38,9 +37,9 @@ public final class p_2 {
         return attrs.getBoolean(index, false);
     }
 
-    /** Index of {@code key} in the sorted list, or a negative insertion point. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Index of the first element equal to {@code key}, or -1 when the list holds none. */
+    @SuppressWarnings("rawtypes")
     public static int h(List list, Object key) {
-        return Collections.binarySearch(list, key);
+        return list.indexOf(key);
     }
 }

@@ -21,6 +21,7 @@ import com.jalvibex.library.serverapi.data.event.TraceEvent;
 import com.jalvibex.library.serverapi.data.network.NetworkStatus;
 import com.jalvibex.library.util.DeviceInfoProvider;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -165,6 +166,7 @@ public final class c_2 {
         }
         if (feedbackManager == null) {
             feedbackManager = new FeedbackManager();
+            feedbackManager.store.filePath = new File(application.getFilesDir(), "jalvibex/feedback_messages.json").getPath();
             // Loads the stored chat and makes the service its tasks call; they wait for it.
             feedbackManager.mInitTask.execute();
         }

@@ -3,7 +3,7 @@ package com.bravevex.partd;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
-import android.widget.Button;
+import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.Intent;
@@ -118,19 +118,41 @@ public class NetworkJobsTest {
     }
 
     @Test
-    public void feedbackChatMessageReachesTheServer() {
+    public void feedbackChatShowsTheGreetingAndDeliversTwoMessagesOnceEach() {
         MainActivity activity = SdkRun.start();
+        JalvibexInternal.setDefaultFeedbackGreeting("Hi, how can we help with your payment?");
         JalvibexInternal.showFeedbackActivity(activity);
         Intent shown = shadowOf(activity).getNextStartedActivity();
         FeedbackActivity chat = Robolectric.buildActivity(FeedbackActivity.class, shown).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup lines = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        SdkRun.await(() -> lines.getChildCount() > 0 && "Hi, how can we help with your payment?".equals(text(lines, 0)));
 
+        // The second is written while the first is still on its way.
         ((EditText) root.getChildAt(1)).setText("UPI payment stuck in pending");
-        ((Button) root.getChildAt(2)).performClick();
+        SdkRun.click(root.getChildAt(2));
+        ((EditText) root.getChildAt(1)).setText("It was 250 rupees to the grocer");
+        SdkRun.click(root.getChildAt(2));
+        SdkRun.await(() -> sent("It was 250 rupees to the grocer") == 1);
 
-        SdkRun.await(() -> SdkRun.server().messages.toString().contains("UPI payment stuck in pending"));
+        SdkRun.idle(8);
+        assertEquals(1, sent("UPI payment stuck in pending"));
+        assertEquals(1, sent("It was 250 rupees to the grocer"));
         JsonObject message = SdkRun.server().messages.get(SdkRun.server().messages.size() - 1);
         assertEquals("User", message.get("type").getAsString());
+        assertEquals("the greeting, then each message once", 3, lines.getChildCount());
+        assertEquals("It was 250 rupees to the grocer", text(lines, 2));
+    }
+
+    private static String text(ViewGroup lines, int index) {
+        return ((TextView) lines.getChildAt(index)).getText().toString();
+    }
+
+    /** How many messages with this text the stand-in has received. */
+    private static int sent(String text) {
+        synchronized (SdkRun.server().messages) {
+            return (int) SdkRun.server().messages.stream().filter(m -> text.equals(m.get("text").getAsString())).count();
+        }
     }
 
     private static String networkEventsOfAReport(String summary) {

@@ -1,6 +1,7 @@
 package com.bravevex.partd;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
@@ -45,6 +46,12 @@ final class SdkRun {
         for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
+    }
+
+    /** Clicks the view as a user can: only when it is shown and enabled. */
+    static void click(View view) {
+        assertTrue("the view is shown and enabled", view.isShown() && view.isEnabled());
+        view.performClick();
     }
 
     /** Idles the main looper until the SDK's background work has made the condition true (30 s at most). */

@@ -30,4 +30,15 @@ public class ReceivedMessage implements JsonConvertible {
     public String getId() {
         return _id;
     }
+
+    /** The same server message: the same id (a poll may bring back a message already held). */
+    @Override
+    public boolean equals(Object other) {
+        return this == other || (other instanceof ReceivedMessage && _id != null && _id.equals(((ReceivedMessage) other)._id));
+    }
+
+    @Override
+    public int hashCode() {
+        return _id == null ? System.identityHashCode(this) : _id.hashCode();
+    }
 }
