@@ -125,6 +125,8 @@ public final class AppState {
                         "stateName", "Karnataka", "cityName", "Bengaluru", "fetchRequirement", "MANDATORY", "customerParams", "Account Number"),
                 o("id", 103, "billerId", "DTH000001", "blrId", "DTH000001", "yppAlias", "Sky DTH", "billerName", "Sky DTH", "billerCategoryListId", 3,
                         "fetchRequirement", "NOT_SUPPORTED", "validationRequirement", "MANDATORY", "customerParams", "Subscriber Id"),
+                o("id", 105, "billerId", "DTH000002", "blrId", "DTH000002", "yppAlias", "Urban Cable", "billerName", "Urban Cable", "billerCategoryListId", 3,
+                        "stateName", "Karnataka", "cityName", "Bengaluru", "fetchRequirement", "NOT_SUPPORTED", "validationRequirement", "MANDATORY", "customerParams", "Subscriber Id"),
                 o("id", 104, "billerId", "FAST00001", "blrId", "FAST00001", "yppAlias", "Yes Bank FASTag", "billerName", "Yes Bank FASTag", "billerCategoryListId", 4,
                         "fetchRequirement", "MANDATORY", "customerParams", "Vehicle Number"));
         list("states", o("stateName", "Karnataka", "stateCode", "KA"), o("stateName", "Maharashtra", "stateCode", "MH"));

@@ -93,7 +93,8 @@ public class BillPayJobsTest {
         assertTrue(screen, screen.contains("State Grid"));
     }
 
-    /** The state picker lists the server's states; the state picked goes back to the category, whose billers are then that state's; so does a city of it. */
+    /** The state picker lists the server's states; the state picked goes back to the category, whose billers are then that state's; so does a city of it,
+     *  still of the category (the city also has a DTH biller). */
     @Test
     public void pickAStateForTheCategory() throws Exception {
         TestUser.loggedIn();
@@ -116,8 +117,9 @@ public class BillPayJobsTest {
         Screens.tapRow(a, R.id.rcycitylist, 0, R.id.rltmain);
         screen = Screens.screen(a);
         assertEquals(screen, "RecentlyPaidBillForBillerCatActivity", Screens.destination(a));
-        assertTrue(screen, screen.contains("State Grid"));
-        assertTrue(StartProgram.Servers.app.requests().stream().anyMatch(r -> r.path.endsWith("bbps-billers") && r.query.contains("cityName.equals=Bengaluru")));
+        assertTrue(screen, screen.contains("State Grid") && !screen.contains("Urban Cable"));
+        assertTrue(StartProgram.Servers.app.requests().stream().anyMatch(r -> r.path.endsWith("bbps-billers")
+                && r.query.contains("billerCategoryListId.equals=1&stateName.equals=Karnataka&cityName.equals=Bengaluru")));
     }
 
     /** A biller that has no bill to fetch but must validate (DTH): the subscriber id and amount are validated by the server, then paid through UPI. */

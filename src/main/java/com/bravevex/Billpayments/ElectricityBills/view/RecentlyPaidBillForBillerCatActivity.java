@@ -544,7 +544,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
         });
         cityLayout.setOnClickListener(view14 -> {
             if (!stateName.equals("")) {
-                NavHostFragment.findNavController(this).navigate(new SelectCityDirections(stateName, stateId, getArguments().getString("cityselection"), getArguments().getString("catname")));
+                NavHostFragment.findNavController(this).navigate(new SelectCityDirections(stateName, stateId, getArguments().getString("cityselection"), getArguments().getString("catname"), categoryId));
             }
         });
         recentViewAllText.setOnClickListener(new NoOpClickListener());

@@ -18,7 +18,7 @@ public final class SelectCityDirections implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public SelectCityDirections(@NonNull String statename, @NonNull String stateid,
-      @NonNull String cityselection, @NonNull String catname) {
+      @NonNull String cityselection, @NonNull String catname, @NonNull String id) {
     // Each required argument is checked before it is stored, so a null fails here with
     // IllegalArgumentException instead of reaching the destination.
     if (statename == null) {
@@ -33,14 +33,13 @@ public final class SelectCityDirections implements NavDirections {
       throw new IllegalArgumentException("Argument \"cityselection\" is marked as non-null but was passed a null value.");
     }
     this.arguments.put("cityselection", cityselection);
-    // "type" is always "billerpage" and, below, "id" is always an empty string; callers cannot set
-    // either.
+    // "type" is always "billerpage"; callers cannot set it.
     this.arguments.put("type", "billerpage");
     if (catname == null) {
       throw new IllegalArgumentException("Argument \"catname\" is marked as non-null but was passed a null value.");
     }
     this.arguments.put("catname", catname);
-    this.arguments.put("id", "");
+    this.arguments.put("id", id);
   }
 
   @Override
