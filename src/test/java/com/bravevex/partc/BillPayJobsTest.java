@@ -208,14 +208,17 @@ public class BillPayJobsTest {
         assertTrue(saved.size() > 0);
     }
 
-    /** The biller's customer parameter (6-12 digits, its regex) is checked on the screen: a short or non-numeric value is refused with a message and sends no fetch. */
+    /** The biller's customer parameter (6-12 digits, its regex) is checked on the screen: a short value leaves Fetch disabled, a non-numeric one
+     *  is refused with a message; neither sends a fetch. */
     @Test
     public void billerParametersAreCheckedBeforeTheFetch() throws Exception {
         TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.RecentlyPaidBillForBillerCatActivity, electricity());
         Screens.tapRow(a, R.id.rcybillerlist, 0, R.id.rlt_header);
         int fetches = StartProgram.Servers.app.requests().size();
-        for (String bad : new String[]{"123", "12AB5678"}) {
+        Screens.firstEdit(a.findViewById(R.id.linearView)).setText("123");
+        assertTrue(!a.findViewById(R.id.fetchBill).isEnabled());
+        for (String bad : new String[]{"12AB5678"}) {
             Screens.firstEdit(a.findViewById(R.id.linearView)).setText(bad);
             int toasts = ShadowToast.shownToastCount();
             Screens.click(a, R.id.fetchBill);

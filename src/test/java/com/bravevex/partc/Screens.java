@@ -31,7 +31,13 @@ final class Screens {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (rowViewId == 0 ? row : row.findViewById(rowViewId)).performClick();
+        tap(rowViewId == 0 ? row : row.findViewById(rowViewId));
+    }
+
+    /** Taps a view as a user can: only a shown, enabled one; then settles. */
+    static void tap(View v) {
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not shown or not enabled: " + v);
+        v.performClick();
         StartProgram.settle();
     }
 
@@ -71,8 +77,16 @@ final class Screens {
         throw new AssertionError("no Yes Bank account");
     }
 
-    static void click(MainActivity a, int id) {
-        a.findViewById(id).performClick();
+    /** Touches a shown, enabled view with a finger (down and up inside it), as a tap on a screen does; then settles. */
+    static void touch(View v) {
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not shown or not enabled: " + v);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0));
         StartProgram.settle();
+    }
+
+    static void click(MainActivity a, int id) {
+        tap(a.findViewById(id));
     }
 }
