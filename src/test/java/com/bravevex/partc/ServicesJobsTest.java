@@ -208,7 +208,8 @@ public class ServicesJobsTest {
         assertEquals("Ravi Kumar", card.get("beneficiaryName").getAsString());
         assertEquals("Birthday2", card.get("imageId").getAsString());
     }
-    /** The heart on a category's brand adds it to the wishlist the server keeps; My wishlist lists it and removes it. */
+    /** The heart on a category's brand adds it to the wishlist the server keeps; My wishlist lists it with one wished earlier, removes it from the
+     *  screen and the server, then removes all. */
     @Test
     public void wishlistHeartOnABrandAndMyWishlist() throws Exception {
         standin.server.AppState.User user = TestUser.loggedIn();
@@ -223,14 +224,23 @@ public class ServicesJobsTest {
         assertEquals("ADD", update.get("actionName").getAsString());
         assertTrue(user.wishlist.toString(), user.wishlist.contains("1"));
 
+        user.wishlist.add("2"); // Foodie, wished earlier
+
         StartProgram.navController(a).popBackStack(R.id.GiftVoucherMainFragment, false);
         StartProgram.settle();
         Screens.click(a, R.id.icWishList);
         screen = Screens.screen(a);
-        assertTrue(screen, screen.contains("ShopMart"));
+        assertTrue(screen, screen.contains("ShopMart") && screen.contains("Foodie"));
         Screens.tapRow(a, R.id.recyclerView1, 0, R.id.cancelBtn);
         assertEquals("DELETE", StartProgram.Servers.app.last("update-voucher-wishlist").body.get("actionName").getAsString());
+        assertEquals("[2]", user.wishlist.toString());
+        screen = Screens.screen(a);
+        assertTrue(screen, !screen.contains("ShopMart") && screen.contains("Foodie"));
+
+        Screens.click(a, R.id.remove_all_btn);
         assertTrue(user.wishlist.toString(), user.wishlist.isEmpty());
+        screen = Screens.screen(a);
+        assertTrue(screen, !screen.contains("Foodie"));
     }
 
     /** My cards (as Home opens them, with the cards it fetched): a card's details, balance, CVV, history, lock and block, each asked of the server. */

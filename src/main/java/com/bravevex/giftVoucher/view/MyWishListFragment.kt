@@ -153,14 +153,12 @@ class MyWishListFragment : MainNavFragment() , BrandSelectionListener {
         binding.removeAllButton.setOnClickListener {
             viewModel.updateWishList(requireContext(), null, null, "DELETE")
         }
-        // The wishlist's brands: each reply gives the list its rows.
-        viewModel.brandDetails.observe(viewLifecycleOwner) {
+        // The wishlist's brands: each reply (the list, or the list an update leaves) gives the list its rows.
+        val showWishList = androidx.lifecycle.Observer<com.bravevex.commonmodel.ResponseModel<com.bravevex.giftVoucher.model.FetchBrandResponse>> {
             binding.recyclerView1.adapter = WishListAdapter(this, ArrayList(it.getResponseBody()?.brands ?: listOf()), Type.MY_WISHLIST_ACTIVE, this)
         }
-        // This only redraws the existing rows. It does nothing while the list has no adapter.
-        viewModel.brandsByCategory.observe(viewLifecycleOwner) {
-            binding.recyclerView2.adapter?.notifyDataSetChanged()
-        }
+        viewModel.brandDetails.observe(viewLifecycleOwner, showWishList)
+        viewModel.brandsByCategory.observe(viewLifecycleOwner, showWishList)
         viewModel.progressVisibility.observe(viewLifecycleOwner) { visibility ->
             Utility.toggleProgressDialog(sessionManager, activity, visibility)
         }
