@@ -15,8 +15,9 @@ import giftcard.ui.LockSwitchCancelListener;
 
 /**
  * Lock switch of the card details screen: turning it on asks for confirmation; Lock sends the
- * lock request, Cancel turns the switch back off. Changes made while fragment.enabled is false
- * (the cancel path resetting the switch) are ignored.
+ * lock request, Cancel turns the switch back off. Turning it off unlocks the card at once (a
+ * second lock request, which the server answers with the card active again). Changes made while
+ * fragment.enabled is false (the cancel path resetting the switch) are ignored.
  */
 public final class LockSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final GiftCardDetailsFragment fragment;
@@ -29,7 +30,11 @@ public final class LockSwitchListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (!fragment.enabled || !isChecked) {
+        if (!fragment.enabled) {
+            return;
+        }
+        if (!isChecked) {
+            new LockCardClickListener(fragment, new Dialog(fragment.requireActivity())).onClick(buttonView);
             return;
         }
         Dialog dialog = new Dialog(fragment.requireActivity());

@@ -272,11 +272,16 @@ public class ServicesJobsTest {
         assertTrue(Screens.screen(a), Screens.screen(a).contains("December 2026") && Screens.screen(a).contains("Updated Balance: ₹500.00"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
-        ((android.widget.CompoundButton) a.findViewById(R.id.lockUnlockSwitch)).setChecked(true);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
-        StartProgram.settle();
+        Screens.click(a, R.id.lockUnlockSwitch);
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no)); // labelled Lock card
         assertEquals("L", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
         assertEquals("LOCKED", user.giftCards.get(0).get("giftCardStatus").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Locked"));
+        // switched off again, the card is unlocked ("You can unlock this card anytime")
+        Screens.click(a, R.id.lockUnlockSwitch);
+        assertEquals("L", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
+        assertEquals("ACTIVE", user.giftCards.get(0).get("giftCardStatus").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Active"));
         Screens.click(a, R.id.blockcard);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
         StartProgram.settle();
