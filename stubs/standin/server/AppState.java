@@ -134,9 +134,9 @@ public final class AppState {
                 o("id", "22", "cityName", "Pune", "stateName", "Maharashtra"));
         list("operators", o("id", 1, "opCode", 1, "operatorName", "Airtel", "circle", "Mumbai", "mobDigits", "98"), o("id", 2, "opCode", 2, "operatorName", "Jio", "circle", "Karnataka", "mobDigits", "70"),
                 o("id", 3, "opCode", 1, "operatorName", "Airtel", "circle", "Karnataka", "mobDigits", "99"));
-        list("plans", o("planId", "P1", "opCode", 1, "planAmt", "199", "planValidity", "28 days", "planDesc", "1.5GB/day, unlimited calls", "planType", "Popular"),
-                o("planId", "P2", "opCode", 1, "planAmt", "719", "planValidity", "84 days", "planDesc", "2GB/day, unlimited calls", "planType", "Popular"),
-                o("planId", "P3", "opCode", 2, "planAmt", "239", "planValidity", "28 days", "planDesc", "1.5GB/day", "planType", "Data"));
+        list("plans", o("planId", "P1", "opCode", 1, "planAmt", "199", "planValidity", "28", "planDesc", "1.5GB/day, unlimited calls", "planType", "Popular"),
+                o("planId", "P2", "opCode", 1, "planAmt", "719", "planValidity", "84", "planDesc", "2GB/day, unlimited calls", "planType", "Popular"),
+                o("planId", "P3", "opCode", 2, "planAmt", "239", "planValidity", "28", "planDesc", "1.5GB/day", "planType", "Data"));
         list("voucherCategories", o("category", "Shopping"), o("category", "Food"));
         list("brands", o("id", 1, "brandId", "B1", "brandName", "ShopMart", "category", "Shopping", "denominations", "[100,500,1000]", "serviceProviderDiscount", "2"),
                 o("id", 2, "brandId", "B2", "brandName", "Foodie", "category", "Food", "denominations", "[200,500]", "serviceProviderDiscount", "5"));

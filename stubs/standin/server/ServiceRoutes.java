@@ -200,7 +200,12 @@ final class ServiceRoutes {
             byType.forEach((k, v) -> cats.add(o("category", k, "plans", v)));
             return o("planCategories", cats);
         });
-        s.add("recent-recharges", r -> o("recharges", AppServer.arr(r.user().recharges)));
+        // the user's recharges, newest first: of one number when mobileNumber names it, a page of pageSize from pageNo (from 0)
+        s.add("recent-recharges", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonObject x : r.user().recharges) if (r.s("mobileNumber") == null || r.s("mobileNumber").equals(AppServer.str(x, "mobile"))) mine.add(x);
+            return o("recharges", AppServer.page(mine, r.s("pageNo"), r.s("pageSize")));
+        });
         // a plan is valid when the operator offers that amount; the app takes BP000 as valid
         s.add("validate-recharge-plan-new", bp(r -> {
             JsonArray p = s.filter("plans", "opCode", r.s("opCode", "operatorCode"), "planAmt", r.s("amt", "amount", "planAmt"));

@@ -26,9 +26,14 @@ public class ServicesJobsTest {
         StartProgram.Servers.stop();
     }
 
+    /** The own number's recharge, paid by UPI; back on the recharge screen it repeats with one tap from that number's recharges only. */
     @Test
     public void rechargeOwnNumberPicksAPlanPaysItAndRepeatsIt() throws Exception {
-        TestUser.loggedIn().rewardPoints = 0; // no coins to offer (the user lives on through the class)
+        standin.server.AppState.User user = TestUser.loggedIn();
+        user.rewardPoints = 0; // no coins to offer (the user lives on through the class)
+        // a recharge of another number, paid earlier
+        user.recharges.add(com.google.gson.JsonParser.parseString("{billDetails:'2|Jio|9000000005|Karnataka|KA',name:'Kiran',mobile:'9000000005',amount:'555',"
+                + "transactionStatus:'SUCCESS',createdDate:'2026-01-01T10:00:00'}").getAsJsonObject());
         MainActivity a = Screens.payer(R.id.MobileRechargeFragment, null);
         java.math.BigDecimal before = Screens.balance();
         assertTrue(Screens.screen(a), Screens.screen(a).contains(TestUser.MOBILE));
@@ -63,10 +68,12 @@ public class ServicesJobsTest {
         StartProgram.settle();
         Screens.tapRow(a, R.id.recent_recharge_recyclerView, 0, R.id.relative_layout);
         assertEquals(Screens.screen(a), "RechargeChatFragment", Screens.destination(a));
+        assertEquals(TestUser.MOBILE, StartProgram.Servers.app.last("recent-recharges").body.get("mobileNumber").getAsString());
+        assertTrue(Screens.screen(a), !Screens.screen(a).contains("555"));
         Screens.tapRow(a, R.id.list_recharge, 0, R.id.repeat_recharge_icon);
         assertEquals("1", StartProgram.Servers.app.last("customer-recharge-plans").body.get("operator").getAsString());
         screen = Screens.screen(a);
-        assertTrue(screen, screen.contains("₹199") && screen.contains("28 days"));
+        assertTrue(screen, screen.contains("₹199") && screen.contains("28 Days") && !screen.contains("days Days"));
     }
 
     /** With coins to spend, a valid plan first offers them (the coin card: plan amount, coins); applied, they pay part of it and UPI the rest. */
