@@ -382,7 +382,8 @@ final class ServiceRoutes {
                 if ("Completed".equals(status)) coins += x.get("referrerYesPayCoins").getAsInt();
                 if (r.s("referStatus") == null || r.s("referStatus").isEmpty() || r.s("referStatus").equalsIgnoreCase(status)) list.add(x.deepCopy());
             }
-            return o("referrals", AppServer.page(list, r.s("page"), r.s("size")), "referralCoins", String.valueOf(coins), "expiryHours", "48");
+            return o("referrals", AppServer.page(list, r.s("page"), r.s("size")), "referralCoins", String.valueOf(coins), "expiryHours", "48",
+                    "referralCode", r.user().referralCode);
         });
         s.add("referral-invite", r -> {
             String mobile = r.s("refereeMobileNumber");
@@ -392,7 +393,7 @@ final class ServiceRoutes {
                     "createdDate", java.time.OffsetDateTime.now().withNano(0).toString());
             r.user().referrals.add(0, inv);
             return o("refereeMobileNumber", mobile, "referrerUniqueCode", r.user().referralCode, "expiryHours", "48", "referCoins", "100", "refereeYesPayCoins", "50",
-                    "expiryTimeStamp", String.valueOf(System.currentTimeMillis() + 48 * 3600_000L));
+                    "expiryTimeStamp", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new java.util.Date(System.currentTimeMillis() + 48 * 3600_000L)));
         });
         s.add("credit-referral-reward", r -> {
             AppState.User me = r.user();

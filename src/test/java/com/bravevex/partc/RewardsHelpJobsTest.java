@@ -112,9 +112,11 @@ public class RewardsHelpJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ProviderInfo info = new ProviderInfo();
         info.authority = ContactsContract.AUTHORITY;
+    /** A user who has invited no one yet: My referrals offers Share invite, which opens the contacts; a contact is invited over WhatsApp. */
         Robolectric.buildContentProvider(com.bravevex.partd.MergedCallbacksJobsTest.PhoneContacts.class).create(info);
         Bundle args = new Bundle();
         args.putString("totalCoin", "0");
+        u.referrals.clear();
         MainActivity a = TestUser.open(R.id.myReferralFragment, args);
         Screens.click(a, R.id.btnShareInvite);
         assertEquals(Screens.screen(a), "referralContactFragment", Screens.destination(a));
@@ -139,6 +141,9 @@ public class RewardsHelpJobsTest {
     public void reInviteAnExpiredReferral() throws Exception {
         AppState.User u = TestUser.loggedIn();
         com.google.gson.JsonObject expired = new com.google.gson.JsonObject();
+        // the link carries the invite's expiry (48 hours on), in epoch seconds
+        long ts = Long.parseLong(whatsApp.getQueryParameter("text").replaceAll("(?s).*&ts=(\\d+).*", "$1"));
+        assertEquals(System.currentTimeMillis() / 1000 + 48 * 3600, ts, 60);
         expired.addProperty("refereeMobileNumber", "9000000009");
         expired.addProperty("refereeName", "Kiran Rao");
         expired.addProperty("status", "Expired");
@@ -175,6 +180,8 @@ public class RewardsHelpJobsTest {
         com.google.gson.JsonObject done = new com.google.gson.JsonObject();
         done.addProperty("refereeMobileNumber", "9000000001");
         done.addProperty("status", "Completed");
+    /** The invite screen: the coins earned, the reward sentence from the login's referral parameters, Share invite shares the user's code,
+     *  the contacts entry opens the contacts, My referrals opens with the coins. */
         done.addProperty("referrerYesPayCoins", "100");
         done.addProperty("createdDate", java.time.OffsetDateTime.now().withNano(0).toString());
         u.referrals.add(done);
@@ -188,6 +195,19 @@ public class RewardsHelpJobsTest {
         invited.addProperty("refereeName", "Meera Shah");
         invited.addProperty("status", "Invited");
         invited.addProperty("referrerYesPayCoins", "100");
+        com.bravevex.LoginFlow.passcode.model.ParametersLimit login = MainActivity.loginPasscodeResponse.getParameters();
+        assertNotNull("the login's referral coins", login.YPNXT_REFERRAL_COINS_VALUE);
+        assertNotNull("the login's referral minimum amount", login.getYpnxt_REFERRAL_MIN_TXN_AMOUNT());
+        assertEquals("You and your friend can earn " + login.YPNXT_REFERRAL_COINS_VALUE + " YES PAY Coins once they complete their first merchant transaction of INR "
+                + login.getYpnxt_REFERRAL_MIN_TXN_AMOUNT() + " or above", ((TextView) a.findViewById(R.id.textIc)).getText().toString());
+
+        Screens.click(a, R.id.btnShareInvite);
+        android.content.Intent shared = shadowOf(a).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(u.referralCode, shared.getStringExtra(android.content.Intent.EXTRA_TEXT));
+        Screens.click(a, R.id.ll);
+        assertEquals(Screens.screen(a), "referralContactFragment", Screens.destination(a));
+        StartProgram.navController(a).popBackStack();
+        StartProgram.settle();
         invited.addProperty("createdDate", java.time.OffsetDateTime.now().withNano(0).toString());
         u.referrals.add(invited);
         Screens.click(a, R.id.myReferral);
@@ -199,6 +219,7 @@ public class RewardsHelpJobsTest {
     @Test
     public void helpShowsFaqCategoriesAndTopQuestions() throws Exception {
         TestUser.loggedIn();
+        assertEquals("100", ((TextView) a.findViewById(R.id.myReferralCoin)).getText().toString());
         MainActivity a = TestUser.open(R.id.HelpAndSupportRad2Fragment, null);
         String screen = Screens.screen(a);
         // the rows laid out depend on the window's height; the list holds every question the server sent

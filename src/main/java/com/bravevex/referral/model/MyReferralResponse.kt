@@ -7,4 +7,5 @@ data class MyReferralResponse(
     val referrals: List<ReferralsModel>? = arrayListOf(),
     val referralCoins: String?,
     val expiryHours: String?,
+    val referralCode: String? = null,
 )

@@ -29,11 +29,11 @@ class ReferralInviteClickListener(
                 )
             }
             else -> {
-                // Other types open the my-referral screen with referralCode, the value
-                // ReferralInviteObserver sets from the coin response.
+                // Other types open the my-referral screen with the coins earned, the figure
+                // ReferralInviteObserver shows from the coin response.
                 val navController = ViewFinder.findNavController(referralInviteFragment)
                 val action =
-                    ActionReferralInviteToMyReferral(referralInviteFragment.referralCode)
+                    ActionReferralInviteToMyReferral(referralInviteFragment.binding.earnedCoin.text.toString())
                 Utility.navigateSafely(navController, action)
             }
         }

@@ -40,8 +40,7 @@ class ReferralInviteFragment : MainNavFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These observers are tied to the fragment's lifecycle, not the view's, so they are
-        // registered once per fragment instance. Both view models write referralCode, and
-        // whichever result is delivered last wins.
+        // registered once per fragment instance. The referral reply sets referralCode.
         complainViewModel.helpSupportResult.observe(this, ReferralInviteObserver(this, 0))
         complainViewModel.progressState.observe(this) {
             Utility.toggleProgressDialog(DialogManager.instance, requireActivity(), it)
@@ -154,6 +153,7 @@ class ReferralInviteFragment : MainNavFragment() {
         binding.tvFaq.setOnClickListener { complainViewModel.loadSendMoneyList(requireContext()) }
         binding.icInformative.setOnClickListener { complainViewModel.loadSendMoneyList(requireContext()) }
         binding.myReferral.setOnClickListener(ReferralInviteClickListener(this, 1))
+        view.findViewById<View>(R.id.ll).setOnClickListener(ReferralInviteClickListener(this, 0))
     }
 
 }

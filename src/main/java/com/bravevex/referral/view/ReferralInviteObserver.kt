@@ -53,11 +53,10 @@ class ReferralInviteObserver(
             }
             else -> {
                 val myReferralResponse = value as MyReferralResponse
-                // The formatted coin figure is stored in referralCode. ReferralInviteClickListener
-                // passes it on to the my-referral screen, and the same figure is shown in
-                // tvReferralCoins.
-                referralInviteFragment.referralCode =
-                    Utility.formatAmount(myReferralResponse.referralCoins)
+                // The user's referral code is what Share invite shares; the formatted coin figure
+                // is shown in earnedCoin, which ReferralInviteClickListener passes on to the
+                // my-referral screen. A null code resets it to an empty string.
+                referralInviteFragment.referralCode = myReferralResponse.referralCode ?: ""
                 referralInviteFragment.binding.earnedCoin.text =
                     Utility.formatAmount(myReferralResponse.referralCoins)
             }
