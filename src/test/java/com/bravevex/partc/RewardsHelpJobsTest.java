@@ -104,19 +104,25 @@ public class RewardsHelpJobsTest {
         String screen = Screens.screen(a);
         assertEquals(screen, "couponConfirmationFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("EAT50") && screen.contains("31 Dec 2027"));
+        // shown, the code can be copied
+        Screens.click(a, R.id.tvShowHide);
+        Screens.click(a, R.id.copy_CTA);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("EAT50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(a.getString(R.string.coupon_code_copied), ProfileJobsTest.toast());
     }
 
+    /** A user who has invited no one yet: My referrals offers Share invite, which opens the contacts; a contact is invited over WhatsApp. */
     @Test
     public void inviteAContactFromMyReferrals() throws Exception {
         AppState.User u = TestUser.loggedIn();
+        u.referrals.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ProviderInfo info = new ProviderInfo();
         info.authority = ContactsContract.AUTHORITY;
-    /** A user who has invited no one yet: My referrals offers Share invite, which opens the contacts; a contact is invited over WhatsApp. */
         Robolectric.buildContentProvider(com.bravevex.partd.MergedCallbacksJobsTest.PhoneContacts.class).create(info);
         Bundle args = new Bundle();
         args.putString("totalCoin", "0");
-        u.referrals.clear();
         MainActivity a = TestUser.open(R.id.myReferralFragment, args);
         Screens.click(a, R.id.btnShareInvite);
         assertEquals(Screens.screen(a), "referralContactFragment", Screens.destination(a));
@@ -135,15 +141,15 @@ public class RewardsHelpJobsTest {
         Uri whatsApp = shadowOf(a).getNextStartedActivity().getData();
         assertEquals("919123456780", whatsApp.getQueryParameter("phone"));
         assertTrue(whatsApp.getQueryParameter("text"), whatsApp.getQueryParameter("text").contains("refcde=" + u.referralCode));
+        // the link carries the invite's expiry (48 hours on), in epoch seconds
+        long ts = Long.parseLong(whatsApp.getQueryParameter("text").replaceAll("(?s).*&ts=(\\d+).*", "$1"));
+        assertEquals(System.currentTimeMillis() / 1000 + 48 * 3600, ts, 60);
     }
 
     @Test
     public void reInviteAnExpiredReferral() throws Exception {
         AppState.User u = TestUser.loggedIn();
         com.google.gson.JsonObject expired = new com.google.gson.JsonObject();
-        // the link carries the invite's expiry (48 hours on), in epoch seconds
-        long ts = Long.parseLong(whatsApp.getQueryParameter("text").replaceAll("(?s).*&ts=(\\d+).*", "$1"));
-        assertEquals(System.currentTimeMillis() / 1000 + 48 * 3600, ts, 60);
         expired.addProperty("refereeMobileNumber", "9000000009");
         expired.addProperty("refereeName", "Kiran Rao");
         expired.addProperty("status", "Expired");
@@ -174,14 +180,14 @@ public class RewardsHelpJobsTest {
         assertEquals("919000000009", whatsApp.getQueryParameter("phone"));
     }
 
+    /** The invite screen: the coins earned, the reward sentence from the login's referral parameters, Share invite shares the user's code,
+     *  the contacts entry opens the contacts, My referrals opens with the coins. */
     @Test
     public void referralInviteShowsCoinsAndMyReferrals() throws Exception {
         AppState.User u = TestUser.loggedIn();
         com.google.gson.JsonObject done = new com.google.gson.JsonObject();
         done.addProperty("refereeMobileNumber", "9000000001");
         done.addProperty("status", "Completed");
-    /** The invite screen: the coins earned, the reward sentence from the login's referral parameters, Share invite shares the user's code,
-     *  the contacts entry opens the contacts, My referrals opens with the coins. */
         done.addProperty("referrerYesPayCoins", "100");
         done.addProperty("createdDate", java.time.OffsetDateTime.now().withNano(0).toString());
         u.referrals.add(done);
@@ -189,12 +195,6 @@ public class RewardsHelpJobsTest {
         String screen = Screens.screen(a);
         assertTrue(screen, StartProgram.Servers.app.last("referral-details").body.get("isReferCoins").getAsBoolean());
         assertTrue(screen, screen.contains("100"));
-
-        com.google.gson.JsonObject invited = new com.google.gson.JsonObject();
-        invited.addProperty("refereeMobileNumber", "9000000007");
-        invited.addProperty("refereeName", "Meera Shah");
-        invited.addProperty("status", "Invited");
-        invited.addProperty("referrerYesPayCoins", "100");
         com.bravevex.LoginFlow.passcode.model.ParametersLimit login = MainActivity.loginPasscodeResponse.getParameters();
         assertNotNull("the login's referral coins", login.YPNXT_REFERRAL_COINS_VALUE);
         assertNotNull("the login's referral minimum amount", login.getYpnxt_REFERRAL_MIN_TXN_AMOUNT());
@@ -208,18 +208,24 @@ public class RewardsHelpJobsTest {
         assertEquals(Screens.screen(a), "referralContactFragment", Screens.destination(a));
         StartProgram.navController(a).popBackStack();
         StartProgram.settle();
+
+        com.google.gson.JsonObject invited = new com.google.gson.JsonObject();
+        invited.addProperty("refereeMobileNumber", "9000000007");
+        invited.addProperty("refereeName", "Meera Shah");
+        invited.addProperty("status", "Invited");
+        invited.addProperty("referrerYesPayCoins", "100");
         invited.addProperty("createdDate", java.time.OffsetDateTime.now().withNano(0).toString());
         u.referrals.add(invited);
         Screens.click(a, R.id.myReferral);
         screen = Screens.screen(a);
         assertTrue(screen, Screens.destination(a).equals("myReferralFragment"));
+        assertEquals("100", ((TextView) a.findViewById(R.id.myReferralCoin)).getText().toString());
         assertTrue(screen, screen.contains("Meera Shah") || screen.contains("9000000007"));
     }
 
     @Test
     public void helpShowsFaqCategoriesAndTopQuestions() throws Exception {
         TestUser.loggedIn();
-        assertEquals("100", ((TextView) a.findViewById(R.id.myReferralCoin)).getText().toString());
         MainActivity a = TestUser.open(R.id.HelpAndSupportRad2Fragment, null);
         String screen = Screens.screen(a);
         // the rows laid out depend on the window's height; the list holds every question the server sent

@@ -174,11 +174,8 @@ class CouponConfirmationFragment: MainNavFragment() {
         binding.tvShowHide.setOnClickListener {
             toggleCodeVisibility(maskState)
         }
-        // copyCTA is visible only while the code is shown, so tapping it masks the code again, the
-        // same as tvShowHide does.
-        binding.copyCTA.setOnClickListener {
-            toggleCodeVisibility(maskState)
-        }
+        // copyCTA is visible only while the code is shown; it copies the code to the clipboard.
+        binding.copyCTA.setOnClickListener(app.clicks.ClickDispatcher(this, 10))
 
         binding.okatCTA.setOnClickListener {
             if(navArgs.mode.contains("myCoupon")){
