@@ -386,6 +386,10 @@ final class PaymentRoutes {
             } catch (AppServer.Fail notFound) {
                 // a complaint on an unknown transaction keeps the request's fields
             }
+            // the amount and the reason as the complaint screens read them (transactionAmount, complaintReason)
+            c.addProperty("transactionAmount", AppServer.str(c, "amount"));
+            for (JsonElement e : s.filter("complaintReasons", "reasonId", r.s("reasonId") == null ? "-" : r.s("reasonId")))
+                c.addProperty("complaintReason", AppServer.str(e.getAsJsonObject(), "reason"));
             c.addProperty("refId", s.id("CMP"));
             // the complaint's number as the details screen reads it: crn for UPI, complaintId for bill and recharge complaints
             c.addProperty("crn", AppServer.str(c, "refId"));

@@ -94,31 +94,33 @@ public class HelpComplaintJobsTest {
         String screen = Screens.screen(a);
         assertEquals(screen, "complainDetailsFragment", Screens.destination(a));
         String crn = complaints.get(complaints.size() - 1).get("refId").getAsString();
-        assertTrue(screen, screen.contains("Corner Shop") && screen.contains(crn));
+        assertTrue(screen, screen.contains("Corner Shop") && screen.contains(crn) && screen.contains("₹250.00") && screen.contains("Amount debited but not credited"));
     }
 
-    /** My complaints: the pending tab lists the user's open complaint, a tap shows its status; the closed tab asks for the closed ones. */
+    /** My complaints: the pending tab lists the user's open complaint (raised earlier, as the raise screen sends it), a tap shows its status;
+     *  the closed tab asks for the closed ones. */
     @Test
     public void trackAPendingComplaint() throws Exception {
         AppState.User u = TestUser.loggedIn();
-        JsonObject c = new JsonObject();
-        String at = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
-        for (String[] kv : new String[][]{{"refId", "CMP77"}, {"crn", "CMP77"}, {"complaintId", "CMP77"}, {"originalUpiRequestId", "YPN9003"}, {"payeeName", "Corner Shop"},
-                {"transactionAmount", "250.00"}, {"channelType", "UPI"}, {"transferMode", "UPI_BANK"}, {"complaintReason", "Amount debited but not credited"},
-                {"gatewayResponseStatus", "PENDING"}, {"complaintTimestamp", at}, {"type", "UPI"}})
-            c.addProperty(kv[0], kv[1]);
-        u.complaints.add(c);
+        u.complaints.clear();
+        paidMinutesAgo(30, "9003");
+        com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney raise = new com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney();
+        raise.setTransactionId("GTX9003");
+        raise.setReasonId("1");
+        network3.RetrofitFactory.createRetrofit(org.robolectric.RuntimeEnvironment.getApplication(), com.bravevex.utils.ConstantMethods.lastMessage)
+                .create(network3.YesPayApi.class).raiseBillPayComplain(raise).execute();
+        String crn = u.complaints.get(u.complaints.size() - 1).get("refId").getAsString();
         MainActivity a = TestUser.open(R.id.HelpAndSupportRad2Fragment, null);
         Screens.click(a, R.id.my_complaint);
         String screen = Screens.screen(a);
         assertEquals(screen, "ComplainFragment", Screens.destination(a));
         assertEquals("PENDING", StartProgram.Servers.app.last("ypnxt/complaints").body.get("type").getAsString());
-        assertTrue(screen, screen.contains("CMP77") && screen.contains("Corner Shop"));
+        assertTrue(screen, screen.contains(crn) && screen.contains("Corner Shop") && screen.contains("₹250.00"));
 
         Screens.tapRow(a, R.id.pendingComplain_recycler, 0, 0);
-        assertEquals("CMP77", StartProgram.Servers.app.last("complaint-status").body.get("crn").getAsString());
+        assertEquals(crn, StartProgram.Servers.app.last("complaint-status").body.get("crn").getAsString());
         Dialog status = ShadowDialog.getLatestDialog();
-        assertEquals("CMP77", ((TextView) status.findViewById(R.id.your_crnNo1)).getText().toString());
+        assertEquals(crn, ((TextView) status.findViewById(R.id.your_crnNo1)).getText().toString());
         assertEquals("Amount debited but not credited", ((TextView) status.findViewById(R.id.reason_tv)).getText().toString());
         status.findViewById(R.id.X_btn_com).performClick();
         StartProgram.settle();
