@@ -54,14 +54,25 @@ public class ProfileJobsTest {
         StartProgram.Servers.stop();
     }
 
+    /** My info shows the server's profile; a gender picked from its chips is what Save sends. */
     @Test
-    public void myInfoShowsTheServersProfile() throws Exception {
-        TestUser.loggedIn();
+    public void myInfoShowsTheServersProfileAndSavesTheGenderPicked() throws Exception {
+        AppState.User u = TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.myInfoFragment, null);
         String screen = Screens.screen(a);
         assertTrue(screen, StartProgram.Servers.app.last("ypnxt/profile").body.get("isUserInfo").getAsBoolean());
         assertEquals(screen, "myInfoFragment", Screens.destination(a));
         assertTrue(screen, screen.contains(TestUser.NAME));
+
+        com.google.android.material.chip.ChipGroup genders = a.findViewById(R.id.chip_group);
+        View female = null;
+        for (int i = 0; i < genders.getChildCount(); i++)
+            if (a.getString(R.string.female).equals(((TextView) genders.getChildAt(i)).getText().toString())) female = genders.getChildAt(i);
+        assertNotNull(Screens.screen(a), female);
+        Screens.touch(female);
+        Screens.click(a, R.id.submit);
+        assertEquals("Female", StartProgram.Servers.app.last("ypnxt/profile").body.get("gender").getAsString());
+        assertEquals("Female", u.profile.get("gender").getAsString());
     }
 
     @Test

@@ -563,6 +563,13 @@ public class MyInfoFragment extends MainNavFragment {
         chipGroup.setOnCheckedChangeListener(new ChipGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(@NonNull ChipGroup group, int checkedId) {
+                // The checked chip's tag is the gender the save sends (none checked: View.NO_ID); a
+                // chip the user touched makes it an unsaved change.
+                Chip checked = group.findViewById(checkedId);
+                gender = checked == null ? null : (String) checked.getTag();
+                if (dataLoaded) {
+                    profileViewModel.blockedLiveData.setValue(true);
+                }
             }
         });
 
