@@ -85,11 +85,19 @@ public class ProfileJobsTest {
         assertTrue(screen, StartProgram.Servers.app.last("get-payee").body.get("shouldBlock").getAsBoolean());
     }
 
+    /** A wrong current passcode is refused on the spot (the server's HTTP error, which the app reports as "something went wrong"); the right one goes on. */
     @Test
     public void changePasscodeChecksTheCurrentOneFirst() throws Exception {
         TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.changePasscodeFragment, null);
         int[] boxes = {R.id.edit_box21, R.id.edit_box22, R.id.edit_box33, R.id.edit_box44, R.id.edit_box55, R.id.edit_box66};
+        String wrong = new StringBuilder(TestUser.PASSCODE).reverse().toString();
+        for (int i = 0; i < 6; i++) ((EditText) a.findViewById(boxes[i])).setText(String.valueOf(wrong.charAt(i)));
+        Screens.click(a, R.id.tv_next1);
+        assertTrue(StartProgram.Servers.app.last("change/passcode").body.has("oldPasscode"));
+        assertEquals(Screens.screen(a), "changePasscodeFragment", Screens.destination(a));
+        assertEquals(a.getString(R.string.something_went_wrong_msg), ShadowToast.getTextOfLatestToast());
+
         for (int i = 0; i < 6; i++) ((EditText) a.findViewById(boxes[i])).setText(String.valueOf(TestUser.PASSCODE.charAt(i)));
         Screens.click(a, R.id.tv_next1);
         String screen = Screens.screen(a);
@@ -125,6 +133,13 @@ public class ProfileJobsTest {
         StartProgram.settle();
         assertEquals("asha.verma@example.com", StartProgram.Servers.app.last("ypnxt/profile").body.get("email").getAsString());
         assertEquals(Screens.screen(a), "VerifyOtpFragment", Screens.destination(a));
+        assertFalse("asha.verma@example.com".equals(u.email));
+
+        // a wrong OTP is refused with the server's message and the screen stays
+        typeOtp(a, "000000".equals(StartProgram.Servers.app.state.otp) ? "111111" : "000000");
+        assertNotNull(StartProgram.Servers.app.last("validate/otp"));
+        assertEquals(Screens.screen(a), "VerifyOtpFragment", Screens.destination(a));
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertFalse("asha.verma@example.com".equals(u.email));
 
         typeOtp(a, StartProgram.Servers.app.state.otp);
