@@ -159,8 +159,11 @@ public class ProfileJobsTest {
         assertEquals("FORGOT_PASSCODE", StartProgram.Servers.app.last("generate-sms-otp").body.get("purpose").getAsString());
         assertEquals(Screens.screen(a), "VerifyOtpFragment", Screens.destination(a));
 
-        // the OTP as the SMS reader fills it in
-        typeOtp(a, StartProgram.Servers.app.state.otp);
+        // the SMS with the OTP and the OTP id the server named, handed to the app as its SMS receiver hands it on; it fills the boxes
+        String otpId = StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("user_emailID");
+        assertTrue(com.bravevex.OtpSmsReceiver.listener.onOtpMessage(StartProgram.Servers.app.state.otp + " is your OTP to reset your passcode. OTP ID - " + otpId));
+        StartProgram.settle();
+        Screens.click(a, R.id.next_confirm);
         assertEquals(StartProgram.Servers.app.state.otp, StartProgram.Servers.app.last("validate-sms-otp").body.get("otp").getAsString());
         Intent token = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(GetTokenActivity.class.getName(), token.getComponent().getClassName());

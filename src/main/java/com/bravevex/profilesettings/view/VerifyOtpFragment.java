@@ -354,6 +354,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
                     otpBox4.setText(String.valueOf(otpDigits.charAt(3)));
                     otpBox5.setText(String.valueOf(otpDigits.charAt(4)));
                     otpBox6.setText(String.valueOf(otpDigits.charAt(5)));
+                    nextButton.setEnabled(true);
                 }
             });
             return true;

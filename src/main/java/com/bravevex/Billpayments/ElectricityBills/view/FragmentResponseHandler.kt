@@ -521,12 +521,12 @@ class FragmentResponseHandler(
                 if (r != null) {
                     when {
                         r.responseCode == ServerResponseCode.YPNXT81.toString() -> {
-                            // The stored "mobileno" preference fills the second argument in place
-                            // of an OTP id.
+                            // The second argument is the OTP id the SMS names, which the OTP
+                            // screen's SMS reader matches.
                             val uri =
                                 ChangePasscodeToVerifyOtpArgs(
                                     (r.responseBody as GenerateSmsOtpResponse).otpToken,
-                                    Utility.getPrefString(f.requireActivity(), "mobileno"),
+                                    (r.responseBody as GenerateSmsOtpResponse).otpId,
                                     (r.responseBody as GenerateSmsOtpResponse).resendTime
                                 )
                             Utility.navigateSafely(NavHostFragment.findNavController(f), uri)
