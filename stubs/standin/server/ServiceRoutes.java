@@ -66,7 +66,9 @@ final class ServiceRoutes {
                 default:
             }
             synchronized (st.transactions) {
+                // kept as sent, and as the receipts read it (billerRequestData, the JSON text)
                 st.transactions.get(st.transactions.size() - 1).add("billerData", bd);
+                st.transactions.get(st.transactions.size() - 1).addProperty("billerRequestData", bd.toString());
             }
             JsonObject view = AppServer.view(t, u.mobile);
             // the app's bill status screen takes BP000S as "accepted" and then polls bill-status
@@ -163,7 +165,16 @@ final class ServiceRoutes {
         AppServer.Handler billStatus = bp(r -> AppServer.view(s.findTxn(r), r.user().mobile));
         s.add("bill-status", billStatus);
         s.add("bbpstxn-status", billStatus);
-        s.add("cobank/cobapp/qrupay-user/check-ppi-user", r -> new JsonArray());
+        // the user named by the token may pay a biller again when the account is active: the billers of the bills the user has paid
+        s.add("cobank/cobapp/qrupay-user/check-ppi-user", r -> {
+            if (!"ACTIVE".equals(r.user().state)) throw new AppServer.Fail("YPNXT50", "Transactions are disabled for this user");
+            JsonArray paid = new JsonArray();
+            for (JsonElement e : s.history(r)) {
+                JsonObject bd = e.getAsJsonObject().has("billerData") && e.getAsJsonObject().get("billerData").isJsonObject() ? e.getAsJsonObject().getAsJsonObject("billerData") : new JsonObject();
+                if ("BBPS".equals(AppServer.str(e.getAsJsonObject(), "channelType"))) paid.addAll(s.filter("billers", "billerId", String.valueOf(AppServer.str(bd, "billerId"))));
+            }
+            return unique(paid, "billerId");
+        });
         // recharge: operators carry the code and circle names the app reads (OperatorListModule)
         for (JsonElement e : s.cat("operators")) {
             JsonObject op = e.getAsJsonObject();
@@ -257,7 +268,13 @@ final class ServiceRoutes {
             for (String id : r.user().wishlist) if (id.matches("\\d+")) ids.add(Long.parseLong(id));
             return o("ids", ids);
         }));
-        s.add("send-gv-email", r -> "Voucher sent to " + r.s("email", "emailId"));
+        // the voucher bought with this payment is sent again to the e-mail it was bought for
+        s.add("send-gv-email", bp(r -> {
+            for (JsonObject v : r.user().vouchers)
+                if (String.valueOf(AppServer.str(v, "gatewayTransactionId")).equals(r.s("gatewayTransactionId")))
+                    return "Voucher sent to " + AppServer.str(com.google.gson.JsonParser.parseString(AppServer.str(v, "billerRequestData")).getAsJsonObject(), "beneficiaryEmail");
+            throw new AppServer.Fail("BP050", "Voucher not found");
+        }));
         // gift cards
         s.add("fetch-giftcard-categories", bp(r -> {
             JsonArray names = new JsonArray();

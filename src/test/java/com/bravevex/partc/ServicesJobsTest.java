@@ -139,7 +139,7 @@ public class ServicesJobsTest {
     /** A top brand's voucher: its first denomination less the brand's discount is paid by UPI, its receipt offers coupons; My vouchers then lists it and resends it. */
     @Test
     public void buyAGiftVoucherFromTopBrandsAndFindItInMyVouchers() throws Exception {
-        TestUser.loggedIn();
+        standin.server.AppState.User user = TestUser.loggedIn();
         MainActivity a = Screens.payer(R.id.GiftVoucherMainFragment, null);
         String screen = Screens.screen(a);
         assertNotNull(StartProgram.Servers.app.last("brand-voucher-categories"));
@@ -177,7 +177,10 @@ public class ServicesJobsTest {
         assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("Successful"));
         Screens.click(a, R.id.resend_email);
-        assertNotNull(StartProgram.Servers.app.last("send-gv-email"));
+        assertEquals(user.vouchers.get(0).get("gatewayTransactionId").getAsString(),
+                StartProgram.Servers.app.last("send-gv-email").body.get("gatewayTransactionId").getAsString());
+        android.widget.TextView sent = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.success_text);
+        assertEquals(Screens.screen(a), a.getString(R.string.email_sent_successfully), sent == null ? null : sent.getText().toString());
     }
 
     @Test

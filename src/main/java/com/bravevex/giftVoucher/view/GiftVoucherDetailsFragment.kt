@@ -221,7 +221,7 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
             )
 
             btnOK.setOnClickListener(DialogDismissClickListener(dialog))
-
+            dialog.show()
         }
 
 

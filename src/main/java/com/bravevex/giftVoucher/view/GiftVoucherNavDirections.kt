@@ -18,8 +18,8 @@ class ActionMyWishListFragmentToGiftVoucherMakeFragment(model: BrandListModel) :
     override val arguments: Bundle = Bundle().apply { putParcelable("model", model) }
 }
 
-/** Opens the receipt of a bought voucher, passing it as "TransDetails". */
+/** Opens the receipt of a bought voucher, passing it as "TransDetails", in the "giftVoucherStatus" mode the history's receipt uses. */
 class MyVoucherToDetailsAction(voucher: ResponseSendMoney) : NavDirections {
     override val actionId: Int = R.id.action_MyVoucherFragment_to_GiftVoucherDetailsFragment
-    override val arguments: Bundle = Bundle().apply { putSerializable("TransDetails", voucher) }
+    override val arguments: Bundle = Bundle().apply { putSerializable("TransDetails", voucher); putString("mode", "giftVoucherStatus") }
 }
