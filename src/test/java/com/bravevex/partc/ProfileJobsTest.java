@@ -161,7 +161,7 @@ public class ProfileJobsTest {
 
         // the SMS with the OTP and the OTP id the server named, handed to the app as its SMS receiver hands it on; it fills the boxes
         String otpId = StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("user_emailID");
-        assertTrue(com.bravevex.OtpSmsReceiver.listener.onOtpMessage(StartProgram.Servers.app.state.otp + " is your OTP to reset your passcode. OTP ID - " + otpId));
+        assertTrue("the SMS reader takes an OTP with the OTP id " + otpId, com.bravevex.OtpSmsReceiver.listener.onOtpMessage(StartProgram.Servers.app.state.otp + " is your OTP to reset your passcode. OTP ID - " + otpId));
         StartProgram.settle();
         Screens.click(a, R.id.next_confirm);
         assertEquals(StartProgram.Servers.app.state.otp, StartProgram.Servers.app.last("validate-sms-otp").body.get("otp").getAsString());
