@@ -101,25 +101,32 @@ final class AccountRoutes {
             return profile(r.user());
         });
         s.add("generate-sms-otp", r -> {
-            AppState.User u = r.u;
-            if (u != null) u.smsOtp = st.otp;
+            // a new mobile (onboarding) has no user yet: the OTP is kept by its token and mobile
+            String mobile = r.s("mobile") != null ? r.s("mobile") : r.u == null ? null : r.u.mobile;
+            if (mobile == null) throw new AppServer.Fail("YPNXT03", "Mobile number required");
+            String token = s.id("OTK");
+            AppState.SmsOtp sent = st.sendSmsOtp(token, mobile);
             // YPNXT81: OTP sent (the screens move to OTP entry on this code)
-            return new AppServer.Raw(AppServer.envelope("YPNXT81", "SUCCESS", "OTP sent", o("otpToken", s.id("OTK"), "otpId", s.id("OTP"),
-                    "resendTime", "30", "otpLength", st.otp.length(), "requestType", r.s("requestType", "purpose"), "mobile", r.s("mobile"))));
+            return new AppServer.Raw(AppServer.envelope("YPNXT81", "SUCCESS", "OTP sent", o("otpToken", token, "otpId", sent.otpId,
+                    "resendTime", "30", "otpLength", sent.otp.length(), "requestType", r.s("requestType", "purpose"), "mobile", mobile)));
         });
         s.add("resend-sms-otp", r -> {
-            if (r.u != null) r.u.smsOtp = st.otp;
-            return o("status", "SUCCESS", "otpLength", st.otp.length());
+            AppState.SmsOtp sent = st.smsOtps.get(String.valueOf(r.s("otpToken")));
+            if (sent == null) throw new AppServer.Fail("YPNXT67", "Invalid OTP request");
+            st.sendSmsOtp(r.s("otpToken"), sent.mobile);
+            return o("status", "SUCCESS", "otpToken", r.s("otpToken"), "otpLength", sent.otp.length());
         });
         s.add("validate-sms-otp", r -> {
-            AppState.User u = r.user();
-            if (u.smsOtp == null || !u.smsOtp.equals(r.s("otp"))) throw new AppServer.Fail("YPNXT67", "Invalid OTP");
-            u.smsOtp = null;
-            if (r.device != null) {
-                u.devices.add(r.device);
-                st.deviceToMobile.put(r.device, u.mobile);
+            AppState.SmsOtp sent = st.smsOtps.get(String.valueOf(r.s("otpToken")));
+            if (sent == null || !sent.otp.equals(r.s("otp"))) throw new AppServer.Fail("YPNXT67", "Invalid OTP");
+            st.smsOtps.remove(r.s("otpToken"));
+            if (r.device != null) st.deviceToMobile.put(r.device, sent.mobile);
+            AppState.User u = st.user(sent.mobile);
+            JsonObject b = o("mobile", sent.mobile, "userExists", u != null && u.passcode != null);
+            if (u != null) {
+                if (r.device != null) u.devices.add(r.device);
+                b = s.loginBody(u, r.device);
             }
-            JsonObject b = s.loginBody(u, r.device);
             b.addProperty("status", "SUCCESS");
             // YPNXT80: OTP verified (the OTP screen goes on only on this code)
             return new AppServer.Raw(AppServer.envelope("YPNXT80", "SUCCESS", "OTP verified", b));
@@ -236,9 +243,9 @@ final class AccountRoutes {
             AppState.Account a = s.account(r);
             String card = r.s("card");
             if (card != null && !card.isEmpty() && !card.matches("\\d{6}")) throw new AppServer.Fail("XN", "No card details found");
-            a.otp = st.otp;
+            a.otp = st.bankOtp;
             return o("bankAccountUniqueId", a.id(), "maskedAccountNumber", AppServer.str(a.info, "maskedAccountNumber"), "bankCode", AppServer.str(a.info, "bankCode"),
-                    "otpLength", String.valueOf(st.otp.length()), "mpinLength", "4", "atmPinLength", "4", "customerMobileNumber", r.user().mobile,
+                    "otpLength", String.valueOf(st.bankOtp.length()), "mpinLength", "4", "atmPinLength", "4", "customerMobileNumber", r.user().mobile,
                     "customerVpa", r.user().vpa, "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00", "gatewayTransactionId", s.id("OTP"),
                     // which credentials the PIN pad asks for next: Aadhaar OTP (FORMAT3) or the account's card format
                     "mobRegFormat", r.s("aadhaarNo") != null && !r.s("aadhaarNo").isEmpty() ? "FORMAT3" : AppServer.str(a.info, "mobRegFormat"));
@@ -361,7 +368,7 @@ final class AccountRoutes {
         AppServer.Handler profileSave = r -> {
             AppState.User u = r.user();
             if (r.s("email") != null && !r.s("email").equals(u.email) && r.s("otp") == null) {
-                u.smsOtp = st.otp;
+                u.smsOtp = st.newOtp(); // sent to the new e-mail
                 u.profile.add("pending", r.b.deepCopy());
                 JsonObject p = profile(u);
                 p.addProperty("otpToken", s.id("OTK"));
@@ -453,7 +460,7 @@ final class AccountRoutes {
         }
         u.wrongPasscodes = 0;
         if (r.device != null && !u.devices.isEmpty() && !u.devices.contains(r.device)) {
-            u.smsOtp = st.otp;
+            u.smsOtp = st.newOtp();
             throw new AppServer.Fail("YPNXT02", "Verify the OTP sent to your mobile");
         }
         if (r.device != null) u.devices.add(r.device);
@@ -494,7 +501,7 @@ final class AccountRoutes {
         String id = s.id(code + "AC");
         JsonObject info = o("bankAccountUniqueId", id, "maskedAccountNumber", "XXXXXXXX" + number.substring(8), "ifsc", code + "0000001",
                 "bankCode", code, "code", code, "bankName", bankName, "name", u.name, "type", type == null ? "SAVINGS" : type, "accSubType", "SAVINGS",
-                "mpinLength", "4", "otpLength", s.state.otp.length() + "", "atmPinLength", "4", "mobRegFormat", "FORMAT1", "referenceId", s.id("REF"),
+                "mpinLength", "4", "otpLength", s.state.bankOtp.length() + "", "atmPinLength", "4", "mobRegFormat", "FORMAT1", "referenceId", s.id("REF"),
                 "aadhaarEnabled", "true", "isAadhaarNumberAvailable", "true", "mpinSet", "false");
         AppState.Account a = new AppState.Account(info, u.mobile, new BigDecimal(s.state.startingBalance));
         s.state.accounts.put(id, a);

@@ -75,13 +75,44 @@ public final class AppState {
     /** Master data by name: banks, billerCategories, billers, states, cities, operators, plans, brands, voucherCategories,
      *  giftCardCategories, coupons, couponCategories, complaintReasons, banners, languages, branches, outages, handles. Tests may change it. */
     public final Map<String, JsonArray> catalog = new LinkedHashMap<>();
-    /** Settings the server applies: SMS OTP, starting balance of a new account, passcode attempts, version gates. */
-    public String otp = "123456", vpaSuffix = "@yespay", startingBalance = "10000.00";
+    /** One SMS OTP the server sent: to which mobile (a user or not yet), with the OTP ID its text names. */
+    public static final class SmsOtp {
+        public final String mobile, otpId;
+        public String otp;
+
+        SmsOtp(String mobile, String otpId) {
+            this.mobile = mobile;
+            this.otpId = otpId;
+        }
+    }
+
+    /** SMS OTPs by the otpToken their reply gave; the last SMS the server sent to each mobile, as the phone receives it. */
+    public final Map<String, SmsOtp> smsOtps = new ConcurrentHashMap<>();
+    public final Map<String, String> smsSent = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** Settings the server applies: the bank's OTP for a UPI PIN (the NPCI stand-in's SMS entry), starting balance of a new account, passcode attempts, version gates. */
+    public String bankOtp = "123456", vpaSuffix = "@yespay", startingBalance = "10000.00";
+    /** The latest SMS or e-mail OTP the server made (a new one per request). */
+    public volatile String otp;
     public int maxPasscodeAttempts = 3, lockSeconds = 300, jwtSeconds = 900;
     public boolean mandatoryUpdate, optionalUpdate;
 
     AppState() {
         seed();
+    }
+
+    /** A new six-digit OTP, kept as the latest one. */
+    public String newOtp() {
+        otp = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        return otp;
+    }
+
+    /** Sends (keeps) a new OTP for the mobile under the token: the SMS text carries the OTP and its OTP ID. */
+    public SmsOtp sendSmsOtp(String token, String mobile) {
+        SmsOtp sent = smsOtps.computeIfAbsent(token, t -> new SmsOtp(mobile, String.format(java.util.Locale.ROOT, "%04d", random.nextInt(10_000))));
+        sent.otp = newOtp();
+        smsSent.put(sent.mobile, "Your OTP is " + sent.otp + ". OTP ID - " + sent.otpId + ". Do not share it with anyone.");
+        return sent;
     }
 
     public User user(String mobile) {

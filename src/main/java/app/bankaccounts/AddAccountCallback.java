@@ -39,9 +39,9 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
             viewModel.fetchResponse.setAccounts(new ArrayList((Collection) viewModel.accounts.getValue().stream().filter(new BankAccountFilter(responseModel, 0)).collect(Collectors.toList())));
 
             // The global VPA list is replaced with the response list and saved, together with
-            // today's date as "yyyy-MM-dd" under last_fetchApi_call_date. If the global list is
-            // null, nothing is saved.
-            if(MainActivity.vpaBankAccounts != null) {
+            // today's date as "yyyy-MM-dd" under last_fetchApi_call_date. Onboarding's first link
+            // finds no list yet (nothing before it fetched one), so it starts one.
+            if (MainActivity.vpaBankAccounts == null) MainActivity.vpaBankAccounts = new ArrayList<>();
                 MainActivity.vpaBankAccounts.clear();
             MainActivity.vpaBankAccounts.addAll(((AddAccountResponse) responseModel.getResponseBody()).getAccountList());
             Utility.saveBankAccounts(MainActivity.vpaBankAccounts, ctx);
@@ -50,7 +50,6 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
 
                 MainActivity.vpaBankAccounts.size();
 
-            }
         }
         if (responseModel.getResponseBody() != null && ((AddAccountResponse) responseModel.getResponseBody()).getFailedItem() != null && !((AddAccountResponse) responseModel.getResponseBody()).getFailedSearch().isEmpty()) {
             // The flattener drops accounts with no failed-item match. Those it keeps carry the

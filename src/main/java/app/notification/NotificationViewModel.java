@@ -63,19 +63,18 @@ public final class NotificationViewModel extends ViewModel {
     }
 
     /**
-     * Marks a notification read; the reply goes to markReadResponse (null when the call failed).
+     * Marks a notification read; the reply changes no LiveData (home re-fetches its notifications
+     * on markReadResponse, and showing a request marks it read).
      */
     public final void markRead(RequestMarkRead requestMarkRead, FragmentActivity context) {
         RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).updateNotificationStatus(requestMarkRead)
                 .enqueue(new Callback<ResponseModel<ResponseMarkRead>>() {
                     @Override
                     public void onResponse(Call<ResponseModel<ResponseMarkRead>> call, Response<ResponseModel<ResponseMarkRead>> response) {
-                        markReadResponse.setValue(response.body());
                     }
 
                     @Override
                     public void onFailure(Call<ResponseModel<ResponseMarkRead>> call, Throwable t) {
-                        markReadResponse.setValue(null);
                     }
                 });
     }

@@ -26,6 +26,7 @@ import app.accounts.BankAccountAdapter;
 import app.homepage.HomeToDefaultAccountArgs;
 import standin.server.AppState;
 
+import static com.bravevex.parta.Screens.click;
 import static com.bravevex.parta.Screens.destination;
 import static com.bravevex.parta.Screens.inDialog;
 import static com.bravevex.parta.Screens.screen;
@@ -80,12 +81,37 @@ public class AccountsJobsTest {
     public void checkBalance() throws Exception {
         MainActivity a = myAccounts();
         AppState.Account primary = linked(true);
-        row(a, rowOf(a, primary), R.id.check_balance).performClick();
-        StartProgram.settle();
+        primary.balance = new java.math.BigDecimal("7345.50"); // money came in after the accounts were fetched: only the bank's reply knows
+        click(row(a, rowOf(a, primary), R.id.check_balance));
 
         assertEquals(primary.id(), sent(a, "check-balance").get("bankAccountUniqueId").getAsString());
         String screen = screen(a);
-        assertTrue(screen, screen.contains("10,000") || screen.contains("10000"));
+        assertTrue(screen, screen.contains("7,345.50"));
+    }
+
+    /** A wrong UPI PIN: the bank's refusal is shown, for check balance and for UPI International, and nothing changes. */
+    @Test
+    public void wrongUpiPinShowsTheRefusal() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account primary = linked(true);
+        CLServices.entries.put("MPIN", "9999");
+        try {
+            click(row(a, rowOf(a, primary), R.id.check_balance));
+            String screen = screen(a);
+            assertTrue(screen, screen.contains("Incorrect UPI PIN") && !screen.contains("10,000"));
+            click(inDialog(a, android.R.id.button1));
+
+            click(row(a, rowOf(a, primary), R.id.switch2));
+            ((TextView) inDialog(a, R.id.start_date1)).setText("01/02/2027");
+            ((TextView) inDialog(a, R.id.end_date2)).setText("28/02/2027");
+            click(inDialog(a, R.id.confirmPay));
+            screen = screen(a);
+            assertTrue(screen, screen.contains("Incorrect UPI PIN") && !screen.toLowerCase(java.util.Locale.ROOT).contains("success"));
+            assertFalse(primary.international);
+            assertEquals(2, primary.wrongPins);
+        } finally {
+            CLServices.entries.put("MPIN", "1234");
+        }
     }
 
     @Test

@@ -92,9 +92,13 @@ public class HomeJobsTest {
     public void declineCollectRequestFromHome() throws Exception {
         AppState.User user = TestUser.loggedIn();
         JsonObject collect = collectFrom(user, "150.00");
+        int before = StartProgram.Servers.app.requests().size();
         MainActivity a = TestUser.open(R.id.HomePageFragment, null);
         String shown = screen(a);
         assertTrue(shown, shown.contains("Ravi Stores") && shown.contains("150.00"));
+        // showing the request marks it read, once; the dialog opens once
+        assertEquals(1, StartProgram.Servers.app.requests().stream().skip(before).filter(r -> "PUT".equals(r.method) && r.path.endsWith("ypnxt/notifications")).count());
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.collect_recycle) != null).count());
 
         RecyclerView list = (RecyclerView) inDialog(a, R.id.collect_recycle);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_decline).performClick();

@@ -36,12 +36,14 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.util.Collections;
 
+import static com.bravevex.parta.Screens.click;
 import static com.bravevex.parta.Screens.destination;
 import static com.bravevex.parta.Screens.inDialog;
 import static com.bravevex.parta.Screens.screen;
 import static com.bravevex.parta.Screens.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +199,16 @@ public class OnboardingJobsTest {
         assertEquals("9988776655", sms.getStringExtra("mobileNumber"));
         assertEquals("0", sms.getStringExtra("simslot"));
         assertEquals(a.getString(R.string.sdkPartnerKey), sms.getStringExtra("key"));
+        // the SDK's own start with that intent: its package must ask for READ_SMS in the manifest, which it checks first (else
+        // DB119); under Robolectric it then stops at its dex listing (DexFile lists no classes here)
+        ActivityController<SendOutwardSMSActivity> sdk = Robolectric.buildActivity(SendOutwardSMSActivity.class, sms);
+        try {
+            sdk.create();
+        } catch (NullPointerException noDexListing) {
+            // SecurityUtils.hasTalsecPackage
+        }
+        assertNull("the SDK ended at once: " + (shadowOf(sdk.get()).getResultIntent() == null ? "" : shadowOf(sdk.get()).getResultIntent().getExtras()),
+                shadowOf(sdk.get()).getResultIntent());
         shadowOf(a).receiveResult(sms, Activity.RESULT_OK, new Intent().putExtra("status_code", "00").putExtra("registrationReferenceNumber", "RRN42"));
         StartProgram.settle();
         assertEquals("RRN42", Utility.getPrefString(a, "regReferenceNumber"));
@@ -211,6 +223,11 @@ public class OnboardingJobsTest {
         assertEquals("USER_ONBOARDING", otp.get("purpose").getAsString());
         assertEquals("9988776655", otp.get("mobile").getAsString());
         assertEquals(screen(a), "VerifyOtpFragment", destination(a));
+        // the SMS the server sent, as the phone receives it: the screen fills the OTP from it, then Next validates it
+        Screens.receiveSms(a, "VM-YESBNK", StartProgram.Servers.app.state.smsSent.get("9988776655"));
+        click(a.findViewById(R.id.next_confirm));
+        assertEquals(StartProgram.Servers.app.state.otp, sent(a, "validate-sms-otp").get("otp").getAsString());
+        assertEquals(screen(a), "CreateProfileFragment", destination(a));
     }
 
     /** The error screen: binding needs the SIM to send an SMS, so airplane mode stops registration before any request. */

@@ -151,8 +151,9 @@ public class PasscodeJobsTest {
         assertEquals(screen(a), "RegistrationFragment", destination(a));
     }
 
+    /** Forgot passcode: the SMS OTP, read from the SMS, then the binding SDK's device token. */
     @Test
-    public void forgotPasscodeAsksForTheSmsOtp() throws Exception {
+    public void forgotPasscodeVerifiesTheSmsOtp() throws Exception {
         TestUser.loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
         Bundle args = new Bundle();
@@ -165,6 +166,12 @@ public class PasscodeJobsTest {
         assertEquals("FORGOT_PASSCODE", otp.get("purpose").getAsString());
         assertEquals(TestUser.MOBILE, otp.get("mobile").getAsString());
         assertEquals(screen(a), "VerifyOtpFragment", destination(a));
+        // the SMS as the phone receives it fills the OTP; Next validates it, then the binding SDK's new device token
+        Screens.receiveSms(a, "AD-YESBNK", StartProgram.Servers.app.state.smsSent.get(TestUser.MOBILE));
+        Screens.click(a.findViewById(R.id.next_confirm));
+        assertEquals(StartProgram.Servers.app.state.otp, sent(a, "validate-sms-otp").get("otp").getAsString());
+        Intent token = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(com.pritavan.ypp.sdk.GetTokenActivity.class.getName(), token.getComponent().getClassName());
     }
 
     /**

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInHttp;
 
-/** What part A's tests do on a screen: type into digit boxes, read the screen, name the destination. */
+/** What part A's tests do on a screen: tap what a user can tap, type into digit boxes, receive an SMS, read the screen, name the destination. */
 final class Screens {
     private Screens() {
     }
@@ -25,6 +25,47 @@ final class Screens {
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) a.findViewById(boxes[i])).setText(String.valueOf(digits.charAt(i)));
         }
+    }
+
+    /** Taps the view as a user can (only a shown, enabled one), then lets the app settle. */
+    static void click(View v) {
+        if (v == null || !v.isShown() || !v.isEnabled()) {
+            String name = v == null || v.getId() == View.NO_ID ? String.valueOf(v) : v.getResources().getResourceEntryName(v.getId());
+            throw new AssertionError("a user cannot tap " + name + (v == null ? "" : v.isShown() ? ": disabled" : ": not shown"));
+        }
+        v.performClick();
+        StartProgram.settle();
+    }
+
+    /** The phone receives an SMS (the system's SMS_RECEIVED broadcast with a GSM SMS-DELIVER PDU) from the sender, as the network delivers it. */
+    static void receiveSms(Activity a, String sender, String text) {
+        byte[] from = pack7(sender), body = pack7(text);
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(0); // no service centre address
+        pdu.write(0x04); // SMS-DELIVER, no more messages
+        pdu.write((sender.length() * 7 + 3) / 4); // address length in semi-octets
+        pdu.write(0xD0); // alphanumeric address, GSM 7-bit
+        pdu.write(from, 0, from.length);
+        pdu.write(0); // protocol identifier
+        pdu.write(0); // GSM 7-bit default alphabet
+        pdu.write(new byte[]{0x52, 0x50, 0x11, 0x21, 0x43, 0x65, 0x00}, 0, 7); // time stamp
+        pdu.write(text.length()); // septets
+        pdu.write(body, 0, body.length);
+        a.sendBroadcast(new android.content.Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"));
+        StartProgram.settle();
+    }
+
+    /** GSM 7-bit packing of plain ASCII letters, digits and punctuation (the same code points in the GSM default alphabet). */
+    private static byte[] pack7(String s) {
+        byte[] out = new byte[(s.length() * 7 + 7) / 8];
+        int bit = 0;
+        for (char c : s.toCharArray()) {
+            for (int i = 0; i < 7; i++, bit++) {
+                if (((c >> i) & 1) != 0) out[bit / 8] |= (byte) (1 << (bit % 8));
+            }
+        }
+        return out;
     }
 
     static String screen(MainActivity a) {

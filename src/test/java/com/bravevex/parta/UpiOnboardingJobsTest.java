@@ -6,10 +6,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravevex.MainActivity;
-import com.bravevex.OnBoardingFlow.bankselection.view.BankListAdapter;
 import com.bravevex.StartProgram;
 import com.bravevex.TestUser;
-import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.NpciCLFunctions;
 import com.bravevex.utils.Utility;
 import com.yesbank.yespaynext.R;
@@ -18,11 +16,11 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.npci.upi.security.services.CLServices;
 
 import standin.server.AppState;
 
+import static com.bravevex.parta.Screens.click;
 import static com.bravevex.parta.Screens.destination;
 import static com.bravevex.parta.Screens.screen;
 import static com.bravevex.parta.Screens.sent;
@@ -38,8 +36,11 @@ public class UpiOnboardingJobsTest {
         StartProgram.Servers.stop();
     }
 
-    /** The logged-in user before UPI onboarding: no guidelines consent, no UPI ID, nothing linked. */
-    static AppState.User userWithoutUpi() throws Exception {
+    /**
+     * The registered user before UPI onboarding (no guidelines consent, no UPI ID, nothing linked, as the server holds
+     * them), logged in through the passcode screen, which leads on to the secure-usage guidelines.
+     */
+    static MainActivity userWithoutUpi() throws Exception {
         AppState.User u = TestUser.loggedIn();
         AppState st = StartProgram.Servers.app.state;
         for (AppState.Account acc : st.accounts.values()) {
@@ -54,30 +55,29 @@ public class UpiOnboardingJobsTest {
         u.vpa = null;
         u.state = "SEMI_ACTIVE";
         u.sugConsent = "false";
-        Utility.putPrefString(RuntimeEnvironment.getApplication(), "UserStatus", "SEMI_ACTIVE");
-        Utility.putPrefString(RuntimeEnvironment.getApplication(), "isSecuredGuidelines", "false");
-        ConstantMethods.lastError = null;
-        MainActivity.vpaBankAccounts = null;
-        return u;
+        MainActivity.vpaBankAccounts = null; // a fresh process: no home screen has fetched accounts yet
+        MainActivity a = PasscodeJobsTest.enterPasscode(TestUser.PASSCODE);
+        assertEquals(screen(a), "SecuredGuidelinesFragment", destination(a));
+        return a;
+    }
+
+    /** The guidelines accepted, UPI registration started: the UPI ID screen with the server's suggestions. */
+    static MainActivity upiIdScreen() throws Exception {
+        MainActivity a = userWithoutUpi();
+        click(a.findViewById(R.id.sug_downarrow));
+        click(a.findViewById(R.id.tv_agree_cont));
+        assertEquals(screen(a), "UpiRegistrationFragment", destination(a));
+        click(a.findViewById(R.id.linkbanktext));
+        assertEquals(screen(a), "UpiIdFragment", destination(a));
+        return a;
     }
 
     @Test
     public void acceptGuidelinesThenStartUpiRegistration() throws Exception {
-        AppState.User u = userWithoutUpi();
-        Bundle args = new Bundle();
-        args.putString("fromScreen", "");
-        MainActivity a = TestUser.open(R.id.SecuredGuidelinesFragment, args);
-        a.findViewById(R.id.sug_downarrow).performClick();
-        a.findViewById(R.id.tv_agree_cont).performClick();
-        StartProgram.settle();
+        MainActivity a = upiIdScreen();
 
         assertEquals("true", sent(a, "sug-consent").get("sugConsent").getAsString());
-        assertEquals("true", u.sugConsent);
-        assertEquals(screen(a), "UpiRegistrationFragment", destination(a));
-
-        a.findViewById(R.id.linkbanktext).performClick();
-        StartProgram.settle();
-        assertEquals(screen(a), "UpiIdFragment", destination(a));
+        assertEquals("true", StartProgram.Servers.app.state.user(TestUser.MOBILE).sugConsent);
         assertTrue(screen(a), screen(a).contains(TestUser.MOBILE + "@yespay"));
     }
 
@@ -87,19 +87,14 @@ public class UpiOnboardingJobsTest {
         AppState.User u = TestUser.loggedIn();
         u.state = "SEMI_ACTIVE";
         u.sugConsent = "false";
-        Utility.putPrefString(RuntimeEnvironment.getApplication(), "UserStatus", "SEMI_ACTIVE");
-        Utility.putPrefString(RuntimeEnvironment.getApplication(), "isSecuredGuidelines", "false");
-        Bundle args = new Bundle();
-        args.putString("fromScreen", "");
-        MainActivity a = TestUser.open(R.id.SecuredGuidelinesFragment, args);
-        a.findViewById(R.id.sug_downarrow).performClick();
-        a.findViewById(R.id.tv_agree_cont).performClick();
-        StartProgram.settle();
+        MainActivity a = PasscodeJobsTest.enterPasscode(TestUser.PASSCODE);
+        assertEquals(screen(a), "SecuredGuidelinesFragment", destination(a));
+        click(a.findViewById(R.id.sug_downarrow));
+        click(a.findViewById(R.id.tv_agree_cont));
 
         assertEquals(screen(a), "existingUpiIdFragment", destination(a));
         assertTrue(screen(a), screen(a).contains(u.vpa));
-        a.findViewById(R.id.existing_btn_confirm).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.existing_btn_confirm));
         assertTrue(StartProgram.Servers.app.last("get-parameters") != null);
         assertEquals("ACTIVE", Utility.getPrefString(a, "UserStatus"));
         assertEquals(screen(a), "HomePageFragment", destination(a));
@@ -107,58 +102,66 @@ public class UpiOnboardingJobsTest {
 
     @Test
     public void chooseUpiId() throws Exception {
-        userWithoutUpi();
-        Bundle args = new Bundle();
-        args.putString("fromScreen", "");
-        MainActivity a = TestUser.open(R.id.UpiIdFragment, args);
-        ((EditText) a.findViewById(R.id.tv_upi)).setText("asha.v");
-        StartProgram.settle();
+        MainActivity a = linkWith("asha.v");
 
         assertEquals("asha.v@yespay", sent(a, "validate-vpa").get("customerVpa").getAsString());
-        assertTrue(screen(a), a.findViewById(R.id.btn_continue).isEnabled());
-        assertEquals("asha.v@yespay", ConstantMethods.lastError);
-        a.findViewById(R.id.btn_continue).performClick();
-        StartProgram.settle();
-        assertEquals(screen(a), "CreditCardFragment", destination(a));
+        assertEquals("asha.v@yespay", sent(a, "add-account").get("vpa").getAsString());
+        assertEquals("asha.v@yespay", StartProgram.Servers.app.state.user(TestUser.MOBILE).vpa);
     }
 
+    /** The UPI ID screen's suggestion (the server's), then the savings account option, the first bank, its accounts linked. */
     @Test
     public void selectBankAndLinkAccount() throws Exception {
-        AppState.User u = userWithoutUpi();
-        ConstantMethods.lastError = "asha.v@yespay";
-        Bundle args = new Bundle();
-        args.putString("fromScreen", "");
-        MainActivity a = TestUser.open(R.id.bankSelectionFragment, args);
-        RecyclerView banks = a.findViewById(R.id.recycle_bank2);
-        String code = ((BankListAdapter) banks.getAdapter()).bankList.get(0).getCode();
-        banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout2).performClick();
-        StartProgram.settle();
-        a.findViewById(R.id.btn_next).performClick();
-        StartProgram.settle();
+        MainActivity a = linkWith(null);
 
-        assertEquals("[\"" + code + "\"]", sent(a, "fetch-accounts").get("codes").toString());
-        assertEquals(screen(a), "linkBankFragment", destination(a));
-        a.findViewById(R.id.tv_confirm).performClick();
-        StartProgram.settle();
-
-        assertEquals("asha.v@yespay", u.vpa);
+        AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
+        String code = sent(a, "fetch-accounts").getAsJsonArray("codes").get(0).getAsString();
+        assertEquals(TestUser.MOBILE + "@yespay", sent(a, "add-account").get("vpa").getAsString());
+        assertEquals(TestUser.MOBILE + "@yespay", u.vpa);
         assertEquals("ACTIVE", u.state);
+        assertTrue(StartProgram.Servers.app.state.accounts.values().stream().allMatch(x -> !x.linked || !u.mobile.equals(x.owner) || code.equals(x.info.get("bankCode").getAsString())));
         assertEquals(1, StartProgram.Servers.app.state.accounts.values().stream().filter(x -> x.linked && u.mobile.equals(x.owner)).count());
+    }
+
+    /**
+     * UPI onboarding from the UPI ID screen: the typed UPI ID (once the server finds it free) or the suggestion, continue,
+     * the savings account option, the first bank of the list, its accounts linked; on to set the UPI PIN.
+     */
+    static MainActivity linkWith(String typedUpiId) throws Exception {
+        MainActivity a;
+        if (typedUpiId == null) {
+            a = upiIdScreen();
+        } else { // no suggestions from the server: the screen asks for a UPI ID
+            userWithoutUpi();
+            Bundle args = new Bundle();
+            args.putString("fromScreen", "");
+            a = TestUser.open(R.id.UpiIdFragment, args);
+            ((EditText) a.findViewById(R.id.tv_upi)).setText(typedUpiId);
+            StartProgram.settle();
+        }
+        click(a.findViewById(R.id.btn_continue));
+        assertEquals(screen(a), "CreditCardFragment", destination(a));
+        click(a.findViewById(R.id.btn_continueCredit));
+        assertEquals(screen(a), "bankSelectionFragment", destination(a));
+        RecyclerView banks = a.findViewById(R.id.recycle_bank2);
+        click(banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout2));
+        click(a.findViewById(R.id.btn_next));
+        assertEquals(screen(a), "linkBankFragment", destination(a));
+        click(a.findViewById(R.id.tv_confirm));
         assertEquals(screen(a), "setUpiPinFragment", destination(a));
+        return a;
     }
 
     /** Set UPI PIN with the debit card: the bank's OTP, then the NPCI library's credential block (stand-in), then reset-mpin. */
     @Test
     public void setUpiPinWithDebitCard() throws Exception {
-        TestUser.loggedIn();
-        AppState.Account atBank = firstAccountAtBank();
         CLServices.entries.put("MPIN", "4321");
         try {
             MainActivity a = openVerifyCard();
+            AppState.Account atBank = linkedAccount();
             ((EditText) a.findViewById(R.id.six_digit_num)).setText("123456");
             ((EditText) a.findViewById(R.id.month_year)).setText("12/30");
-            a.findViewById(R.id.proceed).performClick();
-            StartProgram.settle();
+            click(a.findViewById(R.id.proceed));
 
             assertEquals("123456", sent(a, "generate-otp").get("card").getAsString());
             assertEquals(atBank.id(), sent(a, "reset-mpin").get("bankAccountUniqueId").getAsString());
@@ -176,21 +179,17 @@ public class UpiOnboardingJobsTest {
     /** Set UPI PIN by the Aadhaar route: the bank offers card or Aadhaar (FORMAT3|FORMAT1); Aadhaar digits, the NPCI credential block, reset-mpin. */
     @Test
     public void setUpiPinWithAadhaar() throws Exception {
-        AppState.User u = TestUser.loggedIn();
-        offerFormats(u, "FORMAT3|FORMAT1");
-        AppState.Account atBank = firstAccountAtBank();
+        offerFormats("FORMAT3|FORMAT1");
         CLServices.entries.put("MPIN", "8642");
         try {
             MainActivity a = openVerifyCard();
-            a.findViewById(R.id.rlAadharTop).performClick(); // the bank's Aadhaar route is asked about first: not locked, so consent
-            StartProgram.settle();
+            AppState.Account atBank = linkedAccount();
+            click(a.findViewById(R.id.rlAadharTop)); // the bank's Aadhaar route is asked about first: not locked, so consent
             assertEquals(atBank.id(), sent(a, "aadhar-lock").get("bankAccountUniqueId").getAsString());
-            Screens.inDialog(a, R.id.consent_btn_yes).performClick();
-            StartProgram.settle();
+            click(Screens.inDialog(a, R.id.consent_btn_yes));
             assertEquals("true", sent(a, "fetch-accounts").get("aadhaarConsent").getAsString());
             ((EditText) a.findViewById(R.id.aadhar_number)).setText("987654");
-            a.findViewById(R.id.proceed).performClick();
-            StartProgram.settle();
+            click(a.findViewById(R.id.proceed));
 
             assertEquals("987654", sent(a, "generate-otp").get("aadhaarNo").getAsString());
             assertEquals("BANK-UIDAI", sent(a, "generate-otp").get("otpRequestType").getAsString());
@@ -204,49 +203,43 @@ public class UpiOnboardingJobsTest {
     /** The bank has locked the account's Aadhaar route (wrong Aadhaar OTPs 5.5 h ago): the hours left show, and the debit card is offered instead. */
     @Test
     public void lockedAadhaarRouteOffersTheDebitCard() throws Exception {
-        AppState.User u = TestUser.loggedIn();
-        offerFormats(u, "FORMAT3");
-        AppState.Account atBank = firstAccountAtBank();
+        offerFormats("FORMAT3");
+        MainActivity a = openVerifyCard();
+        AppState.Account atBank = linkedAccount();
         atBank.aadhaarLocked = true;
         atBank.aadhaarLockedAt = System.currentTimeMillis() - 19_800_000L;
-        MainActivity a = openVerifyCard();
         int before = StartProgram.Servers.app.requests().size();
-        a.findViewById(R.id.rlAadharTop).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.rlAadharTop));
 
         assertEquals(atBank.id(), sent(a, "aadhar-lock").get("bankAccountUniqueId").getAsString());
         String notice = ((android.widget.TextView) Screens.inDialog(a, R.id.tvsubtitle)).getText().toString();
         assertTrue(notice, notice.contains("UPI PIN setup limit via the Aadhaar option") && notice.endsWith("after 18 hours."));
-        Screens.inDialog(a, R.id.debitcard).performClick();
-        StartProgram.settle();
+        click(Screens.inDialog(a, R.id.debitcard));
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.cvCardDetails).getVisibility());
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.rlCardDetails).getVisibility());
         assertTrue(StartProgram.Servers.app.requests().stream().skip(before).noneMatch(x -> x.path.endsWith("generate-otp")));
     }
 
-    /** The first home account as the bank (stand-in) holds it; the NPCI session is not set up yet, as in a fresh process. */
-    static AppState.Account firstAccountAtBank() throws Exception {
-        TestUser.homeAccounts();
+    /** Set UPI PIN right after linking (the NPCI session not set up yet, as in a fresh process), on to the card/Aadhaar screen (VerifyCard starts the NPCI session). */
+    static MainActivity openVerifyCard() throws Exception {
         NpciCLFunctions.instance = null;
         MainActivity.clServices[0] = null;
-        return StartProgram.Servers.app.state.accounts.get(MainActivity.vpaBankAccounts.get(0).getAccount().getBankAccountUniqueId());
-    }
-
-    /** Set UPI PIN for the first home account, then on to the card/Aadhaar screen (VerifyCard starts the NPCI session). */
-    static MainActivity openVerifyCard() {
-        Bundle args = new Bundle();
-        args.putSerializable("BankData", MainActivity.vpaBankAccounts.get(0).getAccount());
-        MainActivity a = TestUser.open(R.id.setUpiPinFragment, args);
-        a.findViewById(R.id.tv_set_upi).performClick();
-        StartProgram.settle();
+        MainActivity a = linkWith(null);
+        click(a.findViewById(R.id.tv_set_upi));
         assertEquals(screen(a), "verifyCardFragment", destination(a));
         return a;
     }
 
+    /** The account just linked, as the bank (stand-in) holds it. */
+    static AppState.Account linkedAccount() {
+        return StartProgram.Servers.app.state.accounts.values().stream().filter(x -> x.linked && TestUser.MOBILE.equals(x.owner)).findFirst().get();
+    }
+
     /** The PIN-set routes each of the user's accounts offers, as the bank's account list gives them. */
-    private static void offerFormats(AppState.User u, String formats) {
+    private static void offerFormats(String formats) throws Exception {
+        TestUser.loggedIn();
         for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values()) {
-            if (u.mobile.equals(acc.owner)) acc.info.addProperty("mobRegFormat", formats);
+            if (TestUser.MOBILE.equals(acc.owner)) acc.info.addProperty("mobRegFormat", formats);
         }
     }
 }

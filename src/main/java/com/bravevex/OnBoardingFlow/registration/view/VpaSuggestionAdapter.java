@@ -50,8 +50,8 @@ public final class VpaSuggestionAdapter extends RecyclerView.Adapter<VpaSuggesti
         String categoryName = item.getCategory();
         holder.vpaIdText.setText(categoryName);
 
-        // Binding the selected row publishes the choice: the category goes to creditLineVpa for
-        // the CREDIT_LINE flow, otherwise to selectedVpa.
+        // Binding the selected row publishes the choice where a typed UPI ID goes (VpaCheckViewModel)
+        // and linking reads it: selectedBiller for the CREDIT_LINE flow, otherwise lastError.
         if (selectedPosition == holder.getAdapterPosition()) {
             holder.radioButton.setChecked(true);
             item.setSelected(true);
@@ -64,9 +64,9 @@ public final class VpaSuggestionAdapter extends RecyclerView.Adapter<VpaSuggesti
                 String category = selectionListener.fragment.suggestions.get(selected).getCategory();
                 String flowType = selectionListener.fragment.fromScreen;
                 if (flowType != null && flowType.equals("CREDIT_LINE")) {
-                    ConstantMethods.creditLineVpa = category;
+                    ConstantMethods.selectedBiller = category;
                 } else {
-                    ConstantMethods.selectedVpa = category;
+                    ConstantMethods.lastError = category;
                 }
                 // part of the VPA before "@"
                 String[] parts = category.split("@");
