@@ -118,22 +118,21 @@ public class AccountsJobsTest {
     public void setDefaultAccount() throws Exception {
         MainActivity a = myAccounts();
         AppState.Account primary = linked(true), second = linked(false);
-        row(a, rowOf(a, second), R.id.radio_btn).performClick();
-        StartProgram.settle();
+        click(row(a, rowOf(a, second), R.id.radio_btn));
 
         assertEquals("true", sent(a, "add-account").getAsJsonArray("accounts").get(0).getAsJsonObject().get("setAsDefaultBank").getAsString());
         assertTrue(second.isDefault);
         assertFalse(primary.isDefault);
     }
 
+    /** Delete an account: my accounts offers delete once a credit card is linked as well (it hides it otherwise). */
     @Test
     public void deleteAccount() throws Exception {
-        MainActivity a = myAccounts();
-        AppState.Account second = linked(false);
-        row(a, rowOf(a, second), R.id.delete_bank_acc).performClick();
-        StartProgram.settle();
-        inDialog(a, R.id.btn_yes).performClick();
-        StartProgram.settle();
+        MainActivity a = withCreditCard();
+        AppState.Account second = StartProgram.Servers.app.state.accounts.values().stream()
+                .filter(x -> x.linked && TestUser.MOBILE.equals(x.owner) && !x.isDefault && "SAVINGS".equals(x.info.get("type").getAsString())).findFirst().get();
+        click(row(a, rowOf(a, second), R.id.delete_bank_acc));
+        click(inDialog(a, R.id.btn_yes));
 
         assertEquals(second.id(), sent(a, "delete-account").get("bankAccountUniqueId").getAsString());
         assertFalse(second.linked);
@@ -143,8 +142,7 @@ public class AccountsJobsTest {
     public void changeUpiPin() throws Exception {
         MainActivity a = myAccounts();
         AppState.Account first = linked(true);
-        row(a, rowOf(a, first), R.id.change_pin).performClick();
-        StartProgram.settle();
+        click(row(a, rowOf(a, first), R.id.change_pin));
 
         assertEquals(first.id(), sent(a, "change-mpin").get("bankAccountUniqueId").getAsString());
         assertEquals("5678", first.pin);
@@ -157,13 +155,11 @@ public class AccountsJobsTest {
         AppState.Account primary = linked(true);
         CLServices.entries.put("MPIN", "2468");
         try {
-            row(a, rowOf(a, primary), R.id.reset_pin).performClick();
-            StartProgram.settle();
+            click(row(a, rowOf(a, primary), R.id.reset_pin));
             assertEquals(screen(a), "verifyCardFragment", destination(a));
             ((EditText) a.findViewById(R.id.six_digit_num)).setText("123456");
             ((EditText) a.findViewById(R.id.month_year)).setText("12/30");
-            a.findViewById(R.id.proceed).performClick();
-            StartProgram.settle();
+            click(a.findViewById(R.id.proceed));
 
             assertEquals(primary.id(), sent(a, "reset-mpin").get("bankAccountUniqueId").getAsString());
             assertEquals("2468", primary.pin);
@@ -178,12 +174,10 @@ public class AccountsJobsTest {
     public void switchUpiInternationalOn() throws Exception {
         MainActivity a = myAccounts();
         AppState.Account primary = linked(true);
-        ((CompoundButton) row(a, rowOf(a, primary), R.id.switch2)).setChecked(true);
-        StartProgram.settle();
+        click(row(a, rowOf(a, primary), R.id.switch2));
         ((TextView) inDialog(a, R.id.start_date1)).setText("01/02/2027");
         ((TextView) inDialog(a, R.id.end_date2)).setText("28/02/2027");
-        inDialog(a, R.id.confirmPay).performClick();
-        StartProgram.settle();
+        click(inDialog(a, R.id.confirmPay));
 
         JsonObject sent = sent(a, "upi/international/activation");
         assertEquals("ACTIVATE", sent.get("action").getAsString());
@@ -201,8 +195,7 @@ public class AccountsJobsTest {
         toggle.setChecked(true); // the row shows the switch off; the user turns it on, then off
         toggle.setChecked(false);
         StartProgram.settle();
-        inDialog(a, R.id.btn_remove).performClick();
-        StartProgram.settle();
+        click(inDialog(a, R.id.btn_remove));
 
         JsonObject sent = sent(a, "upi/international/activation");
         assertEquals("DEACTIVATE", sent.get("action").getAsString());
@@ -213,40 +206,45 @@ public class AccountsJobsTest {
     /** Add a credit card: "add bank account", the credit card option, a bank, then its credit card account is linked. */
     @Test
     public void addCreditCard() throws Exception {
-        MainActivity a = myAccounts();
-        a.findViewById(R.id.add_bank_account_rl).performClick();
-        StartProgram.settle();
-        assertEquals(screen(a), "CreditCardFragment", destination(a));
-        a.findViewById(R.id.cvCreditCard).performClick();
-        a.findViewById(R.id.btn_continueCredit).performClick();
-        StartProgram.settle();
-        assertEquals(screen(a), "bankSelectionFragment", destination(a));
+        MainActivity a = withCreditCard();
+
         assertEquals("CREDIT", sent(a, "banklist").get("accType").getAsString());
-
-        RecyclerView banks = a.findViewById(R.id.recycle_bank2);
-        banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout2).performClick();
-        StartProgram.settle();
-        a.findViewById(R.id.btn_next).performClick();
-        StartProgram.settle();
         assertEquals("CREDIT", sent(a, "fetch-accounts").get("accountType").getAsString());
-        assertEquals(screen(a), "linkBankFragment", destination(a));
-        a.findViewById(R.id.tv_confirm).performClick();
-        StartProgram.settle();
-
         assertTrue(screen(a), StartProgram.Servers.app.state.accounts.values().stream()
                 .anyMatch(x -> x.linked && TestUser.MOBILE.equals(x.owner) && "CREDIT".equals(x.info.get("type").getAsString())));
+    }
+
+    /** My accounts, then a credit card linked from there: back on my accounts. */
+    static MainActivity withCreditCard() throws Exception {
+        MainActivity a = myAccounts();
+        click(a.findViewById(R.id.add_bank_account_rl));
+        assertEquals(screen(a), "CreditCardFragment", destination(a));
+        click(a.findViewById(R.id.cvCreditCard));
+        click(a.findViewById(R.id.btn_continueCredit));
+        assertEquals(screen(a), "bankSelectionFragment", destination(a));
+        RecyclerView banks = a.findViewById(R.id.recycle_bank2);
+        click(banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout2));
+        click(a.findViewById(R.id.btn_next));
+        assertEquals(screen(a), "linkBankFragment", destination(a));
+        RecyclerView accounts = a.findViewById(R.id.recycle_primery);
+        click(accounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_relative));
+        click(a.findViewById(R.id.tv_confirm));
+        if ("linkedAccountFragment".equals(destination(a))) { // a card was linked before (an earlier test): the summary of linked cards first
+            click(a.findViewById(R.id.linkedaccount_confirm));
+        }
+        assertEquals(screen(a), "DefaultAccountFragment", destination(a));
+        return a;
     }
 
     @Test
     public void myUpiQr() throws Exception {
         MainActivity a = myAccounts();
-        a.findViewById(R.id.menu_myqr).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.menu_myqr));
 
         assertEquals(screen(a), "UpiQrMainFragment", destination(a));
         assertTrue(screen(a), screen(a).contains(TestUser.MOBILE + "@yespay"));
         assertTrue(((ImageView) a.findViewById(R.id.my_upi_qrcode)).getDrawable() instanceof BitmapDrawable);
-        a.findViewById(R.id.copy_icon).performClick();
+        click(a.findViewById(R.id.copy_icon));
         android.content.ClipboardManager clipboard = a.getSystemService(android.content.ClipboardManager.class);
         assertEquals(TestUser.MOBILE + "@yespay", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

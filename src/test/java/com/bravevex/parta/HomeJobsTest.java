@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppState;
 
+import static com.bravevex.parta.Screens.click;
 import static com.bravevex.parta.Screens.destination;
 import static com.bravevex.parta.Screens.inDialog;
 import static com.bravevex.parta.Screens.screen;
@@ -101,10 +102,8 @@ public class HomeJobsTest {
         assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.collect_recycle) != null).count());
 
         RecyclerView list = (RecyclerView) inDialog(a, R.id.collect_recycle);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_decline).performClick();
-        StartProgram.settle();
-        inDialog(a, R.id.btn_noCr).performClick();
-        StartProgram.settle();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_decline));
+        click(inDialog(a, R.id.btn_noCr));
 
         JsonObject sent = sent(a, "transaction-collect");
         assertEquals(collect.get("upiRequestId").getAsString(), sent.get("upiRequestId").getAsString());
@@ -118,10 +117,8 @@ public class HomeJobsTest {
         JsonObject collect = collectFrom(user, "99.00");
         MainActivity a = TestUser.open(R.id.HomePageFragment, null);
         RecyclerView list = (RecyclerView) inDialog(a, R.id.collect_recycle);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_decline).performClick();
-        StartProgram.settle();
-        inDialog(a, R.id.btn_yesCr).performClick();
-        StartProgram.settle();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_decline));
+        click(inDialog(a, R.id.btn_yesCr));
 
         JsonObject sent = sent(a, "transaction-collect");
         assertEquals("block", sent.get("requestType").getAsString());
@@ -134,8 +131,7 @@ public class HomeJobsTest {
     public void searchFromHome() throws Exception {
         TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.HomePageFragment, null);
-        a.findViewById(R.id.search_btn).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.search_btn));
         assertEquals(screen(a), "searchFragment", destination(a));
         ((EditText) a.findViewById(R.id.searchbar_txt)).setText("upi set");
         StartProgram.settle();
@@ -144,10 +140,27 @@ public class HomeJobsTest {
         assertEquals(1, icons.getAdapter().getItemCount());
         View row = icons.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("UPI Settings", ((TextView) row.findViewById(R.id.icon_text)).getText().toString());
-        row.findViewById(R.id.searchRelative).performClick();
-        StartProgram.settle();
+        click(row.findViewById(R.id.searchRelative));
         assertEquals(screen(a), "UpiSettingFragment", destination(a));
         assertEquals("show", StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("show"));
+    }
+
+    /** Search a service: the grid shows the first eight before a query; a query finds the service, whose row opens its own screen. */
+    @Test
+    public void searchServiceOpensItsScreen() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        click(a.findViewById(R.id.search_btn));
+        RecyclerView icons = a.findViewById(R.id.recycle_iconlist);
+        assertEquals(8, icons.getAdapter().getItemCount());
+        ((EditText) a.findViewById(R.id.searchbar_txt)).setText("history");
+        StartProgram.settle();
+
+        assertEquals(1, icons.getAdapter().getItemCount());
+        View row = icons.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Transaction history", ((TextView) row.findViewById(R.id.icon_text)).getText().toString());
+        click(row.findViewById(R.id.searchRelative));
+        assertEquals(screen(a), "transactionHistoryFragment", destination(a));
     }
 
     /** Search a bill category: the match's category comes from the bundled bill categories, and its billers open. */
@@ -155,8 +168,7 @@ public class HomeJobsTest {
     public void searchBillCategoryFromHome() throws Exception {
         TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.HomePageFragment, null);
-        a.findViewById(R.id.search_btn).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.search_btn));
         ((EditText) a.findViewById(R.id.searchbar_txt)).setText("electric");
         StartProgram.settle();
 
@@ -164,8 +176,7 @@ public class HomeJobsTest {
         assertEquals(1, icons.getAdapter().getItemCount());
         View row = icons.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Electricity", ((TextView) row.findViewById(R.id.icon_text)).getText().toString());
-        row.findViewById(R.id.searchRelative).performClick();
-        StartProgram.settle();
+        click(row.findViewById(R.id.searchRelative));
         assertEquals(screen(a), "RecentlyPaidBillForBillerCatActivity", destination(a));
         assertEquals("1", StartProgram.Servers.app.last("bbps-billers").query.replaceAll(".*billerCategoryListId.equals=(\\d+).*", "$1"));
         assertTrue(screen(a), screen(a).contains("City Power"));
@@ -201,8 +212,7 @@ public class HomeJobsTest {
         JsonObject collect = collectFrom(user, "240.00");
         MainActivity a = TestUser.open(R.id.HomePageFragment, null);
         RecyclerView list = (RecyclerView) inDialog(a, R.id.collect_recycle);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_pay).performClick();
-        StartProgram.settle();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_collect_pay));
 
         assertEquals(collect.get("payeeVpa").getAsString(), sent(a, "verify-vpa").get("vpa").getAsString());
         assertEquals(screen(a), "UpiPayAmountFragment", destination(a));
@@ -214,19 +224,15 @@ public class HomeJobsTest {
     public void upiAtmFromHomeOpensTheScanner() throws Exception {
         TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.HomePageFragment, null);
-        RecyclerView tabs = a.findViewById(R.id.recyclerValueService); // below the fold of the host's small screen: its row is bound as the list binds it
-        RecyclerView.ViewHolder tab = tabs.getAdapter().createViewHolder(tabs, tabs.getAdapter().getItemViewType(1));
-        tabs.getAdapter().bindViewHolder(tab, 1);
-        tab.itemView.performClick();
-        StartProgram.settle();
+        RecyclerView tabs = a.findViewById(R.id.recyclerValueService);
+        click(tabs.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(screen(a), "ICCWBannerFragment", destination(a));
         try { // the app's CameraX provider, as the manifest's camera-camera2 entry configures it (once a process); no frame comes here
             androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
         } catch (IllegalStateException alreadyConfigured) {
             // an earlier test class in this JVM did it
         }
-        a.findViewById(R.id.tv_withdraw_cash).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.tv_withdraw_cash));
 
         assertEquals(screen(a), "ScanQrFragment", destination(a));
         assertEquals("UPI_ATM", StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("fromScreen"));
@@ -236,8 +242,7 @@ public class HomeJobsTest {
     public void allServicesFromHome() throws Exception {
         TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.HomePageFragment, null);
-        a.findViewById(R.id.viewall).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.viewall));
 
         assertEquals(screen(a), "allServicesFragment", destination(a));
         assertNotNull(sent(a, "biller-category-lists"));
@@ -278,10 +283,8 @@ public class HomeJobsTest {
         TestUser.loggedIn();
         String jwt = ConstantMethods.lastMessage;
         MainActivity a = TestUser.open(R.id.securityPrivacyFragment, null);
-        a.findViewById(R.id.cvSignOut).performClick();
-        StartProgram.settle();
-        inDialog(a, R.id.btn_no).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.cvSignOut));
+        click(inDialog(a, R.id.btn_no));
 
         assertEquals("Bearer " + jwt, StartProgram.Servers.app.last("sign-out").authorization);
         assertEquals("", Utility.getPrefString(a, "UserStatus"));

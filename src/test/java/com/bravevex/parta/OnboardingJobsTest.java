@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
 import com.bravevex.TestUser;
@@ -56,21 +58,34 @@ public class OnboardingJobsTest {
         StartProgram.Servers.stop();
     }
 
+    /** Pick a language (Hindi, the list's second row), then the intro; registration's terms link is then the Hindi words. */
     @Test
     public void pickLanguageThenIntro() {
         StartProgram.Servers.start();
         ConstantMethods.lastMessage = ""; // a first start: no session yet
         MainActivity a = TestUser.open(R.id.ChooseLangFragment, null);
         String screen = screen(a);
-        assertTrue(screen, screen.contains("English"));
+        assertTrue(screen, screen.contains("English") && screen.contains("Hindi"));
         assertNotNull(StartProgram.Servers.app.last("ypnxt/languages"));
 
-        a.findViewById(R.id.tv_next).performClick();
-        StartProgram.settle();
+        RecyclerView rows = a.findViewById(R.id.langu_recycler);
+        click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.relative_english));
+        click(a.findViewById(R.id.tv_next));
+        assertEquals("hi", Utility.getPrefString(a, "userLang"));
         // the intro asks for its APP_INFO banners; with none it marks the intro seen and goes on to the permissions
         assertEquals("[\"APP_INFO\"]", sent(a, "ypnxt/banners").get("bannerType").toString());
         assertEquals("true", Utility.getPrefString(a, "isBannerSeen"));
         assertEquals(screen(a), "PermissionFragment", destination(a));
+
+        assertEquals("नियमों और शर्तों", termsLink(TestUser.open(R.id.RegistrationFragment, null)));
+    }
+
+    /** The words of registration's terms line that the link covers. */
+    static String termsLink(MainActivity a) {
+        TextView tnc = a.findViewById(R.id.txt_tnc);
+        Spanned text = (Spanned) tnc.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        return text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
     }
 
     @Test
@@ -83,8 +98,7 @@ public class OnboardingJobsTest {
         try {
             MainActivity a = TestUser.open(R.id.IntroPageFragment, null);
             assertTrue(screen(a), screen(a).contains("Pay any UPI ID in seconds"));
-            a.findViewById(R.id.btn_skip).performClick();
-            StartProgram.settle();
+            click(a.findViewById(R.id.btn_skip));
 
             assertEquals("true", Utility.getPrefString(a, "isBannerSeen"));
             assertEquals(screen(a), "PermissionFragment", destination(a));
@@ -107,8 +121,7 @@ public class OnboardingJobsTest {
         banners.add(linked);
         try {
             MainActivity a = TestUser.open(R.id.IntroPageFragment, null);
-            a.findViewById(R.id.page_image).performClick();
-            StartProgram.settle();
+            click(a.findViewById(R.id.page_image));
 
             assertEquals(screen(a), "WebviewFragment", destination(a));
             assertEquals("https://offers.example/upi-week", shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -139,7 +152,7 @@ public class OnboardingJobsTest {
         StartProgram.settle();
         StartProgram.navController(a).navigate(R.id.PermissionFragment);
         StartProgram.settle();
-        a.findViewById(R.id.tv_next).performClick();
+        click(a.findViewById(R.id.tv_next));
 
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(102, asked.requestCode);
@@ -161,9 +174,11 @@ public class OnboardingJobsTest {
         TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.RegistrationFragment, null);
         TextView tnc = a.findViewById(R.id.txt_tnc);
-        ((Spanned) tnc.getText()).getSpans(0, tnc.length(), ClickableSpan.class)[0].onClick(tnc);
-        tnc.performClick();
+        assertEquals("terms & conditions", termsLink(a));
+        a.onBackPressed(); // the saved number opened the number pad over the terms line: back closes it
         StartProgram.settle();
+        ((Spanned) tnc.getText()).getSpans(0, tnc.length(), ClickableSpan.class)[0].onClick(tnc);
+        click(tnc);
         assertEquals("https://terms.example/app-android/tnc/tnc-eng.html", shadowOf((WebView) inDialog(a, R.id.web)).getLastLoadedUrl());
 
         Bundle args = new Bundle();
@@ -188,8 +203,7 @@ public class OnboardingJobsTest {
         Utility.putPrefString(app, "userLang", "eng");
         MainActivity a = TestUser.open(R.id.RegistrationFragment, null);
         ((EditText) a.findViewById(R.id.edt_mobilenumber)).setText("9988776655");
-        a.findViewById(R.id.btn_login).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.btn_login));
 
         assertEquals("9988776655", sent(a, "initiate-binding").get("mobile").getAsString());
         assertEquals(screen(a), "WaitingFragment", destination(a));
@@ -241,8 +255,7 @@ public class OnboardingJobsTest {
         int before = StartProgram.Servers.app.requests().size();
         MainActivity a = TestUser.open(R.id.RegistrationFragment, null);
         ((EditText) a.findViewById(R.id.edt_mobilenumber)).setText("9988776655");
-        a.findViewById(R.id.btn_login).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.btn_login));
 
         assertEquals(screen(a), "airplaneModeFragment", destination(a));
         assertTrue(StartProgram.Servers.app.requests().stream().skip(before).noneMatch(r -> r.path.endsWith("initiate-binding")));

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
+import static com.bravevex.parta.Screens.click;
 import static com.bravevex.parta.Screens.destination;
 import static com.bravevex.parta.Screens.screen;
 import static com.bravevex.parta.Screens.type;
@@ -52,8 +53,7 @@ public class OnboardingRulesTest {
         MainActivity a = TestUser.open(R.id.CreateProfileFragment, args);
         ((EditText) a.findViewById(R.id.edt_username)).setText("Meera Iyer");
         type(a, passcode + confirmation, PasscodeJobsTest.CREATE_BOXES);
-        a.findViewById(R.id.tv_next).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.tv_next));
         return a;
     }
 

@@ -26,6 +26,7 @@ import java.time.Duration;
 
 import standin.server.AppState;
 
+import static com.bravevex.parta.Screens.click;
 import static com.bravevex.parta.Screens.destination;
 import static com.bravevex.parta.Screens.screen;
 import static com.bravevex.parta.Screens.sent;
@@ -52,8 +53,7 @@ public class PasscodeJobsTest {
         args.putBoolean("isCheckedUser", false);
         MainActivity a = TestUser.open(R.id.EnterPasscodeFragment, args);
         type(a, passcode, LOGIN_BOXES);
-        a.findViewById(R.id.tv_confirm).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.tv_confirm));
         return a;
     }
 
@@ -113,7 +113,7 @@ public class PasscodeJobsTest {
             assertEquals(screen(a), "UpdateFragment", destination(a));
             assertTrue(screen(a), screen(a).contains("In order to proceed please update to the latest version"));
             assertEquals(android.view.View.INVISIBLE, a.findViewById(R.id.doItLater).getVisibility());
-            a.findViewById(R.id.updatenowbtn).performClick();
+            click(a.findViewById(R.id.updatenowbtn));
 
             assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
             assertTrue(a.isFinishing());
@@ -146,8 +146,7 @@ public class PasscodeJobsTest {
         assertEquals("9123456781", deRegister.getStringExtra("mobileNumber"));
         assertEquals("", Utility.getPrefString(a, "regReferenceNumber"));
         assertEquals(screen(a), "appSwitchFragment", destination(a));
-        a.findViewById(R.id.tv_restart_register).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.tv_restart_register));
         assertEquals(screen(a), "RegistrationFragment", destination(a));
     }
 
@@ -159,8 +158,7 @@ public class PasscodeJobsTest {
         Bundle args = new Bundle();
         args.putBoolean("isCheckedUser", false);
         MainActivity a = TestUser.open(R.id.EnterPasscodeFragment, args);
-        a.findViewById(R.id.tv_forgot_pass).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.tv_forgot_pass));
 
         JsonObject otp = sent(a, "generate-sms-otp");
         assertEquals("FORGOT_PASSCODE", otp.get("purpose").getAsString());
@@ -185,8 +183,7 @@ public class PasscodeJobsTest {
         Bundle args = new Bundle();
         args.putString("fromScreen", "");
         MainActivity a = TestUser.open(R.id.BiometricFragment, args);
-        a.findViewById(R.id.tv_enable_screenlock).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.tv_enable_screenlock));
         Intent confirm = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(confirm, Activity.RESULT_OK, null);
         StartProgram.settle();
@@ -214,8 +211,7 @@ public class PasscodeJobsTest {
         Bundle args = new Bundle();
         args.putString("fromScreen", "");
         MainActivity a = TestUser.open(R.id.BiometricFragment, args);
-        a.findViewById(R.id.tv_enable_biometric).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.tv_enable_biometric));
         org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         StartProgram.settle();
         return a;
@@ -256,8 +252,7 @@ public class PasscodeJobsTest {
         Bundle args = new Bundle();
         args.putBoolean("isCheckedUser", false);
         MainActivity a = TestUser.open(R.id.EnterPasscodeFragment, args);
-        a.findViewById(R.id.screenLock_layout).performClick();
-        StartProgram.settle();
+        click(a.findViewById(R.id.screenLock_layout));
         Intent confirm = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(confirm, Activity.RESULT_OK, null);
         StartProgram.settle();

@@ -27,11 +27,11 @@ final class Screens {
         }
     }
 
-    /** Taps the view as a user can (only a shown, enabled one), then lets the app settle. */
+    /** Taps the view as a user can (only a shown, enabled one that has a size), then lets the app settle. */
     static void click(View v) {
-        if (v == null || !v.isShown() || !v.isEnabled()) {
+        if (v == null || !v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) {
             String name = v == null || v.getId() == View.NO_ID ? String.valueOf(v) : v.getResources().getResourceEntryName(v.getId());
-            throw new AssertionError("a user cannot tap " + name + (v == null ? "" : v.isShown() ? ": disabled" : ": not shown"));
+            throw new AssertionError("a user cannot tap " + name + (v == null ? "" : !v.isShown() ? ": not shown" : !v.isEnabled() ? ": disabled" : ": no size"));
         }
         v.performClick();
         StartProgram.settle();

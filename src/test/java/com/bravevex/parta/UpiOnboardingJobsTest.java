@@ -109,7 +109,7 @@ public class UpiOnboardingJobsTest {
         assertEquals("asha.v@yespay", StartProgram.Servers.app.state.user(TestUser.MOBILE).vpa);
     }
 
-    /** The UPI ID screen's suggestion (the server's), then the savings account option, the first bank, its accounts linked. */
+    /** The UPI ID screen's suggestion (the server's), then the savings account option, the user's bank, its accounts linked. */
     @Test
     public void selectBankAndLinkAccount() throws Exception {
         MainActivity a = linkWith(null);
@@ -125,7 +125,7 @@ public class UpiOnboardingJobsTest {
 
     /**
      * UPI onboarding from the UPI ID screen: the typed UPI ID (once the server finds it free) or the suggestion, continue,
-     * the savings account option, the first bank of the list, its accounts linked; on to set the UPI PIN.
+     * the savings account option, the user's bank (Yes Bank), its accounts linked; on to set the UPI PIN.
      */
     static MainActivity linkWith(String typedUpiId) throws Exception {
         MainActivity a;
@@ -143,8 +143,7 @@ public class UpiOnboardingJobsTest {
         assertEquals(screen(a), "CreditCardFragment", destination(a));
         click(a.findViewById(R.id.btn_continueCredit));
         assertEquals(screen(a), "bankSelectionFragment", destination(a));
-        RecyclerView banks = a.findViewById(R.id.recycle_bank2);
-        click(banks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relative_layout2));
+        click(bankRow(a, "Yes Bank"));
         click(a.findViewById(R.id.btn_next));
         assertEquals(screen(a), "linkBankFragment", destination(a));
         click(a.findViewById(R.id.tv_confirm));
@@ -218,6 +217,16 @@ public class UpiOnboardingJobsTest {
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.cvCardDetails).getVisibility());
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.rlCardDetails).getVisibility());
         assertTrue(StartProgram.Servers.app.requests().stream().skip(before).noneMatch(x -> x.path.endsWith("generate-otp")));
+    }
+
+    /** The row of the bank list that shows this bank. */
+    static android.view.View bankRow(MainActivity a, String bank) {
+        RecyclerView banks = a.findViewById(R.id.recycle_bank2);
+        for (int i = 0; i < banks.getAdapter().getItemCount(); i++) {
+            android.view.View row = banks.findViewHolderForAdapterPosition(i).itemView;
+            if (bank.equals(((android.widget.TextView) row.findViewById(R.id.text_bank_name)).getText().toString())) return row.findViewById(R.id.relative_layout2);
+        }
+        throw new AssertionError("no " + bank + " in the bank list\n" + screen(a));
     }
 
     /** Set UPI PIN right after linking (the NPCI session not set up yet, as in a fresh process), on to the card/Aadhaar screen (VerifyCard starts the NPCI session). */
