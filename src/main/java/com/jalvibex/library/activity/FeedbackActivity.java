@@ -64,10 +64,12 @@ public class FeedbackActivity extends Activity implements FeedbackManager.Feedba
 
     private void showMessages() {
         messagesView.removeAllViews();
-        for (ReceivedMessage message : manager.getMessages()) {
-            addLine(message.text);
-        }
+        ArrayList<ReceivedMessage> received = manager.getMessages();
+        // the send task adds to the store from its own thread, under the store's lock
         synchronized (manager.store) {
+            for (ReceivedMessage message : received) {
+                addLine(message.text);
+            }
             for (InitialMessage message : manager.store.initialMessages) {
                 addLine(message.text);
             }
