@@ -354,7 +354,7 @@ public final class AppServer extends StandInHttp {
         return o("jwt", jwt(u, device), "vpa", u.vpa, "userId", u.mobile, "userState", u.state, "sugConsent", u.sugConsent, "email", u.email,
                 "name", u.name, "blocked", false, "isUpiLinked", !linked(u).isEmpty(), "upiLinked", !linked(u).isEmpty(),
                 "isMandatoryUpdate", state.mandatoryUpdate, "mandatoryUpdate", state.mandatoryUpdate, "isNonMandatoryUpdate", state.optionalUpdate,
-                "nonMandatoryUpdate", state.optionalUpdate, "lastLoginAt", now(), "profilePhoto", u.profilePhoto, "parameters", parameters());
+                "nonMandatoryUpdate", state.optionalUpdate, "lastLoginAt", now(), "profilePhoto", u.profilePhoto, "parameters", parameters(u));
     }
 
     /** A user as registration, UPI onboarding and account linking leave one: this device bound, VPA mobile@suffix, ACTIVE,
@@ -386,8 +386,21 @@ public final class AppServer extends StandInHttp {
         random.nextBytes(jwtSecret);
     }
 
+    /** The limits and settings the login reply carries (ParametersLimit's keys). */
     static JsonObject parameters() {
-        return o("MAX_WALLET_LOAD_AMOUNT", "2000", "YPNXT_AUTO_TOPUP_EXPIRY_PERIOD", "365", "perTxnLimit", "100000", "dailyLimit", "100000");
+        return o("MAX_WALLET_LOAD_AMOUNT", "2000", "MAX_PER_TXN_AMT_ALLOWED_QR_REQUEST", "100000", "MAX_PER_TXN_AMT_ALLOWED_REQUEST_MONEY", "2000",
+                "MAX_DAYS_REQUEST_ALLOWED", "45", "UPI_LITE_LOWBALANCE_THRESHOLD", "200", "YPNXT_AUTO_TOPUP_EXPIRY_PERIOD", "365",
+                "YPNXT_MAX_AUTO_TOPUP_THRESHOLD", "500", "YPNXT_REFERRAL_MIN_TXN_AMOUNT", "100", "YPNXT_REFERRAL_COINS_VALUE", "100");
+    }
+
+    /** The login's parameters for the user: the referral reward is pending ("N") while someone's invite of this user is open. */
+    JsonObject parameters(AppState.User u) {
+        JsonObject p = parameters();
+        boolean invited = false;
+        for (AppState.User x : state.users.values())
+            for (JsonObject i : x.referrals) invited |= u.mobile.equals(str(i, "refereeMobileNumber")) && "Invited".equals(str(i, "status"));
+        p.addProperty("referralRewardStatus", invited ? "N" : "Y");
+        return p;
     }
 
     List<AppState.Account> linked(AppState.User u) {

@@ -134,11 +134,14 @@ final class PartB {
     }
 
     static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        StartProgram.settle();
+        click(activity.findViewById(id));
     }
 
+    /** Clicks the view as a person's tap would: a disabled or hidden view is refused. */
     static void click(View view) {
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("cannot click " + (view.getId() == View.NO_ID ? view : view.getResources().getResourceEntryName(view.getId())) + (view.isShown() ? ": disabled" : ": not shown"));
+        }
         view.performClick();
         StartProgram.settle();
     }

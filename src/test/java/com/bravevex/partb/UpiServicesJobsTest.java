@@ -197,8 +197,8 @@ public class UpiServicesJobsTest {
         PartB.click(a, R.id.filter_count);
         org.robolectric.shadows.ShadowActivity.IntentForResult open = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
         android.app.Activity filter = org.robolectric.Robolectric.buildActivity(com.bravevex.yesbankTaltazo.view.TransactionFilterActivityNew.class, open.intent).setup().get();
-        ((android.widget.RadioButton) filter.findViewById(R.id.filter_range_3)).setChecked(true);
-        filter.findViewById(R.id.filter_apply).performClick();
+        PartB.click(filter.findViewById(R.id.filter_range_3));
+        PartB.click(filter.findViewById(R.id.filter_apply));
         org.robolectric.Shadows.shadowOf(a).receiveResult(open.intent, org.robolectric.Shadows.shadowOf(filter).getResultCode(), org.robolectric.Shadows.shadowOf(filter).getResultIntent());
         StartProgram.settle();
         assertEquals(java.time.LocalDate.now().minusMonths(3).toString(), StartProgram.Servers.app.last("fastags-transactions").body.get("startDate").getAsString());

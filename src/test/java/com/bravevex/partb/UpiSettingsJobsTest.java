@@ -134,13 +134,13 @@ public class UpiSettingsJobsTest {
         MainActivity a = settings(u);
         PartB.click(a, R.id.add_mobileno);
         assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: MobileConsentFragment"));
-        ((android.widget.CompoundButton) a.findViewById(R.id.checkbox)).setChecked(true);
+        PartB.click(a, R.id.checkbox);
         PartB.click(a, R.id.create);
         assertTrue(u.upiConsent);
         assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: createUpiNoFragment"));
 
         // a number of one's own choosing: 8 digits, no leading 0, no run, last three not alike
-        ((android.widget.CompoundButton) a.findViewById(R.id.unique_radioBtn)).setChecked(true);
+        PartB.click(a, R.id.unique_radioBtn);
         PartB.type(a, R.id.preferredUpiNo, "81234567");
         JsonObject check = StartProgram.Servers.app.last("upi-number-available2").body;
         assertEquals("CHECK", check.get("action").getAsString());
