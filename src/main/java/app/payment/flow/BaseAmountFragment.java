@@ -72,9 +72,14 @@ public abstract class BaseAmountFragment extends ViewModel {
     public MutableLiveData<Boolean> publicKeyReady = new MutableLiveData<>();
 
     public void readArguments(Bundle args, FragmentActivity activity) {
-        // the flow is the activity's and outlives the screen: a payment the screen's last opening finished must not end this one
+        // the flow is the activity's and outlives the screen: a payment the screen's last opening finished must not end this one,
+        // nor its amount, note or refused scan come back on this one
         sendMoneyResult = new MutableLiveData<>();
         requestSendMoneyResult = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        errorTitle = "new";
+        enteredAmount = "";
+        remark = "";
         if (args == null) {
             return;
         }

@@ -86,4 +86,29 @@ public class PaymentRulesTest {
         assertNull(StartProgram.Servers.app.requests().subList(before, StartProgram.Servers.app.requests().size()).stream()
                 .filter(q -> q.path.endsWith("scan-vpa")).findFirst().orElse(null));
     }
+
+    @Test
+    public void aQrTheServerRefusesLeavesNothingOnTheNextScan() throws Exception {
+        PartB.user();
+        PartB.cameraX();
+        MainActivity a = PartB.open(R.id.ScanQrFragment, null);
+        ScanQrFragment scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ScanQrFragment.handleQrText(scan, "upi://pay?pa=ravi&pn=Ravi%20Kumar&cu=INR"); // no handle: the server cannot read it
+        StartProgram.settle();
+        android.app.AlertDialog refused = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(PartB.screen(a), refused.isShowing() && PartB.screen(a).contains("unable to recognize this QR code"));
+        PartB.click(refused.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: ScanQrFragment"));
+
+        scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment();
+        ScanQrFragment.handleQrText(scan, "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi%20Kumar&cu=INR&tn=Lunch");
+        StartProgram.settle();
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && !screen.contains("unable to recognize"));
+        PartB.type(a, R.id.enter_amount, "60");
+        PartB.click(a, R.id.requestNow_btn);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: TransactionDetailsFragment"));
+        assertEquals(0, new java.math.BigDecimal("60").compareTo(StartProgram.Servers.app.last("v1/send-money").body.get("amount").getAsBigDecimal()));
+    }
 }

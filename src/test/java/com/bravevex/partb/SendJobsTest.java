@@ -238,7 +238,12 @@ public class SendJobsTest {
         String kiran = "9012345678";
         StartProgram.Servers.app.seedUser(kiran, "Kiran Rao", "112233", "dev-kiran", "5678", "HDFC");
         BigDecimal kirans = PartB.balance(kiran, "HDFC Bank");
-        MainActivity a = PartB.open(R.id.SendMoneyToContacts, new app.homepage.SendMoneyToContactsAction().getArguments()); // as Home's "Pay mobile number" passes
+        MainActivity a = PartB.open(R.id.SelfTransferFragment, null);
+        PartB.clickRow(a.getWindow().getDecorView(), "State Bank of India"); // an earlier payment in the same run: its amount is not this one's
+        PartB.type(a, R.id.enter_amount, "40");
+        PartB.click(a, R.id.requestNow_btn);
+        StartProgram.navController(a).navigate(R.id.SendMoneyToContacts, new app.homepage.SendMoneyToContactsAction().getArguments()); // as Home's "Pay mobile number" passes
+        StartProgram.settle();
         PartB.type(a, R.id.ed_mobile_no, kiran);
         assertTrue(PartB.screen(a), a.findViewById(R.id.contact_item_layout).isShown() && PartB.screen(a).contains("Kiran Rao"));
         assertEquals(kiran + "@mapper.npci", StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString());
@@ -246,6 +251,8 @@ public class SendJobsTest {
         PartB.click(a, R.id.continueButtonPhone);
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Paying Kiran Rao"));
+        assertEquals("", ((TextView) a.findViewById(R.id.enter_amount)).getText().toString());
+        assertTrue(!a.findViewById(R.id.requestNow_btn).isEnabled());
         PartB.type(a, R.id.enter_amount, "85");
         PartB.click(a, R.id.requestNow_btn);
 
