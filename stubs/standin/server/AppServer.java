@@ -467,7 +467,7 @@ public final class AppServer extends StandInHttp {
         JsonObject t = o("transactionId", id("T"), "upiRequestId", upiId, "gatewayTransactionId", id("GTX"), "gatewayReferenceId", id("4" + "0"),
                 "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00", "gatewayResponseMessage", "Transaction successful",
                 "payeeVpa", payeeVpa, "payeeName", payeeName, "payerVpa", u.vpa, "amount", amount.setScale(2).toPlainString(), "remarks", r.s("remarks"),
-                "transactionType", "DEBIT", "transferMode", r.s("transferMode") == null ? "UPI" : r.s("transferMode"), "channelType", channel, "bankAccountUniqueId", from.id(),
+                "transactionType", "DEBIT", "transferMode", r.s("transferMode") == null ? "UPI_BANK" : r.s("transferMode"), "channelType", channel, "bankAccountUniqueId", from.id(),
                 "payerBank", from.info.get("bankName").getAsString(), "payerBankCode", from.info.get("bankCode").getAsString(),
                 "payerMaskedAccountNumber", from.info.get("maskedAccountNumber").getAsString(), "transactionTimestamp", now(), "createdDate", now(),
                 "transactionDate", now(), "purpose", r.s("purpose"), "tips", r.s("tips"), "convenienceFee", r.s("convenienceFee"),
@@ -514,7 +514,11 @@ public final class AppServer extends StandInHttp {
 
     JsonArray history(Req r) {
         String mobile = r.user().mobile, type = r.s("type", "category"), name = r.s("payeeName"), vpa = r.s("payeeVpa", "payeeId", "transactorId"),
-                amount = r.s("amount"), channel = r.s("channelType"), mode = r.s("transferMode");
+                amount = r.s("amount"), channel = r.s("channelType"), mode = r.s("transferMode"), from = day(r.s("startDate")), to = day(r.s("endDate"));
+        // the payee chat names its payee by the saved payee's id (PayUpiFragment, the bank payees) or by the counterparty's VPA (the pay hub)
+        synchronized (r.user().payees) {
+            for (JsonObject p : r.user().payees) if (vpa != null && vpa.equals(str(p, "payeeId")) && str(p, "vpa") != null) vpa = str(p, "vpa");
+        }
         // the help screen's "complaint" list is every transaction of the user
         if ("complaint".equalsIgnoreCase(type)) type = null;
         JsonArray out = new JsonArray();
@@ -529,13 +533,21 @@ public final class AppServer extends StandInHttp {
                 if (vpa != null && !vpa.isEmpty() && !vpa.equalsIgnoreCase(str(v, "payeeVpa")) && !vpa.equalsIgnoreCase(str(v, "payerVpa"))) continue;
                 if (amount != null && !amount.isEmpty() && new BigDecimal(amount).compareTo(new BigDecimal(str(v, "amount"))) != 0) continue;
                 if (channel != null && !channel.isEmpty() && !channel.equalsIgnoreCase(str(v, "channelType"))) continue;
-                // a transfer sent without a mode is a bank-account (UPI_BANK) one
+                // the period, inclusive, by the day the transaction was made
+                String made = day(str(v, "createdDate") != null ? str(v, "createdDate") : str(v, "transactionDate"));
+                if (made != null && (from != null && made.compareTo(from) < 0 || to != null && made.compareTo(to) > 0)) continue;
+                // a transfer stored without a mode is a bank-account (UPI_BANK) one, as transfer() stores a payment sent without one
                 if (mode != null && !mode.isEmpty() && !Arrays.asList(mode.split(",")).contains(str(v, "transferMode") == null ? "UPI_BANK" : str(v, "transferMode"))) continue;
                 out.add(v);
             }
         }
         String pn = r.s("pageNumber", "pageNo"), ps = r.s("pageSize");
         return page(out, pn, ps);
+    }
+
+    /** The yyyy-MM-dd day of a date the app sends ("2026-12-01", "2026-12-01 00:00:00") or the server stores ("2026-12-01T10:00:00"); null when empty. */
+    static String day(String date) {
+        return date == null || date.length() < 10 ? null : date.substring(0, 10);
     }
 
     JsonObject findTxn(Req r) {

@@ -30,7 +30,8 @@ final class PaymentRoutes {
             }
             String tag = fastag(r.u, vpa);
             if (owner == null && tag == null && vpa.endsWith(st.vpaSuffix)) throw new AppServer.Fail("YPNXT06", "UPI ID not found");
-            String name = owner != null ? owner.name : tag != null ? "FASTag " + tag : vpa.substring(0, vpa.indexOf('@'));
+            // an account at another bank (account@IFSC.ifsc.npci) has no holder's name here: the user names the payee
+            String name = owner != null ? owner.name : tag != null ? "FASTag " + tag : vpa.endsWith(".ifsc.npci") ? null : vpa.substring(0, vpa.indexOf('@'));
             // a payee id only for a payee this user has saved (or saves now): the app sends a new one to be named and saved
             JsonObject saved = null;
             if (r.u != null) synchronized (r.u.payees) {

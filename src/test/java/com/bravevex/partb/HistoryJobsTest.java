@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +57,7 @@ public class HistoryJobsTest {
                 .anyMatch(p -> PartB.RAVI_VPA.equals(p.get("vpa").getAsString()) && p.has("pinStatus") && "Y".equals(p.get("pinStatus").getAsString())));
     }
 
-    /** Opens the chat with Ravi with what the pay hub's row passes (PayeeSaveClickListener). */
+    /** Opens the chat with Ravi, a saved payee, with what PayUpiFragment and the history's pay screens (w_2) pass: the payee's id as transactorId. */
     static void chatWithRavi(MainActivity a) {
         com.bravevex.SendMoney.payupi.model.ResponseSavePayee ravi = new com.bravevex.SendMoney.payupi.model.ResponseSavePayee();
         ravi.setVpa(PartB.RAVI_VPA);
@@ -63,7 +65,8 @@ public class HistoryJobsTest {
         ravi.setRegisteredBankName("Ravi Kumar");
         ravi.setPayeeType("VPA");
         ravi.setPinStatus("N");
-        ravi.setTransactorId(PartB.RAVI_VPA);
+        ravi.setPayeeId(raviPayee().get("payeeId").getAsString());
+        ravi.setTransactorId(ravi.getPayeeId());
         android.os.Bundle args = new android.os.Bundle();
         args.putSerializable("ResponseSavePayee", ravi);
         args.putString("fromScreen", "fromRecentPayee");
@@ -143,22 +146,42 @@ public class HistoryJobsTest {
     }
 
     @Test
-    public void theHistoryFilterAsksForTheChosenCategory() throws Exception {
+    public void theHistoryFiltersByCategoryAndPeriod() throws Exception {
         PartB.user();
         MainActivity a = PartB.open(R.id.PayUpiFragment, null);
         PartB.payUpi(a, PartB.RAVI_VPA, "275");
+        // a payment to Kiran four months ago, as the stand-in's send-money records it
+        String old = java.time.LocalDate.now().minusMonths(4) + "T10:00:00";
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            StartProgram.Servers.app.state.transactions.add(PartB.json("transactionId", "T900300", "upiRequestId", "YPN900300", "payeeVpa", "9012345678@yespay",
+                    "payeeName", "Kiran Rao", "payerVpa", com.bravevex.TestUser.MOBILE + "@yespay", "amount", "33.00", "transactionType", "DEBIT", "transferMode", "UPI_BANK",
+                    "gatewayResponseStatus", "SUCCESS", "createdDate", old, "transactionDate", old, "type", "SEND", "_payer", com.bravevex.TestUser.MOBILE));
+        }
         StartProgram.navController(a).navigate(R.id.transactionHistoryFragment);
         StartProgram.settle();
-        assertTrue(PartB.screen(a), PartB.screen(a).contains("Ravi Kumar"));
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Ravi Kumar") && PartB.screen(a).contains("Kiran Rao"));
+
+        PartB.click(a, R.id.last3Month);
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Ravi Kumar") && !PartB.screen(a).contains("Kiran Rao"));
 
         PartB.click(a, R.id.cate_layout);
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        PartB.clickRow(PartB.layOut(sheet.findViewById(R.id.trans_categories_recycler)), "Money received");
+        PartB.clickRow(PartB.layOut(sheet.findViewById(R.id.trans_categories_recycler)), "Money sent");
         PartB.click(sheet.findViewById(R.id.apply_btn));
         com.google.gson.JsonObject sent = StartProgram.Servers.app.last("v1/transaction/history").body;
-        assertEquals(sent.toString(), "CREDIT", sent.get("category").getAsString());
+        assertEquals(sent.toString(), "DEBIT", sent.get("category").getAsString());
         String screen = PartB.screen(a);
-        assertTrue(screen, !screen.contains("Ravi Kumar") && a.findViewById(R.id.filter_count).isShown());
+        assertTrue(screen, screen.contains("Ravi Kumar") && a.findViewById(R.id.filter_count).isShown());
+
+        PartB.click(a, R.id.cate_layout);
+        sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView rows = PartB.layOut(sheet.findViewById(R.id.trans_categories_recycler));
+        PartB.clickRow(rows, "Money sent");
+        PartB.clickRow(rows, "Money received");
+        PartB.click(sheet.findViewById(R.id.apply_btn));
+        sent = StartProgram.Servers.app.last("v1/transaction/history").body;
+        assertEquals(sent.toString(), "CREDIT", sent.get("category").getAsString());
+        assertTrue(PartB.screen(a), !PartB.screen(a).contains("Ravi Kumar"));
     }
 
     @Test

@@ -131,22 +131,31 @@ public class SendJobsTest {
         assertEquals("SBIN0000813", ((TextView) a.findViewById(R.id.ifsc_text)).getText().toString());
 
         PartB.type(a, R.id.account_no, "123456789012");
+        PartB.type(a, R.id.re_account_no, "123456789021");
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Account numbers do not match"));
         PartB.type(a, R.id.re_account_no, "123456789012");
+        assertTrue(PartB.screen(a), !PartB.screen(a).contains("Account numbers do not match") && !a.findViewById(R.id.recipient_name).isShown());
+        PartB.click(a, R.id.btn_continue_bt); // Continue: the bank's account check
+        assertTrue("123456789012@SBIN0000813.ifsc.npci".equalsIgnoreCase(StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString()));
+        assertEquals(PartB.screen(a), "Confirm", ((TextView) a.findViewById(R.id.btn_continue_bt)).getText().toString());
         PartB.type(a, R.id.recipient_name, "Meena Iyer");
-        PartB.click(a, R.id.btn_continue_bt);
-        String screen = PartB.screen(a);
-        if (a.findViewById(R.id.btn_continue_bt) != null) {
-            PartB.click(a, R.id.btn_continue_bt); // the verified name is shown; confirm saves the payee
-        }
-        assertTrue(screen + PartB.screen(a), PartB.screen(a).startsWith("destination: UpiPayAmountFragment"));
+        PartB.click(a, R.id.btn_continue_bt); // Confirm saves the payee
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiPayAmountFragment") && PartB.screen(a).contains("Meena Iyer"));
         PartB.type(a, R.id.enter_amount, "500");
         PartB.click(a, R.id.requestNow_btn);
 
-        screen = PartB.screen(a);
+        String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹500"));
         assertTrue(StartProgram.Servers.app.last("get-ifsc").query.contains("MG"));
-        assertEquals("123456789012@SBIN0000813.ifsc.npci", StartProgram.Servers.app.last("v1/send-money").body.getAsJsonObject("payee").get("vpa").getAsString());
+        assertTrue("123456789012@SBIN0000813.ifsc.npci".equalsIgnoreCase(StartProgram.Servers.app.last("v1/send-money").body.getAsJsonObject("payee").get("vpa").getAsString()));
         assertEquals(mine.subtract(new BigDecimal("500")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+
+        // the saved payee, tapped in the bank list, opens its chat with the payment
+        StartProgram.navController(a).navigate(R.id.SendMoneyFragment);
+        StartProgram.settle();
+        PartB.clickRow(a.getWindow().getDecorView(), "Meena Iyer");
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: transactionListFragment") && screen.contains("500"));
     }
 
     @Test
