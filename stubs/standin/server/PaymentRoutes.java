@@ -218,12 +218,19 @@ final class PaymentRoutes {
             m.addProperty("mandateId", s.id("M"));
             m.addProperty("umn", s.id("UMN") + st.vpaSuffix);
             m.addProperty("orgMandateId", AppServer.str(m, "mandateId"));
-            m.addProperty("mandateStatus", "ACTIVE");
+            m.addProperty("mandateStatus", "ONGOING"); // a running mandate, as the app names it
             m.addProperty("payerVpa", u.vpa);
             m.addProperty("role", "PAYER");
             m.addProperty("gatewayResponseStatus", "SUCCESS");
             m.addProperty("createdDate", AppServer.now());
             m.addProperty("ypnxtUserId", u.mobile);
+            // what the autopay list reads: the kind (a UPI Lite auto top-up carries its top-up amount) and the payee's verified name
+            if (!m.has("mandateType")) m.addProperty("mandateType", m.has("autoTopUpAmount") ? "LITE_MANDATE" : "RECURRING");
+            if (!m.has("payeeVerifiedName")) {
+                AppState.User payee = st.user(st.vpaToMobile.get(String.valueOf(AppServer.str(m, "payeeVpa")).toLowerCase(Locale.ROOT)));
+                String name = payee != null ? payee.name : AppServer.str(m, "recipientName") != null ? AppServer.str(m, "recipientName") : AppServer.str(m, "mandateName");
+                m.addProperty("payeeVerifiedName", name != null ? name : AppServer.str(m, "payeeVpa"));
+            }
             if (!m.has("refUrl")) m.addProperty("refUrl", ""); // the mandate's reference link: none made here
             synchronized (u.mandates) {
                 u.mandates.add(m);
@@ -236,7 +243,7 @@ final class PaymentRoutes {
             for (JsonElement e : AppServer.arr(r.user().mandates)) {
                 String ms = AppServer.str(e.getAsJsonObject(), "mandateStatus");
                 // the autopay tabs ask by kind: active (running or paused) or inactive (the rest)
-                boolean active = "ACTIVE".equalsIgnoreCase(ms) || "PAUSED".equalsIgnoreCase(ms);
+                boolean active = "ONGOING".equalsIgnoreCase(ms) || "PAUSED".equalsIgnoreCase(ms);
                 if (kind != null && !kind.isEmpty() && "active".equalsIgnoreCase(kind) != active) continue;
                 if (status == null || status.isEmpty() || status.equalsIgnoreCase(ms)) out.add(e);
             }
@@ -247,7 +254,7 @@ final class PaymentRoutes {
             String type = String.valueOf(r.s("requestType")).toUpperCase(Locale.ROOT);
             if (r.s("credBlock") != null) s.checkPin(s.account(r), r.s("credBlock"), "MPIN");
             if (r.path.endsWith("pause")) {
-                m.addProperty("mandateStatus", type.contains("UNPAUSE") || type.contains("RESUME") ? "ACTIVE" : "PAUSED");
+                m.addProperty("mandateStatus", type.contains("UNPAUSE") || type.contains("RESUME") ? "ONGOING" : "PAUSED");
                 m.addProperty("pauseStart", r.s("pauseStart"));
                 m.addProperty("pauseEnd", r.s("pauseEnd"));
             } else if (type.contains("REVOKE")) m.addProperty("mandateStatus", "REVOKED");
@@ -267,7 +274,7 @@ final class PaymentRoutes {
             else {
                 s.checkPin(s.account(r), r.s("credBlock"), "MPIN");
                 m.addProperty("bankAccountUniqueId", s.account(r).id()); // the account that pays the mandate
-                m.addProperty("mandateStatus", "ACTIVE");
+                m.addProperty("mandateStatus", "ONGOING");
                 m.addProperty("mandateApprovedAt", AppServer.now());
             }
             markNotification(r.user(), AppServer.str(m, "upiRequestId"), AppServer.str(m, "mandateStatus"));
@@ -311,7 +318,7 @@ final class PaymentRoutes {
         });
         s.add("fetch-lite-mandate", r -> {
             for (JsonElement e : AppServer.arr(r.user().mandates))
-                if ("LITE".equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "purpose")) || "LITE".equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "mandateType")))
+                if ("LITE".equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "purpose")) || "LITE_MANDATE".equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "mandateType")))
                     return e;
             return new JsonObject();
         });

@@ -44,8 +44,8 @@ public final class SendMoneyResultObserver implements Observer {
                 }
             }
         }
-        // Cleared after every change. The null posted here comes back through this method and is
+        // Cleared after each result, by a post: the null comes back through this method and is
         // skipped by the null check.
-        this.fragment.viewModel.selectedMandate.setValue(null);
+        if (money != null) this.fragment.viewModel.selectedMandate.postValue(null);
     }
 }

@@ -77,7 +77,7 @@ public class AutopayJobsTest {
         screen = PartB.screen(a);
         JsonObject sent = StartProgram.Servers.app.last("isapprove-mandate").body;
         assertEquals(screen + sent, "APPROVE", sent.get("requestType").getAsString());
-        assertEquals(screen + sent, "ACTIVE", m.get("mandateStatus").getAsString());
+        assertEquals(screen + sent, "ONGOING", m.get("mandateStatus").getAsString());
         assertEquals(sent.get("bankAccountUniqueId").getAsString(), m.get("bankAccountUniqueId").getAsString());
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹499") && screen.contains("netflix@yespay"));
     }
@@ -86,7 +86,7 @@ public class AutopayJobsTest {
     public void pauseResumeAndRevokeAnActiveAutopay() throws Exception {
         PartB.user();
         JsonObject m = mandateRequest("MRQ900003");
-        m.addProperty("mandateStatus", "ACTIVE");
+        m.addProperty("mandateStatus", "ONGOING");
         for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values())
             if (TestUser.MOBILE.equals(acc.owner) && "Yes Bank".equals(acc.info.get("bankName").getAsString())) m.addProperty("bankAccountUniqueId", acc.id());
         MainActivity a = PartB.open(R.id.ManageAutoPayFragment, null);
@@ -99,13 +99,32 @@ public class AutopayJobsTest {
         assertTrue(PartB.screen(a), a.findViewById(R.id.btn_resume_autopay).isShown());
         PartB.click(a, R.id.btn_resume_autopay);
         PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        assertEquals(PartB.screen(a), "ACTIVE", m.get("mandateStatus").getAsString());
+        assertEquals(PartB.screen(a), "ONGOING", m.get("mandateStatus").getAsString());
         assertTrue(PartB.screen(a), a.findViewById(R.id.btn_pause_autopay).isShown());
 
         PartB.click(a, R.id.btn_revoke_autopay);
         PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(PartB.screen(a), "REVOKED", m.get("mandateStatus").getAsString());
         assertTrue(PartB.screen(a), !a.findViewById(R.id.mandate_actions_layout).isShown());
+    }
+
+    @Test
+    public void activateAPausedAutopayFromTheList() throws Exception {
+        PartB.user();
+        StartProgram.Servers.app.state.user(TestUser.MOBILE).mandates.clear(); // the list shows this one only
+        JsonObject m = mandateRequest("MRQ900004");
+        m.addProperty("mandateStatus", "PAUSED");
+        for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values())
+            if (TestUser.MOBILE.equals(acc.owner) && "Yes Bank".equals(acc.info.get("bankName").getAsString())) m.addProperty("bankAccountUniqueId", acc.id());
+        MainActivity a = PartB.open(R.id.ManageAutoPayFragment, null);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.contains("Netflix") && screen.contains("Paused"));
+        PartB.click(a, R.id.activate_autopay);
+        PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+
+        assertEquals(PartB.screen(a), "ONGOING", m.get("mandateStatus").getAsString());
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("Netflix"));
     }
 
     @Test
@@ -133,7 +152,7 @@ public class AutopayJobsTest {
         JsonObject created = StartProgram.Servers.app.last("mandate/create").body;
         assertTrue(screen + created, created.toString().contains("netflix@icici"));
         assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).mandates.stream()
-                .anyMatch(m -> m.toString().contains("netflix@icici") && "ACTIVE".equals(m.get("mandateStatus").getAsString())));
+                .anyMatch(m -> m.toString().contains("netflix@icici") && "ONGOING".equals(m.get("mandateStatus").getAsString())));
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("Netflix"));
     }
 }

@@ -36,12 +36,12 @@ public class UpiServicesJobsTest {
     public void manageAutopayListsTheMandateAndOpensIt() throws Exception {
         PartB.user();
         StartProgram.Servers.app.state.user(TestUser.MOBILE).mandates.add(PartB.json("mandateId", "M900001", "orgMandateId", "M900001", "umn", "UMN900001@yespay",
-                "payeeVpa", "netflix@yespay", "payeeName", "Netflix", "payeeVerifiedName", "Netflix", "amount", "499", "mandateStatus", "ACTIVE", "mandateType", "RECURRING",
+                "payeeVpa", "netflix@yespay", "payeeName", "Netflix", "payeeVerifiedName", "Netflix", "amount", "499", "mandateStatus", "ONGOING", "mandateType", "RECURRING",
                 "purpose", "14", "recurrence", "MONTHLY", "validityStart", "2026-12-01", "validityEnd", "2027-12-01", "role", "PAYER", "payerVpa", TestUser.MOBILE + "@yespay",
                 "upiRequestId", "MUP900001"));
         MainActivity a = PartB.open(R.id.ManageAutoPayFragment, null);
         String screen = PartB.screen(a);
-        assertTrue(screen, screen.contains("Netflix") && screen.contains("₹ 499"));
+        assertTrue(screen, screen.contains("Netflix") && screen.contains("₹ 499") && screen.contains("Active") && !screen.contains("Paused"));
         assertEquals("active", StartProgram.Servers.app.last("mandate/list").body.get("kind").getAsString());
 
         PartB.clickRow(a.getWindow().getDecorView(), "Netflix");
