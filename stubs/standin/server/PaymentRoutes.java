@@ -291,7 +291,8 @@ final class PaymentRoutes {
         s.add("upi-lite-register", r -> {
             AppState.User u = r.user();
             AppState.Account a = s.account(r);
-            s.checkPin(a, r.s("credBlock"), "MPIN");
+            // the account's UPI Lite reference (LRN); the UPI PIN comes with the first top-up
+            if (r.s("credBlock") != null) s.checkPin(a, r.s("credBlock"), "MPIN");
             u.liteActive = true;
             String lrn = s.id("LRN");
             a.info.addProperty("dorvoZoLinked", "YES");
@@ -329,7 +330,7 @@ final class PaymentRoutes {
             if (a.balance.compareTo(amt) < 0) throw new AppServer.Fail("Z9", "Insufficient funds");
             a.balance = a.balance.subtract(amt);
             u.liteBalance = u.liteBalance.add(amt);
-            return o("gatewayResponseStatus", "SUCCESS", "amount", amt.toPlainString(), "autoLoadAmount", amt.toPlainString());
+            return o("gatewayResponseStatus", "SUCCESS", "amount", amt.toPlainString(), "autoLoadAmount", amt.toPlainString(), "lastExecutionAmt", amt.toPlainString());
         });
         s.add("update-lite-mandate", r -> {
             JsonObject m = mandate(r);

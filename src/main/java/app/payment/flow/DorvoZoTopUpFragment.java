@@ -1,5 +1,6 @@
 package app.payment.flow;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,6 +15,8 @@ import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.commonmodel.UserBankAccount;
 import com.bravevex.commonmodel.VpaBankAccount;
 import com.bravevex.dorvoZo.model.CreateMandateAutoTopUp;
+import com.bravevex.dorvoZo.model.RequestLiteRegister;
+import com.bravevex.dorvoZo.model.ResponseLiteRegister;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.NpciCLFunctions;
 import com.bravevex.utils.Utility;
@@ -24,10 +27,12 @@ import java.util.Locale;
 import java.util.UUID;
 
 import api.ActionHandler;
+import api.callbacks.PaymentApi;
 import mandate.MandateExecutor;
 
 /**
- * Amount screen in mode dorvoZoTopUp: loads money into UPI Lite from the chosen account. After the
+ * Amount screen in mode dorvoZoTopUp: loads money into UPI Lite from the chosen account (registering
+ * UPI Lite on it first when it has no LRN yet). After the
  * UPI PIN a one-time mandate is created (MandateCreateCallback) and executed for the amount
  * (ExecuteMandateCallback, SendMoneyCallback); a mandate that cannot be executed is revoked again.
  */
@@ -77,6 +82,31 @@ public final class DorvoZoTopUpFragment extends BaseAmountFragment {
         // A one-time mandate from the chosen account to the user's own UPI Lite.
         CreateMandateAutoTopUp topUp = new CreateMandateAutoTopUp(amount, selectedAccount.getVpa(), name, "EXACT", "UPI Lite",
                 "ONETIME", selectedAccount.getVpa(), today, today, "71", "LITE_TOPUP", "00", "", "", amount);
+        if (TextUtils.isEmpty(selectedAccount.getAccount().getDorvoZoLrn())) {
+            // a first top-up: UPI Lite is registered on the account first, and the LRN it gets is the one the top-up loads
+            RequestLiteRegister register = new RequestLiteRegister();
+            register.setUpiRequestId(activity.getString(R.string.tidPrefix) + UUID.randomUUID().toString().replace("-", ""));
+            register.setBankAccountUniqueId(selectedAccount.getAccount().getBankAccountUniqueId());
+            register.setAccountReferenceId(selectedAccount.getAccount().getReferenceId());
+            register.setNote("General");
+            PaymentApi.registerLiteFromFragment(activity, register, new PaymentApi.LiteRegisterHandler() {
+                @Override
+                public void onSuccess(ResponseModel<ResponseLiteRegister> reply) {
+                    if (reply != null && reply.getResponseBody() != null && !TextUtils.isEmpty(reply.getResponseBody().lrn)) {
+                        selectedAccount.getAccount().setDorvoZoLrn(reply.getResponseBody().lrn);
+                        onProceed(activity, fragment);
+                    } else {
+                        errorMessage.setValue(reply != null && reply.getResponseMessage() != null ? reply.getResponseMessage() : activity.getString(R.string.something_went_wrong_msg));
+                    }
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                    errorMessage.setValue(activity.getString(R.string.something_went_wrong_msg));
+                }
+            });
+            return;
+        }
         VpaBankAccount lite = new VpaBankAccount();
         lite.setVpa(selectedAccount.getVpa());
         UserBankAccount liteAccount = new UserBankAccount();

@@ -87,6 +87,14 @@ final class PartB {
         StartProgram.Servers.app.state.user(TestUser.MOBILE).notifications.add(0, note);
     }
 
+    /** The user's Yes Bank account as its bank reports it when the bank supports UPI Lite (UPI spec 2.24) and its top-up (2.98), and the home screen's accounts again. */
+    static void liteSupported() throws Exception {
+        for (AppState.Account a : StartProgram.Servers.app.state.accounts.values()) {
+            if (TestUser.MOBILE.equals(a.owner) && "Yes Bank".equals(a.info.get("bankName").getAsString())) a.info.addProperty("versionsSupportedCSV", "2.0,2.24,2.98");
+        }
+        TestUser.homeAccounts();
+    }
+
     /** What activating UPI Lite on the user's Yes Bank account left on the stand-in (its LRN, the Lite balance), and the home screen's accounts again. */
     static void liteOn(String balance) throws Exception {
         AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);

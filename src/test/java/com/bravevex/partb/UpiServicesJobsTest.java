@@ -63,11 +63,30 @@ public class UpiServicesJobsTest {
     @Test
     public void activateUpiLite() throws Exception {
         PartB.user();
-        MainActivity a = PartB.open(R.id.activateDorvoZoFragment, null);
+        BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank"), lite = StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance;
+        PartB.liteSupported();
+        MainActivity a = PartB.open(R.id.HomePageFragment, null);
+        StartProgram.navController(a).navigate(R.id.action_HomePageFragment_to_ActivateDorvoZoFragment); // as Home's UPI Lite entry does
+        StartProgram.settle();
+        // the terms link in "I agree to terms and conditions"
+        android.widget.TextView agree = a.findViewById(R.id.tvAgreeTerms);
+        ((android.text.Spanned) agree.getText()).getSpans(0, agree.length(), android.text.style.ClickableSpan.class)[0].onClick(agree);
+        StartProgram.settle();
+        android.app.Dialog terms = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) terms.findViewById(R.id.web)).getLastLoadedUrl().endsWith("tnc-eng.html"));
+        PartB.click(terms.findViewById(R.id.tv_okay));
+
         PartB.click(a, R.id.tvActivateDorvoZo);
+        PartB.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnAddMoney));
         String screen = PartB.screen(a);
-        // no account is enabled for UPI Lite yet: the user is asked to pick one
-        assertTrue(screen, screen.startsWith("destination: DorvoZoAddBank"));
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment"));
+        PartB.type(a, R.id.enter_amount, "500");
+        PartB.click(a, R.id.requestNow_btn);
+        screen = PartB.screen(a);
+        assertTrue(screen, StartProgram.Servers.app.state.user(TestUser.MOBILE).liteActive);
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹500") && screen.contains("UPI Lite"));
+        assertEquals(screen, 0, lite.add(new BigDecimal("500")).compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
+        assertEquals(mine.subtract(new BigDecimal("500")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
     }
 
     @Test
@@ -98,21 +117,23 @@ public class UpiServicesJobsTest {
     public void upiLiteShowsItsBalanceAndHistory() throws Exception {
         PartB.user();
         PartB.liteOn("350.00");
+        String yesterday = java.time.LocalDate.now().minusDays(1) + "T10:00:00", old = java.time.LocalDate.now().minusMonths(5) + "T10:00:00";
         synchronized (StartProgram.Servers.app.state.transactions) {
-            StartProgram.Servers.app.state.transactions.add(PartB.json("upiRequestId", "LITE900001", "gatewayTransactionId", "GTXLITE900001", "payeeVpa", PartB.RAVI_VPA,
-                    "payeeName", "Ravi Kumar", "payerVpa", TestUser.MOBILE + "@yespay", "amount", "45", "remarks", "Tea", "transactionType", "DEBIT", "transferMode", "UPI_LITE",
-                    "gatewayResponseStatus", "SUCCESS", "transactionDate", "2026-12-15T10:00:00", "transactionTimestamp", "2026-12-15T10:00:00",
-                    "createdDate", "2026-12-15T10:00:00", "_payer", TestUser.MOBILE, "_payee", PartB.RAVI));
+            for (String[] t : new String[][]{{"LITE900001", "45", yesterday}, {"LITE900002", "20", old}})
+                StartProgram.Servers.app.state.transactions.add(PartB.json("upiRequestId", t[0], "gatewayTransactionId", "GTX" + t[0], "payeeVpa", PartB.RAVI_VPA,
+                        "payeeName", "Ravi Kumar", "payerVpa", TestUser.MOBILE + "@yespay", "amount", t[1], "remarks", "Tea", "transactionType", "DEBIT", "transferMode", "UPI_LITE",
+                        "gatewayResponseStatus", "SUCCESS", "transactionDate", t[2], "transactionTimestamp", t[2], "createdDate", t[2], "_payer", TestUser.MOBILE, "_payee", PartB.RAVI));
         }
         MainActivity a = PartB.open(R.id.DorvoZoHistoryFragment, null);
         String screen = PartB.screen(a);
         androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.historyList);
-        assertTrue(screen, screen.contains("₹350.00") && list.isShown() && list.getAdapter().getItemCount() == 1);
+        assertTrue(screen, screen.contains("₹350.00") && list.isShown() && list.getAdapter().getItemCount() == 2);
         assertEquals("LRN" + TestUser.MOBILE, StartProgram.Servers.app.last("upi-lite-sync").body.get("lrn").getAsString());
         assertEquals("UPI_LITE", StartProgram.Servers.app.last("v1/transaction/history").body.get("transferMode").getAsString());
 
         PartB.click(a, R.id.last3Month);
         assertEquals(java.time.LocalDate.now().minusMonths(3).toString(), StartProgram.Servers.app.last("v1/transaction/history").body.get("startDate").getAsString());
+        assertEquals(PartB.screen(a), 1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -134,6 +155,7 @@ public class UpiServicesJobsTest {
         JsonObject executed = StartProgram.Servers.app.last("execute-mandate").body;
         assertTrue(screen + created, screen.startsWith("destination: DorvoZoAutoLoadStatusFragment"));
         BigDecimal first = executed.get("amount").getAsBigDecimal();
+        assertTrue(screen, screen.contains("UPI Lite top-up of " + executed.get("amount").getAsString() + " is successful"));
         assertEquals(mine.subtract(first), PartB.balance(TestUser.MOBILE, "Yes Bank"));
         assertEquals(0, new BigDecimal("100.00").add(first).compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
     }

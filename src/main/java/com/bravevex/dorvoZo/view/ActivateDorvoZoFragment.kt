@@ -145,7 +145,7 @@ class ActivateDorvoZoFragment : MainNavFragment() {
         binding.actionText.setOnClickListener {
             // The top-up flow opens only while the box is ticked; otherwise a toast asks the user
             // to agree.
-            if (binding.checkBox.isChecked) openTopUp()
+            if (binding.checkBox.isChecked) DorvoZoDialogClickListener(this, 0).onClick(it)
 
             else Toast.makeText(
                 requireActivity(),
@@ -157,8 +157,7 @@ class ActivateDorvoZoFragment : MainNavFragment() {
         val content = SpannableString(getString(R.string.i_agree_to_terms_and_conditions))
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
-                binding.valueText.setOnClickListener {
-                }
+                DorvoZoDialogClickListener(this@ActivateDorvoZoFragment, 1).onClick(textView)
             }
             // The span drops the default link underline and draws bold purple text. activity!!
             // throws if this runs while the fragment is detached.
@@ -186,8 +185,9 @@ class ActivateDorvoZoFragment : MainNavFragment() {
     }
 
     fun openTopUp(){
-        val navEntry = ConstantMethods.getDorvoZoAccounts()
-        // With no current entries the user goes to the add-bank screen. Otherwise the pay-amount
+        // UPI Lite needs a linked account whose bank supports it (UPI spec 2.24), as DorvoZoDialogClickListener judges
+        val navEntry = MainActivity.vpaBankAccounts?.filter { it.account?.versionsSupportedCSV?.contains("2.24") == true }
+        // With no such account the user goes to the add-bank screen. Otherwise the pay-amount
         // screen opens with a "dorvoZo" payee named "Initial Top up".
         if (navEntry.isNullOrEmpty()) {
             val lastMessage = ConstantMethods.lastMessage
