@@ -149,7 +149,7 @@ public final class AppState {
         list("outages");
         list("billerCategories", o("id", 1, "categoryName", "Electricity", "categoryAlias", "Electricity", "categoryType", "BILL"),
                 o("id", 2, "categoryName", "Mobile Prepaid", "categoryAlias", "Mobile Recharge", "categoryType", "RECHARGE"),
-                o("id", 3, "categoryName", "DTH", "categoryAlias", "DTH", "categoryType", "BILL"), o("id", 4, "categoryName", "FASTag", "categoryAlias", "FASTag", "categoryType", "BILL"));
+                o("id", 3, "categoryName", "DTH", "categoryAlias", "DTH", "categoryType", "BILL"), o("id", 4, "categoryName", "TaltaZo", "categoryAlias", "FASTag", "categoryType", "BILL"));
         list("billers", o("id", 101, "billerId", "ELEC00001", "blrId", "ELEC00001", "yppAlias", "City Power", "billerName", "City Power", "billerCategoryListId", 1,
                         "stateName", "Maharashtra", "cityName", "Mumbai", "fetchRequirement", "MANDATORY", "customerParams", "Consumer Number"),
                 o("id", 102, "billerId", "ELEC00002", "blrId", "ELEC00002", "yppAlias", "State Grid", "billerName", "State Grid", "billerCategoryListId", 1,
@@ -158,7 +158,7 @@ public final class AppState {
                         "fetchRequirement", "NOT_SUPPORTED", "validationRequirement", "MANDATORY", "customerParams", "Subscriber Id"),
                 o("id", 105, "billerId", "DTH000002", "blrId", "DTH000002", "yppAlias", "Urban Cable", "billerName", "Urban Cable", "billerCategoryListId", 3,
                         "stateName", "Karnataka", "cityName", "Bengaluru", "fetchRequirement", "NOT_SUPPORTED", "validationRequirement", "MANDATORY", "customerParams", "Subscriber Id"),
-                o("id", 104, "billerId", "FAST00001", "blrId", "FAST00001", "yppAlias", "Yes Bank FASTag", "billerName", "Yes Bank FASTag", "billerCategoryListId", 4,
+                o("id", 104, "billerId", "FAST00001", "blrId", "FAST00001", "yppAlias", "Contoso Lending", "billerName", "Contoso Finance", "billerCategoryListId", 4,
                         "fetchRequirement", "MANDATORY", "customerParams", "Vehicle Number"));
         list("states", o("stateName", "Karnataka", "stateCode", "KA"), o("stateName", "Maharashtra", "stateCode", "MH"));
         list("cities", o("id", "11", "cityName", "Bengaluru", "stateName", "Karnataka"), o("id", "21", "cityName", "Mumbai", "stateName", "Maharashtra"),

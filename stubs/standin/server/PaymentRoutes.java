@@ -338,7 +338,20 @@ final class PaymentRoutes {
             return m;
         });
         // FASTag
-        s.add("user-fastags", r -> o("fastags", AppServer.arr(r.user().fastags)));
+        // the user's FASTag account (TaltazoListResponse): one consumer holding the user's tags, none before the first tag
+        s.add("user-fastags", r -> {
+            AppState.User u = r.user();
+            JsonArray tags = new JsonArray(), consumers = new JsonArray();
+            for (JsonElement e : AppServer.arr(u.fastags)) {
+                JsonObject t = e.getAsJsonObject();
+                tags.add(o("vehicleNo", AppServer.str(t, "vehicleNumber"), "vrn", AppServer.str(t, "vehicleNumber"), "tagId", AppServer.str(t, "tagId"),
+                        "currentStatus", AppServer.str(t, "status")));
+            }
+            if (tags.size() > 0) consumers.add(o("consumerName", u.name, "accountNumber", "FT" + u.mobile, "partnerConsumerId", "PC" + u.mobile,
+                    "currentBalance", AppServer.str(u.fastags.get(0), "balance"),
+                    "limitAccountId", "LA" + u.mobile, "vrn", AppServer.str(tags.get(0).getAsJsonObject(), "vrn"), "m2Pfastags", tags));
+            return o("consumerList", consumers);
+        });
         s.add("fastags-details", r -> {
             String vehicle = r.s("vehicleNumber", "vehicleNo");
             JsonArray out = new JsonArray();

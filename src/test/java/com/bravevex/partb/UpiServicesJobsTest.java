@@ -90,6 +90,20 @@ public class UpiServicesJobsTest {
     }
 
     @Test
+    public void theFastagBillerOfItsCategoryOpensTheFastagFlow() throws Exception {
+        PartB.user();
+        StartProgram.Servers.app.state.user(TestUser.MOBILE).fastags.clear(); // a user without a tag yet
+        // what Home's FASTag category tile passes (RecentlyPaidBillAction)
+        Bundle args = new Bundle();
+        for (String[] kv : new String[][]{{"id", "4"}, {"stateselection", ""}, {"cityselection", ""}, {"catname", "TaltaZo"}, {"type", "homepage"},
+                {"statename", ""}, {"cityid", ""}, {"cityname", ""}, {"stateid", ""}}) args.putString(kv[0], kv[1]);
+        MainActivity a = PartB.open(R.id.RecentlyPaidBillForBillerCatActivity, args);
+        PartB.clickRow(a.getWindow().getDecorView(), "Contoso Lending");
+        assertTrue(StartProgram.Servers.app.last("user-fastags") != null);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: YesBankTaltaZoEnterVehicle"));
+    }
+
+    @Test
     public void rechargeAFastagForAVehicle() throws Exception {
         PartB.user();
         BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank");
