@@ -179,9 +179,11 @@ final class PaymentRoutes {
             String payerVpa = AccountRoutes.lower(r.s("payerVpa", "vpa", "payeeVpa"));
             AppState.User payer = st.user(st.vpaToMobile.get(payerVpa));
             String upiId = s.id("COL");
+            // the request is valid to the end of the day the requester picked (the app sends it as yyyy-MM-dd)
+            String expiry = AppServer.day(r.s("expiry", "date")) == null ? null : AppServer.day(r.s("expiry", "date")) + "T23:59:59";
             JsonObject t = o("upiRequestId", upiId, "gatewayTransactionId", s.id("GTX"), "payeeVpa", u.vpa, "payeeName", u.name, "payerVpa", payerVpa,
                     "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "transactionType", "COLLECT", "type", "COLLECT", "gatewayResponseStatus", "PENDING",
-                    "transactionTimestamp", AppServer.now(), "createdDate", AppServer.now(), "expiry", r.s("expiry"), "_payer", payer == null ? null : payer.mobile,
+                    "transactionTimestamp", AppServer.now(), "createdDate", AppServer.now(), "expiry", expiry, "_payer", payer == null ? null : payer.mobile,
                     "_payee", u.mobile);
             synchronized (st.transactions) {
                 st.transactions.add(t);
@@ -189,7 +191,7 @@ final class PaymentRoutes {
             // the app's incoming list reads "collect_request" and the payee's registered name
             if (payer != null) s.notify(payer, "collect_request", u.name + " requested Rs." + r.s("amount"), o("upiRequestId", upiId,
                     "payee", o("vpa", u.vpa, "payeeName", u.name, "registeredBankName", u.name, "isMerchantVerified", "false"),
-                    "payerVpa", payerVpa, "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "status", "PENDING", "transactionType", "COLLECT"));
+                    "payerVpa", payerVpa, "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "status", "PENDING", "transactionType", "COLLECT", "expiry", expiry));
             return AppServer.view(t, u.mobile);
         });
         s.add("transaction-collect", r -> {
@@ -198,6 +200,8 @@ final class PaymentRoutes {
             String action = String.valueOf(r.s("requestType", "collectType")).toUpperCase(Locale.ROOT);
             if (action.contains("DECLINE") || action.contains("REJECT") || action.contains("BLOCK") || action.contains("SPAM")) {
                 c.addProperty("gatewayResponseStatus", "DECLINED");
+                // declined with a block: the requester stays blocked for this user (as recent-payee/block marks a payee)
+                if (action.contains("BLOCK")) payee(s, r.user(), r.s("payeeVpa") != null ? r.s("payeeVpa") : AppServer.str(c, "payeeVpa")).addProperty("blocked", "Y");
             } else {
                 r.b.addProperty("payeeVpa", AppServer.str(c, "payeeVpa"));
                 r.b.addProperty("amount", AppServer.str(c, "amount"));

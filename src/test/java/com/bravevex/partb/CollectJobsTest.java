@@ -50,6 +50,8 @@ public class CollectJobsTest {
         JsonObject note = StartProgram.Servers.app.state.user(PartB.RAVI).notifications.get(0);
         assertEquals("collect_request", note.get("notificationType").getAsString());
         assertTrue(note.get("message").getAsString(), note.get("message").getAsString().contains(TestUser.NAME));
+        // valid to the end of the day the request screen offers (tomorrow)
+        assertEquals(java.time.LocalDate.now().plusDays(1) + "T23:59:59", note.getAsJsonObject("payload").get("expiry").getAsString());
     }
 
     @Test
@@ -76,6 +78,8 @@ public class CollectJobsTest {
         PartB.collectFromRavi("COL900001", "90");
         BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank"), ravis = PartB.balance(PartB.RAVI, "HDFC Bank");
         MainActivity a = PartB.open(R.id.NotificationFragment, null);
+        String expires = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Expires on " + expires));
         PartB.clickRow(a.getWindow().getDecorView(), "Ravi");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(StartProgram.describe(a), dialog.isShowing() && PartB.find(dialog.getWindow().getDecorView(), "Ravi Kumar") != null);
@@ -102,11 +106,13 @@ public class CollectJobsTest {
         // a person (not a verified merchant): the decline dialog also offers to block the sender
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        PartB.click(confirm.findViewById(R.id.btn_yesCr));
+        PartB.click(confirm.findViewById(R.id.btn_yesCr)); // Yes: decline and block
         JsonObject sent = StartProgram.Servers.app.last("transaction-collect").body;
         assertEquals("COL900002", sent.get("upiRequestId").getAsString());
         assertTrue(StartProgram.Servers.app.state.transactions.stream().anyMatch(t -> "COL900002".equals(t.get("upiRequestId").getAsString())
                 && "DECLINED".equals(t.get("gatewayResponseStatus").getAsString())));
+        assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.stream()
+                .anyMatch(p -> PartB.RAVI_VPA.equalsIgnoreCase(p.get("vpa").getAsString()) && "Y".equals(p.get("blocked").getAsString())));
     }
 
     @Test

@@ -79,7 +79,7 @@ final class PartB {
             StartProgram.Servers.app.state.transactions.add(t);
         }
         com.google.gson.JsonObject payload = json("upiRequestId", upiRequestId, "payerVpa", TestUser.MOBILE + "@yespay", "amount", amount, "remarks", "Dinner",
-                "status", "PENDING", "transactionType", "COLLECT");
+                "status", "PENDING", "transactionType", "COLLECT", "expiry", java.time.LocalDate.now().plusDays(1) + "T23:59:59");
         payload.add("payee", json("vpa", RAVI_VPA, "payeeName", "Ravi Kumar", "registeredBankName", "Ravi Kumar", "isMerchantVerified", "false"));
         com.google.gson.JsonObject note = json("notificationType", "collect_request", "message", "Ravi Kumar requested Rs." + amount,
                 "notificatioId", "N" + upiRequestId, "isRead", "false", "header", "collect_request");
