@@ -169,6 +169,17 @@ public class SendJobsTest {
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        // the picked image goes to ML Kit's scanner. Android creates the manifest's ML Kit init provider as the process starts;
+        // Robolectric creates providers only on first use, so the test starts it as Android would. The decoder is native: it gives no result here.
+        org.robolectric.Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider.class, "com.yesbank.yespaynext.mlkitinitprovider");
+        java.io.File image = new java.io.File(a.getCacheDir(), "qr.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(image)));
+        StartProgram.settle();
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: ScanQrFragment"));
         // ML Kit's bundled decoder (a device-only native library) reads the picked image; its success listener hands the text on so:
         scan.handleQrUri(android.net.Uri.encode("upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi%20Kumar&cu=INR&tn=Books", "@#&=*+-_.,:!?()/~'%"), "gallery");
         StartProgram.settle();
