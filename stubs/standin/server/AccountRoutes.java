@@ -497,12 +497,13 @@ final class AccountRoutes {
             if (u.mobile.equals(a.owner) && code.equals(AppServer.str(a.info, "bankCode")) && (type == null ? "SAVINGS" : type).equals(AppServer.str(a.info, "type"))) return a.info.deepCopy();
         JsonArray banks = s.filter("banks", "code", code);
         String bankName = banks.size() > 0 ? AppServer.str(banks.get(0).getAsJsonObject(), "name") : code;
+        String versions = banks.size() > 0 ? AppServer.str(banks.get(0).getAsJsonObject(), "versionsSupportedCSV") : null; // UPI Lite banks name them
         String number = String.format(Locale.US, "%012d", Math.abs((u.mobile + code).hashCode()) % 1_000_000_000_000L);
         String id = s.id(code + "AC");
         JsonObject info = o("bankAccountUniqueId", id, "maskedAccountNumber", "XXXXXXXX" + number.substring(8), "ifsc", code + "0000001",
                 "bankCode", code, "code", code, "bankName", bankName, "name", u.name, "type", type == null ? "SAVINGS" : type, "accSubType", "SAVINGS",
                 "mpinLength", "4", "otpLength", s.state.bankOtp.length() + "", "atmPinLength", "4", "mobRegFormat", "FORMAT1", "referenceId", s.id("REF"),
-                "aadhaarEnabled", "true", "isAadhaarNumberAvailable", "true", "mpinSet", "false");
+                "aadhaarEnabled", "true", "isAadhaarNumberAvailable", "true", "mpinSet", "false", "versionsSupportedCSV", versions);
         AppState.Account a = new AppState.Account(info, u.mobile, new BigDecimal(s.state.startingBalance));
         s.state.accounts.put(id, a);
         return info.deepCopy();

@@ -141,7 +141,8 @@ public final class AppState {
 
     /** Reference data a fresh server holds; everything per user is made by requests. */
     private void seed() {
-        list("banks", o("name", "Yes Bank", "code", "YESB", "rank", 1), o("name", "State Bank of India", "code", "SBIN", "rank", 2),
+        // a bank that offers UPI Lite names the UPI spec versions it supports (Lite 2.24, its top-up 2.98, mandates 2.1/2.7/2.17)
+        list("banks", o("name", "Yes Bank", "code", "YESB", "rank", 1, "versionsSupportedCSV", "2.0,2.1,2.7,2.17,2.24,2.98"), o("name", "State Bank of India", "code", "SBIN", "rank", 2),
                 o("name", "HDFC Bank", "code", "HDFC", "rank", 3), o("name", "ICICI Bank", "code", "ICIC", "rank", 4));
         list("handles", o("handle", "@yespay"), o("handle", "@yesb"));
         list("languages", o("langKey", "eng", "language", "English", "local_name", "English"), o("langKey", "hi", "language", "Hindi", "local_name", "हिंदी"));

@@ -87,14 +87,6 @@ final class PartB {
         StartProgram.Servers.app.state.user(TestUser.MOBILE).notifications.add(0, note);
     }
 
-    /** The user's Yes Bank account as its bank reports it when the bank supports UPI Lite (UPI spec 2.24) and its top-up (2.98), and the home screen's accounts again. */
-    static void liteSupported() throws Exception {
-        for (AppState.Account a : StartProgram.Servers.app.state.accounts.values()) {
-            if (TestUser.MOBILE.equals(a.owner) && "Yes Bank".equals(a.info.get("bankName").getAsString())) a.info.addProperty("versionsSupportedCSV", "2.0,2.24,2.98");
-        }
-        TestUser.homeAccounts();
-    }
-
     /** What activating UPI Lite on the user's Yes Bank account left on the stand-in (its LRN, the Lite balance), and the home screen's accounts again. */
     static void liteOn(String balance) throws Exception {
         AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
@@ -102,7 +94,6 @@ final class PartB {
             if (TestUser.MOBILE.equals(a.owner) && "Yes Bank".equals(a.info.get("bankName").getAsString())) {
                 a.info.addProperty("dorvoZoLinked", "YES");
                 a.info.addProperty("dorvoZoLrn", "LRN" + TestUser.MOBILE);
-                a.info.addProperty("versionsSupportedCSV", "2.0,2.24"); // the bank supports UPI Lite (spec 2.24)
             }
         }
         u.liteActive = true;
@@ -114,7 +105,7 @@ final class PartB {
     static void liteOff() {
         if (StartProgram.Servers.app == null || StartProgram.Servers.app.state.user(TestUser.MOBILE) == null) return;
         for (AppState.Account a : StartProgram.Servers.app.state.accounts.values()) {
-            for (String k : new String[]{"dorvoZoLinked", "dorvoZoLrn", "versionsSupportedCSV"}) a.info.remove(k);
+            for (String k : new String[]{"dorvoZoLinked", "dorvoZoLrn"}) a.info.remove(k);
         }
         StartProgram.Servers.app.state.user(TestUser.MOBILE).liteActive = false;
     }

@@ -64,7 +64,6 @@ public class UpiServicesJobsTest {
     public void activateUpiLite() throws Exception {
         PartB.user();
         BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank"), lite = StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance;
-        PartB.liteSupported();
         MainActivity a = PartB.open(R.id.HomePageFragment, null);
         StartProgram.navController(a).navigate(R.id.action_HomePageFragment_to_ActivateDorvoZoFragment); // as Home's UPI Lite entry does
         StartProgram.settle();

@@ -25,7 +25,7 @@ import standin.server.AppState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Part B's UPI settings jobs: set a UPI ID primary, disable and enable a UPI ID; create, port, disable and enable, relink, delete and reclaim a UPI number. */
+/** Part B's UPI settings jobs: add a UPI ID, set a UPI ID primary, disable and enable a UPI ID; create, port, disable and enable, relink, delete and reclaim a UPI number. */
 @RunWith(RobolectricTestRunner.class)
 public class UpiSettingsJobsTest {
     static final String SECOND = "asha.verma@yespay";
@@ -69,6 +69,29 @@ public class UpiSettingsJobsTest {
         assertEquals(SECOND, u.vpa);
         assertTrue(PartB.screen(a), row(a, SECOND).findViewById(R.id.primary_Set).isShown());
         assertTrue(PartB.screen(a), !row(a, TestUser.MOBILE + "@yespay").findViewById(R.id.primary_Set).isShown());
+    }
+
+    /** Add UPI ID: the bank's suggestions are listed (no input while they are), the user picks one and continues; it is added and listed. */
+    @Test
+    public void addAUpiIdFromTheSuggestions() throws Exception {
+        PartB.user();
+        AppState.User u = StartProgram.Servers.app.state.user(TestUser.MOBILE);
+        String added = "ashaverma@yespay"; // the suggestion made from the user's name
+        u.vpa = TestUser.MOBILE + "@yespay";
+        u.vpas.removeIf(v -> !v.equals(u.vpa)); // a second UPI ID is offered to a user with one
+        StartProgram.Servers.app.state.vpaToMobile.remove(added);
+        Bundle args = new Bundle();
+        args.putString("show", "show");
+        MainActivity a = PartB.open(R.id.UpiSettingFragment, args);
+        PartB.click(a, R.id.add_upiId);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiIdFragment") && !a.findViewById(R.id.tv_upi).isShown());
+        PartB.clickRow(a.findViewById(R.id.vpa_recycler), added);
+        PartB.click(a, R.id.btn_continue);
+
+        assertEquals(added, StartProgram.Servers.app.last("add-vpa").body.get("newVpa").getAsString());
+        assertTrue(u.vpas.contains(added));
+        PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.okay_btn));
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiSettingFragment") && row(a, added).isShown());
     }
 
     @Test

@@ -404,6 +404,7 @@ public class UpiIdFragment extends MainNavFragment {
             dialog.dismiss();
             NavHostFragment.findNavController(this).popBackStack();
         });
+        dialog.show();
     }
 
     /** The suggestion list's listener; the adapter reads and sets this screen's state through it. */
