@@ -134,8 +134,7 @@ public class AutopayJobsTest {
         MainActivity a = PartB.open(R.id.HomePageFragment, null);
         StartProgram.navController(a).navigate(R.id.action_HomePageFragment_to_ScanQrFragment);
         StartProgram.settle();
-        com.bravevex.SendMoney.ScanQr.view.ScanQrFragment scan = (com.bravevex.SendMoney.ScanQr.view.ScanQrFragment) a.getSupportFragmentManager()
-                .findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment();
+        com.bravevex.SendMoney.ScanQr.view.ScanQrFragment scan = PartB.scanner(a);
         // what the analyzer's success path hands on once the frame is decoded
         com.bravevex.SendMoney.ScanQr.view.ScanQrFragment.handleQrText(scan, "upi://mandate?pa=netflix@icici&pn=Netflix&am=499.00&mam=499.00&cu=INR"
                 + "&tn=Netflix%20monthly&mc=4899&mode=13&purpose=14&recur=MONTHLY&validitystart=20122026&validityend=20122027&tr=MQR900010");

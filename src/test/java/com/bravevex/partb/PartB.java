@@ -57,6 +57,12 @@ final class PartB {
         return activity;
     }
 
+    /** The scan screen the activity shows (its decoder hands scanned text to ScanQrFragment.handleQrText). */
+    static com.bravevex.SendMoney.ScanQr.view.ScanQrFragment scanner(MainActivity activity) {
+        return (com.bravevex.SendMoney.ScanQr.view.ScanQrFragment) activity.getSupportFragmentManager().findFragmentById(com.yesbank.yespaynext.R.id.main_content)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** Pays the amount to the VPA through the pay-to-UPI-ID screens (a new payee is named and saved on the way). */
     static void payUpi(MainActivity activity, String vpa, String amount) {
         StartProgram.navController(activity).navigate(com.yesbank.yespaynext.R.id.PayUpiFragment);

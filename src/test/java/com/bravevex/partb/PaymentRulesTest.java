@@ -71,8 +71,7 @@ public class PaymentRulesTest {
         PartB.user();
         PartB.cameraX();
         MainActivity a = PartB.open(R.id.ScanQrFragment, null);
-        ScanQrFragment scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ScanQrFragment scan = PartB.scanner(a);
         int before = StartProgram.Servers.app.requests().size();
 
         ScanQrFragment.handleQrText(scan, "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi&QRexpire=2020-01-01T10:00:00+05:30");
@@ -92,8 +91,7 @@ public class PaymentRulesTest {
         PartB.user();
         PartB.cameraX();
         MainActivity a = PartB.open(R.id.ScanQrFragment, null);
-        ScanQrFragment scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ScanQrFragment scan = PartB.scanner(a);
         ScanQrFragment.handleQrText(scan, "upi://pay?pa=ravi&pn=Ravi%20Kumar&cu=INR"); // no handle: the server cannot read it
         StartProgram.settle();
         android.app.AlertDialog refused = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -101,7 +99,7 @@ public class PaymentRulesTest {
         PartB.click(refused.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: ScanQrFragment"));
 
-        scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment();
+        scan = PartB.scanner(a);
         ScanQrFragment.handleQrText(scan, "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi%20Kumar&cu=INR&tn=Lunch");
         StartProgram.settle();
         String screen = PartB.screen(a);

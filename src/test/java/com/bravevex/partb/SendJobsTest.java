@@ -78,8 +78,7 @@ public class SendJobsTest {
         BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank"), ravis = PartB.balance(PartB.RAVI, "HDFC Bank");
         PartB.cameraX();
         MainActivity a = PartB.open(R.id.ScanQrFragment, null);
-        ScanQrFragment scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ScanQrFragment scan = PartB.scanner(a);
         // what the analyzer's success path (CameraReleaseTask) hands on once a frame is decoded
         ScanQrFragment.handleQrText(scan, "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi%20Kumar&cu=INR&tn=Lunch");
         StartProgram.settle();
@@ -101,8 +100,7 @@ public class SendJobsTest {
         BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank");
         PartB.cameraX();
         MainActivity a = PartB.open(R.id.ScanQrFragment, null);
-        ScanQrFragment scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ScanQrFragment scan = PartB.scanner(a);
         ScanQrFragment.handleQrText(scan, "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Tea");
         StartProgram.settle();
         String screen = PartB.screen(a);
@@ -163,8 +161,7 @@ public class SendJobsTest {
         PartB.user();
         PartB.cameraX();
         MainActivity a = PartB.open(R.id.ScanQrFragment, null);
-        ScanQrFragment scan = (ScanQrFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ScanQrFragment scan = PartB.scanner(a);
         PartB.click(a, R.id.iv_gallery);
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
