@@ -159,9 +159,9 @@ public class ProfileJobsTest {
         assertEquals("FORGOT_PASSCODE", StartProgram.Servers.app.last("generate-sms-otp").body.get("purpose").getAsString());
         assertEquals(Screens.screen(a), "VerifyOtpFragment", Screens.destination(a));
 
-        // the SMS with the OTP and the OTP id the server named, handed to the app as its SMS receiver hands it on; it fills the boxes
-        String otpId = StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("user_emailID");
-        assertTrue("the SMS reader takes an OTP with the OTP id " + otpId, com.bravevex.OtpSmsReceiver.listener.onOtpMessage(StartProgram.Servers.app.state.otp + " is your OTP to reset your passcode. OTP ID - " + otpId));
+        // the SMS the server sent (the OTP and its OTP id), handed to the app as its SMS receiver hands it on; it fills the boxes
+        String sms = StartProgram.Servers.app.state.smsSent.get(TestUser.MOBILE);
+        assertTrue("the SMS reader takes the server's SMS: " + sms, com.bravevex.OtpSmsReceiver.listener.onOtpMessage(sms));
         StartProgram.settle();
         Screens.click(a, R.id.next_confirm);
         assertEquals(StartProgram.Servers.app.state.otp, StartProgram.Servers.app.last("validate-sms-otp").body.get("otp").getAsString());
