@@ -21,6 +21,12 @@ final class AccountRoutes {
     private AccountRoutes() {
     }
 
+    /** YPNXT81: OTP sent (the screens move to OTP entry, and a resend restarts its countdown, on this code). */
+    static AppServer.Raw otpSent(String token, AppState.SmsOtp sent, String requestType) {
+        return new AppServer.Raw(AppServer.envelope("YPNXT81", "SUCCESS", "OTP sent", o("otpToken", token, "otpId", sent.otpId,
+                "resendTime", "30", "otpLength", sent.otp.length(), "requestType", requestType, "mobile", sent.mobile)));
+    }
+
     static void add(AppServer s) {
         AppState st = s.state;
         // registration and device binding
@@ -105,16 +111,17 @@ final class AccountRoutes {
             String mobile = r.s("mobile") != null ? r.s("mobile") : r.u == null ? null : r.u.mobile;
             if (mobile == null) throw new AppServer.Fail("YPNXT03", "Mobile number required");
             String token = s.id("OTK");
-            AppState.SmsOtp sent = st.sendSmsOtp(token, mobile);
-            // YPNXT81: OTP sent (the screens move to OTP entry on this code)
-            return new AppServer.Raw(AppServer.envelope("YPNXT81", "SUCCESS", "OTP sent", o("otpToken", token, "otpId", sent.otpId,
-                    "resendTime", "30", "otpLength", sent.otp.length(), "requestType", r.s("requestType", "purpose"), "mobile", mobile)));
+            return otpSent(token, st.sendSmsOtp(token, mobile), r.s("requestType", "purpose"));
         });
         s.add("resend-sms-otp", r -> {
-            AppState.SmsOtp sent = st.smsOtps.get(String.valueOf(r.s("otpToken")));
-            if (sent == null) throw new AppServer.Fail("YPNXT67", "Invalid OTP request");
-            st.sendSmsOtp(r.s("otpToken"), sent.mobile);
-            return o("status", "SUCCESS", "otpToken", r.s("otpToken"), "otpLength", sent.otp.length());
+            String token = String.valueOf(r.s("otpToken"));
+            AppState.SmsOtp old = st.smsOtps.get(token), sent;
+            if (old == null) throw new AppServer.Fail("YPNXT67", "Invalid OTP request");
+            do { // a new OTP under a new OTP ID, so that the SMS of the old one is told apart
+                st.smsOtps.remove(token);
+                sent = st.sendSmsOtp(token, old.mobile);
+            } while (sent.otpId.equals(old.otpId));
+            return otpSent(token, sent, r.s("requestType", "purpose"));
         });
         s.add("validate-sms-otp", r -> {
             AppState.SmsOtp sent = st.smsOtps.get(String.valueOf(r.s("otpToken")));

@@ -220,6 +220,8 @@ public class AccountsJobsTest {
         click(a.findViewById(R.id.add_bank_account_rl));
         assertEquals(screen(a), "CreditCardFragment", destination(a));
         click(a.findViewById(R.id.cvCreditCard));
+        com.google.android.material.card.MaterialCardView chosen = a.findViewById(R.id.cvCreditCard), other = a.findViewById(R.id.cvBankAccount);
+        assertTrue("the chosen card's outline is drawn", chosen.getStrokeWidth() > 0 && chosen.getStrokeColor() != other.getStrokeColor());
         click(a.findViewById(R.id.btn_continueCredit));
         assertEquals(screen(a), "bankSelectionFragment", destination(a));
         RecyclerView banks = a.findViewById(R.id.recycle_bank2);

@@ -238,6 +238,7 @@ public class HomeJobsTest {
         assertEquals("UPI_ATM", StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("fromScreen"));
     }
 
+    /** All services ("View all"): both groups, recharges and bills, are listed; a category of each opens its screen. */
     @Test
     public void allServicesFromHome() throws Exception {
         TestUser.loggedIn();
@@ -246,7 +247,37 @@ public class HomeJobsTest {
 
         assertEquals(screen(a), "allServicesFragment", destination(a));
         assertNotNull(sent(a, "biller-category-lists"));
-        assertTrue(screen(a), screen(a).contains("Mobile Recharge"));
+        click(service(a, "Mobile Recharge"));
+        assertEquals(screen(a), "MobileRechargeFragment", destination(a));
+        a.onBackPressed();
+        StartProgram.settle();
+        click(service(a, "Electricity"));
+        assertEquals(screen(a), "RecentlyPaidBillForBillerCatActivity", destination(a));
+        assertTrue(screen(a), screen(a).contains("City Power"));
+    }
+
+    /** Bank transfer from home, no bank payee saved yet: the bank selection asks for the bank of the account the money goes to. */
+    @Test
+    public void bankTransferFromHomeAsksForTheRecipientsBank() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        click(a.findViewById(R.id.home_banktransfer));
+
+        assertEquals(screen(a), "bankSelectionFragment", destination(a));
+        assertEquals("Choose the bank of the account you are sending money to", ((TextView) a.findViewById(R.id.chooseBank_heading)).getText().toString());
+    }
+
+    /** The tile of a category in all services' groups, as laid out on the screen. */
+    static View service(MainActivity a, String name) {
+        RecyclerView groups = a.findViewById(R.id.category_recycler);
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            RecyclerView tiles = groups.getChildAt(g).findViewById(R.id.allServices_recycle);
+            for (int t = 0; t < tiles.getChildCount(); t++) {
+                View tile = tiles.getChildAt(t);
+                if (name.equals(((TextView) tile.findViewById(R.id.icon_text)).getText().toString())) return tile.findViewById(R.id.searchRelative);
+            }
+        }
+        throw new AssertionError("no " + name + " laid out\n" + screen(a));
     }
 
     /** The server no longer accepts the session (401): passcode screen, "Session Expired", and a new device token asked for. */

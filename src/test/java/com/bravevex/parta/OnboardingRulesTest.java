@@ -61,6 +61,8 @@ public class OnboardingRulesTest {
     public void passcodeConfirmationMustMatch() {
         MainActivity a = createPasscode("9111111101", "258025", "258026");
 
+        assertEquals("Passcodes do not match", ((android.widget.TextView) a.findViewById(R.id.tv_error_passcode)).getText().toString());
+        assertTrue(a.findViewById(R.id.tv_error_passcode).isShown());
         assertNull(StartProgram.Servers.app.state.user("9111111101"));
         assertEquals("CreateProfileFragment", destination(a));
     }

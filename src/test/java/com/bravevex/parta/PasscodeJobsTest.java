@@ -32,6 +32,7 @@ import static com.bravevex.parta.Screens.screen;
 import static com.bravevex.parta.Screens.sent;
 import static com.bravevex.parta.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,9 +151,12 @@ public class PasscodeJobsTest {
         assertEquals(screen(a), "RegistrationFragment", destination(a));
     }
 
-    /** Forgot passcode: the SMS OTP, read from the SMS, then the binding SDK's device token. */
+    /**
+     * Forgot passcode: the SMS OTP, resent once the countdown ends (the countdown starts again); the first OTP's SMS arriving late is
+     * not taken, the resent one is read from its SMS; then the binding SDK's device token.
+     */
     @Test
-    public void forgotPasscodeVerifiesTheSmsOtp() throws Exception {
+    public void forgotPasscodeVerifiesTheResentSmsOtp() throws Exception {
         TestUser.loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
         Bundle args = new Bundle();
@@ -164,6 +168,13 @@ public class PasscodeJobsTest {
         assertEquals("FORGOT_PASSCODE", otp.get("purpose").getAsString());
         assertEquals(TestUser.MOBILE, otp.get("mobile").getAsString());
         assertEquals(screen(a), "VerifyOtpFragment", destination(a));
+        String firstSms = StartProgram.Servers.app.state.smsSent.get(TestUser.MOBILE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        click(a.findViewById(R.id.resend_btn));
+        assertNotNull(sent(a, "resend-sms-otp"));
+        assertFalse(screen(a), a.findViewById(R.id.resend_btn).isShown());
+        Screens.receiveSms(a, "AD-YESBNK", firstSms);
+        assertFalse(screen(a), a.findViewById(R.id.next_confirm).isEnabled());
         // the SMS as the phone receives it fills the OTP; Next validates it, then the binding SDK's new device token
         Screens.receiveSms(a, "AD-YESBNK", StartProgram.Servers.app.state.smsSent.get(TestUser.MOBILE));
         Screens.click(a.findViewById(R.id.next_confirm));

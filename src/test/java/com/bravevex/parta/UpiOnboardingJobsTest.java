@@ -143,6 +143,13 @@ public class UpiOnboardingJobsTest {
         assertEquals(screen(a), "CreditCardFragment", destination(a));
         click(a.findViewById(R.id.btn_continueCredit));
         assertEquals(screen(a), "bankSelectionFragment", destination(a));
+        RecyclerView popular = a.findViewById(R.id.recycle_banks); // each popular bank's name wraps before its check box
+        for (int i = 0; i < popular.getChildCount(); i++) {
+            android.graphics.Rect name = new android.graphics.Rect(), box = new android.graphics.Rect();
+            popular.getChildAt(i).findViewById(R.id.textview0).getGlobalVisibleRect(name);
+            popular.getChildAt(i).findViewById(R.id.checkbox_bank).getGlobalVisibleRect(box);
+            assertTrue(name + " under " + box, name.right <= box.left);
+        }
         click(bankRow(a, "Yes Bank"));
         click(a.findViewById(R.id.btn_next));
         assertEquals(screen(a), "linkBankFragment", destination(a));
