@@ -119,7 +119,8 @@ final class ServiceRoutes {
             return png.toByteArray();
         });
         s.add("taltazo-top-billers", r -> s.filter("billers", "billerCategoryListId", "4"));
-        // the user's paid bills of a category as RecentPaidResponse: the biller (bbpsBiller), the consumer number paid (uniqueBillValue), when
+        // the user's paid bills of a category as RecentPaidResponse: the biller (bbpsBiller), the consumer number paid (uniqueBillValue), when,
+        // and the customer parameters it was paid with (billDetails: the text of the payment's billerData.customerDetails, which the row's tap reads)
         s.add("recently-paid-bill", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.history(r)) {
@@ -129,7 +130,8 @@ final class ServiceRoutes {
                 JsonArray biller = s.filter("billers", "billerId", AppServer.str(bd, "billerId"), "billerCategoryListId", r.s("billerCategoryListId.equals"));
                 JsonObject bill = bd.has("billDetails") && bd.get("billDetails").isJsonObject() ? bd.getAsJsonObject("billDetails") : new JsonObject();
                 if (biller.size() > 0) out.add(o("refId", AppServer.str(t, "transactionId"), "responseCode", "000", "responseReason", "Successful",
-                        "bbpsBiller", biller.get(0), "uniqueBillValue", AppServer.str(bill, "consumerNumber"), "billDate", AppServer.str(t, "transactionDate")));
+                        "bbpsBiller", biller.get(0), "uniqueBillValue", AppServer.str(bill, "consumerNumber"), "billDate", AppServer.str(t, "transactionDate"),
+                        "billDetails", bd.has("customerDetails") ? bd.get("customerDetails").toString() : null));
             }
             return out;
         });

@@ -36,7 +36,7 @@ public class BillPayJobsTest {
     }
 
     @Test
-    public void openCategoryFetchTheBillPayItAndFollowItsStatus() throws Exception {
+    public void openCategoryFetchTheBillPayItAndFindItInRecentBills() throws Exception {
         TestUser.loggedIn();
         MainActivity a = Screens.payer(R.id.RecentlyPaidBillForBillerCatActivity, electricity());
         java.math.BigDecimal before = Screens.balance();
@@ -72,6 +72,14 @@ public class BillPayJobsTest {
         assertEquals("BBPS", StartProgram.Servers.app.last("v1/send-money").body.get("channelType").getAsString());
         assertEquals(before.subtract(new java.math.BigDecimal(due)), Screens.balance());
         assertEquals("PAID", bill.get("status").getAsString());
+
+        // the category again, as Home's tile opens it: the bill paid is a recent bill, whose tap opens its biller with the number paid
+        StartProgram.navController(a).navigate(R.id.RecentlyPaidBillForBillerCatActivity, electricity());
+        StartProgram.settle();
+        Screens.tapRow(a, R.id.duebiller_recycle, 0, R.id.bill_itemLayout);
+        screen = Screens.screen(a);
+        assertEquals(screen, "EnterFetchBillDetailsActivity", Screens.destination(a));
+        assertEquals(screen, "12345678", Screens.firstEdit(a.findViewById(R.id.linearView)).getText().toString());
     }
 
     /** The category's search opens all its billers; the alias typed narrows the server's list, and a biller found opens its parameters. */
@@ -120,6 +128,26 @@ public class BillPayJobsTest {
         assertTrue(screen, screen.contains("State Grid") && !screen.contains("Urban Cable"));
         assertTrue(StartProgram.Servers.app.requests().stream().anyMatch(r -> r.path.endsWith("bbps-billers")
                 && r.query.contains("billerCategoryListId.equals=1&stateName.equals=Karnataka&cityName.equals=Bengaluru")));
+    }
+
+    /** A city where no biller of the category is: the screen says so and keeps its state and city pickers, so another city can be picked. */
+    @Test
+    public void aCityWithNoBillerOfTheCategoryLetsAnotherBePicked() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.RecentlyPaidBillForBillerCatActivity, electricity());
+        Screens.click(a, R.id.rltsate);
+        Screens.tapRow(a, R.id.rcystatelist, 1, R.id.rltmain); // Maharashtra
+        Screens.click(a, R.id.rltcity);
+        Screens.tapRow(a, R.id.rcycitylist, 1, R.id.rltmain); // Pune
+        String screen = Screens.screen(a);
+        assertTrue(StartProgram.Servers.app.last("bbps-billers").query.contains("stateName.equals=Maharashtra&cityName.equals=Pune"));
+        assertTrue(screen, screen.contains(a.getString(R.string.no_biller_of_this_category_here)) && !screen.contains("City Power"));
+
+        Screens.click(a, R.id.rltcity);
+        Screens.tapRow(a, R.id.rcycitylist, 0, R.id.rltmain); // Mumbai
+        screen = Screens.screen(a);
+        assertEquals(screen, "RecentlyPaidBillForBillerCatActivity", Screens.destination(a));
+        assertTrue(screen, screen.contains("City Power") && !screen.contains(a.getString(R.string.no_biller_of_this_category_here)));
     }
 
     /** A biller that has no bill to fetch but must validate (DTH): the subscriber id and amount are validated by the server, then paid through UPI. */

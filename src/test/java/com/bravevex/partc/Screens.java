@@ -27,16 +27,21 @@ final class Screens {
 
     /** Taps the view rowViewId inside row position of the list listId, then settles. */
     static void tapRow(MainActivity a, int listId, int position, int rowViewId) {
-        RecyclerView list = a.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(a, listId, position);
         tap(rowViewId == 0 ? row : row.findViewById(rowViewId));
     }
 
-    /** Taps a view as a user can: only a shown, enabled one; then settles. */
+    /** Row position of the list listId, laid out (as scrolling it into view does). */
+    static View row(MainActivity a, int listId, int position) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view as a user can: only a shown, enabled one that has a size; then settles. */
     static void tap(View v) {
-        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("not shown or not enabled: " + v);
+        if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("not shown, not enabled or no size: " + v);
         v.performClick();
         StartProgram.settle();
     }
@@ -88,5 +93,39 @@ final class Screens {
 
     static void click(MainActivity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** The list of the popup window in front (a drop-down or an overflow menu). */
+    static android.widget.ListView popupList() {
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            android.widget.ListView l = root.isShown() ? listIn(root) : null;
+            if (l != null) return l;
+        }
+        throw new AssertionError("no popup list is shown");
+    }
+
+    static android.widget.ListView listIn(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = listIn(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    /** Taps the row of the popup list in front that shows the text, as a finger does (the row must be shown and have a size). */
+    static void tapPopupRow(String text) {
+        android.widget.ListView list = popupList();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text.equals(String.valueOf(list.getItemAtPosition(list.getFirstVisiblePosition() + i)))) {
+                if (!row.isShown() || row.getWidth() == 0 || row.getHeight() == 0) throw new AssertionError("row not shown or no size: " + text);
+                list.performItemClick(row, list.getFirstVisiblePosition() + i, list.getItemIdAtPosition(list.getFirstVisiblePosition() + i));
+                StartProgram.settle();
+                return;
+            }
+        }
+        throw new AssertionError("the popup list shows no " + text);
     }
 }
