@@ -1,6 +1,5 @@
 package com.bravevex.partc;
 
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.bravevex.MainActivity;
@@ -47,6 +46,9 @@ public class ServicesJobsTest {
         screen = Screens.screen(a);
         assertEquals(screen, "RechargeChatFragment", Screens.destination(a));
         assertEquals("1", StartProgram.Servers.app.last("customer-recharge-plans").body.get("operator").getAsString());
+        // the plan's validity with its unit, beside it on the row
+        android.widget.TextView days = Screens.row(a, R.id.rcyviewplansnew, 0).findViewById(R.id.txtvaliddays);
+        assertEquals("28 days validity", days.getText() + ((android.widget.TextView) ((android.view.ViewGroup) days.getParent()).getChildAt(1)).getText().toString());
 
         Screens.tapRow(a, R.id.rcyviewplansnew, 0, R.id.rlt_main);
         JsonObject validate = StartProgram.Servers.app.last("validate-recharge-plan-new").body;
@@ -95,10 +97,9 @@ public class ServicesJobsTest {
             assertTrue(r.path, !r.path.endsWith("register-intent"));
 
         android.app.Dialog coins = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        coins.findViewById(R.id.btnApplyRemove).performClick();
+        Screens.tap(coins.findViewById(R.id.btnApplyRemove));
         assertTrue(Screens.screen(a), Screens.screen(a).contains("-₹40.00") && Screens.screen(a).contains("₹159.00"));
-        coins.findViewById(R.id.btnProceedToPay).performClick();
-        StartProgram.settle();
+        Screens.tap(coins.findViewById(R.id.btnProceedToPay));
         assertEquals("40", StartProgram.Servers.app.last("register-intent").body.get("loyaltyPointsToBeRedeemed").getAsString());
         java.math.BigDecimal before = Screens.balance();
         Screens.click(a, R.id.requestNow_btn);
@@ -119,10 +120,9 @@ public class ServicesJobsTest {
         Screens.click(a, R.id.contact_item);
         Screens.tapRow(a, R.id.rcyviewplansnew, 0, R.id.rlt_main);
         android.app.Dialog coins = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        coins.findViewById(R.id.btnApplyRemove).performClick();
+        Screens.tap(coins.findViewById(R.id.btnApplyRemove));
         assertTrue(Screens.screen(a), Screens.screen(a).contains("-₹199.00") && Screens.screen(a).contains("₹0.00"));
-        coins.findViewById(R.id.btnProceedToPay).performClick();
-        StartProgram.settle();
+        Screens.tap(coins.findViewById(R.id.btnProceedToPay));
 
         JsonObject redeem = StartProgram.Servers.app.last("reward-point-redemption").body;
         assertEquals("REWARDS", redeem.get("transferMode").getAsString());
@@ -136,7 +136,7 @@ public class ServicesJobsTest {
         assertEquals(51, user.rewardPoints);
     }
 
-    /** A top brand's voucher: its first denomination less the brand's discount is paid by UPI, its receipt offers coupons; My vouchers then lists it and resends it. */
+    /** A top brand's voucher: the amount tapped (the second of those side by side) less the brand's discount is paid by UPI, its receipt offers coupons; My vouchers then lists it and resends it. */
     @Test
     public void buyAGiftVoucherFromTopBrandsAndFindItInMyVouchers() throws Exception {
         standin.server.AppState.User user = TestUser.loggedIn();
@@ -147,23 +147,26 @@ public class ServicesJobsTest {
         java.math.BigDecimal before = Screens.balance();
 
         Screens.tapRow(a, R.id.recyclerViewTopBrands, 0, 0);
-        assertEquals(Screens.screen(a), "GiftVoucherMakeFragment", Screens.destination(a));
+        screen = Screens.screen(a);
+        assertEquals(screen, "GiftVoucherMakeFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains(a.getString(R.string.send_to_my_email_id)) && screen.contains(a.getString(R.string.gift_it_to_someone)));
+        // the amounts stand side by side: the second one is on screen to be tapped
+        Screens.tap(((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.denominationRecycler)).findViewHolderForAdapterPosition(1).itemView);
         ((android.widget.TextView) a.findViewById(R.id.beneEmailId)).setText("asha@example.com");
         Screens.click(a, R.id.submitButton);
-        assertEquals("98.00", StartProgram.Servers.app.last("register-intent").body.get("amount").getAsString()); // Rs. 100 less 2 %
+        assertEquals("490.00", StartProgram.Servers.app.last("register-intent").body.get("amount").getAsString()); // Rs. 500 less 2 %
         screen = Screens.screen(a);
         assertTrue(screen, screen.contains("Paying ShopMart"));
 
         Screens.click(a, R.id.requestNow_btn);
         screen = Screens.screen(a);
         assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
-        assertTrue(screen, screen.contains("98.00") && screen.contains("Yes Bank-7706") && screen.contains("Successful"));
-        assertEquals(before.subtract(new java.math.BigDecimal("98")), Screens.balance());
+        assertTrue(screen, screen.contains("490.00") && screen.contains("Yes Bank-7706") && screen.contains("Successful"));
+        assertEquals(before.subtract(new java.math.BigDecimal("490")), Screens.balance());
         // Done asks whether the payment earns coupons; the offer leads to the coupon categories
         Screens.click(a, R.id.done_btn);
         assertNotNull(StartProgram.Servers.app.last("coupons-rule"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.claim_cta).performClick();
-        StartProgram.settle();
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.claim_cta));
         assertEquals(Screens.screen(a), "couponCategoryFragment", Screens.destination(a));
 
         // back on the vouchers home, My vouchers lists it and opens its receipt
@@ -171,7 +174,7 @@ public class ServicesJobsTest {
         StartProgram.settle();
         Screens.click(a, R.id.icMyVoucher);
         screen = Screens.screen(a);
-        assertTrue(screen, screen.contains("ShopMart") && screen.contains("₹98"));
+        assertTrue(screen, screen.contains("ShopMart") && screen.contains("₹490"));
         Screens.tapRow(a, R.id.recyclerViewMyVoucher, 0, 0);
         screen = Screens.screen(a);
         assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
@@ -183,22 +186,23 @@ public class ServicesJobsTest {
         assertEquals(Screens.screen(a), a.getString(R.string.email_sent_successfully), sent == null ? null : sent.getText().toString());
     }
 
+    /** Home's gift card entry opens the form while the user has no card: the occasion picked from its drop-down, a preset amount and a design,
+     *  paid by UPI. The same entry then opens My cards, where the card's details, balance, CVV, history, lock and block are each asked of the server. */
     @Test
-    public void giftCardFormPicksAnOccasionADesignAndPaysForTheCard() throws Exception {
-        TestUser.loggedIn();
-        MainActivity a = Screens.payer(R.id.giftCardFragment, null);
+    public void buyAGiftCardFromHomeThenLockAndBlockItInMyCards() throws Exception {
+        standin.server.AppState.User user = TestUser.loggedIn();
+        MainActivity a = Screens.payer(R.id.HomePageFragment, null);
         java.math.BigDecimal before = Screens.balance();
+        Screens.tapRow(a, R.id.recyclerViewMoreOn, 0, 0);
+        assertEquals(Screens.screen(a), "giftCardFragment", Screens.destination(a));
         assertNotNull(StartProgram.Servers.app.last("fetch-giftcard-categories"));
         ((EditText) a.findViewById(R.id.beneName)).setText("Ravi Kumar");
         ((EditText) a.findViewById(R.id.beneno)).setText("9000000002");
         ((EditText) a.findViewById(R.id.beneEmailId)).setText("ravi@example.com");
-        ((EditText) a.findViewById(R.id.giftamount)).setText("500");
-        AutoCompleteTextView occasion = a.findViewById(R.id.spinnerOccasion);
-        // the occasion list's first entry, picked as the drop-down's list hands a tap to the field's listener
-        android.widget.ListView list = new android.widget.ListView(a);
-        list.setAdapter(occasion.getAdapter());
-        occasion.getOnItemClickListener().onItemClick(list, occasion.getAdapter().getView(0, null, list), 0, 0);
-        StartProgram.settle();
+        Screens.click(a, R.id.btn_1);
+        assertEquals("500", ((EditText) a.findViewById(R.id.giftamount)).getText().toString());
+        Screens.touch(a.findViewById(R.id.spinnerOccasion));
+        Screens.tapPopupRow("Birthday");
         Screens.click(a, R.id.continueBtn);
         assertEquals("Birthday", StartProgram.Servers.app.last("fetch-giftcard-images").body.get("category").getAsString());
         String screen = Screens.screen(a);
@@ -214,12 +218,48 @@ public class ServicesJobsTest {
         assertEquals(screen, "TransactionDetailsFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("Successful") && screen.contains("Ravi Kumar"));
         assertEquals(before.subtract(new java.math.BigDecimal("500")), Screens.balance());
-        com.google.gson.JsonObject card = StartProgram.Servers.app.state.user(TestUser.MOBILE).giftCards.get(0);
+        com.google.gson.JsonObject card = user.giftCards.get(0);
         assertEquals("Ravi Kumar", card.get("beneficiaryName").getAsString());
         assertEquals("Birthday2", card.get("imageId").getAsString());
+
+        // back home, the same entry now lists the card
+        StartProgram.navController(a).popBackStack(R.id.HomePageFragment, false);
+        StartProgram.settle();
+        Screens.tapRow(a, R.id.recyclerViewMoreOn, 0, 0);
+        assertEquals(Screens.screen(a), "myGiftCardFragment", Screens.destination(a));
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Ravi Kumar"));
+        Screens.tapRow(a, R.id.recyclerView, 0, 0);
+        screen = Screens.screen(a);
+        assertEquals(screen, "giftCardDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("Active") && screen.contains(card.get("cardNumber").getAsString().substring(12)));
+        Screens.click(a, R.id.balenceLayout);
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("₹500"));
+        Screens.click(a, R.id.eyeicon);
+        assertEquals("2912", StartProgram.Servers.app.last("giftcard-cvv").body.get("expiry").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains(card.get("cvv").getAsString()));
+        Screens.click(a, R.id.history);
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Updated Balance: ₹500.00"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        Screens.click(a, R.id.lockUnlockSwitch);
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no)); // labelled Lock card
+        assertEquals("L", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
+        assertEquals("LOCKED", card.get("giftCardStatus").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Locked"));
+        // switched off again, the card is unlocked ("You can unlock this card anytime")
+        Screens.click(a, R.id.lockUnlockSwitch);
+        assertEquals("L", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
+        assertEquals("ACTIVE", card.get("giftCardStatus").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Active"));
+        Screens.click(a, R.id.blockcard);
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no));
+        assertEquals("B", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
+        assertEquals("BLOCKED", card.get("giftCardStatus").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Blocked"));
     }
-    /** The heart on a category's brand adds it to the wishlist the server keeps; My wishlist lists it with one wished earlier, removes it from the
-     *  screen and the server, then removes all. */
+
+    /** The heart on a category's brand adds it to the wishlist the server keeps; My wishlist lists the brands wished in two categories, removes one
+     *  from the screen and the server, then removes all. */
     @Test
     public void wishlistHeartOnABrandAndMyWishlist() throws Exception {
         standin.server.AppState.User user = TestUser.loggedIn();
@@ -234,7 +274,13 @@ public class ServicesJobsTest {
         assertEquals("ADD", update.get("actionName").getAsString());
         assertTrue(user.wishlist.toString(), user.wishlist.contains("1"));
 
-        user.wishlist.add("2"); // Foodie, wished earlier
+        // and Foodie's heart in the Food category
+        StartProgram.navController(a).popBackStack(R.id.GiftVoucherMainFragment, false);
+        StartProgram.settle();
+        Screens.tapRow(a, R.id.categories, 1, 0);
+        assertTrue(StartProgram.Servers.app.last("brand-voucher-catalogue").query.contains("category=2"));
+        Screens.tapRow(a, R.id.recyclerView1, 0, R.id.addToWishlist);
+        assertTrue(user.wishlist.toString(), user.wishlist.contains("2"));
 
         StartProgram.navController(a).popBackStack(R.id.GiftVoucherMainFragment, false);
         StartProgram.settle();
@@ -251,52 +297,5 @@ public class ServicesJobsTest {
         assertTrue(user.wishlist.toString(), user.wishlist.isEmpty());
         screen = Screens.screen(a);
         assertTrue(screen, !screen.contains("Foodie"));
-    }
-
-    /** My cards (as Home opens them, with the cards it fetched): a card's details, balance, CVV, history, lock and block, each asked of the server. */
-    @Test
-    public void myGiftCardsShowDetailsBalanceCvvHistoryAndLockAndBlockACard() throws Exception {
-        standin.server.AppState.User user = TestUser.loggedIn();
-        user.giftCards.clear(); // a card as the stand-in issues one when a GIFTCARD payment goes through
-        user.giftCards.add(com.google.gson.JsonParser.parseString("{giftCardUserId:'GCU1',entityId:'ENT1',kitNumber:'KIT1',validationNumber:'VAL1',"
-                + "cardNumber:'6077000011112222',cardExpiry:'12/29',cvv:'123',giftCardStatus:'ACTIVE',balance:'500.00',beneficiaryName:'Ravi Kumar',"
-                + "imageBackgroundColorCode:'#FFFFFF',imageTextColorCode:'#000000',transactions:[{txn_type:'CREDIT',txn_date:'2026-12-16T10:00:00',"
-                + "txn_description:'Card issued',txn_amount:'500.00',previous_balance:'0.00',updated_balance:'500.00'}]}").getAsJsonObject());
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        android.os.Bundle cards = new android.os.Bundle();
-        cards.putSerializable("myGiftCardModel", network3.RetrofitFactory.createRetrofit(app, com.bravevex.utils.ConstantMethods.lastMessage)
-                .create(network3.YesPayApi.class).fetchAllGiftCards().execute().body().getResponseBody());
-        MainActivity a = TestUser.open(R.id.myGiftCardFragment, cards);
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("Ravi Kumar"));
-
-        Screens.tapRow(a, R.id.recyclerView, 0, 0);
-        String screen = Screens.screen(a);
-        assertEquals(screen, "giftCardDetailsFragment", Screens.destination(a));
-        assertTrue(screen, screen.contains("Active") && screen.contains("6077"));
-        Screens.click(a, R.id.balenceLayout);
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("₹500"));
-        Screens.click(a, R.id.eyeicon);
-        assertEquals("2912", StartProgram.Servers.app.last("giftcard-cvv").body.get("expiry").getAsString());
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("123"));
-        Screens.click(a, R.id.history);
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("December 2026") && Screens.screen(a).contains("Updated Balance: ₹500.00"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-
-        Screens.click(a, R.id.lockUnlockSwitch);
-        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no)); // labelled Lock card
-        assertEquals("L", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
-        assertEquals("LOCKED", user.giftCards.get(0).get("giftCardStatus").getAsString());
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("Locked"));
-        // switched off again, the card is unlocked ("You can unlock this card anytime")
-        Screens.click(a, R.id.lockUnlockSwitch);
-        assertEquals("L", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
-        assertEquals("ACTIVE", user.giftCards.get(0).get("giftCardStatus").getAsString());
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("Active"));
-        Screens.click(a, R.id.blockcard);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
-        StartProgram.settle();
-        assertEquals("B", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
-        assertEquals("BLOCKED", user.giftCards.get(0).get("giftCardStatus").getAsString());
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("Blocked"));
     }
 }
