@@ -2,22 +2,19 @@ package androidx.appcompat.widget;
 
 // Stands in for the app's own merged lambdas (delayed and scheduled tasks) that R8 placed under this library package name.
 
-import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.view.View;
-import android.widget.Toast;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.bravevex.LoginFlow.upiqr.UpiQrFragment;
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
 import app.accounts.BankAccountAdapter;
+import app.bank.filter.UpiQrToQrCodeArgs;
 
-/** One task per {@code kind}: 18 hides the delete-account error, 19 saves or shares the QR, 21 re-reads the newest SMS. */
+/** One task per {@code kind}: 18 hides the delete-account error, 19 opens the QR card's save or share, 21 re-reads the newest SMS. */
 public final class d1_2 implements Runnable {
     public final Object a;
     public final int b;
@@ -34,19 +31,9 @@ public final class d1_2 implements Runnable {
                 ((BankAccountAdapter) a).fragment.deleteErrorText.setVisibility(View.GONE);
                 break;
             case 19: {
+                // the QR card is drawn and saved or shared on its own screen, which then tells the QR screen (isReload)
                 UpiQrFragment fragment = (UpiQrFragment) a;
-                View root = fragment.getView();
-                if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
-                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                String saved = MediaStore.Images.Media.insertImage(fragment.requireContext().getContentResolver(), bitmap, "UPI_QR_" + System.currentTimeMillis(), null);
-                if (saved == null) return;
-                if ("share".equals(fragment.pendingAction)) {
-                    Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse(saved));
-                    fragment.startActivity(Intent.createChooser(share, null));
-                } else {
-                    Toast.makeText(fragment.requireContext(), saved, Toast.LENGTH_SHORT).show();
-                }
+                NavHostFragment.findNavController(fragment).navigate(new UpiQrToQrCodeArgs(fragment.pendingAction, fragment.vpaAddress, fragment.mode));
                 break;
             }
             case 21: {

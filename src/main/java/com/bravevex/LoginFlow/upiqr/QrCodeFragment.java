@@ -220,12 +220,12 @@ public class QrCodeFragment extends MainNavFragment {
             fos.flush();
             fos.close();
 
-            // Setting the actionType key to "isReload" on the previous entry's SavedStateHandle
-            // tells the caller to refresh. If there is no previous entry, the null dereference
+            // Setting actionType under the key "isReload" on the previous entry's SavedStateHandle
+            // tells the caller ("download" shows its toast). If there is no previous entry, the null dereference
             // lands in the catch and shows a toast.
             NavController navController = NavHostFragment.findNavController(this);
             NavBackStackEntry previousBackStackEntry = navController.getPreviousBackStackEntry();
-            previousBackStackEntry.getSavedStateHandle().set(actionType, "isReload");
+            previousBackStackEntry.getSavedStateHandle().set("isReload", actionType);
             navController.popBackStack();
 
         } catch (Exception e) {
@@ -255,7 +255,7 @@ public class QrCodeFragment extends MainNavFragment {
             // choice.
             NavController navController = NavHostFragment.findNavController(this);
             NavBackStackEntry previousBackStackEntry = navController.getPreviousBackStackEntry();
-            previousBackStackEntry.getSavedStateHandle().set(actionType, "isReload");
+            previousBackStackEntry.getSavedStateHandle().set("isReload", actionType);
             navController.popBackStack();
 
         } catch (Exception e) {
