@@ -514,11 +514,14 @@ public final class AppServer extends StandInHttp {
 
     JsonArray history(Req r) {
         String mobile = r.user().mobile, type = r.s("type", "category"), name = r.s("payeeName"), vpa = r.s("payeeVpa", "payeeId", "transactorId"),
-                amount = r.s("amount"), channel = r.s("channelType"), mode = r.s("transferMode"), from = day(r.s("startDate")), to = day(r.s("endDate"));
+                amount = r.s("amount"), channel = r.s("channelType"), mode = r.s("transferMode"), from = day(r.s("startDate")), to = day(r.s("endDate")),
+                last = r.s("lastDate");
         // the payee chat names its payee by the saved payee's id (PayUpiFragment, the bank payees) or by the counterparty's VPA (the pay hub)
         synchronized (r.user().payees) {
             for (JsonObject p : r.user().payees) if (vpa != null && vpa.equals(str(p, "payeeId")) && str(p, "vpa") != null) vpa = str(p, "vpa");
         }
+        // when a transaction was made, as the rows carry it
+        java.util.function.Function<JsonObject, String> stamp = v -> str(v, "transactionTimestamp") != null ? str(v, "transactionTimestamp") : str(v, "createdDate");
         // the help screen's "complaint" list is every transaction of the user
         if ("complaint".equalsIgnoreCase(type)) type = null;
         JsonArray out = new JsonArray();
@@ -536,11 +539,15 @@ public final class AppServer extends StandInHttp {
                 // the period, inclusive, by the day the transaction was made
                 String made = day(str(v, "createdDate") != null ? str(v, "createdDate") : str(v, "transactionDate"));
                 if (made != null && (from != null && made.compareTo(from) < 0 || to != null && made.compareTo(to) > 0)) continue;
+                // the next page starts after the oldest row loaded (lastDate: that row's transactionTimestamp as the app got it)
+                if (last != null && !last.isEmpty() && stamp.apply(v) != null && stamp.apply(v).compareTo(last) >= 0) continue;
                 // a transfer stored without a mode is a bank-account (UPI_BANK) one, as transfer() stores a payment sent without one
                 if (mode != null && !mode.isEmpty() && !Arrays.asList(mode.split(",")).contains(str(v, "transferMode") == null ? "UPI_BANK" : str(v, "transferMode"))) continue;
                 out.add(v);
             }
         }
+        // newest first, by the time each was made (a payment stored later may be dated earlier), so that lastDate pages on
+        out.asList().sort((x, y) -> String.valueOf(stamp.apply(y.getAsJsonObject())).compareTo(String.valueOf(stamp.apply(x.getAsJsonObject()))));
         String pn = r.s("pageNumber", "pageNo"), ps = r.s("pageSize");
         return page(out, pn, ps);
     }

@@ -2,9 +2,7 @@ package com.bravevex.partc;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
@@ -53,13 +51,21 @@ public class HelpComplaintJobsTest {
         }
     }
 
-    /** Opens the complaint screen's list of recent transactions and taps the first one; returns its status sheet. */
-    static Dialog tapLatest(MainActivity a) {
+    /** On the complaint screen's list of recent transactions, taps the payment paidMinutesAgo made with that id; returns its status sheet. */
+    static Dialog tapLatest(MainActivity a, String id) {
         assertTrue(StartProgram.Servers.app.last("v1/transaction/history").body.get("type").getAsString().equals("complaint"));
-        Screens.tapRow(a, R.id.trans_success, 0, R.id.trans_list);
+        int row = 0;
+        while (!("GTX" + id).equals(latest(a).get(row).getGatewayTransactionId())) row++;
+        Screens.tapRow(a, R.id.trans_success, row, R.id.trans_list);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(Screens.screen(a), sheet);
         return sheet;
+    }
+
+    /** The rows the complaint screen's list holds. */
+    static java.util.List<com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney> latest(MainActivity a) {
+        return ((com.bravevex.HelpAndSupport.view.LatestTransactionFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_content)
+                .getChildFragmentManager().getPrimaryNavigationFragment()).transactions;
     }
 
     @Test
@@ -67,22 +73,17 @@ public class HelpComplaintJobsTest {
         TestUser.loggedIn();
         paidMinutesAgo(30, "9001");
         MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
-        Dialog sheet = tapLatest(a);
+        Dialog sheet = tapLatest(a, "9001");
         assertEquals("GTX9001", StartProgram.Servers.app.last("v1/transaction-status").body.get("gatewayTransactionId").getAsString());
         View raise = sheet.findViewById(R.id.tran_raise_complain);
         assertEquals(Screens.screen(a), View.VISIBLE, raise.getVisibility());
 
-        raise.performClick();
-        StartProgram.settle();
+        Screens.tap(raise);
         assertEquals(Screens.screen(a), "raiseComplainFragment", Screens.destination(a));
         assertEquals("GTX9001", StartProgram.Servers.app.last("complaint-reason").body.get("gatewayTransactionId").getAsString());
 
-        // the first reason, picked as the drop-down's list hands a tap to the field's listener
-        AutoCompleteTextView reason = a.findViewById(R.id.spinnerReason);
-        ListView list = new ListView(a);
-        list.setAdapter(reason.getAdapter());
-        reason.setText("Amount debited but not credited");
-        reason.getOnItemClickListener().onItemClick(list, reason.getAdapter().getView(0, null, list), 0, 0);
+        Screens.touch(a.findViewById(R.id.spinnerReason));
+        Screens.tapPopupRow("Amount debited but not credited");
         ((EditText) a.findViewById(R.id.remarks)).setText("Shop did not get the money");
         Screens.click(a, R.id.submit_complain);
 
@@ -122,8 +123,7 @@ public class HelpComplaintJobsTest {
         Dialog status = ShadowDialog.getLatestDialog();
         assertEquals(crn, ((TextView) status.findViewById(R.id.your_crnNo1)).getText().toString());
         assertEquals("Amount debited but not credited", ((TextView) status.findViewById(R.id.reason_tv)).getText().toString());
-        status.findViewById(R.id.X_btn_com).performClick();
-        StartProgram.settle();
+        Screens.tap(status.findViewById(R.id.X_btn_com));
 
         ((TabLayout) a.findViewById(R.id.tab_layout_comp)).getTabAt(1).select();
         StartProgram.settle();
@@ -131,12 +131,34 @@ public class HelpComplaintJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.illustration3).getVisibility());
     }
 
+    /** More than a page (50) of payments: scrolled to its end, the list asks for the rows older than its last one and shows each payment once. */
+    @Test
+    public void theLatestTransactionsPageOnWithoutRepeats() throws Exception {
+        TestUser.loggedIn();
+        for (int i = 0; i < 55; i++) paidMinutesAgo(3000 - i, String.valueOf(8000 + i));
+        MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.trans_success);
+        assertEquals(Screens.screen(a), 50, list.getAdapter().getItemCount());
+        list.scrollToPosition(49);
+        StartProgram.settle();
+
+        StandInHttp.Recorded next = StartProgram.Servers.app.last("v1/transaction/history");
+        assertEquals("complaint", next.body.get("type").getAsString());
+        java.util.List<com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney> shown = latest(a);
+        assertEquals(shown.get(49).getTransactionTimestamp(), next.body.get("lastDate").getAsString());
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney t : shown) assertTrue("shown twice: " + t.getGatewayTransactionId(), ids.add(t.getGatewayTransactionId()));
+        long mine = StartProgram.Servers.app.state.transactions.stream()
+                .filter(t -> String.valueOf(t.get("_payer")).contains(TestUser.MOBILE) || String.valueOf(t.get("_payee")).contains(TestUser.MOBILE)).count();
+        assertEquals(mine, shown.size());
+    }
+
     @Test
     public void aFreshPaymentAsksToWaitFiveMinutes() throws Exception {
         TestUser.loggedIn();
         paidMinutesAgo(1, "9002");
         MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
-        Dialog sheet = tapLatest(a);
+        Dialog sheet = tapLatest(a, "9002");
         assertEquals(View.GONE, sheet.findViewById(R.id.tran_raise_complain).getVisibility());
         assertEquals(a.getString(R.string.kindly_wait_for_5_mins_from_the_time_of_transaction_to_raise_a_complaint),
                 ((android.widget.TextView) sheet.findViewById(R.id.complain_text)).getText().toString());

@@ -9,8 +9,6 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.view.WindowManagerGlobal;
 import android.widget.RatingBar;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -63,6 +61,9 @@ public class ProfileJobsTest {
         assertTrue(screen, StartProgram.Servers.app.last("ypnxt/profile").body.get("isUserInfo").getAsBoolean());
         assertEquals(screen, "myInfoFragment", Screens.destination(a));
         assertTrue(screen, screen.contains(TestUser.NAME));
+        // what a new user has not given yet is asked for
+        for (int[] field : new int[][]{{R.id.client_email_text, R.string.add_email_id}, {R.id.tv_birth_date, R.string.date_of_birth}, {R.id.tv_state_value, R.string.select_state}})
+            assertEquals(a.getString(field[1]), String.valueOf(((TextView) a.findViewById(field[0])).getHint()));
 
         com.google.android.material.chip.ChipGroup genders = a.findViewById(R.id.chip_group);
         View female = null;
@@ -129,8 +130,7 @@ public class ProfileJobsTest {
         Screens.click(a, R.id.client_email_text);
         Dialog email = ShadowDialog.getLatestDialog();
         ((EditText) email.findViewById(R.id.insert_email)).setText("asha.verma@example.com");
-        email.findViewById(R.id.confirm_btn).performClick();
-        StartProgram.settle();
+        Screens.tap(email.findViewById(R.id.confirm_btn));
         assertEquals("asha.verma@example.com", StartProgram.Servers.app.last("ypnxt/profile").body.get("email").getAsString());
         assertEquals(Screens.screen(a), "VerifyOtpFragment", Screens.destination(a));
         assertFalse("asha.verma@example.com".equals(u.email));
@@ -182,8 +182,7 @@ public class ProfileJobsTest {
         MainActivity a = TestUser.open(R.id.profileSettingsFragment, null);
         Screens.click(a, R.id.my_info);
         Screens.click(a, R.id.edit_pro_pic);
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_photo).performClick();
-        StartProgram.settle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_photo));
         assertNull(Screens.screen(a), u.profilePhoto);
         assertEquals(a.getString(R.string.profile_photo_deleted_successfully), toast());
 
@@ -192,17 +191,14 @@ public class ProfileJobsTest {
         RecyclerView states = myInfo(a).stateListView;
         states.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         states.layout(0, 0, 1080, 1920);
-        states.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rltmain).performClick();
-        StartProgram.settle();
+        Screens.tap(states.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rltmain));
         long photoRequests = StartProgram.Servers.app.requests().stream().filter(r -> r.path.contains("photo")).count();
 
         Screens.click(a, R.id.back_btnn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
-        StartProgram.settle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_no));
         assertEquals(Screens.screen(a), "myInfoFragment", Screens.destination(a));
         Screens.click(a, R.id.back_btnn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        StartProgram.settle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertEquals(Screens.screen(a), "profileSettingsFragment", Screens.destination(a));
         assertEquals(photoRequests, StartProgram.Servers.app.requests().stream().filter(r -> r.path.contains("photo")).count());
     }
@@ -213,8 +209,7 @@ public class ProfileJobsTest {
         AppState.User u = TestUser.loggedIn();
         MainActivity a = TestUser.open(R.id.myInfoFragment, null);
         Screens.click(a, R.id.edit_pro_pic);
-        ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo).performClick();
-        StartProgram.settle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.choose_photo));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         java.io.File photo = new java.io.File(a.getCacheDir(), "cropped_photo.jpg");
@@ -252,8 +247,7 @@ public class ProfileJobsTest {
         assertEquals("true", Utility.getPrefString(a, "SCREEN_LOCK_ENABLED"));
 
         Screens.click(a, R.id.rlScreenLockSwitch);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick(); // labelled Yes
-        StartProgram.settle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_no)); // labelled Yes
         assertFalse(((Switch) a.findViewById(R.id.screenLockSwitch)).isChecked());
         assertEquals("false", Utility.getPrefString(a, "SCREEN_LOCK_ENABLED"));
     }
@@ -296,30 +290,15 @@ public class ProfileJobsTest {
         MainActivity a = Screens.payer(R.id.securityPrivacyFragment, null); // home has fetched the accounts and bound the NPCI library
         Screens.click(a, R.id.options_icon1);
         // the overflow menu's one item (De-register), tapped in its popup window
-        ListView items = null;
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) if (root.isShown() && items == null) items = listIn(root);
-        assertNotNull(Screens.screen(a), items);
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        StartProgram.settle();
+        Screens.tapPopupRow("Deregister");
         assertNotNull(StartProgram.Servers.app.last("fetch-linked-merchants"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
-        StartProgram.settle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
 
         assertNotNull(StartProgram.Servers.app.last("ypnxt/deregister"));
         assertNull(StartProgram.Servers.app.state.user(TestUser.MOBILE));
         assertEquals("", Utility.getPrefString(a, "UserStatus"));
         assertEquals(a.getString(R.string.profile_deregistered_successfully),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.success_text)).getText().toString());
-    }
-
-    static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = listIn(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
     }
 
     static JsonObject payee(AppState.User u, String vpa, String name, String blocked) {
@@ -341,8 +320,7 @@ public class ProfileJobsTest {
         MainActivity a = TestUser.open(R.id.blockedPayeeFragment, null);
         assertTrue(Screens.screen(a), Screens.screen(a).contains("ravi@yesb"));
         Screens.tapRow(a, R.id.blockRecycle, 0, R.id.unblock);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick(); // labelled Yes
-        StartProgram.settle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_no)); // labelled Yes
         assertEquals("ravi@yesb", StartProgram.Servers.app.last("ypnxt/unblock").body.get("payeeVpa").getAsString());
         assertEquals("N", p.get("blocked").getAsString());
         assertEquals(Screens.screen(a), 0, ((RecyclerView) a.findViewById(R.id.blockRecycle)).getAdapter().getItemCount());
@@ -360,6 +338,36 @@ public class ProfileJobsTest {
         assertEquals(screen, active, ((RecyclerView) a.findViewById(R.id.activePayeeRecycle)).getAdapter().getItemCount());
         Screens.click(a, R.id.add_payee);
         assertEquals(Screens.screen(a), "PayUpiFragment", Screens.destination(a));
+    }
+
+    /** My UPI QR from the menu: Download saves the QR card to the gallery (DCIM/YesBank) and the QR screen says so; Share hands the card to the
+     *  chooser. Robolectric has no MediaStore provider: its content resolver keeps the rows, and the card's bytes go to the streams given here. */
+    @Test
+    public void myQrIsDownloadedAndShared() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = Screens.payer(R.id.MenuFragment, null); // home has fetched the accounts the QR pages show
+        Screens.click(a, R.id.menu_myqr);
+        assertEquals(Screens.screen(a), "UpiQrMainFragment", Screens.destination(a));
+        org.robolectric.shadows.ShadowContentResolver store = shadowOf(a.getContentResolver());
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream(), shared = new java.io.ByteArrayOutputStream();
+        store.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        store.registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), shared);
+
+        Screens.click(a, R.id.download_icon);
+        assertEquals(Screens.screen(a), "UpiQrMainFragment", Screens.destination(a));
+        android.content.ContentValues row = store.getInsertStatements().get(0).getContentValues();
+        assertEquals("DCIM/YesBank", row.getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH));
+        assertTrue(saved.size() > 0);
+        assertEquals(a.getString(R.string.qr_downloaded_successfully), toast());
+
+        Screens.click(a, R.id.share_icon);
+        assertEquals(Screens.screen(a), "UpiQrMainFragment", Screens.destination(a));
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(shared.size() > 0);
     }
 
     @Test
@@ -386,7 +394,7 @@ public class ProfileJobsTest {
         Screens.click(a, R.id.terms_condition);
         Dialog terms = ShadowDialog.getLatestDialog();
         assertEquals("https://content.example/app-android/tnc/tnc-eng.html", shadowOf((android.webkit.WebView) terms.findViewById(R.id.web)).getLastLoadedUrl());
-        terms.findViewById(R.id.tv_okay).performClick();
+        Screens.tap(terms.findViewById(R.id.tv_okay));
         Screens.click(a, R.id.about_app);
         assertEquals(Screens.screen(a), "aboutAppFragment", Screens.destination(a));
         assertEquals("https://content.example/app-android/about/about-eng.html",

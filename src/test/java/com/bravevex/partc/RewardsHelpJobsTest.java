@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.bravevex.myRewards.view.MyRewardsHome;
 import com.bravevex.referral.view.ExpiredFragment;
-import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 import org.robolectric.Robolectric;
@@ -58,6 +57,30 @@ public class RewardsHelpJobsTest {
         assertTrue(screen, screen.contains("137"));
     }
 
+    /** Taps the day on the open date picker's calendar as a finger does (its cells are UTC midnights), swiping its list of months until the day's
+     *  month is laid out. */
+    static void tapDay(MaterialDatePicker<?> picker, LocalDate day) {
+        long ms = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        RecyclerView months = picker.requireDialog().findViewById(com.google.android.material.R.id.mtrl_calendar_months);
+        for (int swipe = 0; swipe < 12; swipe++) {
+            for (int m = 0; m < months.getChildCount(); m++) {
+                android.widget.GridView grid = months.getChildAt(m).findViewById(com.google.android.material.R.id.month_grid);
+                for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
+                    int position = grid.getFirstVisiblePosition() + i;
+                    View cell = grid.getChildAt(i);
+                    if (Long.valueOf(ms).equals(grid.getAdapter().getItem(position)) && cell.isShown() && cell.getHeight() > 0) {
+                        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+                        StartProgram.settle();
+                        return;
+                    }
+                }
+            }
+            months.scrollBy(0, day.isBefore(LocalDate.now(ZoneOffset.UTC)) ? -200 : 200);
+            StartProgram.settle();
+        }
+        throw new AssertionError("the calendar shows no " + day);
+    }
+
     /** The date button opens the range picker and the history reloads for the range; the help button opens the coins FAQ. */
     @Test
     public void rewardsHomeFiltersByDateAndOpensHelp() throws Exception {
@@ -71,14 +94,11 @@ public class RewardsHelpJobsTest {
         Screens.click(a, R.id.date_layout);
         MaterialDatePicker<?> picker = (MaterialDatePicker<?>) home.getChildFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
         assertNotNull(Screens.screen(a), picker);
-        // the user taps the first and the last day of the range on the calendar (days are UTC midnights), then Save
-        java.lang.reflect.Field selector = MaterialDatePicker.class.getDeclaredField("dateSelector");
-        selector.setAccessible(true);
+        // the user taps the first and the last day of the range on the calendar, then Save
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
-        ((DateSelector<?>) selector.get(picker)).select(today.minusDays(3).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
-        ((DateSelector<?>) selector.get(picker)).select(today.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
-        picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        StartProgram.settle();
+        tapDay(picker, today.minusDays(3));
+        tapDay(picker, today.plusDays(1));
+        Screens.tap(picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button));
         StandInHttp.Recorded history = StartProgram.Servers.app.last("rewards-history");
         assertEquals(home.getStartDate(), history.body.get("startDate").getAsString());
         assertEquals(home.getEndDate(), history.body.get("endDate").getAsString());
@@ -110,6 +130,9 @@ public class RewardsHelpJobsTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("EAT50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(a.getString(R.string.coupon_code_copied), ProfileJobsTest.toast());
+        // and the code is masked again
+        assertEquals(View.GONE, a.findViewById(R.id.copy_CTA).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvShowHide).getVisibility());
     }
 
     /** A user who has invited no one yet: My referrals offers Share invite, which opens the contacts; a contact is invited over WhatsApp. */
@@ -171,8 +194,7 @@ public class RewardsHelpJobsTest {
         list.layout(0, 0, 1080, 1920);
         View resend = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resend);
         assertEquals(View.VISIBLE, resend.getVisibility());
-        resend.performClick();
-        StartProgram.settle();
+        Screens.tap(resend);
 
         assertEquals("9000000009", StartProgram.Servers.app.last("referral-invite").body.get("refereeMobileNumber").getAsString());
         assertEquals("Invited", u.referrals.get(0).get("status").getAsString());
@@ -230,8 +252,10 @@ public class RewardsHelpJobsTest {
         String screen = Screens.screen(a);
         // the rows laid out depend on the window's height; the list holds every question the server sent
         QuestionsAdapter questions = (QuestionsAdapter) ((RecyclerView) a.findViewById(R.id.recycle_que)).getAdapter();
-        assertTrue(screen, screen.contains("Payments")
+        assertTrue(screen, screen.contains("Payments") && screen.contains(a.getString(R.string.top_questions))
                 && questions.questions.stream().anyMatch(q -> "What is the daily UPI limit?".equals(q.getQuestion())));
+        assertTrue(screen, !a.findViewById(R.id.btnTryAgain).isShown());
+        assertEquals(a.getString(R.string.search), String.valueOf(((TextView) a.findViewById(R.id.edt_search)).getHint()));
     }
 
     @Test

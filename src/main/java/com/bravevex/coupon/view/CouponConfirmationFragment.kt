@@ -174,8 +174,12 @@ class CouponConfirmationFragment: MainNavFragment() {
         binding.tvShowHide.setOnClickListener {
             toggleCodeVisibility(maskState)
         }
-        // copyCTA is visible only while the code is shown; it copies the code to the clipboard.
-        binding.copyCTA.setOnClickListener(app.clicks.ClickDispatcher(this, 10))
+        // copyCTA is visible only while the code is shown; it copies the code to the clipboard, then
+        // masks the code again, the same as tvShowHide does.
+        binding.copyCTA.setOnClickListener {
+            app.clicks.ClickDispatcher(this, 10).onClick(it)
+            toggleCodeVisibility(maskState)
+        }
 
         binding.okatCTA.setOnClickListener {
             if(navArgs.mode.contains("myCoupon")){
