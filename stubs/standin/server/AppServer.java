@@ -520,8 +520,6 @@ public final class AppServer extends StandInHttp {
         synchronized (r.user().payees) {
             for (JsonObject p : r.user().payees) if (vpa != null && vpa.equals(str(p, "payeeId")) && str(p, "vpa") != null) vpa = str(p, "vpa");
         }
-        // when a transaction was made, as the rows carry it
-        java.util.function.Function<JsonObject, String> stamp = v -> str(v, "transactionTimestamp") != null ? str(v, "transactionTimestamp") : str(v, "createdDate");
         // the help screen's "complaint" list is every transaction of the user
         if ("complaint".equalsIgnoreCase(type)) type = null;
         JsonArray out = new JsonArray();
@@ -540,14 +538,12 @@ public final class AppServer extends StandInHttp {
                 String made = day(str(v, "createdDate") != null ? str(v, "createdDate") : str(v, "transactionDate"));
                 if (made != null && (from != null && made.compareTo(from) < 0 || to != null && made.compareTo(to) > 0)) continue;
                 // the next page starts after the oldest row loaded (lastDate: that row's transactionTimestamp as the app got it)
-                if (last != null && !last.isEmpty() && stamp.apply(v) != null && stamp.apply(v).compareTo(last) >= 0) continue;
+                if (last != null && !last.isEmpty() && str(v, "transactionTimestamp") != null && str(v, "transactionTimestamp").compareTo(last) >= 0) continue;
                 // a transfer stored without a mode is a bank-account (UPI_BANK) one, as transfer() stores a payment sent without one
                 if (mode != null && !mode.isEmpty() && !Arrays.asList(mode.split(",")).contains(str(v, "transferMode") == null ? "UPI_BANK" : str(v, "transferMode"))) continue;
                 out.add(v);
             }
         }
-        // newest first, by the time each was made (a payment stored later may be dated earlier), so that lastDate pages on
-        out.asList().sort((x, y) -> String.valueOf(stamp.apply(y.getAsJsonObject())).compareTo(String.valueOf(stamp.apply(x.getAsJsonObject()))));
         String pn = r.s("pageNumber", "pageNo"), ps = r.s("pageSize");
         return page(out, pn, ps);
     }

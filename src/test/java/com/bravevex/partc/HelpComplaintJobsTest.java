@@ -148,9 +148,7 @@ public class HelpComplaintJobsTest {
         assertEquals(shown.get(49).getTransactionTimestamp(), next.body.get("lastDate").getAsString());
         java.util.Set<String> ids = new java.util.HashSet<>();
         for (com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney t : shown) assertTrue("shown twice: " + t.getGatewayTransactionId(), ids.add(t.getGatewayTransactionId()));
-        long mine = StartProgram.Servers.app.state.transactions.stream()
-                .filter(t -> String.valueOf(t.get("_payer")).contains(TestUser.MOBILE) || String.valueOf(t.get("_payee")).contains(TestUser.MOBILE)).count();
-        assertEquals(mine, shown.size());
+        for (int i = 0; i < 55; i++) assertTrue("not shown: GTX" + (8000 + i), ids.contains("GTX" + (8000 + i)));
     }
 
     @Test

@@ -97,8 +97,9 @@ final class Screens {
 
     /** The list of the popup window in front (a drop-down or an overflow menu). */
     static android.widget.ListView popupList() {
-        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            android.widget.ListView l = root.isShown() ? listIn(root) : null;
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int w = windows.size() - 1; w >= 0; w--) { // the frontmost first
+            android.widget.ListView l = windows.get(w).isShown() ? listIn(windows.get(w)) : null;
             if (l != null) return l;
         }
         throw new AssertionError("no popup list is shown");
