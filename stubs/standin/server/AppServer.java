@@ -514,7 +514,8 @@ public final class AppServer extends StandInHttp {
 
     JsonArray history(Req r) {
         String mobile = r.user().mobile, type = r.s("type", "category"), name = r.s("payeeName"), vpa = r.s("payeeVpa", "payeeId", "transactorId"),
-                amount = r.s("amount"), channel = r.s("channelType"), mode = r.s("transferMode"), from = day(r.s("startDate")), to = day(r.s("endDate"));
+                amount = r.s("amount"), channel = r.s("channelType"), mode = r.s("transferMode"), from = day(r.s("startDate")), to = day(r.s("endDate")),
+                last = r.s("lastDate");
         // the payee chat names its payee by the saved payee's id (PayUpiFragment, the bank payees) or by the counterparty's VPA (the pay hub)
         synchronized (r.user().payees) {
             for (JsonObject p : r.user().payees) if (vpa != null && vpa.equals(str(p, "payeeId")) && str(p, "vpa") != null) vpa = str(p, "vpa");
@@ -536,6 +537,8 @@ public final class AppServer extends StandInHttp {
                 // the period, inclusive, by the day the transaction was made
                 String made = day(str(v, "createdDate") != null ? str(v, "createdDate") : str(v, "transactionDate"));
                 if (made != null && (from != null && made.compareTo(from) < 0 || to != null && made.compareTo(to) > 0)) continue;
+                // the next page starts after the oldest row loaded (lastDate: that row's transactionTimestamp as the app got it)
+                if (last != null && !last.isEmpty() && str(v, "transactionTimestamp") != null && str(v, "transactionTimestamp").compareTo(last) >= 0) continue;
                 // a transfer stored without a mode is a bank-account (UPI_BANK) one, as transfer() stores a payment sent without one
                 if (mode != null && !mode.isEmpty() && !Arrays.asList(mode.split(",")).contains(str(v, "transferMode") == null ? "UPI_BANK" : str(v, "transferMode"))) continue;
                 out.add(v);
