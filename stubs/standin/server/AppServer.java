@@ -454,14 +454,24 @@ public final class AppServer extends StandInHttp {
         AppState.Account from = account(r);
         BigDecimal amount = new BigDecimal(r.s("amount") == null ? "0" : r.s("amount").replace(",", ""));
         if (amount.signum() <= 0) throw new Fail("YPNXT20", "Invalid amount");
-        checkPin(from, r.s("credBlock"), "MPIN");
-        if (from.balance.compareTo(amount) < 0) throw new Fail("Z9", "Insufficient funds");
-        from.balance = from.balance.subtract(amount);
         String payeeVpa = r.s("payeeVpa");
         // the pay flows send the payee as an object
         if (payeeVpa == null && r.b.has("payee") && r.b.get("payee").isJsonObject()) payeeVpa = str(r.b.getAsJsonObject("payee"), "vpa");
-        String payeeMobile = payeeVpa == null ? null : state.vpaToMobile.get(payeeVpa.toLowerCase(Locale.ROOT));
+        if (payeeVpa == null || !payeeVpa.contains("@")) throw new Fail("YPNXT06", "Invalid payee");
+        String payeeMobile = state.vpaToMobile.get(payeeVpa.toLowerCase(Locale.ROOT));
         AppState.User payee = state.user(payeeMobile);
+        AppState.Account to = null;
+        if (payee != null) {
+            for (AppState.Account a : linked(payee)) if (a.isDefault || to == null) to = a;
+            // a self transfer names the account it goes to
+            String toId = r.b.has("payee") && r.b.get("payee").isJsonObject() ? str(r.b.getAsJsonObject("payee"), "payeeBankAccountUniqueId") : null;
+            for (AppState.Account a : linked(payee)) if (a.id().equals(toId)) to = a;
+        }
+        // as a bank does, no transfer from an account to itself
+        if (to == from) throw new Fail("YPNXT21", "Payer and payee accounts are the same");
+        checkPin(from, r.s("credBlock"), "MPIN");
+        if (from.balance.compareTo(amount) < 0) throw new Fail("Z9", "Insufficient funds");
+        from.balance = from.balance.subtract(amount);
         String payeeName = payee != null ? payee.name : r.s("payeeName");
         String upiId = r.s("upiRequestId") != null ? r.s("upiRequestId") : id("YPN");
         JsonObject t = o("transactionId", id("T"), "upiRequestId", upiId, "gatewayTransactionId", id("GTX"), "gatewayReferenceId", id("4" + "0"),
@@ -473,16 +483,11 @@ public final class AppServer extends StandInHttp {
                 "transactionDate", now(), "purpose", r.s("purpose"), "tips", r.s("tips"), "convenienceFee", r.s("convenienceFee"),
                 "type", "SEND", "_payer", u.mobile, "_payee", payeeMobile);
         if (r.b.has("billerData")) t.add("billerData", r.b.get("billerData"));
-        if (payee != null) {
-            List<AppState.Account> pl = linked(payee);
-            AppState.Account to = null;
-            for (AppState.Account a : pl) if (a.isDefault || to == null) to = a;
-            // a self transfer names the account it goes to
-            String toId = r.b.has("payee") && r.b.get("payee").isJsonObject() ? str(r.b.getAsJsonObject("payee"), "payeeBankAccountUniqueId") : null;
-            for (AppState.Account a : pl) if (a.id().equals(toId)) to = a;
-            if (to != null) to.balance = to.balance.add(amount);
-            notify(payee, "money_credited", "Received Rs." + amount.toPlainString() + " from " + u.name, t);
-        }
+        if (to != null) to.balance = to.balance.add(amount);
+        if (payee != null) notify(payee, "money_credited", "Received Rs." + amount.toPlainString() + " from " + u.name, t);
+        // a recharge of the user's FASTag (its recharge VPA, as taltazo-balance names it) loads the tag
+        JsonObject tag = PaymentRoutes.fastag(u, payeeVpa);
+        if (tag != null) tag.addProperty("balance", new BigDecimal(str(tag, "balance")).add(amount).setScale(2).toPlainString());
         synchronized (state.transactions) {
             state.transactions.add(t);
         }

@@ -28,22 +28,21 @@ final class PaymentRoutes {
                 if (owner == null || owner.vpa == null) throw new AppServer.Fail("YPNXT06", "UPI number not found");
                 vpa = owner.vpa;
             }
-            String tag = fastag(r.u, vpa);
+            JsonObject tag = fastag(r.u, vpa);
             if (owner == null && tag == null && vpa.endsWith(st.vpaSuffix)) throw new AppServer.Fail("YPNXT06", "UPI ID not found");
-            // an account at another bank (account@IFSC.ifsc.npci) has no holder's name here: the user names the payee
-            String name = owner != null ? owner.name : tag != null ? "FASTag " + tag : vpa.endsWith(".ifsc.npci") ? null : vpa.substring(0, vpa.indexOf('@'));
             // a payee id only for a payee this user has saved (or saves now): the app sends a new one to be named and saved
-            JsonObject saved = null;
-            if (r.u != null) synchronized (r.u.payees) {
-                for (JsonObject x : r.u.payees) if (vpa.equalsIgnoreCase(AppServer.str(x, "vpa"))) saved = x;
-            }
+            JsonObject saved = r.u == null ? null : saved(r.u, vpa);
+            // an account at another bank (account@IFSC.ifsc.npci) has no holder's name here: the name the user saved it under, if any
+            String name = owner != null ? owner.name : tag != null ? "FASTag " + AppServer.str(tag, "vehicleNumber")
+                    : vpa.endsWith(".ifsc.npci") ? (saved == null ? null : AppServer.str(saved, "registeredBankName")) : vpa.substring(0, vpa.indexOf('@'));
             JsonObject p = o("vpa", vpa, "payeeName", name, "registeredBankName", name, "payeeType", r.s("payeeType") == null ? "VPA" : r.s("payeeType"),
                     "status", "ACTIVE", "isMerchant", "false", "ypnxtUserId", owner == null ? null : owner.mobile,
                     "payeeId", saved != null ? AppServer.str(saved, "payeeId") : "true".equals(r.s("autosave")) && r.u != null ? s.id("P") : null,
-                    "blocked", saved != null ? AppServer.str(saved, "blocked") : null, "nickName", saved != null ? AppServer.str(saved, "nickName") : null);
-            if (vpa.endsWith(".ifsc.npci")) { // a bank account's address: account@IFSC.ifsc.npci
+                    "blocked", saved != null ? blocked(saved) : null, "nickName", saved != null ? AppServer.str(saved, "nickName") : null);
+            if (vpa.endsWith(".ifsc.npci")) { // a bank account's address: account@IFSC.ifsc.npci, at the bank it was saved with
                 p.addProperty("accountNumber", vpa.substring(0, vpa.indexOf('@')));
                 p.addProperty("ifsc", vpa.substring(vpa.indexOf('@') + 1, vpa.indexOf(".ifsc.npci")).toUpperCase(Locale.ROOT));
+                if (saved != null) for (String k : new String[]{"bankName", "bankCode"}) if (AppServer.str(saved, k) != null) p.addProperty(k, AppServer.str(saved, k));
             }
             if ("true".equals(r.s("autosave")) && r.u != null) save(r.u, p);
             return p;
@@ -54,6 +53,9 @@ final class PaymentRoutes {
             p.remove("deviceId");
             p.remove("simId");
             if (!p.has("payeeId")) p.addProperty("payeeId", s.id("P"));
+            // a FASTag payee (its vehicle as account number) is paid at its tag's recharge VPA
+            if ("TALTAZO".equalsIgnoreCase(AppServer.str(p, "payeeType")) && AppServer.str(p, "vpa") == null && AppServer.str(p, "accountNumber") != null)
+                p.addProperty("vpa", rechargeVpa(AppServer.str(p, "accountNumber")));
             // a bank-account payee's VPA is account@IFSC.ifsc.npci
             String vpa = AppServer.str(p, "vpa");
             if (vpa != null && vpa.toLowerCase(Locale.ROOT).endsWith(".ifsc.npci") && vpa.contains("@")) {
@@ -71,9 +73,10 @@ final class PaymentRoutes {
             for (JsonElement e : AppServer.arr(r.user().payees)) {
                 JsonObject p = e.getAsJsonObject();
                 // blocked payees are the ones recent-payee/block marked "Y"
-                if (block != null && block.isJsonPrimitive() && block.getAsBoolean() != "Y".equals(AppServer.str(p, "blocked"))) continue;
+                if (block != null && block.isJsonPrimitive() && block.getAsBoolean() != "true".equals(blocked(p))) continue;
                 if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(AppServer.str(p, "payeeType"))) continue;
                 if (q != null && !q.isEmpty() && !String.valueOf(AppServer.str(p, "payeeName")).toLowerCase(Locale.ROOT).contains(q.toLowerCase(Locale.ROOT))) continue;
+                if (p.has("blocked")) p.addProperty("blocked", blocked(p));
                 out.add(p);
             }
             return out;
@@ -112,18 +115,16 @@ final class PaymentRoutes {
                 String other = credit ? AppServer.str(t, "payerVpa") : AppServer.str(t, "payeeVpa");
                 if (other == null || !seen.add(other)) continue;
                 // one transactor a counterparty (RecentTransactors' rows): who, and what the user saved about them (pin, block, nickname, photo)
-                JsonObject saved = null;
-                synchronized (r.user().payees) {
-                    for (JsonObject p : r.user().payees) if (other.equalsIgnoreCase(AppServer.str(p, "vpa"))) saved = p;
-                }
+                JsonObject saved = saved(r.user(), other);
                 String name = credit ? AppServer.str(t, "payerName") : AppServer.str(t, "payeeName");
                 AppState.User owner = st.user(st.vpaToMobile.get(other.toLowerCase(Locale.ROOT)));
                 if (name == null && owner != null) name = owner.name;
                 JsonObject row = o("transactorId", other, "vpa", other, "registeredBankName", name != null ? name : other,
                         "payeeType", saved != null && AppServer.str(saved, "payeeType") != null ? AppServer.str(saved, "payeeType") : "VPA", "mcc", AppServer.str(t, "mcc"),
                         "lastPaid", AppServer.str(t, "createdDate"), "pinStatus", saved != null && AppServer.str(saved, "pinStatus") != null ? AppServer.str(saved, "pinStatus") : "N");
-                if (saved != null) for (String k : new String[]{"nickName", "blocked", "profilePhotoUrl", "accountNumber", "bankName", "bankCode", "mobileNumber"})
+                if (saved != null) for (String k : new String[]{"nickName", "profilePhotoUrl", "accountNumber", "bankName", "bankCode", "mobileNumber"})
                     if (AppServer.str(saved, k) != null) row.addProperty(k, AppServer.str(saved, k));
+                if (saved != null && saved.has("blocked")) row.addProperty("blocked", blocked(saved));
                 out.add(row);
             }
             return o("recentTransactors", out);
@@ -179,17 +180,19 @@ final class PaymentRoutes {
             String payerVpa = AccountRoutes.lower(r.s("payerVpa", "vpa", "payeeVpa"));
             AppState.User payer = st.user(st.vpaToMobile.get(payerVpa));
             String upiId = s.id("COL");
+            // a payer who has blocked the requester never gets the request: it is declined at once
+            boolean refused = payer != null && "true".equals(blocked(saved(payer, u.vpa)));
             // the request is valid to the end of the day the requester picked (the app sends it as yyyy-MM-dd)
             String expiry = AppServer.day(r.s("expiry", "date")) == null ? null : AppServer.day(r.s("expiry", "date")) + "T23:59:59";
             JsonObject t = o("upiRequestId", upiId, "gatewayTransactionId", s.id("GTX"), "payeeVpa", u.vpa, "payeeName", u.name, "payerVpa", payerVpa,
-                    "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "transactionType", "COLLECT", "type", "COLLECT", "gatewayResponseStatus", "PENDING",
+                    "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "transactionType", "COLLECT", "type", "COLLECT", "gatewayResponseStatus", refused ? "DECLINED" : "PENDING",
                     "transactionTimestamp", AppServer.now(), "createdDate", AppServer.now(), "expiry", expiry, "_payer", payer == null ? null : payer.mobile,
                     "_payee", u.mobile);
             synchronized (st.transactions) {
                 st.transactions.add(t);
             }
             // the app's incoming list reads "collect_request" and the payee's registered name
-            if (payer != null) s.notify(payer, "collect_request", u.name + " requested Rs." + r.s("amount"), o("upiRequestId", upiId,
+            if (payer != null && !refused) s.notify(payer, "collect_request", u.name + " requested Rs." + r.s("amount"), o("upiRequestId", upiId,
                     "payee", o("vpa", u.vpa, "payeeName", u.name, "registeredBankName", u.name, "isMerchantVerified", "false"),
                     "payerVpa", payerVpa, "amount", r.s("amount"), "remarks", r.s("remarks", "note"), "status", "PENDING", "transactionType", "COLLECT", "expiry", expiry));
             return AppServer.view(t, u.mobile);
@@ -229,7 +232,8 @@ final class PaymentRoutes {
             m.addProperty("createdDate", AppServer.now());
             m.addProperty("ypnxtUserId", u.mobile);
             // what the autopay list reads: the kind (a UPI Lite auto top-up carries its top-up amount) and the payee's verified name
-            if (!m.has("mandateType")) m.addProperty("mandateType", m.has("autoTopUpAmount") ? "LITE_MANDATE" : "RECURRING");
+            String kind = AppServer.str(m, "transactionType");
+            if (!m.has("mandateType")) m.addProperty("mandateType", "LITE_MANDATE".equals(kind) || "LITE_TOPUP".equals(kind) ? kind : "RECURRING");
             if (!m.has("payeeVerifiedName")) {
                 AppState.User payee = st.user(st.vpaToMobile.get(String.valueOf(AppServer.str(m, "payeeVpa")).toLowerCase(Locale.ROOT)));
                 String name = payee != null ? payee.name : AppServer.str(m, "recipientName") != null ? AppServer.str(m, "recipientName") : AppServer.str(m, "mandateName");
@@ -290,7 +294,7 @@ final class PaymentRoutes {
             String liteAccount = null;
             for (AppState.Account a : s.linked(u)) if (a.info.has("dorvoZoLrn")) liteAccount = a.id();
             return o("dorvoZoConsent", u.liteActive ? "YES" : "NO", "dorvoZoEnabled", u.liteActive ? "YES" : "NO", "bankAccountUniqueId", liteAccount,
-                    "autoLiteActive", false, "balance", u.liteBalance.toPlainString());
+                    "autoLiteActive", liteMandate(u) != null, "balance", u.liteBalance.toPlainString());
         });
         s.add("upi-lite-register", r -> {
             AppState.User u = r.user();
@@ -322,18 +326,20 @@ final class PaymentRoutes {
             return o("gatewayResponseStatus", "SUCCESS", "amount", "0.00");
         });
         s.add("fetch-lite-mandate", r -> {
-            for (JsonElement e : AppServer.arr(r.user().mandates))
-                if ("LITE".equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "purpose")) || "LITE_MANDATE".equalsIgnoreCase(AppServer.str(e.getAsJsonObject(), "mandateType")))
-                    return e;
-            return new JsonObject();
+            JsonObject m = liteMandate(r.user());
+            if (m == null) throw new AppServer.Fail("YPNXT50", "No auto load is set up for UPI Lite");
+            return m.deepCopy();
         });
         s.add("execute-mandate", r -> {
             AppState.User u = r.user();
             AppState.Account a = s.account(r);
+            JsonObject m = mandate(r);
             BigDecimal amt = new BigDecimal(r.s("amount") == null ? "0" : r.s("amount"));
             if (a.balance.compareTo(amt) < 0) throw new AppServer.Fail("Z9", "Insufficient funds");
             a.balance = a.balance.subtract(amt);
             u.liteBalance = u.liteBalance.add(amt);
+            // a one-time top-up's mandate is used up by its execution
+            if ("ONETIME".equalsIgnoreCase(AppServer.str(m, "recurrencePattern"))) m.addProperty("mandateStatus", "COMPLETED");
             return o("gatewayResponseStatus", "SUCCESS", "amount", amt.toPlainString(), "autoLoadAmount", amt.toPlainString(), "lastExecutionAmt", amt.toPlainString());
         });
         s.add("update-lite-mandate", r -> {
@@ -384,7 +390,7 @@ final class PaymentRoutes {
             return o("balance", AppServer.str(tag, "balance"), "vehicleNumber", vehicle, "availableBalance", AppServer.str(tag, "balance"),
                     "currentBalance", AppServer.str(tag, "balance"), "registrationNumber", vehicle, "registrationType", r.s("type") == null ? "VRN" : r.s("type"),
                     "customerName", r.user().name, "tagCurrentStatus", "ACTIVE".equals(AppServer.str(tag, "status")) ? "NO_EXCEPTION" : AppServer.str(tag, "status"),
-                    "vpa", "netc." + vehicle.toLowerCase(java.util.Locale.ROOT) + "@yespay", "minAmt", "100", "maxAmt", "10000");
+                    "vpa", rechargeVpa(vehicle), "minAmt", "100", "maxAmt", "10000");
         });
         s.add("fastags-transactions", r -> {
             r.b.addProperty("channelType", "TALTAZO");
@@ -452,23 +458,51 @@ final class PaymentRoutes {
         }
     }
 
-    /** The vehicle of the user's FASTag whose recharge VPA (as taltazo-balance names it) this is, or null. */
-    static String fastag(AppState.User u, String vpa) {
+    /** The user's FASTag whose recharge VPA (as taltazo-balance names it) this is, or null. */
+    static JsonObject fastag(AppState.User u, String vpa) {
         if (u == null) return null;
-        for (JsonElement e : AppServer.arr(u.fastags)) {
-            String v = AppServer.str(e.getAsJsonObject(), "vehicleNumber");
-            if (v != null && vpa.equals("netc." + v.toLowerCase(Locale.ROOT) + "@yespay")) return v;
+        synchronized (u.fastags) {
+            for (JsonObject t : u.fastags) if (vpa.equalsIgnoreCase(rechargeVpa(AppServer.str(t, "vehicleNumber")))) return t;
+        }
+        return null;
+    }
+
+    /** The VPA that recharges the FASTag of the vehicle. */
+    static String rechargeVpa(String vehicle) {
+        return "netc." + String.valueOf(vehicle).toLowerCase(Locale.ROOT) + "@yespay";
+    }
+
+    /** A saved payee's block as the app reads it: "true" or "false" (recent-payee/block keeps the request's "Y" or "N"). */
+    static String blocked(JsonObject payee) {
+        String b = payee == null ? null : AppServer.str(payee, "blocked");
+        return String.valueOf("Y".equalsIgnoreCase(b) || "true".equalsIgnoreCase(b));
+    }
+
+    /** The payee the user saved under the VPA, or null. */
+    static JsonObject saved(AppState.User u, String vpa) {
+        synchronized (u.payees) {
+            for (JsonObject p : u.payees) if (vpa != null && vpa.equalsIgnoreCase(AppServer.str(p, "vpa"))) return p;
         }
         return null;
     }
 
     static JsonObject payee(AppServer s, AppState.User u, String vpa) {
         synchronized (u.payees) {
-            for (JsonObject p : u.payees) if (vpa != null && vpa.equalsIgnoreCase(AppServer.str(p, "vpa"))) return p;
+            if (saved(u, vpa) != null) return saved(u, vpa);
             JsonObject p = o("vpa", vpa, "payeeId", s.id("P"), "payeeType", "VPA");
             u.payees.add(p);
             return p;
         }
+    }
+
+    /** The user's running (or paused) UPI Lite auto-load mandate, or null. */
+    static JsonObject liteMandate(AppState.User u) {
+        synchronized (u.mandates) {
+            for (JsonObject m : u.mandates)
+                if ("LITE_MANDATE".equals(AppServer.str(m, "mandateType")) && ("ONGOING".equals(AppServer.str(m, "mandateStatus")) || "PAUSED".equals(AppServer.str(m, "mandateStatus"))))
+                    return m;
+        }
+        return null;
     }
 
     static JsonObject mandate(AppServer.Req r) {

@@ -62,7 +62,7 @@ public final class CollectRequestAdapter extends RecyclerView.Adapter<CollectReq
         holder.vpa.setText(requesterVpa(payload));
         holder.amount.setText(ConstantMethods.currencySymbol + (payload.getAmount() != null ? payload.getAmount() : ""));
         holder.remarks.setText(payload.getRemarks() != null ? payload.getRemarks() : "");
-        holder.expiry.setText(payload.getExpiry() != null ? payload.getExpiry() : "");
+        holder.expiry.setText(ConstantMethods.formatDate(payload.getExpiry(), "dd MMM yyyy, hh:mm a", "")); // as IncomingRequestsAdapter shows it
         boolean mandate = request.getNotificationType() != null && request.getNotificationType().toLowerCase().contains("mandate");
         NotificationViewModel presenter = host != null ? host.viewModel : home.collectRequestViewModel;
         if (mandate) {

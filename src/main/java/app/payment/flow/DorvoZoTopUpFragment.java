@@ -77,11 +77,6 @@ public final class DorvoZoTopUpFragment extends BaseAmountFragment {
             return;
         }
         String amount = String.format(Locale.ENGLISH, "%.02f", Utility.parseFloatSafe(enteredAmount.replaceAll("[\\,]", "")));
-        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
-        String name = Utility.getPrefString(activity, "UserName");
-        // A one-time mandate from the chosen account to the user's own UPI Lite.
-        CreateMandateAutoTopUp topUp = new CreateMandateAutoTopUp(amount, selectedAccount.getVpa(), name, "EXACT", "UPI Lite",
-                "ONETIME", selectedAccount.getVpa(), today, today, "71", "LITE_TOPUP", "00", "", "", amount);
         if (TextUtils.isEmpty(selectedAccount.getAccount().getDorvoZoLrn())) {
             // a first top-up: UPI Lite is registered on the account first, and the LRN it gets is the one the top-up loads
             RequestLiteRegister register = new RequestLiteRegister();
@@ -107,17 +102,38 @@ public final class DorvoZoTopUpFragment extends BaseAmountFragment {
             });
             return;
         }
+        CreateMandateAutoTopUp topUp = topUp(activity, amount);
         VpaBankAccount lite = new VpaBankAccount();
         lite.setVpa(selectedAccount.getVpa());
         UserBankAccount liteAccount = new UserBankAccount();
         liteAccount.setName("UPI LITE");
         lite.setAccount(liteAccount);
         try {
-            NpciCLFunctions.getInstance(null).startTransaction(activity, selectedAccount, lite, "FORMAT3", "mandate", amount,
+            NpciCLFunctions.getInstance(null).startTransaction(activity, selectedAccount, lite, "FORMAT3", "mandate", topUp.getAmount(),
                     new MandateCreateCallback(this, activity, selectedAccount, topUp));
         } catch (Exception e) {
             errorMessage.setValue(activity.getString(R.string.something_went_wrong_msg));
         }
+    }
+
+    /**
+     * A one-time mandate from the chosen account to the user's own UPI Lite; or, for the initial top-up of the auto-load
+     * screen (its payee carries the auto-load amount, threshold and end date), the auto-load mandate as that screen
+     * creates it (ClickDispatchListener kind 10), whose first execution is this amount.
+     */
+    public final CreateMandateAutoTopUp topUp(FragmentActivity activity, String amount) {
+        String name = Utility.getPrefString(activity, "UserName");
+        if (payee == null || TextUtils.isEmpty(payee.getAutoLoad())) {
+            String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+            return new CreateMandateAutoTopUp(amount, selectedAccount.getVpa(), name, "EXACT", "UPI Lite",
+                    "ONETIME", selectedAccount.getVpa(), today, today, "71", "LITE_TOPUP", "00", "", "", amount);
+        }
+        return new CreateMandateAutoTopUp(MainActivity.loginPasscodeResponse.getParameters().getMax_WALLET_LOAD_AMOUNT(),
+                selectedAccount.getAccount().getDorvoZoLrn() + ".Lrn@" + selectedAccount.getVpa().split("@")[1], name, "MAX", "UPI Lite",
+                "ASPRESENTED", selectedAccount.getVpa(), new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(new Date()),
+                Utility.convertDateFormat(payee.getEndDate(), "dd/MM/yyyy", "yyyy/MM/dd"), "71", "LITE_MANDATE", "00",
+                String.format(Locale.ENGLISH, "%.02f", Utility.parseFloatSafe(payee.getThreshold())),
+                String.format(Locale.ENGLISH, "%.02f", Utility.parseFloatSafe(payee.getAutoLoad())), amount);
     }
 
     /** Revokes the top-up mandate whose execution failed; the payment is reported as failed either way. */

@@ -75,14 +75,16 @@ public class CollectJobsTest {
     @Test
     public void payAnIncomingCollectRequest() throws Exception {
         PartB.user();
-        PartB.collectFromRavi("COL900001", "90");
+        String request = PartB.collectFromRavi("90");
         BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank"), ravis = PartB.balance(PartB.RAVI, "HDFC Bank");
         MainActivity a = PartB.open(R.id.NotificationFragment, null);
         String expires = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
-        assertTrue(PartB.screen(a), PartB.screen(a).contains("Expires on " + expires));
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Expires on " + expires + ", 11:59 PM"));
         PartB.clickRow(a.getWindow().getDecorView(), "Ravi");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(StartProgram.describe(a), dialog.isShowing() && PartB.find(dialog.getWindow().getDecorView(), "Ravi Kumar") != null);
+        // the request's card shows its expiry as the incoming list does
+        assertEquals(expires + ", 11:59 PM", ((android.widget.TextView) dialog.findViewById(R.id.tv_collect_expiry)).getText().toString());
         PartB.click(dialog.getWindow().getDecorView().findViewById(R.id.btn_collect_pay));
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Ravi Kumar"));
@@ -90,7 +92,7 @@ public class CollectJobsTest {
 
         screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹90"));
-        assertEquals("COL900001", StartProgram.Servers.app.last("transaction-collect").body.get("upiRequestId").getAsString());
+        assertEquals(request, StartProgram.Servers.app.last("transaction-collect").body.get("upiRequestId").getAsString());
         assertEquals(mine.subtract(new BigDecimal("90")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
         assertEquals(ravis.add(new BigDecimal("90")), PartB.balance(PartB.RAVI, "HDFC Bank"));
     }
@@ -98,9 +100,12 @@ public class CollectJobsTest {
     @Test
     public void declineAnIncomingCollectRequest() throws Exception {
         PartB.user();
-        PartB.collectFromRavi("COL900002", "60");
+        // a third user, so that the block leaves the other tests of the class free to deal with Ravi
+        String meera = "9012345670", meeraVpa = meera + "@yespay";
+        StartProgram.Servers.app.seedUser(meera, "Meera Shah", "135246", "dev-meera", "2468", "HDFC");
+        String request = PartB.collectFrom(meera, "135246", "dev-meera", "60");
         MainActivity a = PartB.open(R.id.NotificationFragment, null);
-        PartB.clickRow(a.getWindow().getDecorView(), "Ravi");
+        PartB.clickRow(a.getWindow().getDecorView(), "Meera");
         Dialog dialog = ShadowDialog.getLatestDialog();
         PartB.click(dialog.getWindow().getDecorView().findViewById(R.id.btn_collect_decline));
         // a person (not a verified merchant): the decline dialog also offers to block the sender
@@ -108,11 +113,19 @@ public class CollectJobsTest {
         assertTrue(confirm.isShowing());
         PartB.click(confirm.findViewById(R.id.btn_yesCr)); // Yes: decline and block
         JsonObject sent = StartProgram.Servers.app.last("transaction-collect").body;
-        assertEquals("COL900002", sent.get("upiRequestId").getAsString());
-        assertTrue(StartProgram.Servers.app.state.transactions.stream().anyMatch(t -> "COL900002".equals(t.get("upiRequestId").getAsString())
+        assertEquals(request, sent.get("upiRequestId").getAsString());
+        assertTrue(StartProgram.Servers.app.state.transactions.stream().anyMatch(t -> request.equals(t.get("upiRequestId").getAsString())
                 && "DECLINED".equals(t.get("gatewayResponseStatus").getAsString())));
         assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.stream()
-                .anyMatch(p -> PartB.RAVI_VPA.equalsIgnoreCase(p.get("vpa").getAsString()) && "Y".equals(p.get("blocked").getAsString())));
+                .anyMatch(p -> meeraVpa.equalsIgnoreCase(p.get("vpa").getAsString()) && "Y".equals(p.get("blocked").getAsString())));
+
+        // blocked: her next request never reaches the user
+        String next = PartB.collectFrom(meera, "135246", "dev-meera", "45");
+        assertTrue(StartProgram.Servers.app.state.transactions.stream().anyMatch(t -> next.equals(t.get("upiRequestId").getAsString())
+                && "DECLINED".equals(t.get("gatewayResponseStatus").getAsString())));
+        StartProgram.navController(a).navigate(R.id.NotificationFragment);
+        StartProgram.settle();
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: NotificationFragment") && !PartB.screen(a).contains("₹45"));
     }
 
     @Test

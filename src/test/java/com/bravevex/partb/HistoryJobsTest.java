@@ -103,6 +103,13 @@ public class HistoryJobsTest {
         assertEquals("Y", StartProgram.Servers.app.last("recent-payee/block").body.get("blockUnblock").getAsString());
         assertEquals("Y", raviPayee().get("blocked").getAsString());
         assertTrue(PartB.screen(a), a.findViewById(R.id.tv_unblockLayout).isShown() && !a.findViewById(R.id.btn_pay).isShown());
+        // paying him by his UPI ID now opens his chat, blocked, instead of the pay screen
+        StartProgram.navController(a).navigate(R.id.PayUpiFragment);
+        StartProgram.settle();
+        PartB.type(a, R.id.enter_upi, PartB.RAVI_VPA);
+        PartB.click(a, R.id.btn_continueupi);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: transactionListFragment") && a.findViewById(R.id.tv_unblockLayout).isShown()
+                && !a.findViewById(R.id.btn_pay).isShown());
 
         PartB.click(a, R.id.unblockcta);
         assertEquals("N", raviPayee().get("blocked").getAsString());
@@ -187,7 +194,7 @@ public class HistoryJobsTest {
     @Test
     public void searchTheHistoryByAmount() throws Exception {
         PartB.user();
-        PartB.collectFromRavi("COL900010", "60"); // a second transaction with Ravi that the search must leave out
+        PartB.collectFromRavi("60"); // a second transaction with Ravi that the search must leave out
         MainActivity a = PartB.open(R.id.PayUpiFragment, null);
         PartB.payUpi(a, PartB.RAVI_VPA, "275");
         StartProgram.navController(a).navigate(R.id.transactionHistoryFragment);

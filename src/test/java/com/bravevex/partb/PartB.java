@@ -2,6 +2,7 @@ package com.bravevex.partb;
 
 import android.Manifest;
 import android.app.Application;
+import android.provider.Settings;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.view.View;
@@ -9,7 +10,10 @@ import android.widget.TextView;
 
 import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
+import com.bravevex.LoginFlow.passcode.model.RequestPasscode;
+import com.bravevex.RequestMoney.model.RequestMoneyModel;
 import com.bravevex.TestUser;
+import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.NpciCLFunctions;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +21,8 @@ import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.math.BigDecimal;
 
+import network3.RetrofitFactory;
+import network3.YesPayApi;
 import standin.server.AppState;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -76,21 +82,35 @@ final class PartB {
         click(activity, com.yesbank.yespaynext.R.id.requestNow_btn);
     }
 
-    /** Ravi's request to the user, as the stand-in's request-money route records it (a pending collect and the payer's notification). */
-    static void collectFromRavi(String upiRequestId, String amount) {
-        com.google.gson.JsonObject t = json("upiRequestId", upiRequestId, "gatewayTransactionId", "GTX" + upiRequestId, "payeeVpa", RAVI_VPA, "payeeName", "Ravi Kumar",
-                "payerVpa", TestUser.MOBILE + "@yespay", "amount", amount, "remarks", "Dinner", "transactionType", "COLLECT", "type", "COLLECT",
-                "gatewayResponseStatus", "PENDING", "_payer", TestUser.MOBILE, "_payee", RAVI);
-        synchronized (StartProgram.Servers.app.state.transactions) {
-            StartProgram.Servers.app.state.transactions.add(t);
+    /** Ravi asks the user for money (collectFrom). */
+    static String collectFromRavi(String amount) throws Exception {
+        return collectFrom(RAVI, "246810", "dev-ravi", amount);
+    }
+
+    /** Another user's phone asks the user for money: that user's app, logged in on its device, sends request-money through the app's own client. Returns the request's id. */
+    static String collectFrom(String mobile, String passcode, String device, String amount) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String mine = ConstantMethods.getAndroidId(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        try {
+            RequestPasscode login = new RequestPasscode();
+            login.setMobile(mobile);
+            login.setPasscode(ConstantMethods.encryptWithRsa(app, passcode));
+            login.setDeviceId(device);
+            String jwt = RetrofitFactory.createRetrofit(app, "").create(YesPayApi.class).loginPin(login).execute().body().getResponseBody().getJwt();
+            RequestMoneyModel request = new RequestMoneyModel();
+            request.setPayerVpa(TestUser.MOBILE + "@yespay");
+            request.setAmount(amount);
+            request.setRemarks("Dinner");
+            request.setDate(java.time.LocalDate.now().plusDays(1).toString());
+            String gtx = RetrofitFactory.createRetrofit(app, jwt).create(YesPayApi.class).requestMoney(request).execute().body().getResponseBody().getGatewayTransactionId();
+            synchronized (StartProgram.Servers.app.state.transactions) {
+                return StartProgram.Servers.app.state.transactions.stream().filter(t -> gtx.equals(t.get("gatewayTransactionId").getAsString()))
+                        .findFirst().orElseThrow(AssertionError::new).get("upiRequestId").getAsString();
+            }
+        } finally {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, mine);
         }
-        com.google.gson.JsonObject payload = json("upiRequestId", upiRequestId, "payerVpa", TestUser.MOBILE + "@yespay", "amount", amount, "remarks", "Dinner",
-                "status", "PENDING", "transactionType", "COLLECT", "expiry", java.time.LocalDate.now().plusDays(1) + "T23:59:59");
-        payload.add("payee", json("vpa", RAVI_VPA, "payeeName", "Ravi Kumar", "registeredBankName", "Ravi Kumar", "isMerchantVerified", "false"));
-        com.google.gson.JsonObject note = json("notificationType", "collect_request", "message", "Ravi Kumar requested Rs." + amount,
-                "notificatioId", "N" + upiRequestId, "isRead", "false", "header", "collect_request");
-        note.add("payload", payload);
-        StartProgram.Servers.app.state.user(TestUser.MOBILE).notifications.add(0, note);
     }
 
     /** What activating UPI Lite on the user's Yes Bank account left on the stand-in (its LRN, the Lite balance), and the home screen's accounts again. */
@@ -107,13 +127,14 @@ final class PartB {
         TestUser.homeAccounts();
     }
 
-    /** Undoes liteOn on the stand-in (the tests of a class share it). */
+    /** Undoes liteOn, and an auto load a test set up, on the stand-in (the tests of a class share it). */
     static void liteOff() {
         if (StartProgram.Servers.app == null || StartProgram.Servers.app.state.user(TestUser.MOBILE) == null) return;
         for (AppState.Account a : StartProgram.Servers.app.state.accounts.values()) {
             for (String k : new String[]{"dorvoZoLinked", "dorvoZoLrn"}) a.info.remove(k);
         }
         StartProgram.Servers.app.state.user(TestUser.MOBILE).liteActive = false;
+        StartProgram.Servers.app.state.user(TestUser.MOBILE).mandates.removeIf(m -> m.has("mandateType") && m.get("mandateType").getAsString().startsWith("LITE"));
     }
 
     /** Lays a dialog's list out on its own: the sheets' placeholder layouts leave their list below the window's height. */
@@ -142,10 +163,11 @@ final class PartB {
         click(activity.findViewById(id));
     }
 
-    /** Clicks the view as a person's tap would: a disabled or hidden view is refused. */
+    /** Clicks the view as a person's tap would: a disabled, hidden or sizeless view is refused. */
     static void click(View view) {
-        if (!view.isShown() || !view.isEnabled()) {
-            throw new AssertionError("cannot click " + (view.getId() == View.NO_ID ? view : view.getResources().getResourceEntryName(view.getId())) + (view.isShown() ? ": disabled" : ": not shown"));
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("cannot click " + (view.getId() == View.NO_ID ? view : view.getResources().getResourceEntryName(view.getId()))
+                    + (!view.isShown() ? ": not shown" : !view.isEnabled() ? ": disabled" : ": no size"));
         }
         view.performClick();
         StartProgram.settle();

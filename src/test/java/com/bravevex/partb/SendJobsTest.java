@@ -57,19 +57,37 @@ public class SendJobsTest {
     }
 
     @Test
-    public void selfTransferMovesMoneyBetweenOwnAccounts() throws Exception {
+    public void selfTransferToTheDefaultAccountPaysFromAnother() throws Exception {
         PartB.user();
         BigDecimal yes = PartB.balance(TestUser.MOBILE, "Yes Bank"), sbi = PartB.balance(TestUser.MOBILE, "State Bank of India");
         MainActivity a = PartB.open(R.id.SelfTransferFragment, null);
-        PartB.clickRow(a.getWindow().getDecorView(), "State Bank of India");
+        PartB.clickRow(a.getWindow().getDecorView(), "Yes Bank"); // the default account, which the pay screen offers as payer first
+        android.view.View payer = payerRow(a, "Yes Bank");
+        int[] at = new int[2];
+        payer.getLocationInWindow(at);
+        assertTrue(PartB.screen(a), ((android.widget.RadioButton) payer.findViewById(R.id.pay_bank_radio)).isChecked()
+                && payer.isShown() && at[1] + payer.getHeight() <= a.getWindow().getDecorView().getHeight());
         PartB.type(a, R.id.enter_amount, "300");
         PartB.click(a, R.id.requestNow_btn);
+        // a bank refuses a transfer from an account to itself
+        assertEquals("Payer and payee accounts are the same", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(yes, PartB.balance(TestUser.MOBILE, "Yes Bank"));
 
+        PartB.click(payerRow(a, "State Bank of India"));
+        PartB.click(a, R.id.requestNow_btn);
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹300"));
         String sent = StartProgram.Servers.app.last("v1/send-money").body.toString();
-        assertEquals(sent, yes.subtract(new BigDecimal("300")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
-        assertEquals(sent, sbi.add(new BigDecimal("300")), PartB.balance(TestUser.MOBILE, "State Bank of India"));
+        assertEquals(sent, yes.add(new BigDecimal("300")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+        assertEquals(sent, sbi.subtract(new BigDecimal("300")), PartB.balance(TestUser.MOBILE, "State Bank of India"));
+    }
+
+    /** The pay screen's payer row of the bank. */
+    static android.view.View payerRow(MainActivity a, String bank) {
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.pay_bank_list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (bank.equals(((TextView) list.getChildAt(i).findViewById(R.id.pay_bank_name)).getText().toString())) return list.getChildAt(i);
+        throw new AssertionError("no payer row " + bank);
     }
 
     @Test
@@ -154,6 +172,14 @@ public class SendJobsTest {
         PartB.clickRow(a.getWindow().getDecorView(), "Meena Iyer");
         screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: transactionListFragment") && screen.contains("500"));
+        // and pays her again from there: the saved payee is verified again, under the name and bank it was saved with
+        PartB.click(a, R.id.btn_pay);
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Paying Meena Iyer") && screen.contains("State Bank of India-9012"));
+        PartB.type(a, R.id.enter_amount, "120");
+        PartB.click(a, R.id.requestNow_btn);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: TransactionDetailsFragment") && PartB.screen(a).contains("₹120"));
+        assertEquals("Meena Iyer", StartProgram.Servers.app.last("v1/send-money").body.getAsJsonObject("payee").get("payeeName").getAsString());
     }
 
     @Test
@@ -262,7 +288,7 @@ public class SendJobsTest {
         StartProgram.navController(a).navigate(R.id.SendMoneyToContacts, new app.homepage.SendMoneyToContactsAction().getArguments()); // as Home's "Pay mobile number" passes
         StartProgram.settle();
         PartB.type(a, R.id.ed_mobile_no, kiran);
-        assertTrue(PartB.screen(a), a.findViewById(R.id.contact_item_layout).isShown() && PartB.screen(a).contains("Kiran Rao"));
+        assertTrue(PartB.screen(a), PartB.find(a.findViewById(R.id.contact_item_layout), "Kiran Rao") != null); // the row's click holds the row
         assertEquals(kiran + "@mapper.npci", StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString());
         PartB.click(a, R.id.contact_item_layout);
         PartB.click(a, R.id.continueButtonPhone);

@@ -69,7 +69,10 @@ public class UpiServicesJobsTest {
         StartProgram.settle();
         // the terms link in "I agree to terms and conditions"
         android.widget.TextView agree = a.findViewById(R.id.tvAgreeTerms);
-        ((android.text.Spanned) agree.getText()).getSpans(0, agree.length(), android.text.style.ClickableSpan.class)[0].onClick(agree);
+        android.text.Spanned text = (android.text.Spanned) agree.getText();
+        android.text.style.ClickableSpan link = text.getSpans(0, agree.length(), android.text.style.ClickableSpan.class)[0];
+        assertEquals("terms & conditions", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(agree);
         StartProgram.settle();
         android.app.Dialog terms = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) terms.findViewById(R.id.web)).getLastLoadedUrl().endsWith("tnc-eng.html"));
@@ -86,6 +89,49 @@ public class UpiServicesJobsTest {
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹500") && screen.contains("UPI Lite"));
         assertEquals(screen, 0, lite.add(new BigDecimal("500")).compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
         assertEquals(mine.subtract(new BigDecimal("500")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+
+        // a one-time top-up sets up no auto load: UPI Lite's "Auto load" says so
+        StartProgram.navController(a).navigate(R.id.DorvoZoHistoryFragment);
+        StartProgram.settle();
+        PartB.click(a, R.id.autoTopUpButton);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: DorvoZoHistoryFragment"));
+        assertEquals("No auto load is set up for UPI Lite", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void activateUpiLiteWithAutoLoad() throws Exception {
+        PartB.user();
+        BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank"), lite = StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance;
+        MainActivity a = PartB.open(R.id.HomePageFragment, null);
+        StartProgram.navController(a).navigate(R.id.action_HomePageFragment_to_ActivateDorvoZoFragment);
+        StartProgram.settle();
+        PartB.click(a, R.id.tvActivateDorvoZo);
+        PartB.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnSetAutoLoad));
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: setAutoLoadFragment") && a.findViewById(R.id.etInitialTopUp).isShown());
+        PartB.type(a, R.id.etInitialTopUp, "300");
+        PartB.type(a, R.id.etSetAutoLoadAmount, "750");
+        PartB.type(a, R.id.etSetThreshold, "250");
+        PartB.click(a, R.id.cbAgreeTerm);
+        PartB.click(a, R.id.btnProceedToSetAutoTopUp);
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment"));
+        PartB.type(a, R.id.enter_amount, "300");
+        PartB.click(a, R.id.requestNow_btn);
+
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹300"));
+        JsonObject created = StartProgram.Servers.app.last("mandate/create").body;
+        assertEquals(created.toString(), "LITE_MANDATE", created.get("transactionType").getAsString());
+        assertEquals("250.00", created.get("threshold").getAsString());
+        assertEquals("750.00", created.get("autoTopUpAmount").getAsString());
+        assertEquals(0, lite.add(new BigDecimal("300")).compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
+        assertEquals(mine.subtract(new BigDecimal("300")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+        // UPI Lite's "Auto load" now opens the auto load
+        StartProgram.navController(a).navigate(R.id.DorvoZoHistoryFragment);
+        StartProgram.settle();
+        PartB.click(a, R.id.autoTopUpButton);
+        screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("Pause auto load") && screen.contains("₹2000"));
     }
 
     @Test
@@ -123,7 +169,9 @@ public class UpiServicesJobsTest {
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹500"));
         assertEquals("MH01AB1234", sent.getAsJsonObject("payee").get("accountNumber").getAsString());
         assertEquals("TALTAZO", sent.getAsJsonObject("payee").get("payeeType").getAsString());
+        assertEquals("netc.mh01ab1234@yespay", sent.getAsJsonObject("payee").get("vpa").getAsString());
         assertEquals(mine.subtract(new BigDecimal("500")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+        assertEquals("500.00", tagBalance("MH01AB1234"));
     }
 
     @Test
@@ -161,6 +209,9 @@ public class UpiServicesJobsTest {
         PartB.click(setAutoLoad);
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: setAutoLoadFragment"));
+        PartB.type(a, R.id.etSetAutoLoadAmount, "750");
+        PartB.type(a, R.id.etSetThreshold, "250"); // within the load limit with 750: the amount stays
+        assertEquals("750", ((android.widget.TextView) a.findViewById(R.id.etSetAutoLoadAmount)).getText().toString());
         PartB.click(a, R.id.btnProceedToSetAutoTopUp);
 
         screen = PartB.screen(a);
@@ -168,7 +219,9 @@ public class UpiServicesJobsTest {
         JsonObject executed = StartProgram.Servers.app.last("execute-mandate").body;
         assertTrue(screen + created, screen.startsWith("destination: DorvoZoAutoLoadStatusFragment"));
         BigDecimal first = executed.get("amount").getAsBigDecimal();
-        assertTrue(screen, screen.contains("UPI Lite top-up of " + executed.get("amount").getAsString() + " is successful"));
+        assertEquals("750.00", created.get("autoTopUpAmount").getAsString());
+        assertEquals("750.00", executed.get("amount").getAsString()); // the balance (100) is below the threshold: the first execution loads the amount
+        assertTrue(screen, screen.contains("UPI Lite top-up of 750.00 is successful"));
         assertEquals(mine.subtract(first), PartB.balance(TestUser.MOBILE, "Yes Bank"));
         assertEquals(0, new BigDecimal("100.00").add(first).compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
     }
@@ -209,6 +262,17 @@ public class UpiServicesJobsTest {
         assertEquals("netc.mh02cd5678@yespay", StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString());
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("netc.mh02cd5678@yespay") && screen.contains("FASTag Recharge"));
+        String before = tagBalance("MH02CD5678");
+        PartB.type(a, R.id.enter_amount, "300");
+        PartB.click(a, R.id.requestNow_btn);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: TransactionDetailsFragment") && PartB.screen(a).contains("₹300"));
+        assertEquals(new BigDecimal(before).add(new BigDecimal("300")).setScale(2).toPlainString(), tagBalance("MH02CD5678"));
+    }
+
+    /** The balance of the user's FASTag on the stand-in. */
+    static String tagBalance(String vehicle) {
+        return StartProgram.Servers.app.state.user(TestUser.MOBILE).fastags.stream().filter(t -> vehicle.equals(t.get("vehicleNumber").getAsString()))
+                .findFirst().orElseThrow(AssertionError::new).get("balance").getAsString();
     }
 
     @Test

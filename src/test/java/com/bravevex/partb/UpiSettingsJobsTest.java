@@ -90,6 +90,7 @@ public class UpiSettingsJobsTest {
 
         assertEquals(added, StartProgram.Servers.app.last("add-vpa").body.get("newVpa").getAsString());
         assertTrue(u.vpas.contains(added));
+        assertEquals("UPI ID created successfully", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.success_text)).getText().toString());
         PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.okay_btn));
         assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiSettingFragment") && row(a, added).isShown());
     }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import com.yesbank.yespaynext.R
 import com.bravevex.utils.CustomTextView
 import com.bravevex.utils.Utility
+import app.click.MultiActionClickListener
 import app.databinding.AutoTopUpPopupBinding
 import viewutils.ViewFinder
 import com.bravevex.MainActivity
@@ -69,10 +70,7 @@ class DorvoZoDialogClickListener(private val fragment: ActivateDorvoZoFragment,
                         fragment.openTopUp()
                     }
 
-                    binding.setAutoLoadButton.setOnClickListener {
-                        dialog.dismiss()
-                        ViewFinder.findNavController(fragment).navigate(R.id.action_AutoLoadFragment)
-                    }
+                    binding.setAutoLoadButton.setOnClickListener(MultiActionClickListener(11, dialog, fragment))
                 } else {
                     fragment.openTopUp()
                 }

@@ -24,7 +24,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import androidx.camera.camera2.internal.x_2;
-import app.bank.filter.TypeCheckPredicate;
+import app.bankaccounts.AccountMatcher;
 import app.bankaccounts.BankAccountFilter;
 import app.click.DorvoZoAccountFilter;
 import app.click.PayBankFragmentArgs;
@@ -32,8 +32,8 @@ import app.filter.AccountFilter2;
 
 /**
  * The payer-account picker inside the amount screen (start of upipaynavigation_graph): lists the linked
- * accounts this payment may use and tells the amount screen (PayBankComm) which one is chosen. An
- * account already chosen for this payee (MainActivity.stringList) comes first, then the default one.
+ * accounts this payment may use and tells the amount screen (PayBankComm) which one is chosen: the default one
+ * first.
  */
 public class PayBankFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
@@ -96,8 +96,7 @@ public class PayBankFragment extends Fragment {
             }
             return;
         }
-        selectedAccount = (VpaBankAccount) accounts.stream().filter(new TypeCheckPredicate(12)).findFirst()
-                .orElse(accounts.stream().filter(a -> "true".equalsIgnoreCase(a.getIsDefault())).findFirst().orElse(accounts.get(0)));
+        selectedAccount = accounts.stream().filter(a -> "true".equalsIgnoreCase(a.getIsDefault())).findFirst().orElse(accounts.get(0));
         select(selectedAccount);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new AccountAdapter());
@@ -111,7 +110,9 @@ public class PayBankFragment extends Fragment {
         if (collectRequest != null && collectRequest.getPayload() != null && collectRequest.getPayload().getMandate() != null) {
             return new AccountFilter2(this, 4);
         }
-        return new BankAccountFilter(this, 2);
+        // the first commit's payer filters: AccountMatcher leaves out the accounts in MainActivity.stringList and credit
+        // accounts the payee does not allow; BankAccountFilter also keeps credit accounts from an SBMD mandate
+        return new AccountMatcher(this, 1).and(new BankAccountFilter(this, 2));
     }
 
     public void select(VpaBankAccount account) {
