@@ -306,6 +306,26 @@ public class SendJobsTest {
     }
 
     @Test
+    public void aPhoneContactIsPickedFromTheList() throws Exception {
+        PartB.user();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+        info.authority = android.provider.ContactsContract.AUTHORITY;
+        org.robolectric.Robolectric.buildContentProvider(com.bravevex.partd.MergedCallbacksJobsTest.PhoneContacts.class).create(info);
+        MainActivity a = PartB.open(R.id.SendMoneyToContacts, new app.homepage.SendMoneyToContactsAction().getArguments());
+        // the contacts are read off the main thread
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recycler_send_to_contacts);
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            StartProgram.settle();
+        }
+        PartB.clickRow(list, "Ravi Kumar");
+        assertEquals(PartB.RAVI, ((TextView) a.findViewById(R.id.ed_mobile_no)).getText().toString());
+        assertEquals(PartB.RAVI + "@mapper.npci", StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString());
+        assertTrue(PartB.screen(a), PartB.find(a.findViewById(R.id.contact_item_layout), "Ravi Kumar") != null);
+    }
+
+    @Test
     public void payHubListsRecentPayeesAndOpensTheirChat() throws Exception {
         PartB.user();
         // an earlier payment to Ravi, as the stand-in's send-money records it

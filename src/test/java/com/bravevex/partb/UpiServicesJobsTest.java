@@ -96,6 +96,10 @@ public class UpiServicesJobsTest {
         PartB.click(a, R.id.autoTopUpButton);
         assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: DorvoZoHistoryFragment"));
         assertEquals("No auto load is set up for UPI Lite", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // nor is it a running autopay
+        StartProgram.navController(a).navigate(R.id.ManageAutoPayFragment);
+        StartProgram.settle();
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("No active autopay"));
     }
 
     @Test
