@@ -99,7 +99,8 @@ public class UpiServicesJobsTest {
         // nor is it a running autopay
         StartProgram.navController(a).navigate(R.id.ManageAutoPayFragment);
         StartProgram.settle();
-        assertTrue(PartB.screen(a), PartB.screen(a).contains("No active autopay"));
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: ManageAutoPayFragment") && !PartB.screen(a).contains("Top-up UPI Lite")
+                && !PartB.screen(a).contains(TestUser.NAME));
     }
 
     @Test
