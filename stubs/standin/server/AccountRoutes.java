@@ -422,7 +422,7 @@ final class AccountRoutes {
         s.add("check-outage", r -> o("banks", s.cat("outages")));
         s.add("get-parameters", r -> AppServer.parameters());
         s.add("notifications", r -> {
-            // the app asks for one kind: "incoming_request" (collects and mandates), "home" (those still pending),
+            // the app asks for one kind: "incoming_request" and "home" (collects and mandates still pending),
             // "message_center" (everything else)
             AppState.User u = r.user();
             String kind = r.s("notificationType");
@@ -437,7 +437,7 @@ final class AccountRoutes {
                 if (type.equals("collect_request")) collect++;
                 if (type.contains("mandate")) mandate++;
                 if ("false".equals(AppServer.str(n, "isRead"))) unread++;
-                if (kind == null || ("incoming_request".equals(kind) && request) || ("home".equals(kind) && pending)
+                if (kind == null || ("incoming_request".equals(kind) && pending) || ("home".equals(kind) && pending)
                         || ("message_center".equals(kind) && !request)) shown.add(n);
             }
             return o("responses", AppServer.page(shown, r.s("pageNumber", "page"), r.s("pageSize", "size")),

@@ -119,13 +119,14 @@ public class CollectJobsTest {
         assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.stream()
                 .anyMatch(p -> meeraVpa.equalsIgnoreCase(p.get("vpa").getAsString()) && "Y".equals(p.get("blocked").getAsString())));
 
-        // blocked: her next request never reaches the user
+        // blocked: her next request never reaches the user, and the declined one is no longer listed
         String next = PartB.collectFrom(meera, "135246", "dev-meera", "45");
         assertTrue(StartProgram.Servers.app.state.transactions.stream().anyMatch(t -> next.equals(t.get("upiRequestId").getAsString())
                 && "DECLINED".equals(t.get("gatewayResponseStatus").getAsString())));
         StartProgram.navController(a).navigate(R.id.NotificationFragment);
         StartProgram.settle();
-        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: NotificationFragment") && !PartB.screen(a).contains("₹45"));
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: NotificationFragment") && !PartB.screen(a).contains("₹45")
+                && !PartB.screen(a).contains("₹60"));
     }
 
     @Test

@@ -116,11 +116,9 @@ class TaltaZoHistoryFragment : MainNavFragment() {
                     if (isLoading) {
                         if (viewModel.sendMoneyHistoryState.value?.responseBody!!.size > 0) {
                             binding.recyclerView.visibility = View.VISIBLE
-                        } else {
+                        } else if (transactionList.isEmpty()) {
                             binding.recyclerView.visibility = View.GONE
-                            if (transactionList.isEmpty()) {
-                                binding.fourteenthText.visibility = View.VISIBLE
-                            }
+                            binding.fourteenthText.visibility = View.VISIBLE
                         }
                         isLoading = false
                         // A non-empty page keeps paging open, and an empty page ends it.
@@ -413,11 +411,11 @@ class TaltaZoHistoryFragment : MainNavFragment() {
         binding.recyclerView.adapter = mAdapter
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override fun isLoading(): Boolean {
-                return hasMorePages
+                return this@TaltaZoHistoryFragment.isLoading
             }
 
             override fun isLastPage(): Boolean {
-                return isLoading
+                return !hasMorePages
             }
 
             // transactionList must hold at least one row here, because its last row supplies the
