@@ -1,5 +1,6 @@
 package com.bravevex.partd;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -7,10 +8,12 @@ import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
 import com.google.gson.JsonObject;
 import com.jalvibex.library.JalvibexInternal;
+import com.jalvibex.library.send.b_2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -33,6 +36,20 @@ final class SdkRun {
         // The SDK lives as long as the JVM while Robolectric makes an Application per test: each test
         // stops the session an earlier test's application launched and launches its own.
         JalvibexInternal.stop();
+        // An AsyncTask is marked finished by a message on the main looper, and Robolectric drops the messages an
+        // earlier test left queued: a session task that an earlier test's application started (and that failed,
+        // its server stopped) would stay RUNNING in the JVM-wide SDK, which then never opens a session again
+        // and sends nothing. A device keeps its looper; here that stale task is let go.
+        try {
+            Field sessionTask = b_2.class.getDeclaredField("sessionTask");
+            sessionTask.setAccessible(true);
+            AsyncTask<?, ?, ?> task = (AsyncTask<?, ?, ?>) sessionTask.get(b_2.f());
+            if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
+                sessionTask.set(b_2.f(), null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         JalvibexInternal.launch(activity.getApplication(), "standin-app-token");
         idle(20);
         return activity;
