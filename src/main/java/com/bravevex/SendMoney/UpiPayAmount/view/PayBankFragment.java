@@ -24,6 +24,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import androidx.camera.camera2.internal.x_2;
+import app.bank.filter.TypeCheckPredicate;
 import app.bankaccounts.AccountMatcher;
 import app.bankaccounts.BankAccountFilter;
 import app.click.DorvoZoAccountFilter;
@@ -32,8 +33,8 @@ import app.filter.AccountFilter2;
 
 /**
  * The payer-account picker inside the amount screen (start of upipaynavigation_graph): lists the linked
- * accounts this payment may use and tells the amount screen (PayBankComm) which one is chosen: the default one
- * first.
+ * accounts this payment may use and tells the amount screen (PayBankComm) which one is chosen. An account
+ * already chosen for this payee (MainActivity.stringList; only a mandate's list keeps it) comes first, then the default one.
  */
 public class PayBankFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
@@ -96,7 +97,8 @@ public class PayBankFragment extends Fragment {
             }
             return;
         }
-        selectedAccount = accounts.stream().filter(a -> "true".equalsIgnoreCase(a.getIsDefault())).findFirst().orElse(accounts.get(0));
+        selectedAccount = (VpaBankAccount) accounts.stream().filter(new TypeCheckPredicate(12)).findFirst()
+                .orElse(accounts.stream().filter(a -> "true".equalsIgnoreCase(a.getIsDefault())).findFirst().orElse(accounts.get(0)));
         select(selectedAccount);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new AccountAdapter());
