@@ -97,12 +97,10 @@ final class Screens {
 
     /** The list of the popup window in front (a drop-down or an overflow menu). */
     static android.widget.ListView popupList() {
-        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-        for (int w = windows.size() - 1; w >= 0; w--) { // the frontmost first
-            android.widget.ListView l = windows.get(w).isShown() ? listIn(windows.get(w)) : null;
-            if (l != null) return l;
-        }
-        throw new AssertionError("no popup list is shown");
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView l = popup != null && popup.isShowing() ? listIn(popup.getContentView()) : null;
+        if (l == null) throw new AssertionError("no popup list is shown");
+        return l;
     }
 
     static android.widget.ListView listIn(View v) {
