@@ -340,7 +340,7 @@ final class PaymentRoutes {
             u.liteBalance = u.liteBalance.add(amt);
             // a one-time top-up's mandate is used up by its execution
             if ("ONETIME".equalsIgnoreCase(AppServer.str(m, "recurrencePattern"))) m.addProperty("mandateStatus", "COMPLETED");
-            return o("gatewayResponseStatus", "SUCCESS", "amount", amt.toPlainString(), "autoLoadAmount", amt.toPlainString(), "lastExecutionAmt", amt.toPlainString());
+            return o("gatewayResponseStatus", "SUCCESS", "amount", amt.toPlainString(), "autoLoadAmount", AppServer.str(m, "autoTopUpAmount"), "lastExecutionAmt", amt.toPlainString());
         });
         s.add("update-lite-mandate", r -> {
             JsonObject m = mandate(r);

@@ -57,6 +57,12 @@ public final class DorvoZoTopUpFragment extends BaseAmountFragment {
         return activity.getString(R.string.add_money);
     }
 
+    /** The initial top-up typed on the auto-load screen (its payee's initialAmount, ClickDispatchListener kind 10) fills the field. */
+    @Override
+    public final String getDefaultAmount() {
+        return payee != null && !TextUtils.isEmpty(payee.getInitialAmount()) ? payee.getInitialAmount() : enteredAmount;
+    }
+
     /** The amount may not pass the UPI Lite wallet limit from the login parameters (2000 without them). */
     @Override
     public final boolean validateAmount() {

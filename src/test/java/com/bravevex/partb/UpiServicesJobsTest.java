@@ -112,15 +112,21 @@ public class UpiServicesJobsTest {
         StartProgram.settle();
         PartB.click(a, R.id.tvActivateDorvoZo);
         PartB.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnSetAutoLoad));
-        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: setAutoLoadFragment") && a.findViewById(R.id.etInitialTopUp).isShown());
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: setAutoLoadFragment") && a.findViewById(R.id.etInitialTopUp).isShown());
+        // each amount's card says what it is
+        assertTrue(screen, screen.contains("Initial top-up amount\n  200\n") && screen.contains("When the balance falls below\n  100\n")
+                && screen.contains("Auto load amount\n  500\n"));
         PartB.type(a, R.id.etInitialTopUp, "300");
         PartB.type(a, R.id.etSetAutoLoadAmount, "750");
-        PartB.type(a, R.id.etSetThreshold, "250");
+        PartB.type(a, R.id.etSetThreshold, "250"); // the first commit's rule: the amount becomes limit - threshold
+        assertEquals("1750", ((android.widget.TextView) a.findViewById(R.id.etSetAutoLoadAmount)).getText().toString());
         PartB.click(a, R.id.cbAgreeTerm);
         PartB.click(a, R.id.btnProceedToSetAutoTopUp);
-        String screen = PartB.screen(a);
+        screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment"));
-        PartB.type(a, R.id.enter_amount, "300");
+        // the initial top-up typed on the auto-load screen is the amount to pay
+        assertEquals(screen, "300", ((android.widget.TextView) a.findViewById(R.id.enter_amount)).getText().toString());
         PartB.click(a, R.id.requestNow_btn);
 
         screen = PartB.screen(a);
@@ -128,7 +134,7 @@ public class UpiServicesJobsTest {
         JsonObject created = StartProgram.Servers.app.last("mandate/create").body;
         assertEquals(created.toString(), "LITE_MANDATE", created.get("transactionType").getAsString());
         assertEquals("250.00", created.get("threshold").getAsString());
-        assertEquals("750.00", created.get("autoTopUpAmount").getAsString());
+        assertEquals("1750.00", created.get("autoTopUpAmount").getAsString());
         assertEquals(0, lite.add(new BigDecimal("300")).compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
         assertEquals(mine.subtract(new BigDecimal("300")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
         // UPI Lite's "Auto load" now opens the auto load
@@ -205,7 +211,7 @@ public class UpiServicesJobsTest {
     @Test
     public void setUpiLiteAutoTopUp() throws Exception {
         PartB.user();
-        PartB.liteOn("100.00");
+        PartB.liteOn("150.00"); // above the preset threshold (100)
         BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank");
         MainActivity a = PartB.open(R.id.DorvoZoHistoryFragment, null);
         PartB.click(a, R.id.actionButton);
@@ -213,22 +219,29 @@ public class UpiServicesJobsTest {
         assertTrue(PartB.screen(a), setAutoLoad != null);
         PartB.click(setAutoLoad);
         String screen = PartB.screen(a);
-        assertTrue(screen, screen.startsWith("destination: setAutoLoadFragment"));
-        PartB.type(a, R.id.etSetAutoLoadAmount, "750");
-        PartB.type(a, R.id.etSetThreshold, "250"); // within the load limit with 750: the amount stays
-        assertEquals("750", ((android.widget.TextView) a.findViewById(R.id.etSetAutoLoadAmount)).getText().toString());
+        android.widget.TextView amount = a.findViewById(R.id.etSetAutoLoadAmount), first = a.findViewById(R.id.cvBankDetailsNote).findViewById(R.id.tvAmount);
+        assertTrue(screen, screen.startsWith("destination: setAutoLoadFragment") && first.isShown());
+        PartB.type(a, R.id.etSetAutoLoadAmount, "600");
+        // a threshold rewrites the amount to limit (2000) - threshold; the balance (150) is below 300: the first execution loads that amount
+        PartB.type(a, R.id.etSetThreshold, "300");
+        assertEquals("1700", amount.getText().toString());
+        assertEquals("₹1700", first.getText().toString());
+        // the user lowers the threshold to 100: the balance (150) is above it, so the first execution is 1, and the auto load stays 1900
+        PartB.type(a, R.id.etSetThreshold, "100");
+        assertEquals("1900", amount.getText().toString());
+        assertEquals("₹1", first.getText().toString());
         PartB.click(a, R.id.btnProceedToSetAutoTopUp);
 
         screen = PartB.screen(a);
         JsonObject created = StartProgram.Servers.app.last("mandate/create").body;
         JsonObject executed = StartProgram.Servers.app.last("execute-mandate").body;
         assertTrue(screen + created, screen.startsWith("destination: DorvoZoAutoLoadStatusFragment"));
-        BigDecimal first = executed.get("amount").getAsBigDecimal();
-        assertEquals("750.00", created.get("autoTopUpAmount").getAsString());
-        assertEquals("750.00", executed.get("amount").getAsString()); // the balance (100) is below the threshold: the first execution loads the amount
-        assertTrue(screen, screen.contains("UPI Lite top-up of 750.00 is successful"));
-        assertEquals(mine.subtract(first), PartB.balance(TestUser.MOBILE, "Yes Bank"));
-        assertEquals(0, new BigDecimal("100.00").add(first).compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
+        assertEquals("100.00", created.get("threshold").getAsString());
+        assertEquals("1900.00", created.get("autoTopUpAmount").getAsString());
+        assertEquals("1.00", executed.get("amount").getAsString());
+        assertTrue(screen, screen.contains("UPI Lite top-up of 1.00 is successful") && screen.contains("Auto load of 1900.00 is set up"));
+        assertEquals(mine.subtract(BigDecimal.ONE), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+        assertEquals(0, new BigDecimal("151.00").compareTo(StartProgram.Servers.app.state.user(TestUser.MOBILE).liteBalance));
     }
 
     @Test

@@ -244,11 +244,11 @@ class SetAutoLoadFragment : MainNavFragment(), AmountChangeListener , OverlayAct
                     } else {
                         binding.ninthText.visibility = GONE
                         val toLoadAmount = (binding.firstTextField as CustomEdittext).text
-                        // A valid threshold lowers an auto-load amount above limit minus threshold
-                        // to that cap, so the two always fit under the load limit. With limit 2000
-                        // and threshold 500 an amount of 1800 becomes 1500; 750 stays. An empty
-                        // auto-load field is left alone.
-                        if (!toLoadAmount.isNullOrEmpty() && Utility.parseDoubleSafe(toLoadAmount.toString()) > maxAmount - enteredAmount) (binding.firstTextField as CustomEdittext).setText (Utility.formatDecimal(maxAmount - enteredAmount).toString())
+                        // A valid threshold rewrites a non-empty auto-load amount to limit minus
+                        // threshold, so the two always fit under the load limit. With limit 2000
+                        // and threshold 500 the amount becomes 1500. An empty auto-load field is
+                        // left alone.
+                        if (!toLoadAmount.isNullOrEmpty()) (binding.firstTextField as CustomEdittext).setText (Utility.formatDecimal(maxAmount - enteredAmount).toString())
                     }
 
                     // Text that matches no preset selects the last entry, "Custom".
