@@ -1,8 +1,11 @@
 package com.bravevex.parta;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
@@ -73,6 +76,9 @@ public class OnboardingRulesTest {
 
         assertNull(StartProgram.Servers.app.state.user("9111111102"));
         assertEquals(screen(a), "CreateProfileFragment", destination(a));
+        for (int rule : new int[]{R.id.txt1, R.id.txt2, R.id.txt3, R.id.txt4}) { // met or not, each rule line reads on the white screen
+            assertTrue(ColorUtils.calculateContrast(((android.widget.TextView) a.findViewById(rule)).getCurrentTextColor(), Color.WHITE) >= 4.5);
+        }
     }
 
     static MainActivity upiId(String typed) throws Exception {
