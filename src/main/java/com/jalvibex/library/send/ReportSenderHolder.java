@@ -108,19 +108,18 @@ public final class ReportSenderHolder {
     }
 
     /**
-     * Sends run one after another on the SDK's single I/O thread; each lists the reports still
-     * saved when it runs, so a report saved during a send goes out with the next one.
+     * Sends run one after another as AsyncTasks (execute's serial executor), not on the SDK's I/O
+     * thread, whose file closes they wait for; each lists the reports saved when it is queued, so
+     * a report saved during a send goes out with the next one.
      */
     private synchronized void start(String appToken) {
         if (appToken == null || c_2.v().shouldShutdown()) {
             return;
         }
-        c_2.v().E().execute(() -> {
-            SendBundleTask task = newTask(appToken);
-            if (task != null) {
-                task.doInBackground();
-            }
-        });
+        SendBundleTask task = newTask(appToken);
+        if (task != null) {
+            task.execute();
+        }
     }
 
     private SendBundleTask newTask(String appToken) {
