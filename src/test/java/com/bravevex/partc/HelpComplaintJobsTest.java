@@ -95,7 +95,16 @@ public class HelpComplaintJobsTest {
         String screen = Screens.screen(a);
         assertEquals(screen, "complainDetailsFragment", Screens.destination(a));
         String crn = complaints.get(complaints.size() - 1).get("refId").getAsString();
-        assertTrue(screen, screen.contains("Corner Shop") && screen.contains(crn) && screen.contains("₹250.00") && screen.contains("Amount debited but not credited"));
+        String copied = a.getString(R.string.your_complaint_copied);
+        assertTrue(screen, screen.contains("Corner Shop") && screen.contains(crn) && screen.contains("₹250.00") && screen.contains("Amount debited but not credited")
+                && !screen.contains(copied));
+
+        // Copy puts the number on the clipboard and says so for two seconds
+        Screens.press(a.findViewById(R.id.com_copy_btn));
+        assertEquals(crn, ((android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains(copied));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(Screens.screen(a), !Screens.screen(a).contains(copied));
     }
 
     /** My complaints: the pending tab lists the user's open complaint (raised earlier, as the raise screen sends it), a tap shows its status;

@@ -41,9 +41,15 @@ final class Screens {
 
     /** Taps a view as a user can: only a shown, enabled one that has a size; then settles. */
     static void tap(View v) {
+        press(v);
+        StartProgram.settle();
+    }
+
+    /** Taps a view as tap does, but runs only what the tap posts for now: the clock stands still. */
+    static void press(View v) {
         if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("not shown, not enabled or no size: " + v);
         v.performClick();
-        StartProgram.settle();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The first EditText under the given group (fields the screen adds at run time). */
