@@ -46,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Profile: my info and its photo, verify OTP, the settings hub, blocked and managed payees, change and forgot passcode, security and privacy, feedback, about. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
     @AfterClass
     public static void stopServers() {
@@ -357,8 +358,10 @@ public class ProfileJobsTest {
         assertEquals(Screens.screen(a), "UpiQrMainFragment", Screens.destination(a));
         android.content.ContentValues row = store.getInsertStatements().get(0).getContentValues();
         assertEquals("DCIM/YesBank", row.getAsString(android.provider.MediaStore.MediaColumns.RELATIVE_PATH));
-        assertTrue(saved.size() > 0);
         assertEquals(a.getString(R.string.qr_downloaded_successfully), toast());
+        // the saved card is light behind the name, UPI ID and mobile number above the QR code (native graphics draw it as a phone does)
+        android.graphics.Bitmap card = android.graphics.BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertTrue("the band above the QR code is dark", android.graphics.Color.luminance(card.getPixel(card.getWidth() - 3, 3)) > 0.9f);
 
         Screens.click(a, R.id.share_icon);
         assertEquals(Screens.screen(a), "UpiQrMainFragment", Screens.destination(a));
