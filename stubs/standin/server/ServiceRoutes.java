@@ -59,7 +59,7 @@ final class ServiceRoutes {
                             "cardNumber", String.format("6077%012d", System.nanoTime() % 1_000_000_000_000L), "cardType", "GIFT", "cardExpiry", "12/29",
                             "cvv", String.valueOf(100 + (int) (Math.random() * 900)), "giftCardStatus", "ACTIVE", "balance", AppServer.str(t, "amount"),
                             "beneficiaryName", AppServer.str(bd, "beneficiaryName"), "imageId", imageId, "imageCategory", AppServer.str(bd, "occasionType"),
-                            "imageUrl", "http://127.0.0.1/cards/" + imageId + ".png", "imageBackgroundColorCode", "#FFFFFF", "imageTextColorCode", "#000000",
+                            "imageUrl", design(s, imageId), "imageBackgroundColorCode", "#FFFFFF", "imageTextColorCode", "#000000",
                             "transactions", AppServer.arr(java.util.List.of(o("txn_type", "CREDIT", "txn_date", AppServer.now(), "txn_description", "Card issued",
                                     "txn_amount", AppServer.str(t, "amount"), "previous_balance", "0.00", "updated_balance", AppServer.str(t, "amount"))))));
                     break;
@@ -112,11 +112,7 @@ final class ServiceRoutes {
         // a biller's sample bill: a PNG page under a band in a colour taken from the biller's id
         s.add("sample-bill", r -> {
             if (s.filter("billers", "billerId", r.s("billerId")).size() == 0) throw new AppServer.Fail("YPNXT50", "Biller not found");
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 120; x++) for (int y = 0; y < 160; y++) img.setRGB(x, y, y < 20 ? r.s("billerId").hashCode() & 0xFFFFFF : 0xFFFFFF);
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", png);
-            return png.toByteArray();
+            return png(120, 160, y -> y < 20 ? r.s("billerId").hashCode() & 0xFFFFFF : 0xFFFFFF);
         });
         s.add("taltazo-top-billers", r -> s.filter("billers", "billerCategoryListId", "4"));
         // the user's paid bills of a category as RecentPaidResponse: the biller (bbpsBiller), the consumer number paid (uniqueBillValue), when,
@@ -289,12 +285,18 @@ final class ServiceRoutes {
             for (JsonElement e : s.filter("giftCardCategories", "category", r.s("category")))
                 for (int i = 1; i <= 2; i++) {
                     String c = AppServer.str(e.getAsJsonObject(), "category");
-                    images.add(o("imageId", c.replace(' ', '_') + i, "imageName", c + " " + i, "imageUrl", "http://127.0.0.1/cards/" + c.replace(' ', '_') + i + ".png",
+                    images.add(o("imageId", c.replace(' ', '_') + i, "imageName", c + " " + i, "imageUrl", design(s, c.replace(' ', '_') + i),
                             "imageBankgroundColorCode", "#FFFFFF", "imageTextColorCode", "#000000", "businessName", "Yes Pay", "cardType", "GIFT"));
                 }
             if (images.size() == 0) throw new AppServer.Fail("BP050", "No designs for this occasion");
             return o("imageList", images);
         }));
+        // a design's placeholder (fetch-giftcard-images): one solid colour taken from its id (an occasion's designs differ in colour)
+        s.add("giftcard-design", r -> {
+            if (s.filter("giftCardCategories", "category", String.valueOf(r.s("imageId")).replaceAll("\\d+$", "").replace('_', ' ')).size() == 0)
+                throw new AppServer.Fail("BP050", "Design not found");
+            return png(320, 48, y -> new int[]{0xE53935, 0x1E88E5, 0x43A047, 0xFB8C00}[Math.floorMod(r.s("imageId").hashCode(), 4)]);
+        });
         s.add("fetch-all-giftcards", bp(r -> o("myGiftCards", AppServer.arr(r.user().giftCards))));
         // one card's details, balance, CVV (asked with the card's expiry, YYMM) or status change: editFlag L locks (again: unlocks), B blocks for good
         AppServer.Handler card = bp(r -> {
@@ -468,6 +470,19 @@ final class ServiceRoutes {
             Object res = h.run(r);
             return res instanceof AppServer.Raw ? res : new AppServer.Raw(AppServer.envelope("BP000", "SUCCESS", "Success", res));
         };
+    }
+
+    /** A PNG of w x h pixels, each row y in the colour rgb gives it. */
+    static byte[] png(int w, int h, java.util.function.IntUnaryOperator rgb) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, rgb.applyAsInt(y));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    static String design(AppServer s, String imageId) {
+        return "http://127.0.0.1:" + s.port() + "/services/bbps/bbps/app/giftcard-design?imageId=" + imageId;
     }
 
     static JsonArray wish(AppServer s, AppState.User u) {

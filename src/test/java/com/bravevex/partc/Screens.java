@@ -52,6 +52,13 @@ final class Screens {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main thread run until done holds (at most 10 s): Glide loads images on its own threads, which settle does not wait for. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20))
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        StartProgram.settle();
+    }
+
     /** The first EditText under the given group (fields the screen adds at run time). */
     static EditText firstEdit(View group) {
         if (group instanceof EditText) return (EditText) group;

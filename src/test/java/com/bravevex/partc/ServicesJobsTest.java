@@ -187,7 +187,8 @@ public class ServicesJobsTest {
     }
 
     /** Home's gift card entry opens the form while the user has no card: the occasion picked from its drop-down, a preset amount and a design,
-     *  paid by UPI. The same entry then opens My cards, where the card's details, balance, CVV, history, lock and block are each asked of the server. */
+     *  paid by UPI. The same entry then opens My cards, whose "Issue a new gift card" opens the form for a second card; My cards shows both
+     *  in its window, and the card's details, balance, CVV, history, lock and block are each asked of the server. */
     @Test
     public void buyAGiftCardFromHomeThenLockAndBlockItInMyCards() throws Exception {
         standin.server.AppState.User user = TestUser.loggedIn();
@@ -196,39 +197,37 @@ public class ServicesJobsTest {
         Screens.tapRow(a, R.id.recyclerViewMoreOn, 0, 0);
         assertEquals(Screens.screen(a), "giftCardFragment", Screens.destination(a));
         assertNotNull(StartProgram.Servers.app.last("fetch-giftcard-categories"));
-        ((EditText) a.findViewById(R.id.beneName)).setText("Ravi Kumar");
-        ((EditText) a.findViewById(R.id.beneno)).setText("9000000002");
-        ((EditText) a.findViewById(R.id.beneEmailId)).setText("ravi@example.com");
-        Screens.click(a, R.id.btn_1);
-        assertEquals("500", ((EditText) a.findViewById(R.id.giftamount)).getText().toString());
-        Screens.touch(a.findViewById(R.id.spinnerOccasion));
-        Screens.tapPopupRow("Birthday");
-        Screens.click(a, R.id.continueBtn);
-        assertEquals("Birthday", StartProgram.Servers.app.last("fetch-giftcard-images").body.get("category").getAsString());
-        String screen = Screens.screen(a);
-        assertEquals(screen, "templateFragment", Screens.destination(a));
-
-        Screens.tapRow(a, R.id.template_recycle, 1, 0);
-        Screens.click(a, R.id.continueBtnTemp);
-        assertEquals("giftCard", StartProgram.Servers.app.last("register-intent").body.get("serviceName").getAsString());
-        screen = Screens.screen(a);
-        assertTrue(screen, screen.contains("Paying Ravi Kumar") && screen.contains("500"));
-        Screens.click(a, R.id.requestNow_btn);
-        screen = Screens.screen(a);
-        assertEquals(screen, "TransactionDetailsFragment", Screens.destination(a));
-        assertTrue(screen, screen.contains("Successful") && screen.contains("Ravi Kumar"));
+        buyGiftCard(a, "Ravi Kumar", "9000000002");
         assertEquals(before.subtract(new java.math.BigDecimal("500")), Screens.balance());
-        com.google.gson.JsonObject card = user.giftCards.get(0);
-        assertEquals("Ravi Kumar", card.get("beneficiaryName").getAsString());
-        assertEquals("Birthday2", card.get("imageId").getAsString());
+        assertEquals("Ravi Kumar", user.giftCards.get(0).get("beneficiaryName").getAsString());
+        assertEquals("Birthday2", user.giftCards.get(0).get("imageId").getAsString());
 
-        // back home, the same entry now lists the card
+        // back home, the same entry now opens My cards, where "Issue a new gift card" opens the form again
         StartProgram.navController(a).popBackStack(R.id.HomePageFragment, false);
         StartProgram.settle();
         Screens.tapRow(a, R.id.recyclerViewMoreOn, 0, 0);
         assertEquals(Screens.screen(a), "myGiftCardFragment", Screens.destination(a));
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("Ravi Kumar"));
-        Screens.tapRow(a, R.id.recyclerView, 0, 0);
+        android.widget.TextView issue = a.findViewById(R.id.cardNocopy1);
+        assertEquals(a.getString(R.string.issue_a_new_gift_card), issue.getText().toString());
+        Screens.tap(issue);
+        assertEquals(Screens.screen(a), "giftCardFragment", Screens.destination(a));
+        buyGiftCard(a, "Meera Shah", "9000000003");
+        com.google.gson.JsonObject card = user.giftCards.get(0); // the newest first
+
+        // My cards lays both cards out in its window (once their designs have loaded): each row shown whole, with a height
+        StartProgram.navController(a).popBackStack(R.id.HomePageFragment, false);
+        StartProgram.settle();
+        Screens.tapRow(a, R.id.recyclerViewMoreOn, 0, 0);
+        String screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("My gift cards") && screen.contains("Ravi Kumar") && screen.contains("Meera Shah"));
+        androidx.recyclerview.widget.RecyclerView cards = a.findViewById(R.id.recyclerView);
+        Screens.await(() -> cards.getChildCount() == 2 && ((android.widget.ImageView) cards.getChildAt(1).findViewById(R.id.cardImg)).getDrawable() != null);
+        for (int i = 0; i < 2; i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = cards.findViewHolderForAdapterPosition(i);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(screen, row != null && row.itemView.isShown() && row.itemView.getGlobalVisibleRect(seen) && seen.height() == row.itemView.getHeight() && seen.height() > 0);
+        }
+        Screens.tap(cards.findViewHolderForAdapterPosition(0).itemView);
         screen = Screens.screen(a);
         assertEquals(screen, "giftCardDetailsFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("Active") && screen.contains(card.get("cardNumber").getAsString().substring(12)));
@@ -256,6 +255,39 @@ public class ServicesJobsTest {
         assertEquals("B", StartProgram.Servers.app.last("giftcard-block").body.get("editFlag").getAsString());
         assertEquals("BLOCKED", card.get("giftCardStatus").getAsString());
         assertTrue(Screens.screen(a), Screens.screen(a).contains("Blocked"));
+    }
+
+    /** From the gift card form: a card of ₹500 for Birthday with its second design (the designs load, each its own colour), paid by UPI. */
+    static void buyGiftCard(MainActivity a, String name, String mobile) throws Exception {
+        ((EditText) a.findViewById(R.id.beneName)).setText(name);
+        ((EditText) a.findViewById(R.id.beneno)).setText(mobile);
+        ((EditText) a.findViewById(R.id.beneEmailId)).setText("friend@example.com");
+        Screens.click(a, R.id.btn_1);
+        assertEquals("500", ((EditText) a.findViewById(R.id.giftamount)).getText().toString());
+        Screens.touch(a.findViewById(R.id.spinnerOccasion));
+        Screens.tapPopupRow("Birthday");
+        Screens.click(a, R.id.continueBtn);
+        assertEquals("Birthday", StartProgram.Servers.app.last("fetch-giftcard-images").body.get("category").getAsString());
+        assertEquals(Screens.screen(a), "templateFragment", Screens.destination(a));
+        Screens.await(() -> design(a, 0) != null && design(a, 1) != null);
+        assertTrue(Screens.screen(a), design(a, 0) != null && design(a, 1) != null && design(a, 0).getPixel(0, 0) != design(a, 1).getPixel(0, 0));
+
+        Screens.tapRow(a, R.id.template_recycle, 1, 0);
+        Screens.click(a, R.id.continueBtnTemp);
+        assertEquals("giftCard", StartProgram.Servers.app.last("register-intent").body.get("serviceName").getAsString());
+        String screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("Paying " + name) && screen.contains("500"));
+        Screens.click(a, R.id.requestNow_btn);
+        screen = Screens.screen(a);
+        assertEquals(screen, "TransactionDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("Successful") && screen.contains(name));
+    }
+
+    /** The design a row of the designs list shows, once loaded with a height. */
+    static android.graphics.Bitmap design(MainActivity a, int position) {
+        android.widget.ImageView image = Screens.row(a, R.id.template_recycle, position).findViewById(R.id.cardImg);
+        return image.getHeight() > 0 && image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap() : null;
     }
 
     /** The heart on a category's brand adds it to the wishlist the server keeps; My wishlist lists the brands wished in two categories, removes one
