@@ -41,8 +41,21 @@ final class Screens {
 
     /** Taps a view as a user can: only a shown, enabled one that has a size; then settles. */
     static void tap(View v) {
+        press(v);
+        StartProgram.settle();
+    }
+
+    /** Taps a view as tap does, but runs only what the tap posts for now: the clock stands still. */
+    static void press(View v) {
         if (!v.isShown() || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("not shown, not enabled or no size: " + v);
         v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run until done holds (at most 10 s): Glide loads images on its own threads, which settle does not wait for. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20))
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         StartProgram.settle();
     }
 
