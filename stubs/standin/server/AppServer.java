@@ -163,7 +163,7 @@ public final class AppServer extends StandInHttp {
         try {
             r.u = who(r, ex.getRequestHeaders().getFirst("Authorization"));
             Object res = dispatch(r, ex.getRequestMethod());
-            if (res instanceof byte[]) { // an image (a biller's sample bill, ServiceRoutes) goes out as it is
+            if (res instanceof byte[]) { // an image (a biller's sample bill or a gift card design, ServiceRoutes) goes out as it is
                 ex.getResponseHeaders().set("Content-Type", "image/png");
                 ex.sendResponseHeaders(200, ((byte[]) res).length);
                 ex.getResponseBody().write((byte[]) res);
