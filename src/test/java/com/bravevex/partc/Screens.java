@@ -52,10 +52,9 @@ final class Screens {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main thread run until done holds (at most 10 s): Glide loads images on its own threads, which settle does not wait for. */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20))
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    /** Lets the main thread run until done holds (SdkRun.await), then settles: Glide loads images on its own threads, which settle does not wait for. */
+    static void await(java.util.function.BooleanSupplier done) {
+        com.bravevex.partd.SdkRun.await(done);
         StartProgram.settle();
     }
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start as the analytics SDK's jobs see it, and waits for what the SDK sends from its own threads. */
-final class SdkRun {
+public final class SdkRun {
     private SdkRun() {
     }
 
@@ -71,8 +71,8 @@ final class SdkRun {
         view.performClick();
     }
 
-    /** Idles the main looper until the SDK's background work has made the condition true (30 s at most). */
-    static void await(BooleanSupplier condition) {
+    /** Idles the main looper until background work (the SDK's, or an image loader's) has made the condition true (30 s at most). */
+    public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
