@@ -149,8 +149,11 @@ final class PaymentRoutes {
             JsonObject scan = o("payeeName", name, "amount", q.get("am"), "mam", q.get("mam"), "remark", q.get("tn"), "mcc", q.get("mc"), "mode", q.get("mode"),
                     "initiationMode", q.get("mode"), "purpose", q.get("purpose"), "transactionReference", q.get("tr"), "validityStart", q.get("validitystart"),
                     "validityEnd", q.get("validityend"), "recurrencePattern", q.get("recur"), "recurrenceValue", q.get("recurvalue"), "recurrenceRule", q.get("recurtype"),
-                    "amountRule", q.get("amrule"), "urlType", "mandate".equalsIgnoreCase(host) ? "mandate" : r.s("urlType"), "requestScanQr", r.b.deepCopy());
-            return o("scanResult", scan, "vpa", o("vpa", vpa, "payeeName", name, "registeredBankName", name, "payeeType", "scan"));
+                    "amountRule", q.get("amrule"), "urlType", "mandate".equalsIgnoreCase(host) ? "mandate" : r.s("urlType"), "requestScanQr", r.b.deepCopy(),
+                    "enTips", q.containsKey("mc") && !"mandate".equalsIgnoreCase(host) ? "Y" : "N"); // a merchant's pay QR (it has a merchant code) takes a tip
+            // the payee's per-transaction limit is the QR payment limit the login's parameters give
+            return o("scanResult", scan, "vpa", o("vpa", vpa, "payeeName", name, "registeredBankName", name, "payeeType", "scan",
+                    "perTxnLimit", AppServer.str(AppServer.parameters(), "MAX_PER_TXN_AMT_ALLOWED_QR_REQUEST")));
         });
         // send money and history
         // v1/send-money: ServiceRoutes (the channel decides what a payment creates)

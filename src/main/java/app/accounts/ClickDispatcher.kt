@@ -269,6 +269,7 @@ class ClickDispatcher(
 
                 // Close dialog
                 fragment.extraImageView.setOnClickListener(DismissClickListener(dialog, 1))
+                dialog.show()
             }
             9 -> {
                 val fragment = this.target as UpiSettingFragment

@@ -102,6 +102,7 @@ public class SendJobsTest {
         StartProgram.settle();
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Paying Ravi Kumar") && screen.contains("Lunch"));
+        assertTrue(screen, !a.findViewById(R.id.add_tip).isShown() && !a.findViewById(R.id.ic_tipAdded).isShown()); // a person's QR takes no tip
 
         PartB.type(a, R.id.enter_amount, "120");
         PartB.click(a, R.id.requestNow_btn);
@@ -113,22 +114,43 @@ public class SendJobsTest {
     }
 
     @Test
-    public void aQrWithAFixedAmountPaysThatAmount() throws Exception {
+    public void aMerchantQrWithAFixedAmountPaysThatAmountAndATip() throws Exception {
         PartB.user();
         BigDecimal mine = PartB.balance(TestUser.MOBILE, "Yes Bank");
         PartB.cameraX();
-        MainActivity a = PartB.open(R.id.ScanQrFragment, null);
-        ScanQrFragment scan = PartB.scanner(a);
-        ScanQrFragment.handleQrText(scan, "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi%20Kumar&am=150.00&cu=INR&tn=Tea");
+        MainActivity a = PartB.open(R.id.HomePageFragment, null);
+        PartB.click(a, R.id.home_scanpay); // Home's "Scan & Pay"
+        ScanQrFragment.handleQrText(PartB.scanner(a), "upi://pay?pa=chaipoint@icici&pn=Chai%20Point&mc=5812&am=150.00&cu=INR&tn=Tea");
         StartProgram.settle();
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("150"));
+
+        // a merchant's QR takes a tip: over the payee's limit it is refused, a chip within it is taken
+        PartB.click(a, R.id.add_tip);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.tip_amount)).setText("100000");
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Amount cannot exceed") && !PartB.screen(a).contains("Remove tip") && !sheet.findViewById(R.id.tvAddTip).isEnabled());
+        PartB.clickRow(sheet.getWindow().getDecorView(), "₹20");
+        PartB.click(PartB.find(sheet.getWindow().getDecorView(), "Add tip"));
+        assertEquals("₹20 tipped", ((TextView) a.findViewById(R.id.ic_tipAdded)).getText().toString());
+        // the added tip opens the sheet again, to remove it
+        PartB.click(a, R.id.ic_tipAdded);
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Remove tip"));
+        PartB.click(sheet.findViewById(R.id.cvRemoveTip));
+        assertTrue(PartB.screen(a), a.findViewById(R.id.add_tip).isShown() && !a.findViewById(R.id.ic_tipAdded).isShown());
+        // a typed tip, paid with the amount
+        PartB.click(a, R.id.add_tip);
+        sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.tip_amount)).setText("25");
+        PartB.click(PartB.find(sheet.getWindow().getDecorView(), "Add tip"));
         PartB.click(a, R.id.requestNow_btn);
 
         screen = PartB.screen(a);
-        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹150"));
-        assertEquals(0, new BigDecimal("150").compareTo(StartProgram.Servers.app.last("v1/send-money").body.get("amount").getAsBigDecimal()));
-        assertEquals(mine.subtract(new BigDecimal("150")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹175"));
+        JsonObject sent = StartProgram.Servers.app.last("v1/send-money").body;
+        assertEquals(sent.toString(), 0, new BigDecimal("175").compareTo(sent.get("amount").getAsBigDecimal()));
+        assertEquals(sent.toString(), 0, new BigDecimal("25").compareTo(sent.get("tips").getAsBigDecimal()));
+        assertEquals(mine.subtract(new BigDecimal("175")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
     }
 
     @Test
