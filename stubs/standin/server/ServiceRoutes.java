@@ -24,7 +24,22 @@ final class ServiceRoutes {
             // coins applied to the payment (their value came off the intent's amount) are spent with it
             int coins = bd.has("loyaltyPointsToBeRedeemed") ? (int) Double.parseDouble(AppServer.str(bd, "loyaltyPointsToBeRedeemed")) : 0;
             if (coins > u.rewardPoints) throw new AppServer.Fail("YPNXT_REWARDS", "Not enough points");
-            JsonObject t = s.transfer(r, channel);
+            boolean service = channel.matches("BBPS|RECHARGE|GIFT_VOUCHER|GIFTCARD");
+            JsonObject t;
+            try {
+                t = s.transfer(r, channel);
+            } catch (AppServer.Fail f) {
+                // the bank declines a service payment (a UPI code: Z9 no funds, ZM wrong UPI PIN): the status screen takes BP061 with the
+                // payment as failed; nothing is moved or kept
+                if (!service || !f.code.startsWith("Z")) throw f;
+                AppState.Account from = s.account(r);
+                JsonObject payee = r.b.has("payee") && r.b.get("payee").isJsonObject() ? r.b.getAsJsonObject("payee") : new JsonObject();
+                return new AppServer.Raw(AppServer.envelope("BP061", "FAILURE", f.getMessage(), o("upiRequestId", r.s("upiRequestId"),
+                        "gatewayTransactionId", s.id("GTX"), "gatewayResponseStatus", "FAILURE", "gatewayResponseCode", f.code, "gatewayResponseMessage", f.getMessage(),
+                        "payeeVpa", r.s("payeeVpa") != null ? r.s("payeeVpa") : AppServer.str(payee, "vpa"), "payeeName", r.s("payeeName"), "payerVpa", u.vpa,
+                        "amount", r.s("amount"), "transactionType", "DEBIT", "channelType", channel, "payerBank", from.info.get("bankName").getAsString(),
+                        "payerMaskedAccountNumber", from.info.get("maskedAccountNumber").getAsString(), "transactionTimestamp", AppServer.now(), "billerRequestData", bd.toString())));
+            }
             u.rewardPoints -= coins;
             switch (channel) {
                 case "BBPS":
@@ -72,7 +87,7 @@ final class ServiceRoutes {
             }
             JsonObject view = AppServer.view(t, u.mobile);
             // the app's bill status screen takes BP000S as "accepted" and then polls bill-status
-            return !channel.matches("BBPS|RECHARGE|GIFT_VOUCHER|GIFTCARD") ? view : new AppServer.Raw(AppServer.envelope("BP000S", "SUCCESS", "Success", view));
+            return !service ? view : new AppServer.Raw(AppServer.envelope("BP000S", "SUCCESS", "Success", view));
         });
         // bill pay
         // each mobile operator is a prepaid biller of the Mobile Prepaid category (2): its externalId is the operator's code

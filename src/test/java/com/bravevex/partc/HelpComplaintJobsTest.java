@@ -72,7 +72,9 @@ public class HelpComplaintJobsTest {
     public void raiseAComplaintOnAPaymentOlderThanFiveMinutes() throws Exception {
         TestUser.loggedIn();
         paidMinutesAgo(30, "9001");
-        MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        StartProgram.navController(a).navigate(R.id.latestTransactionFragment);
+        StartProgram.settle();
         Dialog sheet = tapLatest(a, "9001");
         assertEquals("GTX9001", StartProgram.Servers.app.last("v1/transaction-status").body.get("gatewayTransactionId").getAsString());
         View raise = sheet.findViewById(R.id.tran_raise_complain);
@@ -105,6 +107,8 @@ public class HelpComplaintJobsTest {
         assertTrue(Screens.screen(a), Screens.screen(a).contains(copied));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(Screens.screen(a), !Screens.screen(a).contains(copied));
+        Screens.tapText(a, a.getString(R.string.done));
+        assertEquals(Screens.screen(a), "HomePageFragment", Screens.destination(a));
     }
 
     /** My complaints: the pending tab lists the user's open complaint (raised earlier, as the raise screen sends it), a tap shows its status;

@@ -89,9 +89,23 @@ final class Screens {
 
     /** The stand-in's balance of the user's Yes Bank account (the default one the pay screen debits). */
     static java.math.BigDecimal balance() {
+        return account().balance;
+    }
+
+    /** The user's Yes Bank account at the stand-in. */
+    static standin.server.AppState.Account account() {
         for (standin.server.AppState.Account acc : StartProgram.Servers.app.state.accounts.values())
-            if (com.bravevex.TestUser.MOBILE.equals(acc.owner) && acc.linked && "Yes Bank".equals(acc.info.get("bankName").getAsString())) return acc.balance;
+            if (com.bravevex.TestUser.MOBILE.equals(acc.owner) && acc.linked && "Yes Bank".equals(acc.info.get("bankName").getAsString())) return acc;
         throw new AssertionError("no Yes Bank account");
+    }
+
+    /** Taps the one shown view that reads text, as a user finds it by its word. */
+    static void tapText(MainActivity a, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown());
+        if (found.size() != 1) throw new AssertionError(found.size() + " shown views read " + text + "\n" + screen(a));
+        tap(found.get(0));
     }
 
     /** Touches a shown, enabled view with a finger (down and up inside it), as a tap on a screen does; then settles. */

@@ -186,7 +186,7 @@ public class ServicesJobsTest {
         assertEquals(Screens.screen(a), a.getString(R.string.email_sent_successfully), sent == null ? null : sent.getText().toString());
     }
 
-    /** Home's gift card entry opens the form while the user has no card: the occasion picked from its drop-down, a preset amount and a design,
+    /** Home's gift card entry opens the form while the user has no card (a card the account can't cover fails and makes none): the occasion picked from its drop-down, a preset amount and a design,
      *  paid by UPI. The same entry then opens My cards, whose "Issue a new gift card" opens the form for a second card; My cards shows both
      *  in its window, and the card's details, balance, CVV, history, lock and block are each asked of the server. */
     @Test
@@ -194,10 +194,17 @@ public class ServicesJobsTest {
         standin.server.AppState.User user = TestUser.loggedIn();
         MainActivity a = Screens.payer(R.id.HomePageFragment, null);
         java.math.BigDecimal before = Screens.balance();
+        // first from an account holding less than the card: the payment ends failed, Done goes home; nothing is taken and no card made
+        Screens.account().balance = new java.math.BigDecimal("400.00");
+        Screens.tapRow(a, R.id.recyclerViewMoreOn, 0, 0);
+        buyGiftCard(a, "Ravi Kumar", "9000000002", a.getString(R.string.failed));
+        assertEquals(new java.math.BigDecimal("400.00"), Screens.balance());
+        Screens.click(a, R.id.btn_done_details);
+        Screens.account().balance = before;
         Screens.tapRow(a, R.id.recyclerViewMoreOn, 0, 0);
         assertEquals(Screens.screen(a), "giftCardFragment", Screens.destination(a));
         assertNotNull(StartProgram.Servers.app.last("fetch-giftcard-categories"));
-        buyGiftCard(a, "Ravi Kumar", "9000000002");
+        buyGiftCard(a, "Ravi Kumar", "9000000002", "Successful");
         assertEquals(before.subtract(new java.math.BigDecimal("500")), Screens.balance());
         assertEquals("Ravi Kumar", user.giftCards.get(0).get("beneficiaryName").getAsString());
         assertEquals("Birthday2", user.giftCards.get(0).get("imageId").getAsString());
@@ -211,7 +218,7 @@ public class ServicesJobsTest {
         assertEquals(a.getString(R.string.issue_a_new_gift_card), issue.getText().toString());
         Screens.tap(issue);
         assertEquals(Screens.screen(a), "giftCardFragment", Screens.destination(a));
-        buyGiftCard(a, "Meera Shah", "9000000003");
+        buyGiftCard(a, "Meera Shah", "9000000003", "Successful");
         com.google.gson.JsonObject card = user.giftCards.get(0); // the newest first
 
         // My cards lays both cards out in its window (once their designs have loaded): each row shown whole, with a height
@@ -257,8 +264,8 @@ public class ServicesJobsTest {
         assertTrue(Screens.screen(a), Screens.screen(a).contains("Blocked"));
     }
 
-    /** From the gift card form: a card of ₹500 for Birthday with its second design (the designs load, each its own colour), paid by UPI. */
-    static void buyGiftCard(MainActivity a, String name, String mobile) throws Exception {
+    /** From the gift card form: a card of ₹500 for Birthday with its second design (the designs load, each its own colour), paid by UPI; its status screen says status. */
+    static void buyGiftCard(MainActivity a, String name, String mobile, String status) throws Exception {
         ((EditText) a.findViewById(R.id.beneName)).setText(name);
         ((EditText) a.findViewById(R.id.beneno)).setText(mobile);
         ((EditText) a.findViewById(R.id.beneEmailId)).setText("friend@example.com");
@@ -280,7 +287,7 @@ public class ServicesJobsTest {
         Screens.click(a, R.id.requestNow_btn);
         screen = Screens.screen(a);
         assertEquals(screen, "TransactionDetailsFragment", Screens.destination(a));
-        assertTrue(screen, screen.contains("Successful") && screen.contains(name));
+        assertTrue(screen, screen.contains(status) && screen.contains(name));
     }
 
     /** The design a row of the designs list shows, once loaded with a height. */
