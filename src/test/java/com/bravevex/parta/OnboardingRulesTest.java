@@ -1,9 +1,12 @@
 package com.bravevex.parta;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.core.graphics.ColorUtils;
 
@@ -42,8 +45,8 @@ public class OnboardingRulesTest {
         StartProgram.Servers.stop();
     }
 
-    /** CreateProfile for a new user, name and both passcode rows typed, Next tapped. */
-    static MainActivity createPasscode(String mobile, String passcode, String confirmation) {
+    /** CreateProfile for a new user, name and both passcode rows typed (Next not yet tapped). */
+    static MainActivity typePasscode(String mobile, String passcode, String confirmation) {
         StartProgram.Servers.start();
         StartProgram.Servers.app.state.users.remove(mobile);
         ConstantMethods.lastMessage = "";
@@ -56,13 +59,13 @@ public class OnboardingRulesTest {
         MainActivity a = TestUser.open(R.id.CreateProfileFragment, args);
         ((EditText) a.findViewById(R.id.edt_username)).setText("Meera Iyer");
         type(a, passcode + confirmation, PasscodeJobsTest.CREATE_BOXES);
-        click(a.findViewById(R.id.tv_next));
         return a;
     }
 
     @Test
     public void passcodeConfirmationMustMatch() {
-        MainActivity a = createPasscode("9111111101", "258025", "258026");
+        MainActivity a = typePasscode("9111111101", "258025", "258026");
+        click(a.findViewById(R.id.tv_next));
 
         assertEquals("Passcodes do not match", ((android.widget.TextView) a.findViewById(R.id.tv_error_passcode)).getText().toString());
         assertTrue(a.findViewById(R.id.tv_error_passcode).isShown());
@@ -72,13 +75,20 @@ public class OnboardingRulesTest {
 
     @Test
     public void risingRunPasscodeIsRefused() {
-        MainActivity a = createPasscode("9111111102", "123456", "123456");
+        MainActivity a = typePasscode("9111111102", "123456", "123456");
+        click(a.findViewById(R.id.tv_next));
 
         assertNull(StartProgram.Servers.app.state.user("9111111102"));
         assertEquals(screen(a), "CreateProfileFragment", destination(a));
         for (int rule : new int[]{R.id.txt1, R.id.txt2, R.id.txt3, R.id.txt4}) { // met or not, each rule line reads on the white screen
             assertTrue(ColorUtils.calculateContrast(((android.widget.TextView) a.findViewById(rule)).getCurrentTextColor(), Color.WHITE) >= 4.5);
         }
+        // six digits kept, "not a rising run" broken: the two rule icons look different
+        assertFalse(bitmap(a, R.id.img1).sameAs(bitmap(a, R.id.img2)));
+    }
+
+    private static Bitmap bitmap(MainActivity a, int icon) {
+        return ((BitmapDrawable) ((ImageView) a.findViewById(icon)).getDrawable()).getBitmap();
     }
 
     static MainActivity upiId(String typed) throws Exception {

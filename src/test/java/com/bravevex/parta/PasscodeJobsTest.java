@@ -5,8 +5,12 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
@@ -61,7 +65,10 @@ public class PasscodeJobsTest {
     @Test
     public void createPasscodeForANewUser() {
         String mobile = "9123456780";
-        MainActivity a = OnboardingRulesTest.createPasscode(mobile, "246813", "246813");
+        MainActivity a = OnboardingRulesTest.typePasscode(mobile, "246813", "246813");
+        TextView next = a.findViewById(R.id.tv_next); // ready: its label reads on the background it now has
+        assertTrue(ColorUtils.calculateContrast(next.getCurrentTextColor(), ((ColorDrawable) next.getBackground()).getColor()) >= 4.5);
+        click(next);
 
         AppState.User user = StartProgram.Servers.app.state.user(mobile);
         assertTrue(screen(a), user != null);

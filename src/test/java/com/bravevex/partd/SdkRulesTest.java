@@ -1,25 +1,44 @@
 package com.bravevex.partd;
 
+import android.os.AsyncTask;
+
 import com.bravevex.StartProgram;
 import com.google.gson.JsonObject;
 import com.jalvibex.library.JalvibexInternal;
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.data.IssueSeverity;
 import com.jalvibex.library.serverapi.data.CreateSessionResponse;
+import com.jalvibex.library.serverapi.data.event.InternalLogEvent;
 
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
+import java.util.stream.Collectors;
+
+import app.logging.JalvibexLogger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
-/** Rules the analytics SDK's jobs rest on: the server's kill switch, and what it keeps when the device runs out of storage. */
+/** Rules the analytics SDK's jobs rest on: the server's kill switch, what it keeps when the device runs out of storage, reports made close together. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkRulesTest {
 
@@ -68,5 +87,46 @@ public class SdkRulesTest {
         assertTrue(events, events.contains("kept_before"));
         assertFalse(events, events.contains("dropped_when_full"));
         assertFalse(files.get("logs.json").getAsString().contains("dropped log"));
+    }
+
+    /** Two reports made close together (an upload and a caught exception) each arrive once; no send fails and no empty report folder stays. */
+    @Test
+    @Config(shadows = SdkErrors.class, instrumentedPackages = "app.logging")
+    public void reportsMadeTogetherAreSentOnceAndLeaveNoEmptyFolder() {
+        SdkRun.start();
+
+        JalvibexInternal.upload("Balance is wrong", "", IssueSeverity.Major);
+        JalvibexInternal.logException(new IllegalStateException("balance parse failed"));
+
+        SdkRun.uploadedIssue("Balance is wrong");
+        SdkRun.uploadedIssue("Handled java.lang.IllegalStateException");
+        FutureTask<Void> sendsDone = new FutureTask<>(() -> null); // queued behind the sends
+        AsyncTask.SERIAL_EXECUTOR.execute(sendsDone);
+        SdkRun.await(sendsDone::isDone);
+        for (String summary : new String[] {"Balance is wrong", "Handled java.lang.IllegalStateException"}) {
+            assertEquals(summary, 1, SdkRun.server().issues.values().stream().filter(i -> summary.equals(i.get("summary").getAsString())).count());
+        }
+        File[] gens = new File(RuntimeEnvironment.getApplication().getFilesDir(), "jalvibex").listFiles(f -> f.getName().startsWith("gen_"));
+        assertEquals(Arrays.toString(gens), 0, gens.length);
+        assertEquals("[]", SdkErrors.logged.stream().filter(e -> e.contains("Failed to send")).collect(Collectors.toList()).toString());
+    }
+
+    /** The SDK's internal log as it takes an error (it keeps no file that stays readable here): noted, then logged as the SDK logs it. */
+    @Implements(JalvibexLogger.class)
+    public static class SdkErrors {
+        static final List<String> logged = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static InternalLogEvent logError(String component, String message, Throwable throwable) {
+            logged.add(component + ": " + message + ": " + throwable);
+            return reflector(Logger.class).logError(component, message, throwable);
+        }
+
+        @ForType(JalvibexLogger.class)
+        interface Logger {
+            @Static
+            @Direct
+            InternalLogEvent logError(String component, String message, Throwable throwable);
+        }
     }
 }

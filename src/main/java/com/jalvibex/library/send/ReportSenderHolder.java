@@ -1,5 +1,7 @@
 package com.jalvibex.library.send;
 
+import android.os.AsyncTask;
+
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.attachment.ReportAttachmentsProvider;
 import com.jalvibex.library.data.GenerationInfo;
@@ -108,18 +110,20 @@ public final class ReportSenderHolder {
     }
 
     /**
-     * Sends run one after another as AsyncTasks (execute's serial executor), not on the SDK's I/O
-     * thread, whose file closes they wait for; each lists the reports saved when it is queued, so
-     * a report saved during a send goes out with the next one.
+     * Sends run one after another on AsyncTask's serial executor, not on the SDK's I/O thread,
+     * whose file closes they wait for; each lists the reports still saved when it runs, so a
+     * report saved during a send goes out with the next one.
      */
     private synchronized void start(String appToken) {
         if (appToken == null || c_2.v().shouldShutdown()) {
             return;
         }
-        SendBundleTask task = newTask(appToken);
-        if (task != null) {
-            task.execute();
-        }
+        AsyncTask.execute(() -> {
+            SendBundleTask task = newTask(appToken);
+            if (task != null) {
+                task.doInBackground();
+            }
+        });
     }
 
     private SendBundleTask newTask(String appToken) {
