@@ -47,6 +47,17 @@ public class OnboardingRulesTest {
 
     /** CreateProfile for a new user, name and both passcode rows typed (Next not yet tapped). */
     static MainActivity typePasscode(String mobile, String passcode, String confirmation) {
+        return typePasscode(createProfile(mobile), passcode, confirmation);
+    }
+
+    static MainActivity typePasscode(MainActivity a, String passcode, String confirmation) {
+        ((EditText) a.findViewById(R.id.edt_username)).setText("Meera Iyer");
+        type(a, passcode + confirmation, PasscodeJobsTest.CREATE_BOXES);
+        return a;
+    }
+
+    /** CreateProfile for a new user, as it opens: nothing typed. */
+    static MainActivity createProfile(String mobile) {
         StartProgram.Servers.start();
         StartProgram.Servers.app.state.users.remove(mobile);
         ConstantMethods.lastMessage = "";
@@ -56,10 +67,7 @@ public class OnboardingRulesTest {
         args.putString("fromLink", "CREATE_PROFILE");
         args.putString("oldPass", "");
         args.putString("challenge", "");
-        MainActivity a = TestUser.open(R.id.CreateProfileFragment, args);
-        ((EditText) a.findViewById(R.id.edt_username)).setText("Meera Iyer");
-        type(a, passcode + confirmation, PasscodeJobsTest.CREATE_BOXES);
-        return a;
+        return TestUser.open(R.id.CreateProfileFragment, args);
     }
 
     @Test

@@ -65,7 +65,10 @@ public class PasscodeJobsTest {
     @Test
     public void createPasscodeForANewUser() {
         String mobile = "9123456780";
-        MainActivity a = OnboardingRulesTest.typePasscode(mobile, "246813", "246813");
+        MainActivity a = OnboardingRulesTest.createProfile(mobile);
+        click(a.findViewById(R.id.tv_next)); // dimmed before anything is typed: a tap does nothing
+        assertEquals(screen(a), "CreateProfileFragment", destination(a));
+        OnboardingRulesTest.typePasscode(a, "246813", "246813");
         TextView next = a.findViewById(R.id.tv_next); // ready: its label reads on the background it now has
         assertTrue(ColorUtils.calculateContrast(next.getCurrentTextColor(), ((ColorDrawable) next.getBackground()).getColor()) >= 4.5);
         click(next);
@@ -160,7 +163,8 @@ public class PasscodeJobsTest {
 
     /**
      * Forgot passcode: the SMS OTP, resent once the countdown ends (the countdown starts again); the first OTP's SMS arriving late is
-     * not taken, the resent one is read from its SMS; then the binding SDK's device token.
+     * not taken, the resent one is read from its SMS; then the binding SDK's device token, then the new passcode (Next, dimmed
+     * before anything is typed, does nothing until then).
      */
     @Test
     public void forgotPasscodeVerifiesTheResentSmsOtp() throws Exception {
@@ -188,6 +192,14 @@ public class PasscodeJobsTest {
         assertEquals(StartProgram.Servers.app.state.otp, sent(a, "validate-sms-otp").get("otp").getAsString());
         Intent token = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(com.pritavan.ypp.sdk.GetTokenActivity.class.getName(), token.getComponent().getClassName());
+        shadowOf(a).receiveResult(token, Activity.RESULT_OK, new Intent().putExtra("device_token", "DT-forgot"));
+        StartProgram.settle();
+        click(a.findViewById(R.id.tv_next));
+        assertEquals(screen(a), "CreateProfileFragment", destination(a));
+        type(a, "975310975310", CREATE_BOXES);
+        click(a.findViewById(R.id.tv_next));
+        assertEquals("975310", StartProgram.Servers.app.state.user(TestUser.MOBILE).passcode);
+        assertEquals(screen(a), "EnterPasscodeFragment", destination(a));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.bravevex.parta;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,16 +144,16 @@ public class UpiOnboardingJobsTest {
         assertEquals(screen(a), "CreditCardFragment", destination(a));
         click(a.findViewById(R.id.btn_continueCredit));
         assertEquals(screen(a), "bankSelectionFragment", destination(a));
-        RecyclerView popular = a.findViewById(R.id.recycle_banks); // each popular bank's name wraps before its check box
-        for (int i = 0; i < popular.getChildCount(); i++) {
-            android.graphics.Rect name = new android.graphics.Rect(), box = new android.graphics.Rect();
-            popular.getChildAt(i).findViewById(R.id.textview0).getGlobalVisibleRect(name);
-            popular.getChildAt(i).findViewById(R.id.checkbox_bank).getGlobalVisibleRect(box);
-            assertTrue(name + " under " + box, name.right <= box.left);
-        }
+        namesEndBeforeBoxes(a.findViewById(R.id.recycle_banks), R.id.textview0, R.id.checkbox_bank); // popular banks
+        namesEndBeforeBoxes(a.findViewById(R.id.recycle_bank2), R.id.text_bank_name, R.id.check_bank); // all banks
         click(bankRow(a, "Yes Bank"));
         click(a.findViewById(R.id.btn_next));
         assertEquals(screen(a), "linkBankFragment", destination(a));
+        // the one account found is the chosen one, and it has no UPI PIN yet
+        android.view.View chosen = ((RecyclerView) a.findViewById(R.id.recycle_primery)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Primary", ((TextView) chosen.findViewById(R.id.primary_account_text)).getText().toString());
+        assertTrue(chosen.findViewById(R.id.upi_verify).isShown());
+        assertEquals("UPI PIN is not set", ((TextView) chosen.findViewById(R.id.upi_verify)).getText().toString());
         click(a.findViewById(R.id.tv_confirm));
         assertEquals(screen(a), "setUpiPinFragment", destination(a));
         return a;
@@ -224,6 +225,17 @@ public class UpiOnboardingJobsTest {
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.cvCardDetails).getVisibility());
         assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.rlCardDetails).getVisibility());
         assertTrue(StartProgram.Servers.app.requests().stream().skip(before).noneMatch(x -> x.path.endsWith("generate-otp")));
+    }
+
+    /** Each shown row's name ends before its check box, so a long bank name wraps there rather than run under it. */
+    static void namesEndBeforeBoxes(RecyclerView list, int name, int box) {
+        assertTrue(list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.graphics.Rect n = new android.graphics.Rect(), b = new android.graphics.Rect();
+            list.getChildAt(i).findViewById(name).getGlobalVisibleRect(n);
+            list.getChildAt(i).findViewById(box).getGlobalVisibleRect(b);
+            assertTrue(n + " under " + b, n.right <= b.left);
+        }
     }
 
     /** The row of the bank list that shows this bank. */
