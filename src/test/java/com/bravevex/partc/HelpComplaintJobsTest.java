@@ -136,6 +136,11 @@ public class HelpComplaintJobsTest {
         Dialog status = ShadowDialog.getLatestDialog();
         assertEquals(crn, ((TextView) status.findViewById(R.id.your_crnNo1)).getText().toString());
         assertEquals("Amount debited but not credited", ((TextView) status.findViewById(R.id.reason_tv)).getText().toString());
+        // "Your CRN copied" only after Copy; the payee's initial stands in a square (its circle)
+        View copied = status.findViewById(R.id.complain_crnNo), initial = status.findViewById(R.id.first_word);
+        assertTrue(Screens.screen(a), !copied.isShown() && initial.getWidth() == initial.getHeight());
+        Screens.press(status.findViewById(R.id.crn_copy_btn));
+        assertTrue(Screens.screen(a), copied.isShown() && Screens.screen(a).contains("Your CRN copied"));
         Screens.tap(status.findViewById(R.id.X_btn_com));
 
         ((TabLayout) a.findViewById(R.id.tab_layout_comp)).getTabAt(1).select();
@@ -171,6 +176,9 @@ public class HelpComplaintJobsTest {
         MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
         Dialog sheet = tapLatest(a, "9002");
         assertEquals(View.GONE, sheet.findViewById(R.id.tran_raise_complain).getVisibility());
+        // "Transaction ID" stands apart from the ID
+        View id = sheet.findViewById(R.id.raiseTrans_ID);
+        assertTrue(Screens.screen(a), id.getLeft() > ((android.view.ViewGroup) id.getParent()).getChildAt(0).getRight());
         assertEquals(a.getString(R.string.kindly_wait_for_5_mins_from_the_time_of_transaction_to_raise_a_complaint),
                 ((android.widget.TextView) sheet.findViewById(R.id.complain_text)).getText().toString());
     }

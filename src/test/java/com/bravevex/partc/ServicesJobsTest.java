@@ -136,35 +136,33 @@ public class ServicesJobsTest {
         assertEquals(51, user.rewardPoints);
     }
 
-    /** A top brand's voucher: the amount tapped (the second of those side by side) less the brand's discount is paid by UPI, its receipt offers coupons; My vouchers then lists it and resends it. */
+    /** A top brand's voucher, part paid with coins, that the account can't cover fails, saying no coins were spent, and its Done goes back;
+     *  then the amount tapped (the second of those side by side) less the brand's discount is paid by UPI, its receipt offers coupons; My vouchers then lists it and resends it. */
     @Test
     public void buyAGiftVoucherFromTopBrandsAndFindItInMyVouchers() throws Exception {
         standin.server.AppState.User user = TestUser.loggedIn();
+        user.rewardPoints = 40;
         MainActivity a = Screens.payer(R.id.GiftVoucherMainFragment, null);
         String screen = Screens.screen(a);
         assertNotNull(StartProgram.Servers.app.last("brand-voucher-categories"));
         assertTrue(screen, screen.contains("Shopping") && screen.contains("Food"));
         java.math.BigDecimal before = Screens.balance();
+        // first with coins, from an account holding less than the rest: it ends failed, its line says so, and Done goes back to the vouchers
+        Screens.account().balance = new java.math.BigDecimal("400.00");
+        buyShopMartVoucher(a, true);
+        screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("Payment Failed") && screen.contains(a.getString(R.string.payment_failed_no_coins_spent)));
+        assertEquals(40, user.rewardPoints);
+        Screens.tapText(a, a.getString(R.string.done));
+        assertEquals(Screens.screen(a), "GiftVoucherMainFragment", Screens.destination(a));
+        Screens.account().balance = before;
 
-        Screens.tapRow(a, R.id.recyclerViewTopBrands, 0, 0);
+        buyShopMartVoucher(a, false);
         screen = Screens.screen(a);
-        assertEquals(screen, "GiftVoucherMakeFragment", Screens.destination(a));
-        assertTrue(screen, screen.contains(a.getString(R.string.send_to_my_email_id)) && screen.contains(a.getString(R.string.gift_it_to_someone)));
-        // the amounts stand side by side: the second one is on screen to be tapped
-        Screens.tap(((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.denominationRecycler)).findViewHolderForAdapterPosition(1).itemView);
-        ((android.widget.TextView) a.findViewById(R.id.beneEmailId)).setText("asha@example.com");
-        Screens.click(a, R.id.submitButton);
-        assertEquals("490.00", StartProgram.Servers.app.last("register-intent").body.get("amount").getAsString()); // Rs. 500 less 2 %
-        screen = Screens.screen(a);
-        assertTrue(screen, screen.contains("Paying ShopMart"));
-
-        Screens.click(a, R.id.requestNow_btn);
-        screen = Screens.screen(a);
-        assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("490.00") && screen.contains("Yes Bank-7706") && screen.contains("Successful"));
         assertEquals(before.subtract(new java.math.BigDecimal("490")), Screens.balance());
         // Done asks whether the payment earns coupons; the offer leads to the coupon categories
-        Screens.click(a, R.id.done_btn);
+        Screens.tapText(a, a.getString(R.string.done));
         assertNotNull(StartProgram.Servers.app.last("coupons-rule"));
         Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.claim_cta));
         assertEquals(Screens.screen(a), "couponCategoryFragment", Screens.destination(a));
@@ -184,6 +182,23 @@ public class ServicesJobsTest {
                 StartProgram.Servers.app.last("send-gv-email").body.get("gatewayTransactionId").getAsString());
         android.widget.TextView sent = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.success_text);
         assertEquals(Screens.screen(a), a.getString(R.string.email_sent_successfully), sent == null ? null : sent.getText().toString());
+    }
+
+    /** From the vouchers home: the first top brand's second amount (Rs. 500, less its 2 %) for my email, paid by UPI (and coins, if asked); ends on its status screen. */
+    static void buyShopMartVoucher(MainActivity a, boolean coins) {
+        Screens.tapRow(a, R.id.recyclerViewTopBrands, 0, 0);
+        String screen = Screens.screen(a);
+        assertEquals(screen, "GiftVoucherMakeFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains(a.getString(R.string.send_to_my_email_id)) && screen.contains(a.getString(R.string.gift_it_to_someone)));
+        // the amounts stand side by side: the second one is on screen to be tapped
+        Screens.tap(((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.denominationRecycler)).findViewHolderForAdapterPosition(1).itemView);
+        ((android.widget.TextView) a.findViewById(R.id.beneEmailId)).setText("asha@example.com");
+        if (coins) Screens.touch(a.findViewById(R.id.rewardPointSwitch));
+        Screens.click(a, R.id.submitButton);
+        assertEquals(coins ? "450.00" : "490.00", StartProgram.Servers.app.last("register-intent").body.get("amount").getAsString()); // Rs. 500 less 2 %
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Paying ShopMart"));
+        Screens.click(a, R.id.requestNow_btn);
+        assertEquals(Screens.screen(a), "GiftVoucherDetailsFragment", Screens.destination(a));
     }
 
     /** Home's gift card entry opens the form while the user has no card (a card the account can't cover fails and makes none): the occasion picked from its drop-down, a preset amount and a design,
