@@ -4,6 +4,8 @@ import com.jalvibex.library.c_2;
 import com.jalvibex.library.serverapi.data.event.Event;
 import com.jalvibex.library.util.ObjectUtils;
 
+import app.logging.JalvibexLogger;
+
 import java.io.BufferedOutputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Future;
@@ -87,12 +89,26 @@ public abstract class EventFileWriter {
     }
     public abstract void writeFile(String file);
 
-    /** Writes what is buffered to the current file now. */
+    /**
+     * Writes what is buffered to the current file now, on the I/O executor as the store's other
+     * writes, and waits for it (directly when already on that thread, so it never waits on itself).
+     */
     public void flush() {
-        synchronized (lock) {
-            if (currentFile != null) {
-                writeFile(currentFile);
+        Runnable write = () -> {
+            synchronized (lock) {
+                if (currentFile != null) {
+                    writeFile(currentFile);
+                }
             }
+        };
+        if (c_2.v().isIoThread()) {
+            write.run();
+            return;
+        }
+        try {
+            c_2.v().E().submit(write).get();
+        } catch (Exception e) {
+            JalvibexLogger.logError("EventFileWriter", "flush failed", e);
         }
     }
 }

@@ -95,7 +95,8 @@ public final class c_2 {
     private HashMap<String, TraceEvent> traceEvents = new HashMap<>();
     private final ReentrantLock captureLock = new ReentrantLock();
     private final ScheduledThreadPoolExecutor scheduledExecutor = new ScheduledThreadPoolExecutor(1);
-    private final ExecutorService ioExecutor = Executors.newSingleThreadExecutor();
+    private volatile Thread ioThread;
+    private final ExecutorService ioExecutor = Executors.newSingleThreadExecutor(r -> ioThread = Executors.defaultThreadFactory().newThread(r));
     private Bitmap lastScreenshot;
 
     /** Sinks added by SDK parts that follow app events. */
@@ -335,6 +336,11 @@ public final class c_2 {
 
     public ExecutorService E() {
         return ioExecutor;
+    }
+
+    /** Whether the caller runs on the I/O executor's thread. */
+    public boolean isIoThread() {
+        return Thread.currentThread() == ioThread;
     }
 
     public ScheduledThreadPoolExecutor G() {

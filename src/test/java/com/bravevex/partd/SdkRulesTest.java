@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -26,12 +27,17 @@ import org.robolectric.util.reflector.Static;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import app.logging.JalvibexLogger;
+import eventcache.EventBuffer;
+import eventcache.EventFileWriter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,11 +95,16 @@ public class SdkRulesTest {
         assertFalse(files.get("logs.json").getAsString().contains("dropped log"));
     }
 
-    /** Two reports made close together (an upload and a caught exception) each arrive once; no send fails and no empty report folder stays. */
+    /**
+     * Two reports made close together (an upload and a caught exception) each arrive once; no send fails and no empty
+     * report folder stays. Every store write, a report's flush included, runs on the SDK's I/O thread, and a flush
+     * made on that thread does not wait on itself.
+     */
     @Test
-    @Config(shadows = SdkErrors.class, instrumentedPackages = "app.logging")
-    public void reportsMadeTogetherAreSentOnceAndLeaveNoEmptyFolder() {
+    @Config(shadows = {SdkErrors.class, StoreWrites.class}, instrumentedPackages = {"app.logging", "eventcache"})
+    public void reportsMadeTogetherAreSentOnceAndLeaveNoEmptyFolder() throws Exception {
         SdkRun.start();
+        StoreWrites.threads.clear();
 
         JalvibexInternal.upload("Balance is wrong", "", IssueSeverity.Major);
         JalvibexInternal.logException(new IllegalStateException("balance parse failed"));
@@ -109,6 +120,29 @@ public class SdkRulesTest {
         File[] gens = new File(RuntimeEnvironment.getApplication().getFilesDir(), "jalvibex").listFiles(f -> f.getName().startsWith("gen_"));
         assertEquals(Arrays.toString(gens), 0, gens.length);
         assertEquals("[]", SdkErrors.logged.stream().filter(e -> e.contains("Failed to send")).collect(Collectors.toList()).toString());
+        Thread io = c_2.v().E().submit(Thread::currentThread).get();
+        assertEquals(Collections.singleton(io), new HashSet<>(StoreWrites.threads));
+        c_2.v().E().submit(() -> c_2.v().r().storesByType.values().forEach(EventFileWriter::flush)).get(5, TimeUnit.SECONDS);
+    }
+
+    /** The threads a store's events are written to its file on. */
+    @Implements(EventBuffer.class)
+    public static class StoreWrites {
+        static final List<Thread> threads = new CopyOnWriteArrayList<>();
+        @RealObject
+        private EventBuffer<?> store;
+
+        @Implementation
+        protected void writeFile(String file) {
+            threads.add(Thread.currentThread());
+            reflector(Writer.class, store).writeFile(file);
+        }
+
+        @ForType(EventBuffer.class)
+        interface Writer {
+            @Direct
+            void writeFile(String file);
+        }
     }
 
     /** The SDK's internal log as it takes an error (it keeps no file that stays readable here): noted, then logged as the SDK logs it. */
