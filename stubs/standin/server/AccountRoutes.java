@@ -362,6 +362,7 @@ final class AccountRoutes {
                 u.upiNumber = null;
                 u.upiNumberVpa = null;
                 u.deletedUpiNumbers.add(n);
+                u.upiNumberDeletedOn.put(n, java.time.LocalDate.now().toString());
             } else { // create, port or reclaim (REACTIVATE of a deleted number)
                 u.upiNumber = n;
                 setVpa(st, u, vpa);
@@ -525,7 +526,8 @@ final class AccountRoutes {
                         "upiNumberStatus", u.disabled.contains(u.upiNumber) ? "DISABLED" : "ACTIVE", "ypnxtUserId", u.mobile));
         }
         JsonArray deleted = new JsonArray();
-        for (String n : u.deletedUpiNumbers) deleted.add(o("upiNumber", n, "linkedWithVpa", u.vpa, "upiNumberStatus", "DELETED", "ypnxtUserId", u.mobile));
+        for (String n : u.deletedUpiNumbers) deleted.add(o("upiNumber", n, "linkedWithVpa", u.vpa, "upiNumberStatus", "DELETED",
+                "upiNumberStatusUpdatedAt", u.upiNumberDeletedOn.get(n), "ypnxtUserId", u.mobile));
         return o("userName", u.name, "upiConsent", u.upiConsent, "vpaAccounts", vpas, "upiAccounts", nums, "deletedUpiAccounts", deleted,
                 "vpa", u.vpa, "status", "SUCCESS", "customerMobileNumber", u.mobile, "gatewayResponseStatus", "SUCCESS", "gatewayResponseCode", "00");
     }

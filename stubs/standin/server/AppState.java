@@ -41,9 +41,10 @@ public final class AppState {
         public final String mobile;
         public String name, passcode, bioPublicKey, vpa, email, profilePhoto, fcmToken, state = "SEMI_ACTIVE", sugConsent = "false";
         public String referralCode, upiNumber, deviceToken;
-        /** The UPI ID the UPI number is linked with (null: the primary one), and the numbers the user deleted (reclaimable). */
+        /** The UPI ID the UPI number is linked with (null: the primary one), and the numbers the user deleted (reclaimable), with the day of each deletion (yyyy-MM-dd). */
         public String upiNumberVpa;
         public final List<String> deletedUpiNumbers = new ArrayList<>();
+        public final Map<String, String> upiNumberDeletedOn = new LinkedHashMap<>();
         public boolean upiConsent, biometric, liteActive;
         public BigDecimal liteBalance = BigDecimal.ZERO;
         public int wrongPasscodes, rewardPoints;

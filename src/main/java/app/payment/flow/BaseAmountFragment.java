@@ -73,12 +73,14 @@ public abstract class BaseAmountFragment extends ViewModel {
 
     public void readArguments(Bundle args, FragmentActivity activity) {
         // the flow is the activity's and outlives the screen: a payment the screen's last opening finished must not end this one,
-        // nor its amount, note or refused scan come back on this one
+        // nor its amount, tip, note, scan or refused scan come back on this one
+        scanResult = new MutableLiveData<>();
         sendMoneyResult = new MutableLiveData<>();
         requestSendMoneyResult = new MutableLiveData<>();
         errorMessage = new MutableLiveData<>();
         errorTitle = "new";
         enteredAmount = "";
+        tipAmount = "";
         remark = "";
         if (args == null) {
             return;

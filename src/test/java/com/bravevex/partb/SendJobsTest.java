@@ -120,7 +120,8 @@ public class SendJobsTest {
         PartB.cameraX();
         MainActivity a = PartB.open(R.id.HomePageFragment, null);
         PartB.click(a, R.id.home_scanpay); // Home's "Scan & Pay"
-        ScanQrFragment.handleQrText(PartB.scanner(a), "upi://pay?pa=chaipoint@icici&pn=Chai%20Point&mc=5812&am=150.00&cu=INR&tn=Tea");
+        String merchant = "upi://pay?pa=chaipoint@icici&pn=Chai%20Point&mc=5812&am=150.00&cu=INR&tn=Tea";
+        ScanQrFragment.handleQrText(PartB.scanner(a), merchant);
         StartProgram.settle();
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("150"));
@@ -128,6 +129,9 @@ public class SendJobsTest {
         // a merchant's QR takes a tip: over the payee's limit it is refused, a chip within it is taken
         PartB.click(a, R.id.add_tip);
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        // the empty sheet, on its own background, offers no "Add tip" and no message yet
+        assertTrue(PartB.screen(a), ((android.view.ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null
+                && !sheet.findViewById(R.id.tvAddTip).isEnabled() && !sheet.findViewById(R.id.tvErrorInitialTopUp).isShown());
         ((TextView) sheet.findViewById(R.id.tip_amount)).setText("100000");
         assertTrue(PartB.screen(a), PartB.screen(a).contains("Amount cannot exceed") && !PartB.screen(a).contains("Remove tip") && !sheet.findViewById(R.id.tvAddTip).isEnabled());
         PartB.clickRow(sheet.getWindow().getDecorView(), "₹20");
@@ -151,6 +155,22 @@ public class SendJobsTest {
         assertEquals(sent.toString(), 0, new BigDecimal("175").compareTo(sent.get("amount").getAsBigDecimal()));
         assertEquals(sent.toString(), 0, new BigDecimal("25").compareTo(sent.get("tips").getAsBigDecimal()));
         assertEquals(mine.subtract(new BigDecimal("175")), PartB.balance(TestUser.MOBILE, "Yes Bank"));
+
+        // in the same session a person's QR takes no tip, and the next merchant's QR offers it again
+        PartB.click(a, R.id.back_btn_details); // back to home
+        PartB.click(a, R.id.home_scanpay);
+        ScanQrFragment.handleQrText(PartB.scanner(a), "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi%20Kumar&cu=INR");
+        StartProgram.settle();
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Paying Ravi Kumar") && !a.findViewById(R.id.add_tip).isShown());
+        PartB.type(a, R.id.enter_amount, "58");
+        PartB.click(a, R.id.requestNow_btn);
+        sent = StartProgram.Servers.app.last("v1/send-money").body;
+        assertTrue(sent.toString(), !sent.has("tips") && new BigDecimal("58").compareTo(sent.get("amount").getAsBigDecimal()) == 0);
+        PartB.click(a, R.id.back_btn_details); // back to home
+        PartB.click(a, R.id.home_scanpay);
+        ScanQrFragment.handleQrText(PartB.scanner(a), merchant);
+        StartProgram.settle();
+        assertTrue(PartB.screen(a), a.findViewById(R.id.add_tip).isShown());
     }
 
     @Test

@@ -214,6 +214,8 @@ public class UpiSettingsJobsTest {
         assertTrue(u.upiNumber == null && u.deletedUpiNumbers.contains("71234568"));
         RecyclerView deleted = a.findViewById(R.id.mobile_recycler1);
         assertTrue(PartB.screen(a), deleted.isShown() && deleted.getChildCount() == 1 && numbers.getChildCount() == 0);
+        assertEquals(PartB.screen(a), new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()),
+                ((TextView) deleted.getChildAt(0).findViewById(R.id.deleted_date)).getText().toString());
 
         PartB.click(deleted.getChildAt(0).findViewById(R.id.reclaim_text));
         assertEquals("REACTIVATE", StartProgram.Servers.app.last("update-upi-number").body.get("action").getAsString());
