@@ -502,7 +502,11 @@ final class AccountRoutes {
     /** The account a bank holds for this user; made on first discovery, stable afterwards. */
     static JsonObject discover(AppServer s, AppState.User u, String code, String type) {
         for (AppState.Account a : s.state.accounts.values())
-            if (u.mobile.equals(a.owner) && code.equals(AppServer.str(a.info, "bankCode")) && (type == null ? "SAVINGS" : type).equals(AppServer.str(a.info, "type"))) return a.info.deepCopy();
+            if (u.mobile.equals(a.owner) && code.equals(AppServer.str(a.info, "bankCode")) && (type == null ? "SAVINGS" : type).equals(AppServer.str(a.info, "type"))) {
+                JsonObject info = a.info.deepCopy();
+                info.addProperty("mpinSet", a.pin != null ? "true" : "false");
+                return info;
+            }
         JsonArray banks = s.filter("banks", "code", code);
         String bankName = banks.size() > 0 ? AppServer.str(banks.get(0).getAsJsonObject(), "name") : code;
         String versions = banks.size() > 0 ? AppServer.str(banks.get(0).getAsJsonObject(), "versionsSupportedCSV") : null; // UPI Lite banks name them

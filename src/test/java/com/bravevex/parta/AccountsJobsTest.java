@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Part A's "my accounts" jobs: check balance, set the default account, delete an account, change or reset the UPI PIN, UPI International on and off, add a credit card, my UPI QR. */
+/** Part A's "my accounts" jobs: check balance, set the default account, delete an account, change or reset the UPI PIN, UPI International on and off, add a bank account, add a credit card, my UPI QR. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsJobsTest {
 
@@ -212,6 +212,20 @@ public class AccountsJobsTest {
         assertEquals("CREDIT", sent(a, "fetch-accounts").get("accountType").getAsString());
         assertTrue(screen(a), StartProgram.Servers.app.state.accounts.values().stream()
                 .anyMatch(x -> x.linked && TestUser.MOBILE.equals(x.owner) && "CREDIT".equals(x.info.get("type").getAsString())));
+    }
+
+    /** Add a bank account: "add bank account", the bank account option, a bank; each account found has its check box, and its name ends before it. */
+    @Test
+    public void addBankAccountOffersAccountsToTick() throws Exception {
+        MainActivity a = myAccounts();
+        click(a.findViewById(R.id.add_bank_account_rl));
+        click(a.findViewById(R.id.btn_continueCredit));
+        assertEquals(screen(a), "bankSelectionFragment", destination(a));
+        click(UpiOnboardingJobsTest.bankRow(a, "HDFC Bank"));
+        click(a.findViewById(R.id.btn_next));
+
+        assertEquals(screen(a), "linkBankFragment", destination(a));
+        UpiOnboardingJobsTest.namesEndBeforeBoxes(a.findViewById(R.id.recycle_primery), R.id.bank_account_name, R.id.checkbox_linked);
     }
 
     /** My accounts, then a credit card linked from there: back on my accounts. */

@@ -100,7 +100,7 @@ public class OnboardingRulesTest {
     }
 
     static MainActivity upiId(String typed) throws Exception {
-        UpiOnboardingJobsTest.userWithoutUpi();
+        UpiOnboardingJobsTest.userWithoutUpi(null);
         Bundle args = new Bundle();
         args.putString("fromScreen", "");
         MainActivity a = TestUser.open(R.id.UpiIdFragment, args);

@@ -26,6 +26,7 @@ import static com.bravevex.parta.Screens.destination;
 import static com.bravevex.parta.Screens.screen;
 import static com.bravevex.parta.Screens.sent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Part A's UPI onboarding jobs: secure-usage guidelines, start UPI registration, confirm an existing UPI ID, choose a UPI ID, select a bank and link accounts, set the UPI PIN (card, Aadhaar, Aadhaar route locked). */
@@ -39,16 +40,17 @@ public class UpiOnboardingJobsTest {
 
     /**
      * The registered user before UPI onboarding (no guidelines consent, no UPI ID, nothing linked, as the server holds
-     * them), logged in through the passcode screen, which leads on to the secure-usage guidelines.
+     * them; the bank's accounts have UPI PIN {@code pin}, null for none), logged in through the passcode screen, which
+     * leads on to the secure-usage guidelines.
      */
-    static MainActivity userWithoutUpi() throws Exception {
+    static MainActivity userWithoutUpi(String pin) throws Exception {
         AppState.User u = TestUser.loggedIn();
         AppState st = StartProgram.Servers.app.state;
         for (AppState.Account acc : st.accounts.values()) {
             if (u.mobile.equals(acc.owner)) {
                 acc.linked = false;
                 acc.isDefault = false;
-                acc.pin = null;
+                acc.pin = pin;
             }
         }
         st.vpaToMobile.values().removeIf(u.mobile::equals);
@@ -63,8 +65,8 @@ public class UpiOnboardingJobsTest {
     }
 
     /** The guidelines accepted, UPI registration started: the UPI ID screen with the server's suggestions. */
-    static MainActivity upiIdScreen() throws Exception {
-        MainActivity a = userWithoutUpi();
+    static MainActivity upiIdScreen(String pin) throws Exception {
+        MainActivity a = userWithoutUpi(pin);
         click(a.findViewById(R.id.sug_downarrow));
         click(a.findViewById(R.id.tv_agree_cont));
         assertEquals(screen(a), "UpiRegistrationFragment", destination(a));
@@ -75,7 +77,7 @@ public class UpiOnboardingJobsTest {
 
     @Test
     public void acceptGuidelinesThenStartUpiRegistration() throws Exception {
-        MainActivity a = upiIdScreen();
+        MainActivity a = upiIdScreen(null);
 
         assertEquals("true", sent(a, "sug-consent").get("sugConsent").getAsString());
         assertEquals("true", StartProgram.Servers.app.state.user(TestUser.MOBILE).sugConsent);
@@ -131,15 +133,38 @@ public class UpiOnboardingJobsTest {
     static MainActivity linkWith(String typedUpiId) throws Exception {
         MainActivity a;
         if (typedUpiId == null) {
-            a = upiIdScreen();
+            a = upiIdScreen(null);
         } else { // no suggestions from the server: the screen asks for a UPI ID
-            userWithoutUpi();
+            userWithoutUpi(null);
             Bundle args = new Bundle();
             args.putString("fromScreen", "");
             a = TestUser.open(R.id.UpiIdFragment, args);
             ((EditText) a.findViewById(R.id.tv_upi)).setText(typedUpiId);
             StartProgram.settle();
         }
+        // the one account found is the chosen one, and it has no UPI PIN yet
+        android.view.View chosen = linkScreen(a);
+        assertEquals("Primary", ((TextView) chosen.findViewById(R.id.primary_account_text)).getText().toString());
+        assertTrue(chosen.findViewById(R.id.upi_verify).isShown());
+        assertEquals("UPI PIN is not set", ((TextView) chosen.findViewById(R.id.upi_verify)).getText().toString());
+        click(a.findViewById(R.id.tv_confirm));
+        assertEquals(screen(a), "setUpiPinFragment", destination(a));
+        return a;
+    }
+
+    /** Registering again, the account linked before with a UPI PIN (then deleted) is found without "UPI PIN is not set", and its link ends onboarding without a PIN step. */
+    @Test
+    public void linkAgainAnAccountWithUpiPin() throws Exception {
+        MainActivity a = upiIdScreen(TestUser.UPI_PIN);
+        android.view.View chosen = linkScreen(a);
+
+        assertFalse(chosen.findViewById(R.id.upi_verify).isShown());
+        click(a.findViewById(R.id.tv_confirm)); // the end of onboarding moves on by itself to home
+        assertEquals(screen(a), "HomePageFragment", destination(a));
+    }
+
+    /** From the UPI ID screen: continue, the savings account option, the user's bank (Yes Bank), to the link screen; its chosen row. */
+    static android.view.View linkScreen(MainActivity a) {
         click(a.findViewById(R.id.btn_continue));
         assertEquals(screen(a), "CreditCardFragment", destination(a));
         click(a.findViewById(R.id.btn_continueCredit));
@@ -149,14 +174,8 @@ public class UpiOnboardingJobsTest {
         click(bankRow(a, "Yes Bank"));
         click(a.findViewById(R.id.btn_next));
         assertEquals(screen(a), "linkBankFragment", destination(a));
-        // the one account found is the chosen one, and it has no UPI PIN yet
-        android.view.View chosen = ((RecyclerView) a.findViewById(R.id.recycle_primery)).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Primary", ((TextView) chosen.findViewById(R.id.primary_account_text)).getText().toString());
-        assertTrue(chosen.findViewById(R.id.upi_verify).isShown());
-        assertEquals("UPI PIN is not set", ((TextView) chosen.findViewById(R.id.upi_verify)).getText().toString());
-        click(a.findViewById(R.id.tv_confirm));
-        assertEquals(screen(a), "setUpiPinFragment", destination(a));
-        return a;
+        namesEndBeforeBoxes(a.findViewById(R.id.recycle_primery), R.id.bank_account_name, R.id.radio_button);
+        return ((RecyclerView) a.findViewById(R.id.recycle_primery)).findViewHolderForAdapterPosition(0).itemView;
     }
 
     /** Set UPI PIN with the debit card: the bank's OTP, then the NPCI library's credential block (stand-in), then reset-mpin. */
