@@ -483,6 +483,8 @@ public final class AppServer extends StandInHttp {
                 "transactionDate", now(), "purpose", r.s("purpose"), "tips", r.s("tips"), "convenienceFee", r.s("convenienceFee"),
                 "type", "SEND", "_payer", u.mobile, "_payee", payeeMobile);
         if (r.b.has("billerData")) t.add("billerData", r.b.get("billerData"));
+        // a bill's or recharge's payment keeps the biller's answer (BillerResponseData): its reference numbers, which a complaint on it needs
+        if (channel.matches("BBPS|RECHARGE")) t.addProperty("billerResponseData", o("serviceReferenceNumber", id("BBPS"), "yppTxnReferenceNumber", id("YPP")).toString());
         if (to != null) to.balance = to.balance.add(amount);
         if (payee != null) notify(payee, "money_credited", "Received Rs." + amount.toPlainString() + " from " + u.name, t);
         // a recharge of the user's FASTag (its recharge VPA, as taltazo-balance names it) loads the tag
@@ -559,7 +561,7 @@ public final class AppServer extends StandInHttp {
     }
 
     JsonObject findTxn(Req r) {
-        String id = r.s("upiRequestId", "gatewayTransactionId", "transactionId", "refId");
+        String id = r.s("upiRequestId", "gatewayTransactionId", "transactionId", "refId", "requestId", "partnerReferenceNumber");
         synchronized (state.transactions) {
             for (JsonObject t : state.transactions)
                 if (id != null && (id.equals(str(t, "upiRequestId")) || id.equals(str(t, "gatewayTransactionId")) || id.equals(str(t, "transactionId"))))

@@ -72,6 +72,7 @@ public class BillPayJobsTest {
         assertEquals("BBPS", StartProgram.Servers.app.last("v1/send-money").body.get("channelType").getAsString());
         assertEquals(before.subtract(new java.math.BigDecimal(due)), Screens.balance());
         assertEquals("PAID", bill.get("status").getAsString());
+        com.google.gson.JsonObject paid = StartProgram.Servers.app.state.transactions.get(StartProgram.Servers.app.state.transactions.size() - 1);
 
         // the category again, as Home's tile opens it: the bill paid is a recent bill, whose tap opens its biller with the number paid
         StartProgram.navController(a).navigate(R.id.RecentlyPaidBillForBillerCatActivity, electricity());
@@ -80,6 +81,9 @@ public class BillPayJobsTest {
         screen = Screens.screen(a);
         assertEquals(screen, "EnterFetchBillDetailsActivity", Screens.destination(a));
         assertEquals(screen, "12345678", Screens.firstEdit(a.findViewById(R.id.linearView)).getText().toString());
+
+        // two days on (a bill's complaint waits 48 hours), from Help's complaints: the bill opens its details and a complaint is raised on it
+        HelpComplaintJobsTest.complainFromHelp(a, paid, 49 * 60, R.id.bbps_ref_No, "bbps-complaint-raise");
     }
 
     /** The category's search opens all its billers; the alias typed narrows the server's list, and a biller found opens its parameters. */

@@ -37,9 +37,14 @@ public class HelpComplaintJobsTest {
         StartProgram.Servers.stop();
     }
 
+    /** The server's time of minutesAgo minutes ago. */
+    static String ago(int minutesAgo) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - minutesAgo * 60_000L));
+    }
+
     /** A UPI payment of the test user made minutesAgo minutes ago, as the server keeps it. */
     static void paidMinutesAgo(int minutesAgo, String id) {
-        String at = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() - minutesAgo * 60_000L));
+        String at = ago(minutesAgo);
         JsonObject t = new JsonObject();
         for (String[] kv : new String[][]{{"transactionId", "T" + id}, {"upiRequestId", "YPN" + id}, {"gatewayTransactionId", "GTX" + id}, {"gatewayReferenceId", "40" + id},
                 {"gatewayResponseStatus", "SUCCESS"}, {"gatewayResponseCode", "00"}, {"payeeVpa", "shop@yesb"}, {"payeeName", "Corner Shop"}, {"payerVpa", "9876543210@yespay"},
@@ -58,8 +63,38 @@ public class HelpComplaintJobsTest {
         while (!("GTX" + id).equals(latest(a).get(row).getGatewayTransactionId())) row++;
         Screens.tapRow(a, R.id.trans_success, row, R.id.trans_list);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertNotNull(Screens.screen(a), sheet);
+        assertNotNull(Screens.screen(a), sheet == null ? null : sheet.findViewById(R.id.tran_raise_complain));
         return sheet;
+    }
+
+    /** Help > My complaints > Raise complaint, minutesAgo after the bill or recharge paid (as the server then keeps it): its row opens its details sheet,
+     *  which shows its reference numbers (the biller's in the row refId) apart from their labels, and a complaint raised on it goes to endpoint. */
+    static void complainFromHelp(MainActivity a, JsonObject paid, int minutesAgo, int refId, String endpoint) {
+        paid.addProperty("transactionTimestamp", ago(minutesAgo));
+        String gtx = paid.get("gatewayTransactionId").getAsString();
+        StartProgram.navController(a).navigate(R.id.HelpAndSupportRad2Fragment);
+        StartProgram.settle();
+        Screens.click(a, R.id.my_complaint);
+        Screens.click(a, R.id.raise_complain);
+        Dialog sheet = tapLatest(a, gtx.substring(3));
+        assertEquals(gtx, StartProgram.Servers.app.last("bbpstxn-status").body.get("requestId").getAsString());
+        for (int id : new int[]{R.id.ref_No_txt, refId}) {
+            TextView ref = sheet.findViewById(id);
+            assertTrue(Screens.screen(a), ref.isShown() && !"--".equals(ref.getText().toString()) && apart(ref));
+        }
+        Screens.tap(sheet.findViewById(R.id.tran_raise_complain));
+        assertEquals(Screens.screen(a), "raiseComplainFragment", Screens.destination(a));
+        Screens.touch(a.findViewById(R.id.spinnerReason));
+        Screens.tapPopupRow("Amount debited but not credited");
+        ((EditText) a.findViewById(R.id.remarks)).setText("Not received");
+        Screens.click(a, R.id.submit_complain);
+        assertEquals(gtx, StartProgram.Servers.app.last(endpoint).body.get("gatewayTransactionId").getAsString());
+        assertEquals(Screens.screen(a), "complainDetailsFragment", Screens.destination(a));
+    }
+
+    /** A value on the details sheet stands apart from the label before it in its row. */
+    static boolean apart(View value) {
+        return value.getLeft() > ((android.view.ViewGroup) value.getParent()).getChildAt(0).getRight();
     }
 
     /** The rows the complaint screen's list holds. */
@@ -139,6 +174,9 @@ public class HelpComplaintJobsTest {
         // "Your CRN copied" only after Copy; the payee's initial stands in a square (its circle)
         View copied = status.findViewById(R.id.complain_crnNo), initial = status.findViewById(R.id.first_word);
         assertTrue(Screens.screen(a), !copied.isShown() && initial.getWidth() == initial.getHeight());
+        // a pending complaint: its CRN under its label, and the pending state
+        for (int id : new int[]{R.id.your_crn_tv, R.id.tvStatus, R.id.complaint_status})
+            assertEquals(Screens.screen(a), a.getString(id == R.id.your_crn_tv ? R.string.crn : R.string.pending), ((TextView) status.findViewById(id)).getText().toString());
         Screens.press(status.findViewById(R.id.crn_copy_btn));
         assertTrue(Screens.screen(a), copied.isShown() && Screens.screen(a).contains("Your CRN copied"));
         Screens.tap(status.findViewById(R.id.X_btn_com));
@@ -176,9 +214,8 @@ public class HelpComplaintJobsTest {
         MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
         Dialog sheet = tapLatest(a, "9002");
         assertEquals(View.GONE, sheet.findViewById(R.id.tran_raise_complain).getVisibility());
-        // "Transaction ID" stands apart from the ID
-        View id = sheet.findViewById(R.id.raiseTrans_ID);
-        assertTrue(Screens.screen(a), id.getLeft() > ((android.view.ViewGroup) id.getParent()).getChildAt(0).getRight());
+        // "Transaction ID" and "UTR" stand apart from their values
+        assertTrue(Screens.screen(a), apart(sheet.findViewById(R.id.raiseTrans_ID)) && apart(sheet.findViewById(R.id.utrNo)));
         assertEquals(a.getString(R.string.kindly_wait_for_5_mins_from_the_time_of_transaction_to_raise_a_complaint),
                 ((android.widget.TextView) sheet.findViewById(R.id.complain_text)).getText().toString());
     }

@@ -25,7 +25,7 @@ public class ServicesJobsTest {
         StartProgram.Servers.stop();
     }
 
-    /** The own number's recharge, paid by UPI; back on the recharge screen it repeats with one tap from that number's recharges only. */
+    /** The own number's recharge, paid by UPI; back on the recharge screen it repeats with one tap from that number's recharges only; later a complaint is raised on it. */
     @Test
     public void rechargeOwnNumberPicksAPlanPaysItAndRepeatsIt() throws Exception {
         standin.server.AppState.User user = TestUser.loggedIn();
@@ -64,6 +64,7 @@ public class ServicesJobsTest {
         assertTrue(screen, screen.contains("Successful") && screen.contains("199"));
         assertEquals(before.subtract(new java.math.BigDecimal("199")), Screens.balance());
         assertEquals("1|Airtel|" + TestUser.MOBILE + "|Mumbai|MU", StartProgram.Servers.app.state.user(TestUser.MOBILE).recharges.get(0).get("billDetails").getAsString());
+        JsonObject paid = StartProgram.Servers.app.state.transactions.get(StartProgram.Servers.app.state.transactions.size() - 1);
 
         // back on the recharge screen (as the status screen's Done pops to it), the recent recharge repeats with one tap
         StartProgram.navController(a).popBackStack(R.id.MobileRechargeFragment, false);
@@ -76,6 +77,9 @@ public class ServicesJobsTest {
         assertEquals("1", StartProgram.Servers.app.last("customer-recharge-plans").body.get("operator").getAsString());
         screen = Screens.screen(a);
         assertTrue(screen, screen.contains("₹199") && screen.contains("28 Days") && !screen.contains("days Days"));
+
+        // half an hour on, from Help's complaints: the recharge opens its details and a complaint is raised on it
+        HelpComplaintJobsTest.complainFromHelp(a, paid, 30, R.id.recharge_ref_No, "recharge-complaint-raise");
     }
 
     /** With coins to spend, a valid plan first offers them (the coin card: plan amount, coins); applied, they pay part of it and UPI the rest. */
@@ -151,7 +155,7 @@ public class ServicesJobsTest {
         Screens.account().balance = new java.math.BigDecimal("400.00");
         buyShopMartVoucher(a, true);
         screen = Screens.screen(a);
-        assertTrue(screen, screen.contains("Payment Failed") && screen.contains(a.getString(R.string.payment_failed_no_coins_spent)));
+        assertTrue(screen, screen.contains("Payment Failed") && screen.contains(a.getString(R.string.payment_failed_no_coins_spent)) && screen.contains("490.00"));
         assertEquals(40, user.rewardPoints);
         Screens.tapText(a, a.getString(R.string.done));
         assertEquals(Screens.screen(a), "GiftVoucherMainFragment", Screens.destination(a));
@@ -195,9 +199,13 @@ public class ServicesJobsTest {
         ((android.widget.TextView) a.findViewById(R.id.beneEmailId)).setText("asha@example.com");
         if (coins) Screens.touch(a.findViewById(R.id.rewardPointSwitch));
         Screens.click(a, R.id.submitButton);
-        assertEquals(coins ? "450.00" : "490.00", StartProgram.Servers.app.last("register-intent").body.get("amount").getAsString()); // Rs. 500 less 2 %
+        // the voucher costs Rs. 500 less 2 %; the coins (40) pay part of it and the UPI payment the rest
+        JsonObject intent = StartProgram.Servers.app.last("register-intent").body;
+        assertEquals("490.00", intent.get("amount").getAsString());
+        if (coins) assertEquals("40.00", intent.get("rewardsAmount").getAsString());
         assertTrue(Screens.screen(a), Screens.screen(a).contains("Paying ShopMart"));
         Screens.click(a, R.id.requestNow_btn);
+        assertEquals(coins ? "450.00" : "490.00", StartProgram.Servers.app.last("v1/send-money").body.get("amount").getAsString());
         assertEquals(Screens.screen(a), "GiftVoucherDetailsFragment", Screens.destination(a));
     }
 

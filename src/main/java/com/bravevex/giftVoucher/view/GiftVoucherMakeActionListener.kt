@@ -25,7 +25,7 @@ class GiftVoucherMakeActionListener(
         when (mode) {
 
             0 -> {
-                val amount = fragment.binding.tvPaybableAmt.text.toString().replace(ConstantMethods.currencySymbol, "")
+                val amount = fragment.binding.discountedPrice.text.toString().replace(ConstantMethods.currencySymbol, "")
                 val voucherType: String
                 val billerData = BillerData()
                 billerData.amount = amount
