@@ -58,14 +58,7 @@ final class ServiceRoutes {
                             "refId", AppServer.str(t, "transactionId"), "createdDate", AppServer.now()));
                     break;
                 case "GIFT_VOUCHER":
-                    // the voucher as my-vouchers lists it (a ResponseSendMoney): this payment, its brand (billerData.blrId is the brand's id)
-                    // and the billerData it was bought with, as text
-                    JsonObject v = AppServer.view(t, u.mobile);
-                    for (JsonElement b : s.filter("brands", "id", AppServer.str(bd, "blrId")))
-                        for (String f : new String[]{"brandName", "iconLink", "serviceProviderDiscount"}) v.addProperty(f, AppServer.str(b.getAsJsonObject(), f));
-                    v.addProperty("billerRequestData", bd.toString());
-                    v.addProperty("voucherCode", s.id("GV"));
-                    u.vouchers.add(0, v);
+                    u.vouchers.add(0, voucher(s, t, u.mobile, bd));
                     break;
                 case "GIFTCARD":
                     // the card as the app reads it (MyGiftCardModel): 16 digits, expiry MM/YY, the design picked (billerData.imageId)
@@ -366,7 +359,11 @@ final class ServiceRoutes {
                     "amount", new BigDecimal(r.s("amount") == null ? "0" : r.s("amount").replace(",", "")).setScale(2).toPlainString(), "remarks", r.s("remarks"),
                     "transactionType", "DEBIT", "transferMode", "REWARDS", "channelType", r.s("channelType"), "refId", AppServer.str(red, "refId"),
                     "transactionTimestamp", AppServer.now(), "createdDate", AppServer.now(), "transactionDate", AppServer.now(), "type", "SEND", "_payer", u.mobile);
-            if (r.b.has("billerData")) t.add("billerData", r.b.get("billerData"));
+            if (r.b.has("billerData")) {
+                t.add("billerData", r.b.get("billerData"));
+                t.addProperty("billerRequestData", r.b.get("billerData").toString()); // as the receipts read it
+                if ("GIFT_VOUCHER".equalsIgnoreCase(r.s("channelType"))) u.vouchers.add(0, voucher(s, t, u.mobile, r.b.getAsJsonObject("billerData")));
+            }
             synchronized (st.transactions) {
                 st.transactions.add(t);
             }
@@ -477,6 +474,19 @@ final class ServiceRoutes {
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonElement e : a) if (seen.add(AppServer.str(e.getAsJsonObject(), field))) out.add(e);
         return out;
+    }
+
+    /**
+     * The voucher paid by {@code t} as my-vouchers lists it (a ResponseSendMoney): the payment, its brand (billerData.blrId is the
+     * brand's id) and the billerData it was bought with, as text.
+     */
+    static JsonObject voucher(AppServer s, JsonObject t, String mobile, JsonObject bd) {
+        JsonObject v = AppServer.view(t, mobile);
+        for (JsonElement b : s.filter("brands", "id", AppServer.str(bd, "blrId")))
+            for (String f : new String[]{"brandName", "iconLink", "serviceProviderDiscount"}) v.addProperty(f, AppServer.str(b.getAsJsonObject(), f));
+        v.addProperty("billerRequestData", bd.toString());
+        v.addProperty("voucherCode", s.id("GV"));
+        return v;
     }
 
     /** The bill-pay service's routes (bills, vouchers, gift cards) answer success with BP000, not YPNXT000. */

@@ -188,8 +188,45 @@ public class ServicesJobsTest {
         assertEquals(Screens.screen(a), a.getString(R.string.email_sent_successfully), sent == null ? null : sent.getText().toString());
     }
 
+    /** Coins enough for the whole voucher: nothing is left to pay, so it goes to the coin redemption (no UPI) with its price; its status and My vouchers show it paid in coins. */
+    @Test
+    public void coinsPayAWholeGiftVoucher() throws Exception {
+        standin.server.AppState.User user = TestUser.loggedIn();
+        user.rewardPoints = 1000;
+        MainActivity a = Screens.payer(R.id.GiftVoucherMainFragment, null);
+        java.math.BigDecimal before = Screens.balance();
+        submitShopMartVoucher(a, true);
+
+        JsonObject redeem = StartProgram.Servers.app.last("reward-point-redemption").body;
+        assertEquals("490.00", redeem.get("amount").getAsString());
+        assertEquals(490.0, Double.parseDouble(redeem.get("loyaltyPointsToBeRedeemed").getAsString()), 0);
+        String screen = Screens.screen(a);
+        assertEquals(screen, "GiftVoucherDetailsFragment", Screens.destination(a));
+        assertTrue(screen, screen.contains("490.00") && screen.contains("Successful") && !screen.contains("null-"));
+        assertEquals(before, Screens.balance());
+        assertEquals(510, user.rewardPoints);
+        StartProgram.navController(a).popBackStack(R.id.GiftVoucherMainFragment, false);
+        StartProgram.settle();
+        Screens.click(a, R.id.icMyVoucher);
+        screen = Screens.screen(a);
+        assertTrue(screen, screen.contains("ShopMart") && screen.contains("490"));
+    }
+
     /** From the vouchers home: the first top brand's second amount (Rs. 500, less its 2 %) for my email, paid by UPI (and coins, if asked); ends on its status screen. */
     static void buyShopMartVoucher(MainActivity a, boolean coins) {
+        submitShopMartVoucher(a, coins);
+        // the voucher costs Rs. 500 less 2 %; the coins (40) pay part of it and the UPI payment the rest
+        JsonObject intent = StartProgram.Servers.app.last("register-intent").body;
+        assertEquals("490.00", intent.get("amount").getAsString());
+        if (coins) assertEquals("40.00", intent.get("rewardsAmount").getAsString());
+        assertTrue(Screens.screen(a), Screens.screen(a).contains("Paying ShopMart"));
+        Screens.click(a, R.id.requestNow_btn);
+        assertEquals(coins ? "450.00" : "490.00", StartProgram.Servers.app.last("v1/send-money").body.get("amount").getAsString());
+        assertEquals(Screens.screen(a), "GiftVoucherDetailsFragment", Screens.destination(a));
+    }
+
+    /** The make screen of the first top brand's second amount, for my email, with coins if asked: submitted. */
+    static void submitShopMartVoucher(MainActivity a, boolean coins) {
         Screens.tapRow(a, R.id.recyclerViewTopBrands, 0, 0);
         String screen = Screens.screen(a);
         assertEquals(screen, "GiftVoucherMakeFragment", Screens.destination(a));
@@ -199,14 +236,6 @@ public class ServicesJobsTest {
         ((android.widget.TextView) a.findViewById(R.id.beneEmailId)).setText("asha@example.com");
         if (coins) Screens.touch(a.findViewById(R.id.rewardPointSwitch));
         Screens.click(a, R.id.submitButton);
-        // the voucher costs Rs. 500 less 2 %; the coins (40) pay part of it and the UPI payment the rest
-        JsonObject intent = StartProgram.Servers.app.last("register-intent").body;
-        assertEquals("490.00", intent.get("amount").getAsString());
-        if (coins) assertEquals("40.00", intent.get("rewardsAmount").getAsString());
-        assertTrue(Screens.screen(a), Screens.screen(a).contains("Paying ShopMart"));
-        Screens.click(a, R.id.requestNow_btn);
-        assertEquals(coins ? "450.00" : "490.00", StartProgram.Servers.app.last("v1/send-money").body.get("amount").getAsString());
-        assertEquals(Screens.screen(a), "GiftVoucherDetailsFragment", Screens.destination(a));
     }
 
     /** Home's gift card entry opens the form while the user has no card (a card the account can't cover fails and makes none): the occasion picked from its drop-down, a preset amount and a design,
