@@ -484,7 +484,7 @@ public final class AppServer extends StandInHttp {
                 "type", "SEND", "_payer", u.mobile, "_payee", payeeMobile);
         if (r.b.has("billerData")) t.add("billerData", r.b.get("billerData"));
         // a bill's or recharge's payment keeps the biller's answer (BillerResponseData): its reference numbers, which a complaint on it needs
-        if (channel.matches("BBPS|RECHARGE")) t.addProperty("billerResponseData", o("serviceReferenceNumber", id("BBPS"), "yppTxnReferenceNumber", id("YPP")).toString());
+        if (channel.matches("BBPS|RECHARGE")) billerResponse(t);
         if (to != null) to.balance = to.balance.add(amount);
         if (payee != null) notify(payee, "money_credited", "Received Rs." + amount.toPlainString() + " from " + u.name, t);
         // a recharge of the user's FASTag (its recharge VPA, as taltazo-balance names it) loads the tag
@@ -494,6 +494,12 @@ public final class AppServer extends StandInHttp {
             state.transactions.add(t);
         }
         u.rewardPoints += amount.intValue() / 100;
+        return t;
+    }
+
+    /** Adds the biller's answer to the payment t (BillerResponseData, the JSON text): the service's and the bank's reference numbers; returns t. */
+    JsonObject billerResponse(JsonObject t) {
+        t.addProperty("billerResponseData", o("serviceReferenceNumber", id("BBPS"), "yppTxnReferenceNumber", id("YPP")).toString());
         return t;
     }
 

@@ -418,6 +418,7 @@ final class PaymentRoutes {
                 JsonObject t = AppServer.view(s.findTxn(r), r.user().mobile);
                 for (String k : t.keySet())
                     if (!c.has(k) || c.get(k).isJsonNull() || (c.get(k).isJsonPrimitive() && c.get(k).getAsString().isEmpty())) c.add(k, t.get(k));
+                s.findTxn(r).addProperty("isComplaintRaised", true); // and the transaction has a complaint raised against it
             } catch (AppServer.Fail notFound) {
                 // a complaint on an unknown transaction keeps the request's fields
             }

@@ -51,11 +51,7 @@ final class ServiceRoutes {
                     t.addProperty("blrId", AppServer.str(bd, "billerId"));
                     break;
                 case "RECHARGE":
-                    // a recent recharge as the recharge screen reads it (RecentMobileRechargeModule): billDetails is the app's rcDetails, code|operator|mobile|circle|circle code
-                    u.recharges.add(0, o("billDetails", AppServer.str(bd, "rcDetails"), "name", AppServer.str(bd, "beneficiaryName"), "mobile", AppServer.str(bd, "beneficiaryMobile"),
-                            "amount", new BigDecimal(AppServer.str(t, "amount")).add(new BigDecimal(bd.has("rewardsAmount") ? AppServer.str(bd, "rewardsAmount") : "0")).toPlainString(),
-                            "transactionStatus", "SUCCESS", "gatewayTransactionId", AppServer.str(t, "gatewayTransactionId"),
-                            "refId", AppServer.str(t, "transactionId"), "createdDate", AppServer.now()));
+                    u.recharges.add(0, recharge(t, bd, new BigDecimal(AppServer.str(t, "amount")).add(new BigDecimal(bd.has("rewardsAmount") ? AppServer.str(bd, "rewardsAmount") : "0")).toPlainString()));
                     break;
                 case "GIFT_VOUCHER":
                     u.vouchers.add(0, voucher(s, t, u.mobile, bd));
@@ -73,8 +69,8 @@ final class ServiceRoutes {
                     break;
                 default:
             }
-            synchronized (st.transactions) {
-                // kept as sent, and as the receipts read it (billerRequestData, the JSON text)
+            // the billerData a payment for a service carries, kept as sent, and as the receipts read it (billerRequestData, the JSON text)
+            if (r.b.has("billerData")) synchronized (st.transactions) {
                 st.transactions.get(st.transactions.size() - 1).add("billerData", bd);
                 st.transactions.get(st.transactions.size() - 1).addProperty("billerRequestData", bd.toString());
             }
@@ -363,6 +359,8 @@ final class ServiceRoutes {
                 t.add("billerData", r.b.get("billerData"));
                 t.addProperty("billerRequestData", r.b.get("billerData").toString()); // as the receipts read it
                 if ("GIFT_VOUCHER".equalsIgnoreCase(r.s("channelType"))) u.vouchers.add(0, voucher(s, t, u.mobile, r.b.getAsJsonObject("billerData")));
+                // a recharge paid in coins is kept as one paid by UPI: the biller's reference numbers, and the user's recharges (its amount is the plan's)
+                if ("RECHARGE".equalsIgnoreCase(r.s("channelType"))) u.recharges.add(0, recharge(s.billerResponse(t), r.b.getAsJsonObject("billerData"), AppServer.str(t, "amount")));
             }
             synchronized (st.transactions) {
                 st.transactions.add(t);
@@ -487,6 +485,12 @@ final class ServiceRoutes {
         v.addProperty("billerRequestData", bd.toString());
         v.addProperty("voucherCode", s.id("GV"));
         return v;
+    }
+
+    /** The recharge paid by {@code t} as the recharge screen's recent list reads it (RecentMobileRechargeModule): billDetails is the app's rcDetails, code|operator|mobile|circle|circle code. */
+    static JsonObject recharge(JsonObject t, JsonObject bd, String amount) {
+        return o("billDetails", AppServer.str(bd, "rcDetails"), "name", AppServer.str(bd, "beneficiaryName"), "mobile", AppServer.str(bd, "beneficiaryMobile"), "amount", amount,
+                "transactionStatus", "SUCCESS", "gatewayTransactionId", AppServer.str(t, "gatewayTransactionId"), "refId", AppServer.str(t, "transactionId"), "createdDate", AppServer.now());
     }
 
     /** The bill-pay service's routes (bills, vouchers, gift cards) answer success with BP000, not YPNXT000. */

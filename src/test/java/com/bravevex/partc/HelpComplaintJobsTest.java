@@ -67,16 +67,21 @@ public class HelpComplaintJobsTest {
         return sheet;
     }
 
-    /** Help > My complaints > Raise complaint, minutesAgo after the bill or recharge paid (as the server then keeps it): its row opens its details sheet,
-     *  which shows its reference numbers (the biller's in the row refId) apart from their labels, and a complaint raised on it goes to endpoint. */
-    static void complainFromHelp(MainActivity a, JsonObject paid, int minutesAgo, int refId, String endpoint) {
+    /** Help > My complaints > Raise complaint, minutesAgo after the payment paid (as the server then keeps it): taps its row; returns its details sheet. */
+    static Dialog fromHelp(MainActivity a, JsonObject paid, int minutesAgo) {
         paid.addProperty("transactionTimestamp", ago(minutesAgo));
-        String gtx = paid.get("gatewayTransactionId").getAsString();
         StartProgram.navController(a).navigate(R.id.HelpAndSupportRad2Fragment);
         StartProgram.settle();
         Screens.click(a, R.id.my_complaint);
         Screens.click(a, R.id.raise_complain);
-        Dialog sheet = tapLatest(a, gtx.substring(3));
+        return tapLatest(a, paid.get("gatewayTransactionId").getAsString().substring(3));
+    }
+
+    /** From Help (fromHelp), minutesAgo after the bill or recharge paid: its details sheet shows its reference numbers (the biller's in the row refId)
+     *  apart from their labels, and a complaint raised on it goes to endpoint. */
+    static void complainFromHelp(MainActivity a, JsonObject paid, int minutesAgo, int refId, String endpoint) {
+        String gtx = paid.get("gatewayTransactionId").getAsString();
+        Dialog sheet = fromHelp(a, paid, minutesAgo);
         assertEquals(gtx, StartProgram.Servers.app.last("bbpstxn-status").body.get("requestId").getAsString());
         for (int id : new int[]{R.id.ref_No_txt, refId}) {
             TextView ref = sheet.findViewById(id);
@@ -103,37 +108,52 @@ public class HelpComplaintJobsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment()).transactions;
     }
 
+    /** Pay to UPI ID (a payee the server knows) from the app; half an hour on, its row in Help's complaint list opens its whole sheet, a complaint is
+     *  raised on it, and its sheet then says so. */
     @Test
     public void raiseAComplaintOnAPaymentOlderThanFiveMinutes() throws Exception {
         TestUser.loggedIn();
-        paidMinutesAgo(30, "9001");
-        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
-        StartProgram.navController(a).navigate(R.id.latestTransactionFragment);
+        StartProgram.Servers.app.seedUser("9123456780", "Ravi Kumar", "246810", "dev-ravi", "4321", "HDFC");
+        MainActivity a = Screens.payer(R.id.HomePageFragment, null);
+        StartProgram.navController(a).navigate(R.id.PayUpiFragment);
         StartProgram.settle();
-        Dialog sheet = tapLatest(a, "9001");
-        assertEquals("GTX9001", StartProgram.Servers.app.last("v1/transaction-status").body.get("gatewayTransactionId").getAsString());
+        ((EditText) a.findViewById(R.id.enter_upi)).setText("9123456780@yespay");
+        Screens.click(a, R.id.btn_continueupi);
+        Screens.click(a, R.id.btn_confirm_upi);
+        ((EditText) a.findViewById(R.id.enter_amount)).setText("418.40");
+        Screens.click(a, R.id.requestNow_btn);
+        assertEquals(Screens.screen(a), "TransactionDetailsFragment", Screens.destination(a));
+        assertTrue(Screens.screen(a), apart(a.findViewById(R.id.utrNo))); // "UTR" apart from its value
+        JsonObject paid = StartProgram.Servers.app.state.transactions.get(StartProgram.Servers.app.state.transactions.size() - 1);
+        String gtx = paid.get("gatewayTransactionId").getAsString();
+
+        Dialog sheet = fromHelp(a, paid, 30);
+        assertEquals(gtx, StartProgram.Servers.app.last("v1/transaction-status").body.get("gatewayTransactionId").getAsString());
+        // the whole sheet: status, date, UTR and transaction ID
+        for (int id : new int[]{R.id.status_text, R.id.date_tran, R.id.utrNo, R.id.raiseTrans_ID})
+            assertTrue(Screens.screen(a), ((TextView) sheet.findViewById(id)).getText().length() > 0);
         View raise = sheet.findViewById(R.id.tran_raise_complain);
         assertEquals(Screens.screen(a), View.VISIBLE, raise.getVisibility());
 
         Screens.tap(raise);
         assertEquals(Screens.screen(a), "raiseComplainFragment", Screens.destination(a));
-        assertEquals("GTX9001", StartProgram.Servers.app.last("complaint-reason").body.get("gatewayTransactionId").getAsString());
+        assertEquals(gtx, StartProgram.Servers.app.last("complaint-reason").body.get("gatewayTransactionId").getAsString());
 
         Screens.touch(a.findViewById(R.id.spinnerReason));
         Screens.tapPopupRow("Amount debited but not credited");
-        ((EditText) a.findViewById(R.id.remarks)).setText("Shop did not get the money");
+        ((EditText) a.findViewById(R.id.remarks)).setText("Ravi did not get the money");
         Screens.click(a, R.id.submit_complain);
 
         StandInHttp.Recorded raised = StartProgram.Servers.app.last("complaint-raise");
-        assertEquals("GTX9001", raised.body.get("transactionId").getAsString());
+        assertEquals(gtx, raised.body.get("transactionId").getAsString());
         assertEquals("1", raised.body.get("reasonId").getAsString());
         java.util.List<JsonObject> complaints = StartProgram.Servers.app.state.user(TestUser.MOBILE).complaints;
-        assertEquals("GTX9001", complaints.get(complaints.size() - 1).get("transactionId").getAsString());
+        assertEquals(gtx, complaints.get(complaints.size() - 1).get("transactionId").getAsString());
         String screen = Screens.screen(a);
         assertEquals(screen, "complainDetailsFragment", Screens.destination(a));
         String crn = complaints.get(complaints.size() - 1).get("refId").getAsString();
         String copied = a.getString(R.string.your_complaint_copied);
-        assertTrue(screen, screen.contains("Corner Shop") && screen.contains(crn) && screen.contains("₹250.00") && screen.contains("Amount debited but not credited")
+        assertTrue(screen, screen.contains("Ravi Kumar") && screen.contains(crn) && screen.contains("₹418.40") && screen.contains("Amount debited but not credited")
                 && !screen.contains(copied));
 
         // Copy puts the number on the clipboard and says so for two seconds
@@ -144,6 +164,11 @@ public class HelpComplaintJobsTest {
         assertTrue(Screens.screen(a), !Screens.screen(a).contains(copied));
         Screens.tapText(a, a.getString(R.string.done));
         assertEquals(Screens.screen(a), "HomePageFragment", Screens.destination(a));
+
+        // its row again: the complaint is already raised
+        sheet = fromHelp(a, paid, 30);
+        assertEquals(Screens.screen(a), View.GONE, sheet.findViewById(R.id.tran_raise_complain).getVisibility());
+        assertEquals(a.getString(R.string.complaint_is_already_raised_against_this_transaction), ((TextView) sheet.findViewById(R.id.complain_text)).getText().toString());
     }
 
     /** My complaints: the pending tab lists the user's open complaint (raised earlier, as the raise screen sends it), a tap shows its status;

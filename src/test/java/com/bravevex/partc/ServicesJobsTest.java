@@ -113,11 +113,13 @@ public class ServicesJobsTest {
         assertEquals(1, StartProgram.Servers.app.state.user(TestUser.MOBILE).rewardPoints); // 40 spent, 1 earned on Rs. 159
     }
 
-    /** Coins enough for the whole plan: the card leaves nothing to pay, so the recharge goes to the coin redemption (no UPI), whose payment the status screen polls. */
+    /** Coins enough for the whole plan: the card leaves nothing to pay, so the recharge goes to the coin redemption (no UPI), whose payment the status screen polls;
+     *  it is then a recent recharge, in the recharge screen's list and its number's chat, and a complaint is raised on it. */
     @Test
     public void coinsPayAWholeRecharge() throws Exception {
         standin.server.AppState.User user = TestUser.loggedIn();
         user.rewardPoints = 250;
+        user.recharges.clear(); // none paid earlier (the user lives on through the class)
         MainActivity a = Screens.payer(R.id.MobileRechargeFragment, null);
         java.math.BigDecimal before = Screens.balance();
         Screens.click(a, R.id.contact_item_layout1);
@@ -138,6 +140,16 @@ public class ServicesJobsTest {
         assertTrue(screen, screen.contains("Successful") && screen.contains("199"));
         assertEquals(before, Screens.balance());
         assertEquals(51, user.rewardPoints);
+
+        // back on the recharge screen, it is the recent recharge, and the one of its number's chat
+        StartProgram.navController(a).popBackStack(R.id.MobileRechargeFragment, false);
+        StartProgram.settle();
+        Screens.tapRow(a, R.id.recent_recharge_recyclerView, 0, R.id.relative_layout);
+        assertEquals(TestUser.MOBILE, StartProgram.Servers.app.last("recent-recharges").body.get("mobileNumber").getAsString());
+        assertEquals(Screens.screen(a), 1, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.list_recharge)).getAdapter().getItemCount());
+
+        // half an hour on, from Help's complaints: its reference numbers, and a complaint raised on it
+        HelpComplaintJobsTest.complainFromHelp(a, paid, 30, R.id.recharge_ref_No, "recharge-complaint-raise");
     }
 
     /** A top brand's voucher, part paid with coins, that the account can't cover fails, saying no coins were spent, and its Done goes back;
