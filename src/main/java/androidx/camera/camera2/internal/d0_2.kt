@@ -93,7 +93,7 @@ class d0_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>,
         if (task.isSuccessful) {
             completionSource.trySetResult(task.result)
         } else {
-            val exception = task.exception!!
+            val exception = task.exception ?: java.util.concurrent.CancellationException("Task was cancelled")
             completionSource.trySetException(exception)
         }
         return null
