@@ -543,10 +543,10 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                         expiredFragment.binding.btnShareInvite.visibility = View.GONE
                         var i = 0
                         for (referral in expiredFragment.referrals) {
-                            // This is true only at the last index when the accumulated list holds
-                            // fewer than 10 entries. Example: 7 entries sets isLastPage; 12
-                            // entries leaves it as it was, whatever the latest page size.
-                            if (i == expiredFragment.referrals.size - 1 && expiredFragment.referrals.size < 10) {
+                            // This is true only at the last index when the latest page held
+                            // fewer than 10 entries or none. Example: a page of 7 sets isLastPage;
+                            // a full page of 10 leaves it as it was, whatever the total.
+                            if (i == expiredFragment.referrals.size - 1 && (referrals == null || referrals.size < 10)) {
                                 expiredFragment.isLastPage = true
                             }
                             i++
