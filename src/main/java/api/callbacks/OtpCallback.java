@@ -74,6 +74,7 @@ public final class OtpCallback implements Callback<ResponseModel<ResponseGetOtp>
                 }
             } catch (Exception e) {
                 e.getMessage();
+                verifyCardListener.viewModel.errorMessage.setValue(verifyCardListener.activity.getString(R.string.something_went_wrong_msg));
             }
         } else {
             new Throwable(response.message());
