@@ -136,6 +136,7 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ResponseS
                 return;
             } catch (Exception e) {
                 e.getMessage();
+                callback.onError();
                 return;
             }
         }
