@@ -21,12 +21,12 @@ public final class AddAccountCallback implements retrofit2.Callback<ResponseMode
         }
 
         /**
-         * Any non-null body counts as success. Retrofit leaves body() null for non-2xx replies, so
+         * A non-null body counts as success unless its status is ERROR. Retrofit leaves body() null for non-2xx replies, so
          * those end in "Null body from server".
          */
         @Override
         public void onResponse(retrofit2.Call<ResponseModel<AddAccountResponse>> call, retrofit2.Response<ResponseModel<AddAccountResponse>> response) {
-            if (response.body() != null) {
+            if (response.body() != null && !"ERROR".equalsIgnoreCase(response.body().getResponseStatus())) {
                 listener.onSuccess(response.body());
             } else if (response.body() != null && response.body().getResponseStatus() != null && response.body().getResponseStatus().equalsIgnoreCase("ERROR")) {
                 var throwable = new Throwable(response.message());
