@@ -26,11 +26,12 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
             owner.progressVisibility.setValue(4);
             response.getResponseStatus();
             // If the request has no accounts or the body is null, the exception is caught below
-            // and no result is posted.
+            // and a null result is posted, as in onError.
             response.getResponseBody().setSelectedType(request.getAccounts().get(0).getAccountType());
             owner.addAccountResult.setValue(response.getResponseBody());
         } catch (Exception e) {
             e.getMessage();
+            owner.addAccountResult.setValue(null);
         }
     }
 
