@@ -31,13 +31,13 @@ public final class MpinVerifyCallback implements PaymentApi.SetMpinHandler {
             String code = response.getResponseCode();
             String message = response.getResponseMessage();
 
-            // A null response code throws here and is caught, so neither a result nor a dialog
-            // appears.
-            if (code.equals("YPNXT000")) {
+            // A null response code is treated like any other non-success code and opens the
+            // generic error dialog.
+            if ("YPNXT000".equals(code)) {
                 owner.setMpinResult.setValue(response);
             } else {
                 CardVerifyViewModel.showErrorDialog(
-                        owner, code, activity, fragment, message);
+                        owner, code != null ? code : "", activity, fragment, message);
             }
         } catch (Exception e) {
             e.getMessage();
