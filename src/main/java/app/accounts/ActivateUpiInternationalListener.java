@@ -3,7 +3,9 @@ package app.accounts;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.yesbank.yespaynext.R;
 import com.bravevex.LoginFlow.myaccounts.view.UpiInternationalFragment;
 
 import java.text.DateFormat;
@@ -44,14 +46,15 @@ public final class ActivateUpiInternationalListener implements View.OnClickListe
         try {
             DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
             Date startDate = inputFormat.parse(startDateView.getText().toString());
-            DateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
-            fragment.startDate = dayFormat.format(startDate);
             // Start time is the current time plus five minutes
-            String timePart = new SimpleDateFormat("'T'HH:mm:ssZZZZZ")
-                    .format(Long.valueOf(Calendar.getInstance().getTimeInMillis() + TimeUnit.MINUTES.toMillis(5L)));
-            // The date comes from the picked day and the time from the clock, so at 23:57 the
-            // start reads the picked day with T00:02.
-            fragment.startDate = fragment.startDate + timePart;
+            Calendar pickedDay = Calendar.getInstance();
+            pickedDay.setTime(startDate);
+            Calendar startTime = Calendar.getInstance();
+            startTime.set(pickedDay.get(Calendar.YEAR), pickedDay.get(Calendar.MONTH), pickedDay.get(Calendar.DAY_OF_MONTH));
+            startTime.setTimeInMillis(startTime.getTimeInMillis() + TimeUnit.MINUTES.toMillis(5L));
+            // The date comes from the picked day and the time from the clock; the five minutes
+            // are added to the whole timestamp, so at 23:57 the start rolls to the next day.
+            fragment.startDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ").format(startTime.getTime());
             Date endDate;
             if (endDateView.getText().toString().length() > 0) {
                 endDate = inputFormat.parse(endDateView.getText().toString());
@@ -76,7 +79,7 @@ public final class ActivateUpiInternationalListener implements View.OnClickListe
             fragment.defaultAccount.setInterEndDate(fragment.endDate);
             fragment.startUpiAction(fragment.defaultAccount, "ACTIVATE", fragment.adapterPos);
         } catch (Exception e) {
-            e.getMessage();
+            Toast.makeText(v.getContext(), R.string.something_went_wrong_msg, Toast.LENGTH_SHORT).show();
         }
     }
 }
