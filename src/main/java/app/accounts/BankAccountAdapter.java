@@ -141,6 +141,7 @@ public final class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAd
             myViewHolder.availableBalanceLabel.setText(activity.getString(R.string.available_limit));
             myViewHolder.outstandingBalanceLabel.setText(activity.getString(R.string.total_Limit));
             myViewHolder.bankName.setText(bankAccount.getAccount().getBankName());
+            myViewHolder.creditText.setText(activity.getString(R.string.all_the_amount_will_be_debited_from_this_account));
             myViewHolder.accountNumber.setText(String.format("%s%s", activity.getResources().getString(R.string.overdraft_a_c), bankAccount.getAccount().getMaskedAccountNumberForDispay(digits)));
             Activity activity2 = activity;
             com.bumptech.glide.Glide.with(activity2).load(imgUrl).placeholder(R.drawable.banklogo).error(R.drawable.banklogo).into(myViewHolder.bankLogo);
@@ -185,6 +186,9 @@ public final class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAd
                 myViewHolder.amountText.setText("₹" + ConstantMethods.formatAmountIndian(bankAccount.getBalance()));
                 myViewHolder.overdraftAmount.setText("₹" + ConstantMethods.formatAmountIndian(bankAccount.getOutstandingAmount()));
                 myViewHolder.checkBalance.setVisibility(View.INVISIBLE);
+            } else {
+                myViewHolder.balanceLayout.setVisibility(View.GONE);
+                myViewHolder.checkBalance.setVisibility(View.VISIBLE);
             }
         } else {
 
