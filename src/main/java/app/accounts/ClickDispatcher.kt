@@ -461,9 +461,9 @@ class ClickDispatcher(
                 // popBackStack does nothing and returns false when the destination is not on the
                 // back stack. DorvoZoHistoryFragment is tried first, then ManageAutoPayFragment.
                 if ("MODIFY_MANDATE_TYPE" == fragment.args.topUpType) {
-                    fragment.findNavController().popBackStack(R.id.DorvoZoHistoryFragment, false)
-
-                    fragment.findNavController().popBackStack(R.id.ManageAutoPayFragment, false)
+                    if (!fragment.findNavController().popBackStack(R.id.DorvoZoHistoryFragment, false)) {
+                        fragment.findNavController().popBackStack(R.id.ManageAutoPayFragment, false)
+                    }
 
                 } else {
                     val controller = fragment.findNavController()
