@@ -86,8 +86,13 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
             titleView.setText(adapter.activity.getString(R.string.are_you_sure_you_want_to_disable_UPI_International_transaction));
             messageView.setText(adapter.activity.getString(R.string.you_wont_be_able_to_make_any_payment_to_your_merchants_based_out_of_India_onc_you_disable_this_service_));
             confirmView.setText(adapter.activity.getString(R.string.confirm));
-            // Cancel only closes the dialog; the switch itself is not reset here.
-            cancelView.setOnClickListener(new CloseDialogListener(dialog));
+            // Cancel closes the dialog and puts the switch back on without reopening a dialog.
+            cancelView.setOnClickListener(v -> {
+                dialog.dismiss();
+                buttonView.setOnCheckedChangeListener(null);
+                buttonView.setChecked(true);
+                buttonView.setOnCheckedChangeListener(this);
+            });
             confirmView.setOnClickListener(new DeactivateConfirmListener(adapter, dialog, selected, position));
         }
     }
