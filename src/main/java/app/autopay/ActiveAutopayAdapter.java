@@ -47,8 +47,8 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActiveViewHolder viewHolder = (ActiveViewHolder) holder;
         ResponseSendMoney money = mandates.get(position);
-        // Mandate type, purpose, status and verified name are all dereferenced below, so each must
-        // be non-null.
+        // Mandate type, purpose, status and, outside lite top-ups, verified name are all
+        // dereferenced below, so each must be non-null.
         if (money.getMandateType().equals("LITE_MANDATE")) {
             viewHolder.nameText.setText("Top-up UPI Lite");
             // Lite top-ups have no payee, so the user's stored mobile number fills the UPI ID
@@ -76,8 +76,9 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
         // Only "ONGOING" reads as Active. Every other status, not just "PAUSED", is labelled
         // Paused.
         viewHolder.statusText.setText(money.getMandateStatus().equals("ONGOING") ? "Active" : "Paused");
-        // Throws on an empty verified name, because the badge needs at least one character.
-        viewHolder.firstLetter.setText(money.getPayeeVerifiedName().substring(0, 1).toUpperCase(Locale.ROOT));
+        // The badge uses the displayed name. It throws on an empty verified name, because the
+        // badge needs at least one character.
+        viewHolder.firstLetter.setText(viewHolder.nameText.getText().toString().substring(0, 1).toUpperCase(Locale.ROOT));
         int width = viewHolder.firstLetter.getWidth();
         GradientDrawable drawable = x_2.b(1, width, width);
         // Random background colour for the initial badge
