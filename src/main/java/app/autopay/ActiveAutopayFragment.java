@@ -68,11 +68,11 @@ public class ActiveAutopayFragment extends MainNavFragment {
         RequestMandate mandate = new RequestMandate();
         mandate.setKind("active");
         viewModel.revokeMandate(mandate, getActivity());
-        viewModel.progressVisibility.observe(getActivity(), new FragmentLoadingObserver(this));
-        viewModel.errorLiveData.observe(getActivity(), new NoOpStringObserver());
-        viewModel.createMandateResult.observe(getActivity(), new MandatesObserver(this));
-        viewModel.messageLiveData.observe(getActivity(), new ToastMessageObserver(this));
+        viewModel.progressVisibility.observe(getViewLifecycleOwner(), new FragmentLoadingObserver(this));
+        viewModel.errorLiveData.observe(getViewLifecycleOwner(), new NoOpStringObserver());
+        viewModel.createMandateResult.observe(getViewLifecycleOwner(), new MandatesObserver(this));
+        viewModel.messageLiveData.observe(getViewLifecycleOwner(), new ToastMessageObserver(this));
         // Its observer consumes each result by posting null back into selectedMandate.
-        viewModel.selectedMandate.observe(getActivity(), new SendMoneyResultObserver(this));
+        viewModel.selectedMandate.observe(getViewLifecycleOwner(), new SendMoneyResultObserver(this));
     }
 }
