@@ -108,7 +108,7 @@ public class InactiveAutoPayFragment extends MainNavFragment {
         RequestMandate requestMandate = new RequestMandate();
         requestMandate.setKind("inactive");
         viewModel.revokeMandate(requestMandate,getActivity());
-        viewModel.revokeMandateResult.observe(requireActivity(),
+        viewModel.revokeMandateResult.observe(getViewLifecycleOwner(),
                 new Observer() {
                     @Override
                     @SuppressWarnings("unchecked")
