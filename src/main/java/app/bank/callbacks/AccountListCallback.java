@@ -32,12 +32,13 @@ public final class AccountListCallback implements Callback<ResponseModel<ArrayLi
             LinkAccountCallback callback = (LinkAccountCallback) target;
             try {
                 // The loader value (progressVisibility) is passed first, so a null body, which throws on the next line,
-                // still reaches it. accountsResult then gets nothing.
+                // still reaches it. accountsResult then receives null.
                 callback.owner.progressVisibility.setValue(4);
                 model.getResponseStatus();
                 callback.owner.accountsResult.setValue(model);
             } catch (Exception e) {
                 e.getMessage();
+                callback.owner.accountsResult.setValue(null);
             }
         } else {
             new Throwable(response.message());
