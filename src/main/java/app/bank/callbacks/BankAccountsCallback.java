@@ -28,12 +28,13 @@ public final class BankAccountsCallback implements Callback<ResponseModel<ArrayL
             ResponseModel<ArrayList<VpaBankAccount>> model = response.body();
             try {
                 // The loader is updated before the body is read. A null body throws at
-                // getResponseStatus(), is caught, and leaves vpaAccounts untouched.
+                // getResponseStatus(), is caught, and sets vpaAccounts to null.
                 viewModel.progressVisibility.setValue(4);
                 model.getResponseStatus();
                 viewModel.vpaAccounts.setValue(model.getResponseBody());
             } catch (Exception e) {
                 e.getMessage();
+                viewModel.vpaAccounts.setValue(null);
             }
         } else {
             new Throwable(response.message());
