@@ -25,8 +25,8 @@ public final class InteractiveResponseCallback implements Callback<ResponseModel
             ResponseModel<ResponseInterActive> model = response.body();
             try {
                 String responseMessage = model.getResponseMessage();
-                // A null status throws here. The catch still passes 8 for the loader, but neither
-                // errorMessage nor interactiveResponse is sent.
+                // A null status throws here. The catch still passes 8 for the loader and sends
+                // the exception message as errorMessage.
                 if (model.getResponseStatus().equals("ERROR")) {
                     viewModel.errorMessage.setValue(responseMessage);
                 } else {
@@ -36,7 +36,7 @@ public final class InteractiveResponseCallback implements Callback<ResponseModel
                 // (View.INVISIBLE).
                 viewModel.progressVisibility.setValue(8);
             } catch (Exception e) {
-                e.getLocalizedMessage();
+                viewModel.errorMessage.setValue(e.getLocalizedMessage());
                 viewModel.progressVisibility.setValue(8);
             }
         } else {
