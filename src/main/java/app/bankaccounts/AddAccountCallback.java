@@ -51,7 +51,7 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
                 MainActivity.vpaBankAccounts.size();
 
         }
-        if (responseModel.getResponseBody() != null && ((AddAccountResponse) responseModel.getResponseBody()).getFailedItem() != null && !((AddAccountResponse) responseModel.getResponseBody()).getFailedSearch().isEmpty()) {
+        if (responseModel.getResponseBody() != null && ((AddAccountResponse) responseModel.getResponseBody()).getFailedItem() != null && ((AddAccountResponse) responseModel.getResponseBody()).getFailedSearch() != null && !((AddAccountResponse) responseModel.getResponseBody()).getFailedSearch().isEmpty()) {
             // The flattener drops accounts with no failed-item match. Those it keeps carry the
             // server's message.
             viewModel.fetchResponse.setFailedSearch(new ArrayList((Collection) viewModel.accounts.getValue().stream().flatMap(new FailedAccountFlattener(responseModel)).collect(Collectors.toList())));
