@@ -27,8 +27,8 @@ public final class BankOutageCallback implements Callback<ResponseModel<BankOuta
         if (response.isSuccessful()) {
             ResponseModel<BankOutageAccount> model = response.body();
             PromoBannerCallback handler = (PromoBannerCallback) listener;
-            // Set on every 2xx, before the code check. Non-2xx responses and failures leave the
-            // loader unchanged.
+            // Set on every 2xx, before the code check. Non-2xx responses and failures also hide
+            // the loader.
             handler.viewModel.loaderVisibility.setValue(4);
             // This check is case-sensitive, unlike the send money callbacks. Only the body is
             // forwarded, and only when it is present.
@@ -38,11 +38,13 @@ public final class BankOutageCallback implements Callback<ResponseModel<BankOuta
             }
         } else {
             new Throwable(response.message());
+            ((PromoBannerCallback) listener).viewModel.loaderVisibility.setValue(4);
         }
     }
 
     @Override
     public final void onFailure(Call<ResponseModel<BankOutageAccount>> call, Throwable t) {
-        // Failures are ignored.
+        // Failures only hide the loader.
+        ((PromoBannerCallback) listener).viewModel.loaderVisibility.setValue(4);
     }
 }
