@@ -48,6 +48,7 @@ public final class SendMoneyHistoryCallback implements Callback<ResponseModel<Ar
                 handler.this$0.progressVisibility.setValue(8);
             } catch (Exception e) {
                 e.getMessage();
+                handler.onError();
             }
         } else {
             // Non-2xx statuses end in onError, as transport failures do.
