@@ -856,15 +856,15 @@ public final class VideoRecorder {
                 final int currentOrientation = core.o().y(core.i());
                 final boolean orientationChanged = lastOrientation != -1 && lastOrientation != currentOrientation;
                 lastOrientation = currentOrientation;
+                if (orientationChanged) {
+                    lastOrientationChangeMs = frameTimestampMs;
+                }
                 // Frames within 700 ms of the recorded orientation change become black: a change
                 // at 1000 blacks a frame at 1500.
                 final boolean orientationChangePending = (frameTimestampMs - lastOrientationChangeMs) < 700L;
 
                 if (diskState.cached || orientationChangePending) {
                     frameSkipper.reset();
-                    if (orientationChanged) {
-                        lastOrientationChangeMs = frameTimestampMs;
-                    }
                     writeBlackFrame(VideoRecorder.this, frameTimestampMs, orientationChangePending, firstFragment);
                     return;
                 }
