@@ -75,14 +75,15 @@ public final class VideoSegmenter {
 
             if (web) {
                 String suffix = core.L().b();
-                currentPath = core.C().a(currentTime, suffix, true);
-                core.r().openAll(currentPath, currentTime, previousTime);
+                String newPath = core.C().a(currentTime, suffix, true);
+                core.r().openAll(newPath, currentTime, previousTime);
 
                 VideoInfoItem newItem = new VideoInfoItem(currentTime, false, core.L().l(), core.p());
-                controller.videoInfoItems.put(currentPath, newItem);
+                controller.videoInfoItems.put(newPath, newItem);
 
-                FileHelper.prepareFile(new File(currentPath));
+                FileHelper.prepareFile(new File(newPath));
                 controller.lastVideoStartMs = currentTime;
+                currentPath = newPath;
             } else {
                 core.r().setMaxTimestamp(currentTime);
             }
