@@ -206,6 +206,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                 // Example: bottom 2500, display height 2400, scale 2 gives an offset of 50.
                 if (copyRequest.useOffset && copyRequest.sourceRect.bottom > activeInsets.height) {
                     int offset = Math.round((copyRequest.sourceRect.bottom - activeInsets.height) / capturer.scale);
+                    capturer.tmpRect.top = 0;
                     capturer.tmpRect.right = copyRequest.bitmap.getWidth();
                     capturer.tmpRect.bottom = copyRequest.bitmap.getHeight() - offset;
                     capturer.clipRect.bottom -= offset;
