@@ -365,6 +365,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                         // class name passes the check below.
                         if (valueAnimator.getRepeatCount() != -1
                                 && valueAnimator.getCurrentPlayTime() < valueAnimator.getTotalDuration()
+                                && valueAnimator.getListeners() != null
                                 && valueAnimator.getListeners().size() > 0
                                 // skip animations for CircularProgressBar
                                 && !valueAnimator.getListeners().get(0).getClass().getName().contains("com.mikhaellopez.circularprogressbar.CircularProgressBar")
@@ -845,6 +846,9 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
             if (captureBlocked) {
                 timestamp = null;
+                if (!this.restorePending) {
+                    this.restorePending = !restoreViews();
+                }
                 break;
             }
 
