@@ -132,6 +132,7 @@ public abstract class WindowFrameCapture extends ThreadUtils {
             TypedArray ta = theme.obtainStyledAttributes(WindowAttrs.windowAttrs);
             boolean translucent = ta.getBoolean(0, false);
             boolean floating = ta.getBoolean(1, false);
+            ta.recycle();
             cached = new ActivityThemeInfo(translucent, floating);
             this.themeCache.put(key, cached);
         }
