@@ -63,7 +63,7 @@ public final class CollectRequestDialog {
             // Marks the request under the scroll position as read once scrolling settles
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int last = layoutManager1.findLastVisibleItemPosition();
                     RequestMarkRead markRead = new RequestMarkRead();
