@@ -95,7 +95,11 @@ public final class DorvoZoHistoryBinding {
     }
 
     public static DorvoZoHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new DorvoZoHistoryBinding(inflater.inflate(R.layout.layout_dorvozo_history, parent, attach));
+        View view = inflater.inflate(R.layout.layout_dorvozo_history, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
+        return new DorvoZoHistoryBinding(view);
     }
 
     /** Every view is required; a missing one is named in the exception. */
