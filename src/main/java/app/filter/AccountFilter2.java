@@ -65,7 +65,7 @@ public final class AccountFilter2 implements Predicate {
                 // a version that must appear in the list: "01", "0" and "00" need "2.1", "14"
                 // needs "2.7", and "76" needs "2.17". Any other purpose rejects the account.
                 // Example: purpose "14" with list "2.1,2.7" passes.
-                return vpaBankAccount3.getAccount().getVersionsSupportedCSV() == null || (payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("01") && vpaBankAccount3.getAccount().getVersionsSupportedCSV().contains("2.1")) || ((payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("14") && vpaBankAccount3.getAccount().getVersionsSupportedCSV().contains("2.7")) || (((payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("0") || payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("00")) && vpaBankAccount3.getAccount().getVersionsSupportedCSV().contains("2.1")) || (payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("76") && vpaBankAccount3.getAccount().getVersionsSupportedCSV().contains("2.17"))));
+                return vpaBankAccount3.getAccount().getVersionsSupportedCSV() == null || (payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("01") && hasVersion(vpaBankAccount3.getAccount().getVersionsSupportedCSV(), "2.1")) || ((payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("14") && hasVersion(vpaBankAccount3.getAccount().getVersionsSupportedCSV(), "2.7")) || (((payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("0") || payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("00")) && hasVersion(vpaBankAccount3.getAccount().getVersionsSupportedCSV(), "2.1")) || (payBankFragment.collectRequest.getPayload().getMandate().getPurpose().equals("76") && hasVersion(vpaBankAccount3.getAccount().getVersionsSupportedCSV(), "2.17"))));
             default:
                 ResponseSavePayee responseSavePayee = (ResponseSavePayee) this.target;
                 VpaBankAccount vpaBankAccount4 = (VpaBankAccount) vpaBankAccount;
@@ -74,5 +74,14 @@ public final class AccountFilter2 implements Predicate {
                 // false for the account and "CREDIT". A null isAllowedCc flag throws when unboxed.
                 return responseSavePayee.isAllowedCc().booleanValue() || !x_2.B(vpaBankAccount4, "CREDIT");
         }
+    }
+
+    private static boolean hasVersion(String csv, String version) {
+        for (String entry : csv.split(",")) {
+            if (entry.trim().equals(version)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
