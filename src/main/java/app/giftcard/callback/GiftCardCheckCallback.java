@@ -45,6 +45,9 @@ public final class GiftCardCheckCallback
                 target.viewModel.loaderState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
+                target.viewModel.cardMessage.setValue(
+                        target.context.getResources().getString(R.string.something_went_wrong_msg));
+                target.viewModel.loaderState.setValue(4);
             }
         } else {
             // Failed replies go to the handler's onError.
