@@ -50,6 +50,7 @@ public final class GiftCardResponseCallback
                 viewModel.cardStatus.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
+                showError();
             }
         } else {
             // Non-2xx replies and transport failures call showError.
