@@ -52,6 +52,8 @@ public final class GiftCardStatusCallback
                 viewModel.loaderState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
+                viewModel.blockResult.setValue(null);
+                viewModel.loaderState.setValue(4);
             }
         } else {
             var throwable = new Throwable(response.message());
