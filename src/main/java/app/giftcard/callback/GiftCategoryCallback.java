@@ -46,6 +46,8 @@ public final class GiftCategoryCallback implements Callback<ResponseModel<GiftCa
                 giftCategoryFragment.viewModel.loaderState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
+                giftCategoryFragment.viewModel.cardMessage.setValue(giftCategoryFragment.context.getResources().getString(R.string.something_went_wrong_msg));
+                giftCategoryFragment.viewModel.loaderState.setValue(4);
             }
         } else {
             new Throwable(response.message());
