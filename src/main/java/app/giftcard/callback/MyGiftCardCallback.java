@@ -49,6 +49,8 @@ public final class MyGiftCardCallback
                 target.viewModel.loaderState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
+                target.viewModel.cardMessage.setValue(target.context.getResources().getString(R.string.something_went_wrong_msg));
+                target.viewModel.loaderState.setValue(4);
             }
         } else {
             // Non-2xx replies, like transport failures, post no data or error message; only
