@@ -49,6 +49,8 @@ public final class MyGiftCardDetailCallback
                 subscriber.viewModel.loaderState.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
+                subscriber.viewModel.cardMessage.setValue(subscriber.context.getResources().getString(R.string.something_went_wrong_msg));
+                subscriber.viewModel.loaderState.setValue(4);
             }
         } else {
             var throwable = new Throwable(response.message());
