@@ -24,9 +24,9 @@ public final class TemplateCallback
     @Override
     public void onResponse(Call<ResponseModel<TemplateModel>> call,
                            Response<ResponseModel<TemplateModel>> response) {
-        // A 2xx reply needs a non-null body and response body, or getResponseBody().getImageList()
-        // throws before anything is posted.
-        if (response.isSuccessful()) {
+        // A 2xx reply without a body or response body goes to onError, like a failed one.
+        if (response.isSuccessful() && response.body() != null
+                && response.body().getResponseBody() != null) {
             ResponseModel<TemplateModel> model = response.body();
             model.getResponseBody().getImageList();
             // The whole wrapper goes to templatesResponse, not just the template body.
