@@ -1,5 +1,6 @@
 package app.homepage;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -81,9 +82,13 @@ public final class AllServicesCallback implements Callback<ResponseModel<ArrayLi
                 Toast.makeText(servicesFragment.getActivity(), response.body().getResponseMessage(), 0).show();
             }
         } catch (Exception ex) {
-            // Any exception while handling the response is dropped, so the screen keeps its
+            // Any exception while handling the response is logged and reported, and the screen keeps its
             // previous state.
             ex.getMessage();
+            Log.e("AllServicesCallback", "Failed to handle all-services response", ex);
+            if (servicesFragment.getActivity() != null) {
+                Toast.makeText(servicesFragment.getActivity(), "fail", 0).show();
+            }
         }
     }
 }
