@@ -56,7 +56,7 @@ public final class BannerResponseObserver implements Observer<BannerResponse> {
                 }
 
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
             }
 
         }
