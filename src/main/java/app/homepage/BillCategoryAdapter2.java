@@ -60,15 +60,16 @@ public final class BillCategoryAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         BillCategoryViewHolder billHolder = (BillCategoryViewHolder) holder;
         BillersCatList billsCategory = this.billers.get(position);
-        // The resource is looked up by name in this app's package at bind time, so every category
-        // id must match a string resource name.
+        // The resource is looked up by name in this app's package at bind time; a category id with
+        // no matching string resource name is shown as the id itself.
         int id = this.fragment.getActivity().getResources().getIdentifier(billsCategory.getBill_cat_id(), "string", this.fragment.getActivity().getPackageName());
+        String labelText = id != 0 ? context.getString(id) : billsCategory.getBill_cat_id();
         billsCategory.getBill_cat_id();
         String categoryIcon = billsCategory.getCategoryIconUrl();
         Glide.with(context).load(categoryIcon).into(billHolder.icon);
         // The animation shows only when the resolved label equals the credit card bill string.
         // Both sides come from the current locale, so the comparison holds in every language.
-        if (context.getString(id).equals(context.getString(R.string.credit_card_bill))) {
+        if (labelText.equals(context.getString(R.string.credit_card_bill))) {
             billHolder.creditAnimationView.setVisibility(View.VISIBLE);
         } else {
             billHolder.creditAnimationView.setVisibility(View.GONE);
@@ -78,10 +79,10 @@ public final class BillCategoryAdapter2 extends RecyclerView.Adapter {
         String lang = this.context.getResources().getConfiguration().getLocales().get(0).getLanguage();
         // For Hindi, any label containing "taltazo" in any letter case is replaced by a fixed Hindi
         // text instead of the resource string.
-        if ("hi".equals(lang) && context.getString(id).toLowerCase().contains("TALTAZO".toLowerCase())) {
+        if ("hi".equals(lang) && labelText.toLowerCase().contains("TALTAZO".toLowerCase())) {
             billHolder.label.setText("फास्टैग रिचार्ज");
         } else {
-            billHolder.label.setText(context.getString(id));
+            billHolder.label.setText(labelText);
         }
         // The listener gets the resolved resource id and the category item for this position.
         billHolder.searchContainer.setOnClickListener(new BillerCategoryClickListener(this, id, billsCategory));
