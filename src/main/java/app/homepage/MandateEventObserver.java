@@ -32,6 +32,7 @@ public final class MandateEventObserver implements Observer<Object> {
                 // events pass false.
                 Utility.navigateSafely(NavHostFragment.findNavController(homePageFragment), new ActionHomePageFragmentToManageAutoPayFragment(mandateFCMPayload.getEvent().equalsIgnoreCase("MANDATE_REVOKE_SUCCESS")));
             } else if ("UPI_LITE_LOW_BALANCE".equals(mandateFCMPayload.getEvent()) && ConstantMethods.getDorvoZoAccounts().size() > 0) {
+                homePageFragment.fcmViewModel.mandateFcm.setValue(null);
                 // Builds a UPI Lite top-up payee to open the amount screen.
                 ResponseSavePayee responseVerifyVPA = new ResponseSavePayee();
                 responseVerifyVPA.setPayeeType("dorvoZo");
