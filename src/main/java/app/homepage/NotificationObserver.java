@@ -55,7 +55,10 @@ public final class NotificationObserver implements Observer<Object> {
             bbpsInvoiceDetails.setTransactionSubType("DEBIT");
             // These comparisons are case-sensitive, unlike money_credited and the later checks,
             // which ignore case.
-            if (list.getNotificationType().equals("bbps") || list.getNotificationType().equals("refund_bbps")) {
+            if (list.getNotificationType() == null) {
+                // A missing type matches none of the branches below.
+            }
+            else if (list.getNotificationType().equals("bbps") || list.getNotificationType().equals("refund_bbps")) {
 
                 // Each branch that navigates first sets MainActivity.payload to the empty string.
                 MainActivity.payload = "";
