@@ -70,15 +70,15 @@ public final class ScanQrResultObserver implements Observer {
                             scanResult.setIntlTxnConsent("true");
                             boolean internationalEnabled = false;
                             boolean supportsVersion25 = false;
-                            // Each flag is set by any account, independently. One account listing
-                            // 2.5 and a different account with international set to "true"
-                            // together are enough to proceed.
+                            // supportsVersion25 is set by any account listing 2.5. internationalEnabled
+                            // is set only by an account that both lists 2.5 and has international set
+                            // to "true", so a single account must satisfy both to proceed.
                             for (VpaBankAccount account : MainActivity.vpaBankAccounts) {
                                 if (account.getAccount().getVersionsSupportedCSV() != null && account.getAccount().getVersionsSupportedCSV().contains("2.5")) {
                                     supportsVersion25 = true;
-                                }
-                                if (account.getAccount().getUpiInternational() != null && account.getAccount().getUpiInternational().equals("true")) {
-                                    internationalEnabled = true;
+                                    if (account.getAccount().getUpiInternational() != null && account.getAccount().getUpiInternational().equals("true")) {
+                                        internationalEnabled = true;
+                                    }
                                 }
                             }
                             // A null or empty payee address stops with a toast, whatever the
@@ -109,6 +109,7 @@ public final class ScanQrResultObserver implements Observer {
                     } catch (Exception e) {
                         homePageFragment.sharedViewModel.scanResultLive.setValue(null);
                         e.getMessage();
+                        Toast.makeText(homePageFragment.getContext(), homePageFragment.getResources().getString(R.string.something_went_wrong_title), 0).show();
                     }
                 }
                 return;
