@@ -44,8 +44,11 @@ public final class SearchResultClickListener implements View.OnClickListener {
             categories.toString();
             List<BillersCatList> list = (List) categories.stream().filter(new BankFilterPredicate(model, 2)).collect(Collectors.toList());
             list.toString();
+            if (list.isEmpty()) {
+                return;
+            }
             NavController navController = NavHostFragment.Companion.findNavController(adapter.fragment);
-            // Only the first matching category is used. If none matches, get(0) throws.
+            // Only the first matching category is used. If none matches, the tap does nothing.
             SearchToRecentlyPaidArgs args = new SearchToRecentlyPaidArgs("" + list.get(0).getId(), "" + list.get(0).getStateSelection(), "" + list.get(0).getCitySelection(), title);
             navController.navigate(args);
             return;
