@@ -62,7 +62,7 @@ public class ActivePayeeFragment extends MainNavFragment {
         TransactionListViewModel transactionListViewModel = new ViewModelProvider(this).get(TransactionListViewModel.class);
         // The adapter's list is replaced by reference and every row is redrawn. A null list is
         // ignored. An empty list swaps the list view for the illustration and empty text.
-        viewModel.payeeListLiveData.observe(getActivity(), new Observer() {
+        viewModel.payeeListLiveData.observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ArrayList<ResponseSavePayee> payee = (ArrayList<ResponseSavePayee>) obj;
@@ -130,9 +130,9 @@ public class ActivePayeeFragment extends MainNavFragment {
         addPayeeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                // Uses the parent manage fragment's nav controller rather than this fragment's
-                // own.
-                NavController navCon = NavHostFragment.Companion.findNavController(manageFragment);
+                // Uses the parent manage fragment's nav controller, or this fragment's own when
+                // that reference is unset.
+                NavController navCon = NavHostFragment.Companion.findNavController(manageFragment != null ? manageFragment : ActivePayeeFragment.this);
                 HashMap map = androidx.activity.m_2.p("fromScreen", "");
                 Bundle bundle = new Bundle();
                 if (map.containsKey("fromScreen")) {
