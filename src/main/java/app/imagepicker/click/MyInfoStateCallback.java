@@ -67,9 +67,9 @@ public final class MyInfoStateCallback implements Callback<ResponseModel<ArrayLi
             }
 
         } catch (Exception e) {
-            // A null body, status or list ends up here and is dropped without a message, leaving
-            // the views as they were.
-            e.getMessage();
+            // A null body, status or list ends up here and shows the same message as a failed
+            // call, leaving the views as they were.
+            Toast.makeText(fragment.getActivity(), "Failed to load state list", Toast.LENGTH_SHORT).show();
         }
 
 
