@@ -209,8 +209,6 @@ public final class LogcatThread extends Thread {
 
         try {
             ArrayList<String> log_record = new ArrayList<>();
-            Calendar calendar = Calendar.getInstance();
-            int curYear = calendar.get(Calendar.YEAR);
 
             while (running) {
                 String line = this.reader.readLine();
@@ -227,6 +225,7 @@ public final class LogcatThread extends Thread {
                             continue;
                         }
 
+                        int curYear = Calendar.getInstance().get(Calendar.YEAR);
                         LogEvent event = parseLine(curYear, log_record);
                         if (event != null) {
                             LogcatCollector collector = LogcatCollector.getInstance();
