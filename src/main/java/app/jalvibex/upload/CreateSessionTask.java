@@ -67,7 +67,7 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
         String text = "HTTP";
         // Without a body the text falls back to "HTTP" plus the status, e.g. "HTTP500".
         String errorText = text + response.code();
-        if (response.body() != null) {
+        if (response.body() != null && response.body().error != null) {
             errorText = response.body().error.toString();
         }
         com.jalvibex.library.d_2 exception = new com.jalvibex.library.d_2("CreateSessionTask failed with error: " + errorText);
