@@ -672,8 +672,11 @@ public final class IssueBundler {
         JalvibexService service = com.jalvibex.library.send.b_2.f().d().create(JalvibexService.class);
         request.bundle_size = bundleSize;
 
-        retrofit2.Response<CreateIssueResponse> res = service.createIssueStep1(request).execute();
-        TrafficStats.clearThreadStatsTag();
-        return res;
+        try {
+            retrofit2.Response<CreateIssueResponse> res = service.createIssueStep1(request).execute();
+            return res;
+        } finally {
+            TrafficStats.clearThreadStatsTag();
+        }
     }
 }
