@@ -26,8 +26,11 @@ public final class SessionApi {
         request.app_token = appToken;
         request.access_token = accessToken;
         request.environment = jalvibex2.a((Context) jalvibex2.i());
-        Response<CreateSessionResponse> response = com.jalvibex.library.send.b_2.f().d().create(JalvibexService.class).createSession(request).execute();
-        TrafficStats.clearThreadStatsTag();
-        return response;
+        try {
+            Response<CreateSessionResponse> response = com.jalvibex.library.send.b_2.f().d().create(JalvibexService.class).createSession(request).execute();
+            return response;
+        } finally {
+            TrafficStats.clearThreadStatsTag();
+        }
     }
 }
