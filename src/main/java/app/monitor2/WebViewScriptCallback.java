@@ -11,6 +11,7 @@ import com.jalvibex.library.R;
 import com.jalvibex.library.c_2;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 
 import org.apache.commons.io.IOUtils;
@@ -51,8 +52,9 @@ public final class WebViewScriptCallback implements ValueCallback<String> {
                     // injected script runs.
                     JalvibexWebViewClient.appendOptions(scriptBuilder);
                     int scriptId = R.raw.jalvibex_inject_script;
-                    client.injectedScript = scriptBuilder.append(IOUtils.toString(c_2.v().i().getResources()
-                            .openRawResource(scriptId), Charset.defaultCharset())).toString();
+                    try (InputStream in = c_2.v().i().getResources().openRawResource(scriptId)) {
+                        client.injectedScript = scriptBuilder.append(IOUtils.toString(in, Charset.defaultCharset())).toString();
+                    }
                 } catch (IOException e) {
                     JalvibexLogger.logError("a", "Failed to load jalvibex_inject_hidden_view", e);
                 }
