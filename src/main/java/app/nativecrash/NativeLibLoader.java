@@ -155,14 +155,17 @@ public final class NativeLibLoader {
             soInput = apkLibEntry.zipFile.getInputStream(apkLibEntry.zipEntry);
 
             FileOutputStream soOutput = new FileOutputStream(soFile);
-            byte buffer[] = new byte[4096];
-            int count = 0;
-            // read returns -1 at end of stream; the > 0 test also stops on a zero-byte read.
-            while ((count = soInput.read(buffer)) > 0) {
-                Thread.yield();
-                soOutput.write(buffer, 0, count);
+            try {
+                byte buffer[] = new byte[4096];
+                int count = 0;
+                // read returns -1 at end of stream; the > 0 test also stops on a zero-byte read.
+                while ((count = soInput.read(buffer)) > 0) {
+                    Thread.yield();
+                    soOutput.write(buffer, 0, count);
+                }
+            } finally {
+                soOutput.close();
             }
-            soOutput.close();
 
             try {
                 System.load(soFile.getAbsolutePath());
