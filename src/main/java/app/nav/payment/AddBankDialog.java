@@ -53,6 +53,8 @@ public final class AddBankDialog extends Dialog {
     public RecyclerView ifscRecycler;
     public IfscListAdapter ifscAdapter;
     public DialogManager bankUtility = DialogManager.getInstance();
+    private Observer<Integer> loadingObserver;
+    private Observer<ResponseModel> ifscObserver;
     /**
      * Re-checks on every edit of any of the three fields, but only branch and pin code decide
      * whether the IFSC button is enabled.
@@ -115,14 +117,14 @@ public final class AddBankDialog extends Dialog {
         // The watcher is already attached, so this pre-fill also runs afterTextChanged. With
         // branch and pin still empty, the button stays disabled.
         bankNameInput.setText(bankResponse.getName());
-        // Both observers use the activity as lifecycle owner, so delivery follows the activity's
-        // lifecycle, not the dialog's.
-        viewModel.loadingState.observe(fragment.requireActivity(), new Observer<Integer>() {
+        // Both observers use the activity as lifecycle owner; onStop removes them and onStart
+        // adds them back, so they only act while the dialog is shown.
+        viewModel.loadingState.observe(fragment.requireActivity(), loadingObserver = new Observer<Integer>() {
             public final void onChanged(Integer myItem) {
                 Utility.toggleProgressDialog(AddBankDialog.this.bankUtility, AddBankDialog.this.fragment.requireActivity(), myItem);
             }
         });
-        viewModel.ifscLiveData.observe(fragment.requireActivity(), new Observer<ResponseModel>() {
+        viewModel.ifscLiveData.observe(fragment.requireActivity(), ifscObserver = new Observer<ResponseModel>() {
             public final void onChanged(ResponseModel myItem) {
                 try {
                     String responseCode = myItem.getResponseCode();
@@ -151,9 +153,13 @@ public final class AddBankDialog extends Dialog {
                         ((MainActivity) AddBankDialog.this.fragment.requireActivity()).showInfoDialog(AddBankDialog.this.fragment.requireActivity(), AddBankDialog.this.fragment.requireActivity().getString(R.string.something_went_wrong_msg), AddBankDialog.this.fragment.requireActivity().getString(R.string.something_went_wrong_title));
                     }
                 } catch (Exception e) {
-                    // Any exception here, including a null response code, leaves the dialog as it
-                    // was.
+                    // Any exception here, including a null response code, shows the generic error
+                    // dialog. A null reply (a failed call, and the first value a dialog opened
+                    // after one receives) shows nothing.
                     String exp = e.getMessage();
+                    if (myItem != null) {
+                        ((MainActivity) AddBankDialog.this.fragment.requireActivity()).showInfoDialog(AddBankDialog.this.fragment.requireActivity(), AddBankDialog.this.fragment.requireActivity().getString(R.string.something_went_wrong_msg), AddBankDialog.this.fragment.requireActivity().getString(R.string.something_went_wrong_title));
+                    }
                 }
             }
         });
@@ -176,6 +182,20 @@ public final class AddBankDialog extends Dialog {
         });
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        viewModel.loadingState.observe(fragment.requireActivity(), loadingObserver);
+        viewModel.ifscLiveData.observe(fragment.requireActivity(), ifscObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        viewModel.loadingState.removeObserver(loadingObserver);
+        viewModel.ifscLiveData.removeObserver(ifscObserver);
+    }
+
     /**
      * Switches to result mode, keeping only the field that was searched. If bank and branch are
      * filled and pin is empty, the pin field is hidden. If bank and pin are filled and branch is
@@ -190,6 +210,10 @@ public final class AddBankDialog extends Dialog {
             addName.ifscResultText.setVisibility(View.VISIBLE);
             addName.ifscRecycler.setVisibility(View.VISIBLE);
         } else if (addName.bankNameInput.getText().toString().equals("") || !addName.branchNameInput.getText().toString().equals("") || addName.pinCodeInput.getText().toString().equals("")) {
+            addName.orLabel.setVisibility(View.GONE);
+            addName.getIfscButton.setVisibility(View.GONE);
+            addName.ifscResultText.setVisibility(View.VISIBLE);
+            addName.ifscRecycler.setVisibility(View.VISIBLE);
         } else {
             addName.branchLayout.setVisibility(View.GONE);
             addName.pinCodeLayout.setVisibility(View.VISIBLE);
