@@ -65,7 +65,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
         } else {
             holder.pinIcon.setVisibility(View.GONE);
         }
-        holder.vpaText.setVisibility(View.GONE);
+        holder.vpaText.setVisibility(View.VISIBLE);
         holder.lastPaidText.setText(String.format("%s %s", context.getString(R.string.last_paid_on1),ConstantMethods.formatDate(data.getLastPaid(),"dd-MMM-yyyy","")));
         // The last-paid line, formatted as dd-MMM-yyyy, is hidden when mcc is null, empty or
         // "0000", and shown otherwise.
