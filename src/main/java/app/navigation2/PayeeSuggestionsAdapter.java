@@ -60,6 +60,8 @@ public final class PayeeSuggestionsAdapter extends RecyclerView.Adapter<PayeeSug
             String upperCaseFirstLetter = firstLetter.toUpperCase(Locale.ROOT);
             holder.upiBgText.setText(upperCaseFirstLetter);
 
+        } else {
+            holder.upiBgText.setText("");
         }
 
         // circular badge behind the initial, in a random colour
