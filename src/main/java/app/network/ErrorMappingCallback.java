@@ -34,13 +34,14 @@ public final class ErrorMappingCallback implements Callback<Object> {
                 delegate.onResult("Unauthorized Access", "DB122");
             } else if (response.code() == 200) {
                 // The body is turned into JSON with Gson and parsed as a JSONObject. If that parse
-                // throws, no delegate method is called for this response.
+                // throws, the error is reported below as DB011.
                 try {
                     String json = new Gson().toJson(response.body());
                     new JSONObject(json);
                     delegate.onResponse(call, response);
                 } catch (Exception e1) {
                     e1.getMessage();
+                    throw e1;
                 }
             } else if (response.code() == 500) {
                 delegate.onResult("Server Connectivity not established", "DB123");
