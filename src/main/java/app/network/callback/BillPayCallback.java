@@ -45,9 +45,14 @@ public final class BillPayCallback implements Callback<ResponseModel<ResponseSen
             ResponseModel<ResponseSendMoney> responseSendMoneyResponseModel = response.body();
             BillErrorHandler handler = (BillErrorHandler) this.presenter;
             Objects.toString(responseSendMoneyResponseModel);
+            if (responseSendMoneyResponseModel == null) {
+                handler.viewModel.errorMessage.setValue(handler.context.getResources().getString(R.string.something_went_wrong_msg));
+                handler.viewModel.progressState.setValue(View.INVISIBLE);
+                return;
+            }
             // Only response code BP00, compared ignoring case, counts as success. It also needs a
             // non-null body to reach billResult.
-            if (responseSendMoneyResponseModel.getResponseCode().equalsIgnoreCase("BP00")) {
+            if ("BP00".equalsIgnoreCase(responseSendMoneyResponseModel.getResponseCode())) {
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
                     responseSendMoneyResponseModel.getResponseCode();
                     handler.viewModel.billResult.setValue(responseSendMoneyResponseModel.getResponseBody());
@@ -63,8 +68,8 @@ public final class BillPayCallback implements Callback<ResponseModel<ResponseSen
                 // that is null.
                 handler.viewModel.errorMessage.setValue(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
             }
-            // Reached for every 2xx outcome, so progress is hidden whether a result or an error
-            // was set.
+            // Reached for every 2xx outcome with a body, so progress is hidden whether a result
+            // or an error was set.
             handler.viewModel.progressState.setValue(View.INVISIBLE);
         } else {
             response.toString();
