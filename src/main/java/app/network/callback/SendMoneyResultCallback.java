@@ -33,7 +33,7 @@ public final class SendMoneyResultCallback implements Callback<ResponseModel<Res
             ComplainErrorHandler handler = (ComplainErrorHandler) this.presenter;
             // A 2xx response reaches sendMoneyResult only when its code is YPNXT000, compared
             // ignoring case, and it has a body.
-            if (responseSendMoneyResponseModel.getResponseCode().equalsIgnoreCase("YPNXT000")) {
+            if (responseSendMoneyResponseModel != null && "YPNXT000".equalsIgnoreCase(responseSendMoneyResponseModel.getResponseCode())) {
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
                     handler.viewModel.sendMoneyData.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
@@ -44,7 +44,7 @@ public final class SendMoneyResultCallback implements Callback<ResponseModel<Res
             } else {
                 // Any other code shows the server's responseMessage, or something_went_wrong_msg
                 // when that is null.
-                handler.viewModel.errorMessage.setValue(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
+                handler.viewModel.errorMessage.setValue(responseSendMoneyResponseModel != null && responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
             }
 
             // Progress is hidden for every 2xx outcome; non-2xx responses are left to onError.
