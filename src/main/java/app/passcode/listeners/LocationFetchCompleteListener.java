@@ -18,7 +18,7 @@ public final class LocationFetchCompleteListener implements OnCompleteListener<L
 
     @Override
     public final void onComplete(Task<Location> task) {
-        Location location = task.getResult();
+        Location location = task.isSuccessful() ? task.getResult() : null;
         if (location == null) {
             // No last known location: request a single fresh update
             LocationRequest locationRequest = new LocationRequest();
