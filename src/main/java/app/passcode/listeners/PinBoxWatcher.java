@@ -391,7 +391,8 @@ public final class PinBoxWatcher implements TextWatcher {
 
 
                 // The button brightens only when every flag checked by allChecksPassed holds. For
-                // the "fromForgotPass" source it stays dimmed even then.
+                // the "fromForgotPass" source it is dimmed here; the strength checks below
+                // brighten it again.
                 if (ConstantMethods.allChecksPassed()) {
 
                     if (source.equals("fromForgotPass")) {
@@ -539,6 +540,8 @@ public final class PinBoxWatcher implements TextWatcher {
             this.statusIcon2.setTextColor(context.getColor(R.color.textlightcolor));
             this.statusIcon3.setTextColor(context.getColor(R.color.textlightcolor));
             this.statusIcon4.setTextColor(context.getColor(R.color.textlightcolor));
+            ConstantMethods.isGiftCardReady = false;
+            ConstantMethods.isBbpsReady = false;
             ConstantMethods.isDorvoZoReady = false;
 
             this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500_40));
