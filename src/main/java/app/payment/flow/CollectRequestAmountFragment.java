@@ -73,7 +73,7 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
 
     @Override
     public final String getRemarkText() {
-        return this.collectRequest.getPayload().getMandate().getRemarks() != null ? this.collectRequest.getPayload().getMandate().getRemarks() : this.remark;
+        return this.collectRequest.getPayload().getMandate() != null && this.collectRequest.getPayload().getMandate().getRemarks() != null ? this.collectRequest.getPayload().getMandate().getRemarks() : this.remark;
     }
 
     @Override
@@ -133,8 +133,8 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
         // The whole collect payload is attached, replacing any earlier payload on selectedAccount.
         this.selectedAccount.setPayload(this.collectRequest.getPayload());
         // For "mandate_collect_request" notifications the mandate's UMN goes into the VPA field.
-        // Otherwise the mandate's payer VPA is used.
-        this.selectedAccount.setVpa(this.collectRequest.getPayload().getMandate() != null && this.collectRequest.getNotificationType().equals("mandate_collect_request") ? this.collectRequest.getPayload().getMandate().getUmn() : this.collectRequest.getPayload().getMandate().getPayerVpa());
+        // Otherwise the mandate's payer VPA is used, or the payload's when there is no mandate.
+        this.selectedAccount.setVpa(this.collectRequest.getPayload().getMandate() == null ? this.collectRequest.getPayload().getPayerVpa() : this.collectRequest.getNotificationType().equals("mandate_collect_request") ? this.collectRequest.getPayload().getMandate().getUmn() : this.collectRequest.getPayload().getMandate().getPayerVpa());
         try {
             // getAmountText() is passed here, not enteredAmount, so an amount carried by the
             // request wins over the typed one.
