@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.ActionHandler;
 
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -53,7 +54,7 @@ public final class ExecuteMandateCallback implements ActionHandler.ResponseListe
             // The amount comes from the fragment's enteredAmount with commas stripped, for example
             // "2,000" becomes "2000.00". An empty ref URL is sent as null.
             ExecuteMandateRequest mandateRequest = new ExecuteMandateRequest(
-                    String.format("%.02f", Utility.parseFloatSafe(paymentFragment.enteredAmount.replaceAll("[\\,]", ""))),
+                    String.format(Locale.US, "%.02f", Utility.parseFloatSafe(paymentFragment.enteredAmount.replaceAll("[\\,]", ""))),
                     sendMoneyObject.getRemarks(),
                     tid,
                     "71",
