@@ -23,6 +23,7 @@ import com.bravevex.utils.Utility;
 import api.callbacks.PaymentApi;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Flow for paying a saved payee. Subclasses adjust the request through attachPayload and
@@ -94,7 +95,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             // example "1,234.5" is sent as "1234.50".
                             String text = enteredAmount.replaceAll("[\\,]", "");
                             Float amount = Utility.parseFloatSafe(text);
-                            sendMoney.setAmount(String.format("%.02f", amount));
+                            sendMoney.setAmount(String.format(Locale.US, "%.02f", amount));
                             sendMoney.setCredBlock(credentialBlock);
                             sendMoney.setPayee(payee);
                             sendMoney.setPayeeName(payee.getPayeeName() != null ? payee.getPayeeName() : payee.getRegisteredBankName());
@@ -169,7 +170,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             sendMoney.setBillerData(billerData);
 
                             if (payee.getPayeeType() != null && payee.getPayeeType()
-                                    .equalsIgnoreCase("selfTransfer")) {
+                                    .equalsIgnoreCase("self")) {
                                 sendMoney.setPayeeBankAccountUniqueId(payee.getPayeeBankAccountUniqueId());
                             }
                             // UPI Lite payments also carry purpose "44", the account's LRN and the
