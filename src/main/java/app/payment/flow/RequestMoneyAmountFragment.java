@@ -61,6 +61,8 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
             // "50.5" becomes "50.50".
             if (!this.enteredAmount.contains(".")) {
                 this.enteredAmount += ".00";
+            } else if (this.enteredAmount.endsWith(".")) {
+                this.enteredAmount += "00";
             } else if (this.enteredAmount.split("\\.")[1].length() == 1) {
                 this.enteredAmount += 0;
             }
