@@ -80,11 +80,15 @@ public final class ScanQrResponseCallback implements ScanQrCallbacks.ScanQrListe
 
     @Override // scanqr.ScanQrCallbacks.ScanQrListener
     public final void onError(Throwable throwable) {
-        // Only throwables whose text contains "timeout" set the error and call
-        // onScanResponseHandled.
+        // Throwables whose text contains "timeout" are reported as a server timeout, others as a
+        // generic error; onScanResponseHandled is called in both cases.
         if (throwable.toString().contains("timeout")) {
             ((BaseAmountFragment) this.owner).errorTitle = "Server Timeout";
             ((BaseAmountFragment) this.owner).errorMessage.setValue("Server Timeout");
+            this.owner.onScanResponseHandled();
+        } else {
+            this.owner.errorTitle = this.activity.getString(R.string.something_went_wrong_title);
+            this.owner.errorMessage.setValue(this.activity.getString(R.string.something_went_wrong_msg));
             this.owner.onScanResponseHandled();
         }
     }
