@@ -303,7 +303,7 @@ public final class ScanResultPayFlow extends PayeePaymentFlow {
      */
     @Override
     public final String getPayButtonText(FragmentActivity fragment) {
-        if (payee.getPayeeType() != null && payee.getPayeeType().equals("UPI_ATM")) {
+        if (payee != null && payee.getPayeeType() != null && payee.getPayeeType().equals("UPI_ATM")) {
             return fragment.getString(R.string.withdraw_cash);
         } else
             return fragment.getString(R.string.pay_now);
