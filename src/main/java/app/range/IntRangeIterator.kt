@@ -3,7 +3,7 @@ package app.range
 import java.util.NoSuchElementException
 
 class IntRangeIterator(first: Int, last: Int, private val step: Int) : IntIterator() {
-    private val finalElement = last
+    private val finalElement = lastOnGrid(first, last, step)
     /**
      * Empty when the step points away from last, e.g. first 5, last 1, step 1.
      */
@@ -14,8 +14,8 @@ class IntRangeIterator(first: Int, last: Int, private val step: Int) : IntIterat
 
     override fun nextInt(): Int {
         val value = next
-        // Iteration ends only when next equals last exactly, so last must lie on first's step
-        // grid.
+        // Iteration ends when next equals the last element on first's step grid that does not
+        // pass last.
         if (value == finalElement) {
             if (!hasNext) throw NoSuchElementException()
             hasNext = false
@@ -25,4 +25,9 @@ class IntRangeIterator(first: Int, last: Int, private val step: Int) : IntIterat
         }
         return value
     }
+
+    private fun lastOnGrid(first: Int, last: Int, step: Int): Int =
+        if (step > 0) (last - (last.toLong() - first) % step).toInt()
+        else if (step < 0) (last + (first.toLong() - last) % -step.toLong()).toInt()
+        else last
 }
