@@ -43,9 +43,10 @@ public final class PlanDetailsCallback implements Callback<ResponseModel<PlanDet
             }
         } catch (Exception e) {
             // A null body or status ends up here. Loading has already been cleared, and
-            // planDetails and errorMessage stay unchanged.
+            // the plan is cleared as on a failure.
             e.getMessage();
             e.getMessage();
+            this.viewModel.planDetails.setValue(null);
         }
     }
 }
