@@ -37,8 +37,8 @@ public final class OperatorListCallback implements Callback<ResponseModel<ArrayL
             // The sheet is shown before the list is read. It opens even when the list is empty and
             // the info dialog follows.
             fragment.operatorSheetDialog.show();
-            // A null body or null list throws inside the try. The catch then only repeats the
-            // toggle call.
+            // A null body or null list throws inside the try. The catch then repeats the toggle
+            // call, closes the sheet and shows the info dialog.
             fragment.operatorList = response.body().getResponseBody();
 
             if (fragment.operatorList.size() != 0) {
@@ -71,6 +71,10 @@ public final class OperatorListCallback implements Callback<ResponseModel<ArrayL
         } catch (Exception e) {
             e.getMessage();
             Utility.toggleProgressDialog(fragment.errorDialogHelper, fragment.getActivity(), 1);
+            fragment.operatorSheetDialog.dismiss();
+            if (fragment.getActivity() != null) {
+                ((MainActivity) fragment.getActivity()).showInfoDialog(fragment.getActivity(), fragment.getActivity().getString(R.string.something_went_wrong_msg), fragment.getActivity().getString(R.string.something_went_wrong_title));
+            }
         }
     }
 }
