@@ -2,6 +2,7 @@ package app.recharge.ui;
 
 import android.widget.Toast;
 
+import com.yesbank.yespaynext.R;
 import com.bravevex.MobileRecharge.model.OperatorListModule;
 import com.bravevex.MobileRecharge.view.RechargeChatFragment;
 import com.bravevex.commonmodel.ResponseModel;
@@ -37,7 +38,8 @@ public final class OperatorListCallback2 implements Callback<ResponseModel<Array
             // comes back empty.
             fragment.operatorDialog.show();
             RechargeChatFragment chatFragment = fragment;
-            // A null body or null list throws into the catch, which toggles progress with 1 again.
+            // A null body or null list throws into the catch, which toggles progress with 1 again
+            // and toasts the failure.
             Object responseBody = response.body().getResponseBody();
             chatFragment.filteredOperatorList = (ArrayList) responseBody;
             if (fragment.filteredOperatorList.size() != 0) {
@@ -71,6 +73,9 @@ public final class OperatorListCallback2 implements Callback<ResponseModel<Array
         } catch (Exception e) {
             e.getMessage();
             Utility.toggleProgressDialog(fragment.imageLoader, fragment.getActivity(), 1);
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), fragment.getActivity().getString(R.string.we_were_unable_fetch_operator), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
