@@ -39,7 +39,7 @@ public final class OperatorListRetryCallback implements Callback<ResponseModel<A
     public void onResponse(Call<ResponseModel<ArrayList<OperatorListModule>>> call, Response<ResponseModel<ArrayList<OperatorListModule>>> response) {
         try {
             Utility.toggleProgressDialog(fragment.errorDialogHelper, fragment.getActivity(), 1);
-            // A null body or null list throws and ends in the catch, with no dialog shown.
+            // A null body or null list throws and ends in the catch, where the info dialog is shown.
             fragment.operatorList = response.body().getResponseBody();
             if (fragment.operatorList.size() != 0) {
 
@@ -69,6 +69,9 @@ public final class OperatorListRetryCallback implements Callback<ResponseModel<A
         } catch (Exception e) {
             e.getMessage();
             Utility.toggleProgressDialog(fragment.errorDialogHelper, fragment.getActivity(), 1);
+            if (fragment.getActivity() != null) {
+                ((MainActivity) fragment.getActivity()).showInfoDialog(fragment.requireActivity(), fragment.getActivity().getString(R.string.something_went_wrong_msg), fragment.getActivity().getString(R.string.something_went_wrong_title));
+            }
         }
     }
 }
