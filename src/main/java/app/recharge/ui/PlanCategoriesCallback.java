@@ -48,7 +48,8 @@ public final class PlanCategoriesCallback implements Callback<ResponseModel<Plan
             // throws into the catch.
             Utility.toggleProgressDialog(fragment.imageLoader, fragment.getActivity(), 1);
             fragment.planCategories = new ArrayList<>();
-            // A null body or responseBody throws here, and the catch leaves every view unchanged.
+            // A null body or responseBody throws here, and the catch hides the plan views and
+            // shows a message.
             fragment.planCategories = response.body().getResponseBody().getPlanCategories();
             // The status must equal "SUCCESS" exactly, case included. A null status throws into
             // the catch.
@@ -121,8 +122,9 @@ public final class PlanCategoriesCallback implements Callback<ResponseModel<Plan
                 ConstantMethods.showToast(fragment.getActivity(), errorMessage);
             }
         }catch (Exception e){
-            e.getMessage();
-            e.getMessage();
+            fragment.planLayout.setVisibility(View.GONE);
+            fragment.planItemLayout.setVisibility(View.GONE);
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 }
