@@ -43,7 +43,7 @@ public final class PlanDetailsCallback implements Callback<ResponseModel<PlanDet
             if (response.body() != null && response.body().getResponseBody() != null) {
 
                 // Keeps at most the first 8 recharges. A null recharge list throws into the catch,
-                // leaving visibility unchanged.
+                // which hides the label and list.
                 fragment.recentRecharges = response.body().getResponseBody().getRecharges().stream().limit(8).collect(Collectors.toList());
 
                 if (fragment.recentRecharges.size() != 0) {
@@ -67,6 +67,8 @@ public final class PlanDetailsCallback implements Callback<ResponseModel<PlanDet
 
         } catch (Exception e) {
             e.getMessage();
+            fragment.recentRechargesLabel.setVisibility(View.GONE);
+            fragment.recentRecyclerView.setVisibility(View.GONE);
         }
     }
 }
