@@ -57,6 +57,8 @@ public final class RecentRechargeAdapter extends RecyclerView.Adapter {
                     viewHolder.contactName.setText(R.string.view_all);
                     viewHolder.contactName.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryBlue));
                     viewHolder.contactNumber.setVisibility(View.GONE);
+                    viewHolder.expiryDays.setText("");
+                    viewHolder.expiryDays.setVisibility(View.INVISIBLE);
                     viewHolder.operatorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.view_all_icon));
                     // Tapping this slot sets showAll and appends the view-less entry.
                     viewHolder.card.setOnClickListener(new ViewLessClickListener(this, viewHolder));
