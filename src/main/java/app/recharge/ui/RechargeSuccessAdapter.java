@@ -43,13 +43,14 @@ public final class RechargeSuccessAdapter extends RecyclerView.Adapter {
         RechargeSuccessViewHolder viewHolder = (RechargeSuccessViewHolder) holder;
         RecentMobileRechargeModule item = items.get(position);
         viewHolder.amount.setText(item.getAmount());
-        // A null date leaves the view's current text, which on a recycled row is the previous
-        // item's date.
+        // A null date clears the view so a recycled row does not keep the previous item's date.
         if (item.getTransactionDate() != null) {
             // The pattern gives a two-digit day, a short month name and a four-digit year, then "
             // , " and a 12-hour time with AM/PM.
             String formattedDate = ConstantMethods.formatDate(item.getTransactionDate(), "dd MMM yyyy , hh:mm a", "");
             viewHolder.dateTime.setText(formattedDate);
+        } else {
+            viewHolder.dateTime.setText("");
         }
         // The status must be non-null. "success" and "pending" match ignoring case, and any other
         // value shows as failed.
