@@ -29,6 +29,8 @@ public final class ResponseCallback implements Callback<ResponseModel<ArrayList<
             handler.viewModel.mandateListResult.setValue(body);
         } else if (body != null) {
             handler.viewModel.errorLiveData.setValue(body.getResponseMessage());
+        } else {
+            handler.onError();
         }
     }
 
