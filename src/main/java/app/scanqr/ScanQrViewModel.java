@@ -78,6 +78,10 @@ public final class ScanQrViewModel extends ViewModel {
                 } else if (responseCode.equals("ZH")) {
                     // Invalid VPA: show a dialog whose button returns to the home page
                     FragmentActivity host = activity;
+                    if (host.isFinishing() || host.isDestroyed()) {
+                        messageLiveData.setValue("Invalid Vpa");
+                        return;
+                    }
 
                     Dialog dialog = new Dialog(host);
                     dialog.requestWindowFeature(1);
