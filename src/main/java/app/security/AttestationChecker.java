@@ -33,9 +33,20 @@ public final class AttestationChecker {
             NoSuchAlgorithmException,
             NoSuchProviderException,
             ProviderException {
+        generateAttestationKey(preferStrongBox, useAttestationIds,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S);
+    }
+
+    public static void generateAttestationKey(boolean preferStrongBox,
+                                              boolean useAttestationIds,
+                                              boolean useAttestKey)
+            throws InvalidAlgorithmParameterException,
+            NoSuchAlgorithmException,
+            NoSuchProviderException,
+            ProviderException {
         Date date = new Date();
-        // From API 31 the key is created as an attest key, and earlier as a signing key.
-        int purposes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
+        // When requested the key is created as an attest key, and otherwise as a signing key.
+        int purposes = useAttestKey ?
                 KeyProperties.PURPOSE_ATTEST_KEY :  KeyProperties.PURPOSE_SIGN;
         // Uses a fixed alias, so each call replaces the previous key.
         KeyGenParameterSpec.Builder kpgSpecBuilder = new KeyGenParameterSpec.Builder(
@@ -79,7 +90,7 @@ public final class AttestationChecker {
                 // Any output line from "which su" means an su binary is on the PATH.
                 isRooted = (in.readLine() != null);
             } catch (Throwable t) {
-                isRooted = t.getMessage().contains("Cannot run program");
+                isRooted = false;
             } finally {
                 if (process != null) {
                     process.destroy();
@@ -100,9 +111,10 @@ public final class AttestationChecker {
             boolean preferAttestKey = sharedPref.getBoolean("prefer_attest_key", true);
             boolean enableStrongBox = hasStrongBox && preferStrongBox;
             boolean enableIdentifierAttestation = hasIdentifierAttestation && preferIncludingProps;
+            boolean enableAttestKey = hasAppAttestation && preferAttestKey;
 
             try {
-                generateAttestationKey(enableStrongBox, enableIdentifierAttestation);
+                generateAttestationKey(enableStrongBox, enableIdentifierAttestation, enableAttestKey);
             } catch (InvalidAlgorithmParameterException|NoSuchAlgorithmException|NoSuchProviderException ignored) {
             } catch (ProviderException e) {
                 Throwable cause = e.getCause();
