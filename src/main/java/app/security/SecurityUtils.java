@@ -104,11 +104,15 @@ public final class SecurityUtils {
         try{
             // Reads class names from the dex of the installed APK. Any IOException yields false.
             DexFile df = new DexFile(activity.getPackageCodePath());
-            for(Enumeration<String> iter = df.entries(); iter.hasMoreElements();){
-                // Prefix match, so any class in that package or its subpackages counts.
-                if(iter.nextElement().startsWith("com.aheaditec.talsec")){
-                    return true;
+            try {
+                for(Enumeration<String> iter = df.entries(); iter.hasMoreElements();){
+                    // Prefix match, so any class in that package or its subpackages counts.
+                    if(iter.nextElement().startsWith("com.aheaditec.talsec")){
+                        return true;
+                    }
                 }
+            } finally {
+                df.close();
             }
         } catch(IOException e){
         }
