@@ -113,6 +113,7 @@ public final class ReceivedMessageStore {
     public void sortAndFlagVersionChanges() {
         // keep only the newest 500 messages
         if (receivedMessages.size() > 500) {
+            Collections.sort(receivedMessages, MessageOrdering.receivedOnComparator);
             // Drops entries from the front of the current order. For example, 520 messages drop
             // indices 0-19 and keep 20-519.
             int numItemsToRemove = receivedMessages.size() - 500;
