@@ -155,7 +155,7 @@ class TaltazoViewModel : ViewModel() {
                         } else {
                             errorMessage.value = model.responseMessage
                         }
-                    } else if (model.responseCode == "P005" || model.responseCode == "P006 " || model.responseCode == "P007" || model.responseCode == "P008" || model.responseCode == "P009" || model.responseCode == "FT002" || model.responseCode == "FT044" || model.responseCode == "FT045" || model.responseCode == "FT046" || model.responseCode == "FT047" || model.responseCode == "FT050") {
+                    } else if (model.responseCode == "P005" || model.responseCode == "P006" || model.responseCode == "P007" || model.responseCode == "P008" || model.responseCode == "P009" || model.responseCode == "FT002" || model.responseCode == "FT044" || model.responseCode == "FT045" || model.responseCode == "FT046" || model.responseCode == "FT047" || model.responseCode == "FT050") {
                         // These codes show a dialog instead of setting errorMessage, and they are
                         // compared exactly and case-sensitively, unlike the success check.
                         ConstantMethods.showConfirmDialog(
@@ -223,7 +223,8 @@ class TaltazoViewModel : ViewModel() {
                     // response.
                     progressState.value = ProgressBar.GONE
                 } catch (ex: Exception) {
-                    ex.message
+                    progressState.value = ProgressBar.GONE
+                    errorMessage.value = activity.resources.getString(R.string.something_went_wrong_msg)
                 }
             }
 
@@ -248,7 +249,7 @@ class TaltazoViewModel : ViewModel() {
                         } else {
                             errorMessage.value = model.responseMessage
                         }
-                    } else if (model.responseCode == "P005" || model.responseCode == "P006 " || model.responseCode == "P007" || model.responseCode == "P008" || model.responseCode == "P009" || model.responseCode == "FT002") {
+                    } else if (model.responseCode == "P005" || model.responseCode == "P006" || model.responseCode == "P007" || model.responseCode == "P008" || model.responseCode == "P009" || model.responseCode == "FT002") {
                         // FT044 to FT047 and FT050 are not listed here, so for balance they reach
                         // errorMessage instead of a dialog.
                         ConstantMethods.showConfirmDialog(
@@ -312,7 +313,8 @@ class TaltazoViewModel : ViewModel() {
                     }
                     progressState.value = ProgressBar.INVISIBLE
                 } catch (ex: Exception) {
-                    ex.message
+                    progressState.value = ProgressBar.INVISIBLE
+                    errorMessage.value = activity.resources.getString(R.string.something_went_wrong_msg)
                 }
             }
 
