@@ -21,9 +21,9 @@ class VpaVerifyCallback(val viewModel: TaltazoViewModel, val activity: FragmentA
             } else {
                 // Without an activity there is no fallback text, so a failure with no server
                 // message leaves errorMessage unchanged.
-                if (activity != null) {
+                if (activity != null || verifyVpaResponseModel.responseMessage != null) {
                     viewModel.errorMessage.value =
-                        if (verifyVpaResponseModel.responseMessage != null) verifyVpaResponseModel.responseMessage else activity.resources.getString(
+                        if (verifyVpaResponseModel.responseMessage != null) verifyVpaResponseModel.responseMessage else activity?.resources?.getString(
                             R.string.something_went_wrong_msg
                         )
                 }
@@ -39,7 +39,7 @@ class VpaVerifyCallback(val viewModel: TaltazoViewModel, val activity: FragmentA
         // Observers of savePayeeState receive null on failure and must handle it.
         viewModel.savePayeeState.value = null
         viewModel.progressState.value = 4
-        viewModel.errorMessage.value = activity?.resources!!.getString(R.string.something_went_wrong_msg)
+        if (activity != null) viewModel.errorMessage.value = activity.resources.getString(R.string.something_went_wrong_msg)
     }
 
 }
