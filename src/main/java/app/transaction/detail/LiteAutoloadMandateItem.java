@@ -50,7 +50,7 @@ public final class LiteAutoloadMandateItem extends TransactionDetailsViewModel {
         displayAmount = (mrpAmount != null && !mrpAmount.equals("")) ? mrpAmount.trim() : displayAmount;
         // The leading empty string fills the first task argument, so maxAmount and mrpAmount land
         // in the second and third.
-        startMandateAction(fragment, "modify", "", maxAmount.trim(), mrpAmount.trim());
+        startMandateAction(fragment, "modify", "", maxAmount.trim(), mrpAmount != null ? mrpAmount.trim() : "");
     }
 
 
