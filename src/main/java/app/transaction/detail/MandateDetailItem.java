@@ -47,7 +47,7 @@ public final class MandateDetailItem extends TransactionDetailsViewModel {
         // An empty mrpAmount keeps displayAmount. It is set first because the task takes
         // displayAmount when built.
         displayAmount = (mrpAmount != null && !mrpAmount.equals("")) ? mrpAmount.trim() : displayAmount;
-        startMandateAction(fragment, "modify", "", maxAmount.trim(), mrpAmount.trim());
+        startMandateAction(fragment, "modify", "", maxAmount.trim(), mrpAmount != null ? mrpAmount.trim() : "");
     }
 
     // Picks the matching linked account and runs the mandate action of the given type.
