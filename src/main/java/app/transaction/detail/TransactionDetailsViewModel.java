@@ -175,7 +175,8 @@ public class TransactionDetailsViewModel extends ViewModel {
                     this.transDetails.getPayeeVpa() :
                     "";
         }
-        return this.transDetails.getBbpsBiller() != null ?
+        return this.transDetails.getBbpsBiller() != null &&
+                this.transDetails.getBbpsBiller().getBeneficiaryMobile() != null ?
                 "+91 " + this.transDetails.getBbpsBiller().getBeneficiaryMobile() :
                 "";
     }
@@ -402,7 +403,7 @@ public class TransactionDetailsViewModel extends ViewModel {
      * any other code shows it. This branch returns without reaching the B3 check below.
      */
     public int getCollectErrorVisibility() {
-        if (isFailedTransaction() && this.mode != null) {
+        if (this.mode != null && isFailedTransaction()) {
             if ((this.mode.equalsIgnoreCase("payCollectRequest") ||
                     this.mode.equalsIgnoreCase("scanIntent")) &&
                     this.transDetails.getGatewayResponseCode() != null) {
