@@ -327,8 +327,10 @@ public final class TransactionListAdapter extends RecyclerView.Adapter<RecyclerV
                 {
                     if (receiveMessage.getLayoutChange().equalsIgnoreCase("yes")) {
                         receivedViewHolder.monthYearLayout.setVisibility(View.VISIBLE);
+                        receivedViewHolder.monthYearTopLayout.setVisibility(View.GONE);
                         receivedViewHolder.monthYear.setText(receiveMessage.getMonthChange());
                     } else {
+                        receivedViewHolder.monthYearLayout.setVisibility(View.GONE);
                         receivedViewHolder.monthYearTopLayout.setVisibility(View.VISIBLE);
                         receivedViewHolder.monthYearTop.setText(receiveMessage.getMonthChange());
                     }
@@ -356,9 +358,9 @@ public final class TransactionListAdapter extends RecyclerView.Adapter<RecyclerV
                 SentViewHolder sentViewHolder = (SentViewHolder) holder;
                 ResponseSendMoney sendMessage = transactions.get(position);
 
-                // Type 2 also covers rows with a null subtype or null gateway status, so
-                // getGatewayResponseStatus must be non-null here before it is compared.
-                if(sendMessage.getGatewayResponseStatus().equalsIgnoreCase("SUCCESS"))
+                // Type 2 also covers rows with a null subtype or null gateway status. A null status
+                // shows as pending, as on the details screen.
+                if("SUCCESS".equalsIgnoreCase(sendMessage.getGatewayResponseStatus()))
                 {
 
                     sentViewHolder.statusIcon.setImageResource(R.drawable.right_green);
@@ -371,7 +373,7 @@ public final class TransactionListAdapter extends RecyclerView.Adapter<RecyclerV
 
                 }
 
-                else if(sendMessage.getGatewayResponseStatus().equalsIgnoreCase("PENDING")||sendMessage.getGatewayResponseStatus().equalsIgnoreCase("DEEMED"))
+                else if(sendMessage.getGatewayResponseStatus()==null||sendMessage.getGatewayResponseStatus().equalsIgnoreCase("PENDING")||sendMessage.getGatewayResponseStatus().equalsIgnoreCase("DEEMED"))
                 {
                     sentViewHolder.type.setText(R.string.pending);
                     sentViewHolder.bubbleLayout.getBackground().setColorFilter(ContextCompat.getColor(sentViewHolder.bubbleLayout.getContext(),R.color.yellowtint ),PorterDuff.Mode.SRC_OVER);
@@ -471,8 +473,10 @@ public final class TransactionListAdapter extends RecyclerView.Adapter<RecyclerV
                 {
                     if (sendMessage.getLayoutChange().equalsIgnoreCase("yes")) {
                         sentViewHolder.monthYearLayout.setVisibility(View.VISIBLE);
+                        sentViewHolder.monthYearTopLayout.setVisibility(View.GONE);
                         sentViewHolder.monthYear.setText(sendMessage.getMonthChange());
                     } else {
+                        sentViewHolder.monthYearLayout.setVisibility(View.GONE);
                         sentViewHolder.monthYearTopLayout.setVisibility(View.VISIBLE);
                         sentViewHolder.monthYearTop.setText(sendMessage.getMonthChange());
                     }
