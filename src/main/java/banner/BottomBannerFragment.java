@@ -126,7 +126,7 @@ public class BottomBannerFragment extends Fragment {
                 clickTracker.submitBannerRequest(requireActivity(), requestModel);
                 // Destination names match ignoring case, but the deep-link targets below must
                 // match exactly.
-                if (isCta && ctaDestination.equalsIgnoreCase("WEB_URL")) {
+                if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("WEB_URL")) {
                     if (ctaValue != null) {
                         NavController controller = NavHostFragment.Companion.findNavController(BottomBannerFragment.this);
                         HashMap<String, Object> map = new HashMap<>();
@@ -140,7 +140,7 @@ public class BottomBannerFragment extends Fragment {
                         }
                         controller.navigate(R.id.action_HomePageFragment_to_WebviewFragment, bundle, null);
                     }
-                } else if (isCta && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
+                } else if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("DEEP_LINK") && ctaValue != null) {
                     deepLinkTarget = ctaValue.replace("ypnxt://", "");
                     // A details link without a bannerId falls through to the lookup by name below.
                     if (deepLinkTarget.equals("bannerDetailsScreen") && bannerId != null) {
