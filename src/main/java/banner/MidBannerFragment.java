@@ -122,7 +122,7 @@ public class MidBannerFragment extends Fragment {
                 clickTracker.submitBannerRequest(requireActivity(), requestModel);
 
                 // Destination names match ignoring case.
-                if (isCta && ctaDestination.equalsIgnoreCase("WEB_URL")) {
+                if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("WEB_URL")) {
                     if (ctaValue != null) {
                         NavController controller = NavHostFragment.Companion.findNavController(MidBannerFragment.this);
                         HashMap<String, Object> map = new HashMap<>();
@@ -138,7 +138,7 @@ public class MidBannerFragment extends Fragment {
                         controller.navigate(R.id.action_HomePageFragment_to_WebviewFragment,
                                 bundle, null);
                     }
-                } else if (isCta && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
+                } else if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
                     deepLinkTarget = ctaValue.replace("ypnxt://", "");
                     // This cast runs for every deep link. It throws ClassCastException under
                     // another parent type and gives null with no parent.
