@@ -96,7 +96,7 @@ public class TopBannerFragment extends MainNavFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // With an empty list, every CTA field and bannerId stays null.
-        if (imageList.size() != 0) {
+        if (imageList != null && imageList.size() != 0) {
             banner = imageList.get(position - 1);
             isCta = banner.getIsCta();
             ctaDestination = banner.getCtaDestination();
@@ -121,7 +121,7 @@ public class TopBannerFragment extends MainNavFragment {
                 // Tracking is sent on every tap, before any CTA check.
                 clickTracker.submitBannerRequest(requireActivity(), requestModel);
 
-                if (isCta && ctaDestination.equalsIgnoreCase("WEB_URL")) {
+                if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("WEB_URL")) {
                     if (ctaValue != null) {
                         NavController controller = NavHostFragment.Companion.findNavController(TopBannerFragment.this);
                         HashMap<String, Object> map = new HashMap<>();
@@ -137,7 +137,7 @@ public class TopBannerFragment extends MainNavFragment {
                         controller.navigate(R.id.action_HomePageFragment_to_WebviewFragment,
                                 bundle, null);
                     }
-                } else if (isCta && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
+                } else if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
                     deepLinkTarget = ctaValue.replace("ypnxt://", "");
                     // The lookup runs before any branch, so "DorvoZo" is compared with the lookup
                     // result rather than the raw target.
