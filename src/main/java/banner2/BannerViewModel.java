@@ -1,6 +1,7 @@
 package banner2;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -35,7 +36,7 @@ public final class BannerViewModel extends ViewModel {
 
     public final void fetchBanners(Context context, BannerRequestBody requestObj)
     {
-        loadingState.setValue(4);
+        loadingState.setValue(View.VISIBLE);
 
         RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage)
                 .create(YesPayApi.class)
