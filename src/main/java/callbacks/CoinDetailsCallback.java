@@ -37,7 +37,7 @@ public final class CoinDetailsCallback implements Callback<ResponseModel<YesPayC
             ResponseModel<YesPayCoinDetails> model = response.body();
             CoinDetailsHandler handler = (CoinDetailsHandler) this.target;
             // A null body or null response code throws inside this block and ends in the catch. In
-            // that case neither a value nor the loader update is published.
+            // that case the handler's error path is taken instead.
             try {
                 // The code is matched ignoring case. A matching code with a null body still
                 // reports the server's message, not coin details.
@@ -57,7 +57,7 @@ public final class CoinDetailsCallback implements Callback<ResponseModel<YesPayC
                 // been posted.
                 handler.viewModel.loadingState.setValue(4);
             } catch (Exception e) {
-                e.getMessage();
+                handler.onError();
             }
         } else {
             new Throwable(response.message());
