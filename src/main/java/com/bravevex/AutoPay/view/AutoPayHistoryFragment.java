@@ -127,8 +127,9 @@ public class AutoPayHistoryFragment extends MainNavFragment {
             @Override
             public void onChanged(ResponseModel<ArrayList<ResponseSendMoney>> arrayListResponseModel ) {
                 if(arrayListResponseModel!=null){
-                    // Each result is appended to transactions rather than replacing it.
+                    // Each result replaces the contents of transactions.
                     // transactions is created once per view.
+                    transactions.clear();
                     transactions.addAll(arrayListResponseModel.getResponseBody());
 
             if(transactions.size()==0){
