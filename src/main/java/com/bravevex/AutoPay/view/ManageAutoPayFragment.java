@@ -58,7 +58,7 @@ public class ManageAutoPayFragment extends MainNavFragment {
 
         viewPager.setAdapter(adapter);
 
-         viewModel.statusCode.observe(getActivity(), new Observer<Integer>() {
+         viewModel.statusCode.observe(getViewLifecycleOwner(), new Observer<Integer>() {
              @Override
              public void onChanged(Integer code) {
                  FragmentManager childFragmentManager=getChildFragmentManager();
@@ -71,7 +71,9 @@ public class ManageAutoPayFragment extends MainNavFragment {
                      transaction.commit();
                  }
                  else{
-                     transaction.remove(getChildFragmentManager().findFragmentByTag("PayLoader"));
+                     if(childFragmentManager.findFragmentByTag("PayLoader") != null){
+                         transaction.remove(childFragmentManager.findFragmentByTag("PayLoader"));
+                     }
                      transaction.commit();
                  }
              }
