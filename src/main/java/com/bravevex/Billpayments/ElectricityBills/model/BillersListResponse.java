@@ -7,7 +7,15 @@ import com.google.gson.annotations.SerializedName;
 public class BillersListResponse implements Comparable,Serializable {
     @Override
     public int compareTo(Object o) {
-        return this.getYppAlias().compareTo(((BillersListResponse) o).getYppAlias());
+        String a = this.getYppAlias();
+        String b = ((BillersListResponse) o).getYppAlias();
+        if (a == null) {
+            return b == null ? 0 : 1;
+        }
+        if (b == null) {
+            return -1;
+        }
+        return a.compareTo(b);
     }
 
 
