@@ -32,7 +32,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 String[] parts = text.split("\\.");
                 String formatted;
                 if (parts.length != 0) {
-                    String wholePart = parts[0];
+                    String wholePart = parts[0].isEmpty() ? "0" : parts[0];
                     char lastDigit = wholePart.charAt(wholePart.length() - 1);
                     String leadingDigits = "";
                     for (int i = wholePart.length() - 1 - 1; i >= 0; i--) {
