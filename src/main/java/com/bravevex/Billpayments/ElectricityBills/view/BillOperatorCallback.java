@@ -91,6 +91,9 @@ public final class BillOperatorCallback implements Callback<ResponseModel<Operat
             this.activity.billerName = "";
             e.getMessage();
             Utility.toggleProgressDialog(this.activity.progressState, this.activity.getActivity(), 1);
+            if (this.activity.getActivity() != null) {
+                ConstantMethods.showConfirmDialog(this.activity.getActivity(), this.activity.getActivity().getString(R.string.something_went_wrong), this.activity.getActivity().getString(R.string.we_were_unable_fetch_operator), this.activity.getActivity().getString(R.string.try_again), "", 0, null);
+            }
         }
     }
 
