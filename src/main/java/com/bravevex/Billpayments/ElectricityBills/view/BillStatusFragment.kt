@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -54,6 +55,7 @@ class BillStatusFragment : MainNavFragment() {
      * once it reaches 9.
      */
     private var pollCount = 0
+    private val pollHandler = Handler(Looper.getMainLooper())
     @JvmField var pollTimeoutMillis = 45000L
     /**
      * Delay between the end of one status response and the next poll.
@@ -105,12 +107,12 @@ class BillStatusFragment : MainNavFragment() {
             val mobileRechargeDestinationId =  R.id.MobileRechargeFragment
             val giftCardFragmentDestinationId =  R.id.giftCardFragment
             val homePageDestinationId =  R.id.HomePageFragment
-            // Every origin screen is tried; home is the fallback when none of them is on the back stack
+            // Origin screens are tried in turn; home is the fallback when none of them is on the back stack
             val poppedToRecentlyPaid = NavHostFragment.findNavController(this).popBackStack(recentlyPaidDestinationId, false)
-            // Each pop runs even when an earlier one succeeded. A later pop can therefore move
-            // further down the stack, past a screen where an earlier pop stopped.
-            val poppedToMobileRecharge = NavHostFragment.findNavController(this).popBackStack(mobileRechargeDestinationId, false)
-            val poppedToGiftCard = NavHostFragment.findNavController(this).popBackStack(giftCardFragmentDestinationId, false)
+            // A pop only runs when no earlier one succeeded, so the stack stops at the first
+            // origin screen found.
+            val poppedToMobileRecharge = poppedToRecentlyPaid || NavHostFragment.findNavController(this).popBackStack(mobileRechargeDestinationId, false)
+            val poppedToGiftCard = poppedToMobileRecharge || NavHostFragment.findNavController(this).popBackStack(giftCardFragmentDestinationId, false)
             if (!poppedToRecentlyPaid && !poppedToMobileRecharge && !poppedToGiftCard) {
                 NavHostFragment.findNavController(this).popBackStack(homePageDestinationId, false)
             }
@@ -178,7 +180,7 @@ class BillStatusFragment : MainNavFragment() {
         }
 
         // Payments fully covered by coins go through the reward redemption endpoint
-        if (sendMoneyRequest.billerData!=null && sendMoneyRequest.billerData.zeroAmountAppliedCoins) {
+        if (savedInstanceState == null && sendMoneyRequest.billerData!=null && sendMoneyRequest.billerData.zeroAmountAppliedCoins) {
             val context = requireContext()
             val resultHandler = SendMoneyCallback(viewModel, context)
             // This passes the same ConstantMethods.lastMessage value that pollStatus uses as its
@@ -187,11 +189,11 @@ class BillStatusFragment : MainNavFragment() {
                 .create(YesPayApi::class.java)
                 .rewardPointRedemption(sendMoneyRequest)
                 .enqueue(ZeroAmountResponseCallback(resultHandler))
-        } else {
+        } else if (savedInstanceState == null) {
             val context = requireContext()
             PaymentApi.sendMoney(context, sendMoneyRequest, SendMoneyCallback(viewModel, context))
         }
-        // A null emission throws at !!. The BP0572, BP061 and exception paths below read
+        // A null emission throws at !!. The BP000S, BP0572, BP061 and exception paths below read
         // sendMoneyResponse, so this observer must have fired before paymentResponse reaches them.
         viewModel.sendMoneyResponse.observe(viewLifecycleOwner, Observer { it: ResponseModel<ResponseSendMoney>? ->
             sendMoneyResponse = it!!.responseBody
@@ -214,12 +216,14 @@ class BillStatusFragment : MainNavFragment() {
                         }
                         alertDialogBuilder.show()
                     } else if (response.getResponseCode().equals("BP000S", ignoreCase = true)) {
-                        // For BP000S, the request's channelRefId is polled as the gateway
-                        // transaction id. Without a channelRefId, nothing is polled and the screen
-                        // keeps waiting.
+                        // For BP000S, the send response's gatewayTransactionId is polled. Without
+                        // one there is nothing to poll, so the payment is shown as pending, as when
+                        // a status call fails.
                         pollingTime = response.pollingTime
-                        if (::sendMoneyResponse.isInitialized && sendMoneyResponse.gatewayTransactionId != null) {
+                        if (sendMoneyResponse.gatewayTransactionId != null) {
                             pollStatus(sendMoneyResponse.gatewayTransactionId)
+                        } else {
+                            showResult(sendMoneyResponse, true)
                         }
                     } else {
                         // These comparisons are case-sensitive, unlike the FW255 and BP000S
@@ -276,6 +280,11 @@ class BillStatusFragment : MainNavFragment() {
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             showErrorState()
         }
+    }
+
+    override fun onDestroyView() {
+        pollHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     /**
@@ -434,10 +443,10 @@ class BillStatusFragment : MainNavFragment() {
                                         || response.body()!!.getResponseCode()
                                             .equals("BP0571")
                                     ) {
-                                        // Handler() binds to the looper of the thread running this
-                                        // callback. pollCount is raised when the delayed poll
+                                        // pollHandler runs on the main looper and is cleared
+                                        // with the view. pollCount is raised when the delayed poll
                                         // starts, not when it is scheduled.
-                                        Handler().postDelayed({
+                                        fragment.pollHandler.postDelayed({
                                             fragment.pollCount++
                                             fragment.pollStatus(transactionId)
                                         }, fragment.pollIntervalMillis)
@@ -525,7 +534,7 @@ class BillStatusFragment : MainNavFragment() {
                                             // apart, that is at least 27 s of waiting, plus
                                             // network time, before the result is forced.
                                             if (fragment.pollCount < 9 && !fragment.retryDisabled) {
-                                                Handler().postDelayed({
+                                                fragment.pollHandler.postDelayed({
                                                     fragment.pollCount++
                                                     fragment.pollStatus(transactionId)
                                                 }, fragment.pollIntervalMillis)
