@@ -66,7 +66,7 @@ public final class BillerFetchCallback implements Callback<ResponseModel<FetchBi
                         // catch below handles it.
                         if ( fetchBillerResponse.getResponse().getErrorList().get(0).getErrorDtl() != null){
 
-                            ConstantMethods.showConfirmDialog( activity.getActivity(),  fetchBillerResponse.getResponse().getComplianceReason(), "", activity.requireActivity().getString(R.string.okay), "", 0, null);
+                            ConstantMethods.showConfirmDialog( activity.getActivity(),  fetchBillerResponse.getResponse().getErrorList().get(0).getErrorDtl(), "", activity.requireActivity().getString(R.string.okay), "", 0, null);
 
                         }
                         else{
