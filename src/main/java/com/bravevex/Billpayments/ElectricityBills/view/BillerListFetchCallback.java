@@ -2,6 +2,7 @@ package com.bravevex.Billpayments.ElectricityBills.view;
 
 import android.widget.Toast;
 
+import com.yesbank.yespaynext.R;
 import com.bravevex.MobileRecharge.model.OperatorListModule;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.utils.Utility;
@@ -52,9 +53,13 @@ public final class BillerListFetchCallback implements Callback<ResponseModel<Arr
             }
 
         } catch (Exception e) {
-            // A null body or list ends up here, making the progress call a second time.
+            // A null body or list ends up here, making the progress call a second time and
+            // showing a message while the screen has an activity.
             e.getMessage();
             Utility.toggleProgressDialog(this.activity.progressState, this.activity.getActivity(), 1);
+            if (this.activity.getActivity() != null) {
+                Toast.makeText(this.activity.getActivity(), R.string.something_went_wrong_msg, 0).show();
+            }
         }
     }
 
