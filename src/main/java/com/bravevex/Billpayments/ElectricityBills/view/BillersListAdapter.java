@@ -91,14 +91,12 @@ public final class BillersListAdapter extends RecyclerView.Adapter<BillersListAd
             // A null or empty query restores every biller and clears the highlight.
             if (constraint == null || constraint.length() == 0) {
                 filteredList.addAll(allBillers);
-                currentFilter = "";
             } else {
-                currentFilter = constraint.toString();
                 // Matching is a case-insensitive substring test on the trimmed query, anywhere in
                 // the alias.
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (BillersListResponse item: (ArrayList<BillersListResponse>) allBillers) {
-                    if (item.getYppAlias().toLowerCase().contains(filterPattern)) {
+                    if (item.getYppAlias() != null && item.getYppAlias().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }
@@ -114,6 +112,7 @@ public final class BillersListAdapter extends RecyclerView.Adapter<BillersListAd
             // built in performFiltering, never `billers` itself.
             billers.clear();
             billers.addAll((ArrayList) results.values);
+            currentFilter = (constraint == null) ? "" : constraint.toString();
             // Show the list or the "no result" view depending on the match count
             if (billers.size() > 0) {
                 recentlyPaidActivity.scrollView.setVisibility(View.VISIBLE);
@@ -151,8 +150,8 @@ public final class BillersListAdapter extends RecyclerView.Adapter<BillersListAd
             // Locale.US keeps the lowercase folding independent of the device locale. The
             // highlight runs from the first match over the query's length. Example: filter "pow"
             // on "Tata Power" gives start 5 and end 8.
-            int startPos = billerName.toLowerCase(Locale.US).indexOf(currentFilter.toLowerCase(Locale.US));
-            int endPos = startPos + currentFilter.length();
+            int startPos = billerName.toLowerCase(Locale.US).indexOf(currentFilter.trim().toLowerCase(Locale.US));
+            int endPos = startPos + currentFilter.trim().length();
             if (startPos != -1) {
                 Spannable spannable = new SpannableString(billerName);
                 // A single empty state set makes the colour apply in every view state.
@@ -201,6 +200,8 @@ public final class BillersListAdapter extends RecyclerView.Adapter<BillersListAd
                 holder.initialsText.setVisibility(View.VISIBLE);
                 if (billerAlias_modified != null && !billerAlias_modified.equals("") && billerAlias_modified.length() > 0)
                     holder.initialsText.setText(Utility.getInitial((billerAlias_modified).trim()));
+                else
+                    holder.initialsText.setText("");
             }
         }
     }
