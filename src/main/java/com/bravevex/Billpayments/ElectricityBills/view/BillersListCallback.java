@@ -36,8 +36,8 @@ public final class BillersListCallback implements Callback<ResponseModel<ArrayLi
 
             // The progress dialog is hidden before any branch, so it closes on every normal path.
             Utility.toggleProgressDialog(activity.progressState, activity.getActivity(), GONE);
-            // A null body throws here. The catch below then only hides the dialog, so the user
-            // sees no message.
+            // A null body throws here. The catch below then hides the dialog and shows the user
+            // a message.
             if (response.body().getResponseStatus().equals("SUCCESS")) {
                 // Blocked users and SOR statuses under_review, deactive or rejected get no dialog
                 // and no submission. The statuses inactive and small_account_period_expired get an
@@ -57,6 +57,8 @@ public final class BillersListCallback implements Callback<ResponseModel<ArrayLi
 
         } catch (Exception e) {
             Utility.toggleProgressDialog(activity.progressState, activity.getActivity(), GONE);
+            if(activity.getActivity()!=null)
+            ConstantMethods.showToast(activity.getActivity(), "Unable to process your request. Please try aagin after some time");
         }
     }
 
