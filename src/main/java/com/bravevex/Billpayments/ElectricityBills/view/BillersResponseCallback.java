@@ -53,8 +53,8 @@ public final class BillersResponseCallback implements Callback<ResponseModel<Arr
                 ArrayList<BillersListResponse> responseBody = response.body().getResponseBody();
                 if (responseBody.size() > 0) {
                     JSONObject firstBiller = new JSONObject(new Gson().toJson(responseBody.get(0)));
-                    this.owner.operatorCode = firstBiller.getString("operatorCode");
-                    if (responseBody.size() > 0) {
+                    this.owner.operatorCode = firstBiller.optString("operatorCode");
+                    if (firstBiller.has("operatorCode")) {
                         // Both indexes reset to -1, which means no match after the loop. When
                         // several billers match, the last one wins.
                         this.owner.mandatoryBillerIndex = -1;
@@ -64,7 +64,7 @@ public final class BillersResponseCallback implements Callback<ResponseModel<Arr
                             // operatorCode, trimmed and compared case-insensitively, are
                             // considered. A null externalId is skipped.
                             if (responseBody.get(i).getExternalId() != null && firstBiller.getString("operatorCode").trim().equalsIgnoreCase(responseBody.get(i).getExternalId())) {
-                                if (responseBody.get(i).getFetchRequirement().equalsIgnoreCase("MANDATORY")) {
+                                if ("MANDATORY".equalsIgnoreCase(responseBody.get(i).getFetchRequirement())) {
                                     RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity2 = this.owner;
                                     // While mobileCleared is set, the matched alias does not
                                     // overwrite the operator field.
@@ -72,12 +72,14 @@ public final class BillersResponseCallback implements Callback<ResponseModel<Arr
                                         recentlyPaidBillForBillerCatActivity2.operatorInput.setText(responseBody.get(i).getYppAlias());
                                     }
                                     this.owner.mandatoryBillerIndex = i;
-                                } else if (responseBody.get(i).getFetchRequirement().equalsIgnoreCase("NOT_SUPPORTED")) {
+                                } else if ("NOT_SUPPORTED".equalsIgnoreCase(responseBody.get(i).getFetchRequirement())) {
                                     this.owner.notSupportedBillerIndex = i;
                                 }
                             }
                         }
                     } else {
+                        this.owner.mandatoryBillerIndex = -1;
+                        this.owner.notSupportedBillerIndex = -1;
                         this.owner.operatorInput.setText("");
                     }
                 } else {
