@@ -1,5 +1,6 @@
 package com.bravevex.Billpayments.ElectricityBills.view;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -60,7 +61,10 @@ public final class CityResponseCallback implements Callback<ResponseModel<ArrayL
                 Toast.makeText(activity.getActivity(), response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("CityResponseCallback", "City list response could not be handled", e);
+            if (activity.getActivity() != null) {
+                Toast.makeText(activity.getActivity(), "fail", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
