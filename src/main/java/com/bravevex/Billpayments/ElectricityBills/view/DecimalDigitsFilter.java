@@ -9,9 +9,11 @@ import android.text.Spanned;
 public final class DecimalDigitsFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Joins old text and new input, ignoring cursor position. "12.34" plus "5" gives three
-        // decimals and is rejected.
-        String input = dest.toString() + source.toString();
+        // Builds the text as it would read after the edit, at the cursor and over any selection.
+        // "12.34" plus "5" at the end gives three decimals and is rejected.
+        String input = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end).toString()
+                + dest.subSequence(dend, dest.length()).toString();
 
         if (input.contains(".")) {
             int decimalIndex = input.indexOf(".");
