@@ -234,7 +234,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
     public static void validateAndSubmit(EnterFetchBillDetailsActivity parent, String action) throws JSONException {
         JSONObject customerDetails = new JSONObject();
         JSONArray customerParams = new JSONArray();
-        if (!parent.optionalParams.isEmpty()) {
+        if (parent.optionalParams.size() > 1) {
 
             // The optional spinner pair is added first, ahead of all row values.
             JSONObject array = new JSONObject();
@@ -246,11 +246,11 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
         }
         String validate = "true";
 
-        // Child i of paramsContainer is read against entry i of paramsArray. The pairing is by
-        // position only, so rows must be added in the same order the params appear in that array.
+        // Child i of paramsContainer is read against the param that addParamField stored as its
+        // tag, so params that get no row do not shift the pairing.
         for (int i = 0; i < parent.paramsContainer.getChildCount(); i++) {
             EnterFectbillRequestbody enterFectbillRequestbody;
-            JSONObject jsonObject = new JSONObject(parent.paramsArray.get(i) + "");
+            JSONObject jsonObject = new JSONObject(parent.paramsContainer.getChildAt(i).getTag() + "");
             View view = parent.paramsContainer.getChildAt(i);
             if (view instanceof LinearLayout) {
                 LinearLayout layout = (LinearLayout) view;
@@ -298,9 +298,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                 enterFectbillRequestbody.setName(jsonObject.getString("paramName"));
                                 enterFectbillRequestbody.setValue(value.trim());
                                 String myRequest = new Gson().toJson(enterFectbillRequestbody);
-                                // Every backslash is removed from the serialized name/value pair
-                                // before it is parsed back into a JSONObject.
-                                customerParams.put(new JSONObject(myRequest.replaceAll("\\\\", "")));
+                                // The serialized name/value pair is parsed back into a JSONObject.
+                                customerParams.put(new JSONObject(myRequest));
                                 customerDetails.put("billerId", parent.billerDetails.getBlrId());
                                 customerDetails.put("customerParams", customerParams);
                             } else {
@@ -314,7 +313,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                         enterFectbillRequestbody.setName(jsonObject.getString("paramName"));
                                         enterFectbillRequestbody.setValue(value.trim());
                                         String myRequest = new Gson().toJson(enterFectbillRequestbody);
-                                        customerParams.put(new JSONObject(myRequest.replaceAll("\\\\", "")));
+                                        customerParams.put(new JSONObject(myRequest));
                                         customerDetails.put("billerId", parent.billerDetails.getBlrId());
                                         customerDetails.put("customerParams", customerParams);
                                     } else {
@@ -432,6 +431,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 parent.checkAmountLimits();
             } catch (Exception e) {
                 e.getMessage();
+                ConstantMethods.showMessage(parent.getActivity(), "something went wrong try after some time");
             }
         }
     }
@@ -581,7 +581,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
         billDetails = new JSONObject();
         customerParams = new JSONArray();
         for (int i = 0; i < paramsContainer.getChildCount(); i++) {
-            JSONObject jsonObject = new JSONObject(paramsArray.get(i) + "");
+            JSONObject jsonObject = new JSONObject(paramsContainer.getChildAt(i).getTag() + "");
             View view = paramsContainer.getChildAt(i);
             if (view instanceof LinearLayout) {
                 LinearLayout layout = (LinearLayout) view;
@@ -602,14 +602,14 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                     // Amount rows are skipped here and added later from amountEdit. A value longer
                     // than maxLength falls into the same branch: it is reported as missing when
                     // required and skipped when optional.
-                    if (!jsonObject.getString("paramName").equalsIgnoreCase("Amount") && (value.length() <= Utility.parseIntSafe(jsonObject.getString("maxLength")))) {
+                    if (!jsonObject.getString("paramName").equalsIgnoreCase("Amount") && (jsonObject.getString("maxLength").equals("") || value.length() <= Utility.parseIntSafe(jsonObject.getString("maxLength")))) {
                         EnterFectbillRequestbody enterFectbillRequestbody;
                         if (jsonObject.getString("regex").equals("")) {
                             enterFectbillRequestbody = new EnterFectbillRequestbody();
                             enterFectbillRequestbody.setName(jsonObject.getString("paramName"));
                             enterFectbillRequestbody.setValue(value.trim());
                             String myRequest = new Gson().toJson(enterFectbillRequestbody);
-                            customerParams.put(new JSONObject(myRequest.replaceAll("\\\\", "")));
+                            customerParams.put(new JSONObject(myRequest));
                             billDetails.put("billerId", billerDetails.getBlrId());
                             billDetails.put("customerParams", customerParams);
                         } else {
@@ -620,7 +620,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                 enterFectbillRequestbody.setName(jsonObject.getString("paramName"));
                                 enterFectbillRequestbody.setValue(value.trim());
                                 String myRequest = new Gson().toJson(enterFectbillRequestbody);
-                                customerParams.put(new JSONObject(myRequest.replaceAll("\\\\", "")));
+                                customerParams.put(new JSONObject(myRequest));
                                 billDetails.put("billerId", billerDetails.getBlrId());
                                 billDetails.put("customerParams", customerParams);
                             } else {
@@ -711,12 +711,12 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
             if (billerDetails.getFetchRequirement() != null && (billerDetails.getFetchRequirement().equalsIgnoreCase("NOT_SUPPORTED") || billerDetails.getFetchRequirement().equalsIgnoreCase("OPTIONAL"))) {
                 if (billerDetails.getSupportValidationApi() != null && (billerDetails.getSupportValidationApi().equalsIgnoreCase("MANDATORY") || billerDetails.getSupportValidationApi().equalsIgnoreCase("OPTIONAL"))) {
                     // These are set before the request goes out because the transactionResponse
-                    // observer in onCreate reads them. They refer to the same array and object,
-                    // not copies, so the optional entry appended below is part of them too.
-                    pendingCustomerParams = customerParams;
-                    pendingBillDetails = billDetails;
+                    // observer in onCreate reads them. They are copies taken before the optional
+                    // entry below is appended, because proceedToPay appends it itself.
+                    pendingCustomerParams = new JSONArray(customerParams.toString());
+                    pendingBillDetails = new JSONObject(billDetails.toString());
                     Gson gson = new Gson();
-                    if (!optionalParams.isEmpty()) {
+                    if (optionalParams.size() > 1) {
                         JSONObject array = new JSONObject();
                         array.put("name", optionalSpinner.getText().toString());
                         array.put("value", optionalEditText.getText().toString());
@@ -743,12 +743,12 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
 
     /**
      * Appends the optional pair, then submits payment using the first customer param as the bill
-     * number. It needs at least one customer param, and any exception ends it without a message.
+     * number. It needs at least one customer param, and any exception ends it with a message.
      */
     public final void proceedToPay(JSONArray customerParams, JSONObject billDetails) {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (!optionalParams.isEmpty()) {
+            if (optionalParams.size() > 1) {
                 JSONObject array = new JSONObject();
                 array.put("name", optionalSpinner.getText().toString());
                 array.put("value", optionalEditText.getText().toString());
@@ -830,7 +830,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 ConstantMethods.showMessage(getActivity(), message);
             }
         } catch (Exception ex) {
-
+            Utility.toggleProgressDialog(progressState, getActivity(), 8);
+            ConstantMethods.showMessage(getActivity(), "something went wrong try after some time");
         }
     }
 
@@ -1347,7 +1348,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
             // once its length is valid.
             setButtonsEnabled(false);
             // optionalParams stays an empty list when Jsonbody fails to parse, because the submit
-            // paths call isEmpty() on it.
+            // paths read its size.
             optionalParams = new ArrayList<>();
             JSONArray customerParams = new JSONArray(getArguments().getString("Jsonbody"));
             for (int i = 0; i < customerParams.length(); i++) {
@@ -1634,7 +1635,7 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
             }
             // This replaces any input type set above.
             if (billerDetails.getBlrCategoryName().equalsIgnoreCase("TALTAZO")) {
-                paramInputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                paramInputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             }
             paramInputLayout.addView(paramInputField);
             objEditText.setBackground(null);
@@ -1676,24 +1677,26 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
             parentLayout.addView(dividerLayout, 1);
             parentLayout.addView(errorLayout, 2);
 
-            // This is reset on every call, so after onViewCreated it reflects only the last param
-            // added, until validateAndSubmit sets it again.
-            amountParamPresent = false;
+            // The field is set once any Amount param has been added and stays set.
+            boolean isAmountParam = false;
             if (paramsArray.has("paramName")) {
                 if (paramsArray.getString("paramName").equalsIgnoreCase("Amount")) {
+                    isAmountParam = true;
                     amountParamPresent = true;
                 }
             }
             if (paramsArray.has("name")) {
                 if (paramsArray.getString("name").equalsIgnoreCase("Amount")) {
+                    isAmountParam = true;
                     amountParamPresent = true;
                 }
             }
 
             // An Amount param gets no row, and its value comes from amountEdit.
-            if (!amountParamPresent) {
-                // The field paramCount is the insert position. It is incremented for every call,
-                // including Amount params that get no row.
+            if (!isAmountParam) {
+                // The field paramCount is the insert position. It is incremented only when a
+                // row is added.
+                parentLayout.setTag(paramsArray);
                 paramsContainer.addView(parentLayout, this.paramCount);
             }
 
@@ -1709,7 +1712,9 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                     }
                 }
             }
-            this.paramCount++;
+            if (!isAmountParam) {
+                this.paramCount++;
+            }
         } catch (Exception ignored) {
             ignored.getMessage();
         }
