@@ -50,7 +50,7 @@ public final class FetchBillClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Blocked users and the three refused sorStatus values end here.
-                    ConstantMethods.showErrorDialog(activity.getActivity(), "For security reasons, login for getActivity() number is restricted. Please try with a different mobile number", "true");
+                    ConstantMethods.showErrorDialog(activity.getActivity(), "For security reasons, login for this number is restricted. Please try with a different mobile number", "true");
                 }
             } else {
                 // All other flows submit without any status check.
