@@ -150,7 +150,7 @@ public class FetchBillFragment extends MainNavFragment implements OverlayActionL
         if(splitText.length==0){
             newText = "0";
         }else {
-            char lastChar = splitText[0].charAt(splitText[0].length() - 1);
+            char lastChar = splitText[0].isEmpty() ? '0' : splitText[0].charAt(splitText[0].length() - 1);
 
             // Copies every integer digit except the last. lastChar is appended after it, so the
             // integer part comes out as typed.
@@ -496,9 +496,9 @@ public class FetchBillFragment extends MainNavFragment implements OverlayActionL
                     case "CUSTOM":
                         customAmountRadio.setChecked(true);
                         customAmountEdit.setVisibility(View.VISIBLE);
-                        // The CUSTOM label is rebuilt from customAmountValueText, not from the
-                        // edit field.
-                        proceedButton.setText(requireContext().getString(R.string.pay)+" ₹"+customAmountValueText.getText().toString());
+                        // The CUSTOM label shows no amount until the edit field's watcher
+                        // fills it in.
+                        proceedButton.setText(requireContext().getString(R.string.pay));
                         break;
                 }
             }else{
@@ -554,9 +554,9 @@ public class FetchBillFragment extends MainNavFragment implements OverlayActionL
             // amount field, but only when a nonzero minimum due is found. Otherwise the free field
             // is shown and the card hidden.
             if (billersResponse.getBlrCategoryName().equalsIgnoreCase(ConstantMethods.defaultPaymentMode)) {
-                // Double.parseDouble needs the payable amount to be numeric here. It is shown with
+                // The payable amount is read through Utility.parseDoubleSafe. It is shown with
                 // two decimals.
-                String formattedPayableAmount = String.format(" ₹%.2f", Double.parseDouble(billerResponses.get(0).getResponse().getBillerResponse().getBillAmountSection().getPayableAmount()));
+                String formattedPayableAmount = String.format(" ₹%.2f", Utility.parseDoubleSafe(billerResponses.get(0).getResponse().getBillerResponse().getBillAmountSection().getPayableAmount()));
                 fullAmountValueText.setText(formattedPayableAmount);
                 if (billerResponses.get(0).getResponse().getAdditionalInfo() != null) {
                     boolean foundMinimumAmount = false;
@@ -933,7 +933,7 @@ public class FetchBillFragment extends MainNavFragment implements OverlayActionL
      * exactness goes straight to the limit check.
      */
     public void validateEnteredAmount(String enteredAmount, double doubAmount) {
-        if (billersResponse.getBlrAcceptsAdhoc().toString().equalsIgnoreCase("true") || billersResponse.getBlrCategoryName().equalsIgnoreCase(ConstantMethods.defaultPaymentMode)) {
+        if (String.valueOf(billersResponse.getBlrAcceptsAdhoc()).equalsIgnoreCase("true") || billersResponse.getBlrCategoryName().equalsIgnoreCase(ConstantMethods.defaultPaymentMode)) {
             if (billersResponse.getBlrPmtAmtExactness() == null) {
                 checkAmountLimits();
             } else {
@@ -1219,6 +1219,7 @@ public class FetchBillFragment extends MainNavFragment implements OverlayActionL
                 }
             } catch (JSONException e) {
                 e.getMessage();
+                Utility.showErrorToast(requireContext(), "Unable to proceed with this payment. Please try again.", getString(R.string.roboto_bold));
             }
 
         }
@@ -1271,7 +1272,7 @@ public class FetchBillFragment extends MainNavFragment implements OverlayActionL
 
                 } catch (JSONException e) {
                     // A malformed mode list is rethrown unchecked here, unlike in
-                    // checkAmountLimits where it is swallowed.
+                    // checkAmountLimits where it ends in an error toast.
                     throw new RuntimeException(e);
                 }
             } else {
