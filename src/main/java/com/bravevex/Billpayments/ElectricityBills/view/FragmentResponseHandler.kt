@@ -102,10 +102,9 @@ class FragmentResponseHandler(
 
                 var index = 0
                 for (each in f.referrals) {
-                    // The loop sets isLastPage only when the accumulated list holds fewer than 10
-                    // referrals. That list grows across pages, so once it reaches 10 the flag is
-                    // never set here.
-                    if (index == f.referrals.size - 1 && f.referrals.size < 10) {
+                    // The loop sets isLastPage only when the page just received holds fewer than
+                    // 10 referrals, so a short page ends paging.
+                    if (index == f.referrals.size - 1 && r.referrals.orEmpty().size < 10) {
                         f.isLastPage = true
                     }
                     index++
@@ -199,8 +198,9 @@ class FragmentResponseHandler(
                 val f = fragment as BillStatusFragment
                 val r = value as ResponseModel<*>
                 // This is stored before the response code is checked, so showResult in the final
-                // else receives it, possibly null.
-                f.sendMoneyResponse = r.responseBody as ResponseSendMoney
+                // else receives it. A null body is not stored; the final else then shows the error
+                // state.
+                (r.responseBody as ResponseSendMoney?)?.let { f.sendMoneyResponse = it }
                 if (r.responseCode.equals("RWD000", ignoreCase = true)) {
                     f.statusAnimation.setAnimation("bill_success.json")
                     f.statusAnimation.resumeAnimation()
@@ -221,6 +221,8 @@ class FragmentResponseHandler(
                     // same gatewayTransactionId.
                     f.attemptCounter++
                     f.pollStatus((r.responseBody as ResponseSendMoney).gatewayTransactionId)
+                } else if (r.responseBody == null) {
+                    f.showErrorState()
                 } else {
                     f.showResult(
                         f.sendMoneyResponse,
