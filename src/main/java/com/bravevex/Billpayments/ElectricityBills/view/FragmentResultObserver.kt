@@ -83,7 +83,7 @@ class FragmentResultObserver(
     /**
      * The value arrives untyped, and each branch casts it to what that branch expects. A value of
      * another type throws. Only exceptions raised inside the try blocks of cases 3, 4 and 19 are
-     * caught, and those are discarded.
+     * caught; case 4 shows a failure dialog and the others are discarded.
      */
     override fun onChanged(t: Any?) {
         when (caseId) {
@@ -202,8 +202,10 @@ class FragmentResultObserver(
                                     )
                             } else {
                                 // Every page for a VPA is paired with the first default bank
-                                // account. So when filteredVpaDetails is not empty,
-                                // filteredDefaultVpaAccount must not be empty either.
+                                // account, falling back to the primary bank list as in QR mode.
+                                if (filteredDefaultVpaAccount.isEmpty()) {
+                                    filteredDefaultVpaAccount = filteredPrimaryBankList
+                                }
                                 for (vpaAccount2 in filteredVpaDetails) {
                                     i++
                                     f.pagerAdapter.mFragmentList
@@ -261,8 +263,8 @@ class FragmentResultObserver(
                     f8.planDetails = response
                     f8.planCategories = ArrayList()
                     // The empty ArrayList set just above is replaced at once. A null plan list, or
-                    // a null response, makes isEmpty throw, and the outer catch swallows it with
-                    // no dialog shown.
+                    // a null response, makes isEmpty throw, and the outer catch shows the failure
+                    // dialog.
                     f8.planCategories = f8.planDetails.getPlanCategories()
                     // No plan categories means a failure dialog. It uses request code 101 with
                     // this fragment as the listener.
@@ -297,6 +299,14 @@ class FragmentResultObserver(
                         }
                     }
                 } catch (e3: Exception) {
+                    ConstantMethods.showConfirmDialog(
+                        f8.requireActivity(),
+                        f8.getString(R.string.something_went_wrong),
+                        f8.getString(R.string.we_are_unable_to_fetch_the_plans_please_try_again_after_some_time),
+                        f8.getString(R.string.okay),
+                        "", 101,
+                        f8
+                    )
                 }
             }
             5 -> {
@@ -698,10 +708,10 @@ class FragmentResultObserver(
                         var i2 = 0
                         // A page with fewer than 10 referrals is the last one
                         for (obj in completedFragment.referrals!!) {
-                            // The size tested is that of the whole accumulated list, not the
-                            // latest page. For example, 7 referrals on the first load sets
-                            // isLastPage. But 10 followed by 3 gives 13, and the flag is not set.
-                            if (i2 == completedFragment.referrals!!.size - 1 && completedFragment.referrals!!.size < 10) {
+                            // The size tested is that of the latest page. For example, 7
+                            // referrals on the first load sets isLastPage, and so does 10
+                            // followed by 3.
+                            if (i2 == completedFragment.referrals!!.size - 1 && (newReferrals?.size ?: 0) < 10) {
                                 completedFragment.isLastPage = true
                             }
                             i2++
