@@ -25,6 +25,10 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
     @Override
     public final void onComplete(Task<Location> task) {
         // Task.getResult throws if the task failed. A null result means no cached location exists.
+        if (!task.isSuccessful()) {
+            Utility.toggleProgressDialog(activity.loadingHelper, activity.getActivity(), View.GONE);
+            return;
+        }
         Location location = task.getResult();
         if (location == null) {
             int defaultCode = RecentlyPaidBillForBillerCatActivity.defaultCode;
