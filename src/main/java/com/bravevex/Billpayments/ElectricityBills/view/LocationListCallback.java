@@ -63,7 +63,7 @@ public final class LocationListCallback implements Callback<ResponseModel<ArrayL
 
             }
         } catch (Exception exception) {
-            exception.getMessage();
+            Toast.makeText(activity.getActivity(),"fail",Toast.LENGTH_SHORT).show();
         }
     }
 
