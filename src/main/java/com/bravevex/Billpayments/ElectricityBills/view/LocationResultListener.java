@@ -28,7 +28,7 @@ public final class LocationResultListener implements OnCompleteListener<Location
 
     @Override
     public final void onComplete(Task<Location> task) {
-        Location mCurrentLocation = task.getResult();
+        Location mCurrentLocation = task.isSuccessful() ? task.getResult() : null;
         if(mCurrentLocation==null){
             // No last known location: request a single fresh update
             LocationRequest locationRequest = new LocationRequest();
