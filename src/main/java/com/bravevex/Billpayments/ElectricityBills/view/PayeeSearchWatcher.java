@@ -25,10 +25,11 @@ public final class PayeeSearchWatcher implements TextWatcher {
         // field never matches.
         String lowerCase = charSequence.toString().toLowerCase();
         if (this.owner.billerDetails.getBlrCategoryName().equals("Mobile Postpaid")) {
-            // Empty text only shows the list. The list contents and the not-found layout are left
-            // as they were.
+            // Empty text shows the full list of payees and hides the not-found layout.
             if (lowerCase.isEmpty()) {
+                this.owner.contactAdapter.updatePayees(new ArrayList<>(this.owner.payees));
                 this.owner.contactListView.setVisibility(View.VISIBLE);
+                this.owner.operatorNotFoundLayout.setVisibility(View.GONE);
                 return;
             }
             ArrayList<ResponseSavePayee> arrayList = new ArrayList<>();
