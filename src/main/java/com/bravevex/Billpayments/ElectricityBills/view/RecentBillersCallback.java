@@ -1,5 +1,6 @@
 package com.bravevex.Billpayments.ElectricityBills.view;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -119,11 +120,23 @@ public final class RecentBillersCallback implements Callback<ResponseModel<Array
                 Toast.makeText(activity.getActivity(), response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            Log.e("RecentBillersCallback", "Failed to load billers", e);
             // Errors only change the layout when no location request is pending.
             if (!activity.locationRequested) {
                 activity.recentBillsLayout.setVisibility(View.VISIBLE);
-                activity.recentBillerList.setVisibility(View.GONE);
                 activity.progressBar.setVisibility(View.GONE);
+                if (activity.pendingBillers.isEmpty()) {
+                    activity.recentBillerList.setVisibility(View.GONE);
+                    activity.noBillerText.setVisibility(View.VISIBLE);
+                } else if (activity.getActivity() != null) {
+                    activity.bottomSheet = new RecentlyPaidBillersAdapter(activity.pendingBillers, activity.getActivity(), activity, activity.categoryId);
+                    activity.recentBillerList.setLayoutManager(new LinearLayoutManager(activity.getActivity(), RecyclerView.VERTICAL, false));
+                    activity.recentBillerList.setAdapter(activity.bottomSheet);
+                    activity.recentBillerList.setVisibility(View.VISIBLE);
+                }
+                if (activity.getActivity() != null) {
+                    Toast.makeText(activity.requireActivity(), "fail", Toast.LENGTH_SHORT).show();
+                }
                 String exc = e.getMessage();
             }
         }
