@@ -27,7 +27,7 @@ public final class RecentPaidResponseCallback implements Callback<ResponseModel<
     public final void onFailure(Call<ResponseModel<ArrayList<RecentPaidResponse>>> call, Throwable th) {
         RecentlyPaidBillForBillerCatActivity recentlyPaidBillForBillerCatActivity = this.owner;
         Utility.toggleProgressDialog(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
-        th.getMessage();
+        ConstantMethods.showToast(recentlyPaidBillForBillerCatActivity.getActivity(), th.getMessage());
     }
 
     @Override // retrofit2.Callback
@@ -37,6 +37,10 @@ public final class RecentPaidResponseCallback implements Callback<ResponseModel<
             Utility.toggleProgressDialog(recentlyPaidBillForBillerCatActivity.loadingHelper, recentlyPaidBillForBillerCatActivity.getActivity(), 8);
             // The loader is hidden before the body is read, so it stays hidden even if reading the
             // body throws.
+            if (response.body() == null) {
+                ConstantMethods.showToast(this.owner.getActivity(), response.message());
+                return;
+            }
             if (response.body().getResponseStatus().equals("SUCCESS")) {
                 // An empty successful list leaves the due-bill layout unchanged. Each non-empty
                 // response builds a new adapter.
