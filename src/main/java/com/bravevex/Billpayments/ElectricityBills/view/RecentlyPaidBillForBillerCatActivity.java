@@ -353,7 +353,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
         if (requireArguments().getString("catname").toLowerCase().contains("TALTAZO".toLowerCase())) {
             searchBillerText.setHint(R.string.search_taltazo_bank);
             billerViewModel.fetchTopBanks(requireActivity(),topBankRequest);
-        } else if (requireArguments().getString("catname").toLowerCase().contains(getString(R.string.Credit_Card)) || requireArguments().getString("catname").toLowerCase().contains(ConstantMethods.defaultPaymentMode.toLowerCase())) {
+        } else if (requireArguments().getString("catname").toLowerCase().contains(getString(R.string.Credit_Card).toLowerCase()) || requireArguments().getString("catname").toLowerCase().contains(ConstantMethods.defaultPaymentMode.toLowerCase())) {
             topBankRequest.setCategoryName("CREDIT");
             billerViewModel.fetchTopBanks(requireActivity(),topBankRequest);
         }
@@ -490,9 +490,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
             }
         });
         viewAllText.setOnClickListener(v -> {
-            if (totalRecords < 20) {
-                NavHostFragment.findNavController(this).navigate(new ViewAllBillersArgs(stateId, stateName, cityId, cityName, String.valueOf(totalCount), categoryId, getArguments().getString("catname")));
-            }
+            NavHostFragment.findNavController(this).navigate(new ViewAllBillersArgs(stateId, stateName, cityId, cityName, String.valueOf(totalCount), categoryId, getArguments().getString("catname")));
         });
 
         stateLayout.setOnClickListener(view13 -> {
@@ -1013,6 +1011,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
 
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(client, builder.build());
         result.setResultCallback(result1 -> {
+            client.disconnect();
             final Status status = result1.getStatus();
 
             if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
@@ -1033,7 +1032,7 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
      * BillerFetchCallback handles the response.
      */
     public void submitBillPayment(JSONObject jsonObjectRequest) {
-        Utility.toggleProgressDialog(loadingHelper, getActivity(), View.GONE);
+        Utility.toggleProgressDialog(loadingHelper, getActivity(), View.VISIBLE);
         JsonObject reqbody = (JsonObject) JsonParser.parseString(jsonObjectRequest.toString());
         try {
             String lastMessage = ConstantMethods.lastMessage;
