@@ -93,7 +93,7 @@ public final class RecentlyPaidBillersAdapter extends RecyclerView.Adapter<Recen
                 // `currentFilter` keeps the untrimmed text for highlighting.
                 String filterPattern = constraint.toString().toLowerCase().trim();
                 for (BillersListResponse item: (ArrayList<BillersListResponse>) allBillers) {
-                    if (item.getYppAlias().toLowerCase().contains(filterPattern)) {
+                    if (item.getYppAlias() != null && item.getYppAlias().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }
@@ -137,7 +137,7 @@ public final class RecentlyPaidBillersAdapter extends RecyclerView.Adapter<Recen
         if (currentFilter != null && !currentFilter.isEmpty()) {
             // The highlight covers the query's length from its first case-insensitive match.
             // Example: filter "pow" on "Tata Power" gives start 5 and end 8.
-            int startPos = billerName.toLowerCase(Locale.US).indexOf(currentFilter.toLowerCase(Locale.US));
+            int startPos = billerAlias_modified.toLowerCase(Locale.US).indexOf(currentFilter.toLowerCase(Locale.US));
             int endPos = startPos + currentFilter.length();
             if (startPos != -1) {
                 Spannable spannable = new SpannableString(billerName);
@@ -167,10 +167,12 @@ public final class RecentlyPaidBillersAdapter extends RecyclerView.Adapter<Recen
         else {
             holder.logoCard.setVisibility(View.GONE);
             holder.initialsText.setVisibility(View.VISIBLE);
-            // Initials are set only for a non-empty alias. Otherwise the initials view keeps its
-            // earlier text.
+            // Initials are set only for a non-empty alias. Otherwise the initials view is
+            // cleared.
             if (billerAlias_modified != null && !billerAlias_modified.equals("") && billerAlias_modified.length() > 0)
                 holder.initialsText.setText(Utility.getInitial((billerAlias_modified).trim()));
+            else
+                holder.initialsText.setText("");
         }
     }
 }
