@@ -278,9 +278,9 @@ class ResultObserver(
                         hoursRemaining = 0
                     }
 
-                    // Less than a full hour left truncates to 0, so it is raised to 1 rather than
-                    // showing "0 hours".
-                    if (hoursRemaining == 0) {
+                    // Less than a full hour left truncates to 0, and an elapsed lock goes below 0,
+                    // so either is raised to 1 rather than showing "0 hours" or a negative count.
+                    if (hoursRemaining <= 0) {
                         hoursRemaining = 1
                     }
 
@@ -399,7 +399,7 @@ class ResultObserver(
             }
             26 -> {
                 val fragment = target as GiftCardDetailsFragment
-                val body = value as ResponseModel<*>
+                val body = value as ResponseModel<*>?
                 if (body?.getResponseBody() != null) {
                     // Status matching ignores case. Any status other than these three leaves the
                     // card UI as it was.
