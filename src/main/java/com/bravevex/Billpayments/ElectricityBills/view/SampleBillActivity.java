@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -90,18 +91,26 @@ public class SampleBillActivity extends MainNavFragment {
     public final class DownloadBitmapTask extends AsyncTask<URL, Void, String> {
         @Override
         protected String doInBackground( URL... urls ) {
-            try {
+            try (InputStream in = urls[0].openConnection().getInputStream()) {
                 // Any failure leaves bitmap at its earlier value, which is null before the first
-                // successful download. The returned string is not used.
-                bitmap = BitmapFactory.decodeStream(urls[0].openConnection().getInputStream());
+                // successful download. A null result marks the failure.
+                bitmap = BitmapFactory.decodeStream(in);
             } catch( Exception e ) {
                 e.getMessage();
+                return null;
             }
             return "";
         }
 
         @Override
         protected void onPostExecute( String result ) {
+            if (getActivity() == null) {
+                return;
+            }
+            if (result == null) {
+                Toast.makeText(getActivity(), R.string.something_went_wrong_title, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Permissions are checked only after the download. When this triggers a request, the
             // save happens later in onRequestPermissionsResult, using the bitmap fetched here.
             int writePermission = ContextCompat.checkSelfPermission(getActivity(),
@@ -116,9 +125,9 @@ public class SampleBillActivity extends MainNavFragment {
             if (writePermission != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (!missingPermissions.isEmpty()) {
+            if (!missingPermissions.isEmpty() && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // Request code 329 must match the case handled in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         missingPermissions.toArray(new String[missingPermissions.size()]), 329);
             } else {
                 try {
@@ -153,10 +162,14 @@ public class SampleBillActivity extends MainNavFragment {
 
     /**
      * On Q and later the image goes through MediaStore into Pictures. Below Q it is written as
-     * files directly, and name is used only for the second of those files. Every exception here
+     * files directly, both named from name. Every exception here
      * ends in the generic error toast, except those caught around that second file.
      */
     public void saveBitmap(Bitmap bitmap, String name) throws IOException, FileNotFoundException {
+        if (bitmap == null) {
+            Toast.makeText(getActivity(), R.string.something_went_wrong_title, Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             OutputStream fOut;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -174,7 +187,7 @@ public class SampleBillActivity extends MainNavFragment {
                 // Below Q two copies are written: this one through fOut, and a second one under
                 // the storage root, named from name.
                 String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-                File file = new File(imagesDir, "image_screenshot" + "png");
+                File file = new File(imagesDir, "image_screenshot" + name + ".png");
                 fOut = new FileOutputStream(file);
 
                 String root = Environment.getExternalStorageDirectory().toString();
@@ -188,9 +201,8 @@ public class SampleBillActivity extends MainNavFragment {
                 }
                 // A failure writing the second copy only shows its message; the fOut write below
                 // still runs.
-                try {
-                    FileOutputStream out = new FileOutputStream(file1);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                try (FileOutputStream out = new FileOutputStream(file1)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     out.close();
                 } catch (Exception e) {
