@@ -104,7 +104,7 @@ public class SelectStateActivity extends MainNavFragment implements LocationList
                 // returns with code 101.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
                 } else {
                     requestLocation();
@@ -215,6 +215,16 @@ public class SelectStateActivity extends MainNavFragment implements LocationList
 
     public static final int NO_FLAG = 0x00000000;
     public double latitude = 0.0, longitude = 0.0;
+    private GoogleApiClient googleApiClient;
+
+    @Override
+    public void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+            googleApiClient = null;
+        }
+        super.onDestroy();
+    }
 
     public void requestLocation() {
 
@@ -247,7 +257,10 @@ public class SelectStateActivity extends MainNavFragment implements LocationList
             // A device with no GPS provider skips the settings check and goes straight to the
             // lookup.
             if (hasGpsProvider) {
-                GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getActivity())
+                if (googleApiClient != null) {
+                    googleApiClient.disconnect();
+                }
+                googleApiClient = new GoogleApiClient.Builder(getActivity())
                         .addApi(LocationServices.API)
                         .addConnectionCallbacks(new ApiConnectionCallbacks())
                         .addOnConnectionFailedListener(new ConnectionFailedListener())
