@@ -20,6 +20,9 @@ public final class StateSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
+        if (this.viewHolder.getAdapterPosition() == -1) {
+            return;
+        }
         // stateId must be non-null because equals is called on it. Only the exact string "true"
         // leads to city selection.
         if (this.parent.stateId.equals("true")) {
