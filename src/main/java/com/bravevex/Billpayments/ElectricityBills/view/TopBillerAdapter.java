@@ -72,7 +72,7 @@ public final class TopBillerAdapter extends RecyclerView.Adapter<TopBillerAdapte
                         .error(R.drawable.banklogo))
                         .into(holder.icon);
             }
-        } else if (biller.getBlrCategoryName().toLowerCase().contains(ConstantMethods.defaultPaymentMode.toLowerCase())) {
+        } else if (biller.getBlrCategoryName() != null && biller.getBlrCategoryName().toLowerCase().contains(ConstantMethods.defaultPaymentMode.toLowerCase())) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder.icon.getContext())
                     .load(biller.getBlrIconURL())
                     .placeholder(R.drawable.credit_card_bill))
