@@ -1,5 +1,6 @@
 package com.bravevex.Billpayments.ElectricityBills.view;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -104,12 +105,17 @@ public final class ViewAllBillersCallback implements Callback<ResponseModel<Arra
                 Toast.makeText(activity.getActivity(), response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // Any exception, including a null body, falls back to the empty-result view.
+            // Any exception, including a null body, is logged and falls back to the empty-result
+            // view with an error message.
             activity.billerList.setVisibility(View.GONE);
             activity.searchText.setVisibility(View.GONE);
             activity.setResultVisibility(View.VISIBLE);
             Utility.toggleProgressDialog(activity.loader, activity.getActivity(), View.GONE);
             String exc = e.getMessage();
+            Log.e("ViewAllBillersCallback", "Failed to handle billers response", e);
+            if (activity.getActivity() != null) {
+                Toast.makeText(activity.getActivity(), "fail", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
