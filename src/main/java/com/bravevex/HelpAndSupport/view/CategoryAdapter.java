@@ -58,7 +58,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Display only 4 categories initially, unless showAllCategories is true
-        return showAllCategories || categories.size() <= 4 ? (categories != null ? categories.size() : 0) : 4;
+        return categories == null ? 0 : (showAllCategories || categories.size() <= 4 ? categories.size() : 4);
     }
 
     @Override
@@ -85,15 +85,20 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                         .into(categoryViewHolder.iconView);
             }
 
+        } else {
+            categoryViewHolder.titleView.setText(null);
+            Glide.with(categoryViewHolder.iconView.getContext()).clear(categoryViewHolder.iconView);
         }
-        // Only position 3, the fourth item, sets the "more" control's visibility; other positions
-        // are not touched here.
+        // Only position 3, the fourth item, can show the "more" control; other positions
+        // hide it.
         if (position == 3) {
             if (showAllCategories) {
                 categoryViewHolder.moreCategoriesLayout.setVisibility(View.GONE);
             } else {
                 categoryViewHolder.moreCategoriesLayout.setVisibility(View.VISIBLE);
             }
+        } else {
+            categoryViewHolder.moreCategoriesLayout.setVisibility(View.GONE);
         }
 
         // Tapping the control on any item flips between four and all categories and rebinds the
