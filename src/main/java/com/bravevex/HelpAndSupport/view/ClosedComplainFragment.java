@@ -77,7 +77,7 @@ public class ClosedComplainFragment extends MainNavFragment {
         complainModel.setType("CLOSED");
         complainModel.setLimit(10);
         complainModel.setOffSet(0);
-        viewModel = new PaymentViewModel();
+        viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         viewModel.submitComplaint(getActivity(),complainModel);
         transactions = new ArrayList<>();
         // The adapter starts on an empty list so the RecyclerView has something to bind before the
@@ -87,7 +87,7 @@ public class ClosedComplainFragment extends MainNavFragment {
         recyclerView.setAdapter(adapter);
 
         ProgressDialog dialog = new ProgressDialog(getActivity());
-        viewModel.progressState.observe(getActivity(),
+        viewModel.progressState.observe(getViewLifecycleOwner(),
                 state -> {
 
                     Utility.toggleProgressDialog(prefs, getActivity(), (Integer) state);
