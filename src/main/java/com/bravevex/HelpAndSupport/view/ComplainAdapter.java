@@ -116,15 +116,19 @@ public final class ComplainAdapter extends RecyclerView.Adapter {
                 viewHolder.refNoView.setText(complainData.getCrn());
             }
 
-            // A missing timestamp or amount leaves that view unchanged.
+            // A missing timestamp or amount clears that view.
             if (complainData.getComplaintTimestamp()!=null) {
                 viewHolder.dateView.setText(ConstantMethods.formatDate(complainData.getComplaintTimestamp(),
                         "MMM dd , hh:mm a", ""));
+            } else {
+                viewHolder.dateView.setText("");
             }
 
             if (complainData.getTransactionAmount() != null) {
                 // The amount is shown after a rupee sign.
                 viewHolder.amountView.setText(androidx.activity.m_2.m("₹").append(complainData.getTransactionAmount()).toString());
+            } else {
+                viewHolder.amountView.setText("");
             }
 
         }
