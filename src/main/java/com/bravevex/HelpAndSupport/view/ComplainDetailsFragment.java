@@ -85,8 +85,8 @@ public class ComplainDetailsFragment extends MainNavFragment {
             bharatBillIcon.setVisibility(View.GONE);
         }
 
-        if (response != null && response.getPayeeName() != null) {
-            // Assumes a non-empty payee name, since substring(0, 1) needs at least one character.
+        if (response != null && response.getPayeeName() != null && !response.getPayeeName().isEmpty()) {
+            // An empty payee name is skipped, since substring(0, 1) needs at least one character.
             // The initial is upper-cased with the root locale, so the result does not depend on
             // the device language.
             payeeInitialText.setText(response.getPayeeName().substring(0, 1).toUpperCase(Locale.ROOT));
@@ -114,7 +114,7 @@ public class ComplainDetailsFragment extends MainNavFragment {
         }
 
         // Only FAILURE swaps the icon; any other status keeps the layout's default image.
-        if (response.getGatewayResponseStatus().equalsIgnoreCase("FAILURE")) {
+        if ("FAILURE".equalsIgnoreCase(response.getGatewayResponseStatus())) {
             statusIcon.setImageResource(R.drawable.error_icon_new);
         }
 
