@@ -130,7 +130,7 @@ public class ComplainStatusFragment extends MainNavFragment {
             @Override
             public void onChanged(ResponseModel response) {
                 // A null response or code, or a body that is not a ResponseSendMoney, throws here
-                // and is caught, so neither dialog nor toast appears.
+                // and is caught, and a toast reports that the status could not be shown.
                 try {
                     String responseCode = response.getResponseCode();
                     String responseMessage = response.getResponseMessage();
@@ -143,7 +143,7 @@ public class ComplainStatusFragment extends MainNavFragment {
                     }
 
                 } catch (Exception e) {
-                    String message = e.getMessage();
+                    Toast.makeText(getActivity(), "Unable to show complaint status", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -165,7 +165,7 @@ public class ComplainStatusFragment extends MainNavFragment {
                     }
 
                 } catch (Exception e) {
-                    String message = e.getMessage();
+                    Toast.makeText(getActivity(), "Unable to show complaint status", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -186,7 +186,7 @@ public class ComplainStatusFragment extends MainNavFragment {
                     }
 
                 } catch (Exception e) {
-                    String message = e.getMessage();
+                    Toast.makeText(getActivity(), "Unable to show complaint status", Toast.LENGTH_LONG).show();
                 }
 
             }
