@@ -95,8 +95,10 @@ public final class ComplaintListAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         if (complaint.getComplaintTimestamp() != null) {
-            // Empty or missing timestamps leave whatever text the recycled holder last had.
+            // A missing timestamp clears whatever text the recycled holder last had.
             myHolder.dateText.setText(ConstantMethods.formatDate(complaint.getComplaintTimestamp(), "MMM dd , hh:mm a", ""));
+        } else {
+            myHolder.dateText.setText("");
         }
 
         myHolder.amountText.setText("₹" + complaint.getTransactionAmount());
