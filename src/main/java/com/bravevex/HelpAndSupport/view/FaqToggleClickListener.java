@@ -8,8 +8,8 @@ import com.yesbank.yespaynext.R;
 import com.bravevex.HelpAndSupport.model.QuestionsModel;
 
 /**
- * Expands or collapses one FAQ row. The expanded flag lives on the adapter, so it is a single
- * state shared by every row.
+ * Expands or collapses one FAQ row. Whether the row is open is read from its own answer views;
+ * the adapter flag records the last toggle.
  */
 public final class FaqToggleClickListener implements View.OnClickListener {
     public final QuestionsAdapter faqAdapter;
@@ -28,7 +28,9 @@ public final class FaqToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         QuestionsAdapter faq = this.faqAdapter;
 
-        if (!faq.isExpanded) {
+        boolean rowExpanded = faqHolder.answerView.getVisibility() == View.VISIBLE
+                || faqHolder.webView.getVisibility() == View.VISIBLE;
+        if (!rowExpanded) {
             faq.isExpanded = true;
             faqHolder.topQueIcon.setVisibility(View.GONE);
             faqHolder.topDownIcon.setVisibility(View.VISIBLE);
