@@ -62,6 +62,8 @@ public final class LatestTransactionAdapter extends RecyclerView.Adapter {
             String capitalizedStatus = statusText.substring(0, 1).toUpperCase() + statusText.substring(1).toLowerCase();
 
             viewHolder.transStatus.setText(capitalizedStatus);
+        } else {
+            viewHolder.transStatus.setText("");
         }
         // The flag passed to isBillOrRechargeTransfer always matches hasChannelType's own result.
         if ((Utility.hasChannelType(sendMoneyModel) == false && Utility.isBillOrRechargeTransfer(sendMoneyModel,false) ) || (Utility.hasChannelType(sendMoneyModel) && Utility.isBillOrRechargeTransfer(sendMoneyModel,true))){
@@ -112,7 +114,7 @@ public final class LatestTransactionAdapter extends RecyclerView.Adapter {
 
                 // Debit rows take the payer's bank logo. Others take the payee's and read
                 // "credited into".
-                if(sendMoneyModel.getTransactionSubType().equalsIgnoreCase("DEBIT")){
+                if("DEBIT".equalsIgnoreCase(sendMoneyModel.getTransactionSubType())){
                     // Check if transferMode is UPI_OD to adjust debited_from text
                     if (sendMoneyModel.getTransferMode() != null &&
                             sendMoneyModel.getTransferMode().equals("UPI_OD")) {
@@ -146,8 +148,10 @@ public final class LatestTransactionAdapter extends RecyclerView.Adapter {
         // UPI_LITE and UPI_CL match by substring and use fixed icons without loading the URL.
         // UPI_CC must match exactly, ignoring case.
         if (sendMoneyModel.getTransferMode() != null && sendMoneyModel.getTransferMode().contains("UPI_LITE")) {
+            Glide.with(context).clear(viewHolder.bankLogo);
             viewHolder.bankLogo.setImageResource(R.drawable.ic_upi_lite);
         }else if (sendMoneyModel.getTransferMode() != null && sendMoneyModel.getTransferMode().contains("UPI_CL")) {
+            Glide.with(context).clear(viewHolder.bankLogo);
             viewHolder.bankLogo.setImageResource(R.drawable.ic_upi_credit_line);
         }
 
