@@ -130,9 +130,12 @@ public class LatestTransactionFragment extends MainNavFragment {
                     progressBar.setVisibility(progress);
             }
         });
+        // A page kept by the view model from an earlier instance is not shown again.
+        final ResponseModel stalePage = viewModel.pendingSendMoneyList.getValue();
         viewModel.pendingSendMoneyList.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel response) {
+                if (response == stalePage) return;
                 // Cleared before anything else, so the scroll listener can ask for the next page
                 // even when this page is empty.
                 isLoading = false;
@@ -218,7 +221,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                     }
                 }
                 catch (Exception e){
-
+                    Toast.makeText(getActivity(), R.string.error, Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -243,7 +246,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                     }
                 }
                 catch (Exception e){
-
+                    Toast.makeText(getActivity(), R.string.error, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -332,6 +335,7 @@ public class LatestTransactionFragment extends MainNavFragment {
             @Override
             public void onChanged(Object result) {
                 if (result.equals("fromRaisedComplaint")) {
+                    NavHostFragment.Companion.findNavController(LatestTransactionFragment.this).getCurrentBackStackEntry().getSavedStateHandle().remove("key");
                     fetchTransactionStatus(transactionReference, transactionSubType, channelType, transferMode);
                 }
             }
@@ -564,8 +568,9 @@ public class LatestTransactionFragment extends MainNavFragment {
                 }
             }
         }
-        // Replaces whatever VPA was chosen above with the payee VPA, for every transaction.
-        vpaText.setText(transaction.getPayeeVpa());
+        // Without a category no VPA was chosen above, so the payee VPA is shown.
+        if (transaction.getTransactionCategory() == null)
+            vpaText.setText(transaction.getPayeeVpa());
         dateTran.setText(ConstantMethods.formatDate(transaction.getTransactionTimestamp(), "MMM dd , hh:mm a", ""));
         raiseTransId.setText(transaction.getGatewayTransactionId());
         utrNoText.setText(transaction.getGatewayReferenceId());
@@ -591,15 +596,16 @@ public class LatestTransactionFragment extends MainNavFragment {
             complainText.setText(R.string.kindly_wait_for_5_mins_from_the_time_of_transaction_to_raise_a_complaint);
         }
 
-        // Overwrites the account text set in the category block, for credits as well as debits.
+        // Overwrites the account text set in the category block, except for a credit with an
+        // ordinary transfer mode.
         if (transaction.getTransferMode() != null && transaction.getTransferMode().contains("UPI_LITE")) {
             debitedFrom.setText("UPI Lite Linked to " + transaction.getPayerBank() + "-" + transaction.getAccountNumberForDisplayinCompaint(4));
         } else if (transaction.getTransferMode() != null && transaction.getTransferMode().contains("UPI_OD")) {
             debitedFrom.setText(transaction.getPayerBank() + " Overdraft Account -" + transaction.getAccountNumberForDisplayinCompaint(4));
         }
-        else if(transaction.getTransferMode().equals("UPI_CL")){
+        else if(transaction.getTransferMode() != null && transaction.getTransferMode().equals("UPI_CL")){
             debitedFrom.setText("Credit Line Account - " + transaction.getAccountNumberForDisplayinCompaint(4));
-        }else {
+        }else if (transaction.getTransactionCategory() == null || (!transaction.getTransactionCategory().equalsIgnoreCase("CUSTOMER_CREDITED_VIA_PAY") && !transaction.getTransactionCategory().equalsIgnoreCase("CUSTOMER_CREDITED_VIA_COLLECT"))) {
             debitedFrom.setText(transaction.getPayerBank() + "-" + transaction.getAccountNumberForDisplayinCompaint(4));
         }
 
@@ -615,7 +621,7 @@ public class LatestTransactionFragment extends MainNavFragment {
         });
 
         // The VPA copy icon shows when channelType is valid or the transfer mode contains "UPI".
-        if (Utility.isValidChannelType(channelType) || (transaction.getTransferMode() != null && transaction.getTransferMode().equalsIgnoreCase("UPI_LITE")) || (transaction.getTransferMode().contains("UPI"))) {
+        if (Utility.isValidChannelType(channelType) || (transaction.getTransferMode() != null && transaction.getTransferMode().equalsIgnoreCase("UPI_LITE")) || (transaction.getTransferMode() != null && transaction.getTransferMode().contains("UPI"))) {
 
             vpaCopyImage.setVisibility(View.VISIBLE);
         } else {
