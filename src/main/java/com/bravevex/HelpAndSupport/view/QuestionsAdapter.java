@@ -46,6 +46,8 @@ public final class QuestionsAdapter extends RecyclerView.Adapter {
         QuestionsAdapter.QuestionViewHolder holder = (QuestionsAdapter.QuestionViewHolder) viewHolder;
         QuestionsModel question = this.questions.get(position);
         holder.questionView.setText(question.getQuestion());
+        holder.answerView.setText("");
+        holder.webView.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
 
         // The match ignores case but not wording, so a reworded question in the data falls through
         // to the plain-text branch below.
