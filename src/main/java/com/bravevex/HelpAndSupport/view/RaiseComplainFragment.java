@@ -83,9 +83,9 @@ public class RaiseComplainFragment extends MainNavFragment {
         transactionModel = (ResponseSendMoney) getArguments().getSerializable("latestTransactionModel");
         complainViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
-        // This observer is tied to the activity's lifecycle, not the fragment's, so it keeps
-        // receiving progress updates while the activity is alive.
-        complainViewModel.progressState.observe(getActivity(), status ->
+        // This observer is tied to the fragment's lifecycle, so it receives progress updates
+        // while the fragment is alive.
+        complainViewModel.progressState.observe(this, status ->
                 Utility.toggleProgressDialog(loaderHelper, getActivity(), status));
 
         complainViewModel.errorMessage.observe(this, message -> {
@@ -173,8 +173,7 @@ public class RaiseComplainFragment extends MainNavFragment {
         backButton = view.findViewById(R.id.raise_back);
         remarksEdit = view.findViewById(R.id.remarks);
         submitButton = view.findViewById(R.id.submit_complain);
-        // Submit stays disabled until the remarks watcher sees both non-empty remarks and a chosen
-        // reason.
+        // Submit stays disabled until there are both non-empty remarks and a chosen reason.
         submitButton.setEnabled(false);
         firstLetterView = view.findViewById(R.id.first_letterRaise1);
         payeeNameView = view.findViewById(R.id.complainName1);
@@ -184,10 +183,10 @@ public class RaiseComplainFragment extends MainNavFragment {
         reasonSpinner = view.findViewById(R.id.spinnerReason);
 
         // Without a channel type on the model, transfer mode "bbps" (any case) decides. With one,
-        // the channelType argument containing "BBPS" decides. The same rule picks the request type
+        // the channelType argument "BBPS" (any case) decides. The same rule picks the request type
         // on submit.
         if ((!Utility.hasChannelType(transactionModel) && transactionModel.getTransferMode().equalsIgnoreCase("bbps"))
-                || (Utility.hasChannelType(transactionModel) && channelType.contains("BBPS"))) {
+                || (Utility.hasChannelType(transactionModel) && channelType.equalsIgnoreCase("BBPS"))) {
             billIconView.setVisibility(View.VISIBLE);
         } else {
             billIconView.setVisibility(View.GONE);
@@ -258,7 +257,7 @@ public class RaiseComplainFragment extends MainNavFragment {
                 if ((!Utility.hasChannelType(transactionModel) && (transactionModel.getTransferMode().equalsIgnoreCase("bbps") || transactionModel.getTransferMode().equalsIgnoreCase("recharge"))) || (Utility.hasChannelType(transactionModel) && (channelType.equalsIgnoreCase("RECHARGE") || channelType.equalsIgnoreCase("BBPS")))) {
 
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    if ((!Utility.hasChannelType(transactionModel) && transactionModel.getTransferMode().equalsIgnoreCase("bbps")) || (Utility.hasChannelType(transactionModel) && channelType.contains("BBPS"))) {
+                    if ((!Utility.hasChannelType(transactionModel) && transactionModel.getTransferMode().equalsIgnoreCase("bbps")) || (Utility.hasChannelType(transactionModel) && channelType.equalsIgnoreCase("BBPS"))) {
                         // The biller id and category for the BBPS complaint come from the
                         // transaction's biller request data.
                         BillerData billData = (BillerData) gson.fromJson(transactionModel.getBillerRequestData(), BillerData.class);
@@ -280,7 +279,7 @@ public class RaiseComplainFragment extends MainNavFragment {
                         BbpsComplaintHandler bbpsHandler = new BbpsComplaintHandler(complainViewModel, activity);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .raiseDthComplain(payBill).enqueue(new BbpsComplaintCallback(bbpsHandler));
-                    } else if ((!Utility.hasChannelType(transactionModel) && transactionModel.getTransferMode().equalsIgnoreCase("recharge")) || (Utility.hasChannelType(transactionModel) && channelType.contains("RECHARGE"))) {
+                    } else if ((!Utility.hasChannelType(transactionModel) && transactionModel.getTransferMode().equalsIgnoreCase("recharge")) || (Utility.hasChannelType(transactionModel) && channelType.equalsIgnoreCase("RECHARGE"))) {
                         ResponseSendMoney recharge = new ResponseSendMoney();
                         recharge.setGatewayTransactionId(transactionModel.getGatewayTransactionId());
                         recharge.setReasonId(reasonId);
@@ -324,14 +323,15 @@ public class RaiseComplainFragment extends MainNavFragment {
 
         backButton.setOnClickListener((View v) -> navigateBack());
 
-        // Looks up the chosen text by exact match on the raw description; the first match wins.
+        // Looks up the chosen text by exact match on the description with line breaks removed;
+        // the first match wins.
         // With no match, the previous reasonId, adjCode and adjFlag are kept.
         reasonSpinner.setOnItemClickListener((parent, itemView, position, id) -> {
             String selectedReason = (String) parent.getItemAtPosition(position);
 
             if (complainList != null && !complainList.isEmpty()) {
                 for (ComplainModel complainModel : complainList) {
-                    if (complainModel.getDescription().equals(selectedReason)) {
+                    if (complainModel.getDescription().replaceAll("\n","").equals(selectedReason)) {
                         // Found a match, keep its reason details for the complaint request
                         reasonId = complainModel.getReasonId();
                         adjCode = complainModel.getAdjCode();
@@ -340,6 +340,7 @@ public class RaiseComplainFragment extends MainNavFragment {
                     }
                 }
             }
+            submitButton.setEnabled(remarksEdit.length() > 0);
 
         });
     }
