@@ -230,11 +230,13 @@ class TransactionHistoryAdapter(
             }
         } else {
 
-            // If a successful transaction's subtype is neither DEBIT nor CREDIT, the amount and
-            // debited-from text are left as they were. The row is still marked successful and
-            // shows the logo.
+            // If a successful transaction's subtype is neither DEBIT nor CREDIT, the debited-from
+            // text is left as it was. The row is still marked successful and shows the logo view.
             if (Utility.isTransactionSuccessful(transaction)) {
-                if (transaction.transactionSubType.equals("DEBIT")) {
+                bankLogoUrl = null
+                viewHolder.amountText.text =
+                    ConstantMethods.currencySymbol + transaction?.amount.toString()
+                if (transaction?.transactionSubType.equals("DEBIT")) {
                     viewHolder.amountText.text =
                         ConstantMethods.currencySymbol + transaction?.amount.toString()
 
