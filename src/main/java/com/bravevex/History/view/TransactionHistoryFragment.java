@@ -92,6 +92,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 /**
  * Shows the paged transaction history with period, custom date-range and category filters. It also
@@ -206,11 +207,11 @@ public class TransactionHistoryFragment extends MainNavFragment {
         detailsViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         vpaViewModel = new ViewModelProvider(this).get(PayeeViewModel.class);
 
-        // These two observers are bound to the activity's lifecycle rather than the fragment's, so
-        // they stay registered as long as the activity lives.
-        vpaViewModel.verifyResult.observe(requireActivity(), new androidx.camera.camera2.internal.w_2(this, 7));
+        // These two observers are bound to the fragment's lifecycle, so they are removed when the
+        // fragment is destroyed.
+        vpaViewModel.verifyResult.observe(this, new androidx.camera.camera2.internal.w_2(this, 7));
 
-        vpaViewModel.progressStatus.observe(requireActivity(), new com.bravevex.Billpayments.ElectricityBills.view.ResultObserver(this, 6));
+        vpaViewModel.progressStatus.observe(this, new com.bravevex.Billpayments.ElectricityBills.view.ResultObserver(this, 6));
 
         // Each successful response appends one page, then recomputes month banners over the whole
         // list. Any exception (failed cast, null code) falls through to a toast with the response
@@ -241,11 +242,11 @@ public class TransactionHistoryFragment extends MainNavFragment {
                             responseSendMoney.setMonthChange(monthBanner);
                             responseSendMoney.setLayoutChange("no");
 
-                            // On the last item, a returned batch smaller than 10 sets lastPage and
-                            // stops pagination. A batch of 7 ends it; a batch of exactly 10 leaves
-                            // it open.
+                            // On the last item, a returned batch smaller than the page size sets
+                            // lastPage and stops pagination. With page size 10, a batch of 7 ends
+                            // it; a batch of exactly 10 leaves it open.
                             if (count == transactions.size() - 1) {
-                                if (((ArrayList<?>) responseModel.getResponseBody()).size() < 10)
+                                if (((ArrayList<?>) responseModel.getResponseBody()).size() < Integer.parseInt(pageSize))
                                     lastPage = true;
                             }
                             if (monthBanner.equalsIgnoreCase(prevValue)) {
@@ -391,7 +392,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
             case 1: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(getActivity(), "Permission Granted", Toast.LENGTH_SHORT).show();
                     }
@@ -606,6 +607,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 pageNumber = 0;
                 lastPage = false;
                 transactions.clear();
+                adapter.setTransactions(transactions);
                 FragmentActivity activity = getActivity();
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
@@ -744,6 +746,8 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 adapter.setTransactions(transactions);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat desiredFormat = new SimpleDateFormat("dd MMM yy");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                desiredFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // If either end is missing, this only toasts. The list has already been cleared,
                 // so it stays empty until another fetch.
                 if (selection.first != null && selection.second != null) {
@@ -980,7 +984,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
 
         // The VPA copy icon is shown for transfer modes containing "UPI" or for channel types that
         // Utility.isValidTransactionType accepts.
-        if (responseSendMoney.getTransferMode().contains("UPI") || Utility.isValidTransactionType(responseSendMoney.getChannelType())) {
+        if ((responseSendMoney.getTransferMode() != null && responseSendMoney.getTransferMode().contains("UPI")) || Utility.isValidTransactionType(responseSendMoney.getChannelType())) {
             copyVpa.setVisibility(View.VISIBLE);
         } else {
             copyVpa.setVisibility(View.GONE);
@@ -1168,8 +1172,8 @@ public class TransactionHistoryFragment extends MainNavFragment {
         transTime.setText(ConstantMethods.formatDate(responseSendMoney.getTransactionTimestamp(), "MMM dd , hh:mm a", ""));
         // Credits received by pay or collect show the payer and "credited into". Everything else
         // shows the payee and "debited from".
-        if ((responseSendMoney.getTransactionCategory() != null && responseSendMoney.getTransactionCategory().
-                equalsIgnoreCase("CUSTOMER_CREDITED_VIA_PAY")) || (responseSendMoney.getTransactionCategory().
+        if (responseSendMoney.getTransactionCategory() != null && (responseSendMoney.getTransactionCategory().
+                equalsIgnoreCase("CUSTOMER_CREDITED_VIA_PAY") || responseSendMoney.getTransactionCategory().
                 equalsIgnoreCase("CUSTOMER_CREDITED_VIA_COLLECT"))) {
             if (responseSendMoney.getPayerName() != null && !responseSendMoney.getPayerName().equalsIgnoreCase(""))
             {
@@ -1231,9 +1235,9 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 // redeemed.
                 if(billerRequestData != null && billerRequestData.getServiceName() != null  && billerRequestData.getServiceName().equalsIgnoreCase("RECHARGE")){
                     payeeOrPayerName.setText(responseSendMoney.getPayeeName() + " Prepaid");
-                } else if (billerRequestData !=null && billerRequestData.getServiceName().equalsIgnoreCase("giftCard")) {
+                } else if (billerRequestData !=null && billerRequestData.getServiceName() != null && billerRequestData.getServiceName().equalsIgnoreCase("giftCard")) {
                     payeeOrPayerName.setText(billerRequestData.getBeneficiaryName());
-                } else if (billerRequestData !=null && billerRequestData.getServiceName().equalsIgnoreCase("voucher")) {
+                } else if (billerRequestData !=null && billerRequestData.getServiceName() != null && billerRequestData.getServiceName().equalsIgnoreCase("voucher")) {
                     if(billerRequestData.getLoyaltyPointsToBeRedeemed() != null){
                         payeeOrPayerName.setText(responseSendMoney.getPayeeName());
                     }else{
@@ -1244,7 +1248,8 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 }
                 // The avatar letter comes from the name actually displayed, so it follows the
                 // biller overrides above.
-                avatarName.setText((payeeOrPayerName.getText().toString()).substring(0, 1).toUpperCase(Locale.ROOT));
+                String displayedName = payeeOrPayerName.getText().toString();
+                avatarName.setText(displayedName.isEmpty() ? "--" : displayedName.substring(0, 1).toUpperCase(Locale.ROOT));
             } else {
                 payeeOrPayerName.setText("--");
                 avatarName.setText("--");
@@ -1464,7 +1469,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
      * Decodes the Base64 PDF and writes it under Downloads/YespayTransaction. The file name
      * carries the current millis, for example "Transaction History-<millis>.pdf". On success it
      * swaps back to the main layout and shows a message that HideViewRunnable handles 2 s later.
-     * Any exception is dropped.
+     * On any exception it swaps back to the main layout and shows an error toast.
      */
     public static void savePdf(TransactionHistoryFragment fragment, String pdf) {
         String directoryPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
@@ -1510,8 +1515,10 @@ public class TransactionHistoryFragment extends MainNavFragment {
             messageHandler.postDelayed(new HideViewRunnable(fragment), 2000);
 
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            fragment.mainLayout.setVisibility(View.VISIBLE);
+            fragment.pdfLayout.setVisibility(View.GONE);
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error), Toast.LENGTH_LONG).show();
         }
     }
 
