@@ -151,11 +151,11 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
         historyViewModel = new ViewModelProvider(this).get(TransactionHistoryViewModel.class);
         payeeViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         vpaViewModel = new ViewModelProvider(this).get(PayeeViewModel.class);
-        // This observer is bound to the activity's lifecycle, not the fragment's, so it stays
-        // registered as long as the activity lives. It receives the verification that pay-again
+        // This observer is bound to the fragment's lifecycle, so it is removed when the fragment
+        // is destroyed. It receives the verification that pay-again
         // starts for a non-self payee. "YPNXT000" continues to the amount screen; any other code
         // shows the server message.
-        vpaViewModel.verifyResult.observe(requireActivity(), result -> {
+        vpaViewModel.verifyResult.observe(this, result -> {
             if (result == null)
                 return;
             if (result.getResponseCode().equalsIgnoreCase("YPNXT000"))
@@ -163,12 +163,12 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
             else
                 Toast.makeText(requireActivity(), result.getResponseMessage(), Toast.LENGTH_LONG).show();
         });
-        vpaViewModel.progressStatus.observe(requireActivity(), status -> {
+        vpaViewModel.progressStatus.observe(this, status -> {
             Utility.toggleProgressDialog(preferences, requireActivity(), status);
 
         });
         // Any exception thrown while reading the result, such as a null code or body, is caught
-        // here and not shown to the user.
+        // here and a generic error is shown instead.
         payeeViewModel.sendMoneyResult.observe(this, result -> {
             try {
                 String responseCode = result.getResponseCode();
@@ -190,7 +190,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
                     Toast.makeText(getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
-                e.getLocalizedMessage();
+                Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
             }
 
         });
@@ -239,7 +239,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
         // Request code 1 is the one shareScreen uses when it asks for storage permission.
         if (requestCode == 1) {
             if (grantResults.length > DEFAULT_VALUE && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
-                int result = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+                int result = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getActivity(), "Permission Granted", Toast.LENGTH_SHORT).show();
                 }
@@ -290,6 +290,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
                         noHistoryText.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    isLoading = false;
                     Toast.makeText(getActivity(), results.getResponseMessage(), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
@@ -326,8 +327,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
             }
 
             // Fetches the next page. The type of query (VPA, amount or name) is chosen from
-            // searchQuery, saved at the last submit, while the value sent is read from the field
-            // as it is now.
+            // searchQuery, saved at the last submit, and that same value is sent.
             @Override
             public final void loadMoreItems() {
                 try {
@@ -342,11 +342,11 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
                     body.setPageSize(pageSize);
 
                     if (searchQuery.contains("@"))
-                        body.setPayeeVpa(searchEditText.getText().toString());
+                        body.setPayeeVpa(searchQuery);
                     else if (amountPattern.matcher(searchQuery).matches())
-                        body.setAmount(searchEditText.getText().toString());
+                        body.setAmount(searchQuery);
                     else
-                        body.setPayeeName(searchEditText.getText().toString());
+                        body.setPayeeName(searchQuery);
 
                     historyViewModel.fetchHistory(requireActivity(), body);
                 } catch (Exception e) {
@@ -393,6 +393,8 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
                 if ((actionId & EditorInfo.IME_MASK_ACTION) != DEFAULT_VALUE) {
 
                     searchQuery = searchEditText.getText().toString();
+                    pageNumber = DEFAULT_VALUE;
+                    isLastPage = false;
 
                     RequestTransHistory historyBody = new RequestTransHistory();
                     historyBody.setPageNo("0");
@@ -501,7 +503,7 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
         mDialog.show();
 
         ivInfo.setOnClickListener(new ViewClickListener(ivInfo, 2));
-        if (resBody.getTransferMode().contains("UPI") || Utility.isValidTransactionType(resBody.getChannelType())) {
+        if ((resBody.getTransferMode() != null && resBody.getTransferMode().contains("UPI")) || Utility.isValidTransactionType(resBody.getChannelType())) {
             vpaCopyButton.setVisibility(View.VISIBLE);
         } else {
             vpaCopyButton.setVisibility(GONE);
@@ -726,9 +728,9 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
             if (resBody.getPayeeName() != null && !resBody.getPayeeName().equalsIgnoreCase("")) {
                 if (billerRequestData != null && billerRequestData.getServiceName() != null && billerRequestData.getServiceName().equalsIgnoreCase("RECHARGE")) {
                     nameText.setText((CharSequence) (resBody.getPayeeName() + " Prepaid"));
-                } else if (billerRequestData != null && billerRequestData.getServiceName().equalsIgnoreCase("giftCard")) {
+                } else if (billerRequestData != null && "giftCard".equalsIgnoreCase(billerRequestData.getServiceName())) {
                     nameText.setText(billerRequestData.getBeneficiaryName());
-                } else if (billerRequestData != null && billerRequestData.getServiceName().equalsIgnoreCase("voucher")) {
+                } else if (billerRequestData != null && "voucher".equalsIgnoreCase(billerRequestData.getServiceName())) {
                     if (billerRequestData.getLoyaltyPointsToBeRedeemed() != null) {
                         nameText.setText((CharSequence) resBody.getPayeeName());
                     } else {
