@@ -2,6 +2,7 @@ package com.bravevex;
 
 import android.content.SharedPreferences;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.bravevex.utils.Utility;
@@ -54,9 +55,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     loop:
                     for (String referralChip : splitted) {
                         // contains() matches anywhere in a pair, and the first match wins. A
-                        // matching pair without "=" makes [1] throw.
+                        // matching pair without a value gives null.
                         if (referralChip.contains("utm_source")) {
-                            utmSource = referralChip.split("=")[1];
+                            utmSource = pairValue(referralChip);
                             break loop;
                         }
                     }
@@ -64,7 +65,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     if (utmSource != null && utmSource.equals("refer")) {
                         for (String referralChip : splitted) {
                             if (referralChip.contains("utm_content")) {
-                                utmReferralValue = referralChip.split("=")[1];
+                                utmReferralValue = pairValue(referralChip);
                                 break;
                             }
                         }
@@ -75,11 +76,17 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     }
                 }
 
+            } catch (RemoteException e) {
+                Log.w("InstallReferrerListener", "Could not read install referrer", e);
+            } finally {
                 // Close the referrer client connection
                 mainActivity.referralChecker.endConnection();
-            } catch (RemoteException e) {
-                e.getMessage();
             }
         }
+    }
+
+    private static String pairValue(String pair) {
+        String[] parts = pair.split("=");
+        return parts.length > 1 ? parts[1] : null;
     }
 }
