@@ -181,9 +181,8 @@ public class LinkedAccountFragment extends MainNavFragment {
             }
         });
 
-        // Observed with the activity as lifecycle owner, so delivery follows the activity rather
-        // than this fragment's view.
-        linkedAccountViewModel.bankAccounts.observe(getActivity(), new Observer<ArrayList<UserBankAccount>>() {
+        // Observed with the view lifecycle as owner, so delivery follows this fragment's view.
+        linkedAccountViewModel.bankAccounts.observe(getViewLifecycleOwner(), new Observer<ArrayList<UserBankAccount>>() {
             @Override
             public void onChanged(ArrayList<UserBankAccount> accountInfos) {
                 successAdapter.accounts = accountInfos;
@@ -201,7 +200,7 @@ public class LinkedAccountFragment extends MainNavFragment {
         failedAccountsView.setLayoutManager(new LinearLayoutManager(getActivity()));
         failedAccountsView.setAdapter(failedAdapter);
 
-        linkedAccountViewModel.otherBankAccounts.observe(getActivity(), new Observer<ArrayList<UserBankAccount>>() {
+        linkedAccountViewModel.otherBankAccounts.observe(getViewLifecycleOwner(), new Observer<ArrayList<UserBankAccount>>() {
             @Override
             public void onChanged(ArrayList<UserBankAccount> accountInfos) {
                 failedAdapter.accounts = accountInfos;
@@ -239,7 +238,7 @@ public class LinkedAccountFragment extends MainNavFragment {
             // Both flags come from popping to UpiPayAmountFragment. The first gates the dorvoZo
             // fallback and the second gates the UPI_OD fallback.
             boolean isPresentAddBankId = controller.popBackStack(R.id.UpiPayAmountFragment, false);
-            boolean isPresentPayAmountId = controller.popBackStack(R.id.UpiPayAmountFragment, false);
+            boolean isPresentPayAmountId = isPresentAddBankId;
             if (!isPresentAddBankId && fromScreen != null && fromScreen.equalsIgnoreCase("dorvoZo")) {
                 ResponseSavePayee payee = new ResponseSavePayee();
                 payee.setNickName("Initial Top up");
