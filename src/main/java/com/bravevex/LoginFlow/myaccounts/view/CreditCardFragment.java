@@ -127,7 +127,7 @@ public class CreditCardFragment extends MainNavFragment {
         String category;
         // Only the exact value "addBank" selects the manage-account category. Any other value,
         // including empty, selects send-money.
-        if(fromScreen.equals("addBank")){
+        if("addBank".equals(fromScreen)){
             category = "MANAGE_ACCOUNT_CREDIT_LINE";
         }else {
             category = "SEND_MONEY_CREDIT_LINE";
@@ -137,7 +137,7 @@ public class CreditCardFragment extends MainNavFragment {
         ConstantMethods.selectedCategory = category;
 
         // An empty fromScreen hides the credit line card (lay4) entirely.
-        if (fromScreen.isEmpty()) {
+        if (fromScreen != null && fromScreen.isEmpty()) {
             binding.lay4.setVisibility(android.view.View.GONE);
         }
         // Listeners must be attached before the performClick calls below, because those clicks
