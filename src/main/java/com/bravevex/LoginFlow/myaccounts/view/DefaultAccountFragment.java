@@ -198,6 +198,12 @@ public class DefaultAccountFragment extends MainNavFragment {
                         accountAdapter.updateAccounts(MainActivity.vpaBankAccounts);
                     }
                 } catch (Exception e) {
+                    ((MainActivity) getActivity()).showInfoDialog(
+                            getActivity(),
+                            getActivity().getString(R.string.something_went_wrong_msg),
+                            getActivity().getString(R.string.something_went_wrong_title)
+                    );
+                    accountAdapter.updateAccounts(MainActivity.vpaBankAccounts);
                     e.getMessage();
                 }
             }
