@@ -189,10 +189,10 @@ public class CreateProfileFragment extends MainNavFragment {
         passcodeViewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
         new ProgressDialog(getActivity());
 
-        registrationViewModel.loadingState.observe(getActivity(), result -> Utility.toggleProgressDialog(errorHandler, getActivity(), result));
+        registrationViewModel.loadingState.observe(this, result -> Utility.toggleProgressDialog(errorHandler, getActivity(), result));
 
 
-        registrationViewModel.passcodeResult.observe(getActivity(), passcodeResult -> {
+        registrationViewModel.passcodeResult.observe(this, passcodeResult -> {
             try {
                 if (passcodeResult != null) {
                     String status = passcodeResult.getResponseStatus();
@@ -248,12 +248,13 @@ public class CreateProfileFragment extends MainNavFragment {
 
                 }
             } catch (Exception e) {
-                // Errors while handling the response are ignored
+                // Errors while handling the response are reported with the generic texts
+                showErrorDialog(getActivity(), getActivity().getString(R.string.something_went_wrong_msg), getActivity().getString(R.string.something_went_wrong_title));
             }
         });
         // This handler decides on the response code alone. YPNXT000 is success and the status
         // field is not checked.
-        registrationViewModel.loginPasscodeResult.observe(getActivity(), loginPasscodeResult -> {
+        registrationViewModel.loginPasscodeResult.observe(this, loginPasscodeResult -> {
             if (loginPasscodeResult != null) {
                 String status = loginPasscodeResult.getResponseStatus();
                 String errorCode = loginPasscodeResult.getResponseCode();
@@ -341,7 +342,7 @@ public class CreateProfileFragment extends MainNavFragment {
         // The flag is cleared before anything else, so one pause triggers the de-registration
         // launch and the move to appSwitchFragment only once. Other flows leave the flag set and
         // ignore it.
-        if (flowSource.equals("CREATE_PROFILE") && pendingDeRegister) {
+        if ("CREATE_PROFILE".equals(flowSource) && pendingDeRegister) {
             pendingDeRegister = false;
 
             String mobile = Utility.getPrefString(requireContext(), "mobileno");
@@ -628,12 +629,12 @@ public class CreateProfileFragment extends MainNavFragment {
                         // The old passcode and the challenge are added only when non-empty, so the
                         // request can carry either, both or neither. The device token is always
                         // set.
-                        if (!oldPasscode.isEmpty())
+                        if (oldPasscode != null && !oldPasscode.isEmpty())
                         {
                             String oldPassCode = ConstantMethods.encryptWithRsa(getActivity(),oldPasscode);
                             request.setOldPasscode(oldPassCode);
                         }
-                        if (!challenge.isEmpty()){
+                        if (challenge != null && !challenge.isEmpty()){
                             request.setChallenge(challenge);
                         }                        
                         request.setDeviceToken(deviceToken);
