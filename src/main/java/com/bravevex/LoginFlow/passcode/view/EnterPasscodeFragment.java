@@ -124,6 +124,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
      * biometric_layout goes straight to authenticate.
      */
     public String biometricStatus = "";
+    private boolean biometricResultObserved = false;
     public SmsOtpViewModel passcodeViewModel;
     public TextView tv_forgot_passcode, tv_error_msg, greeting, userName, confirmButton;
     public EditText edit_number, edit_box1, edit_box2, edit_box3, edit_box4, edit_box5, edit_box6;
@@ -195,8 +196,8 @@ public class EnterPasscodeFragment extends MainNavFragment {
                 String responseCode = "";
                 ResponseLoginPasscode responseBody = null;
                 // An exception anywhere in this handler, for example a null status, body or
-                // lockedPeriod, lands in the catch below. The user then sees no message and no
-                // navigation.
+                // lockedPeriod, lands in the catch below. The user then sees the generic error
+                // dialog when the fragment is still attached.
                 try {
                     if (responseModel != null) {
                         // An empty value in both prefs means no biometric or screen lock was ever
@@ -345,7 +346,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
                                 }
                             } else if (responseCode.equals("YP47")) {
                                 // Account locked. The lockscreen needs lockedPeriod. A null value
-                                // throws here and is swallowed by the outer catch, so no
+                                // throws here and the outer catch shows the generic error, so no
                                 // navigation happens.
                                 NavController navController = NavHostFragment.findNavController(EnterPasscodeFragment.this);
                                 String lockedPeriod = responseBody.getLockedPeriod();
@@ -403,6 +404,9 @@ public class EnterPasscodeFragment extends MainNavFragment {
                     }
                 } catch (Exception e) {
                     String message = e.getMessage();
+                    if (getActivity() != null && isAdded()) {
+                        showMessageDialog(getString(R.string.something_went_wrong_msg), getString(R.string.something_went_wrong_title));
+                    }
                 }
             }
         });
@@ -645,7 +649,11 @@ public class EnterPasscodeFragment extends MainNavFragment {
             public void onAuthenticationFailed() {
             }
         });
-        biometricViewModel.biometricResult.observe(getActivity(), new Observer<String>() {
+        if (biometricResultObserved) {
+            return;
+        }
+        biometricResultObserved = true;
+        biometricViewModel.biometricResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String status) {
                 biometricStatus = status;
