@@ -176,13 +176,13 @@ public class QrCodeFragment extends MainNavFragment {
     }
 
     /**
-     * Calendar MONTH is 0-based, hence the +1. Fields are not zero-padded, HOUR runs 0–11 with no
-     * AM/PM marker, and each field reads the clock separately.
+     * Calendar MONTH is 0-based, hence the +1. Fields are not zero-padded, HOUR_OF_DAY runs 0–23,
+     * and each field reads the clock separately.
      */
     public String currentTimestamp() {
         return (Calendar.getInstance().get(Calendar.YEAR)) + "-" + (Calendar.getInstance().get(Calendar.MONTH) + 1)
                 + "-" + (Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) + " "
-                + (Calendar.getInstance().get(Calendar.HOUR)) + ":" + (Calendar.getInstance().get(Calendar.MINUTE))
+                + (Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) + ":" + (Calendar.getInstance().get(Calendar.MINUTE))
                 + ":" + (Calendar.getInstance().get(Calendar.SECOND));
     }
 
@@ -259,6 +259,7 @@ public class QrCodeFragment extends MainNavFragment {
             navController.popBackStack();
 
         } catch (Exception e) {
+            Toast.makeText(getActivity(), "Error" + e.toString(), Toast.LENGTH_SHORT).show();
             String msg = e.getMessage();
         }
     }
