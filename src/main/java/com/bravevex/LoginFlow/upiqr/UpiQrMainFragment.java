@@ -106,9 +106,8 @@ public class UpiQrMainFragment extends MainNavFragment {
                 }
             }
         });
-        // Tied to the activity's lifecycle rather than the view's, so this observer stays
-        // registered until the activity is destroyed.
-        viewModel.saveResult.observe(requireActivity(), new FragmentResultObserver(this, 3));
+        // Tied to the view's lifecycle, so this observer is removed when the view is destroyed.
+        viewModel.saveResult.observe(getViewLifecycleOwner(), new FragmentResultObserver(this, 3));
         // This match is case-sensitive, unlike the "download" check above. For any other value the
         // layout's own title stays.
         if (fromScreen != null && fromScreen.equals("QR")) titleText.setText(getResources().getString(R.string.request_money));
