@@ -28,16 +28,6 @@ import com.scottyab.rootbeer.RootBeer;
 public final class AttestationChecker {
     // Generates an EC key pair in the Android keystore with an attestation challenge.
     public static void generateAttestationKey(boolean preferStrongBox,
-                                              boolean useAttestationIds)
-            throws InvalidAlgorithmParameterException,
-            NoSuchAlgorithmException,
-            NoSuchProviderException,
-            ProviderException {
-        generateAttestationKey(preferStrongBox, useAttestationIds,
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S);
-    }
-
-    public static void generateAttestationKey(boolean preferStrongBox,
                                               boolean useAttestationIds,
                                               boolean useAttestKey)
             throws InvalidAlgorithmParameterException,

@@ -206,7 +206,7 @@ public class SplashFragment extends MainNavFragment {
 
                 boolean failed = false;
                 try {
-                    app.security.AttestationChecker.generateAttestationKey(strongBox, includeProperties);
+                    app.security.AttestationChecker.generateAttestationKey(strongBox, includeProperties, canAttest && preferAttestKey);
                 } catch (InvalidAlgorithmParameterException | NoSuchAlgorithmException | NoSuchProviderException e) {
                     failed = true;
                 } catch (ProviderException e) {
