@@ -138,7 +138,7 @@ public class MidBannerFragment extends Fragment {
                         controller.navigate(R.id.action_HomePageFragment_to_WebviewFragment,
                                 bundle, null);
                     }
-                } else if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
+                } else if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("DEEP_LINK") && ctaValue != null) {
                     deepLinkTarget = ctaValue.replace("ypnxt://", "");
                     // This cast runs for every deep link. It throws ClassCastException under
                     // another parent type and gives null with no parent.
