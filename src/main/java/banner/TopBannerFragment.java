@@ -137,7 +137,7 @@ public class TopBannerFragment extends MainNavFragment {
                         controller.navigate(R.id.action_HomePageFragment_to_WebviewFragment,
                                 bundle, null);
                     }
-                } else if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
+                } else if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("DEEP_LINK") && ctaValue != null) {
                     deepLinkTarget = ctaValue.replace("ypnxt://", "");
                     // The lookup runs before any branch, so "DorvoZo" is compared with the lookup
                     // result rather than the raw target.
