@@ -98,7 +98,7 @@ public class BottomBannerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // With an empty list, banner, isCta, ctaDestination, ctaValue and bannerId all stay null.
-        if (imageList.size() != 0) {
+        if (imageList != null && imageList.size() != 0) {
             banner = imageList.get(position - 1);
             isCta = banner.getIsCta();
             ctaDestination = banner.getCtaDestination();
