@@ -95,7 +95,7 @@ public class MidBannerFragment extends Fragment {
         bannerImage = view.findViewById(R.id.home_mid_banner);
 
         // With an empty list, every CTA field and bannerId stays null.
-        if (imageList.size() != 0) {
+        if (imageList != null && imageList.size() != 0) {
             banner = imageList.get(position - 1);
             isCta = banner.getIsCta();
             ctaDestination = banner.getCtaDestination();
