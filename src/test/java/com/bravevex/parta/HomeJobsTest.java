@@ -205,6 +205,26 @@ public class HomeJobsTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Pay three bills, get Rs.50 back"));
     }
 
+    /** A home banner whose server entry has no call-to-action flag: a tap is recorded and home stays. */
+    @Test
+    public void tapOnABannerWithoutACallToAction() throws Exception {
+        TestUser.loggedIn();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("id", 71);
+        banner.addProperty("bannerType", "IN_APP_HOME_MID3");
+        banner.addProperty("name", "Pay bills on time");
+        StartProgram.Servers.app.state.catalog.get("banners").add(banner);
+        try {
+            MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+            click(a.findViewById(R.id.home_mid_banner));
+
+            assertEquals("71", sent(a, "banner-activity").get("bannerId").getAsString());
+            assertEquals(screen(a), "HomePageFragment", destination(a));
+        } finally {
+            StartProgram.Servers.app.state.catalog.get("banners").remove(banner);
+        }
+    }
+
     /** Paying a collect request from home: the requester is verified, then the payment screen opens for that request. */
     @Test
     public void approveCollectRequestFromHomeOpensThePayment() throws Exception {
