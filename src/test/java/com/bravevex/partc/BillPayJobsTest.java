@@ -174,6 +174,21 @@ public class BillPayJobsTest {
         assertTrue(screen, screen.contains("Paying Sky DTH") && screen.contains("350"));
     }
 
+    /** An amount typed from its decimal point, as after deleting the rupees: ".5" reads "0.5". */
+    @Test
+    public void anAmountTypedFromItsDecimalPoint() throws Exception {
+        TestUser.loggedIn();
+        Bundle dth = electricity();
+        dth.putString("id", "3");
+        dth.putString("catname", "DTH");
+        MainActivity a = TestUser.open(R.id.RecentlyPaidBillForBillerCatActivity, dth);
+        Screens.tapRow(a, R.id.rcybillerlist, 0, R.id.rlt_header);
+        android.widget.EditText amount = a.findViewById(R.id.edtamount);
+        amount.setText(".5");
+        StartProgram.settle();
+        assertEquals(Screens.screen(a), "0.5", amount.getText().toString());
+    }
+
     /** Mobile Prepaid: the number typed on the category screen names its operator (the server's prepaid billers by the number's first digits,
      *  matched against the category's own list); Pay asks that biller for the number's bill. BillerFetchCallback only reads the answer, so the screen stays. */
     @Test
