@@ -42,7 +42,7 @@ public final class BillPayDetailCallback implements Callback<ResponseModel<Respo
             VerifyErrorHandler handler = (VerifyErrorHandler) this.presenter;
             // Uses the same BP00 success code as BillPayCallback, compared ignoring case. A body
             // is also needed to reach verifyBillResult.
-            if (responseSendMoneyResponseModel.getResponseCode().equalsIgnoreCase("BP00")) {
+            if (responseSendMoneyResponseModel != null && "BP00".equalsIgnoreCase(responseSendMoneyResponseModel.getResponseCode())) {
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
                     handler.viewModel.billResult.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
@@ -53,7 +53,7 @@ public final class BillPayDetailCallback implements Callback<ResponseModel<Respo
             } else {
                 // Any other code shows the server's responseMessage, or the generic message when
                 // that is null.
-                handler.viewModel.errorMessage.setValue(responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
+                handler.viewModel.errorMessage.setValue(responseSendMoneyResponseModel != null && responseSendMoneyResponseModel.getResponseMessage()!= null ? responseSendMoneyResponseModel.getResponseMessage() : handler.context.getResources().getString(R.string.something_went_wrong_msg));
             }
 
             // Progress is hidden after every 2xx outcome, whether a result or an error was set.
