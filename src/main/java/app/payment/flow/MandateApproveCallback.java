@@ -9,6 +9,8 @@ import com.bravevex.SendMoney.UpiPayAmount.model.RequestCreateMandate;
 import com.bravevex.utils.NpciCLFunctions;
 import com.bravevex.utils.Utility;
 
+import java.util.Locale;
+
 /**
  * Handles the NPCI credential result for creating a mandate from a scanned request.
  */
@@ -31,7 +33,7 @@ public final class MandateApproveCallback implements NpciCLFunctions.ResultCallb
             fragment.progressVisibility.setValue(View.VISIBLE);
             RequestCreateMandate mandateRequest = new RequestCreateMandate();
             // Commas are stripped from enteredAmount, for example "10,000" becomes "10000.00".
-            mandateRequest.setAmount(String.format("%.02f", Utility.parseFloatSafe(fragment.enteredAmount.replaceAll("[\\,]", ""))));
+            mandateRequest.setAmount(String.format(Locale.US, "%.02f", Utility.parseFloatSafe(fragment.enteredAmount.replaceAll("[\\,]", ""))));
             mandateRequest.setBankAccountUniqueId(fragment.selectedAccount.getAccount().getBankAccountUniqueId());
             mandateRequest.setCredBlock(cred);
             mandateRequest.setPayeeVpa(fragment.payee.getVpa());
