@@ -11,6 +11,8 @@ import com.bravevex.dorvoZo.model.CreateMandateAutoTopUp;
 import com.bravevex.utils.NpciCLFunctions;
 import com.bravevex.utils.Utility;
 
+import java.util.Locale;
+
 /**
  * Handles the result of the NPCI credential step for a UPI Lite auto top-up mandate. Unlike the
  * other callbacks, it does not check the result token.
@@ -40,7 +42,7 @@ public final class MandateCreateCallback implements NpciCLFunctions.ResultCallba
 
         // Commas are stripped before parsing, and the amount is sent with two decimals. For
         // example, "1,500" becomes "1500.00".
-        mandateRequest.setAmount(String.format("%.02f", Utility.parseFloatSafe(autoTopUp.getAmount().replaceAll("[\\,]",""))));
+        mandateRequest.setAmount(String.format(Locale.US, "%.02f", Utility.parseFloatSafe(autoTopUp.getAmount().replaceAll("[\\,]",""))));
         mandateRequest.setBankAccountUniqueId(account.getAccount().getBankAccountUniqueId());
         mandateRequest.setCredBlock(cred);
         mandateRequest.setPayeeVpa(autoTopUp.getPayeeVpa());
