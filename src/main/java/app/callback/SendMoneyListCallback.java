@@ -49,6 +49,7 @@ public final class SendMoneyListCallback implements Callback<ResponseModel<Array
                 handler.this$0.progressVisibility.setValue(8);
             } catch (Exception e) {
                 e.getMessage();
+                handler.onError();
             }
         } else {
             // Non-2xx statuses end in onError, as transport failures do.
