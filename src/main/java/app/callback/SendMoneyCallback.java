@@ -46,6 +46,7 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ResponseS
                 handler.this$0.progressVisibility.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
+                handler.onError();
             }
         } else {
             new Throwable(response.message());
