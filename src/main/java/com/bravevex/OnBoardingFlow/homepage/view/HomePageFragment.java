@@ -271,9 +271,9 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         collectRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // Other requests are marked read when a swipe starts settling. The index returned
+                // Other requests are marked read when a swipe comes to rest. The index returned
                 // by N0() is used directly on requests, so it must fall inside the list.
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     RequestMarkRead pageMarkRead = new RequestMarkRead();
                     pageMarkRead.setId(requests.get(position).getNotificatioId());
