@@ -37,6 +37,10 @@ public final class ItemMyVouchersBinding {
   }
 
   public static ItemMyVouchersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.item_my_vouchers, parent, attachToParent));
+    View root = inflater.inflate(R.layout.item_my_vouchers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }
