@@ -122,6 +122,10 @@ public final class GiftVoucherMakeBinding {
   }
 
   public static GiftVoucherMakeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new GiftVoucherMakeBinding(inflater.inflate(R.layout.fragment_gift_voucher_make, parent, attachToParent));
+    View root = inflater.inflate(R.layout.fragment_gift_voucher_make, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new GiftVoucherMakeBinding(root);
   }
 }
