@@ -31,6 +31,10 @@ public final class ItemMyWishlistBinding {
   }
 
   public static ItemMyWishlistBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.item_my_wishlist, parent, attachToParent));
+    View root = inflater.inflate(R.layout.item_my_wishlist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }
