@@ -29,6 +29,10 @@ public final class ItemHowToRedeemLayoutBinding {
   }
 
   public static ItemHowToRedeemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.item_how_to_redeem_layout, parent, attachToParent));
+    View root = inflater.inflate(R.layout.item_how_to_redeem_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }
