@@ -203,6 +203,24 @@ public class AccountsJobsTest {
         assertFalse(primary.international);
     }
 
+    /** UPI International off, cancelled: the switch shows on again and nothing is sent. */
+    @Test
+    public void cancelSwitchingUpiInternationalOff() throws Exception {
+        MainActivity a = myAccounts();
+        AppState.Account primary = linked(true);
+        primary.international = true;
+        int before = StartProgram.Servers.app.requests().size();
+        CompoundButton toggle = (CompoundButton) row(a, rowOf(a, primary), R.id.switch2);
+        toggle.setChecked(true);
+        toggle.setChecked(false);
+        StartProgram.settle();
+        click(inDialog(a, R.id.btnCancel));
+
+        assertTrue(screen(a), toggle.isChecked());
+        assertTrue(StartProgram.Servers.app.requests().stream().skip(before).noneMatch(r -> r.path.endsWith("upi/international/activation")));
+        assertTrue(primary.international);
+    }
+
     /** Add a credit card: "add bank account", the credit card option, a bank, then its credit card account is linked. */
     @Test
     public void addCreditCard() throws Exception {
