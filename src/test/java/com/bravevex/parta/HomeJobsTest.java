@@ -2,6 +2,9 @@ package com.bravevex.parta;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,6 +20,8 @@ import com.bravevex.utils.Utility;
 import com.google.gson.JsonObject;
 import com.pritavan.ypp.sdk.GetTokenActivity;
 import com.yesbank.yespaynext.R;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -108,6 +113,32 @@ public class HomeJobsTest {
         JsonObject sent = sent(a, "transaction-collect");
         assertEquals(collect.get("upiRequestId").getAsString(), sent.get("upiRequestId").getAsString());
         assertEquals("DECLINED", collect.get("gatewayResponseStatus").getAsString());
+    }
+
+    /** Two collect requests: a slow swipe on home's dialog to the second one marks that one read too. */
+    @Test
+    public void swipingToTheNextCollectRequestMarksItRead() throws Exception {
+        AppState.User user = TestUser.loggedIn();
+        collectFrom(user, "150.00");
+        collectFrom(user, "75.00");
+        MainActivity a = TestUser.open(R.id.HomePageFragment, null);
+        RecyclerView list = (RecyclerView) inDialog(a, R.id.collect_recycle);
+        String next = ((app.collect.ui.CollectRequestAdapter) list.getAdapter()).requests.get(1).getNotificatioId();
+        int before = StartProgram.Servers.app.requests().size();
+        // the finger goes from the right edge to the left one over a second, and lifts
+        float y = list.getHeight() / 2f, from = list.getWidth() * 0.9f, to = list.getWidth() * 0.1f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 20, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
+        StartProgram.settle();
+
+        assertTrue(screen(a), StartProgram.Servers.app.requests().stream().skip(before)
+                .anyMatch(r -> "PUT".equals(r.method) && r.path.endsWith("ypnxt/notifications") && next.equals(r.body.get("id").getAsString())));
     }
 
     /** Declining with "block": the bottom sheet's block button sends the decline as a block of that requester. */
