@@ -26,8 +26,9 @@ public final class BillerCategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The comparison uses the resolved texts of both resource ids in the current locale, not
-        // the ids themselves.
-        if (this.owner.context.getString(this.labelResId).equals(this.owner.context.getString(R.string.mobile_recharge))) {
+        // the ids themselves; a category id with no string resource is its own label.
+        String label = this.labelResId != 0 ? this.owner.context.getString(this.labelResId) : this.category.getBill_cat_id();
+        if (label.equals(this.owner.context.getString(R.string.mobile_recharge))) {
             HomePageFragment homePageFragment = this.owner.fragment;
             NavHostFragment.findNavController(homePageFragment).navigate(new ActionHomePageFragmentToMobileRechargeFragment());
             return;
@@ -37,7 +38,7 @@ public final class BillerCategoryClickListener implements View.OnClickListener {
         if (NavHostFragment.findNavController(homePageFragment2).getCurrentDestination().getId() == R.id.HomePageFragment) {
             // String concatenation turns a null into the text "null", so these three arguments are
             // never null.
-            NavHostFragment.findNavController(this.owner.fragment).navigate(new RecentlyPaidBillAction("" + this.category.getId(), "" + this.category.getStateSelection(), "" + this.category.getCitySelection(), this.owner.context.getString(this.labelResId)));
+            NavHostFragment.findNavController(this.owner.fragment).navigate(new RecentlyPaidBillAction("" + this.category.getId(), "" + this.category.getStateSelection(), "" + this.category.getCitySelection(), label));
         }
     }
 }
