@@ -28,9 +28,9 @@ public final class PayeeClickListener implements View.OnClickListener {
         // unchanged.
         selectedPayee.setPayeeType((selectedPayee.getPayeeType() == null || selectedPayee.getPayeeType().equals("scan")) ? "upi" : selectedPayee.getPayeeType());
 
-        // Uses the manage fragment's nav controller, so manageFragment must be set on the active
-        // fragment.
-        NavController navCon = NavHostFragment.Companion.findNavController(activeFragment.manageFragment);
+        // Uses the manage fragment's nav controller, or the active fragment's own when that
+        // reference is unset.
+        NavController navCon = NavHostFragment.Companion.findNavController(activeFragment.manageFragment != null ? activeFragment.manageFragment : activeFragment);
         navCon.navigate(new ManagePayeeToTransactionListAction(selectedPayee));
     }
 
