@@ -65,9 +65,7 @@ public class BlockedPayeeFragment extends MainNavFragment {
         viewModel=new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
 
 
-        // This observer uses the activity as its lifecycle owner, so it stays registered for the
-        // activity's lifetime rather than this fragment's.
-        viewModel.payeeListLiveData.observe(getActivity(), new Observer() {
+        viewModel.payeeListLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ArrayList list = (ArrayList) o;
