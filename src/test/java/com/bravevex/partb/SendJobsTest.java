@@ -224,6 +224,23 @@ public class SendJobsTest {
         assertEquals("Meena Iyer", StartProgram.Servers.app.last("v1/send-money").body.getAsJsonObject("payee").get("payeeName").getAsString());
     }
 
+    /** An IFSC looked up by branch name and pin code together: the branch matching both is listed and picked. */
+    @Test
+    public void ifscLookupByBranchAndPinCodeListsTheBranch() throws Exception {
+        PartB.user();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("fromScreen", "addBankAccount");
+        MainActivity a = PartB.open(R.id.bankSelectionFragment, args);
+        PartB.clickRow(a.getWindow().getDecorView(), "State Bank of India");
+        PartB.click(a, R.id.search_ifsc);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.branch_name_tint)).setText("MG Road");
+        ((TextView) sheet.findViewById(R.id.pin_code_tint)).setText("560001");
+        PartB.click(sheet.findViewById(R.id.get_ifsc_btn));
+        PartB.clickRow(sheet.getWindow().getDecorView(), "SBIN0000813");
+        assertEquals("SBIN0000813", ((TextView) a.findViewById(R.id.ifsc_text)).getText().toString());
+    }
+
     @Test
     public void scanAndPayFromAGalleryImage() throws Exception {
         PartB.user();
