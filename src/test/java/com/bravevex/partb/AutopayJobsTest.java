@@ -82,6 +82,31 @@ public class AutopayJobsTest {
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹499") && screen.contains("netflix@yespay"));
     }
 
+    /** A mandate of purpose "01" needs UPI version 2.1: an account whose bank lists 2.17 but not 2.1 is not offered, so the other account approves it. */
+    @Test
+    public void aMandateIsApprovedOnlyFromAnAccountWithItsVersion() throws Exception {
+        TestUser.loggedIn();
+        AppState.Account yes = null, other = null;
+        for (AppState.Account acc : StartProgram.Servers.app.state.accounts.values())
+            if (TestUser.MOBILE.equals(acc.owner) && acc.linked) { if ("Yes Bank".equals(acc.info.get("bankName").getAsString())) yes = acc; else other = acc; }
+        String versions = yes.info.get("versionsSupportedCSV").getAsString();
+        yes.info.addProperty("versionsSupportedCSV", "2.17");
+        JsonObject m = null;
+        try {
+            PartB.user();
+            m = mandateRequest("MRQ900005");
+            StartProgram.Servers.app.state.user(TestUser.MOBILE).notifications.get(0).getAsJsonObject("payload").getAsJsonObject("mandate").addProperty("purpose", "01");
+            MainActivity a = PartB.open(R.id.NotificationFragment, null);
+            PartB.clickRow(a.getWindow().getDecorView(), "Netflix");
+            PartB.click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btn_collect_pay));
+            PartB.click(a, R.id.requestNow_btn);
+            assertEquals(PartB.screen(a), other.id(), StartProgram.Servers.app.last("isapprove-mandate").body.get("bankAccountUniqueId").getAsString());
+        } finally { // the other tests' data as it was: the bank's versions, and no extra Netflix autopay in the list
+            yes.info.addProperty("versionsSupportedCSV", versions);
+            StartProgram.Servers.app.state.user(TestUser.MOBILE).mandates.remove(m);
+        }
+    }
+
     @Test
     public void pauseResumeAndRevokeAnActiveAutopay() throws Exception {
         PartB.user();
