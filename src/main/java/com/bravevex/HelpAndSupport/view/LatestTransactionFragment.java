@@ -529,9 +529,9 @@ public class LatestTransactionFragment extends MainNavFragment {
                     // The biller request data can replace the payee name: the beneficiary for a
                     // gift card, or the biller name for a voucher.
                     BillerData billerData = new Gson().fromJson(transaction.getBillerRequestData(), BillerData.class);
-                    if (billerData != null && billerData.getServiceName().equalsIgnoreCase("giftCard")) {
+                    if (billerData != null && "giftCard".equalsIgnoreCase(billerData.getServiceName())) {
                         complainName.setText(billerData.getBeneficiaryName());
-                    } else if (billerData != null && billerData.getServiceName().equalsIgnoreCase("voucher")) {
+                    } else if (billerData != null && "voucher".equalsIgnoreCase(billerData.getServiceName())) {
                         complainName.setText(billerData.getBillDetails().getBillerName());
                     } else {
                         complainName.setText(transaction.getPayeeName());
@@ -683,7 +683,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                 transactionLayout.setVisibility(View.GONE);
                 ypayRefNoLayout.setVisibility(View.VISIBLE);
 
-                if (billerData.getServiceName().equalsIgnoreCase("BBPS")) {
+                if ("BBPS".equalsIgnoreCase(billerData.getServiceName())) {
                     bbpsRefNoLayout.setVisibility(View.VISIBLE);
                     // TaltaZo bills hide the bill details. A null flag counts as not TaltaZo.
                     if (billerData.getTaltazo() != null && billerData.getTaltazo()) {
