@@ -356,7 +356,7 @@ public class ComplainStatusFragment extends MainNavFragment {
             Gson gson = new Gson();
             BillerData billerData = gson.fromJson(complaint.getBillerRequestData(), BillerData.class);
 
-            if (billerData.getServiceName().equalsIgnoreCase("BBPS")) {
+            if ("BBPS".equalsIgnoreCase(billerData.getServiceName())) {
                 billDetailsLayout.setVisibility(View.GONE);
                 consumerName.setText(billerData.getBillDetails().getBillerName());
                 consumerId.setText(billerData.getBillDetails().getConsumerNumber());
