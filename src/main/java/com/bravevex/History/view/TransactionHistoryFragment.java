@@ -177,8 +177,8 @@ public class TransactionHistoryFragment extends MainNavFragment {
     public ArrayList<ResponseSendMoney> transactions;
     public ImageView copyButton, ypayRefCopyButton, rechargeRefCopyButton, utrCopyButton, closeButton;
     /**
-     * loadingMore is set when the next page is requested and cleared when a successful page
-     * arrives. Together with lastPage it gates PaginationScrollListener.
+     * loadingMore is set when the next page is requested and cleared when the reply, a page or
+     * a failure code, arrives. Together with lastPage it gates PaginationScrollListener.
      */
     public Boolean loadingMore = false, lastPage = false;
     public DialogManager progressHelper = DialogManager.getInstance();
@@ -269,6 +269,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 } else {
                     // For any code other than YPNXT000, only the server message is shown and the
                     // list is left as it was.
+                    loadingMore = false;
                     Toast.makeText(getActivity(), responseModel.getResponseMessage(), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
@@ -286,7 +287,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
 
         // Handles the status lookup started in onViewCreated for upiRequestId. An EXPIRED gateway
         // status and codes YPNXT55/YPNXT50 get a non-cancelable info dialog. Other failures toast,
-        // and exceptions are dropped.
+        // and exceptions show a generic error.
         detailsViewModel.sendMoneyResult.observe(this, receiveUpiHist -> {
             try {
                 ResponseModel model = (ResponseModel) receiveUpiHist;
@@ -307,7 +308,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                     Toast.makeText(getActivity(), responseMsg, Toast.LENGTH_LONG).show();
                 }
             } catch (final Exception e) {
-                e.getLocalizedMessage();
+                Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
             }
         });
 
