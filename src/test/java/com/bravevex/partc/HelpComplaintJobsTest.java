@@ -232,6 +232,35 @@ public class HelpComplaintJobsTest {
         for (int i = 0; i < 55; i++) assertTrue("not shown: GTX" + (8000 + i), ids.contains("GTX" + (8000 + i)));
     }
 
+    /** Ravi paid the user half an hour ago: its sheet in Help's list names Ravi with his VPA and the user's bank it went into; remarks typed
+     *  before the reason is picked let the complaint go. */
+    @Test
+    public void aPaymentReceivedNamesItsPayerAndTakesAComplaint() throws Exception {
+        TestUser.loggedIn();
+        paidMinutesAgo(30, "9005");
+        JsonObject received = StartProgram.Servers.app.state.transactions.get(StartProgram.Servers.app.state.transactions.size() - 1);
+        for (String[] kv : new String[][]{{"_payer", "9123456780"}, {"_payee", TestUser.MOBILE}, {"payerName", "Ravi Kumar"}, {"payerVpa", "9123456780@yespay"},
+                {"payerBank", "HDFC Bank"}, {"payeeName", TestUser.NAME}, {"payeeVpa", TestUser.MOBILE + "@yespay"}, {"payeeBank", "Yes Bank"}})
+            received.addProperty(kv[0], kv[1]);
+        MainActivity a = TestUser.open(R.id.latestTransactionFragment, null);
+        Dialog sheet = tapLatest(a, "9005");
+        String screen = Screens.screen(a);
+        assertEquals(screen, "Ravi Kumar", ((TextView) sheet.findViewById(R.id.complainName)).getText().toString());
+        assertEquals(screen, "9123456780@yespay", ((TextView) sheet.findViewById(R.id.vpa_id)).getText().toString());
+        assertEquals(screen, a.getString(R.string.credited_into), ((TextView) sheet.findViewById(R.id.debited_from_txt)).getText().toString());
+        assertTrue(screen, ((TextView) sheet.findViewById(R.id.debited_from)).getText().toString().startsWith("Yes Bank-"));
+
+        Screens.tap(sheet.findViewById(R.id.tran_raise_complain));
+        assertEquals(Screens.screen(a), "raiseComplainFragment", Screens.destination(a));
+        ((EditText) a.findViewById(R.id.remarks)).setText("Only part of it arrived");
+        Screens.touch(a.findViewById(R.id.spinnerReason));
+        Screens.tapPopupRow("Transaction pending for long");
+        Screens.click(a, R.id.submit_complain);
+        StandInHttp.Recorded raised = StartProgram.Servers.app.last("complaint-raise");
+        assertEquals("GTX9005", raised.body.get("transactionId").getAsString());
+        assertEquals("2", raised.body.get("reasonId").getAsString());
+    }
+
     @Test
     public void aFreshPaymentAsksToWaitFiveMinutes() throws Exception {
         TestUser.loggedIn();
