@@ -258,6 +258,19 @@ public class RewardsHelpJobsTest {
         assertEquals(a.getString(R.string.search), String.valueOf(((TextView) a.findViewById(R.id.edt_search)).getHint()));
     }
 
+    /** Help's top questions: a tapped question opens its answer, and a second one tapped then opens its own. */
+    @Test
+    public void helpOpensTheAnswersOfTwoQuestions() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.HelpAndSupportRad2Fragment, null);
+        Screens.tapRow(a, R.id.recycle_que, 0, R.id.top_que_main);
+        Screens.tapRow(a, R.id.recycle_que, 1, R.id.top_que_main);
+        for (int row = 0; row < 2; row++) {
+            TextView answer = Screens.row(a, R.id.recycle_que, row).findViewById(R.id.firstans);
+            assertTrue(row + "\n" + Screens.screen(a), answer.isShown() && answer.getText().length() > 0);
+        }
+    }
+
     @Test
     public void claimACouponFromItsCategory() throws Exception {
         TestUser.loggedIn();
