@@ -210,4 +210,36 @@ public class HistoryJobsTest {
         assertTrue(screen, screen.contains("275") && screen.contains("Ravi Kumar"));
         assertEquals(screen, 1, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.search_recycle)).getAdapter().getItemCount());
     }
+
+    /** Search pages on for what was last searched: a second search pages again from its start, and a name typed but not searched leaves
+     *  the next page as it was. */
+    @Test
+    public void searchPagesOnForTheLastSearch() throws Exception {
+        PartB.user();
+        synchronized (StartProgram.Servers.app.state.transactions) {
+            for (int i = 0; i < 24; i++) {
+                String at = java.time.LocalDate.now().minusDays(1) + "T10:" + (10 + i) + ":00", name = i < 12 ? "Farah Iqbal" : "Gopal Menon";
+                StartProgram.Servers.app.state.transactions.add(PartB.json("transactionId", "T9100" + i, "upiRequestId", "YPN9100" + i, "payeeVpa",
+                        (i < 12 ? "9012345678" : "9012345679") + "@yespay", "payeeName", name, "payerVpa", com.bravevex.TestUser.MOBILE + "@yespay",
+                        "amount", (40 + i) + ".00", "transactionType", "DEBIT", "transferMode", "UPI_BANK", "gatewayResponseStatus", "SUCCESS",
+                        "createdDate", at, "transactionDate", at, "type", "SEND", "_payer", com.bravevex.TestUser.MOBILE));
+            }
+        }
+        MainActivity a = PartB.open(R.id.transactionHistoryFragment, null);
+        PartB.click(a, R.id.search_img_ll);
+        android.widget.EditText field = a.findViewById(R.id.searchbar_edtxt);
+        RecyclerView list = a.findViewById(R.id.search_recycle);
+        for (String name : new String[]{"Farah", "Gopal"}) {
+            field.setText(name);
+            field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            StartProgram.settle();
+            if (name.equals("Gopal")) field.setText("Farah"); // typed, not searched
+            list.scrollToPosition(9);
+            StartProgram.settle();
+            com.google.gson.JsonObject next = StartProgram.Servers.app.last("v1/transaction/history").body;
+            assertEquals(next.toString(), name, next.get("payeeName").getAsString());
+            assertEquals(next.toString(), "1", next.get("pageNo").getAsString());
+            assertEquals(PartB.screen(a), 12, list.getAdapter().getItemCount());
+        }
+    }
 }
