@@ -27,6 +27,7 @@ import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.NpciCLFunctions
 import com.bravevex.utils.Utility
 
+import java.util.Locale
 import java.util.UUID
 
 import api.ActionHandler
@@ -71,7 +72,7 @@ class MandateViewModel : ViewModel() {
                 viewModel.loading.setValue(View.VISIBLE)
                 val requestMandate = RequestCreateMandate()
                 // Commas are stripped before parsing, e.g. "1,000" becomes "1000.00".
-                val amtStr = String.format("%.02f", Utility.parseFloatSafe(autoTopUp.amount.replace("[\\,]".toRegex(), "")))
+                val amtStr = String.format(Locale.US, "%.02f", Utility.parseFloatSafe(autoTopUp.amount.replace("[\\,]".toRegex(), "")))
                 requestMandate.setAmount(amtStr)
                 requestMandate.setBankAccountUniqueId(bankAccount.account.bankAccountUniqueId)
                 requestMandate.setCredBlock(credBlock)
