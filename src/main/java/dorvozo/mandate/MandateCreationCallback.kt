@@ -12,6 +12,7 @@ import com.bravevex.dorvoZo.model.CreateMandateAutoTopUp
 import com.bravevex.dorvoZo.model.ExecuteMandateRequest
 import com.bravevex.utils.Utility
 
+import java.util.Locale
 import java.util.UUID
 
 import api.ActionHandler
@@ -31,7 +32,7 @@ class MandateCreationCallback(
         if (sendMoneyResponseModel.responseBody?.gatewayResponseStatus.equals("Success", ignoreCase = true)) {
             val res = sendMoneyResponseModel.responseBody
             // Formats to two decimals, e.g. 500 becomes "500.00".
-            val amount = String.format("%.02f", Utility.parseFloatSafe(autoTopUp.executionAmount.toString()))
+            val amount = String.format(Locale.US, "%.02f", Utility.parseFloatSafe(autoTopUp.executionAmount.toString()))
             // The tid is the prefix plus the 32 hex characters of a UUID without dashes. The same
             // value fills both id slots of the request.
             val tid = fragment.resources.getString(R.string.tidPrefix) +
