@@ -12,6 +12,7 @@ import com.bravevex.SendMoney.payupi.model.ResponseSavePayee
 import com.bravevex.giftcard.model.BillerData
 import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.Utility
+import java.util.Locale
 import java.util.UUID
 
 /** Handles the voucher payment, the proceed shortcut and decreasing the quantity in [fragment]. */
@@ -94,7 +95,7 @@ class GiftVoucherMakeActionListener(
                         val requestSendMoney = RequestSendMoney()
                         // Formats to two decimals in the default locale, so "250" becomes
                         // "250.00".
-                        requestSendMoney.amount = String.format("%.02f", Utility.parseFloatSafe(amount))
+                        requestSendMoney.amount = String.format(Locale.US, "%.02f", Utility.parseFloatSafe(amount))
                         requestSendMoney.payee = payee
                         requestSendMoney.payeeName = payee.registeredBankName
                         requestSendMoney.remarks = "General"
