@@ -34,6 +34,7 @@ import com.bravevex.utils.ConstantMethods
 import com.bravevex.utils.NpciCLFunctions
 import com.bravevex.utils.Utility
 import app.databinding.CoinsCardBinding
+import java.util.Locale
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import app.recharge.ui.ActionRechargeChatFragmentToBillStatusFragment
@@ -190,7 +191,7 @@ class MultiActionClickListener(
                         // involved. "%.02f" turns an amount of 49.5 into "49.50".
                         val requestSendMoney = RequestSendMoney()
                         requestSendMoney.amount =
-                            String.format("%.02f", Utility.parseFloatSafe(fragment.amount))
+                            String.format(Locale.US, "%.02f", Utility.parseFloatSafe(fragment.amount))
                         requestSendMoney.payee = payee
                         requestSendMoney.payeeName = payee.registeredBankName
                         requestSendMoney.remarks = "General"
