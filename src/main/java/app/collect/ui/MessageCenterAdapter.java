@@ -46,7 +46,7 @@ public final class MessageCenterAdapter extends RecyclerView.Adapter {
         MessageViewHolder vh = (MessageViewHolder) holder;
         CollectRequestList mListdata = messages.get(position);
         // Pre-debit notifications get a fixed mandate label; all others show their header.
-        if (mListdata.getNotificationType().equals("predebit_notification"))
+        if ("predebit_notification".equals(mListdata.getNotificationType()))
             vh.collectRequestLabel.setText(context.getResources().getString(R.string.mandate));
         else
             vh.collectRequestLabel.setText(mListdata.getHeader());
@@ -79,7 +79,7 @@ public final class MessageCenterAdapter extends RecyclerView.Adapter {
             vh.countIcon.setVisibility(View.GONE);
         } else {
             vh.unreadIndicator.setVisibility(View.VISIBLE);
-            if (mListdata.getNotificationType().equals("predebit_notification"))vh.countIcon.setVisibility(View.GONE);
+            if ("predebit_notification".equals(mListdata.getNotificationType()))vh.countIcon.setVisibility(View.GONE);
             else vh.countIcon.setVisibility(View.VISIBLE);
         }
         // The holder is passed along so the listener can check unread state at tap time.
