@@ -52,7 +52,10 @@ public final class RequestClickListener implements View.OnClickListener {
         res.setTransactionSubType("DEBIT");
 
         // These first types match case-sensitively; the later ones ignore case.
-        if (request.getNotificationType().equals("bbps") || request.getNotificationType().equals("refund_bbps"))
+        if (request.getNotificationType() == null) {
+            // A missing type matches none of the branches below.
+        }
+        else if (request.getNotificationType().equals("bbps") || request.getNotificationType().equals("refund_bbps"))
             NavHostFragment.findNavController(adapter.fragment).navigate(new NotificationToTransactionDetailsArgs(res, "bbpsBillInvoice"));
         else if (request.getNotificationType().equals("recharge") || request.getNotificationType().equals("refund_recharge"))
             NavHostFragment.findNavController(adapter.fragment).navigate(new NotificationToTransactionDetailsArgs(res, "rechargeBillInvoice"));
