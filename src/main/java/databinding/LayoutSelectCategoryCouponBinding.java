@@ -24,6 +24,10 @@ public final class LayoutSelectCategoryCouponBinding {
   }
 
   public static LayoutSelectCategoryCouponBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    return new LayoutSelectCategoryCouponBinding(inflater.inflate(R.layout.layout_select_category_coupon, parent, attach));
+    View root = inflater.inflate(R.layout.layout_select_category_coupon, parent, false);
+    if (attach) {
+      parent.addView(root);
+    }
+    return new LayoutSelectCategoryCouponBinding(root);
   }
 }
