@@ -63,6 +63,10 @@ public final class LayoutCouponDetailsBinding {
   }
 
   public static LayoutCouponDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-    return new LayoutCouponDetailsBinding(inflater.inflate(R.layout.layout_coupon_details, parent, attach));
+    View root = inflater.inflate(R.layout.layout_coupon_details, parent, false);
+    if (attach) {
+      parent.addView(root);
+    }
+    return new LayoutCouponDetailsBinding(root);
   }
 }
