@@ -18,6 +18,9 @@ public final class CityClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() == -1) {
+            return;
+        }
         // Both branches navigate with identical arguments, so source does not change the result.
         // It must not be null.
         if(adapter.source.equals("homepage")){
