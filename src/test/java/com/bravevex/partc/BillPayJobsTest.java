@@ -189,6 +189,64 @@ public class BillPayJobsTest {
         assertEquals(Screens.screen(a), "0.5", amount.getText().toString());
     }
 
+    /** A biller whose parameters include ones that get no input row (one optional parameter, the amount) ahead of others: each row is checked
+     *  and sent under its own parameter's name with its value as typed, the amount goes with them, and no empty optional pair is sent. */
+    @Test
+    public void parametersWithoutARowLeaveTheOthersTheirNames() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.RecentlyPaidBillForBillerCatActivity, ownCategory("5", "Water", "Sky DTH", "blrCustomerParams", "["
+                + "{\"paramName\":\"Email\",\"dataType\":\"ALPHANUMERIC\",\"optional\":\"true\",\"minLength\":\"\",\"maxLength\":\"\",\"regex\":\"\"},"
+                + "{\"paramName\":\"Subscriber Id\",\"dataType\":\"NUMERIC\",\"optional\":\"false\",\"minLength\":\"6\",\"maxLength\":\"12\",\"regex\":\"^[0-9]{6,12}$\"},"
+                + "{\"paramName\":\"Amount\",\"dataType\":\"NUMERIC\",\"optional\":\"false\",\"minLength\":\"\",\"maxLength\":\"\",\"regex\":\"\"},"
+                + "{\"paramName\":\"Account Holder\",\"dataType\":\"ALPHANUMERIC\",\"optional\":\"false\",\"minLength\":\"3\",\"maxLength\":\"\",\"regex\":\"\"}]"));
+        Screens.tapRow(a, R.id.rcybillerlist, 0, R.id.rlt_header);
+        android.view.ViewGroup rows = a.findViewById(R.id.linearView);
+        assertEquals(Screens.screen(a), 2, rows.getChildCount());
+        Screens.firstEdit(rows.getChildAt(0)).setText("30012345");
+        Screens.firstEdit(rows.getChildAt(1)).setText("D'Souza & Sons");
+        ((android.widget.EditText) a.findViewById(R.id.edtamount)).setText("350");
+        Screens.click(a, R.id.fetchBill);
+        assertEquals("[Subscriber Id=30012345, Account Holder=D'Souza & Sons, Amount=350]", pairs(StartProgram.Servers.app.last("bill-validation").body.getAsJsonArray("customerParams")));
+        assertEquals(Screens.screen(a), "UpiPayAmountFragment", Screens.destination(a));
+    }
+
+    /** A biller that takes any amount: its bill's amount field reads an amount whose whole part the user has deleted (".5") as 0.5. */
+    @Test
+    public void anAmountWithoutItsWholePartReadsAsZeroPointSomething() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.RecentlyPaidBillForBillerCatActivity, ownCategory("6", "Gas", "City Power", "blrAcceptsAdhoc", "true"));
+        Screens.tapRow(a, R.id.rcybillerlist, 0, R.id.rlt_header);
+        Screens.firstEdit(a.findViewById(R.id.linearView)).setText("12345678");
+        Screens.click(a, R.id.fetchBill);
+        android.widget.EditText amount = a.findViewById(R.id.custom_amount);
+        assertTrue(Screens.screen(a), amount.isShown());
+        amount.setText("1.5");
+        amount.setText(".5");
+        assertEquals("0.5", amount.getText().toString());
+        assertEquals(a.getString(R.string.pay) + " ₹0.50", ((android.widget.TextView) a.findViewById(R.id.btn_proceed_fetch)).getText().toString());
+    }
+
+    /** The server's biller named base, copied into a category of its own (id, named name) with the fields given changed; the category screen's arguments. */
+    static Bundle ownCategory(String id, String name, String base, String... fields) {
+        com.google.gson.JsonArray billers = StartProgram.Servers.app.state.catalog.get("billers");
+        com.google.gson.JsonObject b = null;
+        for (com.google.gson.JsonElement e : billers) if (base.equals(e.getAsJsonObject().get("yppAlias").getAsString())) b = e.getAsJsonObject().deepCopy();
+        for (String[] kv : new String[][]{{"id", "5" + id}, {"billerId", "OWN0000" + id}, {"blrId", "OWN0000" + id}, {"yppAlias", name + " Board"},
+                {"billerName", name + " Board"}, {"blrName", name + " Board"}, {"billerCategoryListId", id}, {"blrCategoryName", name}}) b.addProperty(kv[0], kv[1]);
+        for (int i = 0; i + 1 < fields.length; i += 2) b.addProperty(fields[i], fields[i + 1]);
+        billers.add(b);
+        Bundle args = electricity();
+        args.putString("id", id);
+        args.putString("catname", name);
+        return args;
+    }
+
+    static String pairs(com.google.gson.JsonArray params) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : params) out.add(e.getAsJsonObject().get("name").getAsString() + "=" + e.getAsJsonObject().get("value").getAsString());
+        return out.toString();
+    }
+
     /** Mobile Prepaid: the number typed on the category screen names its operator (the server's prepaid billers by the number's first digits,
      *  matched against the category's own list); Pay asks that biller for the number's bill. BillerFetchCallback only reads the answer, so the screen stays. */
     @Test
