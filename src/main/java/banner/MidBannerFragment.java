@@ -95,7 +95,7 @@ public class MidBannerFragment extends Fragment {
         bannerImage = view.findViewById(R.id.home_mid_banner);
 
         // With an empty list, every CTA field and bannerId stays null.
-        if (imageList.size() != 0) {
+        if (imageList != null && imageList.size() != 0) {
             banner = imageList.get(position - 1);
             isCta = banner.getIsCta();
             ctaDestination = banner.getCtaDestination();
@@ -122,7 +122,7 @@ public class MidBannerFragment extends Fragment {
                 clickTracker.submitBannerRequest(requireActivity(), requestModel);
 
                 // Destination names match ignoring case.
-                if (isCta && ctaDestination.equalsIgnoreCase("WEB_URL")) {
+                if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("WEB_URL")) {
                     if (ctaValue != null) {
                         NavController controller = NavHostFragment.Companion.findNavController(MidBannerFragment.this);
                         HashMap<String, Object> map = new HashMap<>();
@@ -138,7 +138,7 @@ public class MidBannerFragment extends Fragment {
                         controller.navigate(R.id.action_HomePageFragment_to_WebviewFragment,
                                 bundle, null);
                     }
-                } else if (isCta && ctaDestination.equalsIgnoreCase("DEEP_LINK")) {
+                } else if (Boolean.TRUE.equals(isCta) && ctaDestination.equalsIgnoreCase("DEEP_LINK") && ctaValue != null) {
                     deepLinkTarget = ctaValue.replace("ypnxt://", "");
                     // This cast runs for every deep link. It throws ClassCastException under
                     // another parent type and gives null with no parent.
