@@ -63,29 +63,14 @@ public class CollectJobsTest {
         PartB.type(a, R.id.ed_mobile_no, PartB.RAVI);
         String screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: UpiPayAmountFragment") && screen.contains("Requesting Ravi Kumar"));
-        PartB.type(a, R.id.enter_amount, "75");
+        PartB.type(a, R.id.enter_amount, "75."); // a trailing point is requested as 75.00
         PartB.click(a, R.id.requestNow_btn);
 
         screen = PartB.screen(a);
         assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("Pending") && screen.contains("₹75"));
         assertTrue(StartProgram.Servers.app.last("request-money").body.get("payerVpa").getAsString().startsWith(PartB.RAVI + "@"));
+        assertEquals("75.00", StartProgram.Servers.app.last("request-money").body.get("amount").getAsString());
         assertTrue(StartProgram.Servers.app.state.user(PartB.RAVI).notifications.get(0).get("message").getAsString().contains("75"));
-    }
-
-    /** An amount typed with a trailing point, "60.", is requested as 60.00. */
-    @Test
-    public void requestMoneyForAnAmountEndingInAPoint() throws Exception {
-        PartB.user();
-        Bundle args = new Bundle();
-        args.putString("fromScreen", "requestMoneyformobile");
-        MainActivity a = PartB.open(R.id.SendMoneyToContacts, args);
-        PartB.type(a, R.id.ed_mobile_no, PartB.RAVI);
-        PartB.type(a, R.id.enter_amount, "60.");
-        PartB.click(a, R.id.requestNow_btn);
-
-        String screen = PartB.screen(a);
-        assertTrue(screen, screen.startsWith("destination: TransactionDetailsFragment") && screen.contains("₹60"));
-        assertEquals("60.00", StartProgram.Servers.app.last("request-money").body.get("amount").getAsString());
     }
 
     @Test

@@ -165,28 +165,17 @@ public class BillPayJobsTest {
         Screens.tapRow(a, R.id.rcybillerlist, 0, R.id.rlt_header);
         assertEquals(Screens.screen(a), "EnterFetchBillDetailsActivity", Screens.destination(a));
         Screens.firstEdit(a.findViewById(R.id.linearView)).setText("30012345");
-        ((android.widget.EditText) a.findViewById(R.id.edtamount)).setText("350");
+        // an amount typed from its decimal point, as after deleting the rupees: ".5" reads "0.5"
+        android.widget.EditText amount = a.findViewById(R.id.edtamount);
+        amount.setText(".5");
+        assertEquals(Screens.screen(a), "0.5", amount.getText().toString());
+        amount.setText("350");
         Screens.click(a, R.id.fetchBill);
         assertEquals("30012345", StartProgram.Servers.app.last("bill-validation").body.getAsJsonArray("customerParams").get(0).getAsJsonObject().get("value").getAsString());
         assertEquals("350", StartProgram.Servers.app.last("register-intent").body.get("amount").getAsString());
         String screen = Screens.screen(a);
         assertEquals(screen, "UpiPayAmountFragment", Screens.destination(a));
         assertTrue(screen, screen.contains("Paying Sky DTH") && screen.contains("350"));
-    }
-
-    /** An amount typed from its decimal point, as after deleting the rupees: ".5" reads "0.5". */
-    @Test
-    public void anAmountTypedFromItsDecimalPoint() throws Exception {
-        TestUser.loggedIn();
-        Bundle dth = electricity();
-        dth.putString("id", "3");
-        dth.putString("catname", "DTH");
-        MainActivity a = TestUser.open(R.id.RecentlyPaidBillForBillerCatActivity, dth);
-        Screens.tapRow(a, R.id.rcybillerlist, 0, R.id.rlt_header);
-        android.widget.EditText amount = a.findViewById(R.id.edtamount);
-        amount.setText(".5");
-        StartProgram.settle();
-        assertEquals(Screens.screen(a), "0.5", amount.getText().toString());
     }
 
     /** A biller whose parameters include ones that get no input row (one optional parameter, the amount) ahead of others: each row is checked
