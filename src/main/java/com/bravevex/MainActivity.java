@@ -475,6 +475,9 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
 
             }  if (requestCode == 1) {
                 // Code 1 is the GetTokenActivity result started by navigateToTokenActivity.
+                if (data == null) {
+                    data = new Intent();
+                }
                 String errorMessage = data.getStringExtra("error_msg");
                 String statusCode = data.getStringExtra("status_code");
                 String exceptionMessage = "";
@@ -505,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
                     // "DB009", "DB008" or a missing mobile number clear the saved session and
                     // restart registration. "DB006" shows a dialog of type 1001, and confirming it
                     // finishes the activity through onItemSelected.
-                    if (statusCode.equals("DB009") || statusCode.equals("DB008")
+                    if ("DB009".equals(statusCode) || "DB008".equals(statusCode)
                             || Utility.getPrefString(this, "mobileno").isEmpty()) {
 
                         Fragment hostFragment = getSupportFragmentManager().findFragmentById(R.id.main_content);
@@ -514,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
                         MainNavFragment.clearSavedSession(this);
                         NavHostFragment.Companion.findNavController(fragment).navigate(R.id.action_global_RegistrationFragment, null, null);
 
-                    } else if (statusCode.equals("DB006")) {
+                    } else if ("DB006".equals(statusCode)) {
                         ConstantMethods.showConfirmDialog(MainActivity.this, getString(R.string.mobile_no_is_blocked_title), getString(R.string.mobile_no_is_blocked_msg), getString(R.string.okay), "", 1001, this);
 
                     }
@@ -562,7 +565,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
      *
      */
     public void applyStatusBarTheme(String screenTheme) {
-        // Theme names are compared ignoring case. Each named colour sets light status bar icons
+        // Theme names are compared ignoring case. Each named colour except black sets light status bar icons
         // and clears FLAG_LAYOUT_NO_LIMITS. Unmatched names restore the flags captured in onCreate
         // with the default colour.
         Window window = getWindow();
@@ -572,7 +575,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
             window.setStatusBarColor(Color.parseColor("#ffffff"));
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else if (screenTheme.equalsIgnoreCase("black")) {
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            window.getDecorView().setSystemUiVisibility(0);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#000000"));
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
