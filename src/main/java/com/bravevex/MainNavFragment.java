@@ -43,7 +43,8 @@ public class MainNavFragment extends Fragment implements NavigationHandler {
             Utility.putPrefString(requireContext(), "deviceToken", result.getData().getStringExtra("device_token"));
         }
         if (result.getResultCode() == Activity.RESULT_CANCELED) {
-            String errorMessage = result.getData().getStringExtra("error_msg");
+            String errorMessage = result.getData() != null ? result.getData().getStringExtra("error_msg") : null;
+            if (errorMessage == null) errorMessage = "";
             if (!errorMessage.contains("No internet connection") && !errorMessage.contains("Unable to resolve host")
                     && !errorMessage.contains("Connection timed out") && !errorMessage.contains("Server not reachable")
                     || Utility.getPrefString(requireContext(), "mobileno").isEmpty()) {
