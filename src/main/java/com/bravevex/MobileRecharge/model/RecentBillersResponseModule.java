@@ -165,7 +165,7 @@ public class RecentBillersResponseModule implements Serializable {
      * Static nested, so it can be created without a RecentBillersResponseModule. Dates, limits and
      * parameter lists here are plain Strings, and no parsing happens in this class.
      */
-    public static class BbpsBiller {
+    public static class BbpsBiller implements Serializable {
         @SerializedName("id")
         private Integer id;
         @SerializedName("blrId")
@@ -503,7 +503,7 @@ public class RecentBillersResponseModule implements Serializable {
          * enclosing BbpsBiller. priority is a boxed Integer and the two selection flags are boxed
          * Booleans, so each may be null.
          */
-        public class BillerCategoryList {
+        public class BillerCategoryList implements Serializable {
             @SerializedName("categoryIcon")
             private String categoryIcon;
             @SerializedName("iconBackground")
