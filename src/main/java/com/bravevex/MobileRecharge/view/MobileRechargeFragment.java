@@ -363,8 +363,8 @@ public class MobileRechargeFragment extends MainNavFragment {
     }
 
     /**
-     * Reads phone entries from the contacts provider on a background thread and appends the ones
-     * that pass the filters to contactList. As an inner class it keeps a reference to this
+     * Reads phone entries from the contacts provider on a background thread and collects the ones
+     * that pass the filters into a new list that replaces contactList. As an inner class it keeps a reference to this
      * fragment, and the lint warning for that is suppressed.
      */
     @SuppressLint("StaticFieldLeak")
@@ -391,6 +391,7 @@ public class MobileRechargeFragment extends MainNavFragment {
                 }
 
                 ResponseSavePayee contact = null;
+                ArrayList<ResponseSavePayee> loaded = new ArrayList<>();
                 ContentResolver contentResolver = requireActivity ().getContentResolver();
 
                 Cursor cursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
@@ -442,7 +443,7 @@ public class MobileRechargeFragment extends MainNavFragment {
                                         // stripped form used for the checks.
                                         contact.setMobileNumber((cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))));
                                         contact.setBgColor(color);
-                                        contactList.add(contact);
+                                        loaded.add(contact);
                                     }
                                 } else {
                                     // A number without '+' gets no country-code or digit-count
@@ -452,7 +453,7 @@ public class MobileRechargeFragment extends MainNavFragment {
                                     contact.setRegisteredBankName((cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))));
                                     contact.setMobileNumber((cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))));
                                     contact.setBgColor(color);
-                                    contactList.add(contact);
+                                    loaded.add(contact);
                                 }
 
                             }
@@ -460,8 +461,9 @@ public class MobileRechargeFragment extends MainNavFragment {
                     }
 
                 }
-                // The caller receives the same list object held in contactList, not a copy.
-                return contactList;
+                cursor.close();
+                // The caller receives a new list, which onPostExecute then stores in contactList.
+                return loaded;
 
             }
 
@@ -473,6 +475,7 @@ public class MobileRechargeFragment extends MainNavFragment {
         protected void onPostExecute( ArrayList<ResponseSavePayee> result) {
             super.onPostExecute(result);
             if (result != null && result.size() != 0) {
+                contactList = result;
                 allContactsLabel.setVisibility(View.VISIBLE);
 
                 // At most 30 contacts are shown. A longer result is copied into a new list, while
