@@ -144,7 +144,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         contactName=getArguments().getString("contactName");
         operatorCode=getArguments().getString("operatorcode");
         circleCode=getArguments().getString("circlerCode");
-        fromScreen=getArguments().getString("fromScreen");
+        fromScreen=getArguments().getString("fromScreen", "");
         }
         // Marks the first view creation so that onViewCreated keeps the incoming fromScreen once.
         // When the view is rebuilt later, fromScreen is cleared and the chat flow is reset.
@@ -311,12 +311,6 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
         rd.setPageSize("100");
         rd.setMobileNumber(contactNumber);
         vService.getRecentRecharges(rd).enqueue(new RechargesCallback(this));
-        if (!isFirstLoad) {
-            isChatFlowReset=true;
-            fromScreen="";
-        }else{
-            isFirstLoad=false;
-        }
         operatorList = new ArrayList<>();
 
         // Each tap clears the search, shows the sheet and fetches the plans again, so the tabs are
