@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravevex.OnBoardingFlow.bankselection.model.BankResponse;
 
@@ -34,6 +35,9 @@ public final class TopBankClickListener implements View.OnClickListener {
         } else {
             BankListAdapter2.BankSelectionListener callback = adapter.listener;
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The rank is sent as the selection value. It is read from adapter.banks at the
             // holder's index, so it follows the list the adapter currently holds.
             int rank = adapter.banks.get(position).getRank();
