@@ -2,6 +2,7 @@ package com.bravevex.OnBoardingFlow.banner.view;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class IntroPageFragment extends MainNavFragment {
         ProgressDialog progressDialog = new ProgressDialog(this.getActivity());
         bannerItems = new ArrayList<>();
 
-        viewModel.loadingState.observe(this.getActivity(), new Observer() {
+        viewModel.loadingState.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Integer loadingState = (Integer) o;
@@ -90,7 +91,7 @@ public class IntroPageFragment extends MainNavFragment {
 
         // This callback uses viewPager, indicator, skipButton and mainFrame. These are assigned in
         // onViewCreated, so data must not arrive before that.
-        viewModel.bannerData.observe(this.getActivity(), new Observer() {
+        viewModel.bannerData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 BannerResponse bannerData = (BannerResponse) o;
@@ -118,13 +119,13 @@ public class IntroPageFragment extends MainNavFragment {
                     }
 
                 } catch (Exception e) {
-                    e.getMessage();
+                    Log.e("IntroPageFragment", "Failed to show banners", e);
                 }
 
             }
         });
 
-        viewModel.errorMessage.observe(this.getActivity(), new Observer() {
+        viewModel.errorMessage.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 String message = (String) o;
@@ -154,6 +155,7 @@ public class IntroPageFragment extends MainNavFragment {
         // Only APP_INFO banners are requested. The main frame stays hidden until the observer
         // above receives banners.
         BannerRequestBody bannerRequestBody = new BannerRequestBody();
+        bannerTypes.clear();
         bannerTypes.add("APP_INFO");
         bannerRequestBody.setBannerType(bannerTypes);
         viewModel.fetchBanners(getActivity(),  bannerRequestBody);
