@@ -101,13 +101,13 @@ public class BiometricFragment extends MainNavFragment {
 
         viewModel = new ViewModelProvider(this).get(SecurityViewModel.class);
         ProgressDialog progressDialog = new ProgressDialog(requireActivity());
-        viewModel.progressState.observe(requireActivity(), integer -> {
+        viewModel.progressState.observe(this, integer -> {
             Utility.toggleProgressDialog(errorHandler, requireActivity(), integer);
         });
 
         // Skipping clears both the biometric and screen-lock flags to "false" before routing, so
         // later screens see neither as enabled.
-        viewModel.skipResponse.observe(requireActivity(), new Observer<ResponseModel>() {
+        viewModel.skipResponse.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 Utility.putPrefString(requireActivity(), "isBioSuccess", "false");
@@ -180,7 +180,7 @@ public class BiometricFragment extends MainNavFragment {
                     authType = "BIOMETRIC";
                     registerBiometric();
                 } catch (Exception e) {
-
+                    Toast.makeText(requireActivity(), "Registration failed, please try again", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -214,7 +214,8 @@ public class BiometricFragment extends MainNavFragment {
         });
 
 
-        viewModel.biometricResult.observe(requireActivity(), new Observer<String>() {
+        viewModel.biometricResult.removeObservers(getViewLifecycleOwner());
+        viewModel.biometricResult.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 enrollmentStatus = s;
@@ -244,7 +245,8 @@ public class BiometricFragment extends MainNavFragment {
             }
         });
 
-        viewModel.registerResponse.observe(requireActivity(), new Observer<ResponseModel>() {
+        viewModel.registerResponse.removeObservers(getViewLifecycleOwner());
+        viewModel.registerResponse.observe(getViewLifecycleOwner(), new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 // A null response does nothing. A status other than SUCCESS leaves the prefs
