@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,9 @@ public class AllServicesFragment extends MainNavFragment {
         }
         catch (Exception e){
             String ipAddr = e.getMessage();
+            Log.e("AllServicesFragment", "Services request could not be sent", e);
             Utility.toggleProgressDialog(progressHelper, getActivity(),View.GONE );
+            noDataLayout.setVisibility(View.VISIBLE);
         }
         backButton.setOnClickListener(view1 -> {
             NavController navController= NavHostFragment.Companion.findNavController(AllServicesFragment.this);
