@@ -58,9 +58,9 @@ public class BannerFragment extends MainNavFragment{
             bannerId= getArguments().getString("bannerId");
         }
         bannerViewModel = new ViewModelProvider(this).get(DorvoZoViewModel.class);
-        // This observer is bound to the activity, not the fragment, so it outlives this view.
+        // This observer is bound to the fragment's lifecycle.
         // Emitted values must be Integer visibility codes or the cast throws.
-        bannerViewModel.loaderVisibility.observe(getActivity(), new Observer() {
+        bannerViewModel.loaderVisibility.observe(this, new Observer() {
                     @Override
                     public void onChanged(Object visible) {
                         int isVisible = (int) visible;
