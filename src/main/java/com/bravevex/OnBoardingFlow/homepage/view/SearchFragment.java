@@ -76,6 +76,7 @@ public class SearchFragment extends MainNavFragment {
 
     public static final int DEFAULT_INT = 0;
     public String mobileNumber;
+    private boolean contactsPermissionRequested;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -189,7 +190,8 @@ public class SearchFragment extends MainNavFragment {
                 btnExit.setOnClickListener(new DismissAndFinishClickListener(this, dialog));
                 btnAllow.setOnClickListener(new OpenAppSettingsListener(context, dialog));
                 dialog.show();
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 // The result arrives in onRequestPermissionsResult with code 100.
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 100);
             }
