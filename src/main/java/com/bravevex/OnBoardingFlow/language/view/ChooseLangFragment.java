@@ -87,13 +87,13 @@ public class ChooseLangFragment extends MainNavFragment {
 
         languageList = new ArrayList<>();
 
-        languageViewModel.statusCode.observe(getActivity(), loader -> {
+        languageViewModel.statusCode.observe(this, loader -> {
             Utility.toggleProgressDialog(responseHandler, getActivity(), loader);
         });
 
         // The list is replaced wholesale by the response body. A null body leaves the adapter's
         // list as it was.
-        languageViewModel.languageResponse.observe(getActivity(), languageResponse -> {
+        languageViewModel.languageResponse.observe(this, languageResponse -> {
             try {
 
                 languageList = languageResponse.getResponseBodyArrayList();
@@ -122,7 +122,7 @@ public class ChooseLangFragment extends MainNavFragment {
 
 
         // After an error the Next button stays disabled; nothing in this fragment re-enables it.
-        languageViewModel.errorMessage.observe(getActivity(), errorMsg -> {
+        languageViewModel.errorMessage.observe(this, errorMsg -> {
             if (errorMsg != null) {
                 Toast.makeText(requireActivity(), "" + errorMsg, Toast.LENGTH_SHORT).show();
                 nextButton.setEnabled(false);
@@ -146,7 +146,7 @@ public class ChooseLangFragment extends MainNavFragment {
                     NavHostFragment.Companion.findNavController(this).popBackStack();
                 });
 
-        profileViewModel.loaderVisibility.observe(getActivity(), loader ->
+        profileViewModel.loaderVisibility.observe(this, loader ->
                 Utility.toggleProgressDialog(responseHandler, getActivity(), loader));
 
     }
@@ -239,7 +239,7 @@ public class ChooseLangFragment extends MainNavFragment {
             } else {
                 // languageList starts empty and only a response replaces it, so onboarding cannot
                 // advance until the list has loaded.
-                if (languageList.size() != 0) {
+                if (languageList != null && languageList.size() != 0) {
                     NavHostFragment.findNavController(this).navigate(
                             new ActionOnlyNavDirections(R.id.action_ChooseLangFragment_to_IntroPageFragment));
                 } else {
