@@ -76,15 +76,15 @@ public class LinkBankFragment extends MainNavFragment {
         viewModel = new ViewModelProvider(this).get(LinkBankViewModel.class);
         // START shows the progress dialog. Any other status hides it; then OK moves on and
         // anything else shows an error dialog.
-        viewModel.statusMessage.observe(getActivity(), new Observer<String>() {
+        viewModel.statusMessage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(final String status) {
                 try {
-                    if (status == "START") {
+                    if ("START".equals(status)) {
                         Utility.toggleProgressDialog(loadingIndicator, getActivity(), View.VISIBLE);
                     } else {
                         Utility.toggleProgressDialog(loadingIndicator, getActivity(), View.GONE);
-                        if (status == "OK") {
+                        if ("OK".equals(status)) {
                             navigateNext();
                         } else {
                             // APNOADDNOFAIL gets the generic failure text. Every other non-OK
@@ -202,7 +202,7 @@ public class LinkBankFragment extends MainNavFragment {
         primaryRecycler.setHasFixedSize(true);
         primaryRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         primaryRecycler.setAdapter(primaryAdapter);
-        viewModel.accounts.observe(getActivity(), new Observer<ArrayList<UserBankAccount>>() {
+        viewModel.accounts.observe(getViewLifecycleOwner(), new Observer<ArrayList<UserBankAccount>>() {
             @Override
             public void onChanged(ArrayList<UserBankAccount> userBankAccounts) {
                 primaryAdapter.accounts = userBankAccounts;
@@ -215,7 +215,7 @@ public class LinkBankFragment extends MainNavFragment {
         failedRecycler.setHasFixedSize(true);
         failedRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         failedRecycler.setAdapter(failedAdapter);
-        viewModel.filteredAccounts.observe(getActivity(), new Observer<ArrayList<UserBankAccount>>() {
+        viewModel.filteredAccounts.observe(getViewLifecycleOwner(), new Observer<ArrayList<UserBankAccount>>() {
             @Override
             public void onChanged(ArrayList<UserBankAccount> userBankAccounts) {
                 // An empty failed list hides the text above the failure list. Nothing here shows
