@@ -56,7 +56,7 @@ public class ExistingUpiIdFragment extends MainNavFragment {
         // code and opens the home screen.
         bankAccountViewModel.limitsLiveData.observe(this, response -> {
             MainActivity.loginPasscodeResponse = new ResponseLoginPasscode();
-            MainActivity.loginPasscodeResponse.setName(selectedAccount.getAccount().getName());
+            MainActivity.loginPasscodeResponse.setName(selectedAccount.getAccount() != null ? selectedAccount.getAccount().getName() : null);
             MainActivity.loginPasscodeResponse.setVpa(selectedAccount.getVpa());
             MainActivity.loginPasscodeResponse.setParameters(response.getResponseBody());
             if (!TextUtils.isEmpty(vpaText)) {
@@ -106,7 +106,7 @@ public class ExistingUpiIdFragment extends MainNavFragment {
             this.maskNumView.setText(selectedAccount.getAccount().getMaskedAccountNumber());
         }
 
-        upiViewModel.existingUpiId.observe(getActivity(), new ExistingUpiIdObserver());
+        upiViewModel.existingUpiId.observe(getViewLifecycleOwner(), new ExistingUpiIdObserver());
 
         // Confirming makes the user ACTIVE, drops the cached accounts and sets up the referral from
         // the stored code; the reply arrives in limitsLiveData.
