@@ -30,6 +30,7 @@ public class LockscreenFragment extends MainNavFragment {
     public String tag = "LockscreenFragment";
     public TextView timeTextView,nameTextView,exitTextView;
     public RelativeLayout userProfileLayout;
+    private CountDownTimer countDownTimer;
 
     @Override
     public final void navigateBack() {
@@ -108,7 +109,7 @@ public class LockscreenFragment extends MainNavFragment {
             this.nameTextView.setText(userName);
         }
 
-        new CountDownTimer(this.remainingMillis, 1000) {
+        this.countDownTimer = new CountDownTimer(this.remainingMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 String str = LockscreenFragment.this.tag;
@@ -161,6 +162,15 @@ public class LockscreenFragment extends MainNavFragment {
         Utility.putPrefString(requireContext(), "lockedPeriod", lockedPeriod);
         String val = String.valueOf(Calendar.getInstance().getTimeInMillis());
         Utility.putPrefString(requireContext(), "previousTime", val);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
