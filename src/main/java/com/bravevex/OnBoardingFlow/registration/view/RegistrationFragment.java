@@ -163,8 +163,8 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
-        viewModel.loadingState.observe(getActivity(), integer -> Utility.toggleProgressDialog(dialogManager,getActivity(), integer));
-        viewModel.versionResponse.observe(getActivity(), versionResponse -> {
+        viewModel.loadingState.observe(this, integer -> Utility.toggleProgressDialog(dialogManager,getActivity(), integer));
+        viewModel.versionResponse.observe(this, versionResponse -> {
             try {
                 Integer.parseInt(versionResponse.getVersion());
             } catch (Exception e) {
