@@ -104,6 +104,12 @@ public class RegistrationSuccessfulFragment extends MainNavFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 
     /**
      * Shared by the timer, navigateBack and the back button. Clearing the handler first stops a
