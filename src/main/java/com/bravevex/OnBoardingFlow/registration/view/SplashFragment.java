@@ -82,13 +82,13 @@ public class SplashFragment extends MainNavFragment {
                 }
 
                 if (resultCode == Activity.RESULT_CANCELED) {
-                    String errorMessage = data.getStringExtra("error_msg");
-                    String errorStatusCode = data.getStringExtra("status_code");
+                    String errorMessage = data != null ? data.getStringExtra("error_msg") : null;
+                    String errorStatusCode = data != null ? data.getStringExtra("status_code") : null;
 
                     // Connectivity failures are matched by substring in "error_msg". A user with a
                     // saved mobile number keeps the session and proceeds; without one, the session
                     // is reset.
-                    if (errorMessage.contains("No internet connection") || errorMessage.contains("Unable to resolve host") || errorMessage.contains("Connection timed out")) {
+                    if (errorMessage != null && (errorMessage.contains("No internet connection") || errorMessage.contains("Unable to resolve host") || errorMessage.contains("Connection timed out"))) {
                         if (!Utility.getPrefString(getActivity(), "mobileno").isEmpty()) {
                             navigateToNextScreen();
                         } else {
