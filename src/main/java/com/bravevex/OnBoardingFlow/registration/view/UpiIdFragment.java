@@ -87,13 +87,13 @@ public class UpiIdFragment extends MainNavFragment {
 
         vpaViewModel = new ViewModelProvider(this).get(CardVerifyViewModel.class);
         // These observers are registered in onCreate but use views and the suggestions list that
-        // are only assigned in onViewCreated. They also use the activity as lifecycle owner, so
-        // they stay active as long as the activity does.
-        vpaViewModel.errorMessage.observe(getActivity(), error -> {
+        // are only assigned in onViewCreated. They use the fragment as lifecycle owner, so they
+        // are only active while the fragment is started.
+        vpaViewModel.errorMessage.observe(this, error -> {
             errorText.setVisibility(View.VISIBLE);
             errorText.setText(R.string.something_went_wrong_msg);
         });
-        vpaViewModel.fetchAccountResult.observe(getActivity(), result -> {
+        vpaViewModel.fetchAccountResult.observe(this, result -> {
             try {
                 errorText.setVisibility(View.GONE);
                 // Suggestions are filled only while the list is empty, so a repeated result does
@@ -124,16 +124,16 @@ public class UpiIdFragment extends MainNavFragment {
         });
 
         // Three view models report loading, and all of them drive the same shared progress dialog.
-        teldaVoViewModel.progressState.observe(getActivity(), state -> {
+        teldaVoViewModel.progressState.observe(this, state -> {
             Utility.toggleProgressDialog(messageHelper,getActivity(),state);
         });
-        registrationViewModel.loadingState.observe(getActivity(), state -> {
+        registrationViewModel.loadingState.observe(this, state -> {
             Utility.toggleProgressDialog(messageHelper,getActivity(),state);
         });
-        vpaViewModel.progressVisibility.observe(getActivity(), state -> {
+        vpaViewModel.progressVisibility.observe(this, state -> {
             Utility.toggleProgressDialog(messageHelper,getActivity(),state);
         });
-        registrationViewModel.vpaResponse.observe(getActivity(), response -> {
+        registrationViewModel.vpaResponse.observe(this, response -> {
             // Suggestions are taken only from the first jpResponse entry, and only while none are
             // listed and manual entry is not already showing. Any other response switches the
             // screen to the manual "create UPI ID" mode.
@@ -167,7 +167,7 @@ public class UpiIdFragment extends MainNavFragment {
 
         // vpaStatus codes: 0 means the check failed, -1 means the ID is taken, 1 means it is
         // available, and any other value is treated as an error.
-        registrationViewModel.vpaStatus.observe(getActivity(), result -> {
+        registrationViewModel.vpaStatus.observe(this, result -> {
             if (result == 0) {
                 errorText.setVisibility(View.VISIBLE);
                 errorText.setText(R.string.something_went_wrong_msg);
