@@ -94,6 +94,12 @@ public class UpiPinSuccessfullFragment extends MainNavFragment {
        navigateOnFinish();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * Where the screen goes depends on fromScreen. An unmatched value leaves the user on this
      * screen.
