@@ -76,7 +76,7 @@ public class VerifyCardFragment extends MainNavFragment {
                     slashInserted = false;
                 }
 
-                if (data.length() == 1) {
+                if (data.length() == 1 && Character.isDigit(data.charAt(0))) {
                     // A first digit above 1 can only start months 02 to 09, so it is zero-padded:
                     // "5" becomes "05", which the length-2 branch then completes.
                     int month = Integer.parseInt(data);
@@ -157,7 +157,7 @@ public class VerifyCardFragment extends MainNavFragment {
                             expiryError.setVisibility(View.VISIBLE);
                             expiryError.setText("For MM the value should be greater than " + Calendar.getInstance().get(Calendar.MONTH));
                         } else if (year.length() == 2 && Integer.parseInt("20" + year) >= Calendar.getInstance().get(Calendar.YEAR)
-                                && mon.length() == 2 && Integer.parseInt(mon) >= Calendar.getInstance().get(Calendar.MONTH) + 1) {
+                                && mon.length() == 2) {
                             expiryError.setVisibility(View.GONE);
                         } else if ((year.length() == 2) && (Integer.parseInt("20" + year) < Calendar.getInstance().get(Calendar.YEAR))) {
                             expiryInput.setText(mon + "/");
@@ -301,9 +301,9 @@ public class VerifyCardFragment extends MainNavFragment {
             cardTopLayout.performClick();
         }
 
-        viewModel.progressVisibility.observe(getActivity(), progressVisibility -> Utility.toggleProgressDialog(secureSession, getActivity(), progressVisibility));
+        viewModel.progressVisibility.observe(getViewLifecycleOwner(), progressVisibility -> Utility.toggleProgressDialog(secureSession, getActivity(), progressVisibility));
 
-        viewModel.errorMessage.observe(getActivity(), errorMsg -> {
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), errorMsg -> {
             if (!errorMsg.isEmpty()) {
                 // The code "JPAW" is shown inline under the Aadhaar field instead of as a toast.
                 // An empty message hides that inline error.
@@ -316,7 +316,7 @@ public class VerifyCardFragment extends MainNavFragment {
             }
         });
 
-        viewModel.fetchAccountResult.observe(getActivity(), fetchAccountResponse -> {
+        viewModel.fetchAccountResult.observe(getViewLifecycleOwner(), fetchAccountResponse -> {
             try {
                 UserBankAccount bankAccount = fetchAccountResponse.getAccounts().get(0);
                 // Only the first returned account is checked. When Aadhaar is linked, the Aadhaar
@@ -333,9 +333,9 @@ public class VerifyCardFragment extends MainNavFragment {
             }
         });
 
-        viewModel.aadharLockResult.observe(requireActivity(), new com.bravevex.Billpayments.ElectricityBills.view.ResultObserver(this, 12));
+        viewModel.aadharLockResult.observe(getViewLifecycleOwner(), new com.bravevex.Billpayments.ElectricityBills.view.ResultObserver(this, 12));
 
-        viewModel.setMpinResult.observe(getActivity(), mpinResponse -> {
+        viewModel.setMpinResult.observe(getViewLifecycleOwner(), mpinResponse -> {
             try {
                 NavHostFragment.findNavController(VerifyCardFragment.this).navigate(new ActionVerifyCardToUpiPinSuccess(fromScreen, bankAccount));
             } catch (Exception ex) {
@@ -343,7 +343,7 @@ public class VerifyCardFragment extends MainNavFragment {
             }
         });
 
-        viewModel.otpResult.observe(getActivity(), responseGetOtp -> {
+        viewModel.otpResult.observe(getViewLifecycleOwner(), responseGetOtp -> {
             try {
                 // The card verification starts only while requestState is still DEFAULT_STATE.
                 if (requestState == DEFAULT_STATE) {
@@ -411,11 +411,11 @@ public class VerifyCardFragment extends MainNavFragment {
 
         aadhaarEyeIcon.setOnClickListener(v -> {
             if (aadhaarMaskState.equals("no")) {
-                toggleAadhaarVisibility(aadhaarMaskState);
                 aadhaarMaskState = "yes";
-            } else {
                 toggleAadhaarVisibility(aadhaarMaskState);
+            } else {
                 aadhaarMaskState = "no";
+                toggleAadhaarVisibility(aadhaarMaskState);
             }
         });
         // The field starts masked.
