@@ -86,9 +86,9 @@ public class WaitingFragment extends MainNavFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registrationViewModel = new ViewModelProvider(this).get(SmsOtpViewModel.class);
-        // Observed with the activity as owner, so it can fire after this fragment is detached; the
-        // isAdded check keeps the loader from using a stale fragment.
-        registrationViewModel.loadingState.observe(getActivity(), loading -> {
+        // Observed with this fragment as owner; the isAdded check keeps the loader from using a
+        // stale fragment.
+        registrationViewModel.loadingState.observe(this, loading -> {
             if (getActivity() != null && isAdded()) {
                 Utility.toggleProgressDialog(DialogManager.instance, getActivity(), loading);
             }
@@ -164,12 +164,11 @@ public class WaitingFragment extends MainNavFragment {
         int errorCounter = Utility.getPrefInt(requireActivity(), "DB_SDK_ERROR_COUNTER");
         smsViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         new ProgressDialog(getActivity());
-        // Registered against the activity lifecycle, so these observers stay active until the
-        // activity is destroyed, not just this view.
-        smsViewModel.loadingState.observe(getActivity(), new ResultObserver());
-        smsViewModel.loginResponse.observe(getActivity(), resource -> {
-            // Any exception here, including a null status or body, is dropped and no navigation
-            // happens.
+        // Registered against the view lifecycle, so these observers are removed with this view.
+        smsViewModel.loadingState.observe(getViewLifecycleOwner(), new ResultObserver());
+        smsViewModel.loginResponse.observe(getViewLifecycleOwner(), resource -> {
+            // Any exception here, including a null status or body, shows the generic error and
+            // calls navigateToPasscode.
             try {
                 if (resource != null) {
                     String status = resource.getResponseStatus();
@@ -212,6 +211,8 @@ public class WaitingFragment extends MainNavFragment {
             } catch (Exception e) {
                 String message;
                 message = e.getMessage();
+                showErrorDialog(getActivity(), getActivity().getString(R.string.something_went_wrong_msg), getActivity().getString(R.string.something_went_wrong_title));
+                navigateToPasscode();
             }
         });
 
@@ -261,7 +262,7 @@ public class WaitingFragment extends MainNavFragment {
     }
 
     /**
-     * "registration" calls the controller's r(), while "forgotPass" and "fromResetPass" open
+     * "registration" calls the controller's r(), while "forgotPass", "resetPass" and "fromResetPass" open
      * passcode entry with isCheckedUser false. Any other fromScreen does nothing, and exceptions
      * are dropped.
      */
@@ -271,7 +272,7 @@ public class WaitingFragment extends MainNavFragment {
             if (fromScreen.equals("registration")) {
                 controller = NavHostFragment.Companion.findNavController(WaitingFragment.this);
                 controller.popBackStack();
-            } else if (fromScreen.equals("forgotPass") || fromScreen.equals("fromResetPass")) {
+            } else if (fromScreen.equals("forgotPass") || fromScreen.equals("fromResetPass") || fromScreen.equals("resetPass")) {
                 controller = NavHostFragment.Companion.findNavController(WaitingFragment.this);
                 HashMap<String, Object> arguments = new HashMap<>();
                 arguments.put("isCheckedUser", false);
@@ -348,7 +349,7 @@ public class WaitingFragment extends MainNavFragment {
                     } else if (fromScreen.equals("forgotPass")) {
                         NavController controller = NavHostFragment.Companion.findNavController(WaitingFragment.this);
                         controller.navigate(new ActionWaitingToCreateProfile("fromForgotPass", "", ""));
-                    } else if (fromScreen.equals("resetPass")) {
+                    } else if (fromScreen.equals("resetPass") || fromScreen.equals("fromResetPass")) {
                         NavController controller = NavHostFragment.Companion.findNavController(WaitingFragment.this);
                         // Only the reset flow forwards oldPasscode and challenge to the next
                         // screen.
@@ -372,11 +373,11 @@ public class WaitingFragment extends MainNavFragment {
                         result = data.getStringExtra("result");
                         statusCode = data.getStringExtra("status_code");
                         referenceNumber = data.getStringExtra("registrationReferenceNumber");
-                        // Stored before the status check, so it is kept even when statusCode is
-                        // not "00" and the next launch goes straight to the token step.
-                        Utility.putPrefString(getActivity(), "regReferenceNumber", referenceNumber);
+                        // Stored only when statusCode is "00", so the next launch goes straight
+                        // to the token step only after a successful SMS step.
                         // Only "00" counts as success; a null status code ends in the catch below.
                         if (statusCode.equals("00")) {
+                            Utility.putPrefString(getActivity(), "regReferenceNumber", referenceNumber);
                             startTokenActivity();
                         } else {
                             showErrorDialog(getActivity(), getActivity().getString(R.string.something_went_wrong_msg), getActivity().getString(R.string.something_went_wrong_title));
