@@ -62,6 +62,7 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
     public String fromScreen="";
 
     public ImageView downArrow;
+    private ObjectAnimator downArrowAnimator;
     public SecuredGuidelinesFragment() {
         utilsInstance = DialogManager.getInstance();
     }
@@ -78,16 +79,16 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
 
         viewModel = new ViewModelProvider(this).get(AccountsViewModel.class);
         new ProgressDialog(getActivity());
-        // The activity, not the fragment, is the lifecycle owner here, so these observers stay
-        // registered until the activity is destroyed.
-        viewModel.step.observe(this.getActivity(), new Observer<Integer>() {
+        // The fragment is the lifecycle owner here, so these observers are removed when the
+        // fragment is destroyed.
+        viewModel.step.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer step) {
                 Utility.toggleProgressDialog(utilsInstance, getActivity(), step);
             }
         });
 
-        viewModel.accounts.observe(this.getActivity(), new Observer<ResponseModel>() {
+        viewModel.accounts.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 // Any exception here, such as a null response status or a missing UserStatus
@@ -140,6 +141,15 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (downArrowAnimator != null) {
+            downArrowAnimator.cancel();
+            downArrowAnimator = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -161,6 +171,7 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
 
         // Animate the downArrow using ObjectAnimator
         ObjectAnimator animator = ObjectAnimator.ofFloat(downArrow, "translationY", 0f, -30f, 0f);
+        downArrowAnimator = animator;
         animator.setDuration(1000); // Duration of one animation cycle
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ObjectAnimator.INFINITE); // Infinite repeat
