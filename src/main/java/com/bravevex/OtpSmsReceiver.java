@@ -23,6 +23,9 @@ public final class OtpSmsReceiver extends BroadcastReceiver {
         Object[] pdus = (Object[]) data.get("pdus");
         if (pdus != null) {
             final SmsMessage[] smsMessages = new SmsMessage[pdus.length];
+            // The parts of a multi-part message are joined before being handed to the listener.
+            final StringBuilder messageBody = new StringBuilder();
+            boolean fromOtpSender = false;
             for (int i = 0; i < smsMessages.length; i++) {
                 // The "format" extra is passed on so each PDU is decoded in the format it arrived
                 // in.
@@ -31,13 +34,14 @@ public final class OtpSmsReceiver extends BroadcastReceiver {
                 // Only senders whose originating address contains "YES" reach the OTP fragment;
                 // every other message is skipped.
                 if (smsMessages[i].getOriginatingAddress().contains("YES")) {
-                    String messageBody = smsMessages[i].getMessageBody();
-                    // The listener (VerifyOtpFragment.handleSmsMessage) fills the OTP and stops
-                    // listening once the message has been handled.
-                    if (listener != null) {
-                        listener.onOtpMessage(messageBody);
-                    }
+                    messageBody.append(smsMessages[i].getMessageBody());
+                    fromOtpSender = true;
                 }
+            }
+            // The listener (VerifyOtpFragment.handleSmsMessage) fills the OTP and stops
+            // listening once the message has been handled.
+            if (fromOtpSender && listener != null) {
+                listener.onOtpMessage(messageBody.toString());
             }
         }
     }
