@@ -85,16 +85,16 @@ public class AddNewBankFragment extends MainNavFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both view models are scoped to this fragment. The observers below use the activity as
-        // lifecycle owner, so they stay active for as long as the activity does.
+        // Both view models are scoped to this fragment. The observers below use this fragment as
+        // lifecycle owner, so they are removed when it is destroyed.
         viewModel = new ViewModelProvider(this).get(PayeeViewModel.class);
         SendMoneyViewModel sendMoneyViewModel = new ViewModelProvider(this).get(SendMoneyViewModel.class);
         ProgressDialog progress = new ProgressDialog(getActivity());
 
 
-        viewModel.progressStatus.observe(getActivity(), progressState -> Utility.toggleProgressDialog(resourceHelper, getActivity(), progressState));
+        viewModel.progressStatus.observe(this, progressState -> Utility.toggleProgressDialog(resourceHelper, getActivity(), progressState));
 
-        viewModel.verifyResult.observe(getActivity(), new Observer<ResponseModel>() {
+        viewModel.verifyResult.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel response) {
 
@@ -123,12 +123,13 @@ public class AddNewBankFragment extends MainNavFragment {
                 } catch (Exception e) {
 
                     String str = e.getMessage();
+                    Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
                 }
             }
         });
 
 
-        viewModel.saveResult.observe(getActivity(), response -> {
+        viewModel.saveResult.observe(this, response -> {
 
             try {
                 String responseCode = response.getResponseCode();
@@ -181,7 +182,8 @@ public class AddNewBankFragment extends MainNavFragment {
         recipientNameInput = view.findViewById(R.id.recipient_name);
         nickNameInput = view.findViewById(R.id.nickName_bt);
 
-        // Stays disabled until accountTextWatcher sees all three fields non-empty.
+        // Stays disabled until accountTextWatcher sees all three fields non-empty and both
+        // account numbers equal.
         continueButton.setEnabled(false);
         accountNoInput.addTextChangedListener(accountTextWatcher);
         reAccountNoInput.addTextChangedListener(accountTextWatcher);
@@ -388,7 +390,14 @@ public class AddNewBankFragment extends MainNavFragment {
         @Override
         public void afterTextChanged(Editable editable) {
 
-            if (accountNoInput.getText().toString().length() != 0 && (reAccountNoInput.getText().toString().length() != 0) && (ifscInput.getText().toString().length() != 0)) {
+            // A verified payee holds only while the fields still name its account; a focus change
+            // also lands here (the fields' transformation is reset), with the same text.
+            String vpa = reAccountNoInput.getText().toString() + "@" + ifscInput.getText().toString() + ".ifsc.npci";
+            if (savedPayee != null && !vpa.equalsIgnoreCase(savedPayee.getVpa())) {
+                savedPayee = null;
+                continueButton.setText(R.string.continue1);
+            }
+            if (accountNoInput.getText().toString().length() != 0 && (reAccountNoInput.getText().toString().length() != 0) && (ifscInput.getText().toString().length() != 0) && reAccountNoInput.getText().toString().equals(accountNoInput.getText().toString())) {
                 continueButton.setEnabled(true);
 
             } else {
