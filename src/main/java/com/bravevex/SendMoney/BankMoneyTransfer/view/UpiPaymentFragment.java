@@ -91,8 +91,8 @@ public class UpiPaymentFragment extends MainNavFragment {
         super.onCreate(savedInstanceState);
         upiPaymentViewModel =
                 new ViewModelProvider(this).get(PayeeViewModel.class);
-        upiPaymentViewModel.verifyResult.observe(requireActivity(), new w_2(this, 13));
-        upiPaymentViewModel.progressStatus.observe(requireActivity(), new ResultObserver(this, 13));
+        upiPaymentViewModel.verifyResult.observe(this, new w_2(this, 13));
+        upiPaymentViewModel.progressStatus.observe(this, new ResultObserver(this, 13));
     }
 
     @Nullable
