@@ -103,6 +103,7 @@ public class ScanQrFragment extends MainNavFragment {
     public SensorManager sensorManager;
     public SensorEventListener sensorListener;
     public Sensor lightSensor;
+    private OrientationEventListener orientationListener;
 
     public RelativeLayout textLayout;
     public String sourceScreen;
@@ -220,6 +221,8 @@ public class ScanQrFragment extends MainNavFragment {
         // Keeps the analysis target rotation in step with how the device is held.
         OrientationEventListener orientationEventListener
                 = new OrientationListener(getActivity(), imageAnalysis);
+        if (orientationListener != null) orientationListener.disable();
+        orientationListener = orientationEventListener;
         orientationEventListener.enable();
 
         // Only successful decodes are acted on. Failed frames are ignored, so no error is shown
@@ -265,8 +268,9 @@ public class ScanQrFragment extends MainNavFragment {
                     camera.getCameraControl().enableTorch(!torchOn);
                 }
             });
+            camera.getCameraInfo().getTorchState().removeObservers(getViewLifecycleOwner());
             camera
-                    .getCameraInfo().getTorchState().observe(getActivity(), new Observer<Integer>() {
+                    .getCameraInfo().getTorchState().observe(getViewLifecycleOwner(), new Observer<Integer>() {
                         @Override
                         public void onChanged(Integer integer) {
                             // A value of 1 counts as on and shows the torch_off icon; any other
@@ -282,6 +286,7 @@ public class ScanQrFragment extends MainNavFragment {
                     });
         }
         sensorManager = (SensorManager) requireActivity().getSystemService(Context.SENSOR_SERVICE);
+        if (sensorListener != null) sensorManager.unregisterListener(sensorListener);
 
         lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         sensorListener = new SensorEventListener() {
@@ -353,7 +358,7 @@ public class ScanQrFragment extends MainNavFragment {
 
                     if (!NavHostFragment.findNavController(ScanQrFragment.this).
                             popBackStack(R.id.HomePageFragment, false)) {
-                        vpa.setPayeeType(scanResult.getIsIntent() ?
+                        vpa.setPayeeType(Boolean.TRUE.equals(scanResult.getIsIntent()) ?
                                 "intent" :
                                 "scan");
 
@@ -440,7 +445,7 @@ public class ScanQrFragment extends MainNavFragment {
                                         }
                                     }
                                 } catch (Exception e) {
-
+                                    showErrorDialog(getActivity(), "", "Invalid QR");
                                 }
 
                             }
@@ -567,6 +572,12 @@ public class ScanQrFragment extends MainNavFragment {
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
         }
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        if (cameraExecutor != null) {
+            cameraExecutor.shutdown();
+        }
     }
 
     /**
@@ -676,10 +687,9 @@ public class ScanQrFragment extends MainNavFragment {
                 String purpose = uri.getQueryParameter("purpose");
                 String mcc = uri.getQueryParameter("mc");
                 String initMode = uri.getQueryParameter("mode");
-                // Every occurrence of "05:30" is removed before parsing, not just a trailing
-                // offset.
+                // Only a trailing "05:30" offset is removed before parsing.
                 if (qrTimeStamp != null && !qrTimeStamp.equalsIgnoreCase(""))
-                    qrTimeStamp = qrTimeStamp.replaceAll("05:30", "").trim();
+                    qrTimeStamp = qrTimeStamp.trim().replaceAll("(?<!:)05:30$", "").trim();
                 // isQrNotExpired returns true once the stamp is not in the future, and that case
                 // is shown as expired.
                 if (isQrNotExpired(qrTimeStamp)) {
@@ -720,11 +730,11 @@ public class ScanQrFragment extends MainNavFragment {
             return false;
         } else {
             boolean isNotExpired = false;
-            DateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+            DateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date = new Date();
             // Now is formatted and parsed back with the same pattern as the stamp. That drops
             // milliseconds, so both sides compare at whole-second precision.
-            String currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss").format(date);
+            String currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(date);
             try {
                 Date qrStamp = formatter1.parse(qrTimeStamp);
                 Date currentTime = formatter1.parse(currentDateTime);
