@@ -81,14 +81,14 @@ public class UpiMobileFragment extends MainNavFragment {
         payeeViewModel = new ViewModelProvider(this).get(PayeeViewModel.class);
         contactViewModel = new ViewModelProvider(this).get(ContactsViewModel.class);
 
-        payeeViewModel.progressStatus.observe(getActivity(), new Observer<Integer>() {
+        payeeViewModel.progressStatus.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visibility) {
                 Utility.toggleProgressDialog(DialogManager.instance, getActivity(), visibility);
             }
         });
 
-        payeeViewModel.vpaList.observe(getActivity(), new Observer<ArrayList<handleList>>() {
+        payeeViewModel.vpaList.observe(this, new Observer<ArrayList<handleList>>() {
             @Override
             public void onChanged(ArrayList<handleList> bankItemListResponse) {
                 // The adapter takes the new list by reference.
@@ -100,7 +100,7 @@ public class UpiMobileFragment extends MainNavFragment {
             }
         });
 
-        payeeViewModel.verifyResult.observe(getActivity(), new Observer<ResponseModel>() {
+        payeeViewModel.verifyResult.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 try {
@@ -209,7 +209,7 @@ public class UpiMobileFragment extends MainNavFragment {
             }
         });
 
-        payeeViewModel.payeeListResult.observe(getActivity(), new Observer<ResponseModel>() {
+        payeeViewModel.payeeListResult.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 try {
@@ -635,13 +635,14 @@ public class UpiMobileFragment extends MainNavFragment {
                 if (contact.length() == 10) {
                     resolvedVpa = contact + "@mapper.npci";
                     // Text holding "@" runs a payee search on the raw text and marks the entry as
-                    // a VPA instead of verifying the mapped number.
+                    // a VPA instead of verifying the mapped number; text with letters verifies
+                    // nothing.
                     if (editTextUpi.getText().toString().contains("@")) {
                         verifyButton.setVisibility(View.VISIBLE);
                         contactItemLayout.setVisibility(View.GONE);
                         payeeViewModel.searchPayees(requireActivity(), editTextUpi.getText().toString(), "UPI");
                         vpaEntered = true;
-                    } else {
+                    } else if (!uniqueString.matches(".*[a-zA-Z].*")) {
                         upiNameRecycler.setVisibility(View.GONE);
 
                         lookupMode = "no";
