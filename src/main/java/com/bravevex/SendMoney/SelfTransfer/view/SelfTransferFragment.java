@@ -70,9 +70,9 @@ public class SelfTransferFragment extends MainNavFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        // The activity is the lifecycle owner, so this observer stays active until the activity is
-        // destroyed, not just this view.
-        viewModel.accountList.observe(getActivity(), new Observer() {
+        // The view is the lifecycle owner, so this observer stays active only until this view is
+        // destroyed.
+        viewModel.accountList.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 ArrayList accounts = (ArrayList) o;
