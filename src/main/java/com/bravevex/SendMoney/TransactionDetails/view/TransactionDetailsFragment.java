@@ -135,7 +135,7 @@ public class TransactionDetailsFragment extends MainNavFragment {
         if (value <= 0) {
             return false;
         }
-        return !dateText.equals(currentDate) || value != Utility.parseDoubleSafe(currentAmount);
+        return !dateText.equals(currentDate) || value != Utility.parseDoubleSafe(currentAmount.replace("\u20b9", "").trim());
     }
 
     /** One option of the pause dialog; the custom option also receives the picked range. */
@@ -350,6 +350,9 @@ public class TransactionDetailsFragment extends MainNavFragment {
                     @Override
                     public void onFailure(Call<ResponseModel<ResponseSendMoney>> call, Throwable t) {
                         Utility.toggleProgressDialog(utilsHelper, getActivity(), 8);
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
     }
