@@ -468,6 +468,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
                     // does not loop.
                     noteEditText.setText(editable.toString().replaceAll("'", ""));
                     noteEditText.setSelection(noteEditText.getText().toString().length());
+                    return;
                 }
                 payViewModel.remark = editable.toString();
                 payViewModel.refresh();
@@ -537,7 +538,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
                         rupeeInternationalIcon.setVisibility(View.VISIBLE);
                         conversionIconView.setVisibility(View.VISIBLE);
                     }
-                    double amount = Double.parseDouble(editable.toString());
+                    double amount = Utility.parseDoubleSafe(editable.toString());
                     // The converted value is the typed amount times the FX rate, plus the markup
                     // percentage of that product. For example, 10 at rate 83 gives 830, and a
                     // markup of 2 adds 16.6, so the result is 846.6. Math.round(x * 100.0) / 100.0
@@ -1117,9 +1118,9 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         if (accountType.equalsIgnoreCase("dorvoZo")) {
 
             Utility.navigateSafely(navController, new ActionUpiPayAmountToBankSelectionArgs(accountType));
-        } else if (payViewModel.payee.getPayeeType().contains("UPI_ATM")) {
+        } else if (payViewModel.payee.getPayeeType() != null && payViewModel.payee.getPayeeType().contains("UPI_ATM")) {
             Utility.navigateSafely(navController, new ActionUpiPayAmountToBankSelectionArgs("UPI_ATM"));
-        } else if (payViewModel.payee.getPayeeType().contains("mandateSBMD")) {
+        } else if (payViewModel.payee.getPayeeType() != null && payViewModel.payee.getPayeeType().contains("mandateSBMD")) {
             Utility.navigateSafely(navController, new ActionUpiPayAmountToBankSelectionArgs("mandateSBMD"));
         } else {
             Utility.navigateSafely(navController, new ActionUpiPayAmountToCreditCardArgs(accountType));
