@@ -57,8 +57,7 @@ public class MobilePayFragment extends MainNavFragment {
 
         viewModel.saveResult.observe(this, response -> {
             try {
-                // A null response or response code lands in the catch below and leaves the screen
-                // as it is.
+                // A null response or response code lands in the catch below, which shows a message.
                 String responseCode = response.getResponseCode();
                 String responseMsg = response.getResponseMessage();
                 if (responseCode.equals("YPNXT000")) {
@@ -74,7 +73,8 @@ public class MobilePayFragment extends MainNavFragment {
                     Toast.makeText(getActivity(), "" + responseMsg, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception exception) {
-                exception.getMessage();
+                Toast.makeText(getActivity(), "Unable to save payee. Please try again.",
+                        Toast.LENGTH_LONG).show();
             }
         });
 
@@ -113,19 +113,21 @@ public class MobilePayFragment extends MainNavFragment {
             Utility.putPrefString(getActivity(), "PayeeName", name);
             String number = receiverNumber.getText().toString();
             Utility.putPrefString(getActivity(), "PayeeMobileNumber", number);
-            // Bank details are copied from savedPayee. The type is forced to "contact", and the
-            // number is the argument value, not the on-screen text.
+            // Bank details are copied from savedPayee when there is one. The type is forced to
+            // "contact", and the number is the argument value, not the on-screen text.
             ResponseSavePayee payee = new ResponseSavePayee();
             payee.setVpa(payeeVpa);
-            payee.setRegisteredBankName(savedPayee.getRegisteredBankName());
             payee.setPayeeType("contact");
-            payee.setIsMerchant(savedPayee.getIsMerchant());
-            payee.setBankCode(savedPayee.getBankCode());
-            payee.setBankName(savedPayee.getBankName());
+            if (savedPayee != null) {
+                payee.setRegisteredBankName(savedPayee.getRegisteredBankName());
+                payee.setIsMerchant(savedPayee.getIsMerchant());
+                payee.setBankCode(savedPayee.getBankCode());
+                payee.setBankName(savedPayee.getBankName());
+                payee.setAllowedCl(savedPayee.isAllowedCl());
+                payee.setAllowedCc(savedPayee.isAllowedCc());
+            }
             payee.setNickName(optionalName.getText().toString());
             payee.setMobileNumber(mobileNumber);
-            payee.setAllowedCl(savedPayee.isAllowedCl());
-            payee.setAllowedCc(savedPayee.isAllowedCc());
             // The outcome arrives through the saveResult observer set in onCreate.
             viewModel.savePayee(getActivity(), payee);
 
