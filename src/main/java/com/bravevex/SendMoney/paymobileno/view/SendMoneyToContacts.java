@@ -187,7 +187,7 @@ public class SendMoneyToContacts extends MainNavFragment {
                             } else {
                                 if (selectedPayee.getRegisteredBankName() != null) {
                                     // Round badge with the payee's initial
-                                    contactBgText.setText(selectedPayee.getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
+                                    contactBgText.setText(selectedPayee.getRegisteredBankName().isEmpty() ? "" : selectedPayee.getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
                                     contactNameText.setText(selectedPayee.getRegisteredBankName());
                                     int width = contactBgText.getWidth();
                                     GradientDrawable gradientDrawable = new GradientDrawable();
