@@ -62,6 +62,7 @@ public class AddUpiFragment extends MainNavFragment {
                 }
             }catch (Exception e){
                 String error=e.getMessage();
+                Toast.makeText(getActivity(), "Unable to save payee, please try again",Toast.LENGTH_LONG).show();
             }
         });
     }
