@@ -70,15 +70,15 @@ public class PayUpiFragment extends MainNavFragment {
         }
 
         viewModel = new ViewModelProvider(this).get(PayeeViewModel.class);
-        viewModel.progressStatus.observe(getActivity(), progressStatus -> Utility.toggleProgressDialog(helper, getActivity(), progressStatus));
-        viewModel.vpaList.observe(getActivity(), list -> {
+        viewModel.progressStatus.observe(this, progressStatus -> Utility.toggleProgressDialog(helper, getActivity(), progressStatus));
+        viewModel.vpaList.observe(this, list -> {
             handleAdapter.handles = list;
             // The selection is reset whenever the handle list is replaced, so an old index never
             // points into the new list.
             handleAdapter.selectedPosition = -1;
             handleAdapter.notifyDataSetChanged();
         });
-        viewModel.verifyResult.observe(getActivity(), data -> {
+        viewModel.verifyResult.observe(this, data -> {
             try {
                 String responseCode = data.getResponseCode();
                 String responseMessage = data.getResponseMessage();
@@ -123,7 +123,7 @@ public class PayUpiFragment extends MainNavFragment {
                 String error = e.getMessage();
             }
         });
-        viewModel.payeeListResult.observe(getActivity(), data -> {
+        viewModel.payeeListResult.observe(this, data -> {
             try {
                 String responseCode = data.getResponseCode();
                 String responseMessage = data.getResponseMessage();
