@@ -428,10 +428,11 @@ public class TransactionListFragment extends MainNavFragment {
             String fromScreen = TransactionListFragment.this.fromScreen;
             actionType = "pay";
             try {
-                // If the VPA is not verified and the payee type is null, the exception is caught
-                // and the tap does nothing.
+                // If the VPA is not verified and the payee type is null, the payee is verified
+                // first.
                 if (viewModel.payee.getVerifiedVpa()
-                || viewModel.payee.getPayeeType().equalsIgnoreCase("self")) {
+                || (viewModel.payee.getPayeeType() != null
+                        && viewModel.payee.getPayeeType().equalsIgnoreCase("self"))) {
                     String navType;
                     // A "scan" payee, or one with no type, is sent to the amount screen as "upi".
                     if (viewModel.payee.getPayeeType() != null
@@ -692,7 +693,7 @@ public class TransactionListFragment extends MainNavFragment {
             transactionAdapter.readOnly = isBlocked;
             transactionAdapter.notifyDataSetChanged();
         });
-        payeeViewModel.verifyResult.observe(getActivity(), result -> {
+        payeeViewModel.verifyResult.observe(this, result -> {
             try {
                 String responseCode = result.getResponseCode();
                 String responseMessage = result.getResponseMessage();
@@ -714,7 +715,7 @@ public class TransactionListFragment extends MainNavFragment {
                         }
                         if ((payee.getPayeeType() != null && payee.getPayeeType().
                                 equalsIgnoreCase("bankAccount"))
-                                || this.payee.getPayeeType().equals("bankAccount")) {
+                                || "bankAccount".equals(this.payee.getPayeeType())) {
                             payee.setAllowedCl(false);
                         }
                         // A pending pay-again amount is applied once and then cleared, so a later
@@ -754,7 +755,7 @@ public class TransactionListFragment extends MainNavFragment {
                 e.getMessage();
             }
         });
-        payeeViewModel.progressStatus.observe(getActivity(), loading -> {
+        payeeViewModel.progressStatus.observe(this, loading -> {
             Utility.toggleProgressDialog(loader, getActivity(), loading);
         });
         viewModel.uploadPhotoResult.observe(this, result -> {
