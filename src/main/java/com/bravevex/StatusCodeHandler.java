@@ -1,6 +1,7 @@
 package com.bravevex;
 
 import android.content.Context;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +31,7 @@ public final class StatusCodeHandler implements Runnable{
     public void run() {
         try {
             // The context must be a FragmentActivity. Any other context throws, and the catch
-            // below drops the status code without notice.
+            // below logs the failure and drops the status code.
             FragmentActivity activity = (FragmentActivity) context;
             Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
             NavController navController;
@@ -62,7 +63,8 @@ public final class StatusCodeHandler implements Runnable{
                     break;
             }
         } catch (Exception e) {
-            // Navigation failures are ignored
+            // Navigation failures are logged
+            Log.e("StatusCodeHandler", "Could not handle status code " + statusCode, e);
         }
     }
 }
