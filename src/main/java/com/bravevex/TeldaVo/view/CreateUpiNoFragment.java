@@ -177,9 +177,9 @@ public class CreateUpiNoFragment extends MainNavFragment {
             try {
                 String responseCode = response.getResponseCode();
                 UpiModel upiModel = (UpiModel) response.getResponseBody();
-                // Unlike checkResult, the message shown here comes from the body, not the response
-                // wrapper.
-                String responseMessage = upiModel.getResponseMessage();
+                // Unlike checkResult, the message shown here comes from the body when there is one,
+                // else from the response wrapper.
+                String responseMessage = upiModel != null ? upiModel.getResponseMessage() : response.getResponseMessage();
 
                 if (responseCode.equals("YPNXT000")) {
                     upiErrorText.setVisibility(View.GONE);
@@ -197,13 +197,16 @@ public class CreateUpiNoFragment extends MainNavFragment {
                     upiErrorText.setText(responseMessage);
                 }
             } catch (Exception e) {
+                // A failed request publishes no reply at all; it gets the generic error.
                 String d = e.getMessage();
+                upiErrorText.setVisibility(View.VISIBLE);
+                upiErrorText.setText(R.string.something_went_wrong_msg);
             }
         });
         // Integer availability state: 0 shows the "check availability" prompt, -1 shows
         // not-available, and 1 shows available only while validUpiNumber holds. A visible UPI
         // error overrides all three and hides them.
-        upiViewModel.errorCode.observe(getActivity(), s -> {
+        upiViewModel.errorCode.observe(this, s -> {
             if (upiErrorText.getVisibility() == View.VISIBLE) {
                 availableLayout.setVisibility(View.GONE);
                 notAvailableLayout.setVisibility(View.GONE);
@@ -556,8 +559,10 @@ public class CreateUpiNoFragment extends MainNavFragment {
                 }
             }
 
-            selectedVpa = vpaArray.get(0);
-            vpaSpinner.setText(selectedVpa);
+            if (!vpaArray.isEmpty()) {
+                selectedVpa = vpaArray.get(0);
+                vpaSpinner.setText(selectedVpa);
+            }
             ArrayAdapter<String> vpaSpinnerAdapter = new ArrayAdapter<>(requireContext(), R.layout.spinner_items, R.id.text_spin, vpaArray);
             vpaSpinner.setAdapter(vpaSpinnerAdapter);
         }
@@ -594,7 +599,7 @@ public class CreateUpiNoFragment extends MainNavFragment {
                 mobileRadioButton.setChecked(true);
                 uniqueRadioButton.setChecked(false);
                 uniqueRadioButton.setEnabled(false);
-                uniqueRadioButton.setTextColor(R.color.desablecolor);
+                uniqueRadioButton.setTextColor(getActivity().getColor(R.color.desablecolor));
                 uniqueRadioText.setTextColor(getActivity().getColor(R.color.desablecolor));
 
                 int[][] states = new int[][]{
