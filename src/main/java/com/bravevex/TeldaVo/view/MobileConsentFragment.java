@@ -66,7 +66,7 @@ public class MobileConsentFragment extends MainNavFragment
                     Toast.makeText(getActivity(),message,Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
-                e.getMessage();
+                Toast.makeText(getActivity(), R.string.something_went_wrong_please_try_again, Toast.LENGTH_LONG).show();
             }
         });
     }
