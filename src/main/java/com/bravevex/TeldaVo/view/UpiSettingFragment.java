@@ -119,9 +119,9 @@ public class UpiSettingFragment extends MainNavFragment {
         accountsViewModel = new ViewModelProvider(this).get(CardVerifyViewModel.class);
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
 
-        // The owner here is the hosting activity, not the fragment, so this observer stays active
-        // until the activity is destroyed.
-        upiViewModel.progressState.observe(getActivity(), value -> {
+        // The owner here is the fragment, so this observer is removed when the fragment is
+        // destroyed.
+        upiViewModel.progressState.observe(this, value -> {
             Utility.toggleProgressDialog(progressState, getActivity(), value);
         });
         upiViewModel.saveResult.observe(this, result -> {
@@ -175,7 +175,7 @@ public class UpiSettingFragment extends MainNavFragment {
 
             }
         });
-        accountsViewModel.progressVisibility.observe(getActivity(),value -> {
+        accountsViewModel.progressVisibility.observe(this,value -> {
             Utility.toggleProgressDialog(progressState,getActivity(),value);
         });
         // Null data leaves the cached accounts, the fetch date and the static copy on MainActivity
@@ -285,9 +285,8 @@ public class UpiSettingFragment extends MainNavFragment {
         upiViewModel.deleteResult.observe(this,result->{
             try {
                 String responseCode = result.getResponseCode();
-                // The message is read from the body before the code is checked. A null body
-                // therefore throws and the failure toast never appears.
-                String responseMessage = result.getResponseBody().getResponseMessage();
+                // The message is read from the body when present, otherwise from the reply itself.
+                String responseMessage = result.getResponseBody() != null ? result.getResponseBody().getResponseMessage() : result.getResponseMessage();
                 if (responseCode.equalsIgnoreCase("YPNXT000")){
                     // "REACTIVATE" makes showSuccessMessage show the enabled text before the list
                     // is fetched again.
@@ -299,7 +298,9 @@ public class UpiSettingFragment extends MainNavFragment {
                     Toast.makeText(getActivity(), responseMessage, Toast.LENGTH_SHORT).show();
                 }
             }catch (Exception e){
+                // A failed request publishes no reply at all; it gets the generic error.
                 e.getMessage();
+                Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -531,6 +532,7 @@ public class UpiSettingFragment extends MainNavFragment {
         });
 
         noButton.setOnClickListener(new DismissDialogClickListener(dialog));
+        dialog.show();
 
 
     }
