@@ -83,7 +83,7 @@ import java.math.BigDecimal
             discountOnCoupon.text = item.couponsDetails
             // compareTo ignores scale, so "0", "0.0" and "0.00" all show the free label, where
             // equals would not match "0.00".
-            if (BigDecimal(item.amount).compareTo(BigDecimal.ZERO) == 0){
+            if (item.amount?.toBigDecimalOrNull()?.compareTo(BigDecimal.ZERO) == 0){
                 coupanDiscount.text = context.getString(R.string.free)
             }else{
                 // A non-zero amount is shown with a rupee sign in front, e.g. "₹" followed by the
