@@ -128,7 +128,7 @@ class CouponConfirmationFragment: MainNavFragment() {
                 ConstantMethods.isRefundPending=false
                 val request = reviewManager.requestReviewFlow()
                 request.addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                    if (task.isSuccessful && isAdded) {
                         reviewManager.launchReviewFlow(requireActivity(), task.result)
                     }
                 }
