@@ -175,7 +175,10 @@ class HistoryActionClickListener(
                         bm,
                         Calendar.getInstance().time.toString() + "Share",
                         null
-                    )
+                    ) ?: run {
+                        activity.binding.backButton.visibility = View.VISIBLE
+                        return
+                    }
                     val screenshotUri = Uri.parse(path)
                     shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
                     // The chooser lets the user pick which app receives the image.
