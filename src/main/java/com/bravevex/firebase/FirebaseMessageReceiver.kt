@@ -52,10 +52,10 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         intent.putExtra("screenName", screenname)
         intent.putExtra("payload", payload)
         intent.putExtra("template", template)
-        // Request code 0 with the same target means all notifications share one PendingIntent, and
-        // FLAG_UPDATE_CURRENT swaps in the latest message's extras.
+        // Each notification gets its own request code, so its PendingIntent keeps this message's
+        // extras.
         val pendingIntent = PendingIntent.getActivity(
-            this, 0, intent,
+            this, Date().time.toInt(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
