@@ -191,17 +191,14 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
             txtState.setText(R.string.email_sent_successfully)
 
 
-            // The displayed address must contain '@', otherwise this throws
-            // IllegalArgumentException inside the observer.
+            // Text without '@', such as the "--" placeholder, is shown without masking.
             var email = benefEmailText.text.toString()
-            if (!email.contains("@")) {
-                throw IllegalArgumentException("Invalid email format")
-            }
+            val hasAt = email.contains("@")
             // Mask the local part of the address, keeping its first and last characters
             val emailParts = email.split("@").dropLastWhile { it.isEmpty() }
-            val localPart = emailParts[0]
-            val domain = emailParts[1]
-            if (localPart.length > 2) {
+            val localPart = emailParts.getOrElse(0) { "" }
+            val domain = emailParts.getOrElse(1) { "" }
+            if (hasAt && localPart.length > 2) {
                 email = if (localPart.length <= 4) {
                     localPart[0].toString() +
                             localPart.substring(1, localPart.length - 1).replace(Regex("."), "*") +
@@ -1067,7 +1064,9 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
      * placeholders and lowBalanceShown.
      */
     fun setViewsVisibility(visibility: Int) {
-        utrCopyButton.visibility = visibility
+        if (!utrIdText.text.toString().equals("--")) {
+            utrCopyButton.visibility = visibility
+        }
         if (showResendEmail) {
             resendEmailText.visibility = visibility
         }
