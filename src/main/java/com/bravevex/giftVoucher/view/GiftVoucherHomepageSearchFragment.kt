@@ -177,7 +177,7 @@ class GiftVoucherHomepageSearchFragment :
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Input is trimmed, so whitespace-only text counts as empty. Empty text hides both
-                // lists and leaves llNotFound in whatever state it already had.
+                // lists and llNotFound.
                 var text = s.toString().trim()
                 val filterBrand: MutableList<BrandListModel> = ArrayList()
                 val filterCategory: MutableList<VoucherCategoryModel> = ArrayList()
@@ -226,9 +226,7 @@ class GiftVoucherHomepageSearchFragment :
                 } else {
                     binding.category.visibility = View.GONE
                     binding.brand.visibility = View.GONE
-                    if (text.isNotEmpty()) {
-                        binding.llNotFound.visibility = View.VISIBLE
-                    }
+                    binding.llNotFound.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
                 }
             }
 
