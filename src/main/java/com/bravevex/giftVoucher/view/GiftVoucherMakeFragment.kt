@@ -153,7 +153,7 @@ class GiftVoucherMakeFragment : MainNavFragment(),AmountChangeListener {
         // Preselects the first denomination so prices and the submit state are filled in before
         // any user input.
         getArgs().model?.denominationList?.let {
-            it.get(0)?.let { it1 -> onSelected(1, ConstantMethods.currencySymbol+it1) }
+            it.firstOrNull()?.let { it1 -> onSelected(1, ConstantMethods.currencySymbol+it1) }
         }
 
         // The more button appears only when there are more than four denominations.
