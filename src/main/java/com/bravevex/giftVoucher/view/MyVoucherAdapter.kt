@@ -91,6 +91,9 @@ class MyVoucherAdapter(
 
         } else {
             binding.tvVoucherPrice.text = "₹0";
+            binding.tvVoucherPrice.visibility = View.VISIBLE
+            binding.tvPlusSign.visibility = View.GONE
+            binding.tvCoins.visibility = View.GONE
         }
 
         // Set discount (if available)
