@@ -45,8 +45,8 @@ class MyVoucherFragment : MainNavFragment(), VoucherSelectionCallback {
      */
     var vouchers: List<ResponseSendMoney> = ArrayList()
     /**
-     * Assigned only when the voucher list is delivered. The search watcher reads it, so it must be
-     * set before the first text change.
+     * Set over the empty list before the search watcher is added, and replaced when the voucher
+     * list is delivered. The search watcher reads it, so it must be set before the first text change.
      */
     lateinit var voucherAdapter: MyVoucherAdapter
     /**
@@ -194,6 +194,7 @@ class MyVoucherFragment : MainNavFragment(), VoucherSelectionCallback {
 
         // An empty query is passed on as well, so clearing the box also reaches the adapter's
         // filter.
+        voucherAdapter = MyVoucherAdapter(vouchers, this)
         binding.searchBar.addTextChangedListener(VoucherSearchWatcher(this))
         // Each emission replaces the adapter with a new one over the new list. The empty state
         // then uses code 0, the "nothing bought" message.
