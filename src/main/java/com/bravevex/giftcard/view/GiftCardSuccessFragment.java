@@ -55,4 +55,10 @@ public class GiftCardSuccessFragment extends MainNavFragment {
             }
         }, 3000);
     }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 }
