@@ -125,8 +125,8 @@ class CashbackTabFragment : MainNavFragment(), SendMoneyCallback {
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.titleText.visibility = View.GONE
 
-                // Page 1 replaces the list's contents. Later pages are appended and reopen paging.
-                if (currentPage == 1) {
+                // The first page replaces the list's contents. Later pages are appended and reopen paging.
+                if (currentPage == ConstantsCached.defaultIndex) {
                     cashbackList.clear()
                 } else {
                     isLoadingPage = false
@@ -138,7 +138,7 @@ class CashbackTabFragment : MainNavFragment(), SendMoneyCallback {
             } else {
                 // A first-page error replaces the list with the not-found view. On later pages
                 // the loaded items stay.
-                if (currentPage == 1) {
+                if (currentPage == ConstantsCached.defaultIndex) {
                     binding.recyclerView.isVisible = false
                     binding.titleText.isVisible = true
                 } else {
