@@ -20,7 +20,7 @@ class RewardsHistoryObserver(private val home: MyRewardsHome, private val select
             0->{
                 val v = response as ResponseModel<*>?
                 try {
-                    home.binding.idPBLoading.visibility = View.VISIBLE
+                    home.binding.idPBLoading.visibility = View.GONE
                     // Only this response code updates the list; any other code leaves the screen
                     // as it is.
                     val data: MyRewardsHistory? = v?.responseBody as MyRewardsHistory?
