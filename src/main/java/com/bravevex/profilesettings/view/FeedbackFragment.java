@@ -74,16 +74,16 @@ public class FeedbackFragment extends MainNavFragment {
 
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
 
-        // The activity is the lifecycle owner here, so these observers are removed only when the
-        // activity is destroyed, not when this fragment is.
-        viewModel.loaderVisibility.observe(getActivity(), new Observer() {
+        // The fragment is the lifecycle owner here, so these observers are removed when this
+        // fragment is destroyed.
+        viewModel.loaderVisibility.observe(this, new Observer() {
                     @Override  
                     public void onChanged(@Nullable Object obj) {
                         Utility.toggleProgressDialog(loadingIndicator,getActivity(), (Integer) obj);
                     }  
                 }   
         );
-        viewModel.feedbackListLiveData.observe(getActivity(), new Observer() {
+        viewModel.feedbackListLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 // adapter must exist by the time this runs. It is created in onViewCreated before
@@ -94,7 +94,7 @@ public class FeedbackFragment extends MainNavFragment {
             }
         });
 
-        viewModel.stringResultLiveData.observe(getActivity(),new Observer() {
+        viewModel.stringResultLiveData.observe(this,new Observer() {
             @Override
             public void onChanged(Object obj) {
                 ResponseModel str = (ResponseModel) obj;
