@@ -72,12 +72,6 @@ public class ProfileSettingsFragment extends MainNavFragment {
                 Utility.toggleProgressDialog(utils, getActivity(), visibility);
             }
         });
-        viewModel.errorMessage.observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String errorMessage) {
-                Toast.makeText(getActivity(),errorMessage,Toast.LENGTH_LONG).show();
-            }
-        });
     }
 
 
@@ -107,16 +101,20 @@ public class ProfileSettingsFragment extends MainNavFragment {
             public void onClick(View view) {
                 // ActionOnlyNavDirections carries only the action id, so the destination gets no
                 // arguments.
-                NavHostFragment.findNavController(ProfileSettingsFragment.this)
-                        .navigate(new ActionOnlyNavDirections(R.id.action_profileSettingsFragment_to_securityPrivacyFragment));
+                NavController controller = NavHostFragment.findNavController(ProfileSettingsFragment.this);
+                if (hasAction(controller, R.id.action_profileSettingsFragment_to_securityPrivacyFragment)) {
+                    controller.navigate(new ActionOnlyNavDirections(R.id.action_profileSettingsFragment_to_securityPrivacyFragment));
+                }
             }
         });
 
         blockedPayeeCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.findNavController(ProfileSettingsFragment.this)
-                        .navigate(new ActionOnlyNavDirections(R.id.action_profileSettingsFragment_to_blockedPayeeFragment));
+                NavController controller = NavHostFragment.findNavController(ProfileSettingsFragment.this);
+                if (hasAction(controller, R.id.action_profileSettingsFragment_to_blockedPayeeFragment)) {
+                    controller.navigate(new ActionOnlyNavDirections(R.id.action_profileSettingsFragment_to_blockedPayeeFragment));
+                }
             }
         });
 
@@ -140,7 +138,9 @@ public class ProfileSettingsFragment extends MainNavFragment {
                     bundle.putString("fromScreen", (String) map.get("fromScreen"));
                 }
                 // A null NavOptions keeps whatever options the action itself defines.
-                controller.navigate(R.id.action_profileSettingsFragment_to_ChooseLangFragment, bundle, null);
+                if (hasAction(controller, R.id.action_profileSettingsFragment_to_ChooseLangFragment)) {
+                    controller.navigate(R.id.action_profileSettingsFragment_to_ChooseLangFragment, bundle, null);
+                }
             }
         });
 
@@ -148,19 +148,28 @@ public class ProfileSettingsFragment extends MainNavFragment {
         myInfoCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.findNavController(ProfileSettingsFragment.this)
-                        .navigate(new ActionOnlyNavDirections(R.id.action_profileSettingsFragment_to_myInfoFragment));
+                NavController controller = NavHostFragment.findNavController(ProfileSettingsFragment.this);
+                if (hasAction(controller, R.id.action_profileSettingsFragment_to_myInfoFragment)) {
+                    controller.navigate(new ActionOnlyNavDirections(R.id.action_profileSettingsFragment_to_myInfoFragment));
+                }
             }
         });
 
         aboutUsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavHostFragment.findNavController(ProfileSettingsFragment.this)
-                        .navigate(new ActionOnlyNavDirections(R.id.action_profileSettingsFragment_to_aboutUsFragment));
+                NavController controller = NavHostFragment.findNavController(ProfileSettingsFragment.this);
+                if (hasAction(controller, R.id.action_profileSettingsFragment_to_aboutUsFragment)) {
+                    controller.navigate(new ActionOnlyNavDirections(R.id.action_profileSettingsFragment_to_aboutUsFragment));
+                }
             }
         });
 
+    }
+
+    // A second quick tap comes after the first has moved on, where this screen's actions no longer resolve.
+    private static boolean hasAction(NavController controller, int actionId) {
+        return controller.getCurrentDestination() != null && controller.getCurrentDestination().getAction(actionId) != null;
     }
 
 
