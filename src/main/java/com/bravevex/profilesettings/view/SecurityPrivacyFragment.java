@@ -119,22 +119,22 @@ public class SecurityPrivacyFragment extends MainNavFragment {
         securityViewModel = new ViewModelProvider(this).get(SecurityViewModel.class);
         profileViewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
 
-        // These observers use the activity as lifecycle owner. They stay subscribed as long as the
-        // activity is alive, not just this fragment.
-        securityViewModel.progressState.observe(getActivity(), new Observer<Integer>() {
+        // These observers use this fragment as lifecycle owner. They are removed when this
+        // fragment is destroyed.
+        securityViewModel.progressState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visibility) {
                 Utility.toggleProgressDialog(utils, getActivity(), visibility);
             }
         });
 
-        profileViewModel.loaderVisibility.observe(getActivity(), new Observer<Integer>() {
+        profileViewModel.loaderVisibility.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visibility) {
                 Utility.toggleProgressDialog(utils, getActivity(), visibility);
             }
         });
-        profileViewModel.merchantLiveData.observe(getActivity(), new Observer<MerchantModel>() {
+        profileViewModel.merchantLiveData.observe(this, new Observer<MerchantModel>() {
             @Override
             public void onChanged(MerchantModel responseModel) {
                 // An empty merchant list opens the deregister dialog with its message hidden.
@@ -148,7 +148,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
         });
 
 
-        profileViewModel.deregisterLiveData.observe(getActivity(), new Observer<ResponseModel>() {
+        profileViewModel.deregisterLiveData.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 // "YPNXT000" is treated as success. The device is unbound, the cached VPA accounts
@@ -192,14 +192,14 @@ public class SecurityPrivacyFragment extends MainNavFragment {
         });
 
         // the biometric state startBiometricCheck gives (ClickDispatcher 21 reads "Not Enrolled" from it)
-        securityViewModel.biometricResult.observe(getActivity(), new Observer<String>() {
+        securityViewModel.biometricResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String upi_id) {
                 upiId = upi_id;
             }
         });
 
-        securityViewModel.registerResponse.observe(getActivity(), new Observer<ResponseModel>() {
+        securityViewModel.registerResponse.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 if (responseModel != null) {
@@ -233,7 +233,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
             }
         });
 
-        profileViewModel.passcodeLiveData.observe(requireActivity(), new PasscodeObserver(1));
+        profileViewModel.passcodeLiveData.observe(this, new PasscodeObserver(1));
     }
 
     @Nullable
@@ -367,6 +367,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
         // Names are appended to fragment.merchantNames separated by ", ". An entry whose name
         // equals the last merchant's name gets no separator. Example: A, B, C gives "A, B, C".
         // With A, C, C the result is "A, CC".
+        fragment.merchantNames = "";
         if (merchants != null)
         {
             for (LinkedMerchantModel merchantModel : merchants)
