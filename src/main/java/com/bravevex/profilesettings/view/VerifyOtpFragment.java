@@ -91,8 +91,8 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ProfileSettingsViewModel.class);
         otpResultViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
-        otpResultViewModel.loadingState.observe(getActivity(), new IgnoringIntObserver());
-        otpResultViewModel.loginResponse.observe(getActivity(), result -> {
+        otpResultViewModel.loadingState.observe(this, new IgnoringIntObserver());
+        otpResultViewModel.loginResponse.observe(this, result -> {
             try {
                 if (result != null) {
                     String status = result.getResponseStatus();
@@ -125,6 +125,8 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
                 }
             } catch (Exception e) {
                 e.getMessage();
+                showErrorDialog(getActivity(), getActivity().getString(R.string.something_went_wrong_msg), getActivity().getString(R.string.something_went_wrong_title));
+                handleFailure(getActivity().getString(R.string.something_went_wrong_msg));
             }
         });
         viewModel.profileFetchLiveData.observe(this, profileSettingModel -> {
@@ -420,6 +422,19 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
             } catch (Exception e) {
                 e.getMessage();
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OtpSmsReceiver.listener = null;
+        if (smsReceiver != null) {
+            requireActivity().unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
+        if (scheduler != null) {
+            scheduler.shutdown();
         }
     }
 
