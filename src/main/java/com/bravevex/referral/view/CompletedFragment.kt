@@ -67,13 +67,16 @@ class CompletedFragment : MainNavFragment() {
         // referrals and the adapter are given the same list instance.
         val list = ArrayList<ReferralsModel>()
         referrals = list
+        page = initialPage
+        isLastPage = false
+        isLoading = false
         referralAdapter = ReferralListAdapter(list, null, "Completed")
         layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = referralAdapter
 
         // The first page is requested before the scroll listener is attached. It uses page as it
-        // stands, which is initialPage (0) on a fresh fragment.
+        // stands, which is initialPage (0) as reset above for the new list.
         loadReferrals(page)
 
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
