@@ -49,6 +49,8 @@ class ReferralContactFragment : MainNavFragment() {
      * Tags the READ_CONTACTS request so its result can be told apart from other requests.
      */
     private val permissionRequestCode = 100 //request code
+    private var permissionNotAllowedDialog: Dialog? = null
+    private var permissionRequested = false
     var dialogManager = DialogManager.getInstance()
     val viewModel by lazy { ViewModelProvider(this).get(ReferralViewModel::class.java) }
     private val complainViewModel by lazy { ViewModelProvider(this).get(PaymentViewModel::class.java) }
@@ -152,8 +154,10 @@ class ReferralContactFragment : MainNavFragment() {
                 // hidden, the state the granted branch leaves.
                 if (binding.permissionAllowed.visibility == View.GONE) {
                     if (binding.allowBtn.visibility != View.GONE) return
+                    if (permissionNotAllowedDialog?.isShowing == true) return
                     val fragmentActivity = requireActivity()
                     val permissionNotAllowed = Dialog(fragmentActivity)
+                    permissionNotAllowedDialog = permissionNotAllowed
                     permissionNotAllowed.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     // The dialog cannot be dismissed with back or an outside tap, so the user has
                     // to pick Allow or Exit.
@@ -182,6 +186,8 @@ class ReferralContactFragment : MainNavFragment() {
             } else {
                 // The system permission dialog pauses the activity, so onResume runs again once it
                 // closes.
+                if (permissionRequested) return
+                permissionRequested = true
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     arrayOf(Manifest.permission.READ_CONTACTS),
