@@ -110,7 +110,7 @@ public final class NpciCLFunctions {
             if (npciKey == null || npciKey.length() == 0) {
                 throw new IllegalStateException();
             }
-            if (txnType == "pay")
+            if ("pay".equals(txnType))
                 if (payee == null || amount == null || bankAccount == null) {
                     throw new IllegalArgumentException();
                 }
@@ -126,6 +126,7 @@ public final class NpciCLFunctions {
             }
         } catch (Exception e) {
             e.getMessage();
+            callback.onError("UPI service failed.", "");
         }
     }
 
