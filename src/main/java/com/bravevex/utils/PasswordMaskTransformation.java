@@ -25,8 +25,8 @@ public final class PasswordMaskTransformation extends PasswordTransformationMeth
 
         @Override
         public final CharSequence subSequence(int startIndex, int endIndex) {
-            // Returns the real, unmasked characters; only charAt masks.
-            return text.subSequence(startIndex, endIndex);
+            // Returns a masked view of the requested range.
+            return new MaskedCharSequence(text.subSequence(startIndex, endIndex));
         }
 
         @Override
