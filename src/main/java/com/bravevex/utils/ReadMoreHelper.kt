@@ -48,6 +48,7 @@ class ReadMoreHelper(builder: ReadMoreBuilder) {
                 textView.text = text
                 return
             }
+            textView.text = text
         } else {
             textView.setLines(maxLines)
             textView.text = text
@@ -62,7 +63,7 @@ class ReadMoreHelper(builder: ReadMoreBuilder) {
                     // maxLines - 1 exists.
                     lineCount > maxLines && textView.layout.getEllipsisCount(maxLines - 1) > 0
                 }
-                2 -> text.length > textView.layout.getLineEnd(maxLines - 1) + 1
+                2 -> textView.layout.lineCount >= maxLines && text.length > textView.layout.getLineEnd(maxLines - 1) + 1
                 else -> false
             }
             if (isEllipsized) {
@@ -73,10 +74,10 @@ class ReadMoreHelper(builder: ReadMoreBuilder) {
                     2 -> viewMoreText.length + 3
                     else -> 0
                 }
-                // The cut point is the end of the last visible line minus diff minus the last
+                // The cut point (never below 0) is the end of the last visible line minus diff minus the last
                 // space index in the rest. For example, with lineEnd 200, mode 1 "View More" (diff
                 // 13) and the space at 40, the first 147 characters are kept.
-                val subrangeToApplyViewMore= text.substring(0, (textView.layout.getLineEnd(maxLines - 1) - (diff + substringLastIndexEllipsized)))
+                val subrangeToApplyViewMore= text.substring(0, (textView.layout.getLineEnd(maxLines - 1) - (diff + substringLastIndexEllipsized)).coerceAtLeast(0))
                 val textWithViewMore: Spannable = SpannableString.valueOf(SpannableStringBuilder(subrangeToApplyViewMore).append("...").append(viewMoreText))
                 // The span covers only the link text, not the "...".
                 textWithViewMore.setSpan(ViewMoreSpan(this@ReadMoreHelper, textView, text, context!!), textWithViewMore.length - viewMoreText.length, textWithViewMore.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
