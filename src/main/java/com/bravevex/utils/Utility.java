@@ -178,6 +178,7 @@ public final class Utility {
 
         EncryptedSharedPreferences sharedPreferences = getEncryptedPrefs(context);
 
+        if (sharedPreferences == null) return;
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("saved_bank_account_list", json);
         editor.apply();
@@ -188,6 +189,7 @@ public final class Utility {
      */
     public static ArrayList<VpaBankAccount> getSavedBankAccounts(Context context) {
         EncryptedSharedPreferences sharedPreferences = getEncryptedPrefs(context);
+        if (sharedPreferences == null) return null;
         String json = sharedPreferences.getString("saved_bank_account_list", null);
 
         if (json != null) {
