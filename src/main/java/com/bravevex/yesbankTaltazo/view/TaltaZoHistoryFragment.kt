@@ -38,6 +38,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Transaction history for one TaltaZo account. Paging works in two ways: accounts with a VRN or
@@ -100,9 +101,10 @@ class TaltaZoHistoryFragment : MainNavFragment() {
         // Registered in onCreate with the fragment as owner, so they are attached once per
         // fragment. They use binding and mAdapter, which are only set once the view is created.
         viewModel.balanceState.observe(this) {
-            if (amountVisibility == "no") binding.thirdText.text = "₹${it.responseBody?.availableBalance}"
+            if (amountVisibility == "yes") binding.thirdText.text = "₹${it.responseBody?.availableBalance}"
         }
         viewModel.errorMessage.observe(this) {
+            isLoading = false
             if (transactionList.isEmpty()) {
                 binding.fourteenthText.visibility = View.VISIBLE
                 binding.fourteenthText.text = it
@@ -139,9 +141,9 @@ class TaltaZoHistoryFragment : MainNavFragment() {
                             binding.thirdImage.visibility = View.VISIBLE
                             binding.eighthText.visibility = View.VISIBLE
                             binding.thirdGroup.visibility = View.VISIBLE
-                            // More pages are offered only when the first page came back with
-                            // exactly 50 rows.
-                            if (it.size == 50) {
+                            // More pages are offered only when the first page came back full,
+                            // with as many rows as the request asked for.
+                            if (it.size == (if (!navArgs.model.vrn.isNullOrEmpty() || !navArgs.model.chasisNo.isNullOrEmpty()) pageSize.toInt() else 50)) {
                                 if (!viewModel.sendMoneyHistoryState.value?.responseBody
                                         .isNullOrEmpty()
                                 ) {
@@ -336,9 +338,9 @@ class TaltaZoHistoryFragment : MainNavFragment() {
             // amountVisibility holds the current state, so "yes" (shown) switches to masked, and
             // the reverse.
             if (amountVisibility == "yes") {
-                toggleAmountVisibility("no")
-            } else {
                 toggleAmountVisibility("yes")
+            } else {
+                toggleAmountVisibility("no")
             }
         }
 
@@ -346,6 +348,8 @@ class TaltaZoHistoryFragment : MainNavFragment() {
         // rows instead of appending.
         binding.firstText.setOnClickListener {
             monthsRange = 0
+            customStartDate = ""
+            customEndDate = ""
             pageNumber = 0
             mAdapter.setItems(emptyList())
             transactionList.clear()
@@ -355,6 +359,8 @@ class TaltaZoHistoryFragment : MainNavFragment() {
 
         binding.twelfthText.setOnClickListener {
             monthsRange = 1
+            customStartDate = ""
+            customEndDate = ""
             pageNumber = 0
             mAdapter.setItems(emptyList())
             transactionList.clear()
@@ -364,6 +370,8 @@ class TaltaZoHistoryFragment : MainNavFragment() {
 
         binding.tenthText.setOnClickListener {
             monthsRange = 3
+            customStartDate = ""
+            customEndDate = ""
             pageNumber = 0
             mAdapter.setItems(emptyList())
             transactionList.clear()
@@ -377,6 +385,8 @@ class TaltaZoHistoryFragment : MainNavFragment() {
 
         binding.eleventhText.setOnClickListener {
             monthsRange = 6
+            customStartDate = ""
+            customEndDate = ""
             pageNumber = 0
             mAdapter.setItems(emptyList())
             transactionList.clear()
@@ -398,8 +408,8 @@ class TaltaZoHistoryFragment : MainNavFragment() {
         datePicker.addOnPositiveButtonClickListener { selectedDate ->
             showDate(
                 requireActivity(),
-                SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.getDefault()).format(Date(selectedDate)),
-                SimpleDateFormat("yyyy-MM-dd 23:59:59", Locale.getDefault()).format(Date(selectedDate)),
+                SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(selectedDate)),
+                SimpleDateFormat("yyyy-MM-dd 23:59:59", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(selectedDate)),
                 binding.firstTextField
             )
         }
@@ -447,6 +457,8 @@ class TaltaZoHistoryFragment : MainNavFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != TransactionFilterActivityNew.FILTER_REQUEST_CODE || resultCode != android.app.Activity.RESULT_OK || data == null) return
         monthsRange = data.getIntExtra(TransactionFilterActivityNew.MONTHS_RANGE, 0)
+        customStartDate = ""
+        customEndDate = ""
         pageNumber = 0
         mAdapter.setItems(emptyList())
         transactionList.clear()
@@ -457,6 +469,7 @@ class TaltaZoHistoryFragment : MainNavFragment() {
         if (type == "no") {
             binding.thirdText.transformationMethod =
                 HideReturnsTransformationMethod.getInstance() // Show digits
+            viewModel.balanceState.value?.let { binding.thirdText.text = "₹${it.responseBody?.availableBalance}" }
             binding.secondTextField.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
