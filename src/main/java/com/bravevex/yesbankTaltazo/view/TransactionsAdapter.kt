@@ -181,6 +181,7 @@ class TransactionsAdapter(items: ArrayList<ResponseSendMoney>, private val conte
                     monthLayout.visibility = View.VISIBLE
                     monthDate.text = item.monthChange
                 }
+                transactionName.text = context.getString(R.string.taltazo)
                 // In this mode the direction comes from accountEntryType instead of type.
                 if(item.accountEntryType=="CREDIT")
                 {
