@@ -201,10 +201,10 @@ class VehicleDetailsAdapter(
                 // The raw code is turned into sentence case: "TAG_ISSUED" becomes "Tag issued". A
                 // null status prints "Null". Case mapping follows the device locale.
                 tvStatus.text =
-                    vehicle.currentStatus.toString().replace("_", " ").substring(0, 1)
+                    vehicle.currentStatus.toString().replace("_", " ").take(1)
                         .uppercase(Locale.getDefault()) + vehicle.currentStatus.toString()
                         .replace("_", " ")
-                        .substring(1).lowercase(Locale.getDefault())
+                        .drop(1).lowercase(Locale.getDefault())
                 tvStatus.setTextColor(
                     ContextCompat.getColor(
                         tvStatus.context,
