@@ -16,7 +16,7 @@ class VehicleNumberWatcher(
     override fun afterTextChanged(s: Editable?) {
         s?.let {
             val enteredValue = s.toString()
-            val updatedText = enteredValue.uppercase(Locale.getDefault())
+            val updatedText = enteredValue.uppercase(Locale.ROOT)
             // Force upper case and keep the cursor at the end
             if (enteredValue != updatedText) {
                 // setText calls afterTextChanged again. That second pass sees upper case already,
