@@ -290,7 +290,7 @@ class YesBankTaltaZoDetails : MainNavFragment(), VehicleDetailsAdapter.VehicleSe
         }
 
         binding.label.setOnClickListener {
-            if (hasVehicleNo) {
+            if (hasVehicleNo || (args.flag == "YB_TALTAZO_SELECT_M2P_VEHICLE" && selectedVehicleNo.isNotEmpty())) {
                 ybTaltaZoVM.fetchBalance(requireActivity(), FetchBalanceRequest("VRN", selectedVehicleNo))
             } else {
                 ConstantMethods.showConfirmDialog(requireActivity(), getString(R.string.select_vehicle_number),
