@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
 import com.bravevex.yesbankTaltazo.model.ConsumerList;
@@ -78,7 +79,7 @@ public final class YesBankTaltaZoDetailsArgs implements NavArgs {
 	}
 	
 	@SuppressWarnings("unchecked")
-	@NonNull
+	@Nullable
 	public String getVrn() {
 		return (String) arguments.get("vrn");
 	}
