@@ -137,7 +137,7 @@ import fe.MonitoredWebSocket;
 public class JalvibexInternal {
     private static final String CLASS_NAME = "JalvibexInternale";
     public static final String TAG = "JalvibexInternal";
-    private static JalvibexInternal instance;
+    private static volatile JalvibexInternal instance;
     private VideoRecorder screenCapture;
     private WeakReference<Application> applicationRef;
     private WeakReference<Activity> activityRef;
@@ -589,8 +589,7 @@ public class JalvibexInternal {
             }
             JalvibexLogger.logInfo("API_CALL", "addSecureViews() method called for layoutId: " + layoutId);
             ViewMaskTracker tracker = c_2.v().D();
-            try {
-                XmlResourceParser layout = activity.getResources().getLayout(layoutId);
+            try (XmlResourceParser layout = activity.getResources().getLayout(layoutId)) {
                 int eventType;
                 // Stops at the end of the document or at the root element's end tag (depth 1).
                 while ((eventType = layout.next()) != XmlPullParser.END_DOCUMENT
@@ -2405,7 +2404,14 @@ public class JalvibexInternal {
             // return path uses it to choose between resume and restart.
             if (!inBackground) {
                 store.setBackgroundTimestamp(System.currentTimeMillis());
-                finishStopRecording(true, StopReason.Background, null);
+                synchronized (lock) {
+                    if (recordingState == RecordingState.ListenersResumed
+                            || recordingState == RecordingState.ScreenCaptureResumeStarted) {
+                        setRecordingState(RecordingState.PauseRequested);
+                    } else {
+                        finishStopRecording(true, StopReason.Background, null);
+                    }
+                }
             } else {
                 core.getAppStateTracker().stop();
                 stopScreenCaptureService(true);
