@@ -113,13 +113,12 @@ public class DeRegisterUserActivity extends AppCompatActivity {
         if (requestCode == 1) {
             // Indexes 0 and 1 follow the order READ_PHONE_STATE, SEND_SMS used in the request
             // above.
-            int readPhoneStatePermission = grantResults[0];
-            int sendSMSPermission = grantResults[1];
+            int readPhoneStatePermission = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+            int sendSMSPermission = grantResults.length > 1 ? grantResults[1] : PackageManager.PERMISSION_DENIED;
 
             if (readPhoneStatePermission == PackageManager.PERMISSION_DENIED) {
                 finishWithResult("error", "READ_PHONE_STATE access denied", "DB017");
-            }
-            if (sendSMSPermission == PackageManager.PERMISSION_DENIED) {
+            } else if (sendSMSPermission == PackageManager.PERMISSION_DENIED) {
                 finishWithResult("error", "SEND_SMS access denied", "DB018");
             }
             if (readPhoneStatePermission == PackageManager.PERMISSION_GRANTED
