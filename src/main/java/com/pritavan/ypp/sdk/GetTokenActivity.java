@@ -131,12 +131,11 @@ public class GetTokenActivity extends AppCompatActivity {
         // The literal 1 matches the default permissionRequestCode. grantResults follows the order
         // of the request array: [0] is READ_PHONE_STATE and [1] is SEND_SMS.
         if (requestCode == 1) {
-            int gPR = grantResults[0];
-            int gPR1 = grantResults[1];
+            int gPR = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+            int gPR1 = grantResults.length > 1 ? grantResults[1] : PackageManager.PERMISSION_DENIED;
             if (gPR == PackageManager.PERMISSION_DENIED) {
                 finishWithResult("error", "READ_PHONE_STATE access denied", "DB017");
-            }
-            if (gPR1 == PackageManager.PERMISSION_DENIED) {
+            } else if (gPR1 == PackageManager.PERMISSION_DENIED) {
                 finishWithResult("error", "SEND_SMS access denied", "DB018");
             }
             if (gPR == PackageManager.PERMISSION_GRANTED &&
