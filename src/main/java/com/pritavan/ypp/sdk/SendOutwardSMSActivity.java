@@ -490,6 +490,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
         // Listed packages must declare READ_SMS in their manifest
         if (SecurityUtils.knownHashes.contains(packageHash) && !SecurityUtils.checked) {
             finishWithResult(STATUS_CODE_ERROR, DB_119_MSG, DB_119);
+            return;
         }
         // The dialog is shown unless the extra is "false", ignoring case. A missing extra or any
         // other value shows it.
@@ -558,6 +559,10 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
         if (requestCode == 1) {
             // Index 0 is READ_PHONE_STATE and 1 is SEND_SMS, as listed in onCreate. Index 2 exists
             // only when READ_SMS was requested.
+            if (grantResults.length == 0) {
+                finishWithResult(STATUS_CODE_ERROR, "READ_PHONE_STATE access denied", "DB017");
+                return;
+            }
             int readResult = grantResults[0];
             int sendResult = grantResults[1];
             // 101 is neither granted (0) nor denied (-1). When READ_SMS was not requested, it
@@ -654,7 +659,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
                             SendOutwardSMSActivity.this.virtualMobileNumber = data.getResult().getVirtualMobileNumber();
                             // Without a number list, the single virtualMobileNumber becomes the
                             // only destination.
-                            if (data.getResult().getVirtualMobileNumberList() == null || data.getResult().getVirtualMobileNumberList().equals("")) {
+                            if (data.getResult().getVirtualMobileNumberList() == null || data.getResult().getVirtualMobileNumberList().length == 0) {
                                 SendOutwardSMSActivity.this.virtualNumberList.add(SendOutwardSMSActivity.this.virtualMobileNumber);
                                 SendOutwardSMSActivity.this.virtualMobileNumbers = (String[]) SendOutwardSMSActivity.this.virtualNumberList.toArray(new String[0]);
                             } else {
