@@ -44,7 +44,7 @@ public final class AnrWatchdog implements Monitor {
                 reset();
                 return;
             }
-            synchronized (this) {
+            synchronized (AnrWatchdog.this) {
                 AnrWatchdog anrWatchdog = AnrWatchdog.this;
                 int currentTick = anrWatchdog.tickCount;
                 // No tick ran since the previous check. No new tick is posted, because the earlier
@@ -82,7 +82,9 @@ public final class AnrWatchdog implements Monitor {
         public final void run() {
             // Wraps before overflow, so tickCount stays non-negative and never equals the -1 set
             // by reset.
-            tickCount = (tickCount + 1) % Integer.MAX_VALUE;
+            synchronized (AnrWatchdog.this) {
+                tickCount = (tickCount + 1) % Integer.MAX_VALUE;
+            }
         }
     }
 
