@@ -192,7 +192,7 @@ class MandateViewModel : ViewModel() {
             upiRequestId = context.resources.getString(R.string.tidPrefix) +
                     UUID.randomUUID().toString().replace("-", "")
             validityEnd = sendMoney.validityEnd
-            amount = sendMoney.amount.toDouble().toString().takeIf { sendMoney.amount.contains(".") }
+            amount = String.format(Locale.US, "%.02f", sendMoney.amount.toDouble()).takeIf { sendMoney.amount.contains(".") }
                 ?: (sendMoney.amount + ".00")
             requestType = "REVOKE"
             initiatedBy = "PAYEE"
