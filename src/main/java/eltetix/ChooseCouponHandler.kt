@@ -29,6 +29,7 @@ class ChooseCouponHandler(private val viewModel: CouponViewModel, val context: C
             // Uses INVISIBLE, not GONE, on both success and failure.
             viewModel.loadingState.value = View.INVISIBLE
         } catch (e: Exception) {
+            onFailure(e)
         }
     }
 
