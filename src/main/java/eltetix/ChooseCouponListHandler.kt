@@ -23,6 +23,7 @@ class ChooseCouponListHandler(private val viewModel: CouponViewModel, val contex
             }
             viewModel.loadingState.value = View.GONE
         } catch (e: Exception) {
+            onFailure(e)
         }
     }
 
