@@ -29,6 +29,8 @@ class CouponCategoryHandler(private val viewModel: CouponViewModel, val context:
             // claim handlers use GONE.
             viewModel.loadingState.value = View.INVISIBLE
         } catch (e: Exception) {
+            viewModel.errorMessage.value = context.resources.getString(R.string.something_went_wrong_msg)
+            viewModel.loadingState.value = View.INVISIBLE
         }
     }
 
