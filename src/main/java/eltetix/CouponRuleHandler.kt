@@ -26,6 +26,8 @@ class CouponRuleHandler(
             }
             viewModel.loadingState.value = View.GONE
         } catch (e: Exception) {
+            viewModel.loadingState.value = View.GONE
+            viewModel.errorMessage.value = context.resources.getString(R.string.something_went_wrong_msg)
         }
     }
 
