@@ -92,7 +92,11 @@ public abstract class EventBuffer<T extends Event> extends EventFileWriter {
             // writeFile takes writingEvents before events, so events added before the close stay
             // ahead of later ones.
             if (events.size() > 0) {
-                writingEvents = new ArrayList<T>(events);
+                if (writingEvents == null) {
+                    writingEvents = new ArrayList<T>(events);
+                } else {
+                    writingEvents.addAll(events);
+                }
                 events.clear();
             }
             flushFuture = c_2.v().E().submit(new StreamCloser(this));
