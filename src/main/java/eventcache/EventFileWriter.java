@@ -53,7 +53,8 @@ public abstract class EventFileWriter {
      */
     public boolean acceptsEvent(Event event) {
         // The limit is inclusive: an event at exactly maxTimestamp is accepted.
-        return maxTimestamp == null || event.timestamp <= maxTimestamp;
+        Long max = maxTimestamp;
+        return max == null || event.timestamp <= max;
     }
 
     public abstract boolean prepareFile(String file, Long from, boolean openSticky, boolean overwrite);
