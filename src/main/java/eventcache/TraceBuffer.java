@@ -105,6 +105,7 @@ public final class TraceBuffer extends EventFileWriter {
                 for (Map.Entry<String, TraceEvent> traceEvent : latestEvents.entrySet()) {
                     event = traceEvent.getValue();
                     if (timestamp != null) {
+                        event = SerializationUtils.clone(event);
                         event.timestamp = timestamp;
                     }
                     putEvent(traceEvent.getKey(), event, false, false,  true, null);
@@ -209,16 +210,18 @@ public final class TraceBuffer extends EventFileWriter {
             return false;
         }
         boolean isRecording;
+        boolean notifyListener;
         synchronized (lock) {
             isRecording = putEvent(name, traceEvent, true, true, currentFile != null && acceptsEvent(traceEvent), changedFlag)
                     && currentFile != null;
+            notifyListener = changedFlag.value;
             if (isRecording) {
                 scheduleWrite();
             }
         }
         // Called outside the lock, only for changed immediateTraces values. valueForListener, when
         // set, takes priority.
-        if (changedFlag.value && listener != null) {
+        if (notifyListener && listener != null) {
             listener.onEvent(name, traceEvent.valueForListener != null ? traceEvent.valueForListener : traceEvent.value);
         }
         return isRecording;
