@@ -42,6 +42,13 @@ public final class MonitoredWebSocket implements WebSocket {
      * One random id per wrapper, so all events from this socket share a session id.
      */
     public final String sessionId = UUID.randomUUID().toString();
+    /**
+     * Url, opened flag and queued sends for this socket only. opened and queuedEvents are guarded
+     * by the queuedEvents lock.
+     */
+    private volatile String openUrl;
+    private boolean opened;
+    private final List<NetworkEvent> queuedEvents = new ArrayList<>();
 
     public final WebSocketListener eventListener = new WebSocketListener() {
         @Override
@@ -50,9 +57,9 @@ public final class MonitoredWebSocket implements WebSocket {
             try {
                 NetworkEvent event = new NetworkEvent(sessionId, NetworkEventType.WebSocket.toString());
                 event.event = NetworkEvent.WebSocketEventType.Open;
-                // The url is also kept on the shared tracker, because message and send events have
+                // The url is also kept on this wrapper, because message and send events have
                 // no response to read it from.
-                webSocketEventMapper.openUrl = event.url = NetworkEventUtils.getRequestUrl(response.request());
+                openUrl = webSocketEventMapper.openUrl = event.url = NetworkEventUtils.getRequestUrl(response.request());
                 event.status = response.code();
                 HashMap headers = NetworkEventUtils.headersToMap(response.headers());
                 event.custom = new NetworkEventGeneralCustom(headers);
@@ -62,19 +69,19 @@ public final class MonitoredWebSocket implements WebSocket {
                 // Draining the queue and setting isOpen under one lock means a concurrent send()
                 // either queues before the drain or sees isOpen and reports directly. No event is
                 // lost in between.
-                synchronized (webSocketEventMapper.pendingEvents) {
-                    if (webSocketEventMapper.pendingEvents.size() > 0) {
-                        pendingEvents = new ArrayList<>(webSocketEventMapper.pendingEvents);
-                        webSocketEventMapper.pendingEvents.clear();
+                synchronized (queuedEvents) {
+                    if (queuedEvents.size() > 0) {
+                        pendingEvents = new ArrayList<>(queuedEvents);
+                        queuedEvents.clear();
                     }
-                    webSocketEventMapper.opened = true;
+                    opened = true;
                 }
                 // Reported outside the lock so that reporting does not block send() callers.
                 if (pendingEvents != null) {
                     for (NetworkEvent pendingEvent : pendingEvents) {
                         // Queued sends may have been built before the url was known, so it is
                         // filled in here.
-                        pendingEvent.url = webSocketEventMapper.openUrl;
+                        pendingEvent.url = openUrl;
                         NetworkEventReporter.getInstance().postEvent(pendingEvent);
                     }
                 }
@@ -95,7 +102,7 @@ public final class MonitoredWebSocket implements WebSocket {
             try {
                 NetworkEvent event = new NetworkEvent(sessionId, NetworkEventType.WebSocket.toString());
                 event.event = NetworkEvent.WebSocketEventType.Message;
-                event.url = webSocketEventMapper.openUrl;
+                event.url = openUrl;
                 event.custom = new NetworkEventGeneralCustom();
                 event.custom.body = text;
                 NetworkEventReporter.getInstance().postEvent(event);
@@ -214,16 +221,17 @@ public final class MonitoredWebSocket implements WebSocket {
                 event.event = NetworkEvent.WebSocketEventType.Send;
                 // Before onOpen this may be unset. In that case the queued event gets the url when
                 // onOpen drains the queue.
-                event.url = webSocketEventMapper.openUrl;
+                event.url = openUrl;
                 event.custom = new NetworkEventGeneralCustom();
                 event.custom.body = text;
                 // Until the socket is open the event is queued and reported from onOpen.
                 boolean reportNow = false;
-                synchronized (webSocketEventMapper.pendingEvents) {
-                    if (webSocketEventMapper.opened) {
+                synchronized (queuedEvents) {
+                    if (opened) {
+                        event.url = openUrl;
                         reportNow = true;
                     } else {
-                        webSocketEventMapper.pendingEvents.add(event);
+                        queuedEvents.add(event);
                     }
                 }
                 if (reportNow) {
