@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -128,6 +129,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     public volatile String mDefaultGreeting;
     public volatile Long mPendingSinceTime;
     public volatile Long mLastFetchTime;
+    public volatile ScheduledFuture<?> mPollFuture;
 
     @Override
     public HashMap<String, TraceEvent> getTraceEvents() {
@@ -143,11 +145,13 @@ public final class FeedbackManager implements ActivityStateProvider {
             // Polling is scheduled only when an OnNewFeedbackListener is set. Without one,
             // becoming active changes only mIsActive.
             final ScheduledThreadPoolExecutor executor = c_2.v().G();
-            executor.remove(this.mPollRunnable);
+            if (this.mPollFuture != null) {
+                this.mPollFuture.cancel(false);
+            }
             // POLL_INTERVAL is 14,400,000 ms (4 h). A fetch 1 h ago gives a first run after 3 h. A
             // fetch 5 h ago gives -1 h, which is clamped to 0, so the poll runs at once.
-            final long timeSinceLastFetch = System.currentTimeMillis() - this.mLastFetchTime;
-            executor.scheduleWithFixedDelay(
+            final long timeSinceLastFetch = System.currentTimeMillis() - (this.mLastFetchTime != null ? this.mLastFetchTime : 0L);
+            this.mPollFuture = executor.scheduleWithFixedDelay(
                     this.mPollRunnable,
                     Math.max(0, POLL_INTERVAL - timeSinceLastFetch),
                     POLL_INTERVAL,
@@ -159,7 +163,10 @@ public final class FeedbackManager implements ActivityStateProvider {
     @Override
     public void stop() {
         this.mIsActive = false;
-        c_2.v().G().remove(this.mPollRunnable);
+        final ScheduledFuture<?> pollFuture = this.mPollFuture;
+        if (pollFuture != null) {
+            pollFuture.cancel(false);
+        }
     }
     // -----------------------------------------------
 
@@ -797,6 +804,7 @@ public final class FeedbackManager implements ActivityStateProvider {
             try {
                 if (result.getError() == null) {
                     // Sends any ids that arrived while this request ran.
+                    mMarkReadTask = null;
                     sendReadReceipts();
                 }
                 else {
