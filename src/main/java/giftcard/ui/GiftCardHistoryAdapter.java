@@ -69,7 +69,7 @@ public final class GiftCardHistoryAdapter extends RecyclerView.Adapter{
         // Amounts are shown exactly as received, after a ₹ sign, with no number formatting.
         historyViewHolder.txnAmount.setText("₹"+giftCardHistoryModule.getTxnAmount());
         historyViewHolder.updatedBalance.setText("Updated Balance: ₹"+giftCardHistoryModule.getUpdatedBalance());
-        // This name check ignores case. A type that is neither credit nor debit does not set the
+        // This name check ignores case. A type that is neither credit nor debit gets an empty
         // name.
         if(giftCardHistoryModule.getTxnType().equalsIgnoreCase("CREDIT"))
         {
@@ -77,6 +77,9 @@ public final class GiftCardHistoryAdapter extends RecyclerView.Adapter{
         }
         else if(giftCardHistoryModule.getTxnType().equalsIgnoreCase("DEBIT")){
             historyViewHolder.merchantName.setText(giftCardHistoryModule.getMerchantName());
+        }
+        else {
+            historyViewHolder.merchantName.setText("");
         }
         // The row time and the month header both come from the same txnDate, using the patterns
         // shown.
