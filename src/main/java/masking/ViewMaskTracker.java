@@ -102,14 +102,20 @@ public final class ViewMaskTracker {
         }
 
         ViewMaskTracker.this.lastLayoutTime = System.currentTimeMillis();
-        BaseScrollTracker scrollTracker = ViewMaskTracker.this.viewStates.get(view);
+        BaseScrollTracker scrollTracker;
+        synchronized (ViewMaskTracker.this.lock) {
+          scrollTracker = ViewMaskTracker.this.viewStates.get(view);
+        }
         ViewMaskTracker.this.recordViewState(view, scrollTracker);
 
         MainThread.postToMain(new Runnable() {
           public final void run() {
             try {
               ViewMaskTracker.this.lastLayoutTime = System.currentTimeMillis();
-              BaseScrollTracker scrollTracker = ViewMaskTracker.this.viewStates.get(view);
+              BaseScrollTracker scrollTracker;
+              synchronized (ViewMaskTracker.this.lock) {
+                scrollTracker = ViewMaskTracker.this.viewStates.get(view);
+              }
               ViewMaskTracker.this.recordViewState(view, scrollTracker);
               if (scrollTracker != null) {
                 scrollTracker.onLayoutChanged(left, top, right, bottom,
@@ -1001,7 +1007,7 @@ public final class ViewMaskTracker {
         // that root's last frame is in the Top state. It stays false when the recorder is null.
         Collection<TrackedView> values = null;
         synchronized (lock) {
-          values = rootViewStates.values();
+          values = new ArrayList<>(rootViewStates.values());
         }
         if (values.size() != 0) {
           Iterator i = values.iterator();
