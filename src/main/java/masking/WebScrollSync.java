@@ -71,7 +71,7 @@ public final class WebScrollSync extends BaseScrollTracker {
         viewRef = new WeakReference<>(scrollView);
         scale = com.jalvibex.library.c_2.v().o().B(com.jalvibex.library.c_2.v().i());
 
-        scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> recordScroll(scale, scrollX, scrollY));
+        scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> recordScroll(v instanceof WebView ? ((WebView) v).getScale() : scale, scrollX, scrollY));
     }
 
 
