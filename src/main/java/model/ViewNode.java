@@ -64,12 +64,14 @@ public class ViewNode implements Serializable {
                 result.putOpt("options", new JSONObject(node.options));
             }
 
-            JSONArray boundsArray = new JSONArray();
-            boundsArray.put(0, (double) node.bounds.left);
-            boundsArray.put(1, node.bounds.top);
-            boundsArray.put(2, node.bounds.right);
-            boundsArray.put(3, node.bounds.bottom);
-            result.putOpt("bounds", boundsArray);
+            if (node.bounds != null) {
+                JSONArray boundsArray = new JSONArray();
+                boundsArray.put(0, (double) node.bounds.left);
+                boundsArray.put(1, node.bounds.top);
+                boundsArray.put(2, node.bounds.right);
+                boundsArray.put(3, node.bounds.bottom);
+                result.putOpt("bounds", boundsArray);
+            }
 
             if (node.subitems != null) {
                 JSONArray subitemsArray = new JSONArray();
