@@ -68,13 +68,21 @@ public final class BodyCapturingInputStream extends InputStream {
                     if (BodyEncoding.hasEncoding(wrapper.contentEncoding) && body != null && body.length != 0
                             && !wrapper.capturingStream.limitReached) {
                         InputStream decodeStream = BodyEncodingUtils.getDecodeStream(wrapper.contentEncoding, body);
-                        int maxSize = c_2.v().x();
-                        byte[] decoded = new byte[maxSize];
-                        int read = decodeStream.read(decoded);
-                        // a full buffer followed by more data means the decoded body was cut off
-                        bufferInfo = read == maxSize && decodeStream.read(wrapper.skipBuffer) > 0
-                                ? new BufferInfo(decoded, true)
-                                : new BufferInfo(decoded, read, wrapper.capturingStream.limitReached);
+                        try {
+                            int maxSize = c_2.v().x();
+                            byte[] decoded = new byte[maxSize];
+                            int read = 0;
+                            int n;
+                            while (read < maxSize && (n = decodeStream.read(decoded, read, maxSize - read)) > 0) {
+                                read += n;
+                            }
+                            // a full buffer followed by more data means the decoded body was cut off
+                            bufferInfo = read == maxSize && decodeStream.read(wrapper.skipBuffer) > 0
+                                    ? new BufferInfo(decoded, true)
+                                    : new BufferInfo(decoded, read, wrapper.capturingStream.limitReached);
+                        } finally {
+                            decodeStream.close();
+                        }
                     } else {
                         bufferInfo = new BufferInfo(body, wrapper.capturingStream.limitReached);
                     }
