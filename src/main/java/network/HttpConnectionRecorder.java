@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 
 public final class HttpConnectionRecorder {
     /**
-     * Reused by every readStreamBody call on this instance instead of being allocated per read.
+     * Not used by readStreamBody, which allocates its own buffer per call.
      */
     public final char[] readBuffer = new char[8192];
 
@@ -156,7 +156,7 @@ public final class HttpConnectionRecorder {
             if (NetworkEventUtils.isBufferedSourceWrapper(content) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 result = NetworkEventUtils.readBodyReflectively(content, charset , bodyEncoding);
             } else if (content instanceof InputStream) {
-                result = readStreamBody((InputStream) content, bodyEncoding);
+                result = readStreamBody((InputStream) content, bodyEncoding, charset);
             }
 
             if (result != null) {
@@ -434,6 +434,10 @@ public final class HttpConnectionRecorder {
     }
 
     public final BodyInfo readStreamBody(InputStream stream, BodyEncoding encoding) {
+        return readStreamBody(stream, encoding, Charset.defaultCharset());
+    }
+
+    private BodyInfo readStreamBody(InputStream stream, BodyEncoding encoding, Charset charset) {
         // A stream without mark support could not be rewound after reading, so nothing is read and
         // null tells the caller no body was taken.
         if (stream == null || !stream.markSupported()) {
@@ -453,19 +457,20 @@ public final class HttpConnectionRecorder {
                 sourceStream = new InflaterInputStream(stream);
             }
 
-            InputStreamReader reader = new InputStreamReader(sourceStream);
+            InputStreamReader reader = new InputStreamReader(sourceStream, charset);
             // limit in chars derived from the byte limit
             final int correctedMaxLength = (maxBufferLength / 2 - 1);
             int readDataLength = 0;
             int readLength = 0;
+            final char[] readBuffer = new char[this.readBuffer.length];
             do {
                 // Each read asks for no more than the buffer size or the chars left under the
                 // limit. The loop stops at end of stream, on a zero-length read, or once the limit
                 // is reached.
-                readLength = reader.read(this.readBuffer, 0, Math.min(this.readBuffer.length, correctedMaxLength - readDataLength));
+                readLength = reader.read(readBuffer, 0, Math.min(readBuffer.length, correctedMaxLength - readDataLength));
                 if (readLength > 0) {
                     readDataLength += readLength;
-                    bodyBuilder.append(this.readBuffer, 0, readLength);
+                    bodyBuilder.append(readBuffer, 0, readLength);
                 }
             } while (readLength > 0 && readDataLength < correctedMaxLength);
         } catch (IOException e) {
