@@ -37,6 +37,7 @@ import java.util.function.Function;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.a0_2;
 
@@ -228,7 +229,10 @@ public final class KtorNetworkEvents {
         }
         BlockingContinuation continuation = BlockingContinuation.create();
         ByteBuffer buffer = ByteBuffer.allocate(length);
-        byteReadChannel.readFully(buffer, continuation);
+        Object result = byteReadChannel.readFully(buffer, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            continuation.future.join();
+        }
         return buffer.array();
     }
 
