@@ -144,7 +144,11 @@ public final class NetworkEventUtils {
                     // Decoded output is capped at the limit. A read that fills the array is
                     // followed by a one-byte read to tell an exact fit from an overflow.
                     byte[] result = new byte[maxAllowedContentLength];
-                    int bytesRead = inputStream.read(result);
+                    int bytesRead = 0;
+                    int count;
+                    while (bytesRead < maxAllowedContentLength && (count = inputStream.read(result, bytesRead, maxAllowedContentLength - bytesRead)) != -1) {
+                        bytesRead += count;
+                    }
                     if (bytesRead == maxAllowedContentLength) {
                         // we reached our limit, one more byte means the body is too large
                         int extraBytes = inputStream.read(new byte[1]);
@@ -215,7 +219,11 @@ public final class NetworkEventUtils {
                     InputStream inputStream = BodyEncodingUtils.getDecodeStream(encoding, mResponseData);
                     int maxAllowedContentLength = c_2.v().x();
                     byte[] result = new byte[maxAllowedContentLength];
-                    int bytesRead = inputStream.read(result);
+                    int bytesRead = 0;
+                    int count;
+                    while (bytesRead < maxAllowedContentLength && (count = inputStream.read(result, bytesRead, maxAllowedContentLength - bytesRead)) != -1) {
+                        bytesRead += count;
+                    }
                     if (bytesRead == maxAllowedContentLength) {
                         // we reached our limit, one more byte means the body is too large
                         int extraBytes = inputStream.read(new byte[1]);
