@@ -211,6 +211,9 @@ public final class EncryptionInterceptor implements Interceptor {
                 shouldEncrypt(originalRequest) ? "true" : "false");
 
         String jsonObject;
+        byte[] requestIv;
+        SecretKeySpec requestKey;
+        synchronized (this) {
         if (originalRequest.body() != null) {
             RequestBody requestBody = originalRequest.body();
             String bodyString = "did not work";
@@ -230,6 +233,9 @@ public final class EncryptionInterceptor implements Interceptor {
             }
         } else {
             jsonObject = prepareJsonBody(context, "", originalRequest);
+        }
+        requestIv = iv;
+        requestKey = aesKey;
         }
 
         if (originalRequest.method().equalsIgnoreCase("post")) {
@@ -284,6 +290,7 @@ public final class EncryptionInterceptor implements Interceptor {
         }
 
         if (!flag) {
+            response.close();
             return new Response.Builder()
                     .code(HttpURLConnection.HTTP_GONE)
                     .body(ResponseBody.create(null, ""))
@@ -306,8 +313,8 @@ public final class EncryptionInterceptor implements Interceptor {
             try {
                 JSONObject encryptedResponseJson = new JSONObject(response.body().string());
                 String responseString = encryptedResponseJson.getString("result");
-                byte[] ivspec = iv;
-                byte[] objectBytes = aesKey.getEncoded();
+                byte[] ivspec = requestIv;
+                byte[] objectBytes = requestKey.getEncoded();
                 SecretKeySpec secretKeyspec = new SecretKeySpec(objectBytes, 0, objectBytes.length, "AES");
                 Cipher decryption = Cipher.getInstance("AES/GCM/NoPadding");
                 GCMParameterSpec gcmParameterSpecs = new GCMParameterSpec(128, ivspec);
