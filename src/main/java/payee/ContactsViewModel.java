@@ -18,6 +18,7 @@ import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,6 +30,7 @@ public final class ContactsViewModel extends AndroidViewModel {
     public final MutableLiveData<ArrayList<ResponseSavePayee>> contactsList = new MutableLiveData<>();
     public final MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>();
     public final MutableLiveData<com.bravevex.commonmodel.ResponseModel<ResponseSavePayee>> savePayeeResponse = new MutableLiveData<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public ContactsViewModel(@NonNull Application application) {
         super(application);
@@ -38,10 +40,16 @@ public final class ContactsViewModel extends AndroidViewModel {
         syncContacts(getApplication());
     }
 
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
+        super.onCleared();
+    }
+
     public void syncContacts(Context context) {
         Context appContext = context.getApplicationContext();
         loadingVisibility.setValue(0);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             contactsList.postValue(readContacts(appContext));
             loadingVisibility.postValue(8);
         });
