@@ -144,6 +144,26 @@ public final class FragmentMerger {
      * timestamps from buildWithoutVideo.
      */
     public final ClipResult glueFragments(String[] videoFragmentsPaths, String result2Path, long durationToGlueMs, CompositeVideoInfo video, boolean fillGaps) throws IOException, d_2 {
+        ArrayList<Movie> movies = new ArrayList<>();
+        try {
+            return glueFragments(videoFragmentsPaths, result2Path, durationToGlueMs, video, fillGaps, movies);
+        } finally {
+            for (Movie m : movies) {
+                if (m == null) {
+                    continue;
+                }
+                for (Track t : m.getTracks()) {
+                    try {
+                        t.close();
+                    } catch (IOException e) {
+                        // Ignored
+                    }
+                }
+            }
+        }
+    }
+
+    private ClipResult glueFragments(String[] videoFragmentsPaths, String result2Path, long durationToGlueMs, CompositeVideoInfo video, boolean fillGaps, ArrayList<Movie> movies) throws IOException, d_2 {
         String[] fragments = selectContinuousFragments(videoFragmentsPaths, video);
         JalvibexLogger.logInfo("b", StringUtils.formatWithDefaultLocale("Got {0} video fragments to glue.", fragments.length));
 
@@ -154,7 +174,6 @@ public final class FragmentMerger {
             if (fragments.length == 0) {
                 mm = new MergedMovie(new Movie(), durationToGlueMs);
             } else {
-                ArrayList<Movie> movies = new ArrayList<>();
                 boolean endFragmentDamaged = false;
 
                 for (int i = 0; i < fragments.length; ++i) {
