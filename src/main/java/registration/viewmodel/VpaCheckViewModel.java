@@ -124,7 +124,8 @@ public final class VpaCheckViewModel extends ViewModel {
         VpaCheckContracts.VpaCheckListener listener = new VpaCheckContracts.VpaCheckListener() {
             @Override
             public final void onSuccess(ResponseModel<VPACheckResponse> response) {
-                // Every exception from the lookup or from navigating is caught below and ignored.
+                // Every exception from the lookup or from navigating is caught below and shown as
+                // the generic error dialog.
                 // loadingState is set first, so it is updated even if navigation throws.
                 try {
                     loadingState.setValue(4);
@@ -174,7 +175,8 @@ public final class VpaCheckViewModel extends ViewModel {
                             }
                         }
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    ((MainActivity) context).showInfoDialog(context, context.getString(R.string.something_went_wrong_msg), context.getString(R.string.something_went_wrong_title));
                 }
             }
 
