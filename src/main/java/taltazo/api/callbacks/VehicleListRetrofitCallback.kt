@@ -23,8 +23,9 @@ class VehicleListRetrofitCallback(listener: TaltazoCallbacks.VehicleListCallback
         response: Response<ResponseModel<ArrayList<VehicleDetails>>>,
     ) {
         if (response.isSuccessful) {
-            // A 2xx reply must carry a body, since !! throws on null.
-            callback.onSuccess(response.body()!!)
+            // A 2xx reply without a body is reported through onError.
+            val body = response.body()
+            if (body != null) callback.onSuccess(body) else callback.onError()
         } else {
             Throwable(response.message())
             callback.onError()
