@@ -39,7 +39,7 @@ public final class UpiToastCallback implements Callback<ResponseModel<UpiModel>>
             UpiCallbackContracts.UpiToastListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
             UpiViewModel.ToastHandler delegate = (UpiViewModel.ToastHandler) callback;
-            if (responseModel.getResponseCode().equalsIgnoreCase("YPNXT000")) {
+            if (responseModel != null && "YPNXT000".equalsIgnoreCase(responseModel.getResponseCode())) {
                 delegate.outer.deleteResult.setValue(responseModel);
                 delegate.outer.progressState.setValue(4);
             } else {
