@@ -458,7 +458,10 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
          * it.
          */
         public void beginTouch(Pointers layerPointers, float display, EventStoreManager store) {
-            int layerPointerActionIndex = layerPointers.getActionIndex();
+            beginTouch(layerPointers, layerPointers.getActionIndex(), display, store);
+        }
+
+        private void beginTouch(Pointers layerPointers, int layerPointerActionIndex, float display, EventStoreManager store) {
             int layerPointerId = layerPointers.getPointerId(layerPointerActionIndex);
 
             TouchEvent previous = activeTouches.get(layerPointerId);
@@ -546,11 +549,11 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                                         pointerIndex,
                                         layerPointerId));
 
-                                beginTouch(layerPointers, display, store);
+                                beginTouch(layerPointers, pointerIndex, display, store);
                                 previous = activeTouches.get(layerPointerId);
                             }
 
-                            float force = layerPointers.getPressure(layerPointers.getActionIndex());
+                            float force = Math.min(1, layerPointers.getPressure(pointerIndex));
                             int touchX = Math.round((layerPointers.getX(
                                     pointerIndex) + screenOffset[0]) / display);
                             int touchY = Math.round((layerPointers.getY(
