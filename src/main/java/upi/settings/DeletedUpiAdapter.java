@@ -44,11 +44,13 @@ public final class DeletedUpiAdapter extends RecyclerView.Adapter {
         var holder2 = (DeletedUpiViewHolder) holder;
         var accounts = this.accounts.get(position);
 
-        // A null number or date leaves the earlier text in place, so a recycled view can show
-        // another row's values.
+        // A null number or date clears the earlier text, so a recycled view shows no other
+        // row's values.
         if (accounts.getUpiNumber() != null) {
             var upiNumber = accounts.getUpiNumber();
             holder2.upiNumberText.setText(upiNumber);
+        } else {
+            holder2.upiNumberText.setText("");
         }
 
         if (accounts.getUpiNumberStatusUpdatedAt() != null) {
@@ -57,6 +59,8 @@ public final class DeletedUpiAdapter extends RecyclerView.Adapter {
             // is fixed by ConstantMethods.formatDate.
             var date = ConstantMethods.formatDate(last, "dd MMM yyyy", "yyyy-MM-dd");
             holder2.deletedDateText.setText(date);
+        } else {
+            holder2.deletedDateText.setText("");
         }
 
         // Same edge-divider rules as UpiAccountsAdapter: a single row hides both, the first row
