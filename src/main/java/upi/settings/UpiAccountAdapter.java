@@ -55,12 +55,14 @@ public final class UpiAccountAdapter extends RecyclerView.Adapter {
 
         vh.primaryRadio.setChecked(position == selectedPosition);
 
-        // A single item shows its divider, and the last of several hides it. Other rows are left
-        // untouched, so they keep whatever the reused view already had.
+        // A single item shows its divider, and the last of several hides it. Other rows show it,
+        // whatever the reused view already had.
         if (accounts.size() == 1) {
             vh.divider.setVisibility(View.VISIBLE);
         } else if (position == accounts.size() - 1) {
             vh.divider.setVisibility(View.GONE);
+        } else {
+            vh.divider.setVisibility(View.VISIBLE);
         }
 
 
