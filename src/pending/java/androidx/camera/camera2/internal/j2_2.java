@@ -78,12 +78,12 @@ public final class j2_2 {
    }
 
    public final void b(androidx.camera.core.q1_2 zoomState) {
-      // On the main thread j is used, and on any other thread k, so callers may publish from any
-      // thread.
+      // On the main thread j is used, and on any other thread postValue, so callers may publish
+      // from any thread.
       if (Looper.myLooper() == Looper.getMainLooper()) {
          this.d.j(zoomState);
       } else {
-         this.d.setValue(zoomState);
+         this.d.postValue(zoomState);
       }
 
    }
