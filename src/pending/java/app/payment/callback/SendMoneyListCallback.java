@@ -25,7 +25,7 @@ public final class SendMoneyListCallback implements Callback<ResponseModel<Array
 
     @Override
     public void onResponse(Call<ResponseModel<ArrayList<ResponseSendMoney>>> call, Response<ResponseModel<ArrayList<ResponseSendMoney>>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ResponseModel<ArrayList<ResponseSendMoney>> model = response.body();
             SendMoneyHolder holder = (SendMoneyHolder) target;
             String responseCode = model.getResponseCode();
