@@ -22,7 +22,7 @@ public final class TokenResponseCallback implements Callback<ResponseModel<Strin
 
     @Override
     public void onResponse(Call<ResponseModel<String>> call, Response<ResponseModel<String>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ResponseModel<String> model = response.body();
             TokenHolder holder = (TokenHolder) target;
             // The success code is matched ignoring case. Any other code sends the server's message
