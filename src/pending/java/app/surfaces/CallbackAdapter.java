@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.Log;
@@ -196,7 +197,10 @@ public final class CallbackAdapter implements SurfaceRequest.d_2, androidx.camer
         builder.window = state;
         long pageCount = timeoutWakeup.getPageCount();
         // Size in bytes is page_size times page count, e.g. 4096 × 250 = 1,024,000.
-        long size = timeoutWakeup.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+        long size;
+        try (SQLiteStatement pageSizeStatement = timeoutWakeup.getDb().compileStatement("PRAGMA page_size")) {
+            size = pageSizeStatement.simpleQueryForLong() * pageCount;
+        }
         builder.globalMetrics = new GlobalMetrics(new StorageMetrics(size, EventStoreConfig.DEFAULT.maxStorageSizeInBytes));
         builder.appNamespace = timeoutWakeup.packageName.get();
         return new ClientMetrics(builder.window, Collections.unmodifiableList(builder.logSourceMetrics), builder.globalMetrics, builder.appNamespace);
@@ -260,7 +264,7 @@ public final class CallbackAdapter implements SurfaceRequest.d_2, androidx.camer
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         PopupMenuClickListener accountsBinder = (PopupMenuClickListener) output;
         BankAccountAdapter.AccountViewHolder holder = (BankAccountAdapter.AccountViewHolder) edge;
         accountsBinder.getClass();
@@ -273,6 +277,7 @@ public final class CallbackAdapter implements SurfaceRequest.d_2, androidx.camer
             int ignored = NavHostFragment.W;
             y_2.p(NavHostFragment.findNavController(fragment), R.id.action_DefaultAccountFragment_to_comingSoonFragment, null);
         }
+        return true;
     }
 
     /**
