@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bankselection.BankSelectionToAddNewBankArgs;
 
@@ -36,6 +37,9 @@ public final class BankItemClickListener implements View.OnClickListener {
         } else {
             BankListAdapter.BankClickCallback callback = adapter.clickCallback;
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The rank, not the position, is passed as the selection value. It is read from
             // adapter.bankList at the holder's index rather than from response.
             int rank = adapter.bankList.get(position).getRank();
