@@ -120,6 +120,7 @@ public class MobileRechargeFragment extends MainNavFragment {
     public RecentRechargeAdapter recentRechargeAdapter;
     public ArrayList<ResponseSavePayee> contactList,payeeList;
     public ArrayList<ResponseSavePayee> displayedContacts;
+    private boolean contactsPermissionRequested;
     public ContactsViewModel contactsViewModel;
 
     /**
@@ -239,7 +240,8 @@ public class MobileRechargeFragment extends MainNavFragment {
                 tv_ok.setOnClickListener(new AppSettingsClickListener( getActivity () ,  dialogDelete ));
                 dialogDelete.show();
 
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 ActivityCompat.requestPermissions(getActivity(), new String[]{  android.Manifest.permission.READ_CONTACTS}, 100);
             }
 
