@@ -96,6 +96,7 @@ import retrofit2.Response;
 
 public class EnterFetchBillDetailsActivity extends MainNavFragment implements OverlayActionListener {
     public static final int DEFAULT_INDEX = 0;
+    private boolean contactsPermissionRequested;
     public Dialog bottomSheetDialog;
     public ArrayList<OperatorListModule> filteredOperatorList;
     public String selectPrefix = "Select ";
@@ -1214,7 +1215,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 dialog.show();
                 btnExit.setOnClickListener(new DialogDismissListener(dialog, 0));
                 btnAllow.setOnClickListener(new ClickActionListener(0, permissionActivity, dialog));
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 100);
             }
         } else {
