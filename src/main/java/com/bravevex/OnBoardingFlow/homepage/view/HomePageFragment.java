@@ -481,7 +481,9 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
             public void onFailure(@NonNull Exception e) {
                 RequestSaveFcmToken requestSaveFcmToken = new RequestSaveFcmToken();
                 requestSaveFcmToken.setFcmException(e.getMessage());
-                fcmViewModel.saveFcmToken(requireActivity(), requestSaveFcmToken);
+                if (getActivity() != null && isAdded()) {
+                    fcmViewModel.saveFcmToken(requireActivity(), requestSaveFcmToken);
+                }
             }
         });
         FirebaseMessaging.getInstance().getToken().addOnCanceledListener(new OnCanceledListener() {
@@ -489,7 +491,9 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
             public void onCanceled() {
                 RequestSaveFcmToken requestSaveFcmToken = new RequestSaveFcmToken();
                 requestSaveFcmToken.setFcmException("On Cancel");
-                fcmViewModel.saveFcmToken(requireActivity(), requestSaveFcmToken);
+                if (getActivity() != null && isAdded()) {
+                    fcmViewModel.saveFcmToken(requireActivity(), requestSaveFcmToken);
+                }
             }
         });
 
@@ -537,12 +541,12 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         // Observe Bank Outage
         fcmViewModel.bankOutageAccount.observe(this, new BankOutageObserver());
 
-        // This observer, and those at the progress and banner lines below, use the activity as
-        // lifecycle owner, so they stay active for the activity's lifetime rather than the
-        // fragment's.
-        dataViewModel.verifyResult.observe(requireActivity(), new HomeResponseObserver(this, 1));
+        // This observer, and those at the progress and banner lines below, use the fragment as
+        // lifecycle owner, so they stay active for the fragment's lifetime rather than the
+        // activity's.
+        dataViewModel.verifyResult.observe(this, new HomeResponseObserver(this, 1));
 
-        homeViewModel.progressVisibility.observe(requireActivity(), new HomePageObserver(this));
+        homeViewModel.progressVisibility.observe(this, new HomePageObserver(this));
         homeViewModel.vpaAccounts.observe(this, new MandateListObserver(this));
         collectRequestViewModel.progressState.observe(this, new HomePageErrorObserver(this));
         collectRequestViewModel.notificationResponse.observe(this, new NotificationsResponseObserver(this));
@@ -556,7 +560,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         sharedViewModel.loadingState.observe(this, new UrlVerifyObserver(this));
         sharedViewModel.scanResultLive.observe(this, new ScanQrResultObserver(this, 1));
         sharedViewModel.messageLiveData.observe(this, new ErrorMessageObserver(this));
-        bannerViewModel.bannerData.observe(requireActivity(), new BannerResponseObserver(this));
+        bannerViewModel.bannerData.observe(this, new BannerResponseObserver(this));
 
         //observers from card lists
         mandateViewModel.cardList.observe(HomePageFragment.this, new HomeResponseObserver(this, 2));
