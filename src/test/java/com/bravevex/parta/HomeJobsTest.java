@@ -176,6 +176,25 @@ public class HomeJobsTest {
         assertEquals("show", StartProgram.navController(a).getCurrentBackStackEntry().getArguments().getString("show"));
     }
 
+    /** Contacts refused for good: search asks once; the system refuses at once and the screen resumes, and it does not ask again. */
+    @Test
+    public void searchAsksForContactsOnceWhenRefusedForGood() throws Exception {
+        TestUser.loggedIn();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        StartProgram.settle();
+        StartProgram.navController(a).navigate(R.id.HomePageFragment);
+        StartProgram.settle();
+        click(a.findViewById(R.id.search_btn));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(100, asked.requestCode);
+
+        a.onRequestPermissionsResult(100, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        c.pause().resume();
+        StartProgram.settle();
+        assertTrue(screen(a), asked == shadowOf(a).getLastRequestedPermission());
+    }
+
     /** Search a service: the grid shows the first eight before a query; a query finds the service, whose row opens its own screen. */
     @Test
     public void searchServiceOpensItsScreen() throws Exception {
