@@ -82,6 +82,25 @@ public class ServicesJobsTest {
         HelpComplaintJobsTest.complainFromHelp(a, paid, 30, R.id.recharge_ref_No, "recharge-complaint-raise");
     }
 
+    /** One phone contact: leaving the app and coming back to the recharge screen still lists it once. */
+    @Test
+    public void rechargeListsAPhoneContactOnceAfterComingBack() throws Exception {
+        TestUser.loggedIn();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new com.bravevex.partd.MergedCallbacksJobsTest.PhoneContacts());
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        StartProgram.settle();
+        StartProgram.navController(a).navigate(R.id.MobileRechargeFragment);
+        StartProgram.settle();
+        androidx.recyclerview.widget.RecyclerView contacts = a.findViewById(R.id.all_contact_recyclerView);
+        assertEquals(1, contacts.getAdapter().getItemCount());
+
+        c.pause().resume();
+        StartProgram.settle();
+        assertEquals(1, contacts.getAdapter().getItemCount());
+    }
+
     /** With coins to spend, a valid plan first offers them (the coin card: plan amount, coins); applied, they pay part of it and UPI the rest. */
     @Test
     public void coinsAreOfferedAndPayPartOfARecharge() throws Exception {
