@@ -53,12 +53,12 @@ public class InactiveAutoPayFragment extends MainNavFragment {
                     new ViewModelProvider(requireActivity())
                             .get(AutoPayViewModel.class);
             ProgressDialog progressDialog = new ProgressDialog(getActivity());
-            viewModel.progressVisibility.observe(requireActivity(), new Observer() {
+            viewModel.progressVisibility.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object value) {
                 }
             });
-            viewModel.cancelledLiveData.observe(requireActivity(),new Observer() {
+            viewModel.cancelledLiveData.observe(this,new Observer() {
                 @Override
                 public void onChanged(Object value) {
 
