@@ -73,11 +73,11 @@ public class IncomingRequestsFragment extends MainNavFragment {
         // Both ViewModels are scoped to this fragment, so each fragment instance has its own.
         collectViewModel = (PayeeViewModel) new ViewModelProvider(this).get(PayeeViewModel.class);
         viewModel = (NotificationViewModel) new ViewModelProvider(this).get(NotificationViewModel.class);
-        collectViewModel.verifyResult.observe(requireActivity(), new androidx.camera.camera2.internal.w_2(this, 4));
-        collectViewModel.progressStatus.observe(requireActivity(), new ResultObserver(this, 4));
+        collectViewModel.verifyResult.observe(this, new androidx.camera.camera2.internal.w_2(this, 4));
+        collectViewModel.progressStatus.observe(this, new ResultObserver(this, 4));
 
 
-        viewModel.progressState.observe(getActivity(), new Observer() {
+        viewModel.progressState.observe(this, new Observer() {
             @Override
             public final void onChanged(Object data) {
                 Integer progressStatus = (Integer) data;
@@ -90,7 +90,7 @@ public class IncomingRequestsFragment extends MainNavFragment {
                     progressBar.setVisibility(progressStatus);
             }
         });
-        viewModel.notificationResponse.observe(getActivity(), new Observer() {
+        viewModel.notificationResponse.observe(this, new Observer() {
             @Override
             public final void onChanged(Object data) {
                 ResponseModel model = (ResponseModel) data;
@@ -122,7 +122,7 @@ public class IncomingRequestsFragment extends MainNavFragment {
             }
         });
 
-        viewModel.approveResponse.observe(getActivity(), new Observer() {
+        viewModel.approveResponse.observe(this, new Observer() {
             @Override
             public final void onChanged(Object data) {
                 ResponseModel model = (ResponseModel) data;
@@ -146,7 +146,7 @@ public class IncomingRequestsFragment extends MainNavFragment {
                 }
             }
         });
-        viewModel.blockPayeeResponse.observe(getActivity(), new Observer() {
+        viewModel.blockPayeeResponse.observe(this, new Observer() {
             @Override
             public final void onChanged(Object data) {
                 ResponseModel response = (ResponseModel) data;
@@ -159,7 +159,7 @@ public class IncomingRequestsFragment extends MainNavFragment {
                 }
             }
         });
-        viewModel.declineResponse.observe(getActivity(), new Observer() {
+        viewModel.declineResponse.observe(this, new Observer() {
             @Override
             public final void onChanged(Object data) {
                 ResponseModel model = (ResponseModel) data;
