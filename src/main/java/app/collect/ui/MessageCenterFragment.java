@@ -58,7 +58,7 @@ public class MessageCenterFragment extends MainNavFragment {
         super.onCreate(savedState);
         // The ViewModel is scoped to this fragment, so each instance has its own.
         this.viewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
-        viewModel.progressState.observe(getActivity(), new Observer() {
+        viewModel.progressState.observe(this, new Observer() {
             @Override
             public final void onChanged(Object data) {
                 Integer progressStatus = (Integer) data;
@@ -70,7 +70,7 @@ public class MessageCenterFragment extends MainNavFragment {
                     progressBar.setVisibility(progressStatus);
             }
         });
-        viewModel.notificationResponse.observe(getActivity(), new Observer() {
+        viewModel.notificationResponse.observe(this, new Observer() {
             @Override
             public final void onChanged(Object data) {
                 ResponseModel model = (ResponseModel) data;
