@@ -169,8 +169,8 @@ public class EnterPasscodeFragment extends MainNavFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The loading and login observers use the activity as lifecycle owner, so they can fire
-        // after this fragment is detached. That is why they check getActivity() and isAdded().
+        // The loading and login observers use this fragment as lifecycle owner; they still check
+        // getActivity() and isAdded() before touching the activity.
         super.onCreate(savedInstanceState);
 
         Utility.getPrefString(requireActivity(), "fcm_token"); // FirebaseMessageReceiver.getToken: the cached FCM token
@@ -178,7 +178,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
         // fragment. The passcode view model belongs to this fragment only.
         biometricViewModel = new ViewModelProvider(getActivity()).get(SecurityViewModel.class);
         passcodeViewModel = new ViewModelProvider(this).get(SmsOtpViewModel.class);
-        passcodeViewModel.loadingState.observe(getActivity(), new Observer<Integer>() {
+        passcodeViewModel.loadingState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visible) {
                 // Skip the progress dialog when the fragment is no longer attached, because
@@ -187,7 +187,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
                     Utility.toggleProgressDialog(dialogManager, getActivity(), visible);
             }
         });
-        passcodeViewModel.loginPasscodeResult.observe(getActivity(), new Observer<ResponseModel>() {
+        passcodeViewModel.loginPasscodeResult.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 // The login result can come from a passcode login or from challenge verification.
@@ -412,7 +412,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
         });
         // Challenge flow. Decrypt the server challenge and immediately send it back for
         // verification. No request is made when the body or the activity is missing.
-        passcodeViewModel.challengeResult.observe(getActivity(), new Observer<ResponseModel>() {
+        passcodeViewModel.challengeResult.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 if (responseModel != null) {
