@@ -63,15 +63,15 @@ public class SendMoneyFragment extends MainNavFragment {
 
         // Both loading flags drive the same dialogHelper, so the two sources share one progress
         // dialog.
-        transferViewModel.loadingState.observe(getActivity(), checkState -> {
+        transferViewModel.loadingState.observe(this, checkState -> {
             Utility.toggleProgressDialog(dialogHelper, getActivity(), checkState);
         });
 
-        payeeViewModel.progressStatus.observe(getActivity(), checkState -> {
+        payeeViewModel.progressStatus.observe(this, checkState -> {
             Utility.toggleProgressDialog(dialogHelper, getActivity(), checkState);
         });
 
-        transferViewModel.savePayeeLiveData.observe(getActivity(), responseModel -> {
+        transferViewModel.savePayeeLiveData.observe(this, responseModel -> {
             // addBankLabel and payeeAdapter are assigned in onViewCreated; if this runs before
             // then, it throws and the catch absorbs it.
             try {
@@ -101,7 +101,7 @@ public class SendMoneyFragment extends MainNavFragment {
             }
         });
 
-        payeeViewModel.payeeListResult.observe(getActivity(), responseModel -> {
+        payeeViewModel.payeeListResult.observe(this, responseModel -> {
             try {
 
                 String responseCode = responseModel.getResponseCode();
