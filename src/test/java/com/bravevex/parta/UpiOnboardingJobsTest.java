@@ -214,7 +214,10 @@ public class UpiOnboardingJobsTest {
             assertEquals(atBank.id(), sent(a, "aadhar-lock").get("bankAccountUniqueId").getAsString());
             click(Screens.inDialog(a, R.id.consent_btn_yes));
             assertEquals("true", sent(a, "fetch-accounts").get("aadhaarConsent").getAsString());
-            ((EditText) a.findViewById(R.id.aadhar_number)).setText("987654");
+            EditText aadhaar = a.findViewById(R.id.aadhar_number);
+            aadhaar.setText("987654");
+            click(a.findViewById(R.id.img_aadhar_eye)); // the first tap on the eye shows the digits
+            assertEquals("987654", new StringBuilder(aadhaar.getTransformationMethod().getTransformation(aadhaar.getText(), aadhaar)).toString());
             click(a.findViewById(R.id.proceed));
 
             assertEquals("987654", sent(a, "generate-otp").get("aadhaarNo").getAsString());
