@@ -80,6 +80,7 @@ import repository.ValidateBillCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -1554,8 +1555,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                         // setText runs this watcher again. The second pass sees upper-case text
                         // and stops, which prevents endless recursion. The cursor is moved back to
                         // the end.
-                        if (!s.toString().equals(s.toString().toUpperCase())) {
-                            String myValues = s.toString().toUpperCase();
+                        if (!s.toString().equals(s.toString().toUpperCase(Locale.ROOT))) {
+                            String myValues = s.toString().toUpperCase(Locale.ROOT);
                             paramInputField.setText(myValues);
                             paramInputField.setSelection(paramInputField.length());
                         }
