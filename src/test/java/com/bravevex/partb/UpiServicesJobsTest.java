@@ -310,6 +310,13 @@ public class UpiServicesJobsTest {
         String screen = PartB.screen(a);
         assertTrue(screen, screen.contains("+₹750") && screen.contains("Money added to FASTag"));
         assertTrue(StartProgram.Servers.app.last("fastags-transactions") != null);
+        // the show/hide control switches the amount's state each tap
+        android.widget.TextView showHide = a.findViewById(R.id.showText);
+        assertEquals(a.getString(R.string.show), showHide.getText().toString());
+        PartB.click(a, R.id.showText);
+        assertEquals(a.getString(R.string.hide), showHide.getText().toString());
+        PartB.click(a, R.id.showText);
+        assertEquals(a.getString(R.string.show), showHide.getText().toString());
 
         PartB.click(a, R.id.filter_count);
         org.robolectric.shadows.ShadowActivity.IntentForResult open = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
