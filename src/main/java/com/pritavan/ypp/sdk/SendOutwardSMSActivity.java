@@ -575,11 +575,9 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
             // granted.
             if (readResult == -1) {
                 finishWithResult(STATUS_CODE_ERROR, "READ_PHONE_STATE access denied", "DB017");
-            }
-            if (sendResult == -1) {
+            } else if (sendResult == -1) {
                 finishWithResult(STATUS_CODE_ERROR, "SEND_SMS access denied", "DB018");
-            }
-            if (readResult2 == -1) {
+            } else if (readResult2 == -1) {
                 finishWithResult(STATUS_CODE_ERROR, "READ_SMS access denied", "DB018");
             }
             if (SecurityUtils.checked) {
