@@ -126,7 +126,18 @@ public final class TraceBuffer extends EventFileWriter {
             // writeFile drains savedTraces before traces, so traces from before the close are
             // written first.
             if (traces.size() > 0) {
-                savedTraces = new HashMap<>(traces);
+                if (savedTraces == null) {
+                    savedTraces = new HashMap<>(traces);
+                } else {
+                    for (Map.Entry<String, Trace> entry : traces.entrySet()) {
+                        Trace saved = savedTraces.get(entry.getKey());
+                        if (saved == null || saved.events == null) {
+                            savedTraces.put(entry.getKey(), entry.getValue());
+                        } else if (entry.getValue().events != null) {
+                            saved.events.addAll(entry.getValue().events);
+                        }
+                    }
+                }
                 traces.clear();
             }
             flushFuture = c_2.v().E().submit(new StreamCloser2(this));
