@@ -140,23 +140,27 @@ public final class NetworkEventUtils {
                     InputStream inputStream = (InputStream) bufferReflection.inputStreamMethod.invoke(buffer);
                     inputStream = BodyEncodingUtils.wrapWithDecodeStream(inputStream, encoding);
 
-                    int maxAllowedContentLength = c_2.v().x();
-                    // Decoded output is capped at the limit. A read that fills the array is
-                    // followed by a one-byte read to tell an exact fit from an overflow.
-                    byte[] result = new byte[maxAllowedContentLength];
-                    int bytesRead = 0;
-                    int count;
-                    while (bytesRead < maxAllowedContentLength && (count = inputStream.read(result, bytesRead, maxAllowedContentLength - bytesRead)) != -1) {
-                        bytesRead += count;
-                    }
-                    if (bytesRead == maxAllowedContentLength) {
-                        // we reached our limit, one more byte means the body is too large
-                        int extraBytes = inputStream.read(new byte[1]);
-                        if (extraBytes > 0) {
-                            return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
+                    try {
+                        int maxAllowedContentLength = c_2.v().x();
+                        // Decoded output is capped at the limit. A read that fills the array is
+                        // followed by a one-byte read to tell an exact fit from an overflow.
+                        byte[] result = new byte[maxAllowedContentLength];
+                        int bytesRead = 0;
+                        int count;
+                        while (bytesRead < maxAllowedContentLength && (count = inputStream.read(result, bytesRead, maxAllowedContentLength - bytesRead)) != -1) {
+                            bytesRead += count;
                         }
+                        if (bytesRead == maxAllowedContentLength) {
+                            // we reached our limit, one more byte means the body is too large
+                            int extraBytes = inputStream.read(new byte[1]);
+                            if (extraBytes > 0) {
+                                return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
+                            }
+                        }
+                        return BodyInfo.fromBody(new String(result, 0, bytesRead, responseCharset));
+                    } finally {
+                        inputStream.close();
                     }
-                    return BodyInfo.fromBody(new String(result, 0, bytesRead, responseCharset));
                 } else {
                     if (bufferReflection.readStringMethod == null) {
                         bufferReflection.readStringMethod = bufferReflection.getBufferClass().getMethod("readString", Charset.class);
@@ -217,21 +221,25 @@ public final class NetworkEventUtils {
                 byte[] mResponseData = (byte[]) bufferReflection.readBytesMethod.invoke(buffer, bufferSize);
                 if (BodyEncoding.hasEncoding(encoding)) {
                     InputStream inputStream = BodyEncodingUtils.getDecodeStream(encoding, mResponseData);
-                    int maxAllowedContentLength = c_2.v().x();
-                    byte[] result = new byte[maxAllowedContentLength];
-                    int bytesRead = 0;
-                    int count;
-                    while (bytesRead < maxAllowedContentLength && (count = inputStream.read(result, bytesRead, maxAllowedContentLength - bytesRead)) != -1) {
-                        bytesRead += count;
-                    }
-                    if (bytesRead == maxAllowedContentLength) {
-                        // we reached our limit, one more byte means the body is too large
-                        int extraBytes = inputStream.read(new byte[1]);
-                        if (extraBytes > 0) {
-                            return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
+                    try {
+                        int maxAllowedContentLength = c_2.v().x();
+                        byte[] result = new byte[maxAllowedContentLength];
+                        int bytesRead = 0;
+                        int count;
+                        while (bytesRead < maxAllowedContentLength && (count = inputStream.read(result, bytesRead, maxAllowedContentLength - bytesRead)) != -1) {
+                            bytesRead += count;
                         }
+                        if (bytesRead == maxAllowedContentLength) {
+                            // we reached our limit, one more byte means the body is too large
+                            int extraBytes = inputStream.read(new byte[1]);
+                            if (extraBytes > 0) {
+                                return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
+                            }
+                        }
+                        responseText = new String(result, 0, bytesRead, responseCharset);
+                    } finally {
+                        inputStream.close();
                     }
-                    responseText = new String(result, 0, bytesRead, responseCharset);
                 } else {
                     responseText = new String(mResponseData, responseCharset);
                 }
