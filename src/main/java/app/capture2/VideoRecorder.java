@@ -67,7 +67,7 @@ import model.MaskInfo;
 
 public final class VideoRecorder {
 
-    public static VideoRecorder instance;
+    public static volatile VideoRecorder instance;
 
     public final Handler handler;
 
