@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 public final class LogcatCollector implements ActivityStateProvider {
-    public static LogcatCollector instance;
+    public static volatile LogcatCollector instance;
 
     public static LogcatCollector getInstance() {
         if (instance == null) {
