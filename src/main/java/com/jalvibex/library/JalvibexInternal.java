@@ -944,7 +944,9 @@ public class JalvibexInternal {
                 "setOnNewFeedbackListener() method called with " + describeNullity(listener) + " parameter");
         FeedbackManager feedbackManager = c_2.v().getFeedbackManager();
         if (listener == null) {
-            c_2.v().G().remove(feedbackManager.mPollRunnable);
+            if (feedbackManager.mPollFuture != null) {
+                feedbackManager.mPollFuture.cancel(false);
+            }
         } else if (feedbackManager.mOnNewFeedbackListener == null && feedbackManager.mIsActive) {
             feedbackManager.start();
         }
