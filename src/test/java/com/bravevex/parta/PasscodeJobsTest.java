@@ -18,11 +18,13 @@ import com.bravevex.TestUser;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 import com.google.gson.JsonObject;
+import com.pritavan.ypp.sdk.DeRegisterUserActivity;
 import com.yesbank.yespaynext.R;
 
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -155,6 +157,12 @@ public class PasscodeJobsTest {
         Intent deRegister = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(com.pritavan.ypp.sdk.DeRegisterUserActivity.class.getName(), deRegister.getComponent().getClassName());
         assertEquals("9123456781", deRegister.getStringExtra("mobileNumber"));
+        // the SDK's own start asks for its permissions; a prompt that is interrupted hands back empty results, and the SDK
+        // still ends with its denial code
+        DeRegisterUserActivity sdk = Robolectric.buildActivity(DeRegisterUserActivity.class, deRegister).create().get();
+        sdk.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals("DB017", shadowOf(sdk).getResultIntent().getStringExtra("status_code"));
+        assertTrue(sdk.isFinishing());
         assertEquals("", Utility.getPrefString(a, "regReferenceNumber"));
         assertEquals(screen(a), "appSwitchFragment", destination(a));
         click(a.findViewById(R.id.tv_restart_register));
