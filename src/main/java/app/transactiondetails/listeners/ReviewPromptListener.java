@@ -32,10 +32,10 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
         int i = TransactionDetailsFragment.DEFAULT_CODE;
         fragment.getClass();
         // A failed task is dropped without any prompt or message.
-        if (task.isSuccessful()) {
+        if (task.isSuccessful() && fragment.isAdded()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            // The fetched ReviewInfo is passed straight on; requireActivity throws if the fragment
-            // was detached by then.
+            // The fetched ReviewInfo is passed straight on; a fragment detached by then shows no
+            // prompt.
             fragment.reviewManager.launchReviewFlow(fragment.requireActivity(), reviewInfo).addOnCompleteListener(flow -> { });
         }
     }
