@@ -336,7 +336,10 @@ class ClickDispatcher(
                             bitmap,
                             Calendar.getInstance().time.toString() + "Share",
                             null
-                        )
+                        ) ?: run {
+                            fragment.closeButton?.visibility = View.VISIBLE
+                            return
+                        }
                     )
                     share.putExtra(Intent.EXTRA_STREAM, path)
                     fragment.startActivity(Intent.createChooser(share, "Select"))
