@@ -984,6 +984,10 @@ public class TransactionHistorySearchFragment extends MainNavFragment {
             String path = MediaStore.Images.Media.insertImage(
                     getActivity().getContentResolver(), bitmap,
                     (Calendar.getInstance().getTime()) + "Share", null);
+            if (path == null) {
+                closeButton.setVisibility(View.VISIBLE);
+                return;
+            }
             Uri imageUri = Uri.parse(path);
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(Intent.createChooser(intent, "Select"));
