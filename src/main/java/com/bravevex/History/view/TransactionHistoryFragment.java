@@ -1586,6 +1586,10 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 String imagePath = MediaStore.Images.Media.insertImage(fragment.getActivity()
                                 .getContentResolver(), bitmap,
                         Calendar.getInstance().getTime() + "Share", null);
+                if (imagePath == null) {
+                    fragment.closeButton.setVisibility(View.VISIBLE);
+                    return;
+                }
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
                 fragment.startActivity(Intent.createChooser(shareIntent, "Select"));
