@@ -1037,7 +1037,7 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
         val path = MediaStore.Images.Media.insertImage(activity!!.contentResolver,
             bmp,
             Calendar.getInstance().getTime().toString() + "Share",
-            null)
+            null) ?: return
         val imageUri = Uri.parse(path)
         share.putExtra(Intent.EXTRA_STREAM, imageUri)
         startActivity(Intent.createChooser(share, "Select"))
