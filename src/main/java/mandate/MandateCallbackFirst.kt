@@ -18,9 +18,13 @@ class MandateCallbackFirst(val listener: MandateExecutor.MandateResultListener):
 
     override fun onResponse(call:Call<ResponseModel<ResponseSendMoney>>,response:Response<ResponseModel<ResponseSendMoney>>) {
         if(response.isSuccessful){
-            // A 2xx reply must have a body. A null body throws here, and neither listener method
-            // runs.
-            listener.onSuccess(response.body()!!)
+            // A 2xx reply must have a body. A null body reaches onError.
+            val body = response.body()
+            if (body != null) {
+                listener.onSuccess(body)
+            } else {
+                listener.onError(Throwable("Empty response body"))
+            }
         } else {
             listener.onError(Throwable(response.message()))
         }
