@@ -20,9 +20,13 @@ class MandateCallbackSecond(val listener: MandateExecutor.MandateResultHandler):
         call: Call<ResponseModel<ResponseSendMoney>>,
         response: Response<ResponseModel<ResponseSendMoney>>) {
         if(response.isSuccessful){
-            // A 2xx reply must have a body. A null body throws here, and neither handler method
-            // runs.
-            listener.onSuccess(response.body()!!)
+            // A 2xx reply must have a body. A null body reaches onError.
+            val body = response.body()
+            if (body != null) {
+                listener.onSuccess(body)
+            } else {
+                listener.onError(Throwable("Empty response body"))
+            }
         } else {
             listener.onError(Throwable(response.message()))
         }
