@@ -69,6 +69,9 @@ class ExpiredFragment : MainNavFragment() {
         (activity as MainActivity).applyStatusBarTheme("white")
 
         referrals = ArrayList()
+        page = initialPage
+        isLastPage = false
+        isLoading = false
         // Unlike the other tabs, the adapter is given this fragment rather than null as its second
         // argument.
         referralAdapter = ReferralListAdapter(referrals, this, "Expired")
@@ -76,7 +79,7 @@ class ExpiredFragment : MainNavFragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = referralAdapter
 
-        // The first page uses page as it stands, which is initialPage (0) on a fresh fragment.
+        // The first page uses page as it stands, which is initialPage (0) as reset above for the new list.
         loadReferrals(page)
 
         binding.recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
