@@ -66,6 +66,9 @@ class InvitedFragment : MainNavFragment() {
         // A new empty list is made each time the view is created, and that list is what the
         // adapter is given.
         referrals = ArrayList()
+        page = initialPage
+        isLastPage = false
+        isLoading = false
         referralAdapter = ReferralListAdapter(referrals, null, "Invited")
         layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = layoutManager
