@@ -55,6 +55,9 @@ public class RewardsHelpJobsTest {
         String screen = Screens.screen(a);
         assertNotNull(StartProgram.Servers.app.last("rewards-points"));
         assertTrue(screen, screen.contains("137"));
+        // the history has come, so its loading bar is gone
+        assertNotNull(StartProgram.Servers.app.last("rewards-history"));
+        assertTrue(screen, !a.findViewById(R.id.idPBLoading).isShown());
     }
 
     /** Taps the day on the open date picker's calendar as a finger does (its cells are UTC midnights), swiping its list of months until the day's
