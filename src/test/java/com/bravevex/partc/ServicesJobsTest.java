@@ -243,6 +243,22 @@ public class ServicesJobsTest {
         assertTrue(screen, screen.contains("ShopMart") && screen.contains("490"));
     }
 
+    /** A brand whose amounts the server leaves empty still opens its make screen. */
+    @Test
+    public void aBrandWithNoAmountsOpens() throws Exception {
+        TestUser.loggedIn();
+        JsonObject brand = StartProgram.Servers.app.state.catalog.get("brands").get(0).getAsJsonObject();
+        com.google.gson.JsonElement amounts = brand.get("denominationList");
+        brand.add("denominationList", new com.google.gson.JsonArray());
+        try {
+            MainActivity a = Screens.payer(R.id.GiftVoucherMainFragment, null);
+            Screens.tapRow(a, R.id.recyclerViewTopBrands, 0, 0);
+            assertEquals(Screens.screen(a), "GiftVoucherMakeFragment", Screens.destination(a));
+        } finally {
+            brand.add("denominationList", amounts);
+        }
+    }
+
     /** From the vouchers home: the first top brand's second amount (Rs. 500, less its 2 %) for my email, paid by UPI (and coins, if asked); ends on its status screen. */
     static void buyShopMartVoucher(MainActivity a, boolean coins) {
         submitShopMartVoucher(a, coins);
