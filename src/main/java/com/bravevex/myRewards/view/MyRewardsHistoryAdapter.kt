@@ -52,10 +52,10 @@ class MyRewardsHistoryAdapter(
             fullName
         }
         holder.binding.transactionName.text = desiredName
-        val bigDecimalValue = BigDecimal(reward.txnAmount)
+        val bigDecimalValue = reward.txnAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val zero = BigDecimal.ZERO
         // compareTo ignores scale, so "0" and "0.00" both hide the paid amount, where equals would
-        // not.
+        // not; an empty or missing amount counts as zero.
         if (bigDecimalValue.compareTo(zero) == 0) {
             holder.binding.paidMoney.visibility = View.GONE
         } else {
