@@ -77,6 +77,7 @@ public class SearchFragment extends MainNavFragment {
     public static final int DEFAULT_INT = 0;
     public String mobileNumber;
     private boolean contactsPermissionRequested;
+    private Dialog contactsPermissionDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -177,8 +178,10 @@ public class SearchFragment extends MainNavFragment {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             // permission is not granted yet
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
+                if (contactsPermissionDialog != null && contactsPermissionDialog.isShowing()) return;
                 final FragmentActivity context = getActivity();
                 Dialog  dialog = new Dialog(context);
+                contactsPermissionDialog = dialog;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Back press and outside touches do not close it, so it only closes through one of
                 // its two buttons.
