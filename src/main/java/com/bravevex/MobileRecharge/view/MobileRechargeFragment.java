@@ -93,6 +93,7 @@ import java.util.Locale;
 import java.util.Random;
 
 public class MobileRechargeFragment extends MainNavFragment {
+    private Dialog contactsPermissionDialog;
 
     /**
      * Compared against the parsed points value; a value equal to this hides the points banner.
@@ -226,7 +227,9 @@ public class MobileRechargeFragment extends MainNavFragment {
             // allow button leads to the app settings screen.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.READ_CONTACTS)) {
 
+                if (contactsPermissionDialog != null && contactsPermissionDialog.isShowing()) return;
                 final Dialog dialogDelete = new Dialog(getActivity());
+                contactsPermissionDialog = dialogDelete;
                 dialogDelete.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogDelete.setCancelable(false);
                 dialogDelete.setContentView(R.layout.layout_contacts_permision);
