@@ -58,6 +58,8 @@ import java.util.Locale;
  * (request flow) or shows a tappable payee card.
  */
 public class SendMoneyToContacts extends MainNavFragment {
+    private Dialog contactsPermissionDialog;
+    private boolean contactsPermissionRequested;
     public PayeeViewModel vpaVerifyViewModel;
     public DialogManager progressHelper = DialogManager.getInstance();
     public RecyclerView recyclerView;
@@ -276,9 +278,11 @@ public class SendMoneyToContacts extends MainNavFragment {
             // After an earlier denial, a custom dialog pointing to app settings is shown instead
             // of asking again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.READ_CONTACTS")) {
+                if (contactsPermissionDialog != null && contactsPermissionDialog.isShowing()) return;
                 final FragmentActivity fragmentActivity = getActivity();
 
                 final Dialog dialog = new Dialog(fragmentActivity);
+                contactsPermissionDialog = dialog;
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(false);
@@ -294,7 +298,8 @@ public class SendMoneyToContacts extends MainNavFragment {
                 allowBtn.setOnClickListener(new OpenAppSettingsListener(fragmentActivity, dialog));
 
                 dialog.show();
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.READ_CONTACTS"}, 100);
             }
         } else {
