@@ -56,6 +56,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class UpiMobileFragment extends MainNavFragment {
+    private Dialog contactsPermissionDialog;
+    private boolean contactsPermissionRequested;
     public TextView verifyButton;
     public RecyclerView contactListRecycler;
     public RecyclerView handleRecycler,upiNameRecycler;
@@ -289,8 +291,10 @@ public class UpiMobileFragment extends MainNavFragment {
             // When a rationale is due, a dialog that cannot be cancelled offers only settings or
             // exit. Otherwise the system request runs with request code 100.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
+                if (contactsPermissionDialog != null && contactsPermissionDialog.isShowing()) return;
                 final FragmentActivity activity = getActivity();
                 final Dialog dialog = new Dialog(activity);
+                contactsPermissionDialog = dialog;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_contacts_permision);
@@ -300,7 +304,8 @@ public class UpiMobileFragment extends MainNavFragment {
                 exitBtn.setOnClickListener(new DismissDialogListener(dialog));
                 allowBtn.setOnClickListener(new AppSettingsListener(activity, dialog));
                 dialog.show();
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS},
                         100);
             }
