@@ -126,7 +126,7 @@ public class UpiMobileFragment extends MainNavFragment {
                             if (selectedPayee.getRegisteredBankName() != null) {
                                 // The first letter is upper-cased with Locale.ROOT so the avatar
                                 // initial does not depend on the device language.
-                                contactBgText.setText(selectedPayee.getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
+                                contactBgText.setText(selectedPayee.getRegisteredBankName().isEmpty() ? "" : selectedPayee.getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
                                 contactNameText.setText(selectedPayee.getRegisteredBankName());
 
                                 // The circle takes the width the text view has right now, so it
