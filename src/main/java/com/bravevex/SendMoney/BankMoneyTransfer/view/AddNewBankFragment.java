@@ -157,6 +157,7 @@ public class AddNewBankFragment extends MainNavFragment {
             } catch (Exception e) {
 
                 String str = e.getMessage();
+                Toast.makeText(getActivity(), "Unable to save payee, please try again", Toast.LENGTH_LONG).show();
             }
         });
     }
