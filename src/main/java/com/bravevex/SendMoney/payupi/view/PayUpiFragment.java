@@ -121,6 +121,7 @@ public class PayUpiFragment extends MainNavFragment {
                 }
             } catch (Exception e) {
                 String error = e.getMessage();
+                Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
             }
         });
         viewModel.payeeListResult.observe(this, data -> {
