@@ -753,6 +753,7 @@ public class TransactionListFragment extends MainNavFragment {
                 }
             } catch (Exception e) {
                 e.getMessage();
+                Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
             }
         });
         payeeViewModel.progressStatus.observe(this, loading -> {
