@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -224,6 +225,7 @@ public class SendMoneyToContacts extends MainNavFragment {
                     }
                 } catch (Exception e) {
                     e.getMessage();
+                    Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
                 }
             }
         });
