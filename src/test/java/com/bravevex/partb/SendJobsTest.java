@@ -224,6 +224,38 @@ public class SendJobsTest {
         assertEquals("Meena Iyer", StartProgram.Servers.app.last("v1/send-money").body.getAsJsonObject("payee").get("payeeName").getAsString());
     }
 
+    /** An account number changed after the bank's check is checked again, and the payee is saved under the number on screen. */
+    @Test
+    public void aBankAccountChangedAfterItsCheckIsCheckedAgain() throws Exception {
+        PartB.user();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("fromScreen", "addBankAccount"); // what the bank list's "add new bank account" passes
+        MainActivity a = PartB.open(R.id.bankSelectionFragment, args);
+        PartB.clickRow(a.getWindow().getDecorView(), "State Bank of India");
+        PartB.type(a, R.id.ifsc_text, "SBIN0000813");
+        a.findViewById(R.id.account_no).requestFocus();
+        PartB.type(a, R.id.account_no, "111122223333");
+        a.findViewById(R.id.re_account_no).requestFocus();
+        PartB.type(a, R.id.re_account_no, "111122223333");
+        PartB.click(a, R.id.btn_continue_bt);
+        TextView button = a.findViewById(R.id.btn_continue_bt);
+        a.findViewById(R.id.nickName_bt).requestFocus(); // moving on to the name keeps the checked account
+        StartProgram.settle();
+        assertEquals(PartB.screen(a), "Confirm", button.getText().toString());
+
+        a.findViewById(R.id.account_no).requestFocus();
+        PartB.type(a, R.id.account_no, "444455556666");
+        a.findViewById(R.id.re_account_no).requestFocus();
+        PartB.type(a, R.id.re_account_no, "444455556666");
+        assertEquals(PartB.screen(a), "Continue", button.getText().toString());
+        PartB.click(button);
+        assertTrue("444455556666@SBIN0000813.ifsc.npci".equalsIgnoreCase(StartProgram.Servers.app.last("verify-vpa").body.get("vpa").getAsString()));
+        PartB.type(a, R.id.recipient_name, "Meena Iyer");
+        PartB.click(button);
+        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiPayAmountFragment"));
+        assertTrue("444455556666@SBIN0000813.ifsc.npci".equalsIgnoreCase(StartProgram.Servers.app.last("/payee").body.get("vpa").getAsString()));
+    }
+
     /** An IFSC looked up by branch name and pin code together: the branch matching both is listed and picked. */
     @Test
     public void ifscLookupByBranchAndPinCodeListsTheBranch() throws Exception {
