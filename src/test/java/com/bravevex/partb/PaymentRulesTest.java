@@ -86,6 +86,17 @@ public class PaymentRulesTest {
                 .filter(q -> q.path.endsWith("scan-vpa")).findFirst().orElse(null));
     }
 
+    /** A QR that expired at 05:30 in the morning is refused: the stamp is not cut short by its "+05:30" offset. */
+    @Test
+    public void aQrExpiredAtHalfPastFiveIsRefused() throws Exception {
+        PartB.user();
+        PartB.cameraX();
+        MainActivity a = PartB.open(R.id.ScanQrFragment, null);
+        ScanQrFragment.handleQrText(PartB.scanner(a), "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi&QRexpire=2020-01-01T05:30:00+05:30");
+        StartProgram.settle();
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("QR validity has expired") && PartB.screen(a).startsWith("destination: ScanQrFragment"));
+    }
+
     @Test
     public void aQrTheServerRefusesLeavesNothingOnTheNextScan() throws Exception {
         PartB.user();
