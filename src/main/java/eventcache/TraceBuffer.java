@@ -105,6 +105,7 @@ public final class TraceBuffer extends EventFileWriter {
                 for (Map.Entry<String, TraceEvent> traceEvent : latestEvents.entrySet()) {
                     event = traceEvent.getValue();
                     if (timestamp != null) {
+                        event = SerializationUtils.clone(event);
                         event.timestamp = timestamp;
                     }
                     putEvent(traceEvent.getKey(), event, false, false,  true, null);
@@ -125,7 +126,18 @@ public final class TraceBuffer extends EventFileWriter {
             // writeFile drains savedTraces before traces, so traces from before the close are
             // written first.
             if (traces.size() > 0) {
-                savedTraces = new HashMap<>(traces);
+                if (savedTraces == null) {
+                    savedTraces = new HashMap<>(traces);
+                } else {
+                    for (Map.Entry<String, Trace> entry : traces.entrySet()) {
+                        Trace saved = savedTraces.get(entry.getKey());
+                        if (saved == null || saved.events == null) {
+                            savedTraces.put(entry.getKey(), entry.getValue());
+                        } else if (entry.getValue().events != null) {
+                            saved.events.addAll(entry.getValue().events);
+                        }
+                    }
+                }
                 traces.clear();
             }
             flushFuture = c_2.v().E().submit(new StreamCloser2(this));
@@ -209,16 +221,18 @@ public final class TraceBuffer extends EventFileWriter {
             return false;
         }
         boolean isRecording;
+        boolean notifyListener;
         synchronized (lock) {
             isRecording = putEvent(name, traceEvent, true, true, currentFile != null && acceptsEvent(traceEvent), changedFlag)
                     && currentFile != null;
+            notifyListener = changedFlag.value;
             if (isRecording) {
                 scheduleWrite();
             }
         }
         // Called outside the lock, only for changed immediateTraces values. valueForListener, when
         // set, takes priority.
-        if (changedFlag.value && listener != null) {
+        if (notifyListener && listener != null) {
             listener.onEvent(name, traceEvent.valueForListener != null ? traceEvent.valueForListener : traceEvent.value);
         }
         return isRecording;

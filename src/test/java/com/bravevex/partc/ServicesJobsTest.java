@@ -82,6 +82,25 @@ public class ServicesJobsTest {
         HelpComplaintJobsTest.complainFromHelp(a, paid, 30, R.id.recharge_ref_No, "recharge-complaint-raise");
     }
 
+    /** One phone contact: leaving the app and coming back to the recharge screen still lists it once. */
+    @Test
+    public void rechargeListsAPhoneContactOnceAfterComingBack() throws Exception {
+        TestUser.loggedIn();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new com.bravevex.partd.MergedCallbacksJobsTest.PhoneContacts());
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        StartProgram.settle();
+        StartProgram.navController(a).navigate(R.id.MobileRechargeFragment);
+        StartProgram.settle();
+        androidx.recyclerview.widget.RecyclerView contacts = a.findViewById(R.id.all_contact_recyclerView);
+        assertEquals(1, contacts.getAdapter().getItemCount());
+
+        c.pause().resume();
+        StartProgram.settle();
+        assertEquals(1, contacts.getAdapter().getItemCount());
+    }
+
     /** With coins to spend, a valid plan first offers them (the coin card: plan amount, coins); applied, they pay part of it and UPI the rest. */
     @Test
     public void coinsAreOfferedAndPayPartOfARecharge() throws Exception {
@@ -222,6 +241,22 @@ public class ServicesJobsTest {
         Screens.click(a, R.id.icMyVoucher);
         screen = Screens.screen(a);
         assertTrue(screen, screen.contains("ShopMart") && screen.contains("490"));
+    }
+
+    /** A brand whose amounts the server leaves empty still opens its make screen. */
+    @Test
+    public void aBrandWithNoAmountsOpens() throws Exception {
+        TestUser.loggedIn();
+        JsonObject brand = StartProgram.Servers.app.state.catalog.get("brands").get(0).getAsJsonObject();
+        com.google.gson.JsonElement amounts = brand.get("denominationList");
+        brand.add("denominationList", new com.google.gson.JsonArray());
+        try {
+            MainActivity a = Screens.payer(R.id.GiftVoucherMainFragment, null);
+            Screens.tapRow(a, R.id.recyclerViewTopBrands, 0, 0);
+            assertEquals(Screens.screen(a), "GiftVoucherMakeFragment", Screens.destination(a));
+        } finally {
+            brand.add("denominationList", amounts);
+        }
     }
 
     /** From the vouchers home: the first top brand's second amount (Rs. 500, less its 2 %) for my email, paid by UPI (and coins, if asked); ends on its status screen. */

@@ -93,6 +93,7 @@ import java.util.Locale;
 import java.util.Random;
 
 public class MobileRechargeFragment extends MainNavFragment {
+    private Dialog contactsPermissionDialog;
 
     /**
      * Compared against the parsed points value; a value equal to this hides the points banner.
@@ -120,6 +121,7 @@ public class MobileRechargeFragment extends MainNavFragment {
     public RecentRechargeAdapter recentRechargeAdapter;
     public ArrayList<ResponseSavePayee> contactList,payeeList;
     public ArrayList<ResponseSavePayee> displayedContacts;
+    private boolean contactsPermissionRequested;
     public ContactsViewModel contactsViewModel;
 
     /**
@@ -225,7 +227,9 @@ public class MobileRechargeFragment extends MainNavFragment {
             // allow button leads to the app settings screen.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.READ_CONTACTS)) {
 
+                if (contactsPermissionDialog != null && contactsPermissionDialog.isShowing()) return;
                 final Dialog dialogDelete = new Dialog(getActivity());
+                contactsPermissionDialog = dialogDelete;
                 dialogDelete.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogDelete.setCancelable(false);
                 dialogDelete.setContentView(R.layout.layout_contacts_permision);
@@ -239,7 +243,8 @@ public class MobileRechargeFragment extends MainNavFragment {
                 tv_ok.setOnClickListener(new AppSettingsClickListener( getActivity () ,  dialogDelete ));
                 dialogDelete.show();
 
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 ActivityCompat.requestPermissions(getActivity(), new String[]{  android.Manifest.permission.READ_CONTACTS}, 100);
             }
 
@@ -363,8 +368,8 @@ public class MobileRechargeFragment extends MainNavFragment {
     }
 
     /**
-     * Reads phone entries from the contacts provider on a background thread and appends the ones
-     * that pass the filters to contactList. As an inner class it keeps a reference to this
+     * Reads phone entries from the contacts provider on a background thread and collects the ones
+     * that pass the filters into a new list that replaces contactList. As an inner class it keeps a reference to this
      * fragment, and the lint warning for that is suppressed.
      */
     @SuppressLint("StaticFieldLeak")
@@ -391,6 +396,7 @@ public class MobileRechargeFragment extends MainNavFragment {
                 }
 
                 ResponseSavePayee contact = null;
+                ArrayList<ResponseSavePayee> loaded = new ArrayList<>();
                 ContentResolver contentResolver = requireActivity ().getContentResolver();
 
                 Cursor cursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
@@ -442,7 +448,7 @@ public class MobileRechargeFragment extends MainNavFragment {
                                         // stripped form used for the checks.
                                         contact.setMobileNumber((cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))));
                                         contact.setBgColor(color);
-                                        contactList.add(contact);
+                                        loaded.add(contact);
                                     }
                                 } else {
                                     // A number without '+' gets no country-code or digit-count
@@ -452,7 +458,7 @@ public class MobileRechargeFragment extends MainNavFragment {
                                     contact.setRegisteredBankName((cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))));
                                     contact.setMobileNumber((cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))));
                                     contact.setBgColor(color);
-                                    contactList.add(contact);
+                                    loaded.add(contact);
                                 }
 
                             }
@@ -460,8 +466,9 @@ public class MobileRechargeFragment extends MainNavFragment {
                     }
 
                 }
-                // The caller receives the same list object held in contactList, not a copy.
-                return contactList;
+                cursor.close();
+                // The caller receives a new list, which onPostExecute then stores in contactList.
+                return loaded;
 
             }
 
@@ -473,6 +480,7 @@ public class MobileRechargeFragment extends MainNavFragment {
         protected void onPostExecute( ArrayList<ResponseSavePayee> result) {
             super.onPostExecute(result);
             if (result != null && result.size() != 0) {
+                contactList = result;
                 allContactsLabel.setVisibility(View.VISIBLE);
 
                 // At most 30 contacts are shown. A longer result is copied into a new list, while

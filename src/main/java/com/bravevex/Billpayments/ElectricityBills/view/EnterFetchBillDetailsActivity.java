@@ -80,6 +80,7 @@ import repository.ValidateBillCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -96,6 +97,7 @@ import retrofit2.Response;
 
 public class EnterFetchBillDetailsActivity extends MainNavFragment implements OverlayActionListener {
     public static final int DEFAULT_INDEX = 0;
+    private boolean contactsPermissionRequested;
     public Dialog bottomSheetDialog;
     public ArrayList<OperatorListModule> filteredOperatorList;
     public String selectPrefix = "Select ";
@@ -1214,7 +1216,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 dialog.show();
                 btnExit.setOnClickListener(new DialogDismissListener(dialog, 0));
                 btnAllow.setOnClickListener(new ClickActionListener(0, permissionActivity, dialog));
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 100);
             }
         } else {
@@ -1552,8 +1555,8 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                         // setText runs this watcher again. The second pass sees upper-case text
                         // and stops, which prevents endless recursion. The cursor is moved back to
                         // the end.
-                        if (!s.toString().equals(s.toString().toUpperCase())) {
-                            String myValues = s.toString().toUpperCase();
+                        if (!s.toString().equals(s.toString().toUpperCase(Locale.ROOT))) {
+                            String myValues = s.toString().toUpperCase(Locale.ROOT);
                             paramInputField.setText(myValues);
                             paramInputField.setSelection(paramInputField.length());
                         }

@@ -56,6 +56,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class UpiMobileFragment extends MainNavFragment {
+    private Dialog contactsPermissionDialog;
+    private boolean contactsPermissionRequested;
     public TextView verifyButton;
     public RecyclerView contactListRecycler;
     public RecyclerView handleRecycler,upiNameRecycler;
@@ -81,14 +83,14 @@ public class UpiMobileFragment extends MainNavFragment {
         payeeViewModel = new ViewModelProvider(this).get(PayeeViewModel.class);
         contactViewModel = new ViewModelProvider(this).get(ContactsViewModel.class);
 
-        payeeViewModel.progressStatus.observe(getActivity(), new Observer<Integer>() {
+        payeeViewModel.progressStatus.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer visibility) {
                 Utility.toggleProgressDialog(DialogManager.instance, getActivity(), visibility);
             }
         });
 
-        payeeViewModel.vpaList.observe(getActivity(), new Observer<ArrayList<handleList>>() {
+        payeeViewModel.vpaList.observe(this, new Observer<ArrayList<handleList>>() {
             @Override
             public void onChanged(ArrayList<handleList> bankItemListResponse) {
                 // The adapter takes the new list by reference.
@@ -100,7 +102,7 @@ public class UpiMobileFragment extends MainNavFragment {
             }
         });
 
-        payeeViewModel.verifyResult.observe(getActivity(), new Observer<ResponseModel>() {
+        payeeViewModel.verifyResult.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 try {
@@ -124,7 +126,7 @@ public class UpiMobileFragment extends MainNavFragment {
                             if (selectedPayee.getRegisteredBankName() != null) {
                                 // The first letter is upper-cased with Locale.ROOT so the avatar
                                 // initial does not depend on the device language.
-                                contactBgText.setText(selectedPayee.getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
+                                contactBgText.setText(selectedPayee.getRegisteredBankName().isEmpty() ? "" : selectedPayee.getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
                                 contactNameText.setText(selectedPayee.getRegisteredBankName());
 
                                 // The circle takes the width the text view has right now, so it
@@ -209,7 +211,7 @@ public class UpiMobileFragment extends MainNavFragment {
             }
         });
 
-        payeeViewModel.payeeListResult.observe(getActivity(), new Observer<ResponseModel>() {
+        payeeViewModel.payeeListResult.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
                 try {
@@ -289,8 +291,10 @@ public class UpiMobileFragment extends MainNavFragment {
             // When a rationale is due, a dialog that cannot be cancelled offers only settings or
             // exit. Otherwise the system request runs with request code 100.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS)) {
+                if (contactsPermissionDialog != null && contactsPermissionDialog.isShowing()) return;
                 final FragmentActivity activity = getActivity();
                 final Dialog dialog = new Dialog(activity);
+                contactsPermissionDialog = dialog;
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_contacts_permision);
@@ -300,7 +304,8 @@ public class UpiMobileFragment extends MainNavFragment {
                 exitBtn.setOnClickListener(new DismissDialogListener(dialog));
                 allowBtn.setOnClickListener(new AppSettingsListener(activity, dialog));
                 dialog.show();
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS},
                         100);
             }
@@ -635,13 +640,14 @@ public class UpiMobileFragment extends MainNavFragment {
                 if (contact.length() == 10) {
                     resolvedVpa = contact + "@mapper.npci";
                     // Text holding "@" runs a payee search on the raw text and marks the entry as
-                    // a VPA instead of verifying the mapped number.
+                    // a VPA instead of verifying the mapped number; text with letters verifies
+                    // nothing.
                     if (editTextUpi.getText().toString().contains("@")) {
                         verifyButton.setVisibility(View.VISIBLE);
                         contactItemLayout.setVisibility(View.GONE);
                         payeeViewModel.searchPayees(requireActivity(), editTextUpi.getText().toString(), "UPI");
                         vpaEntered = true;
-                    } else {
+                    } else if (!uniqueString.matches(".*[a-zA-Z].*")) {
                         upiNameRecycler.setVisibility(View.GONE);
 
                         lookupMode = "no";

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,6 +59,8 @@ import java.util.Locale;
  * (request flow) or shows a tappable payee card.
  */
 public class SendMoneyToContacts extends MainNavFragment {
+    private Dialog contactsPermissionDialog;
+    private boolean contactsPermissionRequested;
     public PayeeViewModel vpaVerifyViewModel;
     public DialogManager progressHelper = DialogManager.getInstance();
     public RecyclerView recyclerView;
@@ -187,7 +190,7 @@ public class SendMoneyToContacts extends MainNavFragment {
                             } else {
                                 if (selectedPayee.getRegisteredBankName() != null) {
                                     // Round badge with the payee's initial
-                                    contactBgText.setText(selectedPayee.getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
+                                    contactBgText.setText(selectedPayee.getRegisteredBankName().isEmpty() ? "" : selectedPayee.getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
                                     contactNameText.setText(selectedPayee.getRegisteredBankName());
                                     int width = contactBgText.getWidth();
                                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -222,6 +225,7 @@ public class SendMoneyToContacts extends MainNavFragment {
                     }
                 } catch (Exception e) {
                     e.getMessage();
+                    Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -276,9 +280,11 @@ public class SendMoneyToContacts extends MainNavFragment {
             // After an earlier denial, a custom dialog pointing to app settings is shown instead
             // of asking again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.READ_CONTACTS")) {
+                if (contactsPermissionDialog != null && contactsPermissionDialog.isShowing()) return;
                 final FragmentActivity fragmentActivity = getActivity();
 
                 final Dialog dialog = new Dialog(fragmentActivity);
+                contactsPermissionDialog = dialog;
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(false);
@@ -294,7 +300,8 @@ public class SendMoneyToContacts extends MainNavFragment {
                 allowBtn.setOnClickListener(new OpenAppSettingsListener(fragmentActivity, dialog));
 
                 dialog.show();
-            } else {
+            } else if (!contactsPermissionRequested) {
+                contactsPermissionRequested = true;
                 ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.READ_CONTACTS"}, 100);
             }
         } else {
