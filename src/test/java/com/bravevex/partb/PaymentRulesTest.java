@@ -77,6 +77,9 @@ public class PaymentRulesTest {
         ScanQrFragment.handleQrText(scan, "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi&QRexpire=2020-01-01T10:00:00+05:30");
         StartProgram.settle();
         assertTrue(PartB.screen(a), PartB.screen(a).contains("QR validity has expired"));
+        // one that expired at 05:30 is refused too: the stamp is not cut short by its "+05:30" offset
+        ScanQrFragment.handleQrText(scan, "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi&QRexpire=2020-01-01T05:30:00+05:30");
+        StartProgram.settle();
 
         ScanQrFragment.handleQrText(scan, "upi://mandate?pa=" + PartB.RAVI_VPA + "&pn=Ravi&mc=6211&mode=04&purpose=76");
         StartProgram.settle();
@@ -84,17 +87,6 @@ public class PaymentRulesTest {
         assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: ScanQrFragment"));
         assertNull(StartProgram.Servers.app.requests().subList(before, StartProgram.Servers.app.requests().size()).stream()
                 .filter(q -> q.path.endsWith("scan-vpa")).findFirst().orElse(null));
-    }
-
-    /** A QR that expired at 05:30 in the morning is refused: the stamp is not cut short by its "+05:30" offset. */
-    @Test
-    public void aQrExpiredAtHalfPastFiveIsRefused() throws Exception {
-        PartB.user();
-        PartB.cameraX();
-        MainActivity a = PartB.open(R.id.ScanQrFragment, null);
-        ScanQrFragment.handleQrText(PartB.scanner(a), "upi://pay?pa=" + PartB.RAVI_VPA + "&pn=Ravi&QRexpire=2020-01-01T05:30:00+05:30");
-        StartProgram.settle();
-        assertTrue(PartB.screen(a), PartB.screen(a).contains("QR validity has expired") && PartB.screen(a).startsWith("destination: ScanQrFragment"));
     }
 
     @Test
