@@ -3,7 +3,7 @@ package app.scan.barcode
 import androidx.camera.core.ImageProxy
 
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.firebase.crashlytics.internal.common.d_2
+import com.google.firebase.crashlytics.internal.common.QrCodeAnalyzer
 
 /**
  * Called when barcode detection fails.
@@ -14,13 +14,13 @@ import com.google.firebase.crashlytics.internal.common.d_2
  * @param imageProxy the frame that was being analysed (closed here)
  */
 class BarcodeFailureListener(
-    private val owner: d_2,
+    private val owner: QrCodeAnalyzer,
     private val imageProxy: ImageProxy
 ) : OnFailureListener {
 
     override fun onFailure(e: Exception) {
         // Same cleanup as on success; skipping it leaves the flag set and the image open.
-        owner.a = false
+        owner.decoding = false
         imageProxy.close()
     }
 }

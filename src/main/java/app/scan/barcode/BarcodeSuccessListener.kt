@@ -3,7 +3,7 @@ package app.scan.barcode
 import androidx.camera.core.ImageProxy
 
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.crashlytics.internal.common.d_2
+import com.google.firebase.crashlytics.internal.common.QrCodeAnalyzer
 
 import scan.ScanStatusCallback
 
@@ -17,7 +17,7 @@ import scan.ScanStatusCallback
  * @param imageProxy the frame being analysed (closed here after detection completes)
  */
 class BarcodeSuccessListener(
-    private val owner: d_2,
+    private val owner: QrCodeAnalyzer,
     private val imageProxy: ImageProxy
 ) : OnSuccessListener<List<com.google.mlkit.vision.barcode.common.Barcode>> {
 
@@ -25,11 +25,11 @@ class BarcodeSuccessListener(
         // Only the first barcode is used. With an empty list or no value, the callback is skipped.
         barcodes.firstOrNull()?.rawValue?.let { barcodeValue ->
             // ML Kit calls this on the main thread.
-            (owner.b as ScanStatusCallback).onScanSuccessful(barcodeValue)
+            (owner.callback as ScanStatusCallback).onScanSuccessful(barcodeValue)
         }
         // Runs on every path, including an empty result, so the processing flag is cleared and the
         // frame released.
-        owner.a = false
+        owner.decoding = false
         imageProxy.close()
     }
 }

@@ -242,8 +242,8 @@ public class ScanQrFragment extends MainNavFragment {
 
 
         // Analyzer set in fragment
-        com.google.firebase.crashlytics.internal.common.d_2 analyzer =
-                new com.google.firebase.crashlytics.internal.common.d_2(scanStatusHandler);
+        com.google.firebase.crashlytics.internal.common.QrCodeAnalyzer analyzer =
+                new com.google.firebase.crashlytics.internal.common.QrCodeAnalyzer(scanStatusHandler);
         ExecutorService executor = cameraExecutor;
         // The analyzer callback and cameraExecutor are installed together inside both locks, so
         // they are always set as a pair.

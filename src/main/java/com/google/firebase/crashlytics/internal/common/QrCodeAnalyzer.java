@@ -14,26 +14,26 @@ import app.scan.barcode.BarcodeFailureListener;
 import app.scan.barcode.BarcodeSuccessListener;
 
 /**
- * Reads QR codes from camera frames, one frame at a time. {@link #a} is set while a frame is being
- * decoded; {@link #b} is the scan callback the success listener reports to.
+ * Reads QR codes from camera frames, one frame at a time. {@link #decoding} is set while a frame is being
+ * decoded; {@link #callback} is the scan callback the success listener reports to.
  */
-public final class d_2 implements ImageAnalysis.Analyzer {
-    public boolean a;
-    public final Object b;
+public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
+    public boolean decoding;
+    public final Object callback;
 
-    public d_2(Object callback) {
-        this.b = callback;
+    public QrCodeAnalyzer(Object callback) {
+        this.callback = callback;
     }
 
     @Override
     @androidx.camera.core.ExperimentalGetImage
     public void analyze(ImageProxy imageProxy) {
         Image image = imageProxy.getImage();
-        if (a || image == null) {
+        if (decoding || image == null) {
             imageProxy.close();
             return;
         }
-        a = true;
+        decoding = true;
         InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
         BarcodeScanning.getClient().process(inputImage)
                 .addOnSuccessListener(new BarcodeSuccessListener(this, imageProxy))
