@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.CameraProviderListener;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
@@ -513,11 +513,11 @@ public class ScanQrFragment extends MainNavFragment {
     }
 
     /**
-     * Registers h1_2 against cameraFuture on the main thread. It is called on every resume, on
+     * Registers CameraProviderListener against cameraFuture on the main thread. It is called on every resume, on
      * permission grant and after an error dialog is dismissed.
      */
     public final void startCamera() {
-        cameraFuture.addListener(new h1_2(this, 12),
+        cameraFuture.addListener(new CameraProviderListener(this, 12),
                 androidx.core.content.ContextCompat.getMainExecutor(getActivity()));
     }
 

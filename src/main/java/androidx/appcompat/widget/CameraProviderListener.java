@@ -9,19 +9,19 @@ import com.bravevex.SendMoney.ScanQr.view.ScanQrFragment;
 import java.util.concurrent.ExecutionException;
 
 /** Kind 12: once the camera provider is ready, keeps it on the scan screen and binds the camera use cases. */
-public final class h1_2 implements Runnable {
-    public final Object a;
-    public final int b;
+public final class CameraProviderListener implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public h1_2(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
+    public CameraProviderListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (b != 12) throw new IllegalArgumentException("kind " + b);
-        ScanQrFragment fragment = (ScanQrFragment) a;
+        if (kind != 12) throw new IllegalArgumentException("kind " + kind);
+        ScanQrFragment fragment = (ScanQrFragment) target;
         try {
             fragment.cameraProvider = fragment.cameraFuture.get();
             fragment.bindCameraUseCases(fragment.cameraProvider);
