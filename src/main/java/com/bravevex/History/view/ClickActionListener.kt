@@ -14,7 +14,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
-import androidx.appcompat.widget.d1_2
+import androidx.appcompat.widget.DelayedTaskRunnable
 import androidx.camera.camera2.internal.x_2
 import androidx.camera.camera2.internal.y_2
 import androidx.navigation.NavController
@@ -88,10 +88,10 @@ class ClickActionListener(
                             adapter.activity.getString(R.string.you_cannot_delete_your_primary_account)
                     }
 
-                    // The error text is set before the delayed d1_2(adapter, 18) task is posted
+                    // The error text is set before the delayed DelayedTaskRunnable(adapter, 18) task is posted
                     // 2000 ms later.
                     x_2.c(adapter.fragment.deleteErrorText, 0).postDelayed(
-                        d1_2(adapter, 18),
+                        DelayedTaskRunnable(adapter, 18),
                         2_000
                     )
                 } else {

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.DelayedTaskRunnable;
 import androidx.camera.camera2.internal.x_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -90,7 +90,7 @@ public class UpiQrFragment extends MainNavFragment {
             }
         } else {
             // This is posted 50 ms later on the Looper of the calling thread.
-            new Handler().postDelayed(new d1_2(fragment, 19), 50L);
+            new Handler().postDelayed(new DelayedTaskRunnable(fragment, 19), 50L);
         }
     }
 
@@ -136,7 +136,7 @@ public class UpiQrFragment extends MainNavFragment {
         // Only request 100 with a granted first result proceeds. A denial or an empty result array
         // does nothing.
         if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == 0) {
-            new Handler().postDelayed(new d1_2(this, 19), 50L);
+            new Handler().postDelayed(new DelayedTaskRunnable(this, 19), 50L);
         }
     }
 

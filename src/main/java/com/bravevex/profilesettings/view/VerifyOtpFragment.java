@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.DelayedTaskRunnable;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -277,7 +277,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
 
         if (fromScreen.equals("FORGOT_PASSCODE") || fromScreen.equals("USER_ONBOARDING")) {
             registerSmsReceiver();
-            scheduler.scheduleAtFixedRate(new d1_2(this, 21), 8, 7, TimeUnit.SECONDS);
+            scheduler.scheduleAtFixedRate(new DelayedTaskRunnable(this, 21), 8, 7, TimeUnit.SECONDS);
         }
     }
 

@@ -15,29 +15,29 @@ import app.accounts.BankAccountAdapter;
 import app.bank.filter.UpiQrToQrCodeArgs;
 
 /** One task per {@code kind}: 18 hides the delete-account error, 19 opens the QR card's save or share, 21 re-reads the newest SMS. */
-public final class d1_2 implements Runnable {
-    public final Object a;
-    public final int b;
+public final class DelayedTaskRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public d1_2(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
+    public DelayedTaskRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        switch (b) {
+        switch (kind) {
             case 18:
-                ((BankAccountAdapter) a).fragment.deleteErrorText.setVisibility(View.GONE);
+                ((BankAccountAdapter) target).fragment.deleteErrorText.setVisibility(View.GONE);
                 break;
             case 19: {
                 // the QR card is drawn and saved or shared on its own screen, which then tells the QR screen (isReload)
-                UpiQrFragment fragment = (UpiQrFragment) a;
+                UpiQrFragment fragment = (UpiQrFragment) target;
                 NavHostFragment.findNavController(fragment).navigate(new UpiQrToQrCodeArgs(fragment.pendingAction, fragment.vpaAddress, fragment.mode));
                 break;
             }
             case 21: {
-                VerifyOtpFragment fragment = (VerifyOtpFragment) a;
+                VerifyOtpFragment fragment = (VerifyOtpFragment) target;
                 if (fragment.getActivity() == null) return;
                 try (Cursor cursor = fragment.getActivity().getContentResolver().query(Telephony.Sms.Inbox.CONTENT_URI,
                         new String[]{Telephony.Sms.BODY}, null, null, Telephony.Sms.DEFAULT_SORT_ORDER)) {
@@ -51,7 +51,7 @@ public final class d1_2 implements Runnable {
                 break;
             }
             default:
-                throw new IllegalArgumentException("kind " + b);
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }
