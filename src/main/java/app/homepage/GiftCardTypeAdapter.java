@@ -21,10 +21,10 @@ public final class GiftCardTypeAdapter extends RecyclerView.Adapter {
     public ActionListener listener;
 
     public static final class GiftCardViewHolder extends RecyclerView.ViewHolder {
-        public androidx.navigation.l_2 binding;
+        public androidx.navigation.HomeIconTabBinding binding;
 
-        public GiftCardViewHolder(androidx.navigation.l_2 binding) {
-            super((LinearLayout) binding.b);
+        public GiftCardViewHolder(androidx.navigation.HomeIconTabBinding binding) {
+            super((LinearLayout) binding.root);
             this.binding = binding;
         }
     }
@@ -45,14 +45,14 @@ public final class GiftCardTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new GiftCardViewHolder(androidx.navigation.l_2.e(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+        return new GiftCardViewHolder(androidx.navigation.HomeIconTabBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GiftCardViewHolder giftCardViewHolder = (GiftCardViewHolder) viewHolder;
-        ((CustomTextView) giftCardViewHolder.binding.d).setText(titles.get(i).intValue());
-        ((ImageView) giftCardViewHolder.binding.c).setImageResource(icons.get(i).intValue());
+        ((CustomTextView) giftCardViewHolder.binding.title).setText(titles.get(i).intValue());
+        ((ImageView) giftCardViewHolder.binding.icon).setImageResource(icons.get(i).intValue());
         // The click handler captures position i as it was when the item was bound.
         giftCardViewHolder.itemView.setOnClickListener(new HomeItemClickListener(this, i, 0));
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.navigation.l_2;
+import androidx.navigation.HomeIconTabBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -37,8 +37,8 @@ public final class ServiceTabAdapter extends RecyclerView.Adapter<ServiceTabAdap
 
     @Override
     public final void onBindViewHolder(ServiceTabViewHolder holder, int position) {
-        ((CustomTextView) holder.binding.d).setText(titles.get(position));
-        ((ImageView) holder.binding.c).setImageResource(icons.get(position));
+        ((CustomTextView) holder.binding.title).setText(titles.get(position));
+        ((ImageView) holder.binding.icon).setImageResource(icons.get(position));
         // A new listener is created on every bind. It captures the position at bind time, not the
         // holder's current position.
         holder.itemView.setOnClickListener(new HomePageClickListener(this, position, 0));
@@ -46,15 +46,15 @@ public final class ServiceTabAdapter extends RecyclerView.Adapter<ServiceTabAdap
 
     @Override
     public final ServiceTabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2 binding = l_2.e(LayoutInflater.from(parent.getContext()), parent);
+        HomeIconTabBinding binding = HomeIconTabBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new ServiceTabViewHolder(binding);
     }
 
     public static final class ServiceTabViewHolder extends RecyclerView.ViewHolder {
-        public l_2 binding;
+        public HomeIconTabBinding binding;
 
-        public ServiceTabViewHolder(l_2 binding) {
-            super((LinearLayout) binding.b);
+        public ServiceTabViewHolder(HomeIconTabBinding binding) {
+            super((LinearLayout) binding.root);
             this.binding = binding;
         }
     }
