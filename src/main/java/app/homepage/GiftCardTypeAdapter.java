@@ -24,7 +24,7 @@ public final class GiftCardTypeAdapter extends RecyclerView.Adapter {
         public androidx.navigation.HomeIconTabBinding binding;
 
         public GiftCardViewHolder(androidx.navigation.HomeIconTabBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -52,7 +52,7 @@ public final class GiftCardTypeAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GiftCardViewHolder giftCardViewHolder = (GiftCardViewHolder) viewHolder;
         ((CustomTextView) giftCardViewHolder.binding.title).setText(titles.get(i).intValue());
-        ((ImageView) giftCardViewHolder.binding.icon).setImageResource(icons.get(i).intValue());
+        giftCardViewHolder.binding.icon.setImageResource(icons.get(i).intValue());
         // The click handler captures position i as it was when the item was bound.
         giftCardViewHolder.itemView.setOnClickListener(new HomeItemClickListener(this, i, 0));
     }

@@ -38,7 +38,7 @@ public final class ServiceTabAdapter extends RecyclerView.Adapter<ServiceTabAdap
     @Override
     public final void onBindViewHolder(ServiceTabViewHolder holder, int position) {
         ((CustomTextView) holder.binding.title).setText(titles.get(position));
-        ((ImageView) holder.binding.icon).setImageResource(icons.get(position));
+        holder.binding.icon.setImageResource(icons.get(position));
         // A new listener is created on every bind. It captures the position at bind time, not the
         // holder's current position.
         holder.itemView.setOnClickListener(new HomePageClickListener(this, position, 0));
@@ -54,7 +54,7 @@ public final class ServiceTabAdapter extends RecyclerView.Adapter<ServiceTabAdap
         public HomeIconTabBinding binding;
 
         public ServiceTabViewHolder(HomeIconTabBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
