@@ -6,7 +6,7 @@ import com.jalvibex.library.util.ObjectUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 public final class StackTraceGrouper {
 
@@ -71,7 +71,7 @@ public final class StackTraceGrouper {
                                 // is matched against the newest one. The other collapsed frames
                                 // are forgotten.
                                 ArrayList<Integer> framePositions = positions.get(frameInfo.trace);
-                                if (!p_2.j(framePositions)) {
+                                if (!PopupAndListHelpers.isNullOrEmpty(framePositions)) {
                                     Integer last = framePositions.get(framePositions.size() - 1);
                                     framePositions.clear();
                                     framePositions.add(last);

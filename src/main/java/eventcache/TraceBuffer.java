@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import org.apache.commons.lang3.SerializationUtils;
 import org.apache.commons.lang3.math.NumberUtils;
@@ -366,7 +366,7 @@ public final class TraceBuffer extends EventFileWriter {
         // Move the last event before minTimestamp up to minTimestamp and drop the older ones
         for (Trace traceEvent : eventList.values()) {
             List<TraceEvent> events1 = traceEvent.events;
-            if (p_2.j(events1)) {
+            if (PopupAndListHelpers.isNullOrEmpty(events1)) {
                 continue;
             }
             Collections.sort(events1, timestampComparator);

@@ -34,7 +34,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import app.solrilio.MessageOrdering;
 import app.solrilio.ReceivedMessageStore;
@@ -411,7 +411,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 }
             }
 
-            if (!p_2.j(messageTexts)) {
+            if (!PopupAndListHelpers.isNullOrEmpty(messageTexts)) {
                 manager.mOnNewFeedbackListener.onNewFeedback(messageTexts);
             }
         }
@@ -697,7 +697,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     synchronized (store) {
                         // If the queued message is already gone, index is negative and only the
                         // received message is added.
-                        int index = p_2.h(store.initialMessages, this.message);
+                        int index = PopupAndListHelpers.indexOf(store.initialMessages, this.message);
 
                         if (index >= 0) {
                             store.initialMessages.remove(index);

@@ -67,7 +67,7 @@ import app.taltazo.VpaVerifyCallback
 import app.accountlink.callbacks.AccountCallback
 import app.navigation3.ActionUpiIdToBankSelection
 import api.callbacks.AadharLockCallback
-import kotlin.reflect.p_2
+import kotlin.reflect.PopupAndListHelpers
 import network3.RetrofitFactory
 import network3.YesPayApi
 import profile.viewmodel.PayeeListNoOpCallback
@@ -212,7 +212,7 @@ class ClickDispatcher(
             }
             7 -> {
                 val fragment = this.target as PayBankFragment
-                p_2.N(fragment.infoIcon, R.layout.layout_convenience_fee_popup, 170, 48, "")
+                PopupAndListHelpers.showInfoPopup(fragment.infoIcon, R.layout.layout_convenience_fee_popup, 170, 48, "")
             }
             8 -> {
                 val fragment = this.target as UpiPayAmountFragment
@@ -273,7 +273,7 @@ class ClickDispatcher(
             }
             9 -> {
                 val fragment = this.target as UpiSettingFragment
-                p_2.N(fragment.secondIcon, R.layout.mobile_upi_suggestion, 75, 80, "")
+                PopupAndListHelpers.showInfoPopup(fragment.secondIcon, R.layout.mobile_upi_suggestion, 75, 80, "")
             }
             // Kind 10 (coupon details toggle on views absent from its binding; the screen toggles them itself) is never constructed.
             11 -> {

@@ -57,7 +57,7 @@ import app.trigger.ViewActivityCondition;
 import app.trigger.WindowFocusCondition;
 import eventcache.EventStoreManager;
 import encode.video.VideoEncoder;
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 import masking.MaskResult;
 import masking.TouchFrame;
 import masking.ViewMaskTracker;
@@ -460,7 +460,7 @@ public final class VideoRecorder {
 
         final boolean fullScreenMasked = maskFrames.mode == MaskResult.WholeScreen;
 
-        if (!fullScreenMasked && !p_2.j((List<TouchFrame>) maskFrames.frames)) {
+        if (!fullScreenMasked && !PopupAndListHelpers.isNullOrEmpty((List<TouchFrame>) maskFrames.frames)) {
             blockRects.clear();
             for (TouchFrame maskFrame : (List<TouchFrame>) maskFrames.frames) {
                 final Rect blackRect = new Rect();

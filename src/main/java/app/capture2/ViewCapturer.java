@@ -38,7 +38,7 @@ import app.logging.MainThread;
 import app.reflection.WindowGlobalsReflection;
 import app.threading.ThreadUtils;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -751,7 +751,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         }
 
         // Falls back to the current activity's own window in the shared one-slot list.
-        if (p_2.j(list)) {
+        if (PopupAndListHelpers.isNullOrEmpty(list)) {
             if (ViewUtils.canBeUsed(currentActivity)
                 && currentActivity.getWindow() != null
                 && !c_2.ignoredActivityClasses.contains(currentActivity.getClass())) {
@@ -810,7 +810,7 @@ public final class ViewCapturer extends WindowFrameCapture {
             }
 
             AbstractList<?> viewsToDraw = ViewCapturer.this.getWindowViewsToDraw(currentActivity);
-            if (!p_2.j(viewsToDraw)) {
+            if (!PopupAndListHelpers.isNullOrEmpty(viewsToDraw)) {
                 // lastOrientation holds the window count here. A change in count marks the medium
                 // throttle.
                 if (lastOrientation != -1 && lastOrientation != viewsToDraw.size()) {

@@ -44,7 +44,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import app.logging.JalvibexLogger;
 import app.logging.LibraryPresence;
@@ -273,7 +273,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             List<View> views = getVisibleViews(activity);
             // With no windows the method returns with timestamp still null, and finally still
             // posts.
-            if (p_2.j(views)) return;
+            if (PopupAndListHelpers.isNullOrEmpty(views)) return;
 
             // A change in the number of windows since the last frame activates mediumThrottle. The
             // first frame, with lastOrientation at -1, never does.
@@ -884,7 +884,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             // When app bar children were collected, the window itself is drawn background-only.
             // Each child is then drawn at its own offset inside the window rect.
             List<View> appBarChildViews = appBarChildren.get(win);
-            boolean innerChangesExist = !p_2.j(appBarChildViews);
+            boolean innerChangesExist = !PopupAndListHelpers.isNullOrEmpty(appBarChildViews);
             boolean drawn = drawViewToFrame(win, rect, frameOrientation, innerChangesExist);
 
             if (innerChangesExist) {
@@ -1246,7 +1246,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
         // When the list is null or empty, the activity's attached decor view is used alone, with
         // its drawing cache turned off. Null is returned when there is none.
-        if (p_2.j(views)) {
+        if (PopupAndListHelpers.isNullOrEmpty(views)) {
             View decor = null;
 
             if (ViewUtils.canBeUsed(task) && task.getWindow() != null

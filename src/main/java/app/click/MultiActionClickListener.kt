@@ -56,9 +56,9 @@ class MultiActionClickListener(
                 // A visible tip icon selects the tip-inclusive bill summary popup. Otherwise the
                 // plain summary is shown with the same layout and offsets.
                 if (self.tipAddedIcon.visibility == View.VISIBLE) {
-                    kotlin.reflect.p_2.N(image, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "BILL_SUMMARY_WITH_TIP")
+                    kotlin.reflect.PopupAndListHelpers.showInfoPopup(image, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "BILL_SUMMARY_WITH_TIP")
                 } else {
-                    kotlin.reflect.p_2.N(image, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "BILL_SUMMARY")
+                    kotlin.reflect.PopupAndListHelpers.showInfoPopup(image, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "BILL_SUMMARY")
                 }
             }
             1 -> {

@@ -43,7 +43,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import kotlin.reflect.p_2
+import kotlin.reflect.PopupAndListHelpers
 import listeners.CouponSelectListener
 import viewutils.ViewFinder
 import network3.RetrofitFactory
@@ -276,7 +276,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             8 -> {
                 val settingFragment = target as UpiSettingFragment
                 val imageView = settingFragment.thirdIcon
-                p_2.N(imageView, R.layout.delete_no_suggest, 75, 80, "")
+                PopupAndListHelpers.showInfoPopup(imageView, R.layout.delete_no_suggest, 75, 80, "")
             }
             9 -> {
                 val detailsFragment = target as CouponClaimDetailsFragment

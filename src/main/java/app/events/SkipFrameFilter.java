@@ -6,7 +6,7 @@ import com.jalvibex.library.serverapi.data.event.TouchEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 /**
  * Filters out touch events that fall within ranges of skipped frames.
@@ -85,7 +85,7 @@ public final class SkipFrameFilter implements EventFilter<TouchEvent> {
 
     @Override
     public TouchEvent filter(TouchEvent event) {
-        if (p_2.j(this.skipFrames) || event == null) {
+        if (PopupAndListHelpers.isNullOrEmpty(this.skipFrames) || event == null) {
             return event;
         }
 

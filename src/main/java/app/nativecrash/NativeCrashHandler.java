@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
@@ -98,7 +98,7 @@ public final class NativeCrashHandler {
     /**
      * Uploads each non-empty crash file, oldest first, and deletes it afterwards. Null input means
      * no crashes. Returns true if any file was uploaded. Unreadable files and files rejected by
-     * p_2.j are logged and left on disk.
+     * PopupAndListHelpers.isNullOrEmpty are logged and left on disk.
      */
     public static boolean uploadCrashFiles(final File[] crashFiles) {
         if (crashFiles == null) {
@@ -125,7 +125,7 @@ public final class NativeCrashHandler {
                 JalvibexLogger.logError("b", "Failed to read crash file with path: " + crashFile.getPath(), e);
                 continue;
             }
-            if (p_2.j(lines)) {
+            if (PopupAndListHelpers.isNullOrEmpty(lines)) {
                 JalvibexLogger.logWarning("b", "Got empty crash info from crash file with path: " + crashFile.getPath());
                 continue;
             }

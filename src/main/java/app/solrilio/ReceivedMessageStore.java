@@ -15,7 +15,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import org.apache.commons.io.FileUtils;
 
@@ -37,7 +37,7 @@ public final class ReceivedMessageStore {
     }
 
     public void addMessage(ReceivedMessage message) {
-        if (p_2.h(receivedMessages, message) < 0) {
+        if (PopupAndListHelpers.indexOf(receivedMessages, message) < 0) {
             receivedMessages.add(message);
         }
     }

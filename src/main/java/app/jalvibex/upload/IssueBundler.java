@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
@@ -313,7 +313,7 @@ public final class IssueBundler {
                 manifest.files.add(screenshotStream);
             }
 
-            if (!p_2.j(processedCustomAttachments)) {
+            if (!PopupAndListHelpers.isNullOrEmpty(processedCustomAttachments)) {
                 for (int i = 0; i < processedCustomAttachments.size(); ++i) {
                     AttachmentProcessor.ProcessedAttachment processed = processedCustomAttachments.get(i);
                     Stream stream = new Stream();

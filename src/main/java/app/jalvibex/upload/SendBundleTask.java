@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Future;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import recording.FragmentMerger;
 
@@ -349,7 +349,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     JalvibexLogger.logInfo(TAG, "Server asked not upload and drop the crash");
                     CrashHandler crashHandler = com.jalvibex.library.c_2.v().m();
                     ArrayList<String> signatures = createIssueRequest.signatures;
-                    if (!p_2.j(signatures)) {
+                    if (!PopupAndListHelpers.isNullOrEmpty(signatures)) {
                         // Remember the dropped crash signatures in the stored blacklist
                         synchronized (crashHandler.lock) {
                             // The blacklist is filled from B().h() when unset, or created empty if

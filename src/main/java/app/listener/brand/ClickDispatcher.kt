@@ -172,7 +172,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                 }
             }
 
-            11 -> kotlin.reflect.p_2.N(
+            11 -> kotlin.reflect.PopupAndListHelpers.showInfoPopup(
                 (target as UpiSettingFragment).helpIcon,
                 R.layout.upi_suggestion,
                 55,
@@ -270,7 +270,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             }
 
             23 -> (target as ReferralInviteFragment).apply {
-                kotlin.reflect.p_2.N(
+                kotlin.reflect.PopupAndListHelpers.showInfoPopup(
                     binding.icInformative,
                     R.layout.layout_reward_informative_popup,
                     85,

@@ -39,7 +39,7 @@ import com.bravevex.dorvoZo.view.DorvoZoAddBank
 import com.bravevex.utils.ImagePreviewPopup
 import com.bravevex.utils.Utility
 import com.bravevex.yesbankTaltazo.view.YesBankTaltaZoEnterVehicle
-import kotlin.reflect.p_2
+import kotlin.reflect.PopupAndListHelpers
 
 // Shared click listener; [type] selects which screen action runs for [target].
 class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
@@ -57,7 +57,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             2 -> {
                 val fragment = target as ImageView
-                p_2.N(fragment, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "HISTORY_STATUS")
+                PopupAndListHelpers.showInfoPopup(fragment, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "HISTORY_STATUS")
             }
             3 -> {
                 val fragment = target as EnterPasscodeFragment
@@ -120,7 +120,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             10 -> {
                 val fragment = target as UpiSettingFragment
-                p_2.N(fragment.creditLineHelpIcon, R.layout.delete_no_suggest, 95, 80, "")
+                PopupAndListHelpers.showInfoPopup(fragment.creditLineHelpIcon, R.layout.delete_no_suggest, 95, 80, "")
             }
             11 -> {
                 val fragment = target as ChooseCouponFragment

@@ -39,7 +39,7 @@ public final class CopyUtrClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                kotlin.reflect.p_2.N(fragment.convenienceFeeInfoIcon, R.layout.layout_convenience_fee_popup_bottom, 75, 80, "");
+                kotlin.reflect.PopupAndListHelpers.showInfoPopup(fragment.convenienceFeeInfoIcon, R.layout.layout_convenience_fee_popup_bottom, 75, 80, "");
         }
     }
 }

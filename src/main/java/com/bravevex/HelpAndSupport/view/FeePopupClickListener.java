@@ -23,10 +23,10 @@ public final class FeePopupClickListener implements View.OnClickListener {
 
         switch (type) {
             case 0:
-                kotlin.reflect.p_2.N(anchor, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "HISTORY_STATUS");
+                kotlin.reflect.PopupAndListHelpers.showInfoPopup(anchor, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "HISTORY_STATUS");
                 break;
             default:
-                kotlin.reflect.p_2.N(anchor, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "HISTORY_STATUS");
+                kotlin.reflect.PopupAndListHelpers.showInfoPopup(anchor, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "HISTORY_STATUS");
                 break;
         }
     }

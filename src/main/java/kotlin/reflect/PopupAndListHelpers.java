@@ -11,14 +11,14 @@ import android.widget.PopupWindow;
 import java.util.Collection;
 import java.util.List;
 
-public final class p_2 {
-    private p_2() {}
+public final class PopupAndListHelpers {
+    private PopupAndListHelpers() {}
 
     /**
      * Shows {@code layout} in a popup over the anchor's window, {@code widthPercent} of the screen wide,
      * placed with {@code gravity}; a touch outside closes it. {@code mode} names the caller's screen.
      */
-    public static PopupWindow N(View anchor, int layout, int widthPercent, int gravity, String mode) {
+    public static PopupWindow showInfoPopup(View anchor, int layout, int widthPercent, int gravity, String mode) {
         View content = LayoutInflater.from(anchor.getContext()).inflate(layout, null);
         int width = anchor.getResources().getDisplayMetrics().widthPixels * widthPercent / 100;
         PopupWindow popup = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -28,18 +28,18 @@ public final class p_2 {
     }
 
     /** True when the collection is null or empty. */
-    public static boolean j(Collection<?> collection) {
+    public static boolean isNullOrEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }
 
     /** The boolean attribute at {@code index} of the theme's attribute array (false when unset). */
-    public static boolean i(android.content.Context context, android.content.res.TypedArray attrs, int index) {
+    public static boolean booleanAttr(android.content.Context context, android.content.res.TypedArray attrs, int index) {
         return attrs.getBoolean(index, false);
     }
 
     /** Index of the first element equal to {@code key}, or -1 when the list holds none. */
     @SuppressWarnings("rawtypes")
-    public static int h(List list, Object key) {
+    public static int indexOf(List list, Object key) {
         return list.indexOf(key);
     }
 }
