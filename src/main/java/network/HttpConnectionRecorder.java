@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 import okhttp3.MediaType;
 
@@ -111,8 +111,8 @@ public final class HttpConnectionRecorder {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.NoContentType);
             }
 
-            mediaType = a0_2.h(contentType);
-            if (!a0_2.l(mediaType == null ? null : new ContentType(mediaType.type(), mediaType.subtype()))) {
+            mediaType = LogcatAndNetworkHelpers.parseMediaType(contentType);
+            if (!LogcatAndNetworkHelpers.isRecordedContentType(mediaType == null ? null : new ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType);
             }
         }
@@ -178,7 +178,7 @@ public final class HttpConnectionRecorder {
      */
     public final void postBeforeEventSupplement(HttpURLConnection httpURLConnection, BufferInfo bufferInfo, Exception throwable, String eventId) {
         String url = getDecodedUrl(httpURLConnection);
-        if (!a0_2.p(url)) {
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
             return;
         }
 
@@ -341,8 +341,8 @@ public final class HttpConnectionRecorder {
                             if (type == null) {
                                 bodyInfo = BodyInfo.fromNoBodyReason(NoBodyReason.NoContentType);
                             } else {
-                                MediaType mediaType = a0_2.h(type);
-                                if (mediaType != null && a0_2.l(new ContentType(mediaType.type(), mediaType.subtype()))) {
+                                MediaType mediaType = LogcatAndNetworkHelpers.parseMediaType(type);
+                                if (mediaType != null && LogcatAndNetworkHelpers.isRecordedContentType(new ContentType(mediaType.type(), mediaType.subtype()))) {
                                     charset = (String) headers.get("Charset");
                                     if (!StringUtils.isNullOrEmpty(charset) && !Charset.isSupported(charset)) {
                                         bodyInfo = BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedCharset);
@@ -397,7 +397,7 @@ public final class HttpConnectionRecorder {
 
     public final void postBeforeEvent(HttpURLConnection httpURLConnection, String eventId) {
         String url = getDecodedUrl(httpURLConnection);
-        if (!a0_2.p(url)) {
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
             return;
         }
 
@@ -495,7 +495,7 @@ public final class HttpConnectionRecorder {
 
     public final void postInputStreamClosedEvent(BufferInfo inputStream, String eventId, HttpURLConnection httpConnection) {
         String url = getDecodedUrl(httpConnection);
-        if (!a0_2.p(url)) {
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
             return;
         }
 

@@ -39,7 +39,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 import okhttp3.MediaType;
 
@@ -116,7 +116,7 @@ public final class KtorNetworkEvents {
     public static void recordRequest(HttpRequestBuilder httpRequestBuilder) {
         HttpRequestData requestData = httpRequestBuilder.build();
         String url = requestData.getUrl().toString();
-        if (!a0_2.p(url)) {
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
             return;
         }
         Attributes attributes = requestData.getAttributes();
@@ -148,7 +148,7 @@ public final class KtorNetworkEvents {
     public static void recordResponse(PipelineContext pipelineContext) {
         HttpClientCall httpClientCall = (HttpClientCall) pipelineContext.getContext();
         if (httpClientCall != null) {
-            if (!a0_2.p(httpClientCall.getRequest().getUrl().toString())) {
+            if (!LogcatAndNetworkHelpers.isRecordedUrl(httpClientCall.getRequest().getUrl().toString())) {
                 return;
             }
             String eventId = (String) httpClientCall.getAttributes().getOrNull(eventIdKey);
@@ -185,7 +185,7 @@ public final class KtorNetworkEvents {
         if (contentType == null) {
             return defaultSupported;
         }
-        return a0_2.l(new com.jalvibex.library.network.data.ContentType(contentType.getContentType(), contentType.getContentSubtype()));
+        return LogcatAndNetworkHelpers.isRecordedContentType(new com.jalvibex.library.network.data.ContentType(contentType.getContentType(), contentType.getContentSubtype()));
     }
 
     /**
@@ -371,12 +371,12 @@ public final class KtorNetworkEvents {
         try {
             long contentLength = getContentLength(httpResponse.getHeaders());
             String charsetHeader = httpResponse.getHeaders().get("Charset");
-            MediaType mediaType = a0_2.h(httpResponse.getHeaders().get("Content-Type"));
-            if (mediaType == null || !a0_2.l(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
+            MediaType mediaType = LogcatAndNetworkHelpers.parseMediaType(httpResponse.getHeaders().get("Content-Type"));
+            if (mediaType == null || !LogcatAndNetworkHelpers.isRecordedContentType(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType, Long.valueOf(contentLength));
             }
             c_2.v().t().shouldCaptureUnknownContentTypes();
-            if (!a0_2.l(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
+            if (!LogcatAndNetworkHelpers.isRecordedContentType(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType, Long.valueOf(contentLength));
             }
             Charset charset = mediaType.charset();

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import app.monitor2.NetworkBody;
 import app.monitor2.NetworkEvent2;
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 public final class NetworkEventTracker {
     /**
@@ -50,7 +50,7 @@ public final class NetworkEventTracker {
 
     public final void handleEvent(String requestId, NetworkEvent2 source) {
         // Requests whose URL fails this check are neither recorded nor reported.
-        if (!a0_2.p(source.url)) {
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(source.url)) {
             return;
         }
         // stage must be non-null. Any stage other than start, timing or complete is handled as an

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -275,8 +275,8 @@ public final class NetworkEventUtils {
     public static void postBeforeEvent(Interceptor.Chain chain, String requestId) {
         final String url = getRequestUrl(chain.request());
 
-        // No Before event is posted when a0_2.p(url) is false.
-        if (!a0_2.p(url)) {
+        // No Before event is posted when LogcatAndNetworkHelpers.isRecordedUrl(url) is false.
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
             return;
         }
 
@@ -333,9 +333,9 @@ public final class NetworkEventUtils {
 
             boolean useAllUnknownContentTypes = c_2.v().t().shouldCaptureUnknownContentTypes();
             final MediaType requestType = body.contentType();
-            // With a media type, a0_2.l decides. Without one, shouldCaptureUnknownContentTypes
+            // With a media type, LogcatAndNetworkHelpers.isRecordedContentType decides. Without one, shouldCaptureUnknownContentTypes
             // decides.
-            if (requestType != null ? !a0_2.l(new ContentType(requestType.type(), requestType.subtype())) : !useAllUnknownContentTypes) {
+            if (requestType != null ? !LogcatAndNetworkHelpers.isRecordedContentType(new ContentType(requestType.type(), requestType.subtype())) : !useAllUnknownContentTypes) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType);
             }
 
@@ -390,7 +390,7 @@ public final class NetworkEventUtils {
 
         String url;
 
-        // A null response means proceed failed. This error event skips the a0_2.p url check that
+        // A null response means proceed failed. This error event skips the LogcatAndNetworkHelpers.isRecordedUrl url check that
         // the response path applies.
         if (response == null) {
             event = new NetworkEvent(requestId, NetworkEventType.Errors.toString());
@@ -403,7 +403,7 @@ public final class NetworkEventUtils {
         } else {
             url = NetworkEventUtils.getRequestUrl(response.request());
 
-            if (!a0_2.p(url)) {
+            if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
                 return;
             }
 
@@ -499,7 +499,7 @@ public final class NetworkEventUtils {
         boolean useAllUnknownContentTypes = c_2.v().t().shouldCaptureUnknownContentTypes();
         final MediaType responseType = response.body().contentType();
         final ContentType responseContentType = (responseType != null) ? new ContentType(responseType.type(), responseType.subtype()) : null;
-        if (responseContentType != null ? a0_2.l(responseContentType) : useAllUnknownContentTypes) {
+        if (responseContentType != null ? LogcatAndNetworkHelpers.isRecordedContentType(responseContentType) : useAllUnknownContentTypes) {
             final String encodingHeader = response.headers().get("Content-Encoding");
             boolean hasEncodingHeader = (encodingHeader != null && !encodingHeader.equalsIgnoreCase("identity"));
 

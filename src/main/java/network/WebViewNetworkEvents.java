@@ -8,12 +8,12 @@ import com.jalvibex.library.network.data.NetworkEventType;
 import com.jalvibex.library.network.data.WebViewErrorInfo;
 import com.jalvibex.library.serverapi.data.event.NetworkEvent;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 public final class WebViewNetworkEvents {
     /**
      * Nothing is posted when both arguments are null. The url check runs after the url is filled,
-     * so a missing request or url reaches a0_2.p as null.
+     * so a missing request or url reaches LogcatAndNetworkHelpers.isRecordedUrl as null.
      */
     public static void reportError(WebResourceRequest request, WebResourceError error, String requestId) {
         if (request == null && error == null) {
@@ -29,7 +29,7 @@ public final class WebViewNetworkEvents {
             }
         }
 
-        if (!a0_2.p(networkEvent.url)) {
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(networkEvent.url)) {
             return;
         }
 
@@ -53,7 +53,7 @@ public final class WebViewNetworkEvents {
      * status.
      */
     public static void reportEvent(NetworkEventType type, String url, String requestId) {
-        if (!a0_2.p(url)) {
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
             return;
         }
 

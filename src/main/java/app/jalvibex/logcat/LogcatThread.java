@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 import app.logging.JalvibexLogger;
 import app.logging.TimeUtils;
@@ -68,7 +68,7 @@ public final class LogcatThread extends Thread {
      */
     public final LogEvent parseLine(int curYear, ArrayList<String> logcatLine) {
         try {
-            int headerLineIndex = a0_2.g(logcatLine);
+            int headerLineIndex = LogcatAndNetworkHelpers.indexOfLogcatHeader(logcatLine);
             LogEvent event = null;
             if (headerLineIndex == -1) {
                 JalvibexLogger.logWarning(TAG, "Log record has invalid format: [" + TextUtils.join(StringUtils.getLineSeparator(), logcatLine) + "]");
@@ -87,17 +87,17 @@ public final class LogcatThread extends Thread {
 
                 // Six reads in sequence, each resuming where the last stopped: month, day, hour,
                 // minute, second, milliseconds.
-                a0_2.k(inputArray, 0, parseResult);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, 0, parseResult);
                 Integer month = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer day = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer hour = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer minute = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer second = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer ms = (Integer) parserState.value;
 
                 if (month == null || day == null ||
@@ -129,8 +129,8 @@ public final class LogcatThread extends Thread {
                 }
 
                 // Two further fields are skipped before the spaces that precede the level letter.
-                a0_2.k(inputArray, parserState.position, parserState);
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 int p;
                 for (p = parserState.position; p < inputArray.length; ++p) {
                     if (inputArray[p] != ' ') {
@@ -218,7 +218,7 @@ public final class LogcatThread extends Thread {
 
                 if (line.isEmpty()) {
                     if (log_record.size() > 0) {
-                        int headerLineIndex = a0_2.g(log_record);
+                        int headerLineIndex = LogcatAndNetworkHelpers.indexOfLogcatHeader(log_record);
                         if (headerLineIndex == -1) {
                             // No header line yet: keep the empty line and go on collecting.
                             log_record.add(0, line);

@@ -11,11 +11,11 @@ import java.util.List;
 import okhttp3.MediaType;
 import parsing.ParseResult;
 
-public final class a0_2 {
-    private a0_2() {}
+public final class LogcatAndNetworkHelpers {
+    private LogcatAndNetworkHelpers() {}
 
     /** Index of the `logcat -v long` header line ("[ MM-DD hh:mm:ss.mmm pid: tid L/tag ]") in the record, or -1. */
-    public static int g(List<String> lines) {
+    public static int indexOfLogcatHeader(List<String> lines) {
         for (int i = 0; i < lines.size(); i++) {
             String line = lines.get(i);
             if (line != null && line.startsWith("[ ") && line.trim().endsWith("]")) {
@@ -29,7 +29,7 @@ public final class a0_2 {
      * Reads the next number at or after {@code start}, skipping what is not a digit: state.value gets it (null when
      * there is none) and state.position the index after it.
      */
-    public static void k(char[] chars, int start, ParseResult state) {
+    public static void readNextNumber(char[] chars, int start, ParseResult state) {
         int pos = start;
         while (pos < chars.length && !Character.isDigit(chars[pos])) {
             pos++;
@@ -43,12 +43,12 @@ public final class a0_2 {
     }
 
     /** The media type of a Content-Type header, or null. */
-    public static MediaType h(String contentType) {
+    public static MediaType parseMediaType(String contentType) {
         return contentType == null ? null : MediaType.parse(contentType);
     }
 
     /** True for bodies the SDK records: text, JSON, XML and form data. */
-    public static boolean l(ContentType contentType) {
+    public static boolean isRecordedContentType(ContentType contentType) {
         if (contentType == null || contentType.type == null) {
             return false;
         }
@@ -59,7 +59,7 @@ public final class a0_2 {
     }
 
     /** True when a call to this URL is recorded: any URL but the SDK's own server. */
-    public static boolean p(String url) {
+    public static boolean isRecordedUrl(String url) {
         if (url == null) {
             return false;
         }
