@@ -3,7 +3,7 @@ package bankselection;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -96,12 +96,12 @@ public final class BankSelectionToAddNewBankArgs implements NavDirections {
             bankResponseHash = this.getBankResponse().hashCode();
         }
 
-        return m_2.b(bankResponseHash, 31, 31, R.id.action_bankSelectionFragment_to_addNewBankFragment);
+        return CommonHelpers.hashStep(bankResponseHash, 31, 31, R.id.action_bankSelectionFragment_to_addNewBankFragment);
     }
 
     @Override
     public String toString() {
-        return m_2.n("ActionBankSelectionFragmentToAddNewBankFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionBankSelectionFragmentToAddNewBankFragment(actionId=",
                 R.id.action_bankSelectionFragment_to_addNewBankFragment, "){BankResponse=").append(getBankResponse()).append("}")
                 .toString();
     }

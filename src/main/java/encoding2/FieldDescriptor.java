@@ -1,6 +1,6 @@
 package encoding2;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -42,7 +42,7 @@ public final class FieldDescriptor {
 
     @Override
     public String toString() {
-        StringBuilder builder = m_2.m("FieldDescriptor{name=");
+        StringBuilder builder = CommonHelpers.newBuilder("FieldDescriptor{name=");
         builder.append(this.name);
         builder.append(", properties=");
         builder.append(this.properties.values());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.camera.camera2.internal.y_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FailedLinkedAccountViewHolder failedLinkedAccountViewHolder = (FailedLinkedAccountViewHolder) viewHolder;
         UserBankAccount userBankAccount = this.accounts.get(position);
-        StringBuilder nameBuilder = m_2.m("Verified Name: ");
+        StringBuilder nameBuilder = CommonHelpers.newBuilder("Verified Name: ");
         nameBuilder.append(userBankAccount.getName());
         failedLinkedAccountViewHolder.accountNameText.setText(nameBuilder.toString());
         // A null source takes the bank-account branch, as does any source other than
@@ -44,7 +44,7 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
         } else {
             // 0 is View.VISIBLE. This undoes the GONE a recycled bank-account row may carry.
             failedLinkedAccountViewHolder.creditText.setVisibility(0);
-            StringBuilder creditBuilder = m_2.m("Credit A/c XXXXXX");
+            StringBuilder creditBuilder = CommonHelpers.newBuilder("Credit A/c XXXXXX");
             creditBuilder.append(userBankAccount.getMaskedAccountNumberForDispay(4));
             failedLinkedAccountViewHolder.creditText.setText(creditBuilder.toString());
             failedLinkedAccountViewHolder.accountNumberText.setText(userBankAccount.getBankName() + " Credit Card");

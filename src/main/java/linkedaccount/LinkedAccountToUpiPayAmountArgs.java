@@ -3,7 +3,7 @@ package linkedaccount;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -76,7 +76,7 @@ public final class LinkedAccountToUpiPayAmountArgs implements NavDirections {
         // Hash uses the 31-multiplier pattern over the same values equals compares, in key order,
         // with null counting as 0. Equal instances therefore hash alike.
         int hashCode = ((((((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31) + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31) + (getMode() != null ? getMode().hashCode() : 0)) * 31) + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31) + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0)) * 31) + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31;
-        return m_2.b(hashCode, getBillerData() != null ? getBillerData().hashCode() : 0, 31, R.id.action_linkedAccountFragment_to_UpiPayAmountFragment);
+        return CommonHelpers.hashStep(hashCode, getBillerData() != null ? getBillerData().hashCode() : 0, 31, R.id.action_linkedAccountFragment_to_UpiPayAmountFragment);
     }
 
     @Override 
@@ -166,7 +166,7 @@ public final class LinkedAccountToUpiPayAmountArgs implements NavDirections {
 
     @Override 
     public String toString() {
-        StringBuilder sb = m_2.n("ActionLinkedAccountFragmentToUpiPayAmountFragment(actionId=", R.id.action_linkedAccountFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=");
+        StringBuilder sb = CommonHelpers.newBuilder("ActionLinkedAccountFragmentToUpiPayAmountFragment(actionId=", R.id.action_linkedAccountFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=");
         sb.append(getResponseSavePayee());
         sb.append(", CollectRequestList=");
         sb.append(getCollectRequestList());

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +36,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
         // name.
         if (this.mode == null || !this.mode.equals("CREDIT_LINE")) {
             successLinkedAccountViewHolder.accountNameText.setVisibility(0);
-            StringBuilder nameBuilder = m_2.m("Verified Name: ");
+            StringBuilder nameBuilder = CommonHelpers.newBuilder("Verified Name: ");
             nameBuilder.append(userBankAccount.getName());
             successLinkedAccountViewHolder.accountNameText.setText(nameBuilder.toString());
         } else {
@@ -77,7 +77,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
             successLinkedAccountViewHolder.creditText.setVisibility(0);
             successLinkedAccountViewHolder.accountNumberText.setText(userBankAccount.getBankName());
             TextView creditTextView = successLinkedAccountViewHolder.creditText;
-            StringBuilder creditBuilder = m_2.m("Credit A/c XXXXXX");
+            StringBuilder creditBuilder = CommonHelpers.newBuilder("Credit A/c XXXXXX");
             creditBuilder.append(userBankAccount.getMaskedAccountNumberForDispay(4));
             creditTextView.setText(creditBuilder.toString());
             ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(successLinkedAccountViewHolder.bankIcon);
@@ -100,7 +100,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
         } else {
             // In CREDIT_LINE mode the verified name is shown here, because the name row holds the
             // product type.
-            StringBuilder verifiedNameBuilder = m_2.m("Verified Name: ");
+            StringBuilder verifiedNameBuilder = CommonHelpers.newBuilder("Verified Name: ");
             verifiedNameBuilder.append(userBankAccount.getName());
             successLinkedAccountViewHolder.odMessageText.setText(verifiedNameBuilder.toString());
             successLinkedAccountViewHolder.odMessageText.setTextColor(this.context.getColor(R.color.textBlueColor));

@@ -331,7 +331,7 @@ public final class WebScrollSync extends BaseScrollTracker {
             // Unparseable messages are logged and then dropped.
             e = WebViewDataEntry.fromJson(new JSONObject(messageString));
         } catch (Exception exc) {
-            androidx.activity.m_2.x("Failed to parse json for: ", messageString, "f", exc);
+            androidx.activity.CommonHelpers.logWarning("Failed to parse json for: ", messageString, "f", exc);
         }
 
         // If e is null, the input was not parsed successfully.

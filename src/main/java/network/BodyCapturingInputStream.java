@@ -5,7 +5,7 @@ import com.jalvibex.library.network.data.BodyEncoding;
 import com.jalvibex.library.network.data.BodyEncodingUtils;
 import com.jalvibex.library.network.data.BufferInfo;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 
 import app.logging.JalvibexLogger;
 
@@ -89,7 +89,7 @@ public final class BodyCapturingInputStream extends InputStream {
                 } catch (IOException e) {
                     // A decode failure is still recorded, with a null body and no truncation flag.
                     JalvibexLogger.logError("q",
-                            m_2.m("Failed to decode response body from encoding ").append(wrapper.contentEncoding)
+                            CommonHelpers.newBuilder("Failed to decode response body from encoding ").append(wrapper.contentEncoding)
                             .toString(), e);
                     bufferInfo = new BufferInfo(null, false);
                 }

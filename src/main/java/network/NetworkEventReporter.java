@@ -8,7 +8,7 @@ import com.jalvibex.library.network.data.NetworkEventType;
 import com.jalvibex.library.serverapi.data.event.NetworkEvent;
 import com.jalvibex.library.serverapi.data.event.TraceEvent;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 
 import app.logging.JalvibexLogger;
 import app.logging.ReflectionUtils;
@@ -82,7 +82,7 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
             field.setAccessible(true);
             return (URLStreamHandler) field.get(url);
         } catch (Exception e) {
-            m_2.x("Failed to get standard URLStreamHandler for ", spec, "i", e);
+            CommonHelpers.logWarning("Failed to get standard URLStreamHandler for ", spec, "i", e);
             return null;
         }
     }

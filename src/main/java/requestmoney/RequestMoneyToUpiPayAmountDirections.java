@@ -3,7 +3,7 @@ package requestmoney;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -225,7 +225,7 @@ public final class RequestMoneyToUpiPayAmountDirections implements NavDirections
     @Override
     public int hashCode() {
         // Folds the last argument hash and the action id into the running hash
-        return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
                 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
                 + (getMode() != null ? getMode().hashCode() : 0)) * 31
                 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
@@ -243,7 +243,7 @@ public final class RequestMoneyToUpiPayAmountDirections implements NavDirections
     @Override
     public String toString() {
         // Lists the action id, then the values in Bundle order. Null values print as "null".
-        return m_2.n("ActionRequestMoneyFragmentToUpiPayAmountFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionRequestMoneyFragmentToUpiPayAmountFragment(actionId=",
                 R.id.action_RequestMoneyFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=")
                 .append(getResponseSavePayee())
                 .append(", CollectRequestList=").append(getCollectRequestList())

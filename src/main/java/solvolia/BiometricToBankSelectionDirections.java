@@ -3,7 +3,7 @@ package solvolia;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -92,11 +92,11 @@ public final class BiometricToBankSelectionDirections implements NavDirections {
     public final int hashCode() {
         // Mixes fromScreen, the payee and the action id; a null field contributes 0. Keep this in
         // step with equals.
-        return m_2.b(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31, getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31, R.id.action_BiometricFragment_to_bankSelectionFragment);
+        return CommonHelpers.hashStep(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31, getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31, R.id.action_BiometricFragment_to_bankSelectionFragment);
     }
 
     @Override
     public final String toString() {
-        return m_2.n("ActionBiometricFragmentToBankSelectionFragment(actionId=", R.id.action_BiometricFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen()).append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
+        return CommonHelpers.newBuilder("ActionBiometricFragmentToBankSelectionFragment(actionId=", R.id.action_BiometricFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen()).append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
     }
 }

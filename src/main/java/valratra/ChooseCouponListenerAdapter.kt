@@ -1,6 +1,6 @@
 package valratra
 
-import androidx.activity.m_2
+import androidx.activity.CommonHelpers
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.coupon.model.ChooseCouponModel
 import eltetix.ChooseCouponListHandler
@@ -16,7 +16,7 @@ class ChooseCouponListenerAdapter(callback: ChooseCouponListHandler) : Callback<
     private val callback: ValraTra.ChooseCouponListener = callback
 
     override fun onResponse(call: Call<ResponseModel<ArrayList<ChooseCouponModel>?>>, response: Response<ResponseModel<ArrayList<ChooseCouponModel>?>>) {
-        if (m_2.A(call, "call", response, "response")) {
+        if (CommonHelpers.isSuccessfulResponse(call, "call", response, "response")) {
             callback.onSuccess(response.body()!!)
         } else {
             callback.onFailure(Throwable(response.message()))

@@ -1,6 +1,6 @@
 package valratra
 
-import androidx.activity.m_2
+import androidx.activity.CommonHelpers
 import com.bravevex.OnBoardingFlow.banner.model.ConfirmationBannerResponse
 import com.bravevex.commonmodel.ResponseModel
 import retrofit2.Call
@@ -13,7 +13,7 @@ import retrofit2.Response
 class ConfirmationBannerAdapter(private val callback: ValraTra.ConfirmationBannerCallback) :
     Callback<ResponseModel<ConfirmationBannerResponse?>> {
     override fun onResponse(call: Call<ResponseModel<ConfirmationBannerResponse?>>, response: Response<ResponseModel<ConfirmationBannerResponse?>>) {
-        if (m_2.A(call, "call", response, "response")) {
+        if (CommonHelpers.isSuccessfulResponse(call, "call", response, "response")) {
             callback.onSuccess(response.body()!!)
         } else {
             callback.onFailure(Throwable(response.message()))

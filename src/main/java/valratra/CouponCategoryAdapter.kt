@@ -1,6 +1,6 @@
 package valratra
 
-import androidx.activity.m_2
+import androidx.activity.CommonHelpers
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.coupon.model.CouponCategoryModel
 import eltetix.CouponCategoryHandler
@@ -19,7 +19,7 @@ class CouponCategoryAdapter(callback: CouponCategoryHandler) : Callback<Response
         call: Call<ResponseModel<ArrayList<CouponCategoryModel>?>>,
         response: Response<ResponseModel<ArrayList<CouponCategoryModel>?>>
     ) {
-        if (m_2.A(call, "call", response, "response")) {
+        if (CommonHelpers.isSuccessfulResponse(call, "call", response, "response")) {
             callback.onSuccess(response.body()!!)
         } else {
             callback.onFailure(Throwable(response.message()))

@@ -1,6 +1,6 @@
 package valratra
 
-import androidx.activity.m_2
+import androidx.activity.CommonHelpers
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.coupon.model.CouponRuleResponse
 import eltetix.CouponRuleHandler
@@ -19,7 +19,7 @@ class CouponRuleAdapter(callback: CouponRuleHandler) :
     override fun onResponse(call: Call<ResponseModel<CouponRuleResponse?>>,
                             response: Response<ResponseModel<CouponRuleResponse?>>
     ) {
-        if (m_2.A(call, "call", response, "response")) {
+        if (CommonHelpers.isSuccessfulResponse(call, "call", response, "response")) {
             callback.onSuccess(response.body()!!)
         } else {
             callback.onFailure(Throwable(response.message()))

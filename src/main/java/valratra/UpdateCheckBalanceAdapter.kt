@@ -1,6 +1,6 @@
 package valratra
 
-import androidx.activity.m_2
+import androidx.activity.CommonHelpers
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.dorvoZo.model.UpdateCheckBalanceResponse
 import retrofit2.Call
@@ -13,7 +13,7 @@ import retrofit2.Response
 class UpdateCheckBalanceAdapter(private val callback: ValraTra.UpdateCheckBalanceCallback) :
     Callback<ResponseModel<UpdateCheckBalanceResponse?>> {
     override fun onResponse(call: Call<ResponseModel<UpdateCheckBalanceResponse?>>, response: Response<ResponseModel<UpdateCheckBalanceResponse?>>) {
-        if (m_2.A(call, "call", response, "response")) {
+        if (CommonHelpers.isSuccessfulResponse(call, "call", response, "response")) {
             callback.onSuccess(response.body()!!)
         } else {
             callback.onFailure(Throwable(response.message()))

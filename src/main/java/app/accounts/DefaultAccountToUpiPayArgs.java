@@ -14,7 +14,7 @@ import com.bravevex.giftcard.model.BillerData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -253,14 +253,14 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
         result = (result * 31) + (getScanResult() != null ? getScanResult().hashCode() : 0);
         result = (result * 31) + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0);
         result = (result * 31) + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0);
-        return m_2.b(result * 31, getBillerData() != null ? getBillerData().hashCode() : 0, 31, R.id.action_DefaultAccountFragment_to_UpiPayAmountFragment);
+        return CommonHelpers.hashStep(result * 31, getBillerData() != null ? getBillerData().hashCode() : 0, 31, R.id.action_DefaultAccountFragment_to_UpiPayAmountFragment);
     }
 
     @Override
     public final String toString() {
         // The label reads ActionDefaultAccountFragmentToUpiPayAmountFragment, not this class's
         // name, and includes the action id.
-        return m_2.n("ActionDefaultAccountFragmentToUpiPayAmountFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionDefaultAccountFragmentToUpiPayAmountFragment(actionId=",
                 R.id.action_DefaultAccountFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode())
                 .append(", ScanResult=").append(getScanResult()).append(", RegisterIntentResponse=").append(getRegisterIntentResponse())

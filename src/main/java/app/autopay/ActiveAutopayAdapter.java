@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -58,7 +58,7 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
             viewHolder.nameText.setText(money.getPayeeVerifiedName());
             viewHolder.upiText.setText(money.getPayeeVpa());
         }
-        viewHolder.amountText.setText(m_2.m("₹ ").append(money.getAmount()).toString());
+        viewHolder.amountText.setText(CommonHelpers.newBuilder("₹ ").append(money.getAmount()).toString());
         boolean purposeMatches = money.getPurpose().equals("76");
         String pendingText = "Execution Pending";
         if (purposeMatches) {
@@ -70,7 +70,7 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
                     + ConstantMethods.formatDate(money.getTransactionDate(), "dd MMM yyyy", "yyyy-MM-dd") : pendingText, 0));
         } else {
             viewHolder.paidOnText.setText(money.getTransactionDate() != null
-                    ? m_2.m("Paid on ")
+                    ? CommonHelpers.newBuilder("Paid on ")
                     .append(ConstantMethods.formatDate(money.getTransactionDate(), "dd MMM yyyy", "yyyy-MM-dd")).toString() : pendingText);
         }
         // Only "ONGOING" reads as Active. Every other status, not just "PAUSED", is labelled

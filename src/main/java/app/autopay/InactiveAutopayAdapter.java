@@ -19,7 +19,7 @@ import com.bravevex.utils.Utility;
 
 import java.util.ArrayList;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -46,15 +46,15 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
         ResponseSendMoney money = mandates.get(position);
         viewHolder.nameText.setText(money.getPayeeName());
         viewHolder.upiText.setText(money.getPayeeVpa());
-        viewHolder.amountText.setText(m_2.m("₹ ").append(money.getAmount()).toString());
+        viewHolder.amountText.setText(CommonHelpers.newBuilder("₹ ").append(money.getAmount()).toString());
         // Transfer mode is null-checked here, unlike the other fields. Only "UPI_OD" selects the
         // OD variant of the debited-from text.
         if (money.getTransferMode() != null && money.getTransferMode().equals("UPI_OD")) {
             TextView paidOnView = viewHolder.paidOnText;
-            m_2.q(context, R.string.debited_from_OD, paidOnView);
+            CommonHelpers.setTextFromResource(context, R.string.debited_from_OD, paidOnView);
         } else {
             TextView paidOnView = viewHolder.paidOnText;
-            m_2.q(context, R.string.debited_from, paidOnView);
+            CommonHelpers.setTextFromResource(context, R.string.debited_from, paidOnView);
         }
         viewHolder.statusText.setText(money.getGatewayResponseStatus());
         // Checked in order: success, then pending. Anything else gets the failed icon.

@@ -17,7 +17,7 @@ import com.bravevex.utils.Utility;
 
 import java.util.ArrayList;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -55,7 +55,7 @@ public final class InactiveMandateAdapter extends RecyclerView.Adapter {
             viewHolder.nameText.setText(money.getPayeeVerifiedName());
             viewHolder.upiText.setText(money.getPayeeVpa());
         }
-        viewHolder.amountText.setText(m_2.m("₹ ").append(money.getAmount()).toString());
+        viewHolder.amountText.setText(CommonHelpers.newBuilder("₹ ").append(money.getAmount()).toString());
         // For example, bank code "ABC" gives the banklogourl string followed by "ABC.png".
         bankLogoUrl = context.getResources().getString(R.string.banklogourl) + money.getPayerBankCode() + ".png";
         // Only completed mandates show the debited-from text with a logo. All others read "Unpaid"

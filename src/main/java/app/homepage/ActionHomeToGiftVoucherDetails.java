@@ -88,14 +88,14 @@ public final class ActionHomeToGiftVoucherDetails implements NavDirections {
     @Override
     public final int hashCode() {
         // Null arguments add 0 to the hash, which keeps it consistent with equals.
-        return androidx.activity.m_2.b(((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31,
+        return androidx.activity.CommonHelpers.hashStep(((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31,
                 getMode() != null ? getMode().hashCode() : 0, 31,
                 R.id.action_HomePageFragment_to_GiftVoucherDetailsFragment);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToGiftVoucherDetailsFragment(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToGiftVoucherDetailsFragment(actionId=",
                 R.id.action_HomePageFragment_to_GiftVoucherDetailsFragment, "){TransDetails=").append(getTransDetails())
                 .append(", mode=").append(getMode()).append("}").toString();
     }

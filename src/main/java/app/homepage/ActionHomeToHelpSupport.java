@@ -99,14 +99,14 @@ public final class ActionHomeToHelpSupport implements NavDirections {
     @Override
     public final int hashCode() {
         // Null arguments add 0 to the hash, which keeps it consistent with equals.
-        return androidx.activity.m_2.b(((getCategory() != null ? getCategory().hashCode() : 0) + 31) * 31,
+        return androidx.activity.CommonHelpers.hashStep(((getCategory() != null ? getCategory().hashCode() : 0) + 31) * 31,
                 getHelpSupportModel() != null ? getHelpSupportModel().hashCode() : 0, 31,
                 R.id.action_HomePageFragment_to_HelpandSupportRad3Fragment);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToHelpandSupportRad3Fragment(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToHelpandSupportRad3Fragment(actionId=",
                 R.id.action_HomePageFragment_to_HelpandSupportRad3Fragment, "){getCategory=").append(getCategory())
                 .append(", helpSupportModel=").append(getHelpSupportModel()).append("}").toString();
     }

@@ -92,14 +92,14 @@ public final class ActionSearchToTransactionList implements NavDirections {
     @Override
     public final int hashCode() {
         // Null arguments add 0 to the hash, which matches equals treating two nulls as equal.
-        return androidx.activity.m_2.b(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
+        return androidx.activity.CommonHelpers.hashStep(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
                 getFromScreen() != null ? getFromScreen().hashCode() : 0, 31,
                 R.id.action_searchFragment_to_transactionListFragment);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionSearchFragmentToTransactionListFragment(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionSearchFragmentToTransactionListFragment(actionId=",
                 R.id.action_searchFragment_to_transactionListFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", fromScreen=").append(getFromScreen()).append("}").toString();
     }

@@ -96,12 +96,12 @@ public final class DorvoZoAddBankArgs implements NavDirections {
         if (getResponseSavePayee() != null) {
             payeeHash = getResponseSavePayee().hashCode();
         }
-        return androidx.activity.m_2.b(result, payeeHash, 31, R.id.action_HomePageFragment_to_DorvoZoAddBank);
+        return androidx.activity.CommonHelpers.hashStep(result, payeeHash, 31, R.id.action_HomePageFragment_to_DorvoZoAddBank);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToDorvoZoAddBank(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToDorvoZoAddBank(actionId=",
                 R.id.action_HomePageFragment_to_DorvoZoAddBank, "){mode=").append(getMode())
                 .append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
     }

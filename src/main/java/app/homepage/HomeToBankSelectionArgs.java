@@ -101,11 +101,11 @@ public final class HomeToBankSelectionArgs implements NavDirections {
         } else {
             i = 0;
         }
-        return androidx.activity.m_2.b(result, i, 31, R.id.action_HomePageFragment_to_bankSelectionFragment);
+        return androidx.activity.CommonHelpers.hashStep(result, i, 31, R.id.action_HomePageFragment_to_bankSelectionFragment);
     }
 
     public String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToBankSelectionFragment(actionId=", R.id.action_HomePageFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen()).append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToBankSelectionFragment(actionId=", R.id.action_HomePageFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen()).append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
     }
 
     @Override

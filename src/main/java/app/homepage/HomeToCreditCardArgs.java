@@ -60,11 +60,11 @@ public final class HomeToCreditCardArgs implements NavDirections {
     public int hashCode() {
         // A null fromScreen adds 0 to the hash, the same as an absent key, so equal directions
         // still hash alike.
-        return androidx.activity.m_2.b(getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, 31, R.id.action_HomePageFragment_to_CreditCardFragment);
+        return androidx.activity.CommonHelpers.hashStep(getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, 31, R.id.action_HomePageFragment_to_CreditCardFragment);
     }
 
     public String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToCreditCardFragment(actionId=", R.id.action_HomePageFragment_to_CreditCardFragment, "){fromScreen=").append(getFromScreen()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToCreditCardFragment(actionId=", R.id.action_HomePageFragment_to_CreditCardFragment, "){fromScreen=").append(getFromScreen()).append("}").toString();
     }
 
     @Override

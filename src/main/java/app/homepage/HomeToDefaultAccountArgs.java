@@ -61,11 +61,11 @@ public final class HomeToDefaultAccountArgs implements NavDirections {
     public int hashCode() {
         // A null fromScreen hashes as 0, the same as the absent case, so hashCode stays consistent
         // with equals.
-        return androidx.activity.m_2.b(getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, 31, R.id.action_HomePageFragment_to_DefaultAccountFragment);
+        return androidx.activity.CommonHelpers.hashStep(getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, 31, R.id.action_HomePageFragment_to_DefaultAccountFragment);
     }
 
     public String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToDefaultAccountFragment(actionId=", R.id.action_HomePageFragment_to_DefaultAccountFragment, "){fromScreen=").append(getFromScreen()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToDefaultAccountFragment(actionId=", R.id.action_HomePageFragment_to_DefaultAccountFragment, "){fromScreen=").append(getFromScreen()).append("}").toString();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.homepage;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -57,7 +57,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
         if (this.model.getName_id().equals("upi_settings")) {
             SearchFragment fragment = this.parent.fragment;
             NavController navController = NavHostFragment.Companion.findNavController(fragment);
-            HashMap arguments = m_2.p("show", "show");
+            HashMap arguments = CommonHelpers.singleEntryMap("show", "show");
             Bundle bundle = new Bundle();
             if (arguments.containsKey("show")) {
                 bundle.putString("show", (String) arguments.get("show"));

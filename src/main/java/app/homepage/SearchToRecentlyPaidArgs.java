@@ -243,14 +243,14 @@ public final class SearchToRecentlyPaidArgs implements NavDirections {
             id = getStateid().hashCode();
         }
         // The same nine fields that equals compares feed the hash, so equal directions hash alike.
-        return androidx.activity.m_2.b(result6, id, 31, R.id.action_searchFragment_to_RecentlyPaidBillForBillerCatActivity);
+        return androidx.activity.CommonHelpers.hashStep(result6, id, 31, R.id.action_searchFragment_to_RecentlyPaidBillForBillerCatActivity);
     }
 
     /**
      * Values are appended as they are, so a null shows as "null".
      */
     public String toString() {
-        return androidx.activity.m_2.n("ActionSearchFragmentToRecentlyPaidBillForBillerCatActivity(actionId=", R.id.action_searchFragment_to_RecentlyPaidBillForBillerCatActivity, "){id=").append(getId()).append(", stateselection=").append(getStateselection()).append(", cityselection=").append(getCityselection()).append(", catname=").append(getCatname()).append(", type=").append(getType()).append(", statename=").append(getStatename()).append(", cityid=").append(getCityid()).append(", cityname=").append(getCityname()).append(", stateid=").append(getStateid()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionSearchFragmentToRecentlyPaidBillForBillerCatActivity(actionId=", R.id.action_searchFragment_to_RecentlyPaidBillForBillerCatActivity, "){id=").append(getId()).append(", stateselection=").append(getStateselection()).append(", cityselection=").append(getCityselection()).append(", catname=").append(getCatname()).append(", type=").append(getType()).append(", statename=").append(getStatename()).append(", cityid=").append(getCityid()).append(", cityname=").append(getCityname()).append(", stateid=").append(getStateid()).append("}").toString();
     }
 
     @Override

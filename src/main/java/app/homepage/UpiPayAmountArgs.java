@@ -261,7 +261,7 @@ public final class UpiPayAmountArgs implements NavDirections {
         } else {
             billerDataHash = 0;
         }
-        return androidx.activity.m_2.b(result, billerDataHash, 31, R.id.action_HomePageFragment_to_UpiPayAmountFragment);
+        return androidx.activity.CommonHelpers.hashStep(result, billerDataHash, 31, R.id.action_HomePageFragment_to_UpiPayAmountFragment);
     }
 
     public final ScanResult getScanResult() {
@@ -271,7 +271,7 @@ public final class UpiPayAmountArgs implements NavDirections {
     @Override
     public final String toString() {
         // Lists all seven arguments in the same order the constructor stores them.
-        return androidx.activity.m_2.n("ActionHomePageFragmentToUpiPayAmountFragment(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToUpiPayAmountFragment(actionId=",
                 R.id.action_HomePageFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode())
                 .append(", ScanResult=").append(getScanResult()).append(", RegisterIntentResponse=")

@@ -61,7 +61,7 @@ public final class UpiPaymentArgs implements NavDirections {
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToUpiPaymentFragment(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToUpiPaymentFragment(actionId=",
                 R.id.action_HomePageFragment_to_upiPaymentFragment, "){isBusiness=").append(getIsBusiness()).append("}")
                 .toString();
     }

@@ -69,12 +69,12 @@ public final class UpiSettingArgs implements NavDirections {
         } else {
             showHash = 0;
         }
-        return androidx.activity.m_2.b(showHash, 31, 31, R.id.action_HomePageFragment_to_UpiSettingFragment);
+        return androidx.activity.CommonHelpers.hashStep(showHash, 31, 31, R.id.action_HomePageFragment_to_UpiSettingFragment);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToUpiSettingFragment(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToUpiSettingFragment(actionId=",
                 R.id.action_HomePageFragment_to_UpiSettingFragment, "){show=").append(getShow()).append("}").toString();
     }
 }

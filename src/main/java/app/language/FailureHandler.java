@@ -1,6 +1,6 @@
 package app.language;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 
 import api.ApiRepository;
 
@@ -19,7 +19,7 @@ public final class FailureHandler implements ApiRepository.ResponseCallback {
     @Override
     public final void onFailure(Throwable error) {
         // The error text always carries the "Response Failure : " prefix.
-        viewModel.errorMessage.setValue(m_2.m("Response Failure : ").append(error.getLocalizedMessage()).toString());
+        viewModel.errorMessage.setValue(CommonHelpers.newBuilder("Response Failure : ").append(error.getLocalizedMessage()).toString());
         viewModel.statusCode.setValue(4);
     }
 }

@@ -3,7 +3,7 @@ package app.navargs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -97,12 +97,12 @@ public final class ActionSecuredGuidelinesToBankSelection implements NavDirectio
       result = 31 * result + (getFromScreen() != null ? getFromScreen().hashCode() : 0);
       // The action id is a constant of this class, so it never tells two instances apart and adds
       // the same amount to every hash.
-      return m_2.b(31 * result, getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31,
+      return CommonHelpers.hashStep(31 * result, getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31,
               R.id.action_SecuredGuidelinesFragment_to_bankSelectionFragment);
   }
 
   @Override
   public String toString() {
-      return m_2.n("ActionSecuredGuidelinesFragmentToBankSelectionFragment(actionId=", R.id.action_SecuredGuidelinesFragment_to_bankSelectionFragment, "){fromScreen=") + getFromScreen() + ", responseSavePayee=" + getResponseSavePayee() + "}";
+      return CommonHelpers.newBuilder("ActionSecuredGuidelinesFragmentToBankSelectionFragment(actionId=", R.id.action_SecuredGuidelinesFragment_to_bankSelectionFragment, "){fromScreen=") + getFromScreen() + ", responseSavePayee=" + getResponseSavePayee() + "}";
   }
 }

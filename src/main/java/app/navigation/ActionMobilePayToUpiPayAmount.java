@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -228,7 +228,7 @@ public final class ActionMobilePayToUpiPayAmount implements NavDirections {
         // counts as 0. For example, a null payee and a null CollectRequestList give (0 + 31) * 31
         // + 0 = 961 before mode is added. Key presence is not hashed, and that stays consistent
         // with equals because equal objects hold equal values.
-        return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
                 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
                 + (getMode() != null ? getMode().hashCode() : 0)) * 31
                 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
@@ -240,7 +240,7 @@ public final class ActionMobilePayToUpiPayAmount implements NavDirections {
     @Override
     public final String toString() {
         // Prints every argument, showing null for empty ones.
-        return m_2.n("ActionMobilePayFragmentToUpiPayAmountFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionMobilePayFragmentToUpiPayAmountFragment(actionId=",
                 R.id.action_mobilePayFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode())
                 .append(", ScanResult=").append(getScanResult()).append(", RegisterIntentResponse=").append(getRegisterIntentResponse())

@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -105,14 +105,14 @@ public final class ActionSendMoneyToContactsToMobilePayFragment implements NavDi
     public final int hashCode() {
         // Example: a payee hash of 1 gives (1 + 31) * 31 = 992 as the first value. The UPANumber
         // hash, 31 and the action id follow, and a null counts as 0.
-        return m_2.b(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
+        return CommonHelpers.hashStep(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
                 getUpaNumber() != null ? getUpaNumber().hashCode() : 0, 31,
                 R.id.action_SendMoneyToContacts_to_mobilePayFragment);
     }
 
     @Override
     public final String toString() {
-        return m_2.n("ActionSendMoneyToContactsToMobilePayFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionSendMoneyToContactsToMobilePayFragment(actionId=",
                 R.id.action_SendMoneyToContacts_to_mobilePayFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", UPANumber=").append(getUpaNumber()).append("}").toString();
     }

@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -95,14 +95,14 @@ public final class ActionSendMoneyToContactsToTransactionListFragment implements
     public final int hashCode() {
         // Example: a null payee gives (0 + 31) * 31 = 961 as the first value. The fromScreen hash
         // is the same for every instance built here, so hashes differ only through the payee.
-        return m_2.b(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
+        return CommonHelpers.hashStep(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
                 getFromScreen() != null ? getFromScreen().hashCode() : 0, 31,
                 R.id.action_SendMoneyToContacts_to_transactionListFragment);
     }
 
     @Override
     public final String toString() {
-        return m_2.n("ActionSendMoneyToContactsToTransactionListFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionSendMoneyToContactsToTransactionListFragment(actionId=",
                 R.id.action_SendMoneyToContacts_to_transactionListFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", fromScreen=").append(getFromScreen()).append("}").toString();
     }

@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -181,7 +181,7 @@ public final class SendMoneyToUpiPayAmountArgs implements NavDirections {
         // Hashes the same seven values that equals compares, plus the constant action id, so equal
         // instances hash equally. With every value null the running value goes 31, 961, 29791, and
         // later products wrap around as int.
-        return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
                 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
                 + (getMode() != null ? getMode().hashCode() : 0)) * 31
                 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
@@ -194,7 +194,7 @@ public final class SendMoneyToUpiPayAmountArgs implements NavDirections {
     @Override
     public final String toString() {
         // Null values print as "null", and the label names the action rather than this class.
-        return m_2.n("ActionSendMoneyToContactsToUpiPayAmountFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionSendMoneyToContactsToUpiPayAmountFragment(actionId=",
                 R.id.action_SendMoneyToContacts_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode())
                 .append(", ScanResult=").append(getScanResult()).append(", RegisterIntentResponse=")

@@ -3,7 +3,7 @@ package app.navigation2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -218,7 +218,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
      */
     @Override
     public int hashCode() {
-        return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
                 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
                 + (getMode() != null ? getMode().hashCode() : 0)) * 31 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
                 + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0)) * 31
@@ -230,7 +230,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
     public String toString() {
         // The label includes the action id from getActionId, so log text matches the navigation
         // target.
-        StringBuilder sb = m_2.n("ActionAddUpiFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
+        StringBuilder sb = CommonHelpers.newBuilder("ActionAddUpiFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
         sb.append(getResponseSavePayee());
         sb.append(", CollectRequestList=");
         sb.append(getCollectRequestList());

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 
 import com.bravevex.SendMoney.ScanQr.view.UpiMobileFragment;
 import com.bravevex.SendMoney.payupi.model.handleList;
@@ -42,7 +42,7 @@ public final class HandleClickListener implements View.OnClickListener{
 
             payUpiFragment.upiEditText.setText(strLines[0] + hand);
             payUpiFragment.continueButton.setEnabled(true);
-            m_2.r(payUpiFragment.upiEditText);
+            CommonHelpers.moveCursorToEnd(payUpiFragment.upiEditText);
         } else {
             UpiMobileFragment upiMobileFragment = this.adapter.upiMobileFragment;
             String hand = this.handle.getBankHandle().trim();
@@ -52,7 +52,7 @@ public final class HandleClickListener implements View.OnClickListener{
             upiMobileFragment.editTextUpi.setText(strLines[0] + hand);
             upiMobileFragment.verifyButton.setEnabled(true);
             upiMobileFragment.verifyButton.setAlpha((float) 1);
-            m_2.r(upiMobileFragment.editTextUpi);
+            CommonHelpers.moveCursorToEnd(upiMobileFragment.editTextUpi);
         }
 
     }

@@ -3,7 +3,7 @@ package app.navigation2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -74,11 +74,11 @@ public final class PayUpiToAddUpiAction implements NavDirections {
     public int hashCode() {
         // Only the single argument and the action id feed the hash, the same fields equals
         // compares.
-        return m_2.b(getResponseVerifyVpa() != null ? getResponseVerifyVpa().hashCode() : 0, 31, 31, R.id.action_payUpiFragment_to_AddUpiFragment);
+        return CommonHelpers.hashStep(getResponseVerifyVpa() != null ? getResponseVerifyVpa().hashCode() : 0, 31, 31, R.id.action_payUpiFragment_to_AddUpiFragment);
     }
 
     @Override
     public String toString() {
-        return m_2.n("ActionPayUpiFragmentToAddUpiFragment(actionId=", getActionId(), "){ResponseVerifyVpa=").append(getResponseVerifyVpa()).append("}").toString();
+        return CommonHelpers.newBuilder("ActionPayUpiFragmentToAddUpiFragment(actionId=", getActionId(), "){ResponseVerifyVpa=").append(getResponseVerifyVpa()).append("}").toString();
     }
 }

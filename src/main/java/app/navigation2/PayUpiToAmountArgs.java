@@ -3,7 +3,7 @@ package app.navigation2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -248,7 +248,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
    @Override
    public int hashCode() {
       // the action id is folded into the hash last
-      return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
+      return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
             + (getMode() != null ? getMode().hashCode() : 0)) * 31 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
             + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0)) * 31 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31,
             getBillerData() != null ? getBillerData().hashCode() : 0, 31, R.id.action_payUpiFragment_to_UpiPayAmountFragment);
@@ -257,7 +257,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
    @Override
    public String toString() {
       // The label uses the action name, not the class name.
-      return m_2.n("ActionPayUpiFragmentToUpiPayAmountFragment(actionId=",
+      return CommonHelpers.newBuilder("ActionPayUpiFragmentToUpiPayAmountFragment(actionId=",
             R.id.action_payUpiFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
             .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode()).append(", ScanResult=")
             .append(getScanResult()).append(", RegisterIntentResponse=").append(getRegisterIntentResponse()).append(", BillerResponse=").append(getBillerResponse())

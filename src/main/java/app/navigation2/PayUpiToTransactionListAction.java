@@ -3,7 +3,7 @@ package app.navigation2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -90,13 +90,13 @@ public final class PayUpiToTransactionListAction implements NavDirections {
     public int hashCode() {
         // Payee first, then fromScreen, each times 31. For example, a null payee gives (0 + 31) *
         // 31 = 961 before fromScreen is added.
-        return m_2.b(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
+        return CommonHelpers.hashStep(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
                 getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, R.id.action_payUpiFragment_to_transactionListFragment);
     }
 
     @Override
     public String toString() {
-        return m_2.n("ActionPayUpiFragmentToTransactionListFragment(actionId=", getActionId(), "){ResponseSavePayee=")
+        return CommonHelpers.newBuilder("ActionPayUpiFragmentToTransactionListFragment(actionId=", getActionId(), "){ResponseSavePayee=")
                 .append(getResponseSavePayee()).append(", fromScreen=").append(getFromScreen()).append("}").toString();
     }
 }

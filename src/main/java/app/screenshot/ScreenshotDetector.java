@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.provider.MediaStore;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -296,7 +296,7 @@ public final class ScreenshotDetector {
                         return true;
                     }
                 } catch (Exception e) {
-                    m_2.x("Failed to read file header from possible screenshot file: ", filePath, "e", e);
+                    CommonHelpers.logWarning("Failed to read file header from possible screenshot file: ", filePath, "e", e);
                 }
             }
             return false;

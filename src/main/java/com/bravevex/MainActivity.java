@@ -30,7 +30,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
 
             if (MainActivity.loginPasscodeResponse == null) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = m_2.d(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.beginTransaction(fragmentManager, fragmentManager);
                 transaction.replace(R.id.container, new EnterPasscodeFragment(), "");
                 transaction.commit();
             } else {
@@ -229,12 +229,12 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
 
                 } else if (isSecuredGuidelines != null && isSecuredGuidelines.equals("true")) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction = m_2.d(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.beginTransaction(fragmentManager, fragmentManager);
                     transaction.replace(R.id.container, new UpiRegistrationFragment(), "");
                     transaction.commit();
                 } else {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction = m_2.d(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = CommonHelpers.beginTransaction(fragmentManager, fragmentManager);
                     transaction.replace(R.id.container, new SecuredGuidelinesFragment(), "");
                     transaction.commit();
                 }

@@ -3,7 +3,7 @@ package giftcard.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -332,7 +332,7 @@ public final class TemplateToUpiPayAmountAction implements NavDirections {
       // Starting from payeeHash + 31, each later field is added after multiplying by 31, and the
       // prefix is multiplied once more at the end. Int arithmetic wraps silently: with every value
       // null the prefix is 31^7 = 27512614111, which wraps to 1742810335.
-      return m_2.b(((((((payeeHash + 31) * 31 + collectRequestListHash) * 31 + modeHash) * 31 + scanResultHash) * 31 + registerIntentResponseHash) * 31 + billerResponseHash) * 31, billerDataHash, 31, R.id.action_templateFragment_to_UpiPayAmountFragment);
+      return CommonHelpers.hashStep(((((((payeeHash + 31) * 31 + collectRequestListHash) * 31 + modeHash) * 31 + scanResultHash) * 31 + registerIntentResponseHash) * 31 + billerResponseHash) * 31, billerDataHash, 31, R.id.action_templateFragment_to_UpiPayAmountFragment);
    }
 
    public final ScanResult getScanResult() {
@@ -343,6 +343,6 @@ public final class TemplateToUpiPayAmountAction implements NavDirections {
    public final String toString() {
       // Output starts with ActionTemplateFragmentToUpiPayAmountFragment and the action id, then
       // each value through its toString, printed as "null" when null.
-      return m_2.n("ActionTemplateFragmentToUpiPayAmountFragment(actionId=", R.id.action_templateFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(this.getResponseSavePayee()).append(", CollectRequestList=").append(this.getCollectRequestList()).append(", mode=").append(this.getMode()).append(", ScanResult=").append(this.getScanResult()).append(", RegisterIntentResponse=").append(this.getRegisterIntentResponse()).append(", BillerResponse=").append(this.getBillerResponse()).append(", BillerData=").append(this.getBillerData()).append("}").toString();
+      return CommonHelpers.newBuilder("ActionTemplateFragmentToUpiPayAmountFragment(actionId=", R.id.action_templateFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(this.getResponseSavePayee()).append(", CollectRequestList=").append(this.getCollectRequestList()).append(", mode=").append(this.getMode()).append(", ScanResult=").append(this.getScanResult()).append(", RegisterIntentResponse=").append(this.getRegisterIntentResponse()).append(", BillerResponse=").append(this.getBillerResponse()).append(", BillerData=").append(this.getBillerData()).append("}").toString();
    }
 }

@@ -3,7 +3,7 @@ package selftransfer.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -92,14 +92,14 @@ public final class BankSelectionActionArgs implements NavDirections {
   public int hashCode() {
     // Uses the same fields as equals, so equal directions hash alike. The action id is passed in
     // as well.
-    return m_2.b(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31,
+    return CommonHelpers.hashStep(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31,
         getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31,
         R.id.action_SelfTransferFragment_to_bankSelectionFragment);
   }
 
   @Override
   public String toString() {
-    return m_2.n("ActionSelfTransferFragmentToBankSelectionFragment(actionId=",
+    return CommonHelpers.newBuilder("ActionSelfTransferFragmentToBankSelectionFragment(actionId=",
         R.id.action_SelfTransferFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen())
         .append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
   }

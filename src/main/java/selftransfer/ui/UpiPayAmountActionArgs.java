@@ -3,7 +3,7 @@ package selftransfer.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -215,7 +215,7 @@ public final class UpiPayAmountActionArgs implements NavDirections {
     // Combines the same seven values as equals, in the same order, multiplying by 31 at each shown
     // step. With a null payee and a null request list the value is (0 + 31) * 31 + 0 = 961 before
     // the mode's hash is added. The action id is passed in last.
-    return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+    return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
         + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
         + (getMode() != null ? getMode().hashCode() : 0)) * 31
         + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
@@ -228,7 +228,7 @@ public final class UpiPayAmountActionArgs implements NavDirections {
   @Override
   public String toString() {
     // Lists every argument by its key, null ones included, in the same order as equals.
-    return m_2.n("ActionSelfTransferFragmentToUpiPayAmountFragment(actionId=",
+    return CommonHelpers.newBuilder("ActionSelfTransferFragmentToUpiPayAmountFragment(actionId=",
         R.id.action_SelfTransferFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
         .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode())
         .append(", ScanResult=").append(getScanResult()).append(", RegisterIntentResponse=").append(getRegisterIntentResponse())

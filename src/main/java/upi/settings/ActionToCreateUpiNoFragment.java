@@ -72,10 +72,10 @@ public final class ActionToCreateUpiNoFragment implements androidx.navigation.Na
     }
 
     public final int hashCode() {
-        return androidx.activity.m_2.b(getUpiModel() != null ? getUpiModel().hashCode() : 0, 31, 31, R.id.action_UpiSettingFragment_to_createUpiNoFragment);
+        return androidx.activity.CommonHelpers.hashStep(getUpiModel() != null ? getUpiModel().hashCode() : 0, 31, 31, R.id.action_UpiSettingFragment_to_createUpiNoFragment);
     }
 
     public final String toString() {
-        return androidx.activity.m_2.n("ActionUpiSettingFragmentToCreateUpiNoFragment(actionId=", R.id.action_UpiSettingFragment_to_createUpiNoFragment, "){upiModel=").append(getUpiModel()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionUpiSettingFragmentToCreateUpiNoFragment(actionId=", R.id.action_UpiSettingFragment_to_createUpiNoFragment, "){upiModel=").append(getUpiModel()).append("}").toString();
     }
 }

@@ -73,10 +73,10 @@ public final class ActionToMobileConsentFragment implements androidx.navigation.
     }
 
     public final int hashCode() {
-        return androidx.activity.m_2.b(getUpiModel() != null ? getUpiModel().hashCode() : 0, 31, 31, R.id.action_UpiSettingFragment_to_MobileConsentFragment);
+        return androidx.activity.CommonHelpers.hashStep(getUpiModel() != null ? getUpiModel().hashCode() : 0, 31, 31, R.id.action_UpiSettingFragment_to_MobileConsentFragment);
     }
 
     public final String toString() {
-        return androidx.activity.m_2.n("ActionUpiSettingFragmentToMobileConsentFragment(actionId=", R.id.action_UpiSettingFragment_to_MobileConsentFragment, "){upiModel=").append(getUpiModel()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionUpiSettingFragmentToMobileConsentFragment(actionId=", R.id.action_UpiSettingFragment_to_MobileConsentFragment, "){upiModel=").append(getUpiModel()).append("}").toString();
     }
 }

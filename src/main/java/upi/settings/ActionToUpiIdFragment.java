@@ -84,10 +84,10 @@ public final class ActionToUpiIdFragment implements androidx.navigation.NavDirec
     }
 
     public final int hashCode() {
-        return androidx.activity.m_2.b(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31, getVpaSuggestions() != null ? getVpaSuggestions().hashCode() : 0, 31, R.id.action_UpiSettingFragment_to_UpiIdFragment);
+        return androidx.activity.CommonHelpers.hashStep(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31, getVpaSuggestions() != null ? getVpaSuggestions().hashCode() : 0, 31, R.id.action_UpiSettingFragment_to_UpiIdFragment);
     }
 
     public final String toString() {
-        return androidx.activity.m_2.n("ActionUpiSettingFragmentToUpiIdFragment(actionId=", R.id.action_UpiSettingFragment_to_UpiIdFragment, "){fromScreen=").append(getFromScreen()).append(", vpaSugestions=").append(getVpaSuggestions()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionUpiSettingFragmentToUpiIdFragment(actionId=", R.id.action_UpiSettingFragment_to_UpiIdFragment, "){fromScreen=").append(getFromScreen()).append(", vpaSugestions=").append(getVpaSuggestions()).append("}").toString();
     }
 }

@@ -3,7 +3,7 @@ package upi.settings;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -82,13 +82,13 @@ public final class MobileConsentToCreateUpiArgs implements NavDirections {
     public final int hashCode() {
         // Combines the model's hash, or 0 when it is null, with the fixed action id. This keeps it
         // consistent with equals.
-        return m_2.b(this.getUpiModel() != null ? this.getUpiModel().hashCode() : 0, 31, 31, R.id.action_MobileConsentFragment_to_createUpiNoFragment);
+        return CommonHelpers.hashStep(this.getUpiModel() != null ? this.getUpiModel().hashCode() : 0, 31, 31, R.id.action_MobileConsentFragment_to_createUpiNoFragment);
     }
 
     @Override
     public final String toString() {
         // Produces text like
         // "ActionMobileConsentFragmentToCreateUpiNoFragment(actionId=<id>){upiModel=<model>}".
-        return m_2.n("ActionMobileConsentFragmentToCreateUpiNoFragment(actionId=", R.id.action_MobileConsentFragment_to_createUpiNoFragment, "){upiModel=").append(getUpiModel()).append("}").toString();
+        return CommonHelpers.newBuilder("ActionMobileConsentFragmentToCreateUpiNoFragment(actionId=", R.id.action_MobileConsentFragment_to_createUpiNoFragment, "){upiModel=").append(getUpiModel()).append("}").toString();
     }
 }

@@ -3,7 +3,7 @@ package app.bank.adapters;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -139,14 +139,14 @@ public final class ActionLinkBankToLinkedAccounts implements NavDirections {
         if (getResponseSavePayee() != null) {
             i = getResponseSavePayee().hashCode();
         }
-        return m_2.b(b, i, 31, R.id.action_linkBankFragment_to_linkedAccountFragment);
+        return CommonHelpers.hashStep(b, i, 31, R.id.action_linkBankFragment_to_linkedAccountFragment);
     }
 
     /**
      * The text names the link-bank and linked-account fragments and lists all three arguments.
      */
     public String toString() {
-        return m_2.n("ActionLinkBankFragmentToLinkedAccountFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionLinkBankFragmentToLinkedAccountFragment(actionId=",
                 R.id.action_linkBankFragment_to_linkedAccountFragment, "){fromScreen=").append(getFromScreen())
                 .append(", fetchedAccount=").append(getFetchedAccount()).append(", responseSavePayee=")
                 .append(getResponseSavePayee()).append("}").toString();

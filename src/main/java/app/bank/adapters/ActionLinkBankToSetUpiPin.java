@@ -3,7 +3,7 @@ package app.bank.adapters;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -85,11 +85,11 @@ public final class ActionLinkBankToSetUpiPin implements NavDirections {
      */
     public int hashCode() {
         UserBankAccount bankData = getBankData();
-        return m_2.b(bankData != null ? bankData.hashCode() : 0, 31, 31, R.id.action_linkBankFragment_to_setUpiPinFragment);
+        return CommonHelpers.hashStep(bankData != null ? bankData.hashCode() : 0, 31, 31, R.id.action_linkBankFragment_to_setUpiPinFragment);
     }
 
     public String toString() {
-        return m_2.n("ActionLinkBankFragmentToSetUpiPinFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionLinkBankFragmentToSetUpiPinFragment(actionId=",
                 R.id.action_linkBankFragment_to_setUpiPinFragment, "){BankData=").append(getBankData()).append("}")
                 .toString();
     }

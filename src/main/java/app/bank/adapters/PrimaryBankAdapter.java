@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
@@ -101,7 +101,7 @@ public final class PrimaryBankAdapter extends RecyclerView.Adapter {
         // A null type counts as not CREDIT_LINE and shows the verified name.
         if (this.type == null || !this.type.equals("CREDIT_LINE")) {
             ((PrimaryViewHolder) holder).holderNameText.setVisibility(View.VISIBLE);
-            ((PrimaryViewHolder) holder).holderNameText.setText(m_2.m("Verified Name: ").append(current.getName()).toString());
+            ((PrimaryViewHolder) holder).holderNameText.setText(CommonHelpers.newBuilder("Verified Name: ").append(current.getName()).toString());
         } else {
             String accType = current.getAccSubType();
             // For CREDIT_LINE, only sub-types PL or CD (any case) get a product-type line; other
@@ -129,7 +129,7 @@ public final class PrimaryBankAdapter extends RecyclerView.Adapter {
             drawable = (RequestBuilder) drawable.error(R.drawable.credit_card_bill);
             drawable.into(((PrimaryViewHolder) holder).bankLogo);
             ((PrimaryViewHolder) holder).accountNameText.setText(current.getBankName());
-            ((PrimaryViewHolder) holder).creditNumberText.setText(m_2.m("Credit A/c XXXXXX").append(current.getMaskedAccountNumberForDispay(4)).toString());
+            ((PrimaryViewHolder) holder).creditNumberText.setText(CommonHelpers.newBuilder("Credit A/c XXXXXX").append(current.getMaskedAccountNumberForDispay(4)).toString());
             ((PrimaryViewHolder) holder).creditNumberText.setVisibility(View.VISIBLE);
             ((PrimaryViewHolder) holder).primaryAccountText.setText(this.context.getString(R.string.default_credit_card));
         } else {
@@ -168,7 +168,7 @@ public final class PrimaryBankAdapter extends RecyclerView.Adapter {
             ((PrimaryViewHolder) holder).odMessageText.setText("Overdraft Account - Only P2M transactions allowed");
             ((PrimaryViewHolder) holder).odMessageText.setTextColor(this.context.getColor(R.color.textcolor));
         } else if (this.type != null && this.type.equals("CREDIT_LINE")) {
-            ((PrimaryViewHolder) holder).odMessageText.setText(m_2.m("Verified Name: ").append(current.getName()).toString());
+            ((PrimaryViewHolder) holder).odMessageText.setText(CommonHelpers.newBuilder("Verified Name: ").append(current.getName()).toString());
             ((PrimaryViewHolder) holder).odMessageText.setTextColor(this.context.getColor(R.color.textBlueColor));
         } else {
             ((PrimaryViewHolder) holder).odMessageText.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.bank.filter;
 
 import android.os.Bundle;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -100,7 +100,7 @@ public final class UpiQrToQrCodeArgs implements NavDirections {
     public int hashCode() {
         // Combines the same three values equals uses, with 31 as multiplier, so equal objects hash
         // alike.
-        return m_2.b((((getType() != null ? getType().hashCode() : 0) + 31) * 31 + (getVpa() != null ? getVpa().hashCode() : 0)) * 31,
+        return CommonHelpers.hashStep((((getType() != null ? getType().hashCode() : 0) + 31) * 31 + (getVpa() != null ? getVpa().hashCode() : 0)) * 31,
                 getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, R.id.action_upiQrMainFragment_to_qrCodeFragment);
     }
 

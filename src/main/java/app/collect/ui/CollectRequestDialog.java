@@ -37,7 +37,7 @@ public final class CollectRequestDialog {
         final Dialog dialog = new Dialog(fragment);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(
-                androidx.activity.m_2.c(
+                androidx.activity.CommonHelpers.showDialog(
                         0, dialog.getWindow(), dialog, R.layout.layout_collectrequest, false
                 ),
                 ViewGroup.LayoutParams.MATCH_PARENT,

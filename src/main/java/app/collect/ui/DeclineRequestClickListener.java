@@ -93,7 +93,7 @@ public final class DeclineRequestClickListener implements View.OnClickListener {
             final Dialog dialog2 = new Dialog(fragment);
             dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(
-                    androidx.activity.m_2.c(
+                    androidx.activity.CommonHelpers.showDialog(
                             0, dialog2.getWindow(), dialog2, R.layout.layout_decline_request, false
                     ),
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -133,7 +133,7 @@ public class ActivePayeeFragment extends MainNavFragment {
                 // Uses the parent manage fragment's nav controller, or this fragment's own when
                 // that reference is unset.
                 NavController navCon = NavHostFragment.Companion.findNavController(manageFragment != null ? manageFragment : ActivePayeeFragment.this);
-                HashMap map = androidx.activity.m_2.p("fromScreen", "");
+                HashMap map = androidx.activity.CommonHelpers.singleEntryMap("fromScreen", "");
                 Bundle bundle = new Bundle();
                 if (map.containsKey("fromScreen")) {
                     bundle.putString("fromScreen", (String) map.get("fromScreen"));

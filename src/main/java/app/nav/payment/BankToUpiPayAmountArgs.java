@@ -3,7 +3,7 @@ package app.nav.payment;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -184,7 +184,7 @@ public final class BankToUpiPayAmountArgs implements NavDirections {
     }
 
     public String toString() {
-        return m_2.n("ActionAddNewBankFragmentToUpiPayAmountFragment(actionId=", R.id.action_addNewBankFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(this.getResponseSavePayee()).append(", CollectRequestList=").append(this.getCollectRequestList()).append(", mode=").append(this.getMode()).append(", ScanResult=").append(this.getScanResult()).append(", RegisterIntentResponse=").append(this.getRegisterIntentResponse()).append(", BillerResponse=").append(this.getBillerResponse()).append(", BillerData=").append(this.getBillerData()).append("}").toString();
+        return CommonHelpers.newBuilder("ActionAddNewBankFragmentToUpiPayAmountFragment(actionId=", R.id.action_addNewBankFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(this.getResponseSavePayee()).append(", CollectRequestList=").append(this.getCollectRequestList()).append(", mode=").append(this.getMode()).append(", ScanResult=").append(this.getScanResult()).append(", RegisterIntentResponse=").append(this.getRegisterIntentResponse()).append(", BillerResponse=").append(this.getBillerResponse()).append(", BillerData=").append(this.getBillerData()).append("}").toString();
     }
 
     /**
@@ -351,6 +351,6 @@ public final class BankToUpiPayAmountArgs implements NavDirections {
 
         // Example: mode "A" (hash 65) with every other value null gives 1802839200 as the first
         // argument, after int overflow.
-        return m_2.b(((((((savePayeeHash + 31) * 31 + collectRequestHash) * 31 + modeHash) * 31 + scanResultHash) * 31 + registerIntentHash) * 31 + billerResponseHash) * 31, billerDataHash, 31, R.id.action_addNewBankFragment_to_UpiPayAmountFragment);
+        return CommonHelpers.hashStep(((((((savePayeeHash + 31) * 31 + collectRequestHash) * 31 + modeHash) * 31 + scanResultHash) * 31 + registerIntentHash) * 31 + billerResponseHash) * 31, billerDataHash, 31, R.id.action_addNewBankFragment_to_UpiPayAmountFragment);
     }
 }

@@ -3,7 +3,7 @@ package app.passcode.listeners;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 import com.yesbank.yespaynext.R;
@@ -88,14 +88,14 @@ public final class EnterPasscodeToBankSelectionArgs implements NavDirections {
      * Null arguments contribute 0, so two instances that each hold a null payee hash alike.
      */
     public int hashCode() {
-        return m_2.b(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31,
+        return CommonHelpers.hashStep(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31,
                 getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31,
                 R.id.action_EnterPasscodeFragment_to_bankSelectionFragment);
     }
 
 
     public String toString() {
-        return m_2.n("ActionEnterPasscodeFragmentToBankSelectionFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionEnterPasscodeFragmentToBankSelectionFragment(actionId=",
                 R.id.action_EnterPasscodeFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen())
                 .append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
     }

@@ -2,7 +2,7 @@ package app.passcode.listeners;
 
 import android.os.Bundle;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.navigation.NavDirections;
 import com.yesbank.yespaynext.R;
 
@@ -65,7 +65,7 @@ public final class EnterPasscodeToUpdateArgs implements NavDirections {
 
 
     public String toString() {
-        return m_2.n("ActionEnterPasscodeFragmentToUpdateFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionEnterPasscodeFragmentToUpdateFragment(actionId=",
                 R.id.action_EnterPasscodeFragment_to_updateFragment, "){isMandatoryUpdate=").append(getIsMandatoryUpdate())
                 .append("}").toString();
     }

@@ -2,7 +2,7 @@ package app.passcode.listeners;
 
 import android.os.Bundle;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.navigation.NavDirections;
 import com.yesbank.yespaynext.R;
 
@@ -115,7 +115,7 @@ public final class EnterPasscodeToVerifyOtpArgs implements NavDirections {
      * Null values contribute 0, so the hash agrees with equals for null resendTime.
      */
     public int hashCode() {
-        return m_2.b(((((getOtpToken() != null ? getOtpToken().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep(((((getOtpToken() != null ? getOtpToken().hashCode() : 0) + 31) * 31
                 + (getUserEmailID() != null ? getUserEmailID().hashCode() : 0)) * 31
                 + (getFromScreen() != null ? getFromScreen().hashCode() : 0)) * 31,
                 getResendTime() != null ? getResendTime().hashCode() : 0, 31,
@@ -124,7 +124,7 @@ public final class EnterPasscodeToVerifyOtpArgs implements NavDirections {
 
 
     public String toString() {
-        return m_2.n("ActionEnterPasscodeFragmentToVerifyOtpFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionEnterPasscodeFragmentToVerifyOtpFragment(actionId=",
                 R.id.action_EnterPasscodeFragment_to_VerifyOtpFragment, "){otpToken=").append(getOtpToken())
                 .append(", userEmailID=").append(getUserEmailID()).append(", fromScreen=").append(getFromScreen())
                 .append(", resendTime=").append(getResendTime()).append("}").toString();

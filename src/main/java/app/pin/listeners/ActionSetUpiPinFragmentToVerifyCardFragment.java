@@ -3,7 +3,7 @@ package app.pin.listeners;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -131,7 +131,7 @@ public final class ActionSetUpiPinFragmentToVerifyCardFragment implements NavDir
     public int hashCode() {
         // Uses the same three values as equals, with null counted as 0, so equal instances get
         // equal hashes.
-        return m_2.b((((this.getBankData() != null ? this.getBankData().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((this.getBankData() != null ? this.getBankData().hashCode() : 0) + 31) * 31
                         + (this.getCredType() != null ? this.getCredType().hashCode() : 0)) * 31,
                 this.getFromScreen() != null ? this.getFromScreen().hashCode() : 0, 31,
                 R.id.action_setUpiPinFragment_to_verifyCardFragment);
@@ -139,7 +139,7 @@ public final class ActionSetUpiPinFragmentToVerifyCardFragment implements NavDir
 
     @Override
     public String toString() {
-        return m_2.n("ActionSetUpiPinFragmentToVerifyCardFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionSetUpiPinFragmentToVerifyCardFragment(actionId=",
                 R.id.action_setUpiPinFragment_to_verifyCardFragment, "){BankData=").append(this.getBankData())
                 .append(", CredType=").append(this.getCredType()).append(", fromScreen=")
                 .append(this.getFromScreen()).append("}").toString();

@@ -118,12 +118,12 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
     public final int hashCode() {
         // A null argument counts as 0, and each step multiplies by 31. With both objects null, the
         // first argument is (0+31)*31*31 = 29791.
-        return androidx.activity.m_2.b((((getBillerResponse() != null ? getBillerResponse().hashCode() : 0) + 31) * 31 + (getRequestSendMoney() != null ? getRequestSendMoney().hashCode() : 0)) * 31, getMode() != null ? getMode().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_BillStatusFragment);
+        return androidx.activity.CommonHelpers.hashStep((((getBillerResponse() != null ? getBillerResponse().hashCode() : 0) + 31) * 31 + (getRequestSendMoney() != null ? getRequestSendMoney().hashCode() : 0)) * 31, getMode() != null ? getMode().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_BillStatusFragment);
     }
 
     @Override
     public final String toString() {
         // Lists the action id and then the three arguments in constructor order.
-        return androidx.activity.m_2.n("ActionRechargeChatFragmentToBillStatusFragment(actionId=", R.id.action_RechargeChatFragment_to_BillStatusFragment, "){BillerResponse=").append(getBillerResponse()).append(", requestSendMoney=").append(getRequestSendMoney()).append(", mode=").append(getMode()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionRechargeChatFragmentToBillStatusFragment(actionId=", R.id.action_RechargeChatFragment_to_BillStatusFragment, "){BillerResponse=").append(getBillerResponse()).append(", requestSendMoney=").append(getRequestSendMoney()).append(", mode=").append(getMode()).append("}").toString();
     }
 }

@@ -118,12 +118,12 @@ public final class ActionRechargeChatFragmentToMobileRechargeFragment implements
     public final int hashCode() {
         // Each null string counts as 0, and each step multiplies by 31. The mobNumber hash and the
         // action id are passed separately as further arguments.
-        return androidx.activity.m_2.b((((((getCircleName() != null ? getCircleName().hashCode() : 0) + 31) * 31 + (getCircleCode() != null ? getCircleCode().hashCode() : 0)) * 31 + (getOperatorCode() != null ? getOperatorCode().hashCode() : 0)) * 31 + (getOperatorName() != null ? getOperatorName().hashCode() : 0)) * 31, getMobNumber() != null ? getMobNumber().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_MobileRechargeFragment);
+        return androidx.activity.CommonHelpers.hashStep((((((getCircleName() != null ? getCircleName().hashCode() : 0) + 31) * 31 + (getCircleCode() != null ? getCircleCode().hashCode() : 0)) * 31 + (getOperatorCode() != null ? getOperatorCode().hashCode() : 0)) * 31 + (getOperatorName() != null ? getOperatorName().hashCode() : 0)) * 31, getMobNumber() != null ? getMobNumber().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_MobileRechargeFragment);
     }
 
     @Override
     public final String toString() {
         // Output is the action id, then each argument as key=value.
-        return androidx.activity.m_2.n("ActionRechargeChatFragmentToMobileRechargeFragment(actionId=", R.id.action_RechargeChatFragment_to_MobileRechargeFragment, "){circlename=").append(getCircleName()).append(", circlecode=").append(getCircleCode()).append(", operatorcode=").append(getOperatorCode()).append(", operatorname=").append(getOperatorName()).append(", mobNumber=").append(getMobNumber()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionRechargeChatFragmentToMobileRechargeFragment(actionId=", R.id.action_RechargeChatFragment_to_MobileRechargeFragment, "){circlename=").append(getCircleName()).append(", circlecode=").append(getCircleCode()).append(", operatorcode=").append(getOperatorCode()).append(", operatorname=").append(getOperatorName()).append(", mobNumber=").append(getMobNumber()).append("}").toString();
     }
 }

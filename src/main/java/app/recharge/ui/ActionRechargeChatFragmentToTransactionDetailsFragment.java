@@ -151,12 +151,12 @@ public final class ActionRechargeChatFragmentToTransactionDetailsFragment implem
     public final int hashCode() {
         // A null argument counts as 0. With TransDetails, payee and biller all null, the sum
         // reaches 29791 before being multiplied by 31 and adding mode's hash.
-        return androidx.activity.m_2.b((((((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31 + (getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0)) * 31 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31 + (getMode() != null ? getMode().hashCode() : 0)) * 31, getCheckStatus() != null ? getCheckStatus().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_TransactionDetailsFragment);
+        return androidx.activity.CommonHelpers.hashStep((((((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31 + (getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0)) * 31 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31 + (getMode() != null ? getMode().hashCode() : 0)) * 31, getCheckStatus() != null ? getCheckStatus().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_TransactionDetailsFragment);
     }
 
     @Override
     public final String toString() {
         // Lists the action id, then the five arguments in constructor order.
-        return androidx.activity.m_2.n("ActionRechargeChatFragmentToTransactionDetailsFragment(actionId=", R.id.action_RechargeChatFragment_to_TransactionDetailsFragment, "){TransDetails=").append(getTransDetails()).append(", ResponseSavePayee=").append(getResponseSavePayee()).append(", BillerResponse=").append(getBillerResponse()).append(", mode=").append(getMode()).append(", checkStatus=").append(getCheckStatus()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionRechargeChatFragmentToTransactionDetailsFragment(actionId=", R.id.action_RechargeChatFragment_to_TransactionDetailsFragment, "){TransDetails=").append(getTransDetails()).append(", ResponseSavePayee=").append(getResponseSavePayee()).append(", BillerResponse=").append(getBillerResponse()).append(", mode=").append(getMode()).append(", checkStatus=").append(getCheckStatus()).append("}").toString();
     }
 }

@@ -131,7 +131,7 @@ public final class MobileRechargeToChatArgs implements NavDirections {
     public int hashCode() {
         // Combines all seven values with multiplier 31, counting null as 0, together with the
         // action id. Equal objects therefore get equal hashes.
-        return androidx.activity.m_2.b(((((((((((((getCircleName() != null ? getCircleName().hashCode() : 0) + 31) * 31) + (getOperatorName() != null ? getOperatorName().hashCode() : 0)) * 31) + (getContactNumber() != null ? getContactNumber().hashCode() : 0)) * 31) + (getContactName() != null ? getContactName().hashCode() : 0)) * 31) + (getOperatorCode() != null ? getOperatorCode().hashCode() : 0)) * 31) + (getCircleCode() != null ? getCircleCode().hashCode() : 0)) * 31, getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, R.id.action_MobileRechargeFragment_to_RechargeChatFragment);
+        return androidx.activity.CommonHelpers.hashStep(((((((((((((getCircleName() != null ? getCircleName().hashCode() : 0) + 31) * 31) + (getOperatorName() != null ? getOperatorName().hashCode() : 0)) * 31) + (getContactNumber() != null ? getContactNumber().hashCode() : 0)) * 31) + (getContactName() != null ? getContactName().hashCode() : 0)) * 31) + (getOperatorCode() != null ? getOperatorCode().hashCode() : 0)) * 31) + (getCircleCode() != null ? getCircleCode().hashCode() : 0)) * 31, getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, R.id.action_MobileRechargeFragment_to_RechargeChatFragment);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class OperatorCircleAdapter extends RecyclerView.Adapter {
         }
         // The logo URL is the CDN folder plus the normalized operator name plus ".png". It is
         // built even in circle mode, where the image view is hidden.
-        String operatorLogoUrl = androidx.activity.m_2.m("https://cdn.example/Network+provider+logo/Network+provider+logo/")
+        String operatorLogoUrl = androidx.activity.CommonHelpers.newBuilder("https://cdn.example/Network+provider+logo/Network+provider+logo/")
                 .append(Utility.normalizeOperatorName(operatorName)).append(".png").toString();
 
         com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.camera.camera2.internal.y_2.e(context, operatorLogoUrl,

@@ -251,7 +251,7 @@ public final class RechargeChatToUpiPayAmountAction implements NavDirections {
         // This reads the same seven values that equals compares, with null counted as 0, so equal
         // actions give equal inputs. The first step is (h + 31) * 31, for example 961 when
         // ResponseSavePayee is null.
-        return androidx.activity.m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+        return androidx.activity.CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
                 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31 + (getMode() != null ? getMode().hashCode() : 0)) * 31
                 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31 + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0)) * 31
                 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31, getBillerData() != null ? getBillerData().hashCode() : 0, 31,

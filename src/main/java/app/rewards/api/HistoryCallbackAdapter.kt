@@ -1,6 +1,6 @@
 package app.rewards.api
 
-import androidx.activity.m_2
+import androidx.activity.CommonHelpers
 
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.myRewards.model.MyRewardsHistory
@@ -25,7 +25,7 @@ class HistoryCallbackAdapter(
         response: Response<ResponseModel<MyRewardsHistory>>
     ) {
         // If the check passes, a null body throws here instead of reaching onError.
-        if (m_2.A(call, "call", response, "response")) {
+        if (CommonHelpers.isSuccessfulResponse(call, "call", response, "response")) {
             listener.onSuccess(response.body()!!)
         } else {
             // The HTTP status message becomes the error text.

@@ -3,7 +3,7 @@ package app.scan.barcode;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
@@ -238,7 +238,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
      * A 31-based fold over the fields in equals order, with a null field counting 0. With payee
      * and collect list null, the result goes from 1 to 31*1+0 = 31, then to 31*31+0 = 961. The
      * last step passes the running value, the BillerData hash, the prime and the action id to
-     * m_2.b.
+     * CommonHelpers.hashStep.
      */
     @Override
     public int hashCode() {
@@ -250,7 +250,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
         result = prime * result + (getScanResult() != null ? getScanResult().hashCode() : 0);
         result = prime * result + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0);
         result = prime * result + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0);
-        return m_2.b(prime * result, getBillerData() != null ? getBillerData().hashCode() : 0, prime, getActionId());
+        return CommonHelpers.hashStep(prime * result, getBillerData() != null ? getBillerData().hashCode() : 0, prime, getActionId());
     }
 
 
@@ -264,7 +264,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
     public String toString() {
         // The label names the navigation action, and all seven arguments follow, with null fields
         // printed as "null".
-        StringBuilder stringBuilder = m_2.n("ActionScanQrFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
+        StringBuilder stringBuilder = CommonHelpers.newBuilder("ActionScanQrFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
         stringBuilder.append(getResponseSavePayee());
         stringBuilder.append(", CollectRequestList=");
         stringBuilder.append(getCollectRequestList());

@@ -3,7 +3,7 @@ package app.scan.barcode;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
@@ -107,19 +107,19 @@ public final class UpiMobileToTransactionListArgs implements NavDirections {
 
     /**
      * With a null payee the first step gives 31*1+0 = 31. That value, the fromScreen hash, 31 and
-     * the action id are passed to m_2.b.
+     * the action id are passed to CommonHelpers.hashStep.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = 1;
         result = prime * result + (getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0);
-        return m_2.b(prime * result, getFromScreen() != null ? getFromScreen().hashCode() : 0, prime, getActionId());
+        return CommonHelpers.hashStep(prime * result, getFromScreen() != null ? getFromScreen().hashCode() : 0, prime, getActionId());
     }
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = m_2.n("ActionUpiMobileFragmentToTransactionListFragment(actionId=", getActionId(), "){ResponseSavePayee=");
+        StringBuilder stringBuilder = CommonHelpers.newBuilder("ActionUpiMobileFragmentToTransactionListFragment(actionId=", getActionId(), "){ResponseSavePayee=");
         stringBuilder.append(getResponseSavePayee());
         stringBuilder.append(", fromScreen=");
         stringBuilder.append(getFromScreen());

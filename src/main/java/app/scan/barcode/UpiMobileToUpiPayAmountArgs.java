@@ -3,7 +3,7 @@ package app.scan.barcode;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.x_2;
@@ -245,7 +245,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
     /**
      * A 31-based fold in equals order, with a null field counting 0. With payee and collect list
      * null, the result runs 1, then 31, then 961 before mode's hash is added. The final running
-     * value, BillerData's hash, 31 and the action id are passed to m_2.b.
+     * value, BillerData's hash, 31 and the action id are passed to CommonHelpers.hashStep.
      */
     @Override
     public int hashCode() {
@@ -257,7 +257,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
         result = prime * result + (getScanResult() != null ? getScanResult().hashCode() : 0);
         result = prime * result + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0);
         result = prime * result + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0);
-        return m_2.b(prime * result, getBillerData() != null ? getBillerData().hashCode() : 0, prime, getActionId());
+        return CommonHelpers.hashStep(prime * result, getBillerData() != null ? getBillerData().hashCode() : 0, prime, getActionId());
     }
 
 
@@ -270,7 +270,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
     @Override
     public String toString() {
         // The label names the navigation action, and null fields print as "null".
-        StringBuilder stringBuilder = m_2.n("ActionUpiMobileFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
+        StringBuilder stringBuilder = CommonHelpers.newBuilder("ActionUpiMobileFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
         stringBuilder.append(getResponseSavePayee());
         stringBuilder.append(", CollectRequestList=");
         stringBuilder.append(getCollectRequestList());

@@ -48,7 +48,7 @@ public final class AmountInputWatcher implements TextWatcher {
         // does not loop.
         if (charSequence.toString().length() == 0) {
             this.amountField.setText("\u20b9");
-            androidx.activity.m_2.r(this.amountField);
+            androidx.activity.CommonHelpers.moveCursorToEnd(this.amountField);
         }
     }
 }

@@ -477,7 +477,7 @@ public final class NpciCLFunctions {
         }
 
         this.deviceId = ConstantMethods.getAndroidId(context);
-        this.mobileNumber = androidx.activity.m_2.m("91").append(Utility.getPrefString(context, "mobileno")).toString();
+        this.mobileNumber = androidx.activity.CommonHelpers.newBuilder("91").append(Utility.getPrefString(context, "mobileno")).toString();
         CLServices.initService(context, new ServiceConnectionStatusNotifier() {
             @Override
             public final void serviceConnected(CLServices clServices) {

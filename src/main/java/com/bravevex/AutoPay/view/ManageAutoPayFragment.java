@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
@@ -63,7 +63,7 @@ public class ManageAutoPayFragment extends MainNavFragment {
              public void onChanged(Integer code) {
                  FragmentManager childFragmentManager=getChildFragmentManager();
 
-                 FragmentTransaction transaction = m_2.d(childFragmentManager, childFragmentManager);
+                 FragmentTransaction transaction = CommonHelpers.beginTransaction(childFragmentManager, childFragmentManager);
                  // Code 0 adds a LoaderPageFragment tagged "PayLoader" in fullscreen_loader. Any
                  // other code looks that tag up again. A null code throws when unboxed.
                  if(code==0){

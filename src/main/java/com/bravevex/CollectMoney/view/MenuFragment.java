@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -162,9 +162,9 @@ public class MenuFragment extends MainNavFragment {
         // UPI Settings button Click Listener
         teldaVoLayout.setOnClickListener(view1 -> {
             NavController controller = NavHostFragment.findNavController(MenuFragment.this);
-            // "show" is copied into the arguments only when the map from m_2.p holds that key.
+            // "show" is copied into the arguments only when the map from CommonHelpers.singleEntryMap holds that key.
             // Without it, the settings screen gets no "show" argument.
-            HashMap map = m_2.p("show", "show");
+            HashMap map = CommonHelpers.singleEntryMap("show", "show");
             Bundle args = new Bundle();
             if (map.containsKey("show")) {
                 args.putString("show", (String) map.get("show"));
@@ -180,8 +180,8 @@ public class MenuFragment extends MainNavFragment {
 
         myQrLayout.setOnClickListener(view1 -> {
             NavController controller = NavHostFragment.findNavController(MenuFragment.this);
-            // fromScreen is copied into the arguments only when the map from m_2.p holds that key.
-            HashMap map = m_2.p("fromScreen", "");
+            // fromScreen is copied into the arguments only when the map from CommonHelpers.singleEntryMap holds that key.
+            HashMap map = CommonHelpers.singleEntryMap("fromScreen", "");
             Bundle args = new Bundle();
             if (map.containsKey("fromScreen")) {
                 args.putString("fromScreen", (String) map.get("fromScreen"));

@@ -106,12 +106,12 @@ public final class ComplainAdapter extends RecyclerView.Adapter {
                             complainData.getChannelType().equalsIgnoreCase("BBPS")))) {
                 // RECHARGE or BBPS complaints (any case) are labelled and numbered with their
                 // complaint id. All others show the CRN.
-                androidx.activity.m_2.q(context, R.string.complaint_id2,
+                androidx.activity.CommonHelpers.setTextFromResource(context, R.string.complaint_id2,
                         viewHolder.refLabelView);
                 viewHolder.refNoView.setText(complainData.getComplaintId());
             }else {
 
-                androidx.activity.m_2.q(context, R.string.crn,
+                androidx.activity.CommonHelpers.setTextFromResource(context, R.string.crn,
                         viewHolder.refLabelView);
                 viewHolder.refNoView.setText(complainData.getCrn());
             }
@@ -126,7 +126,7 @@ public final class ComplainAdapter extends RecyclerView.Adapter {
 
             if (complainData.getTransactionAmount() != null) {
                 // The amount is shown after a rupee sign.
-                viewHolder.amountView.setText(androidx.activity.m_2.m("₹").append(complainData.getTransactionAmount()).toString());
+                viewHolder.amountView.setText(androidx.activity.CommonHelpers.newBuilder("₹").append(complainData.getTransactionAmount()).toString());
             } else {
                 viewHolder.amountView.setText("");
             }

@@ -108,7 +108,7 @@ public final class ComplainDetailsArgs implements NavDirections {
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n(
+        return androidx.activity.CommonHelpers.newBuilder(
                 "ActionRaiseComplainFragmentToComplainDetailsFragment(actionId=",
                 R.id.action_raiseComplainFragment_to_complainDetailsFragment,
                 "){responseSendMoney=")

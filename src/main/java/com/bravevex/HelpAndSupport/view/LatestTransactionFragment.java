@@ -390,7 +390,7 @@ public class LatestTransactionFragment extends MainNavFragment {
     public final void showTransactionDialog(ResponseSendMoney transaction) {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams lp = x_2.f(androidx.activity.m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_transaction_status, false), -1, -1, dialog);
+        WindowManager.LayoutParams lp = x_2.f(androidx.activity.CommonHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_transaction_status, false), -1, -1, dialog);
         lp.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(lp);
         ImageView dismissBtn = dialog.findViewById(R.id.X_btn_tran);

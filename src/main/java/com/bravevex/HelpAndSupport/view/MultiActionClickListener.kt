@@ -169,7 +169,7 @@ class MultiActionClickListener(
                     // This strips the prefix made of "-" plus the currency symbol, leaving only
                     // the number. For example, "-" + symbol + "10.00" becomes "10.00".
                     billerData.rewardsAmount = coinCardBinding.tvCouponDiscountAmt.text.toString()
-                        .replace(androidx.activity.m_2.m("-").append(ConstantMethods.currencySymbol).toString(), "")
+                        .replace(androidx.activity.CommonHelpers.newBuilder("-").append(ConstantMethods.currencySymbol).toString(), "")
                     // Coins to redeem are the available coins minus the coins still shown on the
                     // card. For example, 500 available and 300 shown gives 200 to redeem.
                     billerData.loyaltyPointsToBeRedeemed = Utility.formatDecimal(

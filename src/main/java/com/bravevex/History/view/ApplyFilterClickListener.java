@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 
 import com.yesbank.yespaynext.R;
 
@@ -34,7 +34,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         // With no categories in the map the badge still shows, reading "1".
         if (TransactionHistoryFragment.countSelectedCategories(this.fragment) > 0) {
             this.fragment.filterCount.setVisibility(0);
-            this.fragment.filterCount.setText(m_2.m("").append(TransactionHistoryFragment.countSelectedCategories(this.fragment)).toString());
+            this.fragment.filterCount.setText(CommonHelpers.newBuilder("").append(TransactionHistoryFragment.countSelectedCategories(this.fragment)).toString());
         } else {
             this.fragment.filterCount.setVisibility(0);
             this.fragment.filterCount.setText("1");

@@ -104,7 +104,7 @@ public final class GiftVoucherDetailsArgs implements NavDirections {
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n(
+        return androidx.activity.CommonHelpers.newBuilder(
                 "ActionTransactionHistoryFragmentToGiftVoucherDetailsFragment(actionId=",
                 R.id.action_transactionHistoryFragment_to_GiftVoucherDetailsFragment,
                 "){TransDetails=")

@@ -183,7 +183,7 @@ public final class TransactionDetailsArgs implements NavDirections {
     public final String toString() {
         // Lists the action id and every argument, including nulls, in the same order they are
         // hashed.
-        return androidx.activity.m_2.n(
+        return androidx.activity.CommonHelpers.newBuilder(
                 "ActionTransactionHistoryFragmentToTransactionDetailsFragment(actionId=",
                 R.id.action_transactionHistoryFragment_to_TransactionDetailsFragment,
                 "){TransDetails=")

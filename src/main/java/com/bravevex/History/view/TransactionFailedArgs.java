@@ -90,7 +90,7 @@ public final class TransactionFailedArgs implements NavDirections {
     @Override
     public final String toString() {
         // Includes the action id and the argument, even when the argument is null.
-        return androidx.activity.m_2.n(
+        return androidx.activity.CommonHelpers.newBuilder(
                 "ActionTransactionHistoryFragmentToTransactionFailedFragment(actionId=",
                 R.id.action_transactionHistoryFragment_to_transactionFailedFragment,
                 "){responseSendMoney=")

@@ -612,7 +612,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 FragmentActivity activity = getActivity();
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
-                WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
+                WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(androidx.activity.CommonHelpers.showDialog(0,
                         dialog.getWindow(), dialog, R.layout.transaction_details_categories, false), -1, -2, dialog);
                 // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
                 layoutParams.gravity = 80;
@@ -910,7 +910,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
     public final void showTransactionStatus(ResponseSendMoney responseSendMoney) {
         Dialog statusDialog = new Dialog(getActivity());
         statusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams p1 = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
+        WindowManager.LayoutParams p1 = androidx.camera.camera2.internal.x_2.f(androidx.activity.CommonHelpers.showDialog(0,
                 statusDialog.getWindow(), statusDialog, R.layout.layout_transaction_status, false), -1, -1, statusDialog);
         p1.gravity = 80;
         statusDialog.getWindow().setAttributes(p1);

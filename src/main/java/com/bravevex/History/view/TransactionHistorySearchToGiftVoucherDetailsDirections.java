@@ -3,7 +3,7 @@ package com.bravevex.History.view;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -90,12 +90,12 @@ public final class TransactionHistorySearchToGiftVoucherDetailsDirections implem
     public final int hashCode() {
         // The action id is passed in with both argument hashes, and a null argument counts as 0.
         // With a null TransDetails the first operand is (0 + 31) * 31 = 961.
-        return m_2.b(((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31, getMode() != null ? getMode().hashCode() : 0, 31, R.id.action_transactionHistorySearchFragment_to_GiftVoucherDetailsFragment);
+        return CommonHelpers.hashStep(((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31, getMode() != null ? getMode().hashCode() : 0, 31, R.id.action_transactionHistorySearchFragment_to_GiftVoucherDetailsFragment);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = m_2.n("ActionTransactionHistorySearchFragmentToGiftVoucherDetailsFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_GiftVoucherDetailsFragment, "){TransDetails=");
+        StringBuilder builder = CommonHelpers.newBuilder("ActionTransactionHistorySearchFragmentToGiftVoucherDetailsFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_GiftVoucherDetailsFragment, "){TransDetails=");
         builder.append(getTransDetails());
         builder.append(", mode=");
         builder.append(getMode());

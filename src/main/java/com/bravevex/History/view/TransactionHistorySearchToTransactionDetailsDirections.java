@@ -3,7 +3,7 @@ package com.bravevex.History.view;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -154,12 +154,12 @@ public final class TransactionHistorySearchToTransactionDetailsDirections implem
         // Argument hashes are folded in constructor order with a factor of 31, null counting as 0.
         // checkStatus and the action id are passed separately. With the first four arguments null
         // the first operand is 31^5 = 28629151. Larger values wrap silently in int arithmetic.
-        return m_2.b((((((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31 + (getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0)) * 31 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31 + (getMode() != null ? getMode().hashCode() : 0)) * 31, getCheckStatus() != null ? getCheckStatus().hashCode() : 0, 31, R.id.action_transactionHistorySearchFragment_to_TransactionDetailsFragment);
+        return CommonHelpers.hashStep((((((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31 + (getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0)) * 31 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31 + (getMode() != null ? getMode().hashCode() : 0)) * 31, getCheckStatus() != null ? getCheckStatus().hashCode() : 0, 31, R.id.action_transactionHistorySearchFragment_to_TransactionDetailsFragment);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = m_2.n("ActionTransactionHistorySearchFragmentToTransactionDetailsFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_TransactionDetailsFragment, "){TransDetails=");
+        StringBuilder builder = CommonHelpers.newBuilder("ActionTransactionHistorySearchFragmentToTransactionDetailsFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_TransactionDetailsFragment, "){TransDetails=");
         builder.append(getTransDetails());
         builder.append(", ResponseSavePayee=");
         builder.append(getResponseSavePayee());

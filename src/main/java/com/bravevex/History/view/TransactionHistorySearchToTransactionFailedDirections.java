@@ -3,7 +3,7 @@ package com.bravevex.History.view;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -72,12 +72,12 @@ public final class TransactionHistorySearchToTransactionFailedDirections impleme
     public final int hashCode() {
         // The single argument hash, 0 for a null transaction, is passed unmultiplied along with
         // two 31s and the action id.
-        return m_2.b(getResponseSendMoney() != null ? getResponseSendMoney().hashCode() : 0, 31, 31, R.id.action_transactionHistorySearchFragment_to_transactionFailedFragment);
+        return CommonHelpers.hashStep(getResponseSendMoney() != null ? getResponseSendMoney().hashCode() : 0, 31, 31, R.id.action_transactionHistorySearchFragment_to_transactionFailedFragment);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = m_2.n("ActionTransactionHistorySearchFragmentToTransactionFailedFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_transactionFailedFragment, "){responseSendMoney=");
+        StringBuilder builder = CommonHelpers.newBuilder("ActionTransactionHistorySearchFragmentToTransactionFailedFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_transactionFailedFragment, "){responseSendMoney=");
         builder.append(getResponseSendMoney());
         builder.append("}");
         return builder.toString();

@@ -3,7 +3,7 @@ package com.bravevex.History.view;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -89,12 +89,12 @@ public final class TransactionHistorySearchToTransactionListDirections implement
     public final int hashCode() {
         // A null payee hashes as 0, so the first operand is then (0 + 31) * 31 = 961. fromScreen's
         // hash and the action id are passed separately.
-        return m_2.b(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31, getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, R.id.action_transactionHistorySearchFragment_to_transactionListFragment);
+        return CommonHelpers.hashStep(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31, getFromScreen() != null ? getFromScreen().hashCode() : 0, 31, R.id.action_transactionHistorySearchFragment_to_transactionListFragment);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = m_2.n("ActionTransactionHistorySearchFragmentToTransactionListFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_transactionListFragment, "){ResponseSavePayee=");
+        StringBuilder builder = CommonHelpers.newBuilder("ActionTransactionHistorySearchFragmentToTransactionListFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_transactionListFragment, "){ResponseSavePayee=");
         builder.append(getResponseSavePayee());
         builder.append(", fromScreen=");
         builder.append(getFromScreen());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavController;
@@ -71,7 +71,7 @@ public class RequestMoneyFragment extends MainNavFragment {
             @Override
             public void onClick(View view) {
                 NavController controller = NavHostFragment.findNavController(RequestMoneyFragment.this);
-                HashMap map = m_2.p("fromScreen", "requestMoneyforupiID");
+                HashMap map = CommonHelpers.singleEntryMap("fromScreen", "requestMoneyforupiID");
                 Bundle args = new Bundle();
                 // Only copies fromScreen when the map holds that key, so the target never receives
                 // a null value for it.

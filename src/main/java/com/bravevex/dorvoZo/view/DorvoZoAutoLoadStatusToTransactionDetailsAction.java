@@ -11,7 +11,7 @@ import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -166,7 +166,7 @@ public final class DorvoZoAutoLoadStatusToTransactionDetailsAction implements Na
         // Folds the five values in the same order as equals, null counting as 0, together with the
         // action id. With TransDetails null the first term is (0 + 31) * 31 = 961. A key added to
         // equals must be added here too.
-        return m_2.b((((((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31
                 + (getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0)) * 31
                 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31
                 + (getMode() != null ? getMode().hashCode() : 0)) * 31,
@@ -177,7 +177,7 @@ public final class DorvoZoAutoLoadStatusToTransactionDetailsAction implements Na
     @Override
     public final String toString() {
         // The label names the action, not this class, so logs match the navigation graph entry.
-        StringBuilder sb = m_2.n("ActionDorvoZoAutoLoadStatusFragmentToTransactionDetailsFragment(actionId=", R.id.action_DorvoZoAutoLoadStatusFragment_to_transactionDetailsFragment, "){TransDetails=");
+        StringBuilder sb = CommonHelpers.newBuilder("ActionDorvoZoAutoLoadStatusFragmentToTransactionDetailsFragment(actionId=", R.id.action_DorvoZoAutoLoadStatusFragment_to_transactionDetailsFragment, "){TransDetails=");
         sb.append(getTransDetails());
         sb.append(", ResponseSavePayee=");
         sb.append(getResponseSavePayee());

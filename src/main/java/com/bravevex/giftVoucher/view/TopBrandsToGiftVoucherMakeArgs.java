@@ -78,11 +78,11 @@ public final class TopBrandsToGiftVoucherMakeArgs implements NavDirections {
     public final int hashCode() {
         // A null model hashes as 0. The action id is constant, so objects that are equal still
         // hash alike.
-        return androidx.activity.m_2.b(getModel() != null ? getModel().hashCode() : 0, 31, 31, R.id.action_TopBrandsFragment_to_GiftVoucherMakeFragment);
+        return androidx.activity.CommonHelpers.hashStep(getModel() != null ? getModel().hashCode() : 0, 31, 31, R.id.action_TopBrandsFragment_to_GiftVoucherMakeFragment);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionTopBrandsFragmentToGiftVoucherMakeFragment(actionId=", R.id.action_TopBrandsFragment_to_GiftVoucherMakeFragment, "){model=").append(getModel()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionTopBrandsFragmentToGiftVoucherMakeFragment(actionId=", R.id.action_TopBrandsFragment_to_GiftVoucherMakeFragment, "){model=").append(getModel()).append("}").toString();
     }
 }

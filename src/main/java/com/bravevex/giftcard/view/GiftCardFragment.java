@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -310,10 +310,10 @@ public class GiftCardFragment extends MainNavFragment {
                     amountNote.setVisibility(View.GONE);
                     amountLayout.setVisibility(View.VISIBLE);
                     amountUnderline.setBackgroundColor(getActivity().getColor(R.color.purple_500));
-                    m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
-                    m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
-                    m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
-                    m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
+                    CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
+                    CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
+                    CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
+                    CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
 
                     y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton1);
                     y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton2);
@@ -377,10 +377,10 @@ public class GiftCardFragment extends MainNavFragment {
             String a = amountButton1.getText().toString();
             String value = a.split("₹")[1].trim();
             amountEditText.setText(value);
-            m_2.v(GiftCardFragment.this, R.drawable.buttonbg, amountButton1);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.buttonbg, amountButton1);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
 
             y_2.r(GiftCardFragment.this, R.color.white, amountButton1);
             y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton2);
@@ -394,10 +394,10 @@ public class GiftCardFragment extends MainNavFragment {
             String a = amountButton2.getText().toString();
             String value = a.split("₹")[1].trim();
             amountEditText.setText(value);
-            m_2.v(GiftCardFragment.this, R.drawable.buttonbg, amountButton2);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.buttonbg, amountButton2);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
 
             y_2.r(GiftCardFragment.this, R.color.white, amountButton2);
             y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton3);
@@ -411,10 +411,10 @@ public class GiftCardFragment extends MainNavFragment {
             String a = amountButton3.getText().toString();
             String value = a.split("₹")[1].trim();
             amountEditText.setText(value);
-            m_2.v(GiftCardFragment.this, R.drawable.buttonbg, amountButton3);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.buttonbg, amountButton3);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
             y_2.r(GiftCardFragment.this, R.color.white, amountButton3);
             y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton2);
             y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton1);
@@ -428,10 +428,10 @@ public class GiftCardFragment extends MainNavFragment {
             String a = amountButton4.getText().toString();
             String value = a.split("₹")[1].trim();
             amountEditText.setText(value);
-            m_2.v(GiftCardFragment.this, R.drawable.buttonbg, amountButton4);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
-            m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.buttonbg, amountButton4);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
+            CommonHelpers.setBackgroundDrawable(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
             y_2.r(GiftCardFragment.this, R.color.white, amountButton4);
             y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton2);
             y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton1);
@@ -444,7 +444,7 @@ public class GiftCardFragment extends MainNavFragment {
         // through the contactsResponse observer above.
         contactImage.setOnClickListener(view13 -> {
             NavController navController = NavHostFragment.Companion.findNavController(this);
-            HashMap<String, String> args = m_2.p("fromScreen", "giftCard");
+            HashMap<String, String> args = CommonHelpers.singleEntryMap("fromScreen", "giftCard");
             Bundle bundle = new Bundle();
             if (args.containsKey("fromScreen")) {
                 bundle.putString("fromScreen", args.get("fromScreen"));

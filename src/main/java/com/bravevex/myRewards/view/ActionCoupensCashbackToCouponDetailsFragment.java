@@ -76,10 +76,10 @@ public class ActionCoupensCashbackToCouponDetailsFragment implements NavDirectio
 
     public final int hashCode() {
         Object couponModel = getCouponModel();
-        return androidx.activity.m_2.b(couponModel != null ? couponModel.hashCode() : 0, 31, 31, R.id.action_CoupensCashback_to_CouponDetailsFragment);
+        return androidx.activity.CommonHelpers.hashStep(couponModel != null ? couponModel.hashCode() : 0, 31, 31, R.id.action_CoupensCashback_to_CouponDetailsFragment);
     }
 
     public final String toString() {
-        return androidx.activity.m_2.n("ActionCoupensCashbackToCouponDetailsFragment(actionId=", R.id.action_CoupensCashback_to_CouponDetailsFragment, "){couponModel=").append(getCouponModel()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionCoupensCashbackToCouponDetailsFragment(actionId=", R.id.action_CoupensCashback_to_CouponDetailsFragment, "){couponModel=").append(getCouponModel()).append("}").toString();
     }
 }

@@ -94,10 +94,10 @@ public class ActionMyRewardsHomeToHelpandSupportRad3Fragment implements NavDirec
     }
 
     public final int hashCode() {
-        return androidx.activity.m_2.b(((getCategory() != null ? getCategory().hashCode() : 0) + 31) * 31, getHelpSupportModel() != null ? getHelpSupportModel().hashCode() : 0, 31, R.id.action_MyRewardsHome_to_HelpandSupportRad3Fragment);
+        return androidx.activity.CommonHelpers.hashStep(((getCategory() != null ? getCategory().hashCode() : 0) + 31) * 31, getHelpSupportModel() != null ? getHelpSupportModel().hashCode() : 0, 31, R.id.action_MyRewardsHome_to_HelpandSupportRad3Fragment);
     }
 
     public final String toString() {
-        return androidx.activity.m_2.n("ActionMyRewardsHomeToHelpandSupportRad3Fragment(actionId=", R.id.action_MyRewardsHome_to_HelpandSupportRad3Fragment, "){getCategory=").append(getCategory()).append(", helpSupportModel=").append(getHelpSupportModel()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionMyRewardsHomeToHelpandSupportRad3Fragment(actionId=", R.id.action_MyRewardsHome_to_HelpandSupportRad3Fragment, "){getCategory=").append(getCategory()).append(", helpSupportModel=").append(getHelpSupportModel()).append("}").toString();
     }
 }

@@ -67,6 +67,6 @@ public class CouponDetailsFragmentArgs implements NavArgs {
     }
 
     public final String toString() {
-        return androidx.activity.m_2.m("CouponDetailsFragmentArgs{couponModel=").append(getCouponModel()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("CouponDetailsFragmentArgs{couponModel=").append(getCouponModel()).append("}").toString();
     }
 }

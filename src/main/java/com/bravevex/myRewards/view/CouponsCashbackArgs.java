@@ -66,6 +66,6 @@ public class CouponsCashbackArgs implements NavArgs {
     }
 
     public final String toString() {
-        return androidx.activity.m_2.m("CouponsCashbackArgs{model=").append(getModel()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("CouponsCashbackArgs{model=").append(getModel()).append("}").toString();
     }
 }

@@ -314,44 +314,44 @@ public class ChangePasscodeFragment extends MainNavFragment {
                 if(passcodeVisible.equals("no"))
                 {    
                     passcodeBox1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox1);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox1);
                     
                     passcodeBox2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox2);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox2);
 
                     passcodeBox3.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox3);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox3);
 
                     passcodeBox4.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox4);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox4);
 
                     passcodeBox5.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox5);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox5);
 
                     passcodeBox6.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox6);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox6);
                     
                     eyeIcon.setImageDrawable(getResources().getDrawable(R.drawable.eyeimage));
                 }
                 else
                 {
                     passcodeBox1.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox1);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox1);
 
                     passcodeBox2.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox2);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox2);
 
                     passcodeBox3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox3);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox3);
 
                     passcodeBox4.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox4);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox4);
 
                     passcodeBox5.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox5);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox5);
 
                     passcodeBox6.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    androidx.activity.m_2.r(passcodeBox6);
+                    androidx.activity.CommonHelpers.moveCursorToEnd(passcodeBox6);
 
                     eyeIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_hide));
                 }

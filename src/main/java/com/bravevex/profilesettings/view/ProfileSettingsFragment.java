@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
@@ -132,7 +132,7 @@ public class ProfileSettingsFragment extends MainNavFragment {
                 NavController controller = NavHostFragment.Companion.findNavController(ProfileSettingsFragment.this);
                 // The destination receives "fromScreen" = "profilesetting" in its arguments, so it
                 // can tell which screen opened it.
-                HashMap map = m_2.p("fromScreen", "profilesetting");
+                HashMap map = CommonHelpers.singleEntryMap("fromScreen", "profilesetting");
                 Bundle bundle = new Bundle();
                 if (map.containsKey("fromScreen")) {
                     bundle.putString("fromScreen", (String) map.get("fromScreen"));

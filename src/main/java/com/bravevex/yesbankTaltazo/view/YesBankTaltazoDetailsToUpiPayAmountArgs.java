@@ -3,7 +3,7 @@ package com.bravevex.yesbankTaltazo.view;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.x_2;
@@ -230,7 +230,7 @@ public final class YesBankTaltazoDetailsToUpiPayAmountArgs implements NavDirecti
   public int hashCode() {
     // Uses the same getters as equals, with null counted as 0, so objects that are equal hash
     // alike. Key presence is not hashed, and that still keeps the rule.
-    return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+    return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
         + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
         + (getMode() != null ? getMode().hashCode() : 0)) * 31
         + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
@@ -243,7 +243,7 @@ public final class YesBankTaltazoDetailsToUpiPayAmountArgs implements NavDirecti
   @Override
   public String toString() {
     // Lists the action id and then every argument, nulls included, in constructor order.
-    return m_2.n("ActionYesBankTaltaZoDetailsToUpiPayAmountFragment(actionId=",
+    return CommonHelpers.newBuilder("ActionYesBankTaltaZoDetailsToUpiPayAmountFragment(actionId=",
             R.id.action_YesBankTaltaZoDetails_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
         .append(", CollectRequestList=").append(getCollectRequestList())
         .append(", mode=").append(getMode())

@@ -3,7 +3,7 @@ package com.bravevex.yesbankTaltazo.view;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.x_2;
@@ -85,13 +85,13 @@ public final class YesBankTaltazoEnterVehicleToVehicleDetailsArgs implements Nav
 
   @Override
   public int hashCode() {
-    return m_2.b(getFetchBalanceResponse() != null ? getFetchBalanceResponse().hashCode() : 0, 31, 31,
+    return CommonHelpers.hashStep(getFetchBalanceResponse() != null ? getFetchBalanceResponse().hashCode() : 0, 31, 31,
         R.id.action_YesBankTaltaZoEnterVehicle_to_vehicleDetailsFragment);
   }
 
   @Override
   public String toString() {
-    return m_2.n("ActionYesBankTaltaZoEnterVehicleToVehicleDetailsFragment(actionId=",
+    return CommonHelpers.newBuilder("ActionYesBankTaltaZoEnterVehicleToVehicleDetailsFragment(actionId=",
             R.id.action_YesBankTaltaZoEnterVehicle_to_vehicleDetailsFragment, "){fetchBalanceResponse=")
         .append(getFetchBalanceResponse())
         .append("}").toString();

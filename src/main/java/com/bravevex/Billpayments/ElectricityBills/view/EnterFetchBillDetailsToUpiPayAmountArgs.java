@@ -11,7 +11,7 @@ import com.bravevex.SendMoney.ScanQr.model.ScanResult;
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
 import com.bravevex.giftcard.model.BillerData;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.navigation.NavDirections;
 
@@ -223,7 +223,7 @@ public final class EnterFetchBillDetailsToUpiPayAmountArgs implements NavDirecti
     public final int hashCode() {
         // Folds the fields in the same order that equals compares them, with 0 for a null field,
         // so equal objects give equal hashes. The action id is folded in as well.
-        return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
                 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
                 + (getMode() != null ? getMode().hashCode() : 0)) * 31
                 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
@@ -236,7 +236,7 @@ public final class EnterFetchBillDetailsToUpiPayAmountArgs implements NavDirecti
     @Override
     public final String toString() {
         // Prints every argument in the same order as equals, with null fields shown as "null".
-        return m_2.n("ActionEnterFetchBillDetailsActivityToUpiPayAmountFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionEnterFetchBillDetailsActivityToUpiPayAmountFragment(actionId=",
                 R.id.action_EnterFetchBillDetailsActivity_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode()).append(", ScanResult=")
                 .append(getScanResult()).append(", RegisterIntentResponse=").append(getRegisterIntentResponse()).append(", BillerResponse=").append(getBillerResponse())

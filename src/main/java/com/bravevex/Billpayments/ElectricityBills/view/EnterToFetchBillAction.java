@@ -156,7 +156,7 @@ public final class EnterToFetchBillAction implements NavDirections {
     // Folds the field hashes with multiplier 31, with nulls counting as 0, and passes the action
     // id in too. Example: list "a" (hash 97) gives (97+31)*31 = 3968 before firstParamName is
     // added.
-    return androidx.activity.m_2.b((((((getList() != null ? getList().hashCode() : 0) + 31) * 31
+    return androidx.activity.CommonHelpers.hashStep((((((getList() != null ? getList().hashCode() : 0) + 31) * 31
         + (getFirstParamName() != null ? getFirstParamName().hashCode() : 0)) * 31
         + (getFirstParamValue() != null ? getFirstParamValue().hashCode() : 0)) * 31
         + (getBillerCatId() != null ? getBillerCatId().hashCode() : 0)) * 31,
@@ -167,7 +167,7 @@ public final class EnterToFetchBillAction implements NavDirections {
   @Override
   public String toString() {
     // Prints the action id and every argument, including null ones.
-    return androidx.activity.m_2.n("ActionEnterFetchBillDetailsActivityToFetchBillFragment(actionId=",
+    return androidx.activity.CommonHelpers.newBuilder("ActionEnterFetchBillDetailsActivityToFetchBillFragment(actionId=",
         R.id.action_EnterFetchBillDetailsActivity_to_FetchBillFragment, "){list=").append(getList())
         .append(", firstParamName=").append(getFirstParamName())
         .append(", firstParamValue=").append(getFirstParamValue())

@@ -183,7 +183,7 @@ public final class EnterToRechargeChatAction implements NavDirections {
   public int hashCode() {
     // Uses the same 31-fold as EnterToFetchBillAction, over seven fields. Example: circlerName "A"
     // (hash 65) gives (65+31)*31 = 2976 before operatorname is added.
-    return androidx.activity.m_2.b((((((((getCirclerName() != null ? getCirclerName().hashCode() : 0) + 31) * 31
+    return androidx.activity.CommonHelpers.hashStep((((((((getCirclerName() != null ? getCirclerName().hashCode() : 0) + 31) * 31
         + (getOperatorName() != null ? getOperatorName().hashCode() : 0)) * 31
         + (getContactNumber() != null ? getContactNumber().hashCode() : 0)) * 31
         + (getContactName() != null ? getContactName().hashCode() : 0)) * 31
@@ -197,7 +197,7 @@ public final class EnterToRechargeChatAction implements NavDirections {
   public String toString() {
     // The labels follow the argument keys, including the lowercase operatorname and operatorcode,
     // not the getter names.
-    return androidx.activity.m_2.n("ActionEnterFetchBillDetailsActivityToRechargeChatFragment(actionId=",
+    return androidx.activity.CommonHelpers.newBuilder("ActionEnterFetchBillDetailsActivityToRechargeChatFragment(actionId=",
         R.id.action_EnterFetchBillDetailsActivity_to_RechargeChatFragment, "){circlerName=").append(getCirclerName())
         .append(", operatorname=").append(getOperatorName())
         .append(", contactNumber=").append(getContactNumber())

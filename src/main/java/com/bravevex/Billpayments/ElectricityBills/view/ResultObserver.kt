@@ -229,7 +229,7 @@ class ResultObserver(
                         val window = dialog.window
                         Objects.requireNonNull(window)
                         val layoutParams = androidx.camera.camera2.internal.x_2.f(
-                            androidx.activity.m_2.c(0, window, dialog, R.layout.invalid_recharge_plan_layout, false),
+                            androidx.activity.CommonHelpers.showDialog(0, window, dialog, R.layout.invalid_recharge_plan_layout, false),
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog
                         )
                         layoutParams.gravity = Gravity.BOTTOM
@@ -317,7 +317,7 @@ class ResultObserver(
                     val dialog = Dialog(fragment.activity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     val windowAttributes = androidx.camera.camera2.internal.x_2.f(
-                        androidx.activity.m_2.c(0, dialog.window, dialog, R.layout.layout_aadhar_consent, false),
+                        androidx.activity.CommonHelpers.showDialog(0, dialog.window, dialog, R.layout.layout_aadhar_consent, false),
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog
                     )
                     windowAttributes.gravity = Gravity.BOTTOM

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.yesbank.yespaynext.R;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
@@ -178,7 +178,7 @@ public final class SelectStateToRecentlyPaidBillArgs implements NavDirections {/
     public final int hashCode() {
         // Combines the nine strings in the order that equals checks them, with null counting as 0.
         // The action id is included, so equal objects hash equally.
-        return m_2.b((((((((((getId() != null ? getId().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((((((((getId() != null ? getId().hashCode() : 0) + 31) * 31
                 + (getStateselection() != null ? getStateselection().hashCode() : 0)) * 31
                 + (getCityselection() != null ? getCityselection().hashCode() : 0)) * 31
                 + (getCatname() != null ? getCatname().hashCode() : 0)) * 31
@@ -194,7 +194,7 @@ public final class SelectStateToRecentlyPaidBillArgs implements NavDirections {/
     public final String toString(){
         // Lists all nine arguments under the action name. The empty city fields print as nothing
         // after their equals sign.
-        return m_2.n("ActionSelectStateActivityToRecentlyPaidBillForBillerCatActivity(actionId=",
+        return CommonHelpers.newBuilder("ActionSelectStateActivityToRecentlyPaidBillForBillerCatActivity(actionId=",
                 R.id.action_SelectStateActivity_to_RecentlyPaidBillForBillerCatActivity, "){id=").append(getId())
                 .append(", stateselection=").append(getStateselection()).append(", cityselection=").append(getCityselection()).append(", catname=")
                 .append(getCatname()).append(", type=").append(getType()).append(", statename=").append(getStatename()).append(", cityid=")

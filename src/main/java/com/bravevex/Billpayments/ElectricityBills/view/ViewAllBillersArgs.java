@@ -180,7 +180,7 @@ public final class ViewAllBillersArgs implements NavDirections {
    */
   @Override
   public int hashCode() {
-    return androidx.activity.m_2.b((((((((getStateid() != null ? getStateid().hashCode() : 0) + 31) * 31
+    return androidx.activity.CommonHelpers.hashStep((((((((getStateid() != null ? getStateid().hashCode() : 0) + 31) * 31
         + (getStatename() != null ? getStatename().hashCode() : 0)) * 31 + (getCityid() != null ? getCityid().hashCode() : 0)) * 31
         + (getCityname() != null ? getCityname().hashCode() : 0)) * 31 + (getTotalbiller() != null ? getTotalbiller().hashCode() : 0)) * 31
         + (getCatid() != null ? getCatid().hashCode() : 0)) * 31, getCatname() != null ? getCatname().hashCode() : 0, 31,
@@ -192,7 +192,7 @@ public final class ViewAllBillersArgs implements NavDirections {
    */
   @Override
   public String toString() {
-    return androidx.activity.m_2.n("ActionRecentlyPaidBillForBillerCatActivityToViewAllBillersActivity(actionId=",
+    return androidx.activity.CommonHelpers.newBuilder("ActionRecentlyPaidBillForBillerCatActivityToViewAllBillersActivity(actionId=",
         R.id.action_RecentlyPaidBillForBillerCatActivity_to_viewAllBillersActivity, "){stateid=").append(getStateid())
         .append(", statename=").append(getStatename()).append(", cityid=").append(getCityid()).append(", cityname=").append(getCityname())
         .append(", totalbiller=").append(getTotalbiller()).append(", catid=").append(getCatid()).append(", catname=").append(getCatname())

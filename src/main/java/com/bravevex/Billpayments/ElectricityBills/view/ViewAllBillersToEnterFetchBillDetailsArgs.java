@@ -194,7 +194,7 @@ public final class ViewAllBillersToEnterFetchBillDetailsArgs implements NavDirec
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, so objects equal under equals
         // give equal hashes. The fixed action id is passed in as well.
-        return androidx.activity.m_2.b(((((((this.getJsonbody() != null ? this.getJsonbody().hashCode() : 0) + 31) * 31
+        return androidx.activity.CommonHelpers.hashStep(((((((this.getJsonbody() != null ? this.getJsonbody().hashCode() : 0) + 31) * 31
                 + (this.getType() != null ? this.getType().hashCode() : 0)) * 31 + (this.getCatBillerName() != null ? this.getCatBillerName().hashCode() : 0)) * 31
                 + (this.getMobileNo() != null ? this.getMobileNo().hashCode() : 0)) * 31 + (this.getBillerCatId() != null ? this.getBillerCatId().hashCode() : 0)) * 31,
                 this.getBillerModel() != null ? this.getBillerModel().hashCode() : 0, 31,
@@ -203,7 +203,7 @@ public final class ViewAllBillersToEnterFetchBillDetailsArgs implements NavDirec
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionViewAllBillersActivityToEnterFetchBillDetailsActivity(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionViewAllBillersActivityToEnterFetchBillDetailsActivity(actionId=",
                 R.id.action_ViewAllBillersActivity_to_EnterFetchBillDetailsActivity, "){Jsonbody=").append(this.getJsonbody())
                 .append(", type=").append(this.getType()).append(", catBillerName=").append(this.getCatBillerName()).append(", mobileNo=").append(this.getMobileNo())
                 .append(", billerCatId=").append(this.getBillerCatId()).append(", billerModel=").append(this.getBillerModel()).append("}").toString();

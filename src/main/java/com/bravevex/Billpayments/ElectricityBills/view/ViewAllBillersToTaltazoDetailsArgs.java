@@ -127,14 +127,14 @@ public final class ViewAllBillersToTaltazoDetailsArgs implements NavDirections {
     public final int hashCode() {
         // Folds flag, model and vrn in that order with multiplier 31, so objects equal under
         // equals hash alike.
-        return androidx.activity.m_2.b((((this.getFlag() != null ? this.getFlag().hashCode() : 0) + 31) * 31
+        return androidx.activity.CommonHelpers.hashStep((((this.getFlag() != null ? this.getFlag().hashCode() : 0) + 31) * 31
                 + (this.getModel() != null ? this.getModel().hashCode() : 0)) * 31, this.getVrn() != null ? this.getVrn().hashCode() : 0, 31,
                 R.id.action_ViewAllBillersActivity_to_yesBankTaltaZoDetails);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionViewAllBillersActivityToYesBankTaltaZoDetails(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionViewAllBillersActivityToYesBankTaltaZoDetails(actionId=",
                 R.id.action_ViewAllBillersActivity_to_yesBankTaltaZoDetails, "){flag=").append(this.getFlag()).append(", model=")
                 .append(this.getModel()).append(", vrn=").append(this.getVrn()).append("}").toString();
     }

@@ -105,13 +105,13 @@ public final class ViewAllBillersToTaltazoHistoryArgs implements NavDirections {
     public final int hashCode() {
         // Folds model then vrn with multiplier 31, so equal objects hash alike. Reordering the
         // terms changes the hash values but not equality.
-        return androidx.activity.m_2.b(((this.getModel() != null ? this.getModel().hashCode() : 0) + 31) * 31, this.getVrn() != null ? this.getVrn().hashCode() : 0,
+        return androidx.activity.CommonHelpers.hashStep(((this.getModel() != null ? this.getModel().hashCode() : 0) + 31) * 31, this.getVrn() != null ? this.getVrn().hashCode() : 0,
                 31, R.id.action_ViewAllBillersActivity_to_TaltaZoHistoryFragment);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionViewAllBillersActivityToTaltaZoHistoryFragment(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionViewAllBillersActivityToTaltaZoHistoryFragment(actionId=",
                 R.id.action_ViewAllBillersActivity_to_TaltaZoHistoryFragment, "){model=").append(this.getModel()).append(", vrn=")
                 .append(this.getVrn()).append("}").toString();
     }

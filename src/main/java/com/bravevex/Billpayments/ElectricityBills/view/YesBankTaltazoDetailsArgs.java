@@ -102,14 +102,14 @@ public final class YesBankTaltazoDetailsArgs implements NavDirections {
 
   @Override
   public int hashCode() {
-    return androidx.activity.m_2.b((((getFlag() != null ? getFlag().hashCode() : 0) + 31) * 31
+    return androidx.activity.CommonHelpers.hashStep((((getFlag() != null ? getFlag().hashCode() : 0) + 31) * 31
         + (getModel() != null ? getModel().hashCode() : 0)) * 31, getVrn() != null ? getVrn().hashCode() : 0, 31,
         R.id.action_RecentlyPaidBillForBillerCatActivity_to_yesBankTaltaZoDetails);
   }
 
   @Override
   public String toString() {
-    return androidx.activity.m_2.n("ActionRecentlyPaidBillForBillerCatActivityToYesBankTaltaZoDetails(actionId=",
+    return androidx.activity.CommonHelpers.newBuilder("ActionRecentlyPaidBillForBillerCatActivityToYesBankTaltaZoDetails(actionId=",
         R.id.action_RecentlyPaidBillForBillerCatActivity_to_yesBankTaltaZoDetails, "){flag=").append(getFlag())
         .append(", model=").append(getModel()).append(", vrn=").append(getVrn()).append("}").toString();
   }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -362,7 +362,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                     public final void onClick(View v) {
                         NavController navController = NavHostFragment.Companion.findNavController(DefaultAccountFragment.this);
                         // The QR screen receives an empty "fromScreen" value.
-                        HashMap map = m_2.p("fromScreen", "");
+                        HashMap map = CommonHelpers.singleEntryMap("fromScreen", "");
                         Bundle args = new Bundle();
                         if (map.containsKey("fromScreen")) {
                             args.putString("fromScreen", (String) map.get("fromScreen"));
@@ -407,7 +407,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                     public final void onClick(View v) {
                         NavController navController = NavHostFragment.Companion.findNavController(DefaultAccountFragment.this);
                         // The add-account screen is told it was opened from "addBank".
-                        HashMap map = m_2.p("fromScreen", "addBank");
+                        HashMap map = CommonHelpers.singleEntryMap("fromScreen", "addBank");
                         Bundle args = new Bundle();
                         if (map.containsKey("fromScreen")) {
                             args.putString("fromScreen", (String) map.get("fromScreen"));

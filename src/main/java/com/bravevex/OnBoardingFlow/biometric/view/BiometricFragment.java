@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -134,7 +134,7 @@ public class BiometricFragment extends MainNavFragment {
                         }
                     } else {
                         NavController controller = NavHostFragment.Companion.findNavController(BiometricFragment.this);
-                        HashMap map = m_2.p("fromScreen", "");
+                        HashMap map = CommonHelpers.singleEntryMap("fromScreen", "");
                         Bundle bundle = new Bundle();
                         if (map.containsKey("fromScreen")) {
                             bundle.putString("fromScreen", (String) map.get("fromScreen"));
@@ -232,7 +232,7 @@ public class BiometricFragment extends MainNavFragment {
                             y_2.p(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_UpiRegistrationFragment, null);
                         } else {
                             NavController controller = NavHostFragment.Companion.findNavController(BiometricFragment.this);
-                            HashMap map = m_2.p("fromScreen", "");
+                            HashMap map = CommonHelpers.singleEntryMap("fromScreen", "");
                             Bundle bundle = new Bundle();
                             if (map.containsKey("fromScreen")) {
                                 bundle.putString("fromScreen", (String) map.get("fromScreen"));

@@ -103,7 +103,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.x_2;
@@ -361,7 +361,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
                     // fromScreen is copied into the bundle only when the argument map holds that
                     // key.
-                    HashMap arguments = m_2.p("fromScreen", "");
+                    HashMap arguments = CommonHelpers.singleEntryMap("fromScreen", "");
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("fromScreen")) {
                         bundle.putString("fromScreen", (String) arguments.get("fromScreen"));
@@ -376,7 +376,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                 case "SCAN_AND_PAY": {
                     MainActivity.shortcutKey = "";
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
-                    HashMap arguments = m_2.p("fromScreen", "");
+                    HashMap arguments = CommonHelpers.singleEntryMap("fromScreen", "");
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("fromScreen")) {
                         bundle.putString("fromScreen", (String) arguments.get("fromScreen"));
@@ -387,7 +387,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                 case "txnHistory": {
                     MainActivity.shortcutKey = "";
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
-                    HashMap arguments = m_2.p("upiRequestId", "");
+                    HashMap arguments = CommonHelpers.singleEntryMap("upiRequestId", "");
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("upiRequestId")) {
                         bundle.putString("upiRequestId", (String) arguments.get("upiRequestId"));
@@ -1046,7 +1046,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
             public void onClick(View view) {
                 dialog.dismiss();
                 NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
-                HashMap arguments = m_2.p("fromScreen", "");
+                HashMap arguments = CommonHelpers.singleEntryMap("fromScreen", "");
                 Bundle bundle = new Bundle();
                 if (arguments.containsKey("fromScreen")) {
                     bundle.putString("fromScreen", (String) arguments.get("fromScreen"));
@@ -1076,7 +1076,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
     public final void showMandateDetailsDialog(ResponseSavePayee payee, CollectRequestList collectRequest, String amount, String remark, ScanResult scanResult) {
         Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams params = x_2.f(m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_viewdetails,
+        WindowManager.LayoutParams params = x_2.f(CommonHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_viewdetails,
                 false), -1, -2, dialog);
         params.gravity = Gravity.BOTTOM;
         TextView firstLetter = (TextView) y_2.c(dialog, params, R.id.detail_first_letter);

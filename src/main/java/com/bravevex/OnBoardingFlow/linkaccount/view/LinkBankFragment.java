@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -275,7 +275,7 @@ public class LinkBankFragment extends MainNavFragment {
             }
         } else if (!hasCreditCardAccount && fromScreen != null && fromScreen.equals("AddCreditCard")
                 || !hasDorvoZoAccount && fromScreen != null && fromScreen.equals("addBank")) {
-            HashMap args = m_2.p("fromScreen", "");
+            HashMap args = CommonHelpers.singleEntryMap("fromScreen", "");
             Bundle bundle = new Bundle();
             // The bundle carries fromScreen only when the map holds that key.
             if (args.containsKey("fromScreen")) {

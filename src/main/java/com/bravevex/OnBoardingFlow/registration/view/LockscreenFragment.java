@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.yesbank.yespaynext.R;
@@ -118,7 +118,7 @@ public class LockscreenFragment extends MainNavFragment {
                 LockscreenFragment.this.lockedPeriod = String.valueOf(millisUntilFinished / 1000);
                 // Minutes and seconds are what is left after removing whole hours and whole
                 // minutes. Example: 3,725,000 ms shows "01 h : 02 m : 05 s".
-                LockscreenFragment.this.timeTextView.setText(m_2.m("").append(String.format("%02d h : %02d m : %02d s", TimeUnit.MILLISECONDS.toHours(millisUntilFinished), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))).toString());
+                LockscreenFragment.this.timeTextView.setText(CommonHelpers.newBuilder("").append(String.format("%02d h : %02d m : %02d s", TimeUnit.MILLISECONDS.toHours(millisUntilFinished), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))).toString());
             }
 
             public void onFinish() {

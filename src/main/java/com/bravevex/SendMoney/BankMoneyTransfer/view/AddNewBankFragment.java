@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
@@ -351,10 +351,10 @@ public class AddNewBankFragment extends MainNavFragment {
                 // is being edited.
                 if (!isFocused) {
                     accountNoInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    m_2.r(accountNoInput);
+                    CommonHelpers.moveCursorToEnd(accountNoInput);
                 } else {
                     accountNoInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    m_2.r(accountNoInput);
+                    CommonHelpers.moveCursorToEnd(accountNoInput);
                 }
             }
         });
@@ -363,11 +363,11 @@ public class AddNewBankFragment extends MainNavFragment {
             public void onFocusChange(View view, boolean isFocused) {
                 if (!isFocused) {
                     reAccountNoInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    m_2.r(reAccountNoInput);
+                    CommonHelpers.moveCursorToEnd(reAccountNoInput);
 
                 } else {
                     reAccountNoInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    m_2.r(reAccountNoInput);
+                    CommonHelpers.moveCursorToEnd(reAccountNoInput);
                 }
             }
         });

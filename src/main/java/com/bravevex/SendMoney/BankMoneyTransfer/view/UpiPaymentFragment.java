@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.w_2;
@@ -576,7 +576,7 @@ public class UpiPaymentFragment extends MainNavFragment {
 
         upiLogoLayout.setOnClickListener(v -> {
             NavController navController = NavHostFragment.Companion.findNavController(UpiPaymentFragment.this);
-            HashMap map = m_2.p("fromScreen", "");
+            HashMap map = CommonHelpers.singleEntryMap("fromScreen", "");
             Bundle bundle = new Bundle();
             if (map.containsKey("fromScreen")) {
                 bundle.putString("fromScreen", (String) map.get("fromScreen"));
@@ -586,7 +586,7 @@ public class UpiPaymentFragment extends MainNavFragment {
 
         mobileNumberLayout.setOnClickListener(v -> {
             NavController navController = NavHostFragment.Companion.findNavController(UpiPaymentFragment.this);
-            HashMap map = m_2.p("fromScreen", "");
+            HashMap map = CommonHelpers.singleEntryMap("fromScreen", "");
             Bundle bundle = new Bundle();
             if (map.containsKey("fromScreen")) {
                 bundle.putString("fromScreen", (String) map.get("fromScreen"));

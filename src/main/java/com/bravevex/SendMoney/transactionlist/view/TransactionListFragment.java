@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.camera.camera2.internal.x_2;
 import androidx.camera.camera2.internal.y_2;
 import androidx.cardview.widget.CardView;
@@ -368,7 +368,7 @@ public class TransactionListFragment extends MainNavFragment {
                         Dialog dialogCancel;
                         dialogCancel = new Dialog(requireActivity());
                         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        WindowManager.LayoutParams CAparams = x_2.f(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
+                        WindowManager.LayoutParams CAparams = x_2.f(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
                                 R.layout.layout_decline_request, false), ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
                         CAparams.gravity = Gravity.BOTTOM;
@@ -814,7 +814,7 @@ public class TransactionListFragment extends MainNavFragment {
     public static void showProfilePhotoDialog(TransactionListFragment fragment, String src) {
         Dialog dialogCancel = new Dialog(fragment.getActivity());
         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams CAparams = x_2.f(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
+        WindowManager.LayoutParams CAparams = x_2.f(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
                 R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
         CAparams.gravity = Gravity.BOTTOM;
@@ -846,7 +846,7 @@ public class TransactionListFragment extends MainNavFragment {
     public static void showNicknameDialog(TransactionListFragment fragment, String src) {
         Dialog dialogCancel = new Dialog(fragment.getActivity());
         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams CAparams = x_2.f(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
+        WindowManager.LayoutParams CAparams = x_2.f(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
                 R.layout.layout_add_email, false), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
         CAparams.gravity = Gravity.BOTTOM;
