@@ -106,40 +106,40 @@ public final class ActionLinkBankToLinkedAccounts implements NavDirections {
         if (this.arguments.containsKey("fromScreen") != that.arguments.containsKey("fromScreen")) {
             return false;
         }
-        String str = getFromScreen();
-        String str2 = that.getFromScreen();
-        if (str != null ? !str.equals(str2) : str2 != null) {
+        String fromScreen = getFromScreen();
+        String otherFromScreen = that.getFromScreen();
+        if (fromScreen != null ? !fromScreen.equals(otherFromScreen) : otherFromScreen != null) {
             return false;
         }
         if (arguments.containsKey("fetchedAccount") != that.arguments.containsKey("fetchedAccount")) {
             return false;
         }
         FetchAccountResponse fetchedAccount = getFetchedAccount();
-        FetchAccountResponse fetchedAccount2 = that.getFetchedAccount();
-        if (fetchedAccount != null ? !fetchedAccount.equals(fetchedAccount2) : fetchedAccount2 != null) {
+        FetchAccountResponse otherFetchedAccount = that.getFetchedAccount();
+        if (fetchedAccount != null ? !fetchedAccount.equals(otherFetchedAccount) : otherFetchedAccount != null) {
             return false;
         }
         if (arguments.containsKey("responseSavePayee") != that.arguments.containsKey("responseSavePayee")) {
             return false;
         }
         ResponseSavePayee responseSavePayee = getResponseSavePayee();
-        ResponseSavePayee responseSavePayee2 = that.getResponseSavePayee();
-        if (responseSavePayee != null ? !responseSavePayee.equals(responseSavePayee2) : responseSavePayee2 != null) {
+        ResponseSavePayee otherResponseSavePayee = that.getResponseSavePayee();
+        if (responseSavePayee != null ? !responseSavePayee.equals(otherResponseSavePayee) : otherResponseSavePayee != null) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        String str = getFromScreen();
-        int i = 0;
-        // Combines the hashes in base 31, using 0 for null. With all three hashes 0, b = ((0 + 31)
+        String fromScreen = getFromScreen();
+        int payeeHash = 0;
+        // Combines the hashes in base 31, using 0 for null. With all three hashes 0, partialHash = ((0 + 31)
         // * 31 + 0) * 31 = 29791. Equal instances give equal hashes.
-        int b = ((((str != null ? str.hashCode() : 0) + 31) * 31) + (getFetchedAccount() != null ? getFetchedAccount().hashCode() : 0)) * 31;
+        int partialHash = ((((fromScreen != null ? fromScreen.hashCode() : 0) + 31) * 31) + (getFetchedAccount() != null ? getFetchedAccount().hashCode() : 0)) * 31;
         if (getResponseSavePayee() != null) {
-            i = getResponseSavePayee().hashCode();
+            payeeHash = getResponseSavePayee().hashCode();
         }
-        return CommonHelpers.hashStep(b, i, 31, R.id.action_linkBankFragment_to_linkedAccountFragment);
+        return CommonHelpers.hashStep(partialHash, payeeHash, 31, R.id.action_linkBankFragment_to_linkedAccountFragment);
     }
 
     /**

@@ -73,8 +73,8 @@ public final class ActionLinkBankToSetUpiPin implements NavDirections {
             return false;
         }
         UserBankAccount bankData = getBankData();
-        UserBankAccount bankData2 = that.getBankData();
-        if (bankData != null ? !bankData.equals(bankData2) : bankData2 != null) {
+        UserBankAccount otherBankData = that.getBankData();
+        if (bankData != null ? !bankData.equals(otherBankData) : otherBankData != null) {
             return false;
         }
         return true;
