@@ -403,7 +403,7 @@ public final class VideoRecorder {
             // to the caller.
             final long flushTimeUs = (ms - config.a(TimeUnit.MILLISECONDS)) * 1000L;
 
-            long ptsUs = videoRecorder.muxer.flush2(flushTimeUs);
+            long ptsUs = videoRecorder.muxer.finishFragment(flushTimeUs);
             ms = ptsUs / 1000;
         }
 
