@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravevex.utils.CustomTextView;
 
 /** Views of layout_voucher_categories that CategoryVoucherFragment looks up and uses. */
-public final class PaymentSuccessBinding {
+public final class LayoutVoucherCategoriesBinding {
   public final RelativeLayout root;
 
   public final ImageView backBtnadd;
@@ -19,7 +19,7 @@ public final class PaymentSuccessBinding {
 
   public final RecyclerView voucherCategory;
 
-  public PaymentSuccessBinding(RelativeLayout root, ImageView backBtnadd, RelativeLayout layoutUpi,
+  public LayoutVoucherCategoriesBinding(RelativeLayout root, ImageView backBtnadd, RelativeLayout layoutUpi,
       CustomTextView upi, RecyclerView voucherCategory) {
     this.root = root;
     this.backBtnadd = backBtnadd;
