@@ -56,7 +56,7 @@ import surface.CanvasSurface;
 import surface.LegacyCanvasSurface;
 import surface.ModernCanvasSurface;
 import touchinput.TouchOverlayManager;
-import app.threading.ThreadUtils;
+import app.threading.FrameSource;
 
 public final class ViewFrameCapturer extends WindowFrameCapture {
     public boolean animationHandlerInitialized;
@@ -111,7 +111,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             if (!controller.isRecording) return;
 
             // Schedule the next capture attempt
-            MainThread.postToMainDelayed(retryCaptureRunnable, ThreadUtils.getFrameDelay(timestamp));
+            MainThread.postToMainDelayed(retryCaptureRunnable, FrameSource.getFrameDelay(timestamp));
 
             final c_2 core = c_2.v();
             final int physicalOrientation = core.o().D(core.i());
@@ -942,7 +942,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             // blocking.
             boolean shouldPost = !c_2.v().J().tryLock();
             if (shouldPost) {
-                MainThread.postToMainDelayed(retryCaptureRunnable, ThreadUtils.getFrameDelay(null));
+                MainThread.postToMainDelayed(retryCaptureRunnable, FrameSource.getFrameDelay(null));
                 return;
             }
         }

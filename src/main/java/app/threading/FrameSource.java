@@ -7,13 +7,13 @@ import app.capture2.FrameReceiver;
 import java.util.concurrent.TimeUnit;
 
 /** Base of the frame sources: the receiver frames go to, and the pacing of frames. */
-public abstract class ThreadUtils {
+public abstract class FrameSource {
     /** The recorder's frame receiver (VideoRecorder.FrameCallback). */
     public final FrameReceiver receiver;
     /** Bytes per pixel of the frames this source produces. */
     public final int bytesPerPixelHint;
 
-    protected ThreadUtils(FrameReceiver receiver, int bytesPerPixelHint) {
+    protected FrameSource(FrameReceiver receiver, int bytesPerPixelHint) {
         this.receiver = receiver;
         this.bytesPerPixelHint = bytesPerPixelHint;
     }
