@@ -782,7 +782,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         moreOnRecycler.setAdapter(giftCardTypeAdapter);
 
 
-        // The overlay response goes through PromoBannerCallback into fcmViewModel, whose
+        // The overlay response goes through OverlayScreenHandler into fcmViewModel, whose
         // overlayDetails is observed in onCreate.
         DorvoZoViewModel overlayViewModel = fcmViewModel;
         FragmentActivity activity = requireActivity();
