@@ -1,5 +1,7 @@
 package dorvozo;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -41,7 +43,7 @@ public class DorvoZoViewModel extends ViewModel {
     public MutableLiveData<ResponseModel<DorvoZoConsentResponse>> dorvoZoConsent = new MutableLiveData<>();
 
     public void startDorvoZo(FragmentActivity activity) {
-        loaderVisibility.setValue(0);
+        loaderVisibility.setValue(View.VISIBLE);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).dorvoZoConsent()
                 .enqueue(new DorvoZoConsentCallback(new DorvoZoConsentHandler(this)));
     }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.provider.ContactsContract;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -48,10 +49,10 @@ public final class ContactsViewModel extends AndroidViewModel {
 
     public void syncContacts(Context context) {
         Context appContext = context.getApplicationContext();
-        loadingVisibility.setValue(0);
+        loadingVisibility.setValue(View.VISIBLE);
         executor.execute(() -> {
             contactsList.postValue(readContacts(appContext));
-            loadingVisibility.postValue(8);
+            loadingVisibility.postValue(View.GONE);
         });
     }
 

@@ -1,5 +1,7 @@
 package profilerepository;
 
+import android.view.View;
+
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.profilesettings.model.ProfileSettingModel;
 
@@ -37,6 +39,6 @@ public final class UnblockPayeeResponseCallback implements Callback<ResponseMode
         } else {
             handler.viewModel.errorMessage.setValue(model.getResponseMessage());
         }
-        handler.viewModel.loaderVisibility.setValue(4);
+        handler.viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package search
 
+import android.view.View
+
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee
 import com.bravevex.commonmodel.ResponseModel
 import payee.ContactsViewModel
@@ -10,10 +12,10 @@ class VerifyVpaCallback(val viewModel: ContactsViewModel) : PayeeRepository.Veri
 
     override fun onSuccess(model: ResponseModel<ResponseSavePayee>) {
         viewModel.savePayeeResponse.value = model
-        viewModel.loadingVisibility.value = 8
+        viewModel.loadingVisibility.value = View.GONE
     }
 
     override fun onFailure(e: Throwable) {
-        viewModel.loadingVisibility.value = 8
+        viewModel.loadingVisibility.value = View.GONE
     }
 }

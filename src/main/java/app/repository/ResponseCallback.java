@@ -1,5 +1,7 @@
 package app.repository;
 
+import android.view.View;
+
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -24,7 +26,7 @@ public final class ResponseCallback implements Callback<ResponseModel<ArrayList<
     @Override
     public void onResponse(Call<ResponseModel<ArrayList<ResponseSendMoney>>> call, Response<ResponseModel<ArrayList<ResponseSendMoney>>> response) {
         ResponseModel<ArrayList<ResponseSendMoney>> body = response.body();
-        handler.viewModel.progressVisibility.setValue(8);
+        handler.viewModel.progressVisibility.setValue(View.GONE);
         if (response.isSuccessful() && body != null && "YPNXT000".equalsIgnoreCase(body.getResponseCode()) && body.getResponseBody() != null) {
             handler.viewModel.mandateListResult.setValue(body);
         } else if (body != null) {

@@ -1,5 +1,7 @@
 package app.bank.callbacks;
 
+import android.view.View;
+
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.commonmodel.VpaBankAccount;
 
@@ -33,7 +35,7 @@ public final class AccountListCallback implements Callback<ResponseModel<ArrayLi
             try {
                 // The loader value (progressVisibility) is passed first, so a null body, which throws on the next line,
                 // still reaches it. accountsResult then receives null.
-                callback.owner.progressVisibility.setValue(4);
+                callback.owner.progressVisibility.setValue(View.INVISIBLE);
                 model.getResponseStatus();
                 callback.owner.accountsResult.setValue(model);
             } catch (Exception e) {
@@ -45,7 +47,7 @@ public final class AccountListCallback implements Callback<ResponseModel<ArrayLi
             LinkAccountCallback callback = (LinkAccountCallback) target;
             // On an HTTP error or a failure, accountsResult receives null, so its observer
             // must handle null.
-            callback.owner.progressVisibility.setValue(4);
+            callback.owner.progressVisibility.setValue(View.INVISIBLE);
             callback.owner.accountsResult.setValue(null);
         }
     }
@@ -53,7 +55,7 @@ public final class AccountListCallback implements Callback<ResponseModel<ArrayLi
     @Override
     public void onFailure(Call<ResponseModel<ArrayList<VpaBankAccount>>> call, Throwable t) {
         LinkAccountCallback callback = (LinkAccountCallback) target;
-        callback.owner.progressVisibility.setValue(4);
+        callback.owner.progressVisibility.setValue(View.INVISIBLE);
         callback.owner.accountsResult.setValue(null);
     }
 }

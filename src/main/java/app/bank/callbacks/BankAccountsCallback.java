@@ -1,5 +1,7 @@
 package app.bank.callbacks;
 
+import android.view.View;
+
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.commonmodel.VpaBankAccount;
 
@@ -29,7 +31,7 @@ public final class BankAccountsCallback implements Callback<ResponseModel<ArrayL
             try {
                 // The loader is updated before the body is read. A null body throws at
                 // getResponseStatus(), is caught, and sets vpaAccounts to null.
-                viewModel.progressVisibility.setValue(4);
+                viewModel.progressVisibility.setValue(View.INVISIBLE);
                 model.getResponseStatus();
                 viewModel.vpaAccounts.setValue(model.getResponseBody());
             } catch (Exception e) {
@@ -38,16 +40,16 @@ public final class BankAccountsCallback implements Callback<ResponseModel<ArrayL
             }
         } else {
             new Throwable(response.message());
-            // An HTTP error and a transport failure end the same way: 4 (the value of
-            // View.INVISIBLE) and a null list.
-            viewModel.progressVisibility.setValue(4);
+            // An HTTP error and a transport failure end the same way: View.INVISIBLE
+            // and a null list.
+            viewModel.progressVisibility.setValue(View.INVISIBLE);
             viewModel.vpaAccounts.setValue(null);
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<ArrayList<VpaBankAccount>>> call, Throwable t) {
-        viewModel.progressVisibility.setValue(4);
+        viewModel.progressVisibility.setValue(View.INVISIBLE);
         viewModel.vpaAccounts.setValue(null);
     }
 }

@@ -1,5 +1,7 @@
 package app.bank.callbacks;
 
+import android.view.View;
+
 import com.bravevex.LoginFlow.myaccounts.model.ResponseInterActive;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -34,22 +36,22 @@ public final class InteractiveResponseCallback implements Callback<ResponseModel
                 }
                 // Success paths pass 8 (View.GONE), while the error paths below pass 4
                 // (View.INVISIBLE).
-                viewModel.progressVisibility.setValue(8);
+                viewModel.progressVisibility.setValue(View.GONE);
             } catch (Exception e) {
                 viewModel.errorMessage.setValue(e.getLocalizedMessage());
-                viewModel.progressVisibility.setValue(8);
+                viewModel.progressVisibility.setValue(View.GONE);
             }
         } else {
             Throwable e = new Throwable(response.message());
             // The HTTP status message becomes the error text and may be empty.
-            viewModel.progressVisibility.setValue(4);
+            viewModel.progressVisibility.setValue(View.INVISIBLE);
             viewModel.errorMessage.setValue(e.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<ResponseModel<ResponseInterActive>> call, Throwable t) {
-        viewModel.progressVisibility.setValue(4);
+        viewModel.progressVisibility.setValue(View.INVISIBLE);
         // The transport exception's localized message is used, which may be null.
         viewModel.errorMessage.setValue(t.getLocalizedMessage());
     }
