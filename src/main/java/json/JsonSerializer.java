@@ -98,14 +98,14 @@ public final class JsonSerializer {
             return ((JsonConvertible) value).toJsonObject();
         }
         if (value instanceof Map) {
-            JSONObject obj = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
                 try {
-                    obj.put(String.valueOf(e.getKey()), toJson(e.getValue()));
+                    jsonObject.put(String.valueOf(e.getKey()), toJson(e.getValue()));
                 } catch (JSONException ignored) {
                 }
             }
-            return obj;
+            return jsonObject;
         }
         if (value instanceof Collection) {
             return toJsonArray((Collection<?>) value);
