@@ -4,9 +4,9 @@ import app.callback.CallbackContracts;
 
 /** The listener OverlayScreenCallback reports to; the reply lands in the owning view model's fields. */
 public final class OverlayScreenHandler implements CallbackContracts.OverlayScreenListener {
-    public final DorvoZoViewModel this$0;
+    public final DorvoZoViewModel viewModel;
 
     public OverlayScreenHandler(DorvoZoViewModel viewModel) {
-        this.this$0 = viewModel;
+        this.viewModel = viewModel;
     }
 }

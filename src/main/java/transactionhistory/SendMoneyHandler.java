@@ -12,16 +12,16 @@ import app.callback.CallbackContracts;
  * and posts the generic error.
  */
 public final class SendMoneyHandler implements CallbackContracts.SendMoneyListener {
-    public final TransactionHistoryViewModel this$0;
-    public final Context val$context;
+    public final TransactionHistoryViewModel viewModel;
+    public final Context context;
 
     public SendMoneyHandler(TransactionHistoryViewModel viewModel, Context context) {
-        this.this$0 = viewModel;
-        this.val$context = context;
+        this.viewModel = viewModel;
+        this.context = context;
     }
 
     public final void onError() {
-        this$0.progressVisibility.setValue(View.GONE);
-        this$0.errorMessage.setValue(val$context.getString(R.string.something_went_wrong_msg));
+        viewModel.progressVisibility.setValue(View.GONE);
+        viewModel.errorMessage.setValue(context.getString(R.string.something_went_wrong_msg));
     }
 }

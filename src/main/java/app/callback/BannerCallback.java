@@ -23,7 +23,7 @@ public final class BannerCallback implements Callback<ResponseModel<BannerModel>
         if (response.isSuccessful()) {
             ResponseModel<BannerModel> model = response.body();
             OverlayCallback handler = (OverlayCallback) listener;
-            // Uses 4 on every outcome, reached through viewModel rather than this$0.
+            // Uses 4 on every outcome, reached through the handler's viewModel.
             handler.viewModel.loaderVisibility.setValue(4);
             // The model is forwarded unchecked, even when it is null.
             handler.viewModel.banner.setValue(model);

@@ -25,16 +25,16 @@ public final class DorvoZoConsentCallback implements Callback<ResponseModel<Dorv
             DorvoZoConsentHandler handler = (DorvoZoConsentHandler) listener;
             // The loader gets 8 on every outcome, and here it is set before the model is handed
             // on.
-            handler.this$0.loaderVisibility.setValue(8);
-            handler.this$0.dorvoZoConsent.setValue(model);
+            handler.viewModel.loaderVisibility.setValue(8);
+            handler.viewModel.dorvoZoConsent.setValue(model);
         } else {
             new Throwable(response.message());
-            ((DorvoZoConsentHandler) listener).this$0.loaderVisibility.setValue(8);
+            ((DorvoZoConsentHandler) listener).viewModel.loaderVisibility.setValue(8);
         }
     }
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseModel<DorvoZoConsentResponse>> call, Throwable t) {
-        ((DorvoZoConsentHandler) listener).this$0.loaderVisibility.setValue(8);
+        ((DorvoZoConsentHandler) listener).viewModel.loaderVisibility.setValue(8);
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same shape as BannerCallback, but it goes through this$0 and uses 8 on every outcome.
+ * Same shape as BannerCallback, but it uses 8 on every outcome.
  */
 public final class HomeBannerCallback implements Callback<ResponseModel<BannerModel>> {
     public final CallbackContracts.HomeBannerListener listener;
@@ -24,17 +24,17 @@ public final class HomeBannerCallback implements Callback<ResponseModel<BannerMo
         if (response.isSuccessful()) {
             ResponseModel<BannerModel> model = response.body();
             HomeBannerHandler handler = (HomeBannerHandler) listener;
-            handler.this$0.loaderVisibility.setValue(8);
+            handler.viewModel.loaderVisibility.setValue(8);
             // No response code or null check is made, so the whole model is forwarded.
-            handler.this$0.homeBanner.setValue(model);
+            handler.viewModel.homeBanner.setValue(model);
         } else {
             new Throwable(response.message());
-            ((HomeBannerHandler) listener).this$0.loaderVisibility.setValue(8);
+            ((HomeBannerHandler) listener).viewModel.loaderVisibility.setValue(8);
         }
     }
 
     @Override
     public final void onFailure(Call<ResponseModel<BannerModel>> call, Throwable t) {
-        ((HomeBannerHandler) listener).this$0.loaderVisibility.setValue(8);
+        ((HomeBannerHandler) listener).viewModel.loaderVisibility.setValue(8);
     }
 }

@@ -28,7 +28,7 @@ public final class OverlayScreenCallback implements Callback<ResponseModel<Overl
             // Marks the overlay details as fetched.
             ConstantMethods.overlayDetailsFetched = true;
             // Forwarded without a code or null check, after the flag has already been set.
-            handler.this$0.overlayScreenDetails.setValue(model);
+            handler.viewModel.overlayScreenDetails.setValue(model);
         } else {
             new Throwable(response.message());
         }

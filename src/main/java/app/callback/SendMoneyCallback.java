@@ -32,18 +32,18 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ResponseS
                 // Matched ignoring case. A null body or a null code throws into the catch.
                 if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
                     if (model.getResponseBody() != null) {
-                        handler.this$0.singleHistory.setValue(model);
+                        handler.viewModel.singleHistory.setValue(model);
                     } else {
                         // A null response message is passed on here without the fallback string.
-                        handler.this$0.errorMessage.setValue(model.getResponseMessage());
+                        handler.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else {
-                    handler.this$0.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
-                            : handler.val$context.getResources().getString(R.string.something_went_wrong_msg));
+                    handler.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
+                            : handler.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
                 // Passes 4, where the list and history callbacks pass 8. Skipped if a step above
                 // throws.
-                handler.this$0.progressVisibility.setValue(4);
+                handler.viewModel.progressVisibility.setValue(4);
             } catch (Exception e) {
                 e.getMessage();
                 handler.onError();

@@ -35,17 +35,17 @@ public final class SendMoneyHistoryCallback implements Callback<ResponseModel<Ar
                 // Matched ignoring case. A null body or a null code throws into the catch.
                 if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
                     if (model.getResponseBody() != null) {
-                        handler.this$0.historyList.setValue(model);
+                        handler.viewModel.historyList.setValue(model);
                     } else {
                         // A null response message is passed on here without the fallback string.
-                        handler.this$0.errorMessage.setValue(model.getResponseMessage());
+                        handler.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else {
-                    handler.this$0.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
-                            : handler.val$context.getResources().getString(R.string.something_went_wrong_msg));
+                    handler.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
+                            : handler.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
                 // Skipped whenever a step above throws.
-                handler.this$0.progressVisibility.setValue(8);
+                handler.viewModel.progressVisibility.setValue(8);
             } catch (Exception e) {
                 e.getMessage();
                 handler.onError();

@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Routes a send money list response to fields reached through the handler's this$0.
+ * Routes a send money list response to fields reached through the handler's viewModel.
  */
 public final class SendMoneyListCallback implements Callback<ResponseModel<ArrayList<ResponseSendMoney>>> {
     /**
@@ -35,18 +35,18 @@ public final class SendMoneyListCallback implements Callback<ResponseModel<Array
                 // Matched ignoring case. A null body or a null code throws into the catch.
                 if (model.getResponseCode().equalsIgnoreCase("YPNXT000")) {
                     if (model.getResponseBody() != null) {
-                        handler.this$0.historyList.setValue(model);
+                        handler.viewModel.historyList.setValue(model);
                     } else {
                         // Unlike the branch below, a null message is passed on here without a
                         // fallback.
-                        handler.this$0.errorMessage.setValue(model.getResponseMessage());
+                        handler.viewModel.errorMessage.setValue(model.getResponseMessage());
                     }
                 } else {
-                    handler.this$0.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
-                            : handler.val$context.getResources().getString(R.string.something_went_wrong_msg));
+                    handler.viewModel.errorMessage.setValue(model.getResponseMessage() != null ? model.getResponseMessage()
+                            : handler.context.getResources().getString(R.string.something_went_wrong_msg));
                 }
                 // Skipped whenever a step above throws.
-                handler.this$0.progressVisibility.setValue(8);
+                handler.viewModel.progressVisibility.setValue(8);
             } catch (Exception e) {
                 e.getMessage();
                 handler.onError();
