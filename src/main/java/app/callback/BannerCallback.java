@@ -3,7 +3,7 @@ package app.callback;
 import com.bravevex.OnBoardingFlow.homepage.model.BannerModel;
 import com.bravevex.commonmodel.ResponseModel;
 
-import dorvozo.OverlayCallback;
+import dorvozo.BannerActivityHandler;
 
 import retrofit2.Callback;
 
@@ -11,9 +11,9 @@ public final class BannerCallback implements Callback<ResponseModel<BannerModel>
     public final CallbackContracts.BannerListener listener;
 
     /**
-     * Takes an OverlayCallback, and the casts below rely on the field holding one.
+     * Takes a BannerActivityHandler, and the casts below rely on the field holding one.
      */
-    public BannerCallback(OverlayCallback listener) {
+    public BannerCallback(BannerActivityHandler listener) {
         this.listener = listener;
     }
 
@@ -22,19 +22,19 @@ public final class BannerCallback implements Callback<ResponseModel<BannerModel>
                            retrofit2.Response<ResponseModel<BannerModel>> response) {
         if (response.isSuccessful()) {
             ResponseModel<BannerModel> model = response.body();
-            OverlayCallback handler = (OverlayCallback) listener;
+            BannerActivityHandler handler = (BannerActivityHandler) listener;
             // Uses 4 on every outcome, reached through the handler's viewModel.
             handler.viewModel.loaderVisibility.setValue(4);
             // The model is forwarded unchecked, even when it is null.
             handler.viewModel.banner.setValue(model);
         } else {
             new Throwable(response.message());
-            ((OverlayCallback) listener).viewModel.loaderVisibility.setValue(4);
+            ((BannerActivityHandler) listener).viewModel.loaderVisibility.setValue(4);
         }
     }
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseModel<BannerModel>> call, Throwable t) {
-        ((OverlayCallback) listener).viewModel.loaderVisibility.setValue(4);
+        ((BannerActivityHandler) listener).viewModel.loaderVisibility.setValue(4);
     }
 }

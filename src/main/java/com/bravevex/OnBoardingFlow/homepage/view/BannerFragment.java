@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import dorvozo.DorvoZoViewModel;
-import dorvozo.OverlayCallback;
+import dorvozo.BannerActivityHandler;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.MainActivity;
@@ -136,9 +136,9 @@ public class BannerFragment extends MainNavFragment{
         viewModel.loaderVisibility.setValue(0);
         // This fragment's view model is passed into the callback chain; the observers registered
         // in onCreate watch its LiveData.
-        OverlayCallback overlayCallback = new OverlayCallback(viewModel);
+        BannerActivityHandler bannerHandler = new BannerActivityHandler(viewModel);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
-                .getBannerActivity(bannerRequestModel).enqueue(new BannerCallback(overlayCallback));
+                .getBannerActivity(bannerRequestModel).enqueue(new BannerCallback(bannerHandler));
         // Back and withdraw cash share one action: pop to HomePageFragment while keeping it on the
         // stack.
         backButton.setOnClickListener(view1 ->

@@ -3,10 +3,10 @@ package dorvozo;
 import app.callback.CallbackContracts;
 
 /** The listener BannerCallback (banner-activity) reports to; the reply lands in the owning view model's fields. */
-public final class OverlayCallback implements CallbackContracts.BannerListener {
+public final class BannerActivityHandler implements CallbackContracts.BannerListener {
     public final DorvoZoViewModel viewModel;
 
-    public OverlayCallback(DorvoZoViewModel viewModel) {
+    public BannerActivityHandler(DorvoZoViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }
