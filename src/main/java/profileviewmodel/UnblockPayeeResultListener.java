@@ -13,16 +13,16 @@ import profile.viewmodel.ProfileSettingsViewModel;
 /** Target of the unblock-payee reply: the profile view model and the screen's activity. */
 public final class UnblockPayeeResultListener implements CallbackListeners.ProfileAddressListener {
     public final ProfileSettingsViewModel viewModel;
-    public final FragmentActivity fragment;
+    public final FragmentActivity activity;
 
-    public UnblockPayeeResultListener(ProfileSettingsViewModel viewModel, FragmentActivity fragment) {
+    public UnblockPayeeResultListener(ProfileSettingsViewModel viewModel, FragmentActivity activity) {
         this.viewModel = viewModel;
-        this.fragment = fragment;
+        this.activity = activity;
     }
 
     /** A failed call posts the generic error and hides the loader. */
     public final void onError() {
-        x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
+        x_2.u(this.activity, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
         this.viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 }
