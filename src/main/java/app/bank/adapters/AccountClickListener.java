@@ -50,7 +50,7 @@ public final class AccountClickListener implements View.OnClickListener {
             fragment.viewModel.accounts.setValue(fetchAccountResponse.getAccounts());
             fragment.viewModel.filteredAccounts.setValue(fetchAccountResponse.getFailedItems());
 
-            UserBankAccount match = (UserBankAccount) accounts.stream()
+            UserBankAccount match = accounts.stream()
                     .filter(new MccTypePredicate(6))
                     .findFirst()
                     .orElse(null);
