@@ -526,7 +526,7 @@ public final class ViewMaskTracker {
       maskRects.add(searchRect);
     }
 
-    Rect unionRect = com.jalvibex.library.util.a_2.a(maskRects);
+    Rect unionRect = com.jalvibex.library.util.RectLists.union(maskRects);
     long now = System.currentTimeMillis();
 
     Rect maskRect = new Rect();
@@ -556,7 +556,7 @@ public final class ViewMaskTracker {
 
     TouchFrame frame = new TouchFrame(now, maskRect, rotation);
 
-    if (!com.jalvibex.library.util.a_2.a(maskRect)) {
+    if (!com.jalvibex.library.util.RectLists.isNullOrEmpty(maskRect)) {
       frames.add(frame);
       return MaskResult.Rects;
     }
@@ -610,7 +610,7 @@ public final class ViewMaskTracker {
           list = TimedEntry.collectRects(start, end, keyboardHistory, true);
         }
 
-        Iterator iterator = com.jalvibex.library.util.a_2.c(list).iterator();
+        Iterator iterator = com.jalvibex.library.util.RectLists.withoutContained(list).iterator();
         while (iterator.hasNext()) {
           Rect rect = (Rect) iterator.next();
 
@@ -963,7 +963,7 @@ public final class ViewMaskTracker {
         list = TimedEntry.collectRects(start, end, keyboardHistory, alwaysAdd);
       }
 
-      Iterator iterator = com.jalvibex.library.util.a_2.c(list).iterator();
+      Iterator iterator = com.jalvibex.library.util.RectLists.withoutContained(list).iterator();
 
       while (iterator.hasNext()) {
         Rect rect = (Rect) iterator.next();
@@ -1115,7 +1115,7 @@ public final class ViewMaskTracker {
 
     Rect rect = new Rect(left, top, left + view.getWidth(), top + view.getHeight());
 
-    if (com.jalvibex.library.util.a_2.a(rect)) {
+    if (com.jalvibex.library.util.RectLists.isNullOrEmpty(rect)) {
       return;
     }
 

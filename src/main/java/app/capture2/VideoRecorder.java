@@ -470,7 +470,7 @@ public final class VideoRecorder {
                 final Rect bounds = maskFrame.bounds;
 
                 // A mask that starts beyond the screen becomes an empty rect. Only rects for which
-                // a_2.b is false are kept.
+                // RectLists.isNullOrEmpty is false are kept.
                 if (bounds.left <= screenSize.a && bounds.top <= screenSize.b) {
                     final float scale = deviceProvider.c(application, captureType);
 
@@ -519,12 +519,12 @@ public final class VideoRecorder {
                     blackRect.set(0, 0, 0, 0);
                 }
 
-                if (!com.jalvibex.library.util.a_2.b(blackRect)) {
+                if (!com.jalvibex.library.util.RectLists.isNullOrEmpty(blackRect)) {
                     blockRects.add(blackRect);
                 }
             }
             if (blockRects.size() > 0) {
-                final List<Rect> rects = com.jalvibex.library.util.a_2.c(blockRects);
+                final List<Rect> rects = com.jalvibex.library.util.RectLists.withoutContained(blockRects);
                 final int maskPointsCount = 4;
                 // Four 32-bit ints, 16 bytes, per rect; 3 rects need 48 bytes.
                 final int bufferSize = (maskPointsCount * rects.size()) * 32 / Byte.SIZE;

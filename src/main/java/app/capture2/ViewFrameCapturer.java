@@ -964,7 +964,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         }
 
         Rect target = frameOrientation == h_2.Landscape ? srcRect : dstRect;
-        com.jalvibex.library.util.a_2.a(target, this.clipRect);
+        com.jalvibex.library.util.RectLists.clip(target, this.clipRect);
 
         // Fit clipping rect
         boolean clipped = true;

@@ -16,7 +16,7 @@ import com.jalvibex.library.c_2;
 import com.jalvibex.library.data.AdditionalDataCapture;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.serverapi.data.event.ViewTreeEvent;
-import com.jalvibex.library.util.a_2;
+import com.jalvibex.library.util.RectLists;
 import com.jalvibex.library.util.gui.ViewUtils;
 
 import app.logging.JalvibexLogger;
@@ -223,7 +223,7 @@ public final class ViewTreeBuilder {
 
             int[] clipCoords = new int[2];
             root.getLocationOnScreen(clipCoords);
-            options.put("clip_bounds", a_2.c(clipBounds));
+            options.put("clip_bounds", RectLists.toArray(clipBounds));
         } else {
             // Try to get it from parent
             ViewParent viewParent = root.getParent();
@@ -237,7 +237,7 @@ public final class ViewTreeBuilder {
 
         Rect screenFrame = new Rect();
         root.getWindowVisibleDisplayFrame(screenFrame);
-        options.put("frame", a_2.c(screenFrame));
+        options.put("frame", RectLists.toArray(screenFrame));
 
         options.put("min_size", new int[] {root.getMinimumWidth(), root.getMinimumHeight()});
 

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Rectangle list helpers of the capture and masking code. */
-public final class a_2 {
-    private a_2() {
+public final class RectLists {
+    private RectLists() {
     }
 
     /** Union of the rectangles, or null for none. */
-    public static Rect a(ArrayList<Rect> rects) {
+    public static Rect union(ArrayList<Rect> rects) {
         Rect union = null;
         for (Rect r : rects) {
             if (union == null) {
@@ -24,23 +24,19 @@ public final class a_2 {
     }
 
     /** The rectangle is null or empty. */
-    public static boolean a(Rect rect) {
+    public static boolean isNullOrEmpty(Rect rect) {
         return rect == null || rect.isEmpty();
     }
 
-    public static boolean b(Rect rect) {
-        return a(rect);
-    }
-
     /** Clips target to clip. */
-    public static void a(Rect target, Rect clip) {
+    public static void clip(Rect target, Rect clip) {
         if (!target.intersect(clip)) {
             target.setEmpty();
         }
     }
 
     /** The rectangles without those another one contains. */
-    public static List<Rect> c(ArrayList<Rect> rects) {
+    public static List<Rect> withoutContained(ArrayList<Rect> rects) {
         List<Rect> result = new ArrayList<>();
         for (int i = 0; i < rects.size(); i++) {
             Rect r = rects.get(i);
@@ -56,7 +52,7 @@ public final class a_2 {
     }
 
     /** A rectangle as [left, top, right, bottom]. */
-    public static int[] c(Rect rect) {
+    public static int[] toArray(Rect rect) {
         return new int[] {rect.left, rect.top, rect.right, rect.bottom};
     }
 }
