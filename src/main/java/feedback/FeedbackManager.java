@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.jalvibex.library.R;
 import com.jalvibex.library.c_2;
-import com.jalvibex.library.d_2;
+import com.jalvibex.library.JalvibexException;
 import com.jalvibex.library.feedback.OnNewFeedbackListener;
 import com.jalvibex.library.send.b_2;
 import com.jalvibex.library.serverapi.JalvibexService;
@@ -330,10 +330,10 @@ public final class FeedbackManager implements ActivityStateProvider {
     }
 
     // A missing access token is tagged NetworkUnavailable, so it is not logged either.
-    public static void handleTaskError(FeedbackManager mgr, Throwable err, d_2.a_2 errorlevel) {
+    public static void handleTaskError(FeedbackManager mgr, Throwable err, JalvibexException.Reason errorlevel) {
         // Network unavailability, dead system and socket timeouts are not logged
-        if (errorlevel != d_2.a_2.NetworkUnavailable && errorlevel !=
-                    d_2.a_2.DeadSystem && !(err instanceof SocketTimeoutException)) {
+        if (errorlevel != JalvibexException.Reason.NetworkUnavailable && errorlevel !=
+                    JalvibexException.Reason.DeadSystem && !(err instanceof SocketTimeoutException)) {
             JalvibexLogger.logError(TAG, "FeedbackManager's task failed.", err);
         }
     }
@@ -426,7 +426,7 @@ public final class FeedbackManager implements ActivityStateProvider {
         }
 
         return new AsyncTaskResult<>(
-                new d_2("Response code: " + response.code() + "; error: " + error)
+                new JalvibexException("Response code: " + response.code() + "; error: " + error)
         );
     }
 
@@ -486,7 +486,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 if (authToken == null) {
                     // A missing token becomes a NetworkRelated error, so the next poll retries it
                     // through refresh.
-                    return new AsyncTaskResult(new d_2(ACCESS_TOKEN_ERROR).a(d_2.a_2.NetworkUnavailable));
+                    return new AsyncTaskResult(new JalvibexException(ACCESS_TOKEN_ERROR).withReason(JalvibexException.Reason.NetworkUnavailable));
                 }
 
                 long timeToLoadFrom = FeedbackManager.lastReceivedOrNow(FeedbackManager.this);
@@ -540,10 +540,10 @@ public final class FeedbackManager implements ActivityStateProvider {
                     }
                 }
                 else {
-                    d_2.a_2 errorLevel = d_2.a_2.a(result.getError());
+                    JalvibexException.Reason errorLevel = JalvibexException.Reason.of(result.getError());
                     handleTaskError(FeedbackManager.this, result.getError(), errorLevel);
 
-                    state.errorType = errorLevel == d_2.a_2.NetworkUnavailable
+                    state.errorType = errorLevel == JalvibexException.Reason.NetworkUnavailable
                             ? FeedbackState.ErrorType.NetworkRelated
                             : FeedbackState.ErrorType.General;
 
@@ -567,7 +567,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 String authToken = FeedbackManager.getAccessToken();
 
                 if (authToken == null) {
-                    return new AsyncTaskResult(new d_2(ACCESS_TOKEN_ERROR).a(d_2.a_2.NetworkUnavailable));
+                    return new AsyncTaskResult(new JalvibexException(ACCESS_TOKEN_ERROR).withReason(JalvibexException.Reason.NetworkUnavailable));
                 }
 
                 long lastMessageReceivedOn = mPendingSinceTime != null ?
@@ -637,7 +637,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 else {
                     // Poll failures are only logged; state.errorType is left unchanged and
                     // listeners are not notified.
-                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), d_2.a_2.a(result.getError()));
+                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), JalvibexException.Reason.of(result.getError()));
                 }
             }
             catch (Exception | OutOfMemoryError e) {
@@ -661,7 +661,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 String authToken = FeedbackManager.getAccessToken();
 
                 if (authToken == null) {
-                    return new AsyncTaskResult(new d_2(ACCESS_TOKEN_ERROR).a(d_2.a_2.NetworkUnavailable));
+                    return new AsyncTaskResult(new JalvibexException(ACCESS_TOKEN_ERROR).withReason(JalvibexException.Reason.NetworkUnavailable));
                 }
 
                 AddMessageRequest request = new AddMessageRequest();
@@ -740,7 +740,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 }
                 else {
                     // A failed send leaves the message queued, and the next poll retries it.
-                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), d_2.a_2.a(result.getError()));
+                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), JalvibexException.Reason.of(result.getError()));
                 }
             }
             catch (Exception | OutOfMemoryError e) {
@@ -765,7 +765,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 String authToken = FeedbackManager.getAccessToken();
 
                 if (authToken == null) {
-                    return new AsyncTaskResult(new d_2(ACCESS_TOKEN_ERROR).a(d_2.a_2.NetworkUnavailable));
+                    return new AsyncTaskResult(new JalvibexException(ACCESS_TOKEN_ERROR).withReason(JalvibexException.Reason.NetworkUnavailable));
                 }
 
                 MarkMessageAsReadRequest request = new MarkMessageAsReadRequest();
@@ -808,7 +808,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     sendReadReceipts();
                 }
                 else {
-                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), d_2.a_2.a(result.getError()));
+                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), JalvibexException.Reason.of(result.getError()));
                 }
             }
             catch (Exception | OutOfMemoryError e) {

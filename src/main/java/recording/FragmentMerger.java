@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import app.logging.JalvibexLogger;
 
 import com.jalvibex.library.c_2;
-import com.jalvibex.library.d_2;
+import com.jalvibex.library.JalvibexException;
 import com.jalvibex.library.i_2;
 import com.jalvibex.library.data.CompositeVideoInfo;
 import com.jalvibex.library.data.DiskMemoryLevel;
@@ -143,7 +143,7 @@ public final class FragmentMerger {
      * Writes result2Path only when the merged movie has a video track; otherwise it returns
      * timestamps from buildWithoutVideo.
      */
-    public final ClipResult glueFragments(String[] videoFragmentsPaths, String result2Path, long durationToGlueMs, CompositeVideoInfo video, boolean fillGaps) throws IOException, d_2 {
+    public final ClipResult glueFragments(String[] videoFragmentsPaths, String result2Path, long durationToGlueMs, CompositeVideoInfo video, boolean fillGaps) throws IOException, JalvibexException {
         ArrayList<Movie> movies = new ArrayList<>();
         try {
             return glueFragments(videoFragmentsPaths, result2Path, durationToGlueMs, video, fillGaps, movies);
@@ -163,7 +163,7 @@ public final class FragmentMerger {
         }
     }
 
-    private ClipResult glueFragments(String[] videoFragmentsPaths, String result2Path, long durationToGlueMs, CompositeVideoInfo video, boolean fillGaps, ArrayList<Movie> movies) throws IOException, d_2 {
+    private ClipResult glueFragments(String[] videoFragmentsPaths, String result2Path, long durationToGlueMs, CompositeVideoInfo video, boolean fillGaps, ArrayList<Movie> movies) throws IOException, JalvibexException {
         String[] fragments = selectContinuousFragments(videoFragmentsPaths, video);
         JalvibexLogger.logInfo("b", StringUtils.formatWithDefaultLocale("Got {0} video fragments to glue.", fragments.length));
 

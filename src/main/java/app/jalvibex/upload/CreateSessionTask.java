@@ -57,12 +57,12 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
     public void onPostExecute(AsyncTaskResult<Boolean> taskResult) {
         super.onPostExecute(taskResult);
         // NetworkUnavailable failures end the task quietly. Only other errors are logged.
-        if (taskResult.hasError() && com.jalvibex.library.d_2.a_2.a(taskResult.getError()) != com.jalvibex.library.d_2.a_2.NetworkUnavailable) {
+        if (taskResult.hasError() && com.jalvibex.library.JalvibexException.Reason.of(taskResult.getError()) != com.jalvibex.library.JalvibexException.Reason.NetworkUnavailable) {
             JalvibexLogger.logError(TAG, "CreateSessionTask failed", taskResult.getError());
         }
     }
 
-    private com.jalvibex.library.d_2 buildResult(Response<CreateSessionResponse> response) {
+    private com.jalvibex.library.JalvibexException buildResult(Response<CreateSessionResponse> response) {
         com.jalvibex.library.c_2 core = com.jalvibex.library.c_2.v();
         String text = "HTTP";
         // Without a body the text falls back to "HTTP" plus the status, e.g. "HTTP500".
@@ -70,7 +70,7 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
         if (response.body() != null && response.body().error != null) {
             errorText = response.body().error.toString();
         }
-        com.jalvibex.library.d_2 exception = new com.jalvibex.library.d_2("CreateSessionTask failed with error: " + errorText);
+        com.jalvibex.library.JalvibexException exception = new com.jalvibex.library.JalvibexException("CreateSessionTask failed with error: " + errorText);
         // HTTP 429 and 503 are stored as an error with code 99013, the same code the branch below
         // marks ServerTooBusy, so both paths look alike afterwards.
         if (response.code() == 429 || response.code() == 503) {
@@ -87,7 +87,7 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
             error2.message = sb.append(text).toString();
             error2.code = 99013;
             core.B().a(new CreateSessionResponse().withError(error2));
-            exception.a(com.jalvibex.library.d_2.a_2.ServerTooBusy);
+            exception.withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy);
         } else if (response.body() != null && response.body().error != null) {
             String str = TAG;
             int errorCode = response.body().error.code;
@@ -112,11 +112,11 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
             // These marks are applied after the per-code branch above, so a code gets both its
             // branch action and its mark.
             if (errorCode == 99013) {
-                exception.a(com.jalvibex.library.d_2.a_2.ServerTooBusy);
+                exception.withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy);
                 core.B().a(new CreateSessionResponse().withError(response.body().error));
             }
             if (errorCode == 14019 || errorCode == 99098 || errorCode == 11004) {
-                exception.a(com.jalvibex.library.d_2.a_2.InvalidAppToken);
+                exception.withReason(com.jalvibex.library.JalvibexException.Reason.InvalidAppToken);
                 core.B().a(new CreateSessionResponse().withIsInvalid(true));
             }
         }

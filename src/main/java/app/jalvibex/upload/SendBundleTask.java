@@ -128,7 +128,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     } else if (core.o().t(core.i()) == NetworkStatus.NotReachable) {
                         if (listener != null) {
                             listener2 = listener;
-                            listener2.a(generationInfo, null, new com.jalvibex.library.d_2("Network is unavailable").a(com.jalvibex.library.d_2.a_2.NetworkUnavailable));
+                            listener2.a(generationInfo, null, new com.jalvibex.library.JalvibexException("Network is unavailable").withReason(com.jalvibex.library.JalvibexException.Reason.NetworkUnavailable));
                         }
                         continue;
                     } else {
@@ -150,12 +150,12 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                                 }
                                 error.toString();
                                 if (listener != null) {
-                                    listener.a(generationInfo, null, new com.jalvibex.library.d_2("Failed to initialize session.").a(com.jalvibex.library.d_2.a_2.SessionNotInitialized));
+                                    listener.a(generationInfo, null, new com.jalvibex.library.JalvibexException("Failed to initialize session.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
                                 }
                                 continue;
                             } else if (sessionResponse.result.isInvalid) {
                                 if (sessionResponse.error != null && sessionResponse.error.code == 99013 && listener != null) {
-                                    listener.a(generationInfo, null, new com.jalvibex.library.d_2("Server too busy. Failed to initialize session.").a(com.jalvibex.library.d_2.a_2.ServerTooBusy));
+                                    listener.a(generationInfo, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to initialize session.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                                 }
                                 return new AsyncTaskResult<>((Boolean) false);
                             }
@@ -247,7 +247,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
      * Moves one generation from CreateIssue to UploadBundle to Cleanup in a single call. A
      * generation already in UploadBundle starts at the upload step.
      */
-    private void uploadBundle(CreateIssueRequest createRequest, GenerationInfo generationInfo) throws IOException, com.jalvibex.library.d_2 {
+    private void uploadBundle(CreateIssueRequest createRequest, GenerationInfo generationInfo) throws IOException, com.jalvibex.library.JalvibexException {
         GenerationInfo generationInfo2 = generationInfo;
         com.jalvibex.library.send.a_2 listener2 = listener;
         File bundleFile = new File(com.jalvibex.library.c_2.v().C().e(generationInfo2.Generation, generationInfo2.StorageType));
@@ -318,7 +318,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
         }
     }
 
-    private void handleIssueError(GenerationInfo generationInfo, CreateIssueRequest createRequest, Response<CreateIssueResponse> response) throws com.jalvibex.library.d_2 {
+    private void handleIssueError(GenerationInfo generationInfo, CreateIssueRequest createRequest, Response<CreateIssueResponse> response) throws com.jalvibex.library.JalvibexException {
         boolean cleanup;
         Error e;
         GenerationInfo generationInfo2 = generationInfo;
@@ -331,7 +331,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
         if (response.code() == 429 || response.code() == 503) {
             uploadBlocked = true;
             if (listener2 != null) {
-                listener2.a(generationInfo2, null, new com.jalvibex.library.d_2("Server too busy. Failed to upload issue.").a(com.jalvibex.library.d_2.a_2.ServerTooBusy));
+                listener2.a(generationInfo2, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to upload issue.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                 return;
             }
             return;
@@ -367,14 +367,14 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     // a retry.
                     com.jalvibex.library.c_2.v().B().a((CreateSessionResponse) null);
                     if (listener2 != null) {
-                        listener2.a(generationInfo2, null, new com.jalvibex.library.d_2("Session not found.").a(com.jalvibex.library.d_2.a_2.SessionNotInitialized));
+                        listener2.a(generationInfo2, null, new com.jalvibex.library.JalvibexException("Session not found.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
                     }
                     cleanup = false;
                 } else if (errorCode == 99013) {
                     // 99013 blocks the run the same way HTTP 429 and 503 do.
                     uploadBlocked = true;
                     if (listener2 != null) {
-                        listener2.a(generationInfo2, null, new com.jalvibex.library.d_2("Server too busy. Failed to upload issue.").a(com.jalvibex.library.d_2.a_2.ServerTooBusy));
+                        listener2.a(generationInfo2, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to upload issue.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                     }
                     cleanup = false;
                 } else if (errorCode == 99098) {
@@ -382,7 +382,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 } else if (errorCode != 99099) {
                     // Any other code throws, so doInBackground reports this generation's error and
                     // goes on with the next one.
-                    throw new com.jalvibex.library.d_2(buildErrorMessage(response, e));
+                    throw new com.jalvibex.library.JalvibexException(buildErrorMessage(response, e));
                 } else {
                     boolean z = JalvibexLogger.enabled;
                     com.jalvibex.library.c_2.v().a();
@@ -403,7 +403,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             return;
         }
         // A failure with no error object throws as well.
-        throw new com.jalvibex.library.d_2(buildErrorMessage(response, e));
+        throw new com.jalvibex.library.JalvibexException(buildErrorMessage(response, e));
     }
 
     /**

@@ -4,16 +4,16 @@ import android.os.DeadObjectException;
 
 import java.io.IOException;
 
-/** An SDK failure with its reason (a_2). */
-public class d_2 extends Exception {
+/** An SDK failure with its reason. */
+public class JalvibexException extends Exception {
     /** Why an SDK call failed. */
-    public enum a_2 {
+    public enum Reason {
         General, NetworkUnavailable, ServerTooBusy, SessionNotInitialized, InvalidAppToken, DeadSystem;
 
         /** The reason of a failure: the SDK's own, or read from the exception type. */
-        public static a_2 a(Throwable error) {
-            if (error instanceof d_2) {
-                return ((d_2) error).reason;
+        public static Reason of(Throwable error) {
+            if (error instanceof JalvibexException) {
+                return ((JalvibexException) error).reason;
             }
             for (Throwable t = error; t != null; t = t.getCause() == t ? null : t.getCause()) {
                 if (t instanceof DeadObjectException) {
@@ -27,13 +27,13 @@ public class d_2 extends Exception {
         }
     }
 
-    private a_2 reason = a_2.General;
+    private Reason reason = Reason.General;
 
-    public d_2(String message) {
+    public JalvibexException(String message) {
         super(message);
     }
 
-    public d_2 a(a_2 reason) {
+    public JalvibexException withReason(Reason reason) {
         this.reason = reason;
         return this;
     }
