@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.jalvibex.library.c_2;
-import com.jalvibex.library.h_2;
+import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.i_2;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.data.FrameRate;
@@ -294,16 +294,16 @@ public final class VideoRecorder {
      * there are no entries.
      */
     public final void checkOrientationChange(boolean hasVideo) {
-        final h_2 orientation = c_2.v().L().l();
+        final FrameOrientation orientation = c_2.v().L().l();
         final Set<Map.Entry<String, VideoInfoItem>> videoInfoCopy = videoInfoItems.getEntries();
         final int videoFilesCount = videoInfoCopy.size();
 
         if (videoFilesCount > 0) {
             final VideoInfoItem videoInfo = (VideoInfoItem) videoInfoCopy.toArray(new Map.Entry[videoFilesCount])[0].getValue();
-            final h_2 videoOrientation = videoInfo.Orientation;
+            final FrameOrientation videoOrientation = videoInfo.Orientation;
 
-            boolean sameOrientation = (videoOrientation == null && orientation == h_2.Mixed)
-                    || (videoOrientation == h_2.Mixed && orientation == null)
+            boolean sameOrientation = (videoOrientation == null && orientation == FrameOrientation.Mixed)
+                    || (videoOrientation == FrameOrientation.Mixed && orientation == null)
                     || videoOrientation == orientation;
 
             boolean sameVideoFilesType = videoInfo.HasVideo == hasVideo;

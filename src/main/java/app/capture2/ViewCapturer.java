@@ -24,7 +24,7 @@ import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import com.jalvibex.library.CaptureException;
-import com.jalvibex.library.h_2;
+import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.util.DeviceInfoProvider;
 import com.jalvibex.library.util.ObjectUtils;
@@ -163,7 +163,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
                 Rect copySourceRect = copyRequest.sourceRect;
 
-                Rect theoreticalRect = copyRequest.orientation == h_2.Landscape ? capturer.srcRect : capturer.dstRect;
+                Rect theoreticalRect = copyRequest.orientation == FrameOrientation.Landscape ? capturer.srcRect : capturer.dstRect;
                 RectUtils.copy(theoreticalRect, capturer.clipRect);
 
                 if (copySourceRect != null) {
@@ -392,7 +392,7 @@ public final class ViewCapturer extends WindowFrameCapture {
     public final void requestPixelCopy(ViewEntry entry,
                                   SurfaceView surfaceView,
                                   Rect rect,
-                                  h_2 orientation,
+                                  FrameOrientation orientation,
                                   CaptureType type, IntBox counter) {
 
         // One of entry or surfaceView must be non-null.
@@ -519,7 +519,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         }
     }
 
-    public final boolean captureViews(AbstractList<?> viewsToDraw, h_2 orientation, CaptureType type) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, NoSuchFieldException {
+    public final boolean captureViews(AbstractList<?> viewsToDraw, FrameOrientation orientation, CaptureType type) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, NoSuchFieldException {
         boolean hasSurfaces = false;
 
         // Only the topmost three entries are captured. Example: with 5 entries, startIndex is 2.
@@ -531,7 +531,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
         for (int i = startIndex; i < viewsToDraw.size(); i++) {
             // Abort when the orientation changed since the capture started
-            if (h_2.a(c_2.v().i()) != orientation) {
+            if (FrameOrientation.of(c_2.v().i()) != orientation) {
                 timestamp = null;
                 surfaceCount = 0;
 
@@ -820,7 +820,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
                 timestamp = System.currentTimeMillis();
 
-                final h_2 currentOrientation = h_2.a(c_2.v().i());
+                final FrameOrientation currentOrientation = FrameOrientation.of(c_2.v().i());
                 final int hash = viewsToDraw.hashCode();
 
                 boolean isOrientationChanged = ViewCapturer.this.session != null && currentOrientation != ViewCapturer.this.session;
@@ -932,7 +932,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         public Point offset;
         public Rect sourceRect;
         public Rect scratchRect;
-        public h_2 orientation;
+        public FrameOrientation orientation;
         public boolean useOffset;
         public boolean pending;
 

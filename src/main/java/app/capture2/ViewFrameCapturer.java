@@ -29,7 +29,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import com.jalvibex.library.c_2;
-import com.jalvibex.library.h_2;
+import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.data.ActivityThemeInfo;
 import com.jalvibex.library.util.DeviceInfoProvider;
 import com.jalvibex.library.util.ObjectUtils;
@@ -285,7 +285,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
             timestamp = System.currentTimeMillis();
 
-            final h_2 frameOrientation = h_2.a(c_2.v().i());
+            final FrameOrientation frameOrientation = FrameOrientation.of(c_2.v().i());
             int currentHash = views.hashCode();
 
             boolean orientationChanged = null != session && frameOrientation != session;
@@ -832,7 +832,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
      * Once a scan or restore fails, restorePending stays true and both steps are skipped for later
      * windows and frames. Nothing in this class sets it back to false.
      */
-    public final void updateFrames(List<View> views, h_2 frameOrientation) {
+    public final void updateFrames(List<View> views, FrameOrientation frameOrientation) {
         this.captureBlocked = false;
         // While mediumThrottle is active, any exiting ripple blocks the frame instead of being
         // hidden.
@@ -854,7 +854,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
             // The orientation is checked per window. If it changes mid-capture the frame is
             // dropped, and ripples already cleared by the scan are restored before returning.
-            if (h_2.a(c_2.v().i()) != frameOrientation) {
+            if (FrameOrientation.of(c_2.v().i()) != frameOrientation) {
                 timestamp = null;
 
                 if (!this.restorePending) {
@@ -953,7 +953,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         }
     }
 
-    public final boolean drawViewToFrame(View view, Rect rect, h_2 frameOrientation, boolean drawBackground) {
+    public final boolean drawViewToFrame(View view, Rect rect, FrameOrientation frameOrientation, boolean drawBackground) {
         // Zero-size views count as drawn, so they do not drop the frame's timestamp. Views that
         // are not laid out, are detached or are not shown return false.
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
@@ -963,7 +963,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             return false;
         }
 
-        Rect target = frameOrientation == h_2.Landscape ? srcRect : dstRect;
+        Rect target = frameOrientation == FrameOrientation.Landscape ? srcRect : dstRect;
         com.jalvibex.library.util.RectLists.clip(target, this.clipRect);
 
         // Fit clipping rect

@@ -18,7 +18,7 @@ import app.logging.Size2;
 import app.screenshot.WindowAttrs;
 import app.threading.ThreadUtils;
 import com.jalvibex.library.c_2;
-import com.jalvibex.library.h_2;
+import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.data.ActivityThemeInfo;
 import com.jalvibex.library.util.DeviceInfoProvider;
 import com.jalvibex.library.util.ObjectUtils;
@@ -53,7 +53,7 @@ public abstract class WindowFrameCapture extends ThreadUtils {
     public final DiskState sessionState = new DiskState();
     public Long timestamp;
     public int lastOrientation = -1;
-    public h_2 session;
+    public FrameOrientation session;
     public PaintFlagsDrawFilter drawFilter;
     public volatile float scale;
     public volatile Size2 viewportSize;

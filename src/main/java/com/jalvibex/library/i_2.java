@@ -31,7 +31,7 @@ public class i_2 {
 
     /** File-name suffix of video fragments: the orientation they are recorded in. */
     public String b() {
-        h_2 orientation = l();
+        FrameOrientation orientation = l();
         return orientation == null ? "unknown" : orientation.name().toLowerCase();
     }
 
@@ -74,8 +74,8 @@ public class i_2 {
         return c_2.v().t().getVideoMode();
     }
 
-    public h_2 l() {
+    public FrameOrientation l() {
         Context context = c_2.v().i();
-        return context == null ? null : h_2.a(context);
+        return context == null ? null : FrameOrientation.of(context);
     }
 }

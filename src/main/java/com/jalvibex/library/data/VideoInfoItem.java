@@ -1,19 +1,19 @@
 package com.jalvibex.library.data;
 
-import com.jalvibex.library.h_2;
+import com.jalvibex.library.FrameOrientation;
 
 /** One recorded video fragment: when it starts, how long it runs, its orientation. */
 public class VideoInfoItem {
     public long TimestampMs;
     public Long DurationMs;
     public boolean HasVideo;
-    public h_2 Orientation;
+    public FrameOrientation Orientation;
     public DiskMemoryLevel DiskMemoryLevel;
 
     public VideoInfoItem() {
     }
 
-    public VideoInfoItem(long timestampMs, boolean hasVideo, h_2 orientation, DiskMemoryLevel diskMemoryLevel) {
+    public VideoInfoItem(long timestampMs, boolean hasVideo, FrameOrientation orientation, DiskMemoryLevel diskMemoryLevel) {
         this.TimestampMs = timestampMs;
         this.HasVideo = hasVideo;
         this.Orientation = orientation;
