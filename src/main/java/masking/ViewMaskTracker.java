@@ -27,7 +27,7 @@ import app.monitor2.WebViewScriptCallback;
 
 import com.jalvibex.library.a_2;
 import com.jalvibex.library.c_2;
-import com.jalvibex.library.i_2;
+import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.JalvibexState;
 import com.jalvibex.library.data.InternalVideoMode;
 import com.jalvibex.library.data.MultiWindowState;
@@ -570,7 +570,7 @@ public final class ViewMaskTracker {
    */
   public MaskResult collectEntryRects(Map.Entry entry, long start, long end, int rotation,
       ArrayList frames, DeviceInfoProvider.f_2 displaySize) {
-    if (c_2.v().L().k() == InternalVideoMode.V1 && !((BaseScrollTracker) entry.getValue()).fullScreen) {
+    if (c_2.v().L().getVideoMode() == InternalVideoMode.V1 && !((BaseScrollTracker) entry.getValue()).fullScreen) {
       return MaskResult.None;
     }
 
@@ -1037,9 +1037,9 @@ public final class ViewMaskTracker {
       return;
     }
 
-    i_2 config = c_2.v().L();
-    if (config != null && config.k() != null) {
-      boolean forceCapture = !config.k().capturesVideoWithKeyboard() &&
+    RecordingConfig config = c_2.v().L();
+    if (config != null && config.getVideoMode() != null) {
+      boolean forceCapture = !config.getVideoMode().capturesVideoWithKeyboard() &&
                               baseScrollTracker.standalone && !baseScrollTracker.isBlocked(view);
 
       if (!(view instanceof EditText) && !forceCapture) {

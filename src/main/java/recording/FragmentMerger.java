@@ -9,7 +9,7 @@ import app.logging.JalvibexLogger;
 
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.JalvibexException;
-import com.jalvibex.library.i_2;
+import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.CompositeVideoInfo;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.data.VideoInfoItem;
@@ -235,10 +235,10 @@ public final class FragmentMerger {
                     if (completed = (duration > 0)) {
                         completed = false;
                         try {
-                            i_2 config = c_2.v().L();
+                            RecordingConfig config = c_2.v().L();
                             // Index 0 is used here. Gap fills take their index from
                             // numberInsertedFrames, which this step raises to 1 on success.
-                            String pathOutput = c_2.v().C().a(config.b(), 0);
+                            String pathOutput = c_2.v().C().a(config.fragmentSuffix(), 0);
 
                             FileHelper.deleteFile(pathOutput);
 
@@ -248,8 +248,8 @@ public final class FragmentMerger {
                                 // For example, a stride of 4 with a width of 720 gives a row of
                                 // 2880 bytes; with a height of 1280 that makes 3686400 bytes per
                                 // frame.
-                                int rowStride = video.getPixelStride() * config.e().a;
-                                int dataSize = rowStride * config.e().b;
+                                int rowStride = video.getPixelStride() * config.getFrameSize().width;
+                                int dataSize = rowStride * config.getFrameSize().height;
                                 videoEncoder = new VideoEncoder();
                                 videoEncoder.configure(config, rowStride, dataSize, video.getPixelStride());
                                 videoEncoder.startMuxer(pathOutput);
@@ -308,9 +308,9 @@ public final class FragmentMerger {
                     outputPaths.add(seqTracks.get(i).path);
                 }
 
-                i_2 config = c_2.v().L();
+                RecordingConfig config = c_2.v().L();
                 long durationToGlueUs = durationToGlueMs;
-                long jumpsIntervalUs = config.a(TimeUnit.MICROSECONDS);
+                long jumpsIntervalUs = config.frameInterval(TimeUnit.MICROSECONDS);
                 long actualDuration = durationToGlueUs;
 
                 // Fill the gaps between neighbouring fragments with black screen fragments
@@ -330,15 +330,15 @@ public final class FragmentMerger {
                                 if (intervalUs > jumpsIntervalUs) {
                                     boolean addedFrames = false;
                                     try {
-                                        String pathOutput = c_2.v().C().a(config.b(), numberInsertedFrames);
+                                        String pathOutput = c_2.v().C().a(config.fragmentSuffix(), numberInsertedFrames);
 
                                         FileHelper.deleteFile(pathOutput);
 
                                         VideoEncoder videoEncoder = null;
                                         long encodedUs = 0;
                                         try {
-                                            int rowStride = video.getPixelStride() * config.e().a;
-                                            int dataSize = rowStride * config.e().b;
+                                            int rowStride = video.getPixelStride() * config.getFrameSize().width;
+                                            int dataSize = rowStride * config.getFrameSize().height;
                                             videoEncoder = new VideoEncoder();
                                             videoEncoder.configure(config, rowStride, dataSize, video.getPixelStride());
                                             videoEncoder.startMuxer(pathOutput);
@@ -611,14 +611,14 @@ public final class FragmentMerger {
         return Math.round(t.getDuration() / (double) t.getTrackMetaData().getTimescale() * 1000);
     }
 
-    public final Bitmap getBlackBitmap(i_2 config, int stride) {
+    public final Bitmap getBlackBitmap(RecordingConfig config, int stride) {
         // The bitmap is created on the first call; later calls return it regardless of the config
         // or stride they pass.
         if (mBlackBitmap == null) {
             // ARGB_8888 uses 4 bytes per pixel and RGB_565 uses 2, which matches the stride ×
             // width × height buffer the bitmap is copied into.
             Bitmap.Config bitmapConfig = stride == 4 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
-            mBlackBitmap = Bitmap.createBitmap(config.e().a, config.e().b, bitmapConfig);
+            mBlackBitmap = Bitmap.createBitmap(config.getFrameSize().width, config.getFrameSize().height, bitmapConfig);
             Canvas c = new Canvas(mBlackBitmap);
             Paint paint = new Paint();
             paint.setColor(Color.BLACK);

@@ -46,7 +46,7 @@ public final class MediaProjectionCapture extends ThreadUtils {
 
         @Override
         public void onImageAvailable(ImageReader reader) {
-            int frameHandlingTime = c_2.v().L().c();
+            int frameHandlingTime = c_2.v().L().maxFrameTimeMillis();
             // The wait is bounded by frameHandlingTime ms, and its result and any interrupt are
             // ignored, so the frame is handled even on timeout. A late release leaves a permit
             // behind, letting the next wait return at once.

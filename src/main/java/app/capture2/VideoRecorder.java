@@ -13,7 +13,7 @@ import android.os.HandlerThread;
 
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.FrameOrientation;
-import com.jalvibex.library.i_2;
+import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.data.FrameRate;
 import com.jalvibex.library.data.InternalVideoMode;
@@ -294,7 +294,7 @@ public final class VideoRecorder {
      * there are no entries.
      */
     public final void checkOrientationChange(boolean hasVideo) {
-        final FrameOrientation orientation = c_2.v().L().l();
+        final FrameOrientation orientation = c_2.v().L().getOrientation();
         final Set<Map.Entry<String, VideoInfoItem>> videoInfoCopy = videoInfoItems.getEntries();
         final int videoFilesCount = videoInfoCopy.size();
 
@@ -312,7 +312,7 @@ public final class VideoRecorder {
             if (flushNeeded || pendingFlush) {
                 final com.jalvibex.library.resourcestore.b_2 mediaStore = c_2.v().C();
                 mediaStore.h();
-                mediaStore.a(c_2.v().L().b(), System.currentTimeMillis() - 1, true);
+                mediaStore.a(c_2.v().L().fragmentSuffix(), System.currentTimeMillis() - 1, true);
             }
         }
         pendingFlush = false;
@@ -327,7 +327,7 @@ public final class VideoRecorder {
         if (pendingFlush && pendingTimestampMs != 0L) {
             final com.jalvibex.library.resourcestore.b_2 mediaStore = c_2.v().C();
             mediaStore.h();
-            mediaStore.a(c_2.v().L().b(), pendingTimestampMs - 1, true);
+            mediaStore.a(c_2.v().L().fragmentSuffix(), pendingTimestampMs - 1, true);
             pendingTimestampMs = 0L;
             pendingFlush = false;
         }
@@ -377,7 +377,7 @@ public final class VideoRecorder {
      * which differs from ms once the encoder has flushed. Every caller here holds lock.
      */
     public static long startNewFragment(final VideoRecorder videoRecorder, long ms) throws IOException {
-        final i_2 config = c_2.v().L();
+        final RecordingConfig config = c_2.v().L();
         final EventStoreManager eventStoreManager = c_2.v().r();
         // With no encoder yet, this is the first call: the duration update is skipped and openAll
         // is told it is a restart.
@@ -398,17 +398,17 @@ public final class VideoRecorder {
                 JalvibexLogger.logInfo(LOG_TAG, "initializeEncoder(): NoVideoReason.EncoderFailure");
             }
         } else if (!videoRecorder.isVideoUnavailable()) {
-            // Flush point in microseconds: ms = 5000 with config.a = 1000 gives 4,000,000 µs. The
+            // Flush point in microseconds: ms = 5000 with config.frameInterval = 1000 gives 4,000,000 µs. The
             // returned presentation time, in ms, becomes the new fragment's start and is returned
             // to the caller.
-            final long flushTimeUs = (ms - config.a(TimeUnit.MILLISECONDS)) * 1000L;
+            final long flushTimeUs = (ms - config.frameInterval(TimeUnit.MILLISECONDS)) * 1000L;
 
             long ptsUs = videoRecorder.muxer.flush2(flushTimeUs);
             ms = ptsUs / 1000;
         }
 
-        final String path = c_2.v().C().a(ms, config.b(), true);
-        final VideoInfoItem videoInfoItem = new VideoInfoItem(ms, true, config.l(), c_2.v().p());
+        final String path = c_2.v().C().a(ms, config.fragmentSuffix(), true);
+        final VideoInfoItem videoInfoItem = new VideoInfoItem(ms, true, config.getOrientation(), c_2.v().p());
 
         videoRecorder.videoInfoItems.put(path, videoInfoItem);   // Store information about current video file
         if (videoRecorder.videoInfoItems.getPixelStride() != videoRecorder.currentFrameInfo.pixelStride) {
@@ -436,10 +436,10 @@ public final class VideoRecorder {
         // schedule the next fragment a bit after the configured fragment length
         videoRecorder.handler.removeCallbacks(videoRecorder.startNewFragmentRunnable);
 
-        // config.g() is in seconds, since onFrame compares g() × 1000 with milliseconds. g() = 60
+        // config.getFragmentSeconds() is in seconds, since onFrame compares getFragmentSeconds() × 1000 with milliseconds. getFragmentSeconds() = 60
         // gives a 66,000 ms delay. Every rollover removes and re-posts this task, so it only fires
         // when frames stop arriving.
-        long maxDuration = config.g();
+        long maxDuration = config.getFragmentSeconds();
 
         videoRecorder.handler.postDelayed(videoRecorder.startNewFragmentRunnable, Math.round((maxDuration * 1000L) * 1.1));
         return ms;
@@ -585,7 +585,7 @@ public final class VideoRecorder {
         // Allocated once, zero-filled and sized rowStride × e().b from the first call. Later calls
         // reuse it.
         if (recorder.frameBuffer == null) {
-            final int size = rowStride * core.L().e().b;
+            final int size = rowStride * core.L().getFrameSize().height;
             recorder.frameBuffer = ByteBuffer.allocateDirect(size);
             byte[] bytes = new byte[size];
             recorder.frameBuffer.put(bytes);
@@ -822,7 +822,7 @@ public final class VideoRecorder {
         public void onFrame(ByteBuffer frame, PlaneLayout planeLayout, DiskState diskState, long frameTimestampMs,
                             boolean forceBlack, int frameOrientation, DeviceInfoProvider.f_2 screenSize) throws IOException {
             final c_2 core = c_2.v();
-            final i_2 config = core.L();
+            final RecordingConfig config = core.L();
 
             lock.lock();
             try {
@@ -836,7 +836,7 @@ public final class VideoRecorder {
 
                 VideoRecorder.this.currentFrameInfo = planeLayout;
                 final boolean firstFragment = (VideoRecorder.this.lastVideoStartMs == -1);
-                final boolean timeToStartNewFragment = firstFragment || (frameTimestampMs - lastVideoStartMs >= config.g() * 1000L);
+                final boolean timeToStartNewFragment = firstFragment || (frameTimestampMs - lastVideoStartMs >= config.getFragmentSeconds() * 1000L);
                 if (timeToStartNewFragment) {
                     frameTimestampMs = VideoRecorder.startNewFragment(VideoRecorder.this, frameTimestampMs);
                 }
@@ -881,7 +881,7 @@ public final class VideoRecorder {
                         }
 
                         // frames arriving faster than the configured frame rate are held back and encoded later
-                        final long frameDurationMs = FrameRate.getFrameDurationMs(c_2.v().L().d(), 100L);
+                        final long frameDurationMs = FrameRate.getFrameDurationMs(c_2.v().L().getFps(), 100L);
                         boolean skipped = false;
                         // Only the first early frame in a window is copied and scheduled. Later
                         // early frames are dropped until skipFrameRunnable encodes the held one.
@@ -985,8 +985,8 @@ public final class VideoRecorder {
                             return;
                         }
 
-                        final i_2 config = c_2.v().L();
-                        if (lastVideoStartMs == -1 || frameTimeMs - lastVideoStartMs >= config.g() * 1000L) {
+                        final RecordingConfig config = c_2.v().L();
+                        if (lastVideoStartMs == -1 || frameTimeMs - lastVideoStartMs >= config.getFragmentSeconds() * 1000L) {
                             frameTimeMs = VideoRecorder.startNewFragment(VideoRecorder.this, frameTimeMs);
                         }
 

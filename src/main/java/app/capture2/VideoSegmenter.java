@@ -28,7 +28,7 @@ public final class VideoSegmenter {
      */
     public final synchronized void startScheduling() {
         if (scheduledTask == null) {
-            long intervalSeconds = c_2.v().L().g();
+            long intervalSeconds = c_2.v().L().getFragmentSeconds();
             scheduledTask = c_2.v().G().scheduleAtFixedRate(
                     new Runnable() {
                         @Override
@@ -74,11 +74,11 @@ public final class VideoSegmenter {
             c_2 core = c_2.v();
 
             if (web) {
-                String suffix = core.L().b();
+                String suffix = core.L().fragmentSuffix();
                 String newPath = core.C().a(currentTime, suffix, true);
                 core.r().openAll(newPath, currentTime, previousTime);
 
-                VideoInfoItem newItem = new VideoInfoItem(currentTime, false, core.L().l(), core.p());
+                VideoInfoItem newItem = new VideoInfoItem(currentTime, false, core.L().getOrientation(), core.p());
                 controller.videoInfoItems.put(newPath, newItem);
 
                 FileHelper.prepareFile(new File(newPath));

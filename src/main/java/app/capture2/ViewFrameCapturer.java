@@ -447,7 +447,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         canvas.scale(1 / this.scale, 1 / this.scale);
         canvas.translate(clipRect.left * this.scale, clipRect.top * this.scale);
 
-        double fps = c_2.v().L().i();
+        double fps = c_2.v().L().getFrameRate();
 
         // Turn off anti-aliasing, dithering and text smoothing when the value is below 1
         if (fps < 1) {

@@ -20,7 +20,7 @@ public abstract class ThreadUtils {
 
     /** Milliseconds until the next frame is due, given when the last one was taken (null: none yet). */
     public static long nextFrameDelay(Long lastFrameTimestamp) {
-        long interval = c_2.v().L().a(TimeUnit.MILLISECONDS);
+        long interval = c_2.v().L().frameInterval(TimeUnit.MILLISECONDS);
         if (lastFrameTimestamp == null) {
             return interval;
         }

@@ -86,7 +86,7 @@ public final class c_2 {
     private AppStateTracker appStateTracker;
     private ActivityMonitor activityMonitor;
     private a_2 activityTracker;
-    private final i_2 recordingConfig = new i_2();
+    private final RecordingConfig recordingConfig = new RecordingConfig();
     private final DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider();
     private final PersistentCompositeVideoInfo videoInfo = new PersistentCompositeVideoInfo();
     private final JalvibexAppearance appearance = new JalvibexAppearance();
@@ -356,10 +356,10 @@ public final class c_2 {
     }
 
     public InternalVideoMode K() {
-        return recordingConfig.k();
+        return recordingConfig.getVideoMode();
     }
 
-    public i_2 L() {
+    public RecordingConfig L() {
         return recordingConfig;
     }
 

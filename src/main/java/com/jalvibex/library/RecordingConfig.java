@@ -8,48 +8,48 @@ import com.jalvibex.library.data.InternalVideoMode;
 import java.util.concurrent.TimeUnit;
 
 /** Recording settings: engine, frame rate, fragment length, frame size and scale. */
-public class i_2 {
+public class RecordingConfig {
     private static final int FPS = 2;
     private static final long FRAGMENT_SECONDS = 60L;
     private static final float SCALE = 0.5f;
 
-    /** A frame size: width a, height b. */
+    /** A frame size: width and height. */
     public static final class FrameSize {
-        public final int a;
-        public final int b;
+        public final int width;
+        public final int height;
 
         FrameSize(int width, int height) {
-            this.a = width;
-            this.b = height;
+            this.width = width;
+            this.height = height;
         }
     }
 
     /** Time between two frames. */
-    public long a(TimeUnit unit) {
+    public long frameInterval(TimeUnit unit) {
         return unit.convert(1000L / FPS, TimeUnit.MILLISECONDS);
     }
 
     /** File-name suffix of video fragments: the orientation they are recorded in. */
-    public String b() {
-        FrameOrientation orientation = l();
+    public String fragmentSuffix() {
+        FrameOrientation orientation = getOrientation();
         return orientation == null ? "unknown" : orientation.name().toLowerCase();
     }
 
     /** Longest time allowed to handle one frame, in milliseconds. */
-    public int c() {
-        return (int) a(TimeUnit.MILLISECONDS);
+    public int maxFrameTimeMillis() {
+        return (int) frameInterval(TimeUnit.MILLISECONDS);
     }
 
-    public int d() {
+    public int getFps() {
         return FPS;
     }
 
-    public double i() {
+    public double getFrameRate() {
         return FPS;
     }
 
     /** Size of an encoded frame: the screen scaled by the scale factor, even sides. */
-    public FrameSize e() {
+    public FrameSize getFrameSize() {
         Context context = c_2.v().i();
         DisplayMetrics m = context.getResources().getDisplayMetrics();
         int width = Math.max(2, Math.round(m.widthPixels * SCALE) & ~1);
@@ -58,7 +58,7 @@ public class i_2 {
     }
 
     /** Length of a video fragment, in seconds. */
-    public long g() {
+    public long getFragmentSeconds() {
         return FRAGMENT_SECONDS;
     }
 
@@ -70,11 +70,11 @@ public class i_2 {
         return true;
     }
 
-    public InternalVideoMode k() {
+    public InternalVideoMode getVideoMode() {
         return c_2.v().t().getVideoMode();
     }
 
-    public FrameOrientation l() {
+    public FrameOrientation getOrientation() {
         Context context = c_2.v().i();
         return context == null ? null : FrameOrientation.of(context);
     }
