@@ -43,7 +43,7 @@ import retrofit2.Response;
  */
 public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boolean>> {
     private static final String TAG = SendBundleTask.class.getSimpleName();
-    private volatile com.jalvibex.library.send.a_2 listener;
+    private volatile com.jalvibex.library.send.BundleSendListener listener;
     private volatile ReportAttachmentsProvider attachmentsProvider;
     private final String appToken;
     private final List<GenerationInfo> generations;
@@ -69,7 +69,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
         super.onPreExecute();
     }
 
-    public void setListener(com.jalvibex.library.send.a_2 listener2) {
+    public void setListener(com.jalvibex.library.send.BundleSendListener listener2) {
         listener = listener2;
     }
 
@@ -80,7 +80,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
      */
     public AsyncTaskResult<Boolean> doInBackground(Void... params) {
         Throwable th;
-        com.jalvibex.library.send.a_2 listener2;
+        com.jalvibex.library.send.BundleSendListener listener2;
         boolean z = JalvibexLogger.enabled;
         AsyncTaskResult<Boolean> result = null;
         CreateSessionResponse sessionResponse = null;
@@ -118,7 +118,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                             generationInfo.BundleState = GenerationInfo.State.CreateIssue;
                         }
                         if (listener != null) {
-                            listener.a(generationInfo);
+                            listener.onStateChanged(generationInfo);
                         }
                         issueRequest = issueRequest2;
                     }
@@ -128,7 +128,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     } else if (core.o().t(core.i()) == NetworkStatus.NotReachable) {
                         if (listener != null) {
                             listener2 = listener;
-                            listener2.a(generationInfo, null, new com.jalvibex.library.JalvibexException("Network is unavailable").withReason(com.jalvibex.library.JalvibexException.Reason.NetworkUnavailable));
+                            listener2.onError(generationInfo, null, new com.jalvibex.library.JalvibexException("Network is unavailable").withReason(com.jalvibex.library.JalvibexException.Reason.NetworkUnavailable));
                         }
                         continue;
                     } else {
@@ -150,12 +150,12 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                                 }
                                 error.toString();
                                 if (listener != null) {
-                                    listener.a(generationInfo, null, new com.jalvibex.library.JalvibexException("Failed to initialize session.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
+                                    listener.onError(generationInfo, null, new com.jalvibex.library.JalvibexException("Failed to initialize session.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
                                 }
                                 continue;
                             } else if (sessionResponse.result.isInvalid) {
                                 if (sessionResponse.error != null && sessionResponse.error.code == 99013 && listener != null) {
-                                    listener.a(generationInfo, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to initialize session.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
+                                    listener.onError(generationInfo, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to initialize session.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                                 }
                                 return new AsyncTaskResult<>((Boolean) false);
                             }
@@ -178,7 +178,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                         if (resourceStore.c(generationInfo.Generation) && listener != null) {
                             generationInfo.BundleState = GenerationInfo.State.Complete;
                             if (listener != null) {
-                                listener.a(generationInfo);
+                                listener.onStateChanged(generationInfo);
                             }
                         }
                     }
@@ -238,7 +238,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
 
     private AsyncTaskResult<Boolean> reportError(Throwable error, GenerationInfo generationInfo, SendBundleInfo sendBundleInfo) {
         if (listener != null) {
-            listener.a(generationInfo, sendBundleInfo, error);
+            listener.onError(generationInfo, sendBundleInfo, error);
         }
         return new AsyncTaskResult<>(error);
     }
@@ -249,7 +249,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
      */
     private void uploadBundle(CreateIssueRequest createRequest, GenerationInfo generationInfo) throws IOException, com.jalvibex.library.JalvibexException {
         GenerationInfo generationInfo2 = generationInfo;
-        com.jalvibex.library.send.a_2 listener2 = listener;
+        com.jalvibex.library.send.BundleSendListener listener2 = listener;
         File bundleFile = new File(com.jalvibex.library.c_2.v().C().e(generationInfo2.Generation, generationInfo2.StorageType));
         if (generationInfo2.BundleState == GenerationInfo.State.CreateIssue) {
             String str = TAG;
@@ -271,7 +271,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             JalvibexLogger.logInfo(TAG, "Endpoint for generation " + generationInfo2.Generation + " is " + generationInfo2.CreateIssueResponse.result.endpoint);
             generationInfo2.BundleState = GenerationInfo.State.UploadBundle;
             if (listener2 != null) {
-                listener2.a(generationInfo2);
+                listener2.onStateChanged(generationInfo2);
             }
         }
         if (generationInfo2.BundleState == GenerationInfo.State.UploadBundle) {
@@ -297,7 +297,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 // success.
                 if (!generationInfo2.NotifyServerOnBundleUploadError) {
                     if (listener2 != null) {
-                        listener2.a(generationInfo2, null, iOException);
+                        listener2.onError(generationInfo2, null, iOException);
                         return;
                     }
                     return;
@@ -308,7 +308,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             com.jalvibex.library.c_2.v().C().a(generationInfo2.StorageType);
             generationInfo2.BundleState = GenerationInfo.State.Cleanup;
             if (listener2 != null) {
-                listener2.a(generationInfo2);
+                listener2.onStateChanged(generationInfo2);
             }
             // AfterReportUploaded fires only for a completed upload, while BeforeReportUploaded
             // fires before every create-issue call.
@@ -323,7 +323,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
         Error e;
         GenerationInfo generationInfo2 = generationInfo;
         CreateIssueRequest createIssueRequest = createRequest;
-        com.jalvibex.library.send.a_2 listener2 = listener;
+        com.jalvibex.library.send.BundleSendListener listener2 = listener;
         cleanup = true;
         Error e2 = null;
         // HTTP 429 and 503 end the run through uploadBlocked and leave the generation in
@@ -331,7 +331,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
         if (response.code() == 429 || response.code() == 503) {
             uploadBlocked = true;
             if (listener2 != null) {
-                listener2.a(generationInfo2, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to upload issue.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
+                listener2.onError(generationInfo2, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to upload issue.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                 return;
             }
             return;
@@ -367,14 +367,14 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     // a retry.
                     com.jalvibex.library.c_2.v().B().a((CreateSessionResponse) null);
                     if (listener2 != null) {
-                        listener2.a(generationInfo2, null, new com.jalvibex.library.JalvibexException("Session not found.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
+                        listener2.onError(generationInfo2, null, new com.jalvibex.library.JalvibexException("Session not found.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
                     }
                     cleanup = false;
                 } else if (errorCode == 99013) {
                     // 99013 blocks the run the same way HTTP 429 and 503 do.
                     uploadBlocked = true;
                     if (listener2 != null) {
-                        listener2.a(generationInfo2, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to upload issue.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
+                        listener2.onError(generationInfo2, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to upload issue.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                     }
                     cleanup = false;
                 } else if (errorCode == 99098) {
@@ -395,7 +395,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 generationInfo2.CreateIssueResponse = (CreateIssueResponse) response.body();
                 generationInfo2.BundleState = GenerationInfo.State.Cleanup;
                 if (listener2 != null) {
-                    listener2.a(generationInfo2);
+                    listener2.onStateChanged(generationInfo2);
                     return;
                 }
                 return;

@@ -36,14 +36,14 @@ public final class ReportSenderHolder {
         }
     };
 
-    private final a_2 listener = new a_2() {
+    private final BundleSendListener listener = new BundleSendListener() {
         @Override
-        public void a(GenerationInfo generationInfo) {
+        public void onStateChanged(GenerationInfo generationInfo) {
             JalvibexLogger.logInfo(TAG, "Generation " + generationInfo.Generation + " is " + generationInfo.BundleState);
         }
 
         @Override
-        public void a(GenerationInfo generationInfo, SendBundleInfo sendBundleInfo, Throwable error) {
+        public void onError(GenerationInfo generationInfo, SendBundleInfo sendBundleInfo, Throwable error) {
             JalvibexLogger.logError(TAG, "Failed to send generation " + generationInfo.Generation, error);
         }
     };

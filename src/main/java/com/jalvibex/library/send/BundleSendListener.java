@@ -4,8 +4,8 @@ import com.jalvibex.library.data.GenerationInfo;
 import com.jalvibex.library.data.SendBundleInfo;
 
 /** Told how sending a report goes: each step, and failures. */
-public interface a_2 {
-    void a(GenerationInfo generationInfo);
+public interface BundleSendListener {
+    void onStateChanged(GenerationInfo generationInfo);
 
-    void a(GenerationInfo generationInfo, SendBundleInfo sendBundleInfo, Throwable error);
+    void onError(GenerationInfo generationInfo, SendBundleInfo sendBundleInfo, Throwable error);
 }
