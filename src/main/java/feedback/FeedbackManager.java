@@ -7,7 +7,7 @@ import com.jalvibex.library.R;
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.JalvibexException;
 import com.jalvibex.library.feedback.OnNewFeedbackListener;
-import com.jalvibex.library.send.b_2;
+import com.jalvibex.library.send.JalvibexApiClient;
 import com.jalvibex.library.serverapi.JalvibexService;
 import com.jalvibex.library.serverapi.data.CreateSessionResponse;
 import com.jalvibex.library.serverapi.data.EmptyResponse;
@@ -70,8 +70,8 @@ public final class FeedbackManager implements ActivityStateProvider {
                 return;
             }
 
-            // When offline or when b_2.f().j() is true, no task is started on this tick.
-            if (c_2.v().y() == NetworkStatus.NotReachable || b_2.f().j()) {
+            // When offline or when JalvibexApiClient.getInstance().j() is true, no task is started on this tick.
+            if (c_2.v().y() == NetworkStatus.NotReachable || JalvibexApiClient.getInstance().j()) {
                 return;
             }
 
@@ -186,7 +186,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     }
 
     // There are three outcomes. Offline sets NetworkRelated, so the next poll calls refresh again.
-    // When b_2.f().j() is true, General is set. Otherwise the error is cleared and one older page
+    // When JalvibexApiClient.getInstance().j() is true, General is set. Otherwise the error is cleared and one older page
     // is loaded. Both error branches notify listeners through onError.
     public void refresh() {
         if (c_2.v().y() == NetworkStatus.NotReachable) {
@@ -215,7 +215,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 listener.onError();
             }
         }
-        else if (b_2.f().j()) {
+        else if (JalvibexApiClient.getInstance().j()) {
             this.state.errorType = FeedbackState.ErrorType.General;
 
             for (FeedbackListener listener : getListeners()) {
@@ -260,7 +260,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     public void sendQueuedMessages() {
         // don't even bother
         if (c_2.v().y() == NetworkStatus.NotReachable ||
-            b_2.f().j()) {
+            JalvibexApiClient.getInstance().j()) {
             return;
         }
 
@@ -288,7 +288,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     public void sendReadReceipts() {
         // don't even bother
         if (c_2.v().y() == NetworkStatus.NotReachable ||
-            b_2.f().j()) {
+            JalvibexApiClient.getInstance().j()) {
             return;
         }
 
@@ -434,7 +434,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     // doInBackground. Returns null when there is no session task or the session is missing or
     // invalid.
     public static String getAccessToken() throws ExecutionException, InterruptedException {
-        AsyncTask createSessionTask = b_2.f().e();
+        AsyncTask createSessionTask = JalvibexApiClient.getInstance().getSessionTask();
 
         if (createSessionTask != null) {
             createSessionTask.get();
@@ -458,7 +458,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 store.load();
             }
 
-            Retrofit retroFit = b_2.f().d();
+            Retrofit retroFit = JalvibexApiClient.getInstance().getRetrofit();
             // mService is assigned only here, so every network task relies on initialization
             // having run.
             mService = retroFit.create(JalvibexService.class);
@@ -495,7 +495,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     noMessages = store.receivedMessages.size() == 0;
                 }
                 Call<GetMessagesResponse> call = mService.getFeedbackMessages(
-                        b_2.f().c(),
+                        JalvibexApiClient.getInstance().getAppToken(),
                         authToken,
                         TimeUtils.formatTimestamp(timeToLoadFrom),
                         PREVIOUS_PAGE_LIMIT,
@@ -577,7 +577,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     noMessages = store.receivedMessages.size() == 0;
                 }
                 Call<GetMessagesResponse> call = mService.getFeedbackMessagesSinceNow(
-                        b_2.f().c(),
+                        JalvibexApiClient.getInstance().getAppToken(),
                         authToken,
                         TimeUtils.formatTimestamp(lastMessageReceivedOn),
                         MESSAGES_PER_PAGE_LIMIT,
@@ -674,7 +674,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 request.message = this.message;
 
                 Call<AddMessageResponse> call = mService.addFeedbackMessage(
-                        b_2.f().c(),
+                        JalvibexApiClient.getInstance().getAppToken(),
                         authToken,
                         request
                 );
@@ -772,7 +772,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 request.ids = this.messageIds;
 
                 Call<EmptyResponse> call = mService.markFeedbackMessageAsRead(
-                        b_2.f().c(),
+                        JalvibexApiClient.getInstance().getAppToken(),
                         authToken,
                         request
                 );

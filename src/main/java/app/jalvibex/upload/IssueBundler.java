@@ -669,7 +669,7 @@ public final class IssueBundler {
         // Tags this thread's socket traffic for Android traffic accounting, and clears the tag
         // after the call.
         TrafficStats.setThreadStatsTag(0xf002);
-        JalvibexService service = com.jalvibex.library.send.b_2.f().d().create(JalvibexService.class);
+        JalvibexService service = com.jalvibex.library.send.JalvibexApiClient.getInstance().getRetrofit().create(JalvibexService.class);
         request.bundle_size = bundleSize;
 
         try {

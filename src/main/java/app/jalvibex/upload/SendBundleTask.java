@@ -135,7 +135,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                         // The session is fetched once and reused for the later generations of this
                         // run.
                         if (sessionResponse == null || sessionResponse.result == null) {
-                            AsyncTask initSessionTask = com.jalvibex.library.send.b_2.f().e();
+                            AsyncTask initSessionTask = com.jalvibex.library.send.JalvibexApiClient.getInstance().getSessionTask();
                             if (initSessionTask == null) {
                                 return new AsyncTaskResult<>((Boolean) false);
                             }

@@ -27,7 +27,7 @@ public final class SessionApi {
         request.access_token = accessToken;
         request.environment = jalvibex2.a((Context) jalvibex2.i());
         try {
-            Response<CreateSessionResponse> response = com.jalvibex.library.send.b_2.f().d().create(JalvibexService.class).createSession(request).execute();
+            Response<CreateSessionResponse> response = com.jalvibex.library.send.JalvibexApiClient.getInstance().getRetrofit().create(JalvibexService.class).createSession(request).execute();
             return response;
         } finally {
             TrafficStats.clearThreadStatsTag();

@@ -8,7 +8,7 @@ import com.bravevex.MainActivity;
 import com.bravevex.StartProgram;
 import com.google.gson.JsonObject;
 import com.jalvibex.library.JalvibexInternal;
-import com.jalvibex.library.send.b_2;
+import com.jalvibex.library.send.JalvibexApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
@@ -41,11 +41,11 @@ public final class SdkRun {
         // its server stopped) would stay RUNNING in the JVM-wide SDK, which then never opens a session again
         // and sends nothing. A device keeps its looper; here that stale task is let go.
         try {
-            Field sessionTask = b_2.class.getDeclaredField("sessionTask");
+            Field sessionTask = JalvibexApiClient.class.getDeclaredField("sessionTask");
             sessionTask.setAccessible(true);
-            AsyncTask<?, ?, ?> task = (AsyncTask<?, ?, ?>) sessionTask.get(b_2.f());
+            AsyncTask<?, ?, ?> task = (AsyncTask<?, ?, ?>) sessionTask.get(JalvibexApiClient.getInstance());
             if (task != null && task.getStatus() != AsyncTask.Status.FINISHED) {
-                sessionTask.set(b_2.f(), null);
+                sessionTask.set(JalvibexApiClient.getInstance(), null);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

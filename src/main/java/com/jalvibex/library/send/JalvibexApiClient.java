@@ -17,24 +17,23 @@ import retrofit2.Retrofit;
  * The SDK server's client: Retrofit on the base URL of the setting R.string.jalvibex_api_base_url,
  * and the task that opens the session.
  */
-public final class b_2 {
-    private static b_2 instance;
+public final class JalvibexApiClient {
+    private static JalvibexApiClient instance;
     private Retrofit retrofit;
     private CreateSessionTask sessionTask;
 
-    private b_2() {
+    private JalvibexApiClient() {
     }
 
-    /** getInstance */
-    public static synchronized b_2 f() {
+    public static synchronized JalvibexApiClient getInstance() {
         if (instance == null) {
-            instance = new b_2();
+            instance = new JalvibexApiClient();
         }
         return instance;
     }
 
     /** The Retrofit client of the SDK server. */
-    public synchronized Retrofit d() {
+    public synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS).build();
@@ -45,12 +44,12 @@ public final class b_2 {
     }
 
     /** The app token. */
-    public String c() {
+    public String getAppToken() {
         return c_2.v().getAppToken();
     }
 
     /** The task opening the session, started once; null when the SDK is killed. */
-    public synchronized AsyncTask e() {
+    public synchronized AsyncTask getSessionTask() {
         if (c_2.v().shouldShutdown() || c_2.v().getAppToken() == null) {
             return null;
         }
