@@ -5,7 +5,7 @@ import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.data.SkipFrameEvent;
 import com.jalvibex.library.events.JalvibexLogLevel;
 import com.jalvibex.library.network.data.NetworkEventType;
-import com.jalvibex.library.resourcestore.b_2;
+import com.jalvibex.library.resourcestore.SessionFileStore;
 import com.jalvibex.library.serverapi.data.event.Event;
 import com.jalvibex.library.serverapi.data.event.GeneralEvent;
 import com.jalvibex.library.serverapi.data.event.InternalLogEvent;
@@ -52,30 +52,30 @@ public final class EventStoreManager {
              */
             UserTraces, SystemTraces, TouchEvents, UserGeneralEvents, SystemGeneralEvents, Logs, InternalLogs, NetworkEvents, NetworkEventsSupplements, SkippedFrames, ViewTree;
 
-        public static String pathFor(StoreType type, b_2 store, String sessionId) {
+        public static String pathFor(StoreType type, SessionFileStore store, String sessionId) {
             switch (type) {
                 case UserTraces:
-                    return store.x(sessionId);
+                    return store.userTracesPath(sessionId);
                 case SystemTraces:
-                    return store.r(sessionId);
+                    return store.systemTracesPath(sessionId);
                 case TouchEvents:
-                    return store.t(sessionId);
+                    return store.touchesPath(sessionId);
                 case UserGeneralEvents:
-                    return store.v(sessionId);
+                    return store.userEventsPath(sessionId);
                 case SystemGeneralEvents:
-                    return store.p(sessionId);
+                    return store.systemEventsPath(sessionId);
                 case Logs:
-                    return store.h(sessionId);
+                    return store.logsPath(sessionId);
                 case InternalLogs:
-                    return store.f(sessionId);
+                    return store.internalLogsPath(sessionId);
                 case NetworkEvents:
-                    return store.j(sessionId);
+                    return store.networkEventsPath(sessionId);
                 case NetworkEventsSupplements:
-                    return store.l(sessionId);
+                    return store.networkSupplementsPath(sessionId);
                 case SkippedFrames:
-                    return store.n(sessionId);
+                    return store.skippedFramesPath(sessionId);
                 case ViewTree:
-                    return store.z(sessionId);
+                    return store.viewTreesPath(sessionId);
                 default:
                     return null;
             }
@@ -131,7 +131,7 @@ public final class EventStoreManager {
      * Returns one path per session id in the same order; an empty list gives an empty list.
      */
     public static ArrayList<String> resolvePaths(StoreType type, List<String> sessionIds) {
-        b_2 store = c_2.v().C();
+        SessionFileStore store = c_2.v().C();
         ArrayList<String> paths = new ArrayList<String>(sessionIds.size());
         for (int i = 0; i < sessionIds.size(); i++) {
             paths.add(StoreType.pathFor(type, store, sessionIds.get(i)));
@@ -382,7 +382,7 @@ public final class EventStoreManager {
      */
     public void openAll(String sessionId, long from, boolean sticky) {
         // Overwrite is always true, so every registered store starts fresh for this session.
-        b_2 resourceStore = c_2.v().C();
+        SessionFileStore resourceStore = c_2.v().C();
         for (Map.Entry<StoreType, EventFileWriter> item : storesByType.entrySet()) {
             String targetFilePath = StoreType.pathFor(item.getKey(), resourceStore, sessionId);
             item.getValue().prepareFile(targetFilePath, from, sticky, true);

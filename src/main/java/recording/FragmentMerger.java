@@ -238,7 +238,7 @@ public final class FragmentMerger {
                             RecordingConfig config = c_2.v().L();
                             // Index 0 is used here. Gap fills take their index from
                             // numberInsertedFrames, which this step raises to 1 on success.
-                            String pathOutput = c_2.v().C().a(config.fragmentSuffix(), 0);
+                            String pathOutput = c_2.v().C().mergedPath(config.fragmentSuffix(), 0);
 
                             FileHelper.deleteFile(pathOutput);
 
@@ -330,7 +330,7 @@ public final class FragmentMerger {
                                 if (intervalUs > jumpsIntervalUs) {
                                     boolean addedFrames = false;
                                     try {
-                                        String pathOutput = c_2.v().C().a(config.fragmentSuffix(), numberInsertedFrames);
+                                        String pathOutput = c_2.v().C().mergedPath(config.fragmentSuffix(), numberInsertedFrames);
 
                                         FileHelper.deleteFile(pathOutput);
 
@@ -565,7 +565,7 @@ public final class FragmentMerger {
             long startTimestampMs = c_2.v().B().e();
             long endTimestampMs = c_2.v().B().f();
             int angle = c_2.v().B().g();
-            String path = c_2.v().C().a(startTimestampMs, angle);
+            String path = c_2.v().C().mergedPath(startTimestampMs, angle);
 
             ArrayList<String> paths = new ArrayList<>();
             paths.add(path);

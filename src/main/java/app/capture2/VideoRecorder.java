@@ -310,9 +310,9 @@ public final class VideoRecorder {
             boolean flushNeeded = !sameOrientation || !sameVideoFilesType;
 
             if (flushNeeded || pendingFlush) {
-                final com.jalvibex.library.resourcestore.b_2 mediaStore = c_2.v().C();
-                mediaStore.h();
-                mediaStore.a(c_2.v().L().fragmentSuffix(), System.currentTimeMillis() - 1, true);
+                final com.jalvibex.library.resourcestore.SessionFileStore mediaStore = c_2.v().C();
+                mediaStore.dropEmptyFragments();
+                mediaStore.fragmentPath(c_2.v().L().fragmentSuffix(), System.currentTimeMillis() - 1, true);
             }
         }
         pendingFlush = false;
@@ -325,9 +325,9 @@ public final class VideoRecorder {
     public final void setPendingFlush(boolean pending) {
         pendingFlush = pending;
         if (pendingFlush && pendingTimestampMs != 0L) {
-            final com.jalvibex.library.resourcestore.b_2 mediaStore = c_2.v().C();
-            mediaStore.h();
-            mediaStore.a(c_2.v().L().fragmentSuffix(), pendingTimestampMs - 1, true);
+            final com.jalvibex.library.resourcestore.SessionFileStore mediaStore = c_2.v().C();
+            mediaStore.dropEmptyFragments();
+            mediaStore.fragmentPath(c_2.v().L().fragmentSuffix(), pendingTimestampMs - 1, true);
             pendingTimestampMs = 0L;
             pendingFlush = false;
         }
@@ -407,7 +407,7 @@ public final class VideoRecorder {
             ms = ptsUs / 1000;
         }
 
-        final String path = c_2.v().C().a(ms, config.fragmentSuffix(), true);
+        final String path = c_2.v().C().fragmentPath(ms, config.fragmentSuffix(), true);
         final VideoInfoItem videoInfoItem = new VideoInfoItem(ms, true, config.getOrientation(), c_2.v().p());
 
         videoRecorder.videoInfoItems.put(path, videoInfoItem);   // Store information about current video file

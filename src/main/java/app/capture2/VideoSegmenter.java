@@ -75,7 +75,7 @@ public final class VideoSegmenter {
 
             if (web) {
                 String suffix = core.L().fragmentSuffix();
-                String newPath = core.C().a(currentTime, suffix, true);
+                String newPath = core.C().fragmentPath(currentTime, suffix, true);
                 core.r().openAll(newPath, currentTime, previousTime);
 
                 VideoInfoItem newItem = new VideoInfoItem(currentTime, false, core.L().getOrientation(), core.p());

@@ -67,7 +67,7 @@ public final class NativeCrashHandler {
      */
     public static boolean handleNativeCrashes(boolean setupNdk) {
         try {
-            String crashDir = c_2.v().C().w();
+            String crashDir = c_2.v().C().ndkCrashDir();
             // listFiles returns null for a missing or unreadable directory; uploadCrashFiles
             // treats null as no crashes.
             boolean wasNdkCrash = uploadCrashFiles(new File(crashDir).listFiles(new NonEmptyFileFilter()));

@@ -47,7 +47,7 @@ public final class LogcatCollector implements ActivityStateProvider {
             }
             started = true;
 
-            long lastSavedEventTime = c_2.v().C().i();
+            long lastSavedEventTime = c_2.v().C().newestLogFileTime();
 
             String fromDateString = null;
             if (!(lastSavedEventTime == 0 && lastTimestamp == 0)) {

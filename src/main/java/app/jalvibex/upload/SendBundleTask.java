@@ -95,15 +95,15 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 SendBundleInfo sendBundleInfo2 = null;
                 try {
                     com.jalvibex.library.c_2 core = com.jalvibex.library.c_2.v();
-                    com.jalvibex.library.resourcestore.b_2 resourceStore = core.C();
+                    com.jalvibex.library.resourcestore.SessionFileStore resourceStore = core.C();
                     if (generationInfo.BundleState == GenerationInfo.State.FormBundle) {
                         // Blocks on the pending future, if there is one, before resourceStore is
                         // read for this generation.
-                        Future resourceStorePersistFuture = core.C().x();
+                        Future resourceStorePersistFuture = core.C().getPersistFuture();
                         if (resourceStorePersistFuture != null) {
                             resourceStorePersistFuture.get();
                         }
-                        sendBundleInfo2 = resourceStore.c(generationInfo.Generation, generationInfo.StorageType);
+                        sendBundleInfo2 = resourceStore.readBundleInfo(generationInfo.Generation, generationInfo.StorageType);
                         CrashInfo crashInfo = sendBundleInfo2.CrashInfo;
                         // Only NDK crashes get the end of their newest video fragment restored.
                         if (crashInfo != null && crashInfo.isNdkCrash) {
@@ -163,7 +163,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                         // A resumed generation was not assembled in this run, so its request is
                         // taken from resourceStore.
                         if (issueRequest == null) {
-                            issueRequest = resourceStore.f(generationInfo.Generation, generationInfo.StorageType);
+                            issueRequest = resourceStore.readIssueRequest(generationInfo.Generation, generationInfo.StorageType);
                         }
                         issueRequest.access_token = sessionResponse.result.access_token;
                         issueRequest.app_token = appToken;
@@ -175,7 +175,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     // The move to Complete needs both a true result from resourceStore.c and a set
                     // listener. Otherwise the generation stays in Cleanup.
                     if (generationInfo.BundleState == GenerationInfo.State.Cleanup) {
-                        if (resourceStore.c(generationInfo.Generation) && listener != null) {
+                        if (resourceStore.deleteGeneration(generationInfo.Generation) && listener != null) {
                             generationInfo.BundleState = GenerationInfo.State.Complete;
                             if (listener != null) {
                                 listener.onStateChanged(generationInfo);
@@ -223,13 +223,13 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
     }
 
     /**
-     * Returns the entry with the largest b_2.b value, keeping the earliest on ties. The list must
+     * Returns the entry with the largest SessionFileStore.fragmentTimestamp value, keeping the earliest on ties. The list must
      * not be empty.
      */
     private static String latestFragment(List<String> videoParts) {
         String lastAdded = videoParts.get(0);
         for (int i = 1; i < videoParts.size(); i++) {
-            if (com.jalvibex.library.resourcestore.b_2.b(videoParts.get(i)) > com.jalvibex.library.resourcestore.b_2.b(lastAdded)) {
+            if (com.jalvibex.library.resourcestore.SessionFileStore.fragmentTimestamp(videoParts.get(i)) > com.jalvibex.library.resourcestore.SessionFileStore.fragmentTimestamp(lastAdded)) {
                 lastAdded = videoParts.get(i);
             }
         }
@@ -250,7 +250,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
     private void uploadBundle(CreateIssueRequest createRequest, GenerationInfo generationInfo) throws IOException, com.jalvibex.library.JalvibexException {
         GenerationInfo generationInfo2 = generationInfo;
         com.jalvibex.library.send.BundleSendListener listener2 = listener;
-        File bundleFile = new File(com.jalvibex.library.c_2.v().C().e(generationInfo2.Generation, generationInfo2.StorageType));
+        File bundleFile = new File(com.jalvibex.library.c_2.v().C().getZipPath(generationInfo2.Generation, generationInfo2.StorageType));
         if (generationInfo2.BundleState == GenerationInfo.State.CreateIssue) {
             String str = TAG;
             boolean z = JalvibexLogger.enabled;
@@ -305,7 +305,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 JalvibexLogger.logError(TAG, "Loading to Amazon failed", iOException);
             }
             JalvibexLogger.logInfo(TAG, StringUtils.formatWithDefaultLocale("Loaded bundleFile ( {0} B) for generation {1} to {2}", Long.valueOf(bundleFile.length()), generationInfo2.Generation, generationInfo2.CreateIssueResponse.result.endpoint));
-            com.jalvibex.library.c_2.v().C().a(generationInfo2.StorageType);
+            com.jalvibex.library.c_2.v().C().deleteBundleZips(generationInfo2.StorageType);
             generationInfo2.BundleState = GenerationInfo.State.Cleanup;
             if (listener2 != null) {
                 listener2.onStateChanged(generationInfo2);

@@ -15,7 +15,7 @@ import com.jalvibex.library.data.JalvibexState;
 import com.jalvibex.library.data.NoVideoReason;
 import com.jalvibex.library.data.PersistentCompositeVideoInfo;
 import com.jalvibex.library.resourcestore.ResourceStore;
-import com.jalvibex.library.resourcestore.b_2;
+import com.jalvibex.library.resourcestore.SessionFileStore;
 import com.jalvibex.library.serverapi.data.Environment;
 import com.jalvibex.library.serverapi.data.event.TraceEvent;
 import com.jalvibex.library.serverapi.data.network.NetworkStatus;
@@ -77,7 +77,7 @@ public final class c_2 {
     private long lastRecordedTime;
     private JalvibexConfig config = new JalvibexConfig();
     private ResourceStore resourceStore;
-    private b_2 mediaStore;
+    private SessionFileStore mediaStore;
     private EventStoreManager eventStore;
     private ViewMaskTracker viewMaskTracker;
     private TouchOverlayManager touchOverlayManager;
@@ -149,7 +149,7 @@ public final class c_2 {
             resourceStore = new ResourceStore(application);
         }
         if (mediaStore == null) {
-            mediaStore = new b_2(application);
+            mediaStore = new SessionFileStore(application);
         }
         if (eventStore == null) {
             eventStore = new EventStoreManager();
@@ -326,7 +326,7 @@ public final class c_2 {
         return resourceStore;
     }
 
-    public b_2 C() {
+    public SessionFileStore C() {
         return mediaStore;
     }
 
@@ -478,7 +478,7 @@ public final class c_2 {
         }
     }
 
-    public b_2 getSessionManager() {
+    public SessionFileStore getSessionManager() {
         return mediaStore;
     }
 

@@ -282,7 +282,7 @@ public class ResourceStore {
     // --- issue requests ---
 
     public void saveRequest(int generation, StorageType storageType, CreateIssueRequest request) {
-        b_2.writeJson(path(generation, storageType, "request.json"), request);
+        SessionFileStore.writeJson(path(generation, storageType, "request.json"), request);
     }
 
     public void setBundleId(int generation, String bundleId) {
@@ -341,7 +341,7 @@ public class ResourceStore {
 
     /** Folder of a report generation (all storage types are kept in internal storage). */
     public String getGenerationPath(int generation, StorageType storageType) {
-        File dir = b_2.generationDir(new File(context.getFilesDir(), "jalvibex"), generation);
+        File dir = SessionFileStore.generationDir(new File(context.getFilesDir(), "jalvibex"), generation);
         dir.mkdirs();
         return dir.getAbsolutePath();
     }

@@ -7,7 +7,7 @@ import com.jalvibex.library.attachment.ReportAttachmentsProvider;
 import com.jalvibex.library.data.GenerationInfo;
 import com.jalvibex.library.data.SendBundleInfo;
 import com.jalvibex.library.data.StorageType;
-import com.jalvibex.library.resourcestore.b_2;
+import com.jalvibex.library.resourcestore.SessionFileStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,7 +67,7 @@ public final class ReportSenderHolder {
     public void sendWithVideo(SendBundleInfo sendBundleInfo, int sequenceId) {
         c_2 core = c_2.v();
         int generation = core.B().nextGeneration(sequenceId);
-        b_2 store = core.C();
+        SessionFileStore store = core.C();
         store.saveBundleInfo(generation, sendBundleInfo);
         File screenshot = new File(core.i().getFilesDir(), "jalvibex/screenshots/" + sequenceId + ".jpg");
         if (screenshot.exists()) {

@@ -22,7 +22,7 @@ import java.util.concurrent.Future;
  * The SDK's session and media file store: event files per session, video fragments, screenshots,
  * crash files and the bundles of each report generation.
  */
-public class b_2 {
+public class SessionFileStore {
     private static final Gson GSON = new Gson();
 
     private final File root;
@@ -30,7 +30,7 @@ public class b_2 {
     private String currentFileName;
     private volatile Future<?> persistFuture;
 
-    public b_2(Context context) {
+    public SessionFileStore(Context context) {
         this.root = new File(context.getFilesDir(), "jalvibex");
         root.mkdirs();
     }
@@ -43,47 +43,47 @@ public class b_2 {
 
     // --- event files of a session ---
 
-    public String x(String sessionId) {
+    public String userTracesPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "user_traces");
     }
 
-    public String r(String sessionId) {
+    public String systemTracesPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "system_traces");
     }
 
-    public String t(String sessionId) {
+    public String touchesPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "touches");
     }
 
-    public String v(String sessionId) {
+    public String userEventsPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "user_events");
     }
 
-    public String p(String sessionId) {
+    public String systemEventsPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "system_events");
     }
 
-    public String h(String sessionId) {
+    public String logsPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "logs");
     }
 
-    public String f(String sessionId) {
+    public String internalLogsPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "internal_logs");
     }
 
-    public String j(String sessionId) {
+    public String networkEventsPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "network_events");
     }
 
-    public String l(String sessionId) {
+    public String networkSupplementsPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "network_supplements");
     }
 
-    public String n(String sessionId) {
+    public String skippedFramesPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "skipped_frames");
     }
 
-    public String z(String sessionId) {
+    public String viewTreesPath(String sessionId) {
         return file("sessions/" + new File(sessionId).getName(), "view_trees");
     }
 
@@ -96,7 +96,7 @@ public class b_2 {
     }
 
     /** Time of the newest saved log event, 0 when none. */
-    public long i() {
+    public long newestLogFileTime() {
         File dir = new File(root, "events");
         long newest = 0L;
         File[] files = dir.listFiles();
@@ -123,7 +123,7 @@ public class b_2 {
     // --- video fragments ---
 
     /** Path of a new video fragment starting at timestamp; suffix names the orientation. */
-    public String a(long timestamp, String suffix, boolean create) {
+    public String fragmentPath(long timestamp, String suffix, boolean create) {
         String path = file("video/" + sequenceId, timestamp + "_" + suffix + ".mp4");
         if (create) {
             try {
@@ -134,21 +134,21 @@ public class b_2 {
         return path;
     }
 
-    public String a(String suffix, long timestamp, boolean create) {
-        return a(timestamp, suffix, create);
+    public String fragmentPath(String suffix, long timestamp, boolean create) {
+        return fragmentPath(timestamp, suffix, create);
     }
 
     /** Path of a merged or gap-filling output file. */
-    public String a(String suffix, int index) {
+    public String mergedPath(String suffix, int index) {
         return file("merged", index + "_" + suffix + ".mp4");
     }
 
-    public String a(long startTimestamp, int angle) {
+    public String mergedPath(long startTimestamp, int angle) {
         return file("merged", startTimestamp + "_" + angle + ".mp4");
     }
 
     /** The timestamp a fragment's file name starts with. */
-    public static long b(String path) {
+    public static long fragmentTimestamp(String path) {
         String name = new File(path).getName();
         int end = name.indexOf('_');
         try {
@@ -159,7 +159,7 @@ public class b_2 {
     }
 
     /** Drops empty fragment files of the current sequence. */
-    public void h() {
+    public void dropEmptyFragments() {
         File[] files = new File(root, "video/" + sequenceId).listFiles();
         if (files != null) {
             for (File f : files) {
@@ -194,7 +194,7 @@ public class b_2 {
     }
 
     /** Folder the native crash handler writes to. */
-    public String w() {
+    public String ndkCrashDir() {
         File dir = new File(root, "ndk_crashes");
         dir.mkdirs();
         return dir.getAbsolutePath();
@@ -214,7 +214,7 @@ public class b_2 {
     }
 
     /** The pending write of the stores, or null. */
-    public Future<?> x() {
+    public Future<?> getPersistFuture() {
         return persistFuture;
     }
 
@@ -222,12 +222,12 @@ public class b_2 {
         writeJson(genFile(generation, "bundle_info.json"), info);
     }
 
-    public SendBundleInfo c(int generation, StorageType storageType) {
+    public SendBundleInfo readBundleInfo(int generation, StorageType storageType) {
         return read(genFile(generation, "bundle_info.json"), SendBundleInfo.class);
     }
 
     /** Removes a sent generation's folder; true when it is gone. */
-    public boolean c(int generation) {
+    public boolean deleteGeneration(int generation) {
         File dir = generationDir(root, generation);
         delete(dir);
         return !dir.exists();
@@ -248,12 +248,8 @@ public class b_2 {
         return generations;
     }
 
-    public CreateIssueRequest f(int generation, StorageType storageType) {
+    public CreateIssueRequest readIssueRequest(int generation, StorageType storageType) {
         return read(genFile(generation, "request.json"), CreateIssueRequest.class);
-    }
-
-    public String e(int generation, StorageType storageType) {
-        return getZipPath(generation, storageType);
     }
 
     public String getZipPath(int generation, StorageType storageType) {
@@ -265,7 +261,7 @@ public class b_2 {
     }
 
     /** Removes the uploaded bundle files (zips) of all generations. */
-    public void a(StorageType storageType) {
+    public void deleteBundleZips(StorageType storageType) {
         File[] dirs = root.listFiles(f -> f.isDirectory() && f.getName().startsWith("gen_"));
         if (dirs != null) {
             for (File dir : dirs) {
