@@ -25,7 +25,7 @@ import app.monitor2.JalvibexWebViewClient;
 import app.monitor2.ViewTreeTracker;
 import app.monitor2.WebViewScriptCallback;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.JalvibexState;
@@ -228,9 +228,9 @@ public final class ViewMaskTracker {
    * lock, and its state is recorded after the lock is released.
    */
   public static void notifyFocusedView(ViewMaskTracker thiz, View view) {
-    a_2 recorder = c_2.v().f();
+    ActivityTracker recorder = c_2.v().f();
     if (recorder != null) {
-      if (recorder.g()) {
+      if (recorder.isSensitiveSession()) {
         View editContainer = null;
         TrackedView state;
         synchronized(thiz.lock) {
@@ -405,10 +405,10 @@ public final class ViewMaskTracker {
 
     long now = System.currentTimeMillis();
     long last = 0;
-    a_2 recorder = c_2.v().f();
+    ActivityTracker recorder = c_2.v().f();
     // While the recorder reports true, the interaction time is refreshed here, so the 1000 ms
     // branch below always applies.
-    if (recorder.g()) {
+    if (recorder.isSensitiveSession()) {
       synchronized (timeLock) {
         lastInteractionTime = now;
       }
@@ -464,9 +464,9 @@ public final class ViewMaskTracker {
    * area on the far side of the union of intersections is masked.
    */
   public MaskResult computeWindowRect(long start, long end, int rotation, ArrayList frames, DeviceInfoProvider.f_2 displaySize) {
-    a_2 recorder = c_2.v().f();
+    ActivityTracker recorder = c_2.v().f();
 
-    if (!recorder.g()) {
+    if (!recorder.isSensitiveSession()) {
       return MaskResult.None;
     }
 
@@ -999,10 +999,10 @@ public final class ViewMaskTracker {
    */
   public void updateKeyboardState(View view, DeviceInfoProvider.f_2 displaySize) {
     boolean isMultiWindow = false;
-    a_2 recorder = c_2.v().f();
+    ActivityTracker recorder = c_2.v().f();
 
     if (recorder != null) {
-      if (recorder.g()) {
+      if (recorder.isSensitiveSession()) {
         // isMultiWindow comes from the first root entry the weak map yields. It is true unless
         // that root's last frame is in the Top state. It stays false when the recorder is null.
         Collection<TrackedView> values = null;

@@ -60,7 +60,7 @@ public final class OpenGlRecorder extends ThreadUtils {
         if (Build.VERSION.SDK_INT < 24) {
             return;
         }
-        Activity activity = c_2.v().f() == null ? null : c_2.v().f().b();
+        Activity activity = c_2.v().f() == null ? null : c_2.v().f().getCurrentActivity();
         if (!ViewUtils.canBeUsed(activity) || activity.getWindow() == null) {
             return;
         }

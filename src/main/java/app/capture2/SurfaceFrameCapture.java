@@ -117,7 +117,7 @@ public final class SurfaceFrameCapture extends ThreadUtils {
                 capture.displayId = displayIndex;
                 capture.rowLayout = new PlaneLayout(size.width * capture.bytesPerPixel, capture.bytesPerPixel);
 
-                Activity activity = c_2.v().f().b();
+                Activity activity = c_2.v().f().getCurrentActivity();
                 if (activity != null && activity.getWindow() != null) {
                     View windowView = activity.getWindow().getDecorView();
                     // Held weakly so a detached view can be collected. Once it is, the tree is

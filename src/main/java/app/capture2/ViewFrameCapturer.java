@@ -264,7 +264,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                 return;
             }
 
-            final Activity activity = c_2.v().f().b();
+            final Activity activity = c_2.v().f().getCurrentActivity();
             if (activity == null) {
                 timestamp = null;
                 return;
@@ -760,7 +760,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         timestamps.clear();
         entries.clear();
 
-        c_2.v().f().a(entries);
+        c_2.v().f().collectStartTimestamps(entries);
 
         for (int i = 0; i < views.size(); i++) {
             View v = (View) views.get(i);

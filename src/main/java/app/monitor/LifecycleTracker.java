@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.activity.EditScreenshotActivity;
 import com.jalvibex.library.activity.FeedbackActivity;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * LifecycleTracker is used for tracking both activity lifecycle and capture states to determine if we should capture anything or not.
  *
  */
-public final class LifecycleTracker implements Application.ActivityLifecycleCallbacks, ActivityStateProvider, a_2 {
+public final class LifecycleTracker implements Application.ActivityLifecycleCallbacks, ActivityStateProvider, ActivityTracker {
     /**
      * Counts below are keyed by activity class name, so two live instances of one class count as 2
      * under a single key. Start timestamps are keyed per instance instead.

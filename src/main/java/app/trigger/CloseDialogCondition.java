@@ -2,7 +2,7 @@ package app.trigger;
 
 import android.view.View;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 import com.jalvibex.library.c_2;
 
 import masking.BaseScrollTracker;
@@ -22,7 +22,7 @@ public final class CloseDialogCondition implements TriggerCondition {
     }
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         if (mode == 0) {
             long lastCloseDialogTimestamp = c_2.v().a.getCloseNotOnlyDialogTimestamp();
             if ((System.currentTimeMillis() - lastCloseDialogTimestamp) < 1000) {

@@ -2,7 +2,7 @@ package app.trigger;
 
 import android.view.View;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 import com.jalvibex.library.c_2;
 
 import masking.BaseScrollTracker;
@@ -23,7 +23,7 @@ public final class DialogCondition implements TriggerCondition {
     }
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor,
+    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor,
                                        boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         if (mode == 0) {
             long now = System.currentTimeMillis();

@@ -2,7 +2,7 @@ package app.trigger;
 
 import android.app.Activity;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 import com.jalvibex.library.RequestPermissionsActivity;
 import com.jalvibex.library.activity.EditScreenshotActivity;
 import com.jalvibex.library.activity.FeedbackActivity;
@@ -31,7 +31,7 @@ public final class InternalActivityTracker extends BaseActivityMonitor implement
     public int startedCount = 0;
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         // A nonzero count means at least one internal activity is between its start and stop
         // callbacks.
         boolean shouldTrigger = startedCount != 0;

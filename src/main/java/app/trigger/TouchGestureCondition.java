@@ -2,7 +2,7 @@ package app.trigger;
 
 import android.view.View;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 import com.jalvibex.library.c_2;
 
 import masking.BaseScrollTracker;
@@ -21,7 +21,7 @@ public final class TouchGestureCondition implements TriggerCondition {
     public boolean active;
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         c_2 core = c_2.v();
 
         if (isButtonClick) {

@@ -1,6 +1,6 @@
 package app.trigger;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 
 import masking.ViewMaskTracker;
 
@@ -8,6 +8,6 @@ import masking.ViewMaskTracker;
  * Checked against tracked views; implementations hold tracker.lock while reading viewStates.
  */
 public interface TriggerCondition {
-    boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp);
+    boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp);
     boolean isEnabled();
 }

@@ -3,7 +3,7 @@ package app.trigger;
 import android.app.Activity;
 import android.view.View;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class ViewActivityCondition implements TriggerCondition {
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         if (cycleMonitor.getStartedCount() >= 2) {
             Activity hostActivity = cycleMonitor.getCurrentActivity();
             boolean found = false;

@@ -2,7 +2,7 @@ package app.trigger;
 
 import android.content.Context;
 
-import com.jalvibex.library.a_2;
+import com.jalvibex.library.ActivityTracker;
 import com.jalvibex.library.c_2;
 import com.jalvibex.library.data.InternalVideoMode;
 import com.jalvibex.library.util.gui.ViewUtils;
@@ -14,7 +14,7 @@ import masking.ViewMaskTracker;
  */
 public final class WindowFocusCondition implements TriggerCondition {
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         c_2 core = c_2.v();
 
         if (core.t().getVideoMode() != InternalVideoMode.V2) {

@@ -85,7 +85,7 @@ public final class c_2 {
     private FeedbackManager feedbackManager;
     private AppStateTracker appStateTracker;
     private ActivityMonitor activityMonitor;
-    private a_2 activityTracker;
+    private ActivityTracker activityTracker;
     private final RecordingConfig recordingConfig = new RecordingConfig();
     private final DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider();
     private final PersistentCompositeVideoInfo videoInfo = new PersistentCompositeVideoInfo();
@@ -249,7 +249,7 @@ public final class c_2 {
         return appInBackground;
     }
 
-    public a_2 f() {
+    public ActivityTracker f() {
         return activityTracker;
     }
 

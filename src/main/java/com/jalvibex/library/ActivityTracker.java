@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The activity tracker of the core (c_2.f()): current activity, start times, sensitive state. */
-public interface a_2 {
+public interface ActivityTracker {
     Activity getCurrentActivity();
 
     void collectStartTimestamps(List<Map.Entry<String, Long>> entries);
@@ -31,20 +31,7 @@ public interface a_2 {
 
     boolean isSensitiveSession();
 
-    default Activity b() {
-        return getCurrentActivity();
-    }
-
-    default void a(List<Map.Entry<String, Long>> entries) {
-        collectStartTimestamps(entries);
-    }
-
     default void fillActivityTimestamps(List<Map.Entry<String, Long>> entries) {
         collectStartTimestamps(entries);
-    }
-
-    /** The screen holds a sensitive activity or a secure window: its frames are masked. */
-    default boolean g() {
-        return isSensitiveSession();
     }
 }
