@@ -2,7 +2,7 @@ package crash;
 
 import android.os.Debug;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -94,7 +94,7 @@ public final class AnrWatchdog implements Monitor {
             // Cancels any earlier schedule first, so two check tasks never run at once.
             reset();
 
-            scheduledCheck = c_2.v().G().scheduleAtFixedRate(checkTask, 0, TICK_INTERVAL, TimeUnit.MILLISECONDS);
+            scheduledCheck = JalvibexCore.getInstance().getScheduledExecutor().scheduleAtFixedRate(checkTask, 0, TICK_INTERVAL, TimeUnit.MILLISECONDS);
 
         }
     }
@@ -106,7 +106,7 @@ public final class AnrWatchdog implements Monitor {
             // executor queue.
             scheduledCheck.cancel(true);
             scheduledCheck = null;
-            c_2.v().G().purge();
+            JalvibexCore.getInstance().getScheduledExecutor().purge();
         }
 
         synchronized (this) {

@@ -1,6 +1,6 @@
 package crash;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.CrashInfo;
 import com.jalvibex.library.util.StringUtils;
 
@@ -43,7 +43,7 @@ public final class CrashHandler {
                         synchronized (lock) {
                             // The blacklist is loaded once under the lock. When none is stored, an
                             // empty one is used.
-                            if (blacklist == null && (blacklist = c_2.v().B().h()) == null) {
+                            if (blacklist == null && (blacklist = JalvibexCore.getInstance().getResourceStore().h()) == null) {
                                 blacklist = new SignatureBlacklist();
                             }
                         }
@@ -60,7 +60,7 @@ public final class CrashHandler {
                         JalvibexLogger.logInfo("c", "Got JavascriptException. Ignoring.");
                     } else {
                         synchronized (lock) {
-                            if (blacklist == null && (blacklist = c_2.v().B().h()) == null) {
+                            if (blacklist == null && (blacklist = JalvibexCore.getInstance().getResourceStore().h()) == null) {
                                 blacklist = new SignatureBlacklist();
                             }
                         }

@@ -1,6 +1,6 @@
 package eventcache;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.serverapi.data.event.Event;
 import com.jalvibex.library.util.IoUtils;
 import com.jalvibex.library.util.StringUtils;
@@ -99,7 +99,7 @@ public abstract class EventBuffer<T extends Event> extends EventFileWriter {
                 }
                 events.clear();
             }
-            flushFuture = c_2.v().E().submit(new StreamCloser(this));
+            flushFuture = JalvibexCore.getInstance().getIoExecutor().submit(new StreamCloser(this));
             currentFile = null;
         }
     }

@@ -1,6 +1,6 @@
 package eventcache;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.serverapi.data.event.Event;
 import com.jalvibex.library.util.ObjectUtils;
 
@@ -75,7 +75,7 @@ public abstract class EventFileWriter {
             // Copied because currentFile may change before the background task runs.
             final String file = currentFile; // captured for the background task
             //Schedule the operation
-            Future<?> retFuture = c_2.v().E().submit(new Runnable() {
+            Future<?> retFuture = JalvibexCore.getInstance().getIoExecutor().submit(new Runnable() {
                 @Override
                 public void run() {
                     writeFile(file);
@@ -102,12 +102,12 @@ public abstract class EventFileWriter {
                 }
             }
         };
-        if (c_2.v().isIoThread()) {
+        if (JalvibexCore.getInstance().isIoThread()) {
             write.run();
             return;
         }
         try {
-            c_2.v().E().submit(write).get();
+            JalvibexCore.getInstance().getIoExecutor().submit(write).get();
         } catch (Exception e) {
             JalvibexLogger.logError("EventFileWriter", "flush failed", e);
         }

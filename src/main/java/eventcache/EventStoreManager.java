@@ -1,6 +1,6 @@
 package eventcache;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.data.SkipFrameEvent;
 import com.jalvibex.library.events.JalvibexLogLevel;
@@ -131,7 +131,7 @@ public final class EventStoreManager {
      * Returns one path per session id in the same order; an empty list gives an empty list.
      */
     public static ArrayList<String> resolvePaths(StoreType type, List<String> sessionIds) {
-        SessionFileStore store = c_2.v().C();
+        SessionFileStore store = JalvibexCore.getInstance().getFileStore();
         ArrayList<String> paths = new ArrayList<String>(sessionIds.size());
         for (int i = 0; i < sessionIds.size(); i++) {
             paths.add(StoreType.pathFor(type, store, sessionIds.get(i)));
@@ -237,7 +237,7 @@ public final class EventStoreManager {
      */
     public boolean addTrace(String name, TraceEvent event) {
         // filter traces in case disk level is "Critical"
-        if (!"disk_memory_level".equals(name) && c_2.v().p() == DiskMemoryLevel.Critical) {
+        if (!"disk_memory_level".equals(name) && JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Critical) {
             // only the listed traces are passed on to the listener
             if (TraceBuffer.immediateTraces.contains(name) && systemTraces.listener != null) {
                 // At Critical level only the immediate traces reach the listener, and nothing is
@@ -248,7 +248,7 @@ public final class EventStoreManager {
         }
 
         // For Xamarin, keep only the part of the view name after the last dot.
-        if ("xamarin".equalsIgnoreCase(c_2.v().Q())) {
+        if ("xamarin".equalsIgnoreCase(JalvibexCore.getInstance().getPlatform())) {
             // For example, "com.app.MainActivity" becomes "MainActivity". A value with no dot, or
             // ending in a dot, is left unchanged because the pre-increment index must still be
             // inside the string.
@@ -270,7 +270,7 @@ public final class EventStoreManager {
     public void addTouchEvent(TouchEvent event) {
         // Touch events need the Normal level, which is stricter than system events and internal
         // logs, which are dropped only at Critical.
-        if (!DiskMemoryLevel.isNormal(c_2.v().p())) {
+        if (!DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
             return;
         }
 
@@ -281,7 +281,7 @@ public final class EventStoreManager {
      * See {@link GeneralEventStore#addEvent(GeneralEvent, boolean)}.
      */
     public void addUserEvent(GeneralEvent event) {
-        if (!DiskMemoryLevel.isNormal(c_2.v().p())) {
+        if (!DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
             return;
         }
         if (event != null && event.params != null) {
@@ -306,7 +306,7 @@ public final class EventStoreManager {
      */
     public void addSystemEvent(GeneralEvent event, boolean logWarning) {
         // System events are kept at every level except Critical.
-        if (c_2.v().p() == DiskMemoryLevel.Critical) {
+        if (JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Critical) {
             return;
         }
         systemGeneralEvents.addEvent(event, logWarning);
@@ -316,7 +316,7 @@ public final class EventStoreManager {
      * See {@link InternalLogStore#addEvent(InternalLogEvent, boolean)}
      */
     public void addInternalLog(InternalLogEvent log) {
-        if (c_2.v().p() == DiskMemoryLevel.Critical) {
+        if (JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Critical) {
             return;
         }
         internalLogs.addEvent(log, true);
@@ -326,7 +326,7 @@ public final class EventStoreManager {
      * See {@link NetworkEventStore#addEvent(NetworkEvent, boolean)}
      */
     public void addNetworkEvent(NetworkEvent event) {
-        if (!DiskMemoryLevel.isNormal(c_2.v().p())) {
+        if (!DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
             return;
         }
         if (event.custom != null) {
@@ -353,7 +353,7 @@ public final class EventStoreManager {
     }
 
     public void addSkippedFrame(SkipFrameEvent event) {
-        if (!DiskMemoryLevel.isNormal(c_2.v().p())) {
+        if (!DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
             return;
         }
         skippedFrames.addEvent(event, false);
@@ -363,7 +363,7 @@ public final class EventStoreManager {
      * See {@link LogStore#addEvent(LogEvent, boolean)}
      */
     public void addLog(String text, JalvibexLogLevel logLevel) {
-        if (!DiskMemoryLevel.isNormal(c_2.v().p())) {
+        if (!DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
             return;
         }
         if (logLevel == null) {
@@ -382,7 +382,7 @@ public final class EventStoreManager {
      */
     public void openAll(String sessionId, long from, boolean sticky) {
         // Overwrite is always true, so every registered store starts fresh for this session.
-        SessionFileStore resourceStore = c_2.v().C();
+        SessionFileStore resourceStore = JalvibexCore.getInstance().getFileStore();
         for (Map.Entry<StoreType, EventFileWriter> item : storesByType.entrySet()) {
             String targetFilePath = StoreType.pathFor(item.getKey(), resourceStore, sessionId);
             item.getValue().prepareFile(targetFilePath, from, sticky, true);

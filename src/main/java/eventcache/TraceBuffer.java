@@ -1,6 +1,6 @@
 package eventcache;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.serverapi.data.event.Trace;
 import com.jalvibex.library.serverapi.data.event.TraceEvent;
@@ -83,7 +83,7 @@ public final class TraceBuffer extends EventFileWriter {
         synchronized (lock) {
             closeFile();
             currentFile = file;
-            if (c_2.v().p() == DiskMemoryLevel.Critical) {
+            if (JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Critical) {
                 return true;
             }
             if (restoredEvents != null) {
@@ -140,7 +140,7 @@ public final class TraceBuffer extends EventFileWriter {
                 }
                 traces.clear();
             }
-            flushFuture = c_2.v().E().submit(new StreamCloser2(this));
+            flushFuture = JalvibexCore.getInstance().getIoExecutor().submit(new StreamCloser2(this));
             currentFile = null;
         }
     }

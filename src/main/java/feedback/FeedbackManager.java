@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.jalvibex.library.R;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.JalvibexException;
 import com.jalvibex.library.feedback.OnNewFeedbackListener;
 import com.jalvibex.library.send.JalvibexApiClient;
@@ -66,12 +66,12 @@ public final class FeedbackManager implements ActivityStateProvider {
     public final Runnable mPollRunnable = new Runnable() {
         @Override
         public void run() {
-            if (c_2.v().Y()) {
+            if (JalvibexCore.getInstance().isFeedbackAvailable()) {
                 return;
             }
 
             // When offline or when JalvibexApiClient.getInstance().j() is true, no task is started on this tick.
-            if (c_2.v().y() == NetworkStatus.NotReachable || JalvibexApiClient.getInstance().j()) {
+            if (JalvibexCore.getInstance().getNetworkStatus() == NetworkStatus.NotReachable || JalvibexApiClient.getInstance().j()) {
                 return;
             }
 
@@ -144,7 +144,7 @@ public final class FeedbackManager implements ActivityStateProvider {
         if (this.mOnNewFeedbackListener != null) {
             // Polling is scheduled only when an OnNewFeedbackListener is set. Without one,
             // becoming active changes only mIsActive.
-            final ScheduledThreadPoolExecutor executor = c_2.v().G();
+            final ScheduledThreadPoolExecutor executor = JalvibexCore.getInstance().getScheduledExecutor();
             if (this.mPollFuture != null) {
                 this.mPollFuture.cancel(false);
             }
@@ -189,7 +189,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     // When JalvibexApiClient.getInstance().j() is true, General is set. Otherwise the error is cleared and one older page
     // is loaded. Both error branches notify listeners through onError.
     public void refresh() {
-        if (c_2.v().y() == NetworkStatus.NotReachable) {
+        if (JalvibexCore.getInstance().getNetworkStatus() == NetworkStatus.NotReachable) {
             // With no messages at all, an offline user still sees the greeting as the only
             // message.
             if (getMessages().size() == 0) {
@@ -248,7 +248,7 @@ public final class FeedbackManager implements ActivityStateProvider {
             message.text = mDefaultGreeting;
         }
         else {
-            message.text = c_2.v().i().getString(R.string.jalvibex_feedback_default_greeting);
+            message.text = JalvibexCore.getInstance().getApplication().getString(R.string.jalvibex_feedback_default_greeting);
         }
 
         return message;
@@ -259,7 +259,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     // poll.
     public void sendQueuedMessages() {
         // don't even bother
-        if (c_2.v().y() == NetworkStatus.NotReachable ||
+        if (JalvibexCore.getInstance().getNetworkStatus() == NetworkStatus.NotReachable ||
             JalvibexApiClient.getInstance().j()) {
             return;
         }
@@ -287,7 +287,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     // this runs again, repeating while receivedMessageIds stays non-empty.
     public void sendReadReceipts() {
         // don't even bother
-        if (c_2.v().y() == NetworkStatus.NotReachable ||
+        if (JalvibexCore.getInstance().getNetworkStatus() == NetworkStatus.NotReachable ||
             JalvibexApiClient.getInstance().j()) {
             return;
         }
@@ -375,7 +375,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 // Stored before the synthetic message is built below, so a greeting in this
                 // response becomes its text.
                 manager.store.sessionKey = greeting;
-                c_2.v().B().d(manager.store.sessionKey);
+                JalvibexCore.getInstance().getResourceStore().d(manager.store.sessionKey);
             }
 
             // True when the store was empty before this batch, even if the batch itself brings
@@ -422,7 +422,7 @@ public final class FeedbackManager implements ActivityStateProvider {
     public static AsyncTaskResult toErrorResult(Response response, com.jalvibex.library.serverapi.data.Error error) {
         // This error code clears the stored session
         if (error != null && error.code == 14002) {
-            c_2.v().B().a((CreateSessionResponse) null);
+            JalvibexCore.getInstance().getResourceStore().a((CreateSessionResponse) null);
         }
 
         return new AsyncTaskResult<>(
@@ -439,7 +439,7 @@ public final class FeedbackManager implements ActivityStateProvider {
         if (createSessionTask != null) {
             createSessionTask.get();
 
-            CreateSessionResponse session = c_2.v().B().B();
+            CreateSessionResponse session = JalvibexCore.getInstance().getResourceStore().B();
             if (session != null && session.result != null && !session.result.isInvalid) {
                 return session.result.access_token;
             }
@@ -598,7 +598,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     // onActive uses this value to delay the next poll by the remainder of
                     // POLL_INTERVAL.
                     mLastFetchTime = currentTimeMillis;
-                    c_2.v().B().c(currentTimeMillis);
+                    JalvibexCore.getInstance().getResourceStore().c(currentTimeMillis);
 
                     return new AsyncTaskResult(data.messages);
                 }
@@ -620,7 +620,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                         // return below.
                         mHasMore = !store.hasMessages();
 
-                        c_2.v().B().e(mHasMore);
+                        JalvibexCore.getInstance().getResourceStore().e(mHasMore);
                     }
 
                     if (((ArrayList<ReceivedMessage>) result.getResult()).size() == 0) {
@@ -666,11 +666,11 @@ public final class FeedbackManager implements ActivityStateProvider {
 
                 AddMessageRequest request = new AddMessageRequest();
 
-                c_2 jalvibex = c_2.v();
-                request.environment = jalvibex.a((Context) jalvibex.i());
+                JalvibexCore jalvibex = JalvibexCore.getInstance();
+                request.environment = jalvibex.getEnvironment(jalvibex.getApplication());
 
                 request.user = new User();
-                request.user.email = jalvibex.q();
+                request.user.email = jalvibex.getEmail();
                 request.message = this.message;
 
                 Call<AddMessageResponse> call = mService.addFeedbackMessage(
@@ -709,7 +709,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                         // Re-sorted by created_on, so sendQueuedMessages takes index 0 in that
                         // order.
                         Collections.sort(store.initialMessages, MessageOrdering.createdOnComparator);
-                        c_2.v().B().a(store.initialMessages);
+                        JalvibexCore.getInstance().getResourceStore().a(store.initialMessages);
                     }
 
                     return new AsyncTaskResult(message);

@@ -26,7 +26,7 @@ import app.monitor2.ViewTreeTracker;
 import app.monitor2.WebViewScriptCallback;
 
 import com.jalvibex.library.ActivityTracker;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.JalvibexState;
 import com.jalvibex.library.data.InternalVideoMode;
@@ -97,7 +97,7 @@ public final class ViewMaskTracker {
         // A zero right or bottom edge means no usable size yet, so the keyboard state is left
         // alone.
         if (right != 0 && bottom != 0) {
-          DeviceInfoProvider.f_2 displaySize = c_2.v().o().x(c_2.v().i());
+          DeviceInfoProvider.f_2 displaySize = JalvibexCore.getInstance().getDeviceInfoProvider().x(JalvibexCore.getInstance().getApplication());
           ViewMaskTracker.this.updateKeyboardState(view, displaySize);
         }
 
@@ -228,7 +228,7 @@ public final class ViewMaskTracker {
    * lock, and its state is recorded after the lock is released.
    */
   public static void notifyFocusedView(ViewMaskTracker thiz, View view) {
-    ActivityTracker recorder = c_2.v().f();
+    ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
     if (recorder != null) {
       if (recorder.isSensitiveSession()) {
         View editContainer = null;
@@ -309,7 +309,7 @@ public final class ViewMaskTracker {
                   // 5.
                   int distance = Math.max(Math.abs(scrollView.getScrollX() - scrollOrigin.x), Math.abs(scrollView.getScrollY() - scrollOrigin.y));
                   if (ViewMaskTracker.this.scrollThresholdPx == null) {
-                    ViewMaskTracker.this.updateDimensions(c_2.v().i());
+                    ViewMaskTracker.this.updateDimensions(JalvibexCore.getInstance().getApplication());
                   }
 
                   // skip scroll views that moved less than the threshold
@@ -375,11 +375,11 @@ public final class ViewMaskTracker {
   }
 
   /**
-   * Prefers the context from c_2 and falls back to the view's own context. Callers still check for
+   * Prefers the context from JalvibexCore and falls back to the view's own context. Callers still check for
    * null.
    */
   public static Context getContextFor(View view) {
-    Context context = c_2.v().i();
+    Context context = JalvibexCore.getInstance().getApplication();
 
     if (context == null) {
       context = view.getContext();
@@ -405,7 +405,7 @@ public final class ViewMaskTracker {
 
     long now = System.currentTimeMillis();
     long last = 0;
-    ActivityTracker recorder = c_2.v().f();
+    ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
     // While the recorder reports true, the interaction time is refreshed here, so the 1000 ms
     // branch below always applies.
     if (recorder.isSensitiveSession()) {
@@ -438,7 +438,7 @@ public final class ViewMaskTracker {
           return null;
         }
 
-        int rotation = c_2.v().o().D(context);
+        int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
 
         // tempStates is shared scratch space. The result must be used before the next method that
         // fills it.
@@ -464,7 +464,7 @@ public final class ViewMaskTracker {
    * area on the far side of the union of intersections is masked.
    */
   public MaskResult computeWindowRect(long start, long end, int rotation, ArrayList frames, DeviceInfoProvider.f_2 displaySize) {
-    ActivityTracker recorder = c_2.v().f();
+    ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
 
     if (!recorder.isSensitiveSession()) {
       return MaskResult.None;
@@ -570,7 +570,7 @@ public final class ViewMaskTracker {
    */
   public MaskResult collectEntryRects(Map.Entry entry, long start, long end, int rotation,
       ArrayList frames, DeviceInfoProvider.f_2 displaySize) {
-    if (c_2.v().L().getVideoMode() == InternalVideoMode.V1 && !((BaseScrollTracker) entry.getValue()).fullScreen) {
+    if (JalvibexCore.getInstance().getRecordingConfig().getVideoMode() == InternalVideoMode.V1 && !((BaseScrollTracker) entry.getValue()).fullScreen) {
       return MaskResult.None;
     }
 
@@ -590,7 +590,7 @@ public final class ViewMaskTracker {
       return MaskResult.WholeScreen;
     }
 
-    Context context = c_2.v().i();
+    Context context = JalvibexCore.getInstance().getApplication();
     InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
     boolean keyboardVisible = imm != null && imm.isActive((View) entry.getKey());
     boolean activeInputField = ((BaseScrollTracker) entry.getValue()).focusType == FocusKind.EditContainer || keyboardVisible;
@@ -701,7 +701,7 @@ public final class ViewMaskTracker {
             Context context = getContextFor(rootView);
 
             if (context != null) {
-              int rotation = c_2.v().o().D(context);
+              int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
 
               rootViewInfo.addState(System.currentTimeMillis(), getScreenRect(rootView), rotation);
             }
@@ -748,7 +748,7 @@ public final class ViewMaskTracker {
             return scrollTracker;
           }
 
-          int currentRotation = c_2.v().o().D(context);
+          int currentRotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
           TouchFrame frame = new TouchFrame(System.currentTimeMillis(), getScreenRect(view), currentRotation);
 
           scrollTracker.addFrame(frame);
@@ -946,7 +946,7 @@ public final class ViewMaskTracker {
       return;
     }
 
-    Context context = c_2.v().i();
+    Context context = JalvibexCore.getInstance().getApplication();
     // Despite the name, this is true when the keyboard was hidden at or after start.
     boolean keyboardVisible = this.keyboardHiddenTime != null && this.keyboardHiddenTime >= start;
     InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
@@ -999,7 +999,7 @@ public final class ViewMaskTracker {
    */
   public void updateKeyboardState(View view, DeviceInfoProvider.f_2 displaySize) {
     boolean isMultiWindow = false;
-    ActivityTracker recorder = c_2.v().f();
+    ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
 
     if (recorder != null) {
       if (recorder.isSensitiveSession()) {
@@ -1037,7 +1037,7 @@ public final class ViewMaskTracker {
       return;
     }
 
-    RecordingConfig config = c_2.v().L();
+    RecordingConfig config = JalvibexCore.getInstance().getRecordingConfig();
     if (config != null && config.getVideoMode() != null) {
       boolean forceCapture = !config.getVideoMode().capturesVideoWithKeyboard() &&
                               baseScrollTracker.standalone && !baseScrollTracker.isBlocked(view);
@@ -1075,7 +1075,7 @@ public final class ViewMaskTracker {
 
           if (isMultiWindow) {
             if (keyboardOffsetPx == null) {
-              updateDimensions(c_2.v().i());
+              updateDimensions(JalvibexCore.getInstance().getApplication());
             }
 
             // The keyboardOffsetPx value is 85 dp. At density 2.75 that is 234 px, so a frame
@@ -1141,7 +1141,7 @@ public final class ViewMaskTracker {
         return;
       }
 
-      DeviceInfoProvider deviceInfoProvider = c_2.v().o();
+      DeviceInfoProvider deviceInfoProvider = JalvibexCore.getInstance().getDeviceInfoProvider();
       int rotation = deviceInfoProvider.D(context);
 
       if (trackedView instanceof BaseScrollTracker) {
@@ -1188,14 +1188,14 @@ public final class ViewMaskTracker {
 
     if (scrollTracker == null) return;
 
-    c_2.v().N();
+    JalvibexCore.getInstance().markWebViewSeen();
 
     WebViewClient client = webView.getWebViewClient();
     JalvibexWebViewClient bwvc = null;
     WebSettings settings = webView.getSettings();
     settings.setJavaScriptEnabled(true);
 
-    boolean alwaysSoftwareRender = c_2.v().a("forceWebViewSoftwareRender", Boolean.FALSE);
+    boolean alwaysSoftwareRender = JalvibexCore.getInstance().getBooleanOption("forceWebViewSoftwareRender", Boolean.FALSE);
     if (alwaysSoftwareRender) {
       webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
     }
@@ -1262,7 +1262,7 @@ public final class ViewMaskTracker {
           return null;
         }
 
-        int rotation = c_2.v().o().D(context);
+        int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
 
         tempStates.clear();
         TouchFrame.collectFrames(scrollViewInfo.frames, null, null,
@@ -1294,12 +1294,12 @@ public final class ViewMaskTracker {
   }
 
   /**
-   * Density is read from the context in c_2. The parameter only gates against null. At density 3
+   * Density is read from the context in JalvibexCore. The parameter only gates against null. At density 3
    * the threshold is 6 px and the keyboard offset is 255 px.
    */
   public void updateDimensions(Context context) {
     if (context != null) {
-      float density = c_2.v().o().B(c_2.v().i());
+      float density = JalvibexCore.getInstance().getDeviceInfoProvider().B(JalvibexCore.getInstance().getApplication());
       this.scrollThresholdPx = Math.round(2 * density);
       this.keyboardOffsetPx = Math.round(85 * density);
     }
@@ -1347,7 +1347,7 @@ public final class ViewMaskTracker {
         return;
       }
 
-      int rotation = c_2.v().o().D(context);
+      int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
       Rect bounds = getScreenRect(scrollView);
 
       scrollViewInfo.addState(System.currentTimeMillis(), bounds, rotation);

@@ -69,7 +69,7 @@ public final class WebScrollSync extends BaseScrollTracker {
         super(configView, fallbackView, false);
 
         viewRef = new WeakReference<>(scrollView);
-        scale = com.jalvibex.library.c_2.v().o().B(com.jalvibex.library.c_2.v().i());
+        scale = com.jalvibex.library.JalvibexCore.getInstance().getDeviceInfoProvider().B(com.jalvibex.library.JalvibexCore.getInstance().getApplication());
 
         scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> recordScroll(v instanceof WebView ? ((WebView) v).getScale() : scale, scrollX, scrollY));
     }
@@ -370,9 +370,9 @@ public final class WebScrollSync extends BaseScrollTracker {
                 NetworkEventReporter reporter = NetworkEventReporter.getInstance();
                 String sequence = e.sequence;
                 NetworkEvent2 event = e.networkEvent;
-                if (com.jalvibex.library.c_2.v().t() != null) {
+                if (com.jalvibex.library.JalvibexCore.getInstance().getConfig() != null) {
                     try {
-                        if (com.jalvibex.library.c_2.v().t().isNetworkCaptureEnabled()) {
+                        if (com.jalvibex.library.JalvibexCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
                             // WebSocket events and HTTP events are tracked separately
                             if ("ws".equals(event.requestType)) {
                                 reporter.sessionTracker.handleEvent(sequence, event);
@@ -392,9 +392,9 @@ public final class WebScrollSync extends BaseScrollTracker {
     public final void updateSlop() {
 
         // This returns with the slops left null, and callers then use 0.
-        if (com.jalvibex.library.c_2.v().i() == null) return;
+        if (com.jalvibex.library.JalvibexCore.getInstance().getApplication() == null) return;
 
-        float scale = com.jalvibex.library.c_2.v().o().B(com.jalvibex.library.c_2.v().i());
+        float scale = com.jalvibex.library.JalvibexCore.getInstance().getDeviceInfoProvider().B(com.jalvibex.library.JalvibexCore.getInstance().getApplication());
         float dp = 2.0f;
         pixelSlop = Math.round(dp * scale);
 

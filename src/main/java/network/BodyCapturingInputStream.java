@@ -1,6 +1,6 @@
 package network;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.data.BodyEncoding;
 import com.jalvibex.library.network.data.BodyEncodingUtils;
 import com.jalvibex.library.network.data.BufferInfo;
@@ -69,7 +69,7 @@ public final class BodyCapturingInputStream extends InputStream {
                             && !wrapper.capturingStream.limitReached) {
                         InputStream decodeStream = BodyEncodingUtils.getDecodeStream(wrapper.contentEncoding, body);
                         try {
-                            int maxSize = c_2.v().x();
+                            int maxSize = JalvibexCore.getInstance().getMaxBodySize();
                             byte[] decoded = new byte[maxSize];
                             int read = 0;
                             int n;
@@ -95,11 +95,11 @@ public final class BodyCapturingInputStream extends InputStream {
                 }
             }
             String eventId = closer.wrapper.eventId;
-            if (c_2.v().t() != null) {
+            if (JalvibexCore.getInstance().getConfig() != null) {
                 // Recording errors, including OutOfMemoryError, are logged so that closing the
                 // stream never fails because of them.
                 try {
-                    if (c_2.v().t().isNetworkCaptureEnabled()) {
+                    if (JalvibexCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
                         reporter.httpReporter.postInputStreamClosedEvent(bufferInfo, eventId, connection);
                     }
                 } catch (Exception | OutOfMemoryError e) {

@@ -1,6 +1,6 @@
 package network;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.data.BodyEncoding;
 
 import java.io.ByteArrayOutputStream;
@@ -64,7 +64,7 @@ public final class ConnectionMonitor {
         contentEncoding = BodyEncoding.parse(source.getContentEncoding());
         BodyCapturingInputStream stream = new BodyCapturingInputStream(delegate);
         stream.sinks.add(responseBuffer);
-        stream.limit = c_2.v().x();
+        stream.limit = JalvibexCore.getInstance().getMaxBodySize();
         stream.closeCallback = new ResponseStreamCloser(this);
         capturingStream = stream;
         return stream;

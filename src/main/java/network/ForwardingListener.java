@@ -1,6 +1,6 @@
 package network;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.NetworkEventListener;
 import com.jalvibex.library.network.data.JalvibexNetworkEvent;
 import com.jalvibex.library.network.data.JalvibexNetworkEventImpl;
@@ -14,7 +14,7 @@ public final class ForwardingListener implements NetworkEventListener {
     public final void onEvent(JalvibexNetworkEvent jalvibexNetworkEvent) {
         if (jalvibexNetworkEvent instanceof JalvibexNetworkEventImpl) {
             JalvibexNetworkEventImpl jalvibexNetworkEventImpl = (JalvibexNetworkEventImpl) jalvibexNetworkEvent;
-            c_2.v().r().addNetworkEvent(jalvibexNetworkEventImpl.getEvent());
+            JalvibexCore.getInstance().getEventStore().addNetworkEvent(jalvibexNetworkEventImpl.getEvent());
         }
     }
 }

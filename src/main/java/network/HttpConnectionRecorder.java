@@ -105,7 +105,7 @@ public final class HttpConnectionRecorder {
         MediaType mediaType = null;
         // When this setting is on, the content type is not checked and the media type stays null,
         // so the charset comes from the Charset header or the platform default.
-        if (!com.jalvibex.library.c_2.v().t().shouldCaptureUnknownContentTypes()) {
+        if (!com.jalvibex.library.JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes()) {
             String contentType = connection.getContentType();
             if (StringUtils.isNullOrEmpty(contentType)) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.NoContentType);
@@ -117,7 +117,7 @@ public final class HttpConnectionRecorder {
             }
         }
 
-        if (connection.getContentLength() > com.jalvibex.library.c_2.v().x()) {
+        if (connection.getContentLength() > com.jalvibex.library.JalvibexCore.getInstance().getMaxBodySize()) {
             return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
         }
 
@@ -326,7 +326,7 @@ public final class HttpConnectionRecorder {
 
                         if (!hasHeaders) {
                             bodyInfo = BodyInfo.fromNoBodyReason(NoBodyReason.CantReadData);
-                        } else if (!com.jalvibex.library.c_2.v().t().shouldCaptureUnknownContentTypes()) {
+                        } else if (!com.jalvibex.library.JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes()) {
                             String type = (String) headers.get("Content-Type");
                             if (type == null) {
                                 try {
@@ -444,7 +444,7 @@ public final class HttpConnectionRecorder {
             return null;
         }
 
-        final int maxBufferLength = com.jalvibex.library.c_2.v().x();
+        final int maxBufferLength = com.jalvibex.library.JalvibexCore.getInstance().getMaxBodySize();
         // The mark lets reset() below rewind the stream, so the application can still read the
         // body taken here. The read-ahead limit is the same byte limit.
         stream.mark(maxBufferLength);

@@ -1,6 +1,6 @@
 package network;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.data.BodyInfo;
 import com.jalvibex.library.network.data.NetworkEventGeneralCustom;
 import com.jalvibex.library.network.data.NetworkEventType;
@@ -283,7 +283,7 @@ public final class KtorNetworkEvents {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.NoData);
             }
             String charsetHeader = httpRequestData.getHeaders().get("Charset");
-            boolean defaultSupported = c_2.v().t().shouldCaptureUnknownContentTypes();
+            boolean defaultSupported = JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes();
             ContentType contentType = body.getContentType();
             if (!isSupportedContentType(contentType, defaultSupported)) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType);
@@ -320,7 +320,7 @@ public final class KtorNetworkEvents {
             // before anything is read.
             if (declaredLength != null && body.getContentLength().longValue() != 0) {
                 contentLength = body.getContentLength();
-                if (contentLength > c_2.v().x()) {
+                if (contentLength > JalvibexCore.getInstance().getMaxBodySize()) {
                     return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge, Long.valueOf(contentLength));
                 }
             } else {
@@ -336,7 +336,7 @@ public final class KtorNetworkEvents {
                 if (contentLength > 0) {
                     bytes = readFully((int) contentLength, ((OutgoingContent.ReadChannelContent) body).readFrom());
                 } else {
-                    byte[] readBytes = readAvailable(((OutgoingContent.ReadChannelContent) body).readFrom(), c_2.v().x());
+                    byte[] readBytes = readAvailable(((OutgoingContent.ReadChannelContent) body).readFrom(), JalvibexCore.getInstance().getMaxBodySize());
                     if (readBytes == null) {
                         return BodyInfo.fromNoBodyReason(NoBodyReason.CantReadData, Long.valueOf(contentLength));
                     }
@@ -351,7 +351,7 @@ public final class KtorNetworkEvents {
             if (contentLength == 0) {
                 contentLength = bytes == null ? 0L : bytes.length;
             }
-            if (contentLength > c_2.v().x()) {
+            if (contentLength > JalvibexCore.getInstance().getMaxBodySize()) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge, Long.valueOf(contentLength));
             }
             // Body types that are not captured yield no bytes and are reported as an empty string
@@ -375,7 +375,7 @@ public final class KtorNetworkEvents {
             if (mediaType == null || !a0_2.l(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType, Long.valueOf(contentLength));
             }
-            c_2.v().t().shouldCaptureUnknownContentTypes();
+            JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes();
             if (!a0_2.l(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType, Long.valueOf(contentLength));
             }
@@ -393,7 +393,7 @@ public final class KtorNetworkEvents {
             if (hasContentEncoding(httpResponse.getHeaders())) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.EncodedContent, Long.valueOf(contentLength));
             }
-            int maxSize = c_2.v().x();
+            int maxSize = JalvibexCore.getInstance().getMaxBodySize();
             byte[] bytes = null;
             // A declared length over the limit is rejected before the content channel is touched.
             if (contentLength > 0) {

@@ -1,6 +1,6 @@
 package network;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.NetworkEventFilter;
 import com.jalvibex.library.network.data.BufferInfo;
 import com.jalvibex.library.network.data.JalvibexNetworkEventImpl;
@@ -115,7 +115,7 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
         if (networkEventFilter != null && !networkEvent.isFiltered) {
             networkEventFilter.filter(new JalvibexNetworkEventImpl(networkEvent), this.eventListener);
         } else {
-            c_2.v().r().addNetworkEvent(networkEvent);
+            JalvibexCore.getInstance().getEventStore().addNetworkEvent(networkEvent);
         }
     }
 
@@ -124,11 +124,11 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
      * logged and not thrown, so recording cannot fail the caller's request.
      */
     public final void postCompleteEvent(HttpURLConnection httpURLConnection, BufferInfo bufferInfo, Exception exception, String eventId) {
-        if (c_2.v().t() == null) {
+        if (JalvibexCore.getInstance().getConfig() == null) {
             return;
         }
         try {
-            if (c_2.v().t().isNetworkCaptureEnabled()) {
+            if (JalvibexCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
                 this.httpReporter.postBeforeEventSupplement(httpURLConnection, bufferInfo, exception, eventId);
             }
         } catch (Exception | OutOfMemoryError e) {
@@ -137,11 +137,11 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
     }
 
     public final void postBeforeEvent(HttpURLConnection httpURLConnection, String eventId) {
-        if (c_2.v().t() == null) {
+        if (JalvibexCore.getInstance().getConfig() == null) {
             return;
         }
         try {
-            if (c_2.v().t().isNetworkCaptureEnabled()) {
+            if (JalvibexCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
                 this.httpReporter.postBeforeEvent(httpURLConnection, eventId);
             }
         } catch (Exception | OutOfMemoryError e) {
@@ -150,11 +150,11 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
     }
 
     public final void postOkHttpCompleteEvent(Interceptor.Chain chain, Response response, String eventId, Exception exception) {
-        if (c_2.v().t() == null) {
+        if (JalvibexCore.getInstance().getConfig() == null) {
             return;
         }
         try {
-            if (c_2.v().t().isNetworkCaptureEnabled()) {
+            if (JalvibexCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
                 NetworkEventUtils.postAfterEvent(chain, response, eventId, exception);
             }
         } catch (Exception | OutOfMemoryError e) {
@@ -163,11 +163,11 @@ public final class NetworkEventReporter implements ActivityStateProvider, URLStr
     }
 
     public final void postWebViewLoadEvent(NetworkEventType networkEventType, String url, String info) {
-        if (c_2.v().t() == null) {
+        if (JalvibexCore.getInstance().getConfig() == null) {
             return;
         }
         try {
-            if (c_2.v().t().isNetworkCaptureEnabled()) {
+            if (JalvibexCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
                 WebViewNetworkEvents.reportEvent(networkEventType, url, info);
             }
         } catch (Exception | OutOfMemoryError e) {

@@ -3,7 +3,7 @@ package network;
 import android.net.Uri;
 import android.os.Build;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.data.BodyEncoding;
 import com.jalvibex.library.network.data.BodyEncodingUtils;
 import com.jalvibex.library.network.data.BodyInfo;
@@ -107,7 +107,7 @@ public final class NetworkEventUtils {
 
         if (methodForRequest != null) {
             // request method is available, use it to directly request N bytes from the source
-            final int maxContentLength = c_2.v().x();
+            final int maxContentLength = JalvibexCore.getInstance().getMaxBodySize();
             // Asks for one byte past the limit so that a larger buffer proves the body too large.
             // With a limit of 1000, 1001 bytes are requested and a size of 1001 gives
             // SizeTooLarge.
@@ -141,7 +141,7 @@ public final class NetworkEventUtils {
                     inputStream = BodyEncodingUtils.wrapWithDecodeStream(inputStream, encoding);
 
                     try {
-                        int maxAllowedContentLength = c_2.v().x();
+                        int maxAllowedContentLength = JalvibexCore.getInstance().getMaxBodySize();
                         // Decoded output is capped at the limit. A read that fills the array is
                         // followed by a one-byte read to tell an exact fit from an overflow.
                         byte[] result = new byte[maxAllowedContentLength];
@@ -173,7 +173,7 @@ public final class NetworkEventUtils {
 
         } else {
             if (Build.VERSION.SDK_INT < 28) {
-                final int maxContentLength = c_2.v().x();
+                final int maxContentLength = JalvibexCore.getInstance().getMaxBodySize();
 
                 if (bufferReflection.requireMethod == null) {
                     bufferReflection.requireMethod = bufferReflection.getRealBufferedSourceClass().getMethod("require", long.class);
@@ -222,7 +222,7 @@ public final class NetworkEventUtils {
                 if (BodyEncoding.hasEncoding(encoding)) {
                     InputStream inputStream = BodyEncodingUtils.getDecodeStream(encoding, mResponseData);
                     try {
-                        int maxAllowedContentLength = c_2.v().x();
+                        int maxAllowedContentLength = JalvibexCore.getInstance().getMaxBodySize();
                         byte[] result = new byte[maxAllowedContentLength];
                         int bytesRead = 0;
                         int count;
@@ -331,7 +331,7 @@ public final class NetworkEventUtils {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.None);
             }
 
-            boolean useAllUnknownContentTypes = c_2.v().t().shouldCaptureUnknownContentTypes();
+            boolean useAllUnknownContentTypes = JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes();
             final MediaType requestType = body.contentType();
             // With a media type, a0_2.l decides. Without one, shouldCaptureUnknownContentTypes
             // decides.
@@ -358,7 +358,7 @@ public final class NetworkEventUtils {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.EncodedContent);
             }
 
-            if (body.contentLength() > c_2.v().x()) {
+            if (body.contentLength() > JalvibexCore.getInstance().getMaxBodySize()) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
             }
 
@@ -496,7 +496,7 @@ public final class NetworkEventUtils {
             return bodyInfo;
         }
 
-        boolean useAllUnknownContentTypes = c_2.v().t().shouldCaptureUnknownContentTypes();
+        boolean useAllUnknownContentTypes = JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes();
         final MediaType responseType = response.body().contentType();
         final ContentType responseContentType = (responseType != null) ? new ContentType(responseType.type(), responseType.subtype()) : null;
         if (responseContentType != null ? a0_2.l(responseContentType) : useAllUnknownContentTypes) {
@@ -512,13 +512,13 @@ public final class NetworkEventUtils {
                 try {
                     // A declared length over the limit is rejected before anything is buffered. An
                     // unknown length of -1 falls through to the buffered size check.
-                    if (response.body().contentLength() > c_2.v().x()) {
+                    if (response.body().contentLength() > JalvibexCore.getInstance().getMaxBodySize()) {
                         return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
                     }
 
                     final BufferedSource bufferedResponseSource = response.body().source();
                     Charset charset = responseType == null ? null : responseType.charset();
-                    final int maxContentLength = c_2.v().x();
+                    final int maxContentLength = JalvibexCore.getInstance().getMaxBodySize();
                     // request this much bytes from the source, otherwise its buffer will be empty
                     bufferedResponseSource.request(maxContentLength + 1);
                     final Buffer responseBuffer = bufferedResponseSource.buffer();

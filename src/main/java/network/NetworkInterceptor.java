@@ -2,7 +2,7 @@ package network;
 
 import app.logging.JalvibexLogger;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -15,11 +15,11 @@ public final class NetworkInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // One id ties the Before event and the completion report of this call together.
         String requestId = UUID.randomUUID().toString();
-        if (c_2.v().t() != null) {
+        if (JalvibexCore.getInstance().getConfig() != null) {
             // Monitoring failures, including OutOfMemoryError, are logged and never reach the
             // app's call.
             try {
-                if (c_2.v().t().isNetworkMonitoringEnabled()) {
+                if (JalvibexCore.getInstance().getConfig().isNetworkMonitoringEnabled()) {
                     NetworkEventUtils.postBeforeEvent(chain, requestId);
                 }
             } catch (Exception | OutOfMemoryError e) {

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import app.logging.JalvibexLogger;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.JalvibexException;
 import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.CompositeVideoInfo;
@@ -128,7 +128,7 @@ public final class FragmentMerger {
             for (int i = result.length - 2; i >= 0; --i) {
                 VideoInfoItem prev = video.get(result[i]);
                 // Keep only the fragments after the last gap longer than the allowed one
-                if (curr.TimestampMs - prev.getEndTimestamp() > c_2.v().t().getMaxFragmentGapSeconds() * 1000L) {
+                if (curr.TimestampMs - prev.getEndTimestamp() > JalvibexCore.getInstance().getConfig().getMaxFragmentGapSeconds() * 1000L) {
                     result = Arrays.copyOfRange(result, i + 1, result.length);
                     break;
                 }
@@ -235,10 +235,10 @@ public final class FragmentMerger {
                     if (completed = (duration > 0)) {
                         completed = false;
                         try {
-                            RecordingConfig config = c_2.v().L();
+                            RecordingConfig config = JalvibexCore.getInstance().getRecordingConfig();
                             // Index 0 is used here. Gap fills take their index from
                             // numberInsertedFrames, which this step raises to 1 on success.
-                            String pathOutput = c_2.v().C().mergedPath(config.fragmentSuffix(), 0);
+                            String pathOutput = JalvibexCore.getInstance().getFileStore().mergedPath(config.fragmentSuffix(), 0);
 
                             FileHelper.deleteFile(pathOutput);
 
@@ -308,7 +308,7 @@ public final class FragmentMerger {
                     outputPaths.add(seqTracks.get(i).path);
                 }
 
-                RecordingConfig config = c_2.v().L();
+                RecordingConfig config = JalvibexCore.getInstance().getRecordingConfig();
                 long durationToGlueUs = durationToGlueMs;
                 long jumpsIntervalUs = config.frameInterval(TimeUnit.MICROSECONDS);
                 long actualDuration = durationToGlueUs;
@@ -330,7 +330,7 @@ public final class FragmentMerger {
                                 if (intervalUs > jumpsIntervalUs) {
                                     boolean addedFrames = false;
                                     try {
-                                        String pathOutput = c_2.v().C().mergedPath(config.fragmentSuffix(), numberInsertedFrames);
+                                        String pathOutput = JalvibexCore.getInstance().getFileStore().mergedPath(config.fragmentSuffix(), numberInsertedFrames);
 
                                         FileHelper.deleteFile(pathOutput);
 
@@ -560,12 +560,12 @@ public final class FragmentMerger {
         }
 
         if (videoFragmentsPaths.length == 0) {
-            // With no fragments, both timestamps come from c_2.v().B() and a single path is built
+            // With no fragments, both timestamps come from JalvibexCore.getInstance().getResourceStore() and a single path is built
             // from the start and angle.
-            long startTimestampMs = c_2.v().B().e();
-            long endTimestampMs = c_2.v().B().f();
-            int angle = c_2.v().B().g();
-            String path = c_2.v().C().mergedPath(startTimestampMs, angle);
+            long startTimestampMs = JalvibexCore.getInstance().getResourceStore().e();
+            long endTimestampMs = JalvibexCore.getInstance().getResourceStore().f();
+            int angle = JalvibexCore.getInstance().getResourceStore().g();
+            String path = JalvibexCore.getInstance().getFileStore().mergedPath(startTimestampMs, angle);
 
             ArrayList<String> paths = new ArrayList<>();
             paths.add(path);

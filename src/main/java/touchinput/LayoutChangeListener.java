@@ -2,7 +2,7 @@ package touchinput;
 
 import android.view.View;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import app.logging.JalvibexLogger;
 
@@ -25,13 +25,13 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             return;
         }
         try {
-            if (c_2.v().getSystemGenerator() == null) {
+            if (JalvibexCore.getInstance().getSystemGenerator() == null) {
                 JalvibexLogger.logWarning(TouchOverlayManager.TAG, "System generator is null in mLayoutChangeListener.onLayoutChange()");
                 return;
             }
             // Right and bottom are passed on as width and height. This holds for a full-size view
             // placed at its parent's origin.
-            c_2.v().getSystemGenerator().onLayoutSizeChanged(right, bottom);
+            JalvibexCore.getInstance().getSystemGenerator().onLayoutSizeChanged(right, bottom);
         } catch (Exception | OutOfMemoryError e) {
             JalvibexLogger.logError(TouchOverlayManager.TAG, "Failed to handle onLayoutChange event.", e);
         }

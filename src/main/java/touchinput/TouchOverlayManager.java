@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.R;
 import com.jalvibex.library.RequestPermissionsActivity;
 import com.jalvibex.library.activity.EditScreenshotActivity;
@@ -123,7 +123,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
         // Loaded only while the counter is 0, so a second instance does not rewind ids already
         // issued in this process.
         if (touchIdCounter == 0) {
-            touchIdCounter = c_2.v().B().getLastTouchId();
+            touchIdCounter = JalvibexCore.getInstance().getResourceStore().getLastTouchId();
         }
     }
 
@@ -141,10 +141,10 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
 
         // When updates are disabled, only overlays installed at activity start record. Dialogs and
         // popups added later get nothing.
-        if (!c_2.v().isOverlayUpdateDisabled()) {
+        if (!JalvibexCore.getInstance().isOverlayUpdateDisabled()) {
             // Runs every 100 ms starting at once. The body runs on the main thread because it
             // reads and changes views.
-            updateTask = c_2.v().G().scheduleAtFixedRate(new Runnable() {
+            updateTask = JalvibexCore.getInstance().getScheduledExecutor().scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
                     MainThread.runOnMain(new Runnable() {
@@ -157,10 +157,10 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                                 if (ViewUtils.canBeUsed(resumedAct) && !overlayFailed) {
                                     Context overlay;
                                     if (Build.VERSION.SDK_INT >= 30) {
-                                        overlay = c_2.v().M();
+                                        overlay = JalvibexCore.getInstance().getWindowContext();
                                     } else {
                                         // Use stored application context to provide WindowManager.
-                                        overlay = c_2.v().i();
+                                        overlay = JalvibexCore.getInstance().getApplication();
                                     }
 
                                     WindowManager wm = (WindowManager) overlay.getSystemService(
@@ -237,16 +237,16 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
         // updates only this one.
         if (lastDialogCount > dialogViews) {
             // Now some dialog view was removed from root views.
-            c_2.v().a.updateCloseDialogTimestamp();
+            JalvibexCore.getInstance().state.updateCloseDialogTimestamp();
         }
 
         if (dialogViews > 0 && lastDialogCount > dialogViews) {
             // Now, some dialog views were removed from root views and there exists at least 1 another
             // dialog view.
-            c_2.v().a.updateCloseNotOnlyDialogTimestamp();
+            JalvibexCore.getInstance().state.updateCloseNotOnlyDialogTimestamp();
         }
 
-        c_2.v().a.setAppWindowHasFocus(hasFocus);
+        JalvibexCore.getInstance().state.setAppWindowHasFocus(hasFocus);
         // Stored after the comparisons, so each scan is compared with the previous one.
         lastDialogCount = dialogViews;
     }
@@ -360,7 +360,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             invisibleView.setLayoutParams(params);
-            Resources r = c_2.v().i().getResources();
+            Resources r = JalvibexCore.getInstance().getApplication().getResources();
             invisibleView.setBackgroundColor(r.getColor(android.R.color.transparent));
             // Added last, so it is the top child and in a FrameLayout it receives touches first.
             inObj.addView(invisibleView);
@@ -475,7 +475,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
             // The overflow is theoretically possible
             touchIdCounter = touchIdCounter == Integer.MAX_VALUE ? 0 : touchIdCounter + 1;
             // Saved on every touch so that a new process continues from this id.
-            c_2.v().B().setLastTouchId(touchIdCounter);
+            JalvibexCore.getInstance().getResourceStore().setLastTouchId(touchIdCounter);
             event.id = Integer.toString(touchIdCounter);
             // Coordinates are in screen space divided by the display scale. Example: local x 150.6
             // plus offset 30 at scale 2.0 gives round(90.3), which is 90.
@@ -507,7 +507,7 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
             // Nothing is recorded while stopped, even by listeners that are still attached.
             if (!active) return;
 
-            EventStoreManager store = c_2.v().r();
+            EventStoreManager store = JalvibexCore.getInstance().getEventStore();
 
             // Drag events pass a null view and use the offset cached from earlier touches.
             if (!locationCached && view != null) {
@@ -517,8 +517,8 @@ public final class TouchOverlayManager extends BaseActivityMonitor implements Ac
 
             Pointers.PointerAction actionType = layerPointers.getAction();
 
-            float display = c_2.v().o().getScale(c_2.v().i());
-            boolean dataOrderLimitation = c_2.v().hasDataOrderLimitation();
+            float display = JalvibexCore.getInstance().getDeviceInfoProvider().getScale(JalvibexCore.getInstance().getApplication());
+            boolean dataOrderLimitation = JalvibexCore.getInstance().hasDataOrderLimitation();
 
             // Under the data order limitation no new touch begins. Moves and ends of touches begun
             // earlier are still recorded.

@@ -1,6 +1,6 @@
 package app.capture;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.DiskMemoryLevel;
 
 public final class DiskState {
@@ -8,9 +8,9 @@ public final class DiskState {
     public boolean cached;
     public DiskMemoryLevel diskLevel;
 
-    public void load(c_2 core) {
-        cached = core.V();
-        diskLevel = core.p();
+    public void load(JalvibexCore core) {
+        cached = core.isUserPaused();
+        diskLevel = core.getDiskMemoryLevel();
     }
 
     /**

@@ -14,7 +14,7 @@ import app.logging.JalvibexLogger;
 import app.logging.MainThread;
 import app.logging.Size2;
 import app.threading.ThreadUtils;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.NoVideoReason;
 import com.jalvibex.library.util.DeviceInfoProvider;
 import com.jalvibex.library.util.IoUtils;
@@ -39,14 +39,14 @@ public final class MediaProjectionCapture extends ThreadUtils {
         public final Runnable releaseTask = new Runnable() {
             @Override
             public void run() {
-                c_2.v().D().refreshAll();
+                JalvibexCore.getInstance().getViewMaskTracker().refreshAll();
                 frameSemaphore.release();
             }
         };
 
         @Override
         public void onImageAvailable(ImageReader reader) {
-            int frameHandlingTime = c_2.v().L().maxFrameTimeMillis();
+            int frameHandlingTime = JalvibexCore.getInstance().getRecordingConfig().maxFrameTimeMillis();
             // The wait is bounded by frameHandlingTime ms, and its result and any interrupt are
             // ignored, so the frame is handled even on timeout. A late release leaves a permit
             // behind, letting the next wait return at once.
@@ -64,7 +64,7 @@ public final class MediaProjectionCapture extends ThreadUtils {
         // frame.
         public final void consumeImage2(ImageReader reader) {
             long capturedTime = System.currentTimeMillis();
-            c_2 core = c_2.v();
+            JalvibexCore core = JalvibexCore.getInstance();
             // All three flags must be set. surfaceReady is set only after the reader is fully
             // wired.
             if (!active || !surfaceReady || !started) {
@@ -83,11 +83,11 @@ public final class MediaProjectionCapture extends ThreadUtils {
 
             Image existingImage = null;
             try {
-                DeviceInfoProvider deviceInfo = core.o();
-                DeviceInfoProvider.f_2 display = deviceInfo.x(core.i());
-                int displayId = deviceInfo.D(core.i());
+                DeviceInfoProvider deviceInfo = core.getDeviceInfoProvider();
+                DeviceInfoProvider.f_2 display = deviceInfo.x(core.getApplication());
+                int displayId = deviceInfo.D(core.getApplication());
 
-                if (!c_2.v().z().isInitial()) {
+                if (!JalvibexCore.getInstance().getNoVideoReason().isInitial()) {
                     // Outside the initial state the frame is reported without image data
                     FrameReceiver callback = (FrameReceiver) receiver;
                     DiskState state = frameState;
@@ -100,7 +100,7 @@ public final class MediaProjectionCapture extends ThreadUtils {
 
                 if (existingImage != null) {
                     Image.Plane[] planes = existingImage.getPlanes();
-                    frameState.load(c_2.v());
+                    frameState.load(JalvibexCore.getInstance());
 
                     ByteBuffer buffer = planes[0].getBuffer();
                     FrameReceiver callback = (FrameReceiver) receiver;
@@ -114,7 +114,7 @@ public final class MediaProjectionCapture extends ThreadUtils {
                 // reason and consumes the reader again. Other errors are only logged.
                 if (error instanceof NoSuchMethodError ||
                         error.getMessage() != null && error.getMessage().contains("doesn't match the ImageReader's configured buffer format")) {
-                    c_2.v().a(NoVideoReason.MediaProjectionUnsupported);
+                    JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.MediaProjectionUnsupported);
                     JalvibexLogger.logInfo("e", "consumeImage(): NoVideoReason.MediaProjectionUnsupported");
                     consumeImage2(reader);
                 }
@@ -152,7 +152,7 @@ public final class MediaProjectionCapture extends ThreadUtils {
             return true;
         }
         if (this.projectionManager == null) {
-            this.projectionManager = (MediaProjectionManager) c_2.v().i().getSystemService("media_projection");
+            this.projectionManager = (MediaProjectionManager) JalvibexCore.getInstance().getApplication().getSystemService("media_projection");
         }
         this.projection = data == null ? null : this.projectionManager.getMediaProjection(code, data);
         this.started = this.projection != null;
@@ -165,8 +165,8 @@ public final class MediaProjectionCapture extends ThreadUtils {
      */
     public final void startVirtualDisplay() {
         if (!this.surfaceReady) {
-            int dpi = c_2.v().o().C(c_2.v().i());
-            Size2 size = c_2.v().o().v(c_2.v().i());
+            int dpi = JalvibexCore.getInstance().getDeviceInfoProvider().C(JalvibexCore.getInstance().getApplication());
+            Size2 size = JalvibexCore.getInstance().getDeviceInfoProvider().v(JalvibexCore.getInstance().getApplication());
 
             this.imageReader = ImageReader.newInstance(size.width, size.height, 1, 3);
             // The callback is registered before createVirtualDisplay, which recent Android

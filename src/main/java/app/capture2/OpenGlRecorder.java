@@ -9,7 +9,7 @@ import android.view.PixelCopy;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.util.DeviceInfoProvider;
 import com.jalvibex.library.util.gui.ViewUtils;
 
@@ -60,7 +60,7 @@ public final class OpenGlRecorder extends ThreadUtils {
         if (Build.VERSION.SDK_INT < 24) {
             return;
         }
-        Activity activity = c_2.v().f() == null ? null : c_2.v().f().getCurrentActivity();
+        Activity activity = JalvibexCore.getInstance().getActivityTracker() == null ? null : JalvibexCore.getInstance().getActivityTracker().getCurrentActivity();
         if (!ViewUtils.canBeUsed(activity) || activity.getWindow() == null) {
             return;
         }
@@ -79,14 +79,14 @@ public final class OpenGlRecorder extends ThreadUtils {
                 return;
             }
             try {
-                c_2 core = c_2.v();
+                JalvibexCore core = JalvibexCore.getInstance();
                 frameState.load(core);
                 buffer.rewind();
                 target.copyPixelsToBuffer(buffer);
                 buffer.rewind();
-                DeviceInfoProvider.f_2 displaySize = core.o().x(core.i());
+                DeviceInfoProvider.f_2 displaySize = core.getDeviceInfoProvider().x(core.getApplication());
                 receiver.onFrame(buffer, new PlaneLayout(target.getRowBytes(), 4), frameState, System.currentTimeMillis(),
-                        false, core.o().D(core.i()), displaySize);
+                        false, core.getDeviceInfoProvider().D(core.getApplication()), displaySize);
             } catch (Exception | OutOfMemoryError e) {
                 JalvibexLogger.logError(TAG, "Failed to hand over a frame", e);
             }

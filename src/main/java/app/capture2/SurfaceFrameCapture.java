@@ -11,7 +11,7 @@ import app.capture.PlaneLayout;
 import app.logging.JalvibexLogger;
 import app.logging.Size2;
 import app.threading.ThreadUtils;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.encode.mediacodec.VideoUtilities;
 import com.jalvibex.library.util.DeviceInfoProvider;
 
@@ -52,8 +52,8 @@ public final class SurfaceFrameCapture extends ThreadUtils {
         public final Runnable processTask = new Runnable() {
             @Override
             public void run() {
-                c_2 core = c_2.v();
-                core.J().lock();
+                JalvibexCore core = JalvibexCore.getInstance();
+                core.getCaptureLock().lock();
                 try {
                     if (!controller.isRecording) {
                         return;
@@ -61,9 +61,9 @@ public final class SurfaceFrameCapture extends ThreadUtils {
 
                     processing = true;
                     long timestamp = System.currentTimeMillis();
-                    Size2 size = c_2.v().o().v(c_2.v().i());
+                    Size2 size = JalvibexCore.getInstance().getDeviceInfoProvider().v(JalvibexCore.getInstance().getApplication());
 
-                    frameState.load(c_2.v());
+                    frameState.load(JalvibexCore.getInstance());
                     prepareBuffers(SurfaceFrameCapture.this, size);
 
                     // When the disk check fails, outputBuffer is not rewritten, yet the frame is
@@ -73,9 +73,9 @@ public final class SurfaceFrameCapture extends ThreadUtils {
                     }
 
                     processing = false;
-                    core = c_2.v();
-                    int displayIndex = core.o().D(core.i());
-                    DeviceInfoProvider.f_2 displaySize = core.o().x(core.i());
+                    core = JalvibexCore.getInstance();
+                    int displayIndex = core.getDeviceInfoProvider().D(core.getApplication());
+                    DeviceInfoProvider.f_2 displaySize = core.getDeviceInfoProvider().x(core.getApplication());
 
                     FrameReceiver callback = (FrameReceiver) receiver;
                     ByteBuffer buffer = outputBuffer;
@@ -86,7 +86,7 @@ public final class SurfaceFrameCapture extends ThreadUtils {
                     JalvibexLogger.logError("f", "mProcessFrameRunnable failed", error);
                     processing = false;
                 } finally {
-                    c_2.v().J().unlock();
+                    JalvibexCore.getInstance().getCaptureLock().unlock();
                 }
             }
         };
@@ -103,21 +103,21 @@ public final class SurfaceFrameCapture extends ThreadUtils {
          * point leaves a zero-length buffer.
          */
         public static void prepareBuffers(SurfaceFrameCapture capture, Size2 size) {
-            DeviceInfoProvider deviceInfo = c_2.v().o();
+            DeviceInfoProvider deviceInfo = JalvibexCore.getInstance().getDeviceInfoProvider();
             if (capture.outputBuffer == null) {
                 capture.outputBuffer = ByteBuffer.allocateDirect(size.width * size.height * capture.bytesPerPixel);
             }
 
             // Display metrics and the surface offset are refreshed only when the display changes
-            int displayIndex = deviceInfo.D(c_2.v().i());
+            int displayIndex = deviceInfo.D(JalvibexCore.getInstance().getApplication());
             if (displayIndex != capture.displayId) {
-                DeviceInfoProvider.f_2 displaySize = deviceInfo.x(c_2.v().i());
+                DeviceInfoProvider.f_2 displaySize = deviceInfo.x(JalvibexCore.getInstance().getApplication());
                 capture.displayWidth = displaySize.a;
                 capture.displayHeight = displaySize.b;
                 capture.displayId = displayIndex;
                 capture.rowLayout = new PlaneLayout(size.width * capture.bytesPerPixel, capture.bytesPerPixel);
 
-                Activity activity = c_2.v().f().getCurrentActivity();
+                Activity activity = JalvibexCore.getInstance().getActivityTracker().getCurrentActivity();
                 if (activity != null && activity.getWindow() != null) {
                     View windowView = activity.getWindow().getDecorView();
                     // Held weakly so a detached view can be collected. Once it is, the tree is

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.DiskMemoryLevel;
@@ -157,7 +157,7 @@ public final class VideoRecorder {
                 final long now = System.currentTimeMillis();
                 final long fragmentTimeMillis = startNewFragment(VideoRecorder.this, now);
 
-                if (c_2.v().p() == DiskMemoryLevel.Normal) {
+                if (JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Normal) {
                     // Queues the last frame again at the new fragment's start (ms × 1000 gives µs)
                     // so the new file opens with a picture. This only happens at Normal disk
                     // level.
@@ -179,7 +179,7 @@ public final class VideoRecorder {
         thread.start();
         this.handler = new Handler(thread.getLooper());
         this.segmenter = new VideoSegmenter(this);
-        this.lock = c_2.v().J();
+        this.lock = JalvibexCore.getInstance().getCaptureLock();
 
         String device = Build.MODEL;
         // Build.MODEL can be null. The match ignores case only because the list holds lowercase
@@ -213,7 +213,7 @@ public final class VideoRecorder {
             return;
         }
 
-        final Context c = c_2.v().i();
+        final Context c = JalvibexCore.getInstance().getApplication();
         boolean success = false;
 
         if (!isOrientationChange) {
@@ -230,11 +230,11 @@ public final class VideoRecorder {
             } else {
                 if (requestCode == 1001) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_USER_DENIED");
-                    c_2.v().a(NoVideoReason.UserDisabled);
+                    JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.UserDisabled);
                     c.stopService(MediaProjectionService.getStopIntent(c));
                 } else if (requestCode == 1003) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_UNSUPPORTED_DEVICE");
-                    c_2.v().a(NoVideoReason.MediaProjectionUnsupported);
+                    JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.MediaProjectionUnsupported);
                     c.stopService(MediaProjectionService.getStopIntent(c));
                 } else if (requestCode == 1002) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_INIT_SUCCESS");
@@ -242,7 +242,7 @@ public final class VideoRecorder {
                 }
             }
 
-            final InternalVideoMode mode = c_2.v().K();
+            final InternalVideoMode mode = JalvibexCore.getInstance().getVideoMode();
             // Runs before any engine starts, so the store calls in checkOrientationChange happen
             // before new frames arrive.
             checkOrientationChange(mode.hasVideo());
@@ -294,7 +294,7 @@ public final class VideoRecorder {
      * there are no entries.
      */
     public final void checkOrientationChange(boolean hasVideo) {
-        final FrameOrientation orientation = c_2.v().L().getOrientation();
+        final FrameOrientation orientation = JalvibexCore.getInstance().getRecordingConfig().getOrientation();
         final Set<Map.Entry<String, VideoInfoItem>> videoInfoCopy = videoInfoItems.getEntries();
         final int videoFilesCount = videoInfoCopy.size();
 
@@ -310,9 +310,9 @@ public final class VideoRecorder {
             boolean flushNeeded = !sameOrientation || !sameVideoFilesType;
 
             if (flushNeeded || pendingFlush) {
-                final com.jalvibex.library.resourcestore.SessionFileStore mediaStore = c_2.v().C();
+                final com.jalvibex.library.resourcestore.SessionFileStore mediaStore = JalvibexCore.getInstance().getFileStore();
                 mediaStore.dropEmptyFragments();
-                mediaStore.fragmentPath(c_2.v().L().fragmentSuffix(), System.currentTimeMillis() - 1, true);
+                mediaStore.fragmentPath(JalvibexCore.getInstance().getRecordingConfig().fragmentSuffix(), System.currentTimeMillis() - 1, true);
             }
         }
         pendingFlush = false;
@@ -325,9 +325,9 @@ public final class VideoRecorder {
     public final void setPendingFlush(boolean pending) {
         pendingFlush = pending;
         if (pendingFlush && pendingTimestampMs != 0L) {
-            final com.jalvibex.library.resourcestore.SessionFileStore mediaStore = c_2.v().C();
+            final com.jalvibex.library.resourcestore.SessionFileStore mediaStore = JalvibexCore.getInstance().getFileStore();
             mediaStore.dropEmptyFragments();
-            mediaStore.fragmentPath(c_2.v().L().fragmentSuffix(), pendingTimestampMs - 1, true);
+            mediaStore.fragmentPath(JalvibexCore.getInstance().getRecordingConfig().fragmentSuffix(), pendingTimestampMs - 1, true);
             pendingTimestampMs = 0L;
             pendingFlush = false;
         }
@@ -366,7 +366,7 @@ public final class VideoRecorder {
         primaryRecorder.configureBitmap(CaptureType.Video);
         MainThread.postToMainDelayed(primaryRecorder.retryCaptureRunnable, 50);
 
-        TouchOverlayManager overlayManager = c_2.v().H();
+        TouchOverlayManager overlayManager = JalvibexCore.getInstance().getTouchOverlayManager();
         if (overlayManager != null) {
             overlayManager.overlayCallback = primaryRecorder.placeholderListener;
         }
@@ -377,15 +377,15 @@ public final class VideoRecorder {
      * which differs from ms once the encoder has flushed. Every caller here holds lock.
      */
     public static long startNewFragment(final VideoRecorder videoRecorder, long ms) throws IOException {
-        final RecordingConfig config = c_2.v().L();
-        final EventStoreManager eventStoreManager = c_2.v().r();
+        final RecordingConfig config = JalvibexCore.getInstance().getRecordingConfig();
+        final EventStoreManager eventStoreManager = JalvibexCore.getInstance().getEventStore();
         // With no encoder yet, this is the first call: the duration update is skipped and openAll
         // is told it is a restart.
         final boolean restarted = videoRecorder.muxer == null;
 
         if (!restarted) {
             videoRecorder.updateDurationMs(ms - videoRecorder.lastVideoStartMs);
-            c_2.v().g(false);
+            JalvibexCore.getInstance().setRecordingRequested(false);
         }
 
         if (videoRecorder.muxer == null) {
@@ -394,7 +394,7 @@ public final class VideoRecorder {
             // calls take the flush branch.
             if (!videoRecorder.isVideoUnavailable() && !videoRecorder.muxer.configure(config, videoRecorder.currentFrameInfo.rowStride,
                     videoRecorder.bufferCapacity, videoRecorder.currentFrameInfo.pixelStride)) {
-                c_2.v().a(NoVideoReason.EncoderFailure);
+                JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.EncoderFailure);
                 JalvibexLogger.logInfo(LOG_TAG, "initializeEncoder(): NoVideoReason.EncoderFailure");
             }
         } else if (!videoRecorder.isVideoUnavailable()) {
@@ -407,8 +407,8 @@ public final class VideoRecorder {
             ms = ptsUs / 1000;
         }
 
-        final String path = c_2.v().C().fragmentPath(ms, config.fragmentSuffix(), true);
-        final VideoInfoItem videoInfoItem = new VideoInfoItem(ms, true, config.getOrientation(), c_2.v().p());
+        final String path = JalvibexCore.getInstance().getFileStore().fragmentPath(ms, config.fragmentSuffix(), true);
+        final VideoInfoItem videoInfoItem = new VideoInfoItem(ms, true, config.getOrientation(), JalvibexCore.getInstance().getDiskMemoryLevel());
 
         videoRecorder.videoInfoItems.put(path, videoInfoItem);   // Store information about current video file
         if (videoRecorder.videoInfoItems.getPixelStride() != videoRecorder.currentFrameInfo.pixelStride) {
@@ -453,7 +453,7 @@ public final class VideoRecorder {
     public final MaskResult applyPrivacyRects(
             ByteBuffer frame, int rowStride, int pixelStride, long frameTimestampMs, int frameOrientation,
             CaptureType captureType, DeviceInfoProvider.f_2 screenSize) {
-        final ViewMaskTracker maskTracker = c_2.v().D();
+        final ViewMaskTracker maskTracker = JalvibexCore.getInstance().getViewMaskTracker();
 
         final MaskInfo maskFrames = maskTracker.getMaskInfo(frameTimestampMs - 150, frameTimestampMs, frameOrientation,
                 !mediaProjectionReady, screenSize);
@@ -465,8 +465,8 @@ public final class VideoRecorder {
             for (TouchFrame maskFrame : (List<TouchFrame>) maskFrames.frames) {
                 final Rect blackRect = new Rect();
 
-                final Application application = c_2.v().i();
-                final DeviceInfoProvider deviceProvider = c_2.v().o();
+                final Application application = JalvibexCore.getInstance().getApplication();
+                final DeviceInfoProvider deviceProvider = JalvibexCore.getInstance().getDeviceInfoProvider();
                 final Rect bounds = maskFrame.bounds;
 
                 // A mask that starts beyond the screen becomes an empty rect. Only rects for which
@@ -568,7 +568,7 @@ public final class VideoRecorder {
 
     /**
      * Queues a black frame at ms. resetBuffer is stored in frameSkipPending, and with writeToFile,
-     * ms (otherwise null) is passed to core.a. lastFrameBufferInfo is cleared, so getLastFrame2
+     * ms (otherwise null) is passed to core.markFragmentStart. lastFrameBufferInfo is cleared, so getLastFrame2
      * returns null afterwards.
      */
     public static void writeBlackFrame(VideoRecorder recorder, long ms, boolean resetBuffer, boolean writeToFile) {
@@ -578,14 +578,14 @@ public final class VideoRecorder {
             recorder.frameSkipPending = resetBuffer;
         }
 
-        final c_2 core = c_2.v();
-        core.a(fragmentStart);
+        final JalvibexCore core = JalvibexCore.getInstance();
+        core.markFragmentStart(fragmentStart);
 
         int rowStride = recorder.currentFrameInfo.rowStride;
         // Allocated once, zero-filled and sized rowStride × e().b from the first call. Later calls
         // reuse it.
         if (recorder.frameBuffer == null) {
-            final int size = rowStride * core.L().getFrameSize().height;
+            final int size = rowStride * core.getRecordingConfig().getFrameSize().height;
             recorder.frameBuffer = ByteBuffer.allocateDirect(size);
             byte[] bytes = new byte[size];
             recorder.frameBuffer.put(bytes);
@@ -594,7 +594,7 @@ public final class VideoRecorder {
         recorder.frameBuffer.rewind();
         recorder.muxer.queueFrame(recorder.frameBuffer, ms * 1000L);  // write black buffer
 
-        com.jalvibex.library.resourcestore.ResourceStore s = core.B();
+        com.jalvibex.library.resourcestore.ResourceStore s = core.getResourceStore();
         s.b(false);
 
         synchronized (recorder.bufferLock) {
@@ -611,8 +611,8 @@ public final class VideoRecorder {
             recorder.frameSkipPending = false;
         }
 
-        final c_2 core = c_2.v();
-        core.a((Long) null);
+        final JalvibexCore core = JalvibexCore.getInstance();
+        core.markFragmentStart((Long) null);
 
         recorder.muxer.queueFrame(buffer, ms * 1000L);
         // Wraps whatever queueFrame left in muxer.lastFrame.
@@ -622,7 +622,7 @@ public final class VideoRecorder {
             recorder.lastFrameBufferInfo = planeBuffer;
         }
 
-        com.jalvibex.library.resourcestore.ResourceStore resourceStore = core.B();
+        com.jalvibex.library.resourcestore.ResourceStore resourceStore = core.getResourceStore();
 
         resourceStore.b(true);
         resourceStore.d(frameOrientation);
@@ -634,15 +634,15 @@ public final class VideoRecorder {
      * building it fails. A cached bitmap of the same size is returned as it is.
      */
     public final Bitmap getLastFrame2() {
-        c_2 core = c_2.v();
-        CaptureType captureType = core.B().z() ? CaptureType.SingleFrame : CaptureType.Video;
+        JalvibexCore core = JalvibexCore.getInstance();
+        CaptureType captureType = core.getResourceStore().z() ? CaptureType.SingleFrame : CaptureType.Video;
 
-        final DeviceInfoProvider deviceProvider = core.o();
-        final Size2 sideSize = deviceProvider.b(core.i(), captureType);
+        final DeviceInfoProvider deviceProvider = core.getDeviceInfoProvider();
+        final Size2 sideSize = deviceProvider.b(core.getApplication(), captureType);
 
         try {
-            int orientation = core.B().A();
-            int offset = deviceProvider.a(core.i(), captureType);
+            int orientation = core.getResourceStore().A();
+            int offset = deviceProvider.a(core.getApplication(), captureType);
 
             int bitmapWidth;
             int borderAndPadding;
@@ -721,7 +721,7 @@ public final class VideoRecorder {
      * Without it, only UnsupportedDevice does.
      */
     public final boolean isVideoUnavailable() {
-        return this.mediaProjectionReady ? (!c_2.v().z().isInitial()) : (c_2.v().z() == NoVideoReason.UnsupportedDevice);
+        return this.mediaProjectionReady ? (!JalvibexCore.getInstance().getNoVideoReason().isInitial()) : (JalvibexCore.getInstance().getNoVideoReason() == NoVideoReason.UnsupportedDevice);
     }
 
     /**
@@ -775,13 +775,13 @@ public final class VideoRecorder {
             }
             final long frameTimestampMs = System.currentTimeMillis();
 
-            final c_2 core = c_2.v();
-            int frameOrientation = core.o().D(core.i());
+            final JalvibexCore core = JalvibexCore.getInstance();
+            int frameOrientation = core.getDeviceInfoProvider().D(core.getApplication());
 
             PlaneLayout planeLayout = recorder.rowLayout;
             ByteBuffer buffer = recorder.buffer;
 
-            DeviceInfoProvider.f_2 screenSize = core.o().x(core.i());
+            DeviceInfoProvider.f_2 screenSize = core.getDeviceInfoProvider().x(core.getApplication());
 
             boolean processed = frameSkipper.processFrame(planeLayout, buffer, false, frameTimestampMs, frameOrientation, false, CaptureType.SingleFrame, screenSize);
             if (processed) {
@@ -793,8 +793,8 @@ public final class VideoRecorder {
                 return;
             }
 
-            final c_2 jalvibex = c_2.v();
-            final int orientation = jalvibex.o().D(jalvibex.i());
+            final JalvibexCore jalvibex = JalvibexCore.getInstance();
+            final int orientation = jalvibex.getDeviceInfoProvider().D(jalvibex.getApplication());
 
             PlaneBuffer planeBuffer = new PlaneBuffer(recorder.buffer, planeLayout.rowStride, planeLayout.pixelStride);
 
@@ -802,7 +802,7 @@ public final class VideoRecorder {
                 lastFrameBufferInfo = planeBuffer;
             }
 
-            com.jalvibex.library.resourcestore.ResourceStore resourceStore = jalvibex.B();
+            com.jalvibex.library.resourcestore.ResourceStore resourceStore = jalvibex.getResourceStore();
 
             resourceStore.b(true);
             resourceStore.d(orientation);
@@ -821,8 +821,8 @@ public final class VideoRecorder {
         @Override
         public void onFrame(ByteBuffer frame, PlaneLayout planeLayout, DiskState diskState, long frameTimestampMs,
                             boolean forceBlack, int frameOrientation, DeviceInfoProvider.f_2 screenSize) throws IOException {
-            final c_2 core = c_2.v();
-            final RecordingConfig config = core.L();
+            final JalvibexCore core = JalvibexCore.getInstance();
+            final RecordingConfig config = core.getRecordingConfig();
 
             lock.lock();
             try {
@@ -853,7 +853,7 @@ public final class VideoRecorder {
                     return;
                 }
 
-                final int currentOrientation = core.o().y(core.i());
+                final int currentOrientation = core.getDeviceInfoProvider().y(core.getApplication());
                 final boolean orientationChanged = lastOrientation != -1 && lastOrientation != currentOrientation;
                 lastOrientation = currentOrientation;
                 if (orientationChanged) {
@@ -881,7 +881,7 @@ public final class VideoRecorder {
                         }
 
                         // frames arriving faster than the configured frame rate are held back and encoded later
-                        final long frameDurationMs = FrameRate.getFrameDurationMs(c_2.v().L().getFps(), 100L);
+                        final long frameDurationMs = FrameRate.getFrameDurationMs(JalvibexCore.getInstance().getRecordingConfig().getFps(), 100L);
                         boolean skipped = false;
                         // Only the first early frame in a window is copied and scheduled. Later
                         // early frames are dropped until skipFrameRunnable encodes the held one.
@@ -985,12 +985,12 @@ public final class VideoRecorder {
                             return;
                         }
 
-                        final RecordingConfig config = c_2.v().L();
+                        final RecordingConfig config = JalvibexCore.getInstance().getRecordingConfig();
                         if (lastVideoStartMs == -1 || frameTimeMs - lastVideoStartMs >= config.getFragmentSeconds() * 1000L) {
                             frameTimeMs = VideoRecorder.startNewFragment(VideoRecorder.this, frameTimeMs);
                         }
 
-                        if (c_2.v().p() == DiskMemoryLevel.Normal) {
+                        if (JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Normal) {
                             if (wholeScreenPending) {
                                 VideoRecorder.writeBlackFrame(VideoRecorder.this, frameTimeMs, true, lastVideoStartMs == -1);
                             } else {
@@ -1007,7 +1007,7 @@ public final class VideoRecorder {
 
                     checkScheduled = false;
                     if (skipMode == SkipMode.Privacy) {
-                        c_2.v().r().addSkippedFrame(new SkipFrameEvent(frameTimeMs, SkipFrameEvent.Type.End));
+                        JalvibexCore.getInstance().getEventStore().addSkippedFrame(new SkipFrameEvent(frameTimeMs, SkipFrameEvent.Type.End));
                         handler.removeCallbacks(strategyCheckRunnable);
                     }
                     skipMode = null;
@@ -1018,7 +1018,7 @@ public final class VideoRecorder {
         };
 
         /**
-         * Registers the activity tracker with the Application, so c_2.v().i() must be available
+         * Registers the activity tracker with the Application, so JalvibexCore.getInstance().getApplication() must be available
          * when this is built.
          */
         public FrameSkipper() {
@@ -1033,7 +1033,7 @@ public final class VideoRecorder {
             strategies.add(new DialogCondition(1));
 
             InternalActivityTracker c = new InternalActivityTracker();
-            final Application app = c_2.v().i();
+            final Application app = JalvibexCore.getInstance().getApplication();
             app.registerActivityLifecycleCallbacks(c);
             strategies.add(c);
         }
@@ -1045,13 +1045,13 @@ public final class VideoRecorder {
          */
         public final void checkStrategies(boolean recheckSubscriptions) {
             if (!activeStrategies.isEmpty()) {
-                c_2 core = c_2.v();
+                JalvibexCore core = JalvibexCore.getInstance();
 
                 Iterator<TriggerCondition> iterator = activeStrategies.iterator();
                 while (iterator.hasNext()) {
                     TriggerCondition strategy = iterator.next();
                     if (!(recheckSubscriptions && !strategy.isEnabled()) &&
-                            !strategy.shouldTrigger(core.D(), core.f(), false, false, System.currentTimeMillis())) {
+                            !strategy.shouldTrigger(core.getViewMaskTracker(), core.getActivityTracker(), false, false, System.currentTimeMillis())) {
                         iterator.remove();
                     }
                 }
@@ -1077,7 +1077,7 @@ public final class VideoRecorder {
 
             if (skipEventActive) {
                 skipEventActive = false;
-                c_2.v().r().addSkippedFrame(new SkipFrameEvent(System.currentTimeMillis(), SkipFrameEvent.Type.End));
+                JalvibexCore.getInstance().getEventStore().addSkippedFrame(new SkipFrameEvent(System.currentTimeMillis(), SkipFrameEvent.Type.End));
             }
 
             skipMode = null;
@@ -1139,14 +1139,14 @@ public final class VideoRecorder {
          */
         public final boolean processFrame(PlaneLayout planeLayout, ByteBuffer frame, boolean xPending, long ts, int orientation, boolean isFirstFragment, CaptureType captureType,
                              DeviceInfoProvider.f_2 screenSize) {
-            final ViewMaskTracker maskTracker = c_2.v().D();
+            final ViewMaskTracker maskTracker = JalvibexCore.getInstance().getViewMaskTracker();
             boolean m = false;
 
             for (TriggerCondition strategy : strategies) {
                 if (captureType == CaptureType.SingleFrame && strategy instanceof WindowFocusCondition) {
                     continue;
                 }
-                if (strategy.shouldTrigger(maskTracker, c_2.v().f(), isFirstFragment, xPending, ts)) {
+                if (strategy.shouldTrigger(maskTracker, JalvibexCore.getInstance().getActivityTracker(), isFirstFragment, xPending, ts)) {
                     activeStrategies.add(strategy);
                     m = true;
                 } else {
@@ -1180,7 +1180,7 @@ public final class VideoRecorder {
             // Start and End events are emitted only on transitions.
             if (skipEventActive != m) {
                 final SkipFrameEvent.Type type = m ? SkipFrameEvent.Type.Start : SkipFrameEvent.Type.End;
-                c_2.v().r().addSkippedFrame(new SkipFrameEvent(ts, type));
+                JalvibexCore.getInstance().getEventStore().addSkippedFrame(new SkipFrameEvent(ts, type));
             }
 
             // Each triggered frame pushes the recheck another 100 ms out.

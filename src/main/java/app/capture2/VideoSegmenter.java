@@ -2,7 +2,7 @@ package app.capture2;
 
 import files.FileHelper;
 import app.logging.JalvibexLogger;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.VideoInfoItem;
 
 import java.io.File;
@@ -28,8 +28,8 @@ public final class VideoSegmenter {
      */
     public final synchronized void startScheduling() {
         if (scheduledTask == null) {
-            long intervalSeconds = c_2.v().L().getFragmentSeconds();
-            scheduledTask = c_2.v().G().scheduleAtFixedRate(
+            long intervalSeconds = JalvibexCore.getInstance().getRecordingConfig().getFragmentSeconds();
+            scheduledTask = JalvibexCore.getInstance().getScheduledExecutor().scheduleAtFixedRate(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -68,24 +68,24 @@ public final class VideoSegmenter {
                 }
 
                 controller.videoInfoItems.put(currentPath, entry);
-                c_2.v().g(false);
+                JalvibexCore.getInstance().setRecordingRequested(false);
             }
 
-            c_2 core = c_2.v();
+            JalvibexCore core = JalvibexCore.getInstance();
 
             if (web) {
-                String suffix = core.L().fragmentSuffix();
-                String newPath = core.C().fragmentPath(currentTime, suffix, true);
-                core.r().openAll(newPath, currentTime, previousTime);
+                String suffix = core.getRecordingConfig().fragmentSuffix();
+                String newPath = core.getFileStore().fragmentPath(currentTime, suffix, true);
+                core.getEventStore().openAll(newPath, currentTime, previousTime);
 
-                VideoInfoItem newItem = new VideoInfoItem(currentTime, false, core.L().getOrientation(), core.p());
+                VideoInfoItem newItem = new VideoInfoItem(currentTime, false, core.getRecordingConfig().getOrientation(), core.getDiskMemoryLevel());
                 controller.videoInfoItems.put(newPath, newItem);
 
                 FileHelper.prepareFile(new File(newPath));
                 controller.lastVideoStartMs = currentTime;
                 currentPath = newPath;
             } else {
-                core.r().setMaxTimestamp(currentTime);
+                core.getEventStore().setMaxTimestamp(currentTime);
             }
         } catch (Exception | OutOfMemoryError error) {
             JalvibexLogger.logError("c", "switchEventsFragments() failed", error);

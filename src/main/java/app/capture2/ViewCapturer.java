@@ -25,7 +25,7 @@ import android.widget.ScrollView;
 
 import com.jalvibex.library.CaptureException;
 import com.jalvibex.library.FrameOrientation;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.util.DeviceInfoProvider;
 import com.jalvibex.library.util.ObjectUtils;
 import com.jalvibex.library.util.RectUtils;
@@ -83,7 +83,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         public void run() {
             // If a pixel-copy callback holds the lock, the capture is retried next frame instead
             // of blocking the main thread.
-            if (!c_2.v().J().tryLock()) {
+            if (!JalvibexCore.getInstance().getCaptureLock().tryLock()) {
                 MainThread.postToMainDelayed(ViewCapturer.this.frameRunnable, ThreadUtils.nextFrameDelay(null));
             } else {
                 try {
@@ -92,7 +92,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                     // Pooled entries are released even on failure, so the pool does not keep
                     // windows or views alive between frames.
                     clearEntries();
-                    c_2.v().J().unlock();
+                    JalvibexCore.getInstance().getCaptureLock().unlock();
                 }
             }
         }
@@ -126,7 +126,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
         // The fallback list always holds exactly one slot, which is replaced with set(0).
         windowFallbackList.add(null);
-        forceDrawAllSurfaces  = c_2.v().a("forceDrawAllSurfaces", false);
+        forceDrawAllSurfaces  = JalvibexCore.getInstance().getBooleanOption("forceDrawAllSurfaces", false);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         // throws.
         MainThread.postToMainDelayed(capturer.frameRunnable, ThreadUtils.nextFrameDelay(capturer.timestamp));
 
-        final DeviceInfoProvider.DisplayArea activeInsets = c_2.v().o().getDisplayArea(c_2.v().i());
+        final DeviceInfoProvider.DisplayArea activeInsets = JalvibexCore.getInstance().getDeviceInfoProvider().getDisplayArea(JalvibexCore.getInstance().getApplication());
 
         int surfaceCount = 0;
         // A null timestamp means the capture was cancelled, so a blank frame is sent.
@@ -195,7 +195,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
                 surfaceCount++;
 
-                if (c_2.v().L().getScaleFactor() < 1) {
+                if (JalvibexCore.getInstance().getRecordingConfig().getScaleFactor() < 1) {
                     if (capturer.drawFilter == null) {
                         capturer.drawFilter = new PaintFlagsDrawFilter(197, 0);
                     }
@@ -231,8 +231,8 @@ public final class ViewCapturer extends WindowFrameCapture {
                 capturer.bitmap.copyPixelsToBuffer(capturer.buffer);
             }
 
-            c_2 core = c_2.v();
-            int rotation = core.o().getRotation(core.i());
+            JalvibexCore core = JalvibexCore.getInstance();
+            int rotation = core.getDeviceInfoProvider().getRotation(core.getApplication());
             capturer.receiver.onFrame(
                     capturer.buffer,
                     capturer.rowLayout, capturer.sessionState,
@@ -285,7 +285,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
         this.timestamps.clear();
         entries.clear();
-        c_2.v().f().fillActivityTimestamps(entries);
+        JalvibexCore.getInstance().getActivityTracker().fillActivityTimestamps(entries);
 
         for (int i = 0; i < views.size(); i++) {
             View windowView = (View)views.get(i);
@@ -531,7 +531,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
         for (int i = startIndex; i < viewsToDraw.size(); i++) {
             // Abort when the orientation changed since the capture started
-            if (FrameOrientation.of(c_2.v().i()) != orientation) {
+            if (FrameOrientation.of(JalvibexCore.getInstance().getApplication()) != orientation) {
                 timestamp = null;
                 surfaceCount = 0;
 
@@ -541,7 +541,7 @@ public final class ViewCapturer extends WindowFrameCapture {
             ViewEntry entry = (ViewEntry) viewsToDraw.get(i);
 
             IntBox copyCounter = this.copyCounter;
-            DeviceInfoProvider.DisplayArea activeInsets = c_2.v().o().getDisplayArea(c_2.v().i());
+            DeviceInfoProvider.DisplayArea activeInsets = JalvibexCore.getInstance().getDeviceInfoProvider().getDisplayArea(JalvibexCore.getInstance().getApplication());
             View view = entry.window != null ? entry.window.peekDecorView() : entry.view;
 
             if (view != null && view.getWidth() > 0 && view.getHeight() > 0
@@ -677,7 +677,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
             try {
                 // From R onward, the WindowManager is taken from the window context.
-                WindowManager wm = (WindowManager) (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R ? c_2.v().M() : c_2.v().i()).getSystemService(Context.WINDOW_SERVICE);
+                WindowManager wm = (WindowManager) (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R ? JalvibexCore.getInstance().getWindowContext() : JalvibexCore.getInstance().getApplication()).getSystemService(Context.WINDOW_SERVICE);
                 Object globals = null;
 
                 try {
@@ -718,7 +718,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                                 Activity activity = ViewUtils.findActivity(entry.view);
                                 // An ignored activity discards the whole list. The fallback below
                                 // also rejects ignored activities, so nothing is captured.
-                                if (c_2.ignoredActivityClasses.contains(activity.getClass())) {
+                                if (JalvibexCore.ignoredActivityClasses.contains(activity.getClass())) {
                                     list = null;
                                     break;
                                 }
@@ -754,7 +754,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         if (p_2.j(list)) {
             if (ViewUtils.canBeUsed(currentActivity)
                 && currentActivity.getWindow() != null
-                && !c_2.ignoredActivityClasses.contains(currentActivity.getClass())) {
+                && !JalvibexCore.ignoredActivityClasses.contains(currentActivity.getClass())) {
 
                 Window window = currentActivity.getWindow();
                 View decor = window.peekDecorView();
@@ -789,7 +789,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         try {
             timestamp = null;
 
-            sessionState.load(c_2.v());
+            sessionState.load(JalvibexCore.getInstance());
             configureBitmap(type);
 
             // When disk state is not OK, no views are captured. A timestamp is still set so the
@@ -803,7 +803,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                 return;
             }
 
-            Activity currentActivity = c_2.v().f().getCurrentActivity();
+            Activity currentActivity = JalvibexCore.getInstance().getActivityTracker().getCurrentActivity();
             if (currentActivity == null) {
                 timestamp = null;
                 return;
@@ -820,7 +820,7 @@ public final class ViewCapturer extends WindowFrameCapture {
 
                 timestamp = System.currentTimeMillis();
 
-                final FrameOrientation currentOrientation = FrameOrientation.of(c_2.v().i());
+                final FrameOrientation currentOrientation = FrameOrientation.of(JalvibexCore.getInstance().getApplication());
                 final int hash = viewsToDraw.hashCode();
 
                 boolean isOrientationChanged = ViewCapturer.this.session != null && currentOrientation != ViewCapturer.this.session;
@@ -885,15 +885,15 @@ public final class ViewCapturer extends WindowFrameCapture {
     }
 
     public final void sendBlankFrame() throws IOException, CaptureException {
-        c_2 core = c_2.v();
-        int rotation = core.o().getRotation(core.i());
-        DeviceInfoProvider.DisplayArea activeInsets = core.o().getDisplayArea(core.i());
+        JalvibexCore core = JalvibexCore.getInstance();
+        int rotation = core.getDeviceInfoProvider().getRotation(core.getApplication());
+        DeviceInfoProvider.DisplayArea activeInsets = core.getDeviceInfoProvider().getDisplayArea(core.getApplication());
         receiver.onFrame(buffer, rowLayout, sessionState, System.currentTimeMillis(), true, rotation, activeInsets);
     }
 
     public final boolean shouldSkipCapture() {
         // Throttling applies only when either the core or the capture settings enable it.
-        if (!c_2.v().shouldThrottleCapture() && !c_2.v().L().isThrottlingEnabled()) {
+        if (!JalvibexCore.getInstance().shouldThrottleCapture() && !JalvibexCore.getInstance().getRecordingConfig().isThrottlingEnabled()) {
             return false;
         }
 
@@ -940,7 +940,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         public final void onPixelCopyFinished(int copyResult) {
             boolean clearSurfaces = false;
             // The blocking lock makes callbacks wait until a running capture finishes.
-            c_2.v().J().lock();
+            JalvibexCore.getInstance().getCaptureLock().lock();
 
             try {
                 if (!controller.isRecording) {
@@ -977,7 +977,7 @@ public final class ViewCapturer extends WindowFrameCapture {
                 if (clearSurfaces) {
                     surfaceCount = 0;
                 }
-                c_2.v().J().unlock();
+                JalvibexCore.getInstance().getCaptureLock().unlock();
             }
         }
     }

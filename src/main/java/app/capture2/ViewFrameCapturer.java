@@ -28,7 +28,7 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.data.ActivityThemeInfo;
 import com.jalvibex.library.util.DeviceInfoProvider;
@@ -106,16 +106,16 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
      * When recording has stopped it returns without scheduling a retry, which ends the loop.
      */
     public final Runnable obtainNextFrameRunnable = () -> {
-        c_2.v().J().lock();
+        JalvibexCore.getInstance().getCaptureLock().lock();
         try {
             if (!controller.isRecording) return;
 
             // Schedule the next capture attempt
             MainThread.postToMainDelayed(retryCaptureRunnable, ThreadUtils.getFrameDelay(timestamp));
 
-            final c_2 core = c_2.v();
-            final int physicalOrientation = core.o().D(core.i());
-            DeviceInfoProvider.f_2 logicalOrientation = core.o().x(core.i());
+            final JalvibexCore core = JalvibexCore.getInstance();
+            final int physicalOrientation = core.getDeviceInfoProvider().D(core.getApplication());
+            DeviceInfoProvider.f_2 logicalOrientation = core.getDeviceInfoProvider().x(core.getApplication());
 
             // With a timestamp, fresh pixels are sent with that time and the flag false. Without
             // one, the buffer is resent unchanged with the current time and the flag true.
@@ -140,7 +140,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         } catch (Exception | OutOfMemoryError e) {
             JalvibexLogger.logError("l", "mObtainNextFrameRunnable failed", e);
         } finally {
-            c_2.v().J().unlock();
+            JalvibexCore.getInstance().getCaptureLock().unlock();
         }
     };
 
@@ -248,7 +248,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
         try {
             timestamp = null;
-            sessionState.load(c_2.v());
+            sessionState.load(JalvibexCore.getInstance());
             configureBitmap(captureType);
             // When isDiskOk is false, the frame is stamped without drawing. configureBitmap runs a
             // second time only if the first call left bitmap null.
@@ -264,7 +264,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                 return;
             }
 
-            final Activity activity = c_2.v().f().getCurrentActivity();
+            final Activity activity = JalvibexCore.getInstance().getActivityTracker().getCurrentActivity();
             if (activity == null) {
                 timestamp = null;
                 return;
@@ -285,7 +285,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
             timestamp = System.currentTimeMillis();
 
-            final FrameOrientation frameOrientation = FrameOrientation.of(c_2.v().i());
+            final FrameOrientation frameOrientation = FrameOrientation.of(JalvibexCore.getInstance().getApplication());
             int currentHash = views.hashCode();
 
             boolean orientationChanged = null != session && frameOrientation != session;
@@ -416,11 +416,11 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
     }
 
     /**
-     * This returns false outright unless one of the two c_2 checks passes. fastThrottle and
+     * This returns false outright unless one of the two JalvibexCore checks passes. fastThrottle and
      * holdTimer are read under their own monitors, matching the scroll listener's write.
      */
     public final boolean needsCapture() {
-        if (!c_2.v().f0() && !c_2.v().D().hasTrackedViews())
+        if (!JalvibexCore.getInstance().isRecordingRequested() && !JalvibexCore.getInstance().getViewMaskTracker().hasTrackedViews())
             return false;
 
         boolean touched;
@@ -447,7 +447,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         canvas.scale(1 / this.scale, 1 / this.scale);
         canvas.translate(clipRect.left * this.scale, clipRect.top * this.scale);
 
-        double fps = c_2.v().L().getFrameRate();
+        double fps = JalvibexCore.getInstance().getRecordingConfig().getFrameRate();
 
         // Turn off anti-aliasing, dithering and text smoothing when the value is below 1
         if (fps < 1) {
@@ -760,7 +760,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         timestamps.clear();
         entries.clear();
 
-        c_2.v().f().collectStartTimestamps(entries);
+        JalvibexCore.getInstance().getActivityTracker().collectStartTimestamps(entries);
 
         for (int i = 0; i < views.size(); i++) {
             View v = (View) views.get(i);
@@ -854,7 +854,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
             // The orientation is checked per window. If it changes mid-capture the frame is
             // dropped, and ripples already cleared by the scan are restored before returning.
-            if (FrameOrientation.of(c_2.v().i()) != frameOrientation) {
+            if (FrameOrientation.of(JalvibexCore.getInstance().getApplication()) != frameOrientation) {
                 timestamp = null;
 
                 if (!this.restorePending) {
@@ -936,11 +936,11 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
 
     public final void requestCapture(CaptureType captureType, boolean block) {
         if (block) {
-            c_2.v().J().lock();
+            JalvibexCore.getInstance().getCaptureLock().lock();
         } else {
             // If the lock is busy, the capture is re-posted after a frame delay instead of
             // blocking.
-            boolean shouldPost = !c_2.v().J().tryLock();
+            boolean shouldPost = !JalvibexCore.getInstance().getCaptureLock().tryLock();
             if (shouldPost) {
                 MainThread.postToMainDelayed(retryCaptureRunnable, ThreadUtils.getFrameDelay(null));
                 return;
@@ -949,7 +949,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         try {
             captureFrame(captureType);
         } finally {
-            c_2.v().J().unlock();
+            JalvibexCore.getInstance().getCaptureLock().unlock();
         }
     }
 
@@ -1175,7 +1175,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
         if (!this.dirty) {
             views = new LinkedList<>();
             try {
-                Context context = Build.VERSION.SDK_INT >= 30 ? c_2.v().M() : c_2.v().i();
+                Context context = Build.VERSION.SDK_INT >= 30 ? JalvibexCore.getInstance().getWindowContext() : JalvibexCore.getInstance().getApplication();
                 WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
                 Object globals;
@@ -1208,9 +1208,9 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
                         // Types 1 and 2 are TYPE_BASE_APPLICATION and TYPE_APPLICATION.
                         if (params.type == 1) {
                             Activity context2 = ViewUtils.findActivity(view);
-                            // A window of a class in c_2.P discards the whole list. The decor
+                            // A window of a class in JalvibexCore.ignoredActivityClasses discards the whole list. The decor
                             // fallback below then also yields null.
-                            if (c_2.ignoredActivityClasses.contains(context2.getClass())) {
+                            if (JalvibexCore.ignoredActivityClasses.contains(context2.getClass())) {
                                 excluded = true;
                                 break;
                             }
@@ -1250,7 +1250,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             View decor = null;
 
             if (ViewUtils.canBeUsed(task) && task.getWindow() != null
-                && !c_2.ignoredActivityClasses.contains(task.getClass())) {
+                && !JalvibexCore.ignoredActivityClasses.contains(task.getClass())) {
                 decor = task.getWindow().getDecorView();
                 if (decor != null && ViewUtils.isAttachedToWindowSafe(decor)) {
                     if (decor.isDrawingCacheEnabled()) {

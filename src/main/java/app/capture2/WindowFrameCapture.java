@@ -17,7 +17,7 @@ import app.capture.PlaneLayout;
 import app.logging.Size2;
 import app.screenshot.WindowAttrs;
 import app.threading.ThreadUtils;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.data.ActivityThemeInfo;
 import com.jalvibex.library.util.DeviceInfoProvider;
@@ -144,8 +144,8 @@ public abstract class WindowFrameCapture extends ThreadUtils {
      * height). For 720x1280 with top 40 that is (0, 40, 720, 1240) and (40, 0, 680, 1280).
      */
     public final void configureBitmap(CaptureType type) {
-        DeviceInfoProvider deviceInfo = c_2.v().o();
-        Application app = c_2.v().i();
+        DeviceInfoProvider deviceInfo = JalvibexCore.getInstance().getDeviceInfoProvider();
+        Application app = JalvibexCore.getInstance().getApplication();
         Size2 size = deviceInfo.b(app, type);
         int topOffset = deviceInfo.a(app, type);
 
@@ -181,8 +181,8 @@ public abstract class WindowFrameCapture extends ThreadUtils {
      * viewportSize keeps the display's own width and height order.
      */
     public final void updateScale(CaptureType type) {
-        DeviceInfoProvider deviceInfo = c_2.v().o();
-        Application app = c_2.v().i();
+        DeviceInfoProvider deviceInfo = JalvibexCore.getInstance().getDeviceInfoProvider();
+        Application app = JalvibexCore.getInstance().getApplication();
         Size2 size = deviceInfo.b(app, type);
         DeviceInfoProvider.f_2 displaySize = deviceInfo.x(app);
         this.scale = ((float) Math.max(displaySize.a, displaySize.b)) / ((float) size.width);

@@ -43,14 +43,14 @@ public final class JalvibexLogger {
 
       // Stays "unknown" when no CompositeVideoInfo is available.
       String bundleID = "unknown";
-      final CompositeVideoInfo videoInfo = com.jalvibex.library.c_2.v().n();
+      final CompositeVideoInfo videoInfo = com.jalvibex.library.JalvibexCore.getInstance().getVideoInfo();
       if (videoInfo != null) {
         bundleID = videoInfo.getBundleId();
       }
 
       final LogEvent internalLogEvent = new InternalLogEvent().withBundleId(bundleID).withSource(LogEvent.LogSource.Internal).withLevel(JalvibexLogLevel.Error.getIntValue()).withMessage(errorMessage);
 
-      com.jalvibex.library.c_2.v().r().addInternalLog((InternalLogEvent) internalLogEvent);
+      com.jalvibex.library.JalvibexCore.getInstance().getEventStore().addInternalLog((InternalLogEvent) internalLogEvent);
 
       // Returns the same event instance that was passed on.
       return (InternalLogEvent) internalLogEvent;
@@ -66,23 +66,23 @@ public final class JalvibexLogger {
    */
   public static void logInfo(final String component, final String message) {
     String bundleID = "unknown";
-    final CompositeVideoInfo videoInfo = com.jalvibex.library.c_2.v().n();
+    final CompositeVideoInfo videoInfo = com.jalvibex.library.JalvibexCore.getInstance().getVideoInfo();
     if (videoInfo != null) {
       bundleID = videoInfo.getBundleId();
     }
 
     final LogEvent internalLogEvent = new InternalLogEvent().withBundleId(bundleID).withSource(LogEvent.LogSource.Internal).withLevel(JalvibexLogLevel.Info.getIntValue()).withMessage(StringUtils.formatWithDefaultLocale("{0}: {1}", component, message));
-    com.jalvibex.library.c_2.v().r().addInternalLog((InternalLogEvent) internalLogEvent);
+    com.jalvibex.library.JalvibexCore.getInstance().getEventStore().addInternalLog((InternalLogEvent) internalLogEvent);
   }
 
   public static void logWarning(final String component, final String message) {
     String bundleID = "unknown";
-    final CompositeVideoInfo videoInfo = com.jalvibex.library.c_2.v().n();
+    final CompositeVideoInfo videoInfo = com.jalvibex.library.JalvibexCore.getInstance().getVideoInfo();
     if (videoInfo != null) {
       bundleID = videoInfo.getBundleId();
     }
 
     final LogEvent internalLogEvent = new InternalLogEvent().withBundleId(bundleID).withSource(LogEvent.LogSource.Internal).withLevel(JalvibexLogLevel.Warning.getIntValue()).withMessage(StringUtils.formatWithDefaultLocale("{0}: {1}", component, message));
-    com.jalvibex.library.c_2.v().r().addInternalLog((InternalLogEvent) internalLogEvent);
+    com.jalvibex.library.JalvibexCore.getInstance().getEventStore().addInternalLog((InternalLogEvent) internalLogEvent);
   }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.jalvibex.library.ActivityTracker;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.activity.EditScreenshotActivity;
 import com.jalvibex.library.activity.FeedbackActivity;
 import com.jalvibex.library.data.AppLifecycleListener;
@@ -80,7 +80,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
     public volatile long lastMultiWindowCheckTime;
 
     public LifecycleTracker() {
-        eventRecorder = c_2.v().r();
+        eventRecorder = JalvibexCore.getInstance().getEventStore();
     }
 
     @Override
@@ -231,15 +231,15 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             }
 
             // The foreground notification is considered only once a stop has scheduled a
-            // background check, or when c_2.v().d0() holds. It is sent only if the prior app_state
+            // background check, or when JalvibexCore.getInstance().isAppInBackground() holds. It is sent only if the prior app_state
             // was absent or Background.
-            if (backgroundFuture != null || c_2.v().d0()) {
+            if (backgroundFuture != null || JalvibexCore.getInstance().isAppInBackground()) {
                 if (appState != null && !appState.toString().equals(EventStoreManager.AppState.Background.toString())) {
                     // App was not in background; nothing to report.
                 } else {
                     GeneralEvent togglApp = new GeneralEvent().withName(EventType.UIApplicationDidBecomeActiveNotification.toString());
                     eventRecorder.addSystemEvent(togglApp, true);
-                    c_2.v().a.setLastAppGoToForegroundTimestamp(togglApp.timestamp);
+                    JalvibexCore.getInstance().state.setLastAppGoToForegroundTimestamp(togglApp.timestamp);
                 }
             }
 
@@ -262,7 +262,7 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
             // runs 1000 ms later on the main thread, so quick activity switches do not count as
             // leaving the app.
             if (startedCounts.isEmpty()) {
-                backgroundFuture = c_2.v().G().schedule(new Runnable() {
+                backgroundFuture = JalvibexCore.getInstance().getScheduledExecutor().schedule(new Runnable() {
                     @Override
                     public void run() {
                         MainThread.runOnMain(new Runnable() {
@@ -498,8 +498,8 @@ public final class LifecycleTracker implements Application.ActivityLifecycleCall
     }
 
     public static TraceEvent createCaptureEvent(long timestamp) {
-        // The value is Paused when c_2.v().c0() holds and Active otherwise.
-        return new TraceEvent(timestamp).withValue((c_2.v().c0() ? EventStoreManager.RecordingState.Paused : EventStoreManager.RecordingState.Active).toString());
+        // The value is Paused when JalvibexCore.getInstance().isUserPaused() holds and Active otherwise.
+        return new TraceEvent(timestamp).withValue((JalvibexCore.getInstance().isUserPaused() ? EventStoreManager.RecordingState.Paused : EventStoreManager.RecordingState.Active).toString());
     }
 
     /**

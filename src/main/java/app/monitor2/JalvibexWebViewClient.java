@@ -17,7 +17,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.data.NetworkEventType;
 
 import network.NetworkEventReporter;
@@ -73,8 +73,8 @@ public final class JalvibexWebViewClient extends WebViewClient {
      */
     public static void appendOptions(StringBuilder scriptBuilder) {
         scriptBuilder.append("window.__jalvibex_options={");
-        if (c_2.v().t().isNetworkCaptureEnabled()) {
-            final int maxNetworkBodySize = c_2.v().x();
+        if (JalvibexCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
+            final int maxNetworkBodySize = JalvibexCore.getInstance().getMaxBodySize();
             scriptBuilder.append("captureNetwork: true, maxNetworkBodySize: " + String.valueOf(maxNetworkBodySize));
         }
         scriptBuilder.append("};");
@@ -334,9 +334,9 @@ public final class JalvibexWebViewClient extends WebViewClient {
         String currentId = this.navigationId;
         // Any exception or OutOfMemoryError while posting is logged, so the delegate and the
         // listener below are still notified.
-        if (c_2.v().t() != null) {
+        if (JalvibexCore.getInstance().getConfig() != null) {
             try {
-                if (c_2.v().t().isNetworkCaptureEnabled()) {
+                if (JalvibexCore.getInstance().getConfig().isNetworkCaptureEnabled()) {
                     WebViewNetworkEvents.reportError(request, error, currentId);
                 }
             } catch (Exception | OutOfMemoryError e) {

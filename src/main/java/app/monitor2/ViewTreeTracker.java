@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import monitor.BaseActivityMonitor;
 import masking.ViewMaskTracker;
 import app.logging.JalvibexLogger;
@@ -87,7 +87,7 @@ public final class ViewTreeTracker {
 					try {
 						super.onChildViewAdded(parent, child);
 
-						final ViewMaskTracker vmTracker = c_2.v().D();
+						final ViewMaskTracker vmTracker = JalvibexCore.getInstance().getViewMaskTracker();
 
 						final Package pkg = child.getClass().getPackage();
 						// The order of checks matters. A WebView or payment view that is also a
@@ -119,7 +119,7 @@ public final class ViewTreeTracker {
 			});
 		}
 
-		final ViewMaskTracker vmTracker = c_2.v().D();
+		final ViewMaskTracker vmTracker = JalvibexCore.getInstance().getViewMaskTracker();
 
 		// The listener only reports children added later, so existing children are scanned here.
 		// This scan also runs on newer APIs where no listener is installed.

@@ -8,7 +8,7 @@ import android.webkit.WebMessagePort;
 import android.webkit.WebView;
 
 import com.jalvibex.library.R;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public final class WebViewScriptCallback implements ValueCallback<String> {
                     // injected script runs.
                     JalvibexWebViewClient.appendOptions(scriptBuilder);
                     int scriptId = R.raw.jalvibex_inject_script;
-                    try (InputStream in = c_2.v().i().getResources().openRawResource(scriptId)) {
+                    try (InputStream in = JalvibexCore.getInstance().getApplication().getResources().openRawResource(scriptId)) {
                         client.injectedScript = scriptBuilder.append(IOUtils.toString(in, Charset.defaultCharset())).toString();
                     }
                 } catch (IOException e) {

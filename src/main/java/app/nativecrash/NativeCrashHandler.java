@@ -3,7 +3,7 @@ package app.nativecrash;
 import android.text.TextUtils;
 
 import com.jalvibex.library.JalvibexInternal;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.CrashInfo;
 import com.jalvibex.library.data.IssueType;
 import com.jalvibex.library.data.SendBundleInfo;
@@ -67,7 +67,7 @@ public final class NativeCrashHandler {
      */
     public static boolean handleNativeCrashes(boolean setupNdk) {
         try {
-            String crashDir = c_2.v().C().ndkCrashDir();
+            String crashDir = JalvibexCore.getInstance().getFileStore().ndkCrashDir();
             // listFiles returns null for a missing or unreadable directory; uploadCrashFiles
             // treats null as no crashes.
             boolean wasNdkCrash = uploadCrashFiles(new File(crashDir).listFiles(new NonEmptyFileFilter()));
@@ -131,14 +131,14 @@ public final class NativeCrashHandler {
             }
             CrashInfo crashInfo = new CrashInfo();
             crashInfo.isNdkCrash = true;
-            crashInfo.uuid = c_2.v().j();
+            crashInfo.uuid = JalvibexCore.getInstance().getUuid();
             crashInfo.timestamp = System.currentTimeMillis();
 
             // The first line becomes the summary; the body is all lines rejoined with newlines.
-            final SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(), ("Native crash: " + lines.get(0)), TextUtils.join("\n", lines), c_2.v().t().getAutoReportSeverity());
+            final SendBundleInfo sendBundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(), ("Native crash: " + lines.get(0)), TextUtils.join("\n", lines), JalvibexCore.getInstance().getConfig().getAutoReportSeverity());
             sendBundleInfo.Type = IssueType.Error;
             sendBundleInfo.CrashInfo = crashInfo;
-            sendBundleInfo.Email = c_2.v().q();
+            sendBundleInfo.Email = JalvibexCore.getInstance().getEmail();
             // The flag is true only for the last file in sorted order, the newest crash.
             JalvibexInternal.uploadNativeCrash(sendBundleInfo, i == crashFiles.length - 1);
             wasNdkCrash = true;

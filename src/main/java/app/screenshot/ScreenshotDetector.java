@@ -49,7 +49,7 @@ public final class ScreenshotDetector {
         boolean callbackOk = false;
 
         // API 34+ with permission: use the system screen capture callback
-        if (isCaptureDetectionAllowed(com.jalvibex.library.c_2.v().i()) && Build.VERSION.SDK_INT >= 34) {
+        if (isCaptureDetectionAllowed(com.jalvibex.library.JalvibexCore.getInstance().getApplication()) && Build.VERSION.SDK_INT >= 34) {
             if (screenCaptureCallback == null) {
                 screenCaptureCallback = new ScreenCaptureListener(this);
             }
@@ -57,7 +57,7 @@ public final class ScreenshotDetector {
         }
         // Older releases: watch the media store for new screenshot images
         if (!callbackOk && Build.VERSION.SDK_INT < 34 && screenshotObserver == null) {
-            Application application = com.jalvibex.library.c_2.v().i();
+            Application application = com.jalvibex.library.JalvibexCore.getInstance().getApplication();
             // A dedicated thread keeps the media store queries and file reads in onChange off the
             // main thread.
             HandlerThread observerThread = new HandlerThread("BGSScreenshotObserverThread");

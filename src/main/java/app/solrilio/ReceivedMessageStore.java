@@ -3,7 +3,7 @@ package app.solrilio;
 import json.JsonSerializer;
 import app.logging.JalvibexLogger;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.serverapi.data.feedback.InitialMessage;
 import com.jalvibex.library.serverapi.data.feedback.MessageType;
 import com.jalvibex.library.serverapi.data.feedback.ReceivedMessage;
@@ -62,7 +62,7 @@ public final class ReceivedMessageStore {
             }
         }
 
-        c_2.v().B().b(receivedMessageIds);
+        JalvibexCore.getInstance().getResourceStore().b(receivedMessageIds);
     }
 
     public boolean hasMessages() {
@@ -93,7 +93,7 @@ public final class ReceivedMessageStore {
             JalvibexLogger.logError("b", "Initialization of mReceivedMessages failed.", e);
         }
 
-        com.jalvibex.library.resourcestore.ResourceStore resourceStore = c_2.v().B();
+        com.jalvibex.library.resourcestore.ResourceStore resourceStore = JalvibexCore.getInstance().getResourceStore();
 
         sessionKey = resourceStore.l();
 

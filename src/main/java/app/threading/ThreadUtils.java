@@ -1,6 +1,6 @@
 package app.threading;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import app.capture2.FrameReceiver;
 
@@ -20,7 +20,7 @@ public abstract class ThreadUtils {
 
     /** Milliseconds until the next frame is due, given when the last one was taken (null: none yet). */
     public static long nextFrameDelay(Long lastFrameTimestamp) {
-        long interval = c_2.v().L().frameInterval(TimeUnit.MILLISECONDS);
+        long interval = JalvibexCore.getInstance().getRecordingConfig().frameInterval(TimeUnit.MILLISECONDS);
         if (lastFrameTimestamp == null) {
             return interval;
         }

@@ -3,7 +3,7 @@ package app.trigger;
 import android.view.View;
 
 import com.jalvibex.library.ActivityTracker;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -24,7 +24,7 @@ public final class CloseDialogCondition implements TriggerCondition {
     @Override
     public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         if (mode == 0) {
-            long lastCloseDialogTimestamp = c_2.v().a.getCloseNotOnlyDialogTimestamp();
+            long lastCloseDialogTimestamp = JalvibexCore.getInstance().state.getCloseNotOnlyDialogTimestamp();
             if ((System.currentTimeMillis() - lastCloseDialogTimestamp) < 1000) {
                 if (tracker.hasTrackedViews()) {
                     return true;

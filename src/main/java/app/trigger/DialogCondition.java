@@ -3,7 +3,7 @@ package app.trigger;
 import android.view.View;
 
 import com.jalvibex.library.ActivityTracker;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -36,7 +36,7 @@ public final class DialogCondition implements TriggerCondition {
                 interval = 1500;
             }
 
-            if (now - c_2.v().a.getLastCloseDialogTimestamp() < interval) {
+            if (now - JalvibexCore.getInstance().state.getLastCloseDialogTimestamp() < interval) {
                 boolean found = false;
 
                 synchronized (tracker.lock) {

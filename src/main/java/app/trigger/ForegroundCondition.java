@@ -3,7 +3,7 @@ package app.trigger;
 import android.view.View;
 
 import com.jalvibex.library.ActivityTracker;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -25,7 +25,7 @@ public final class ForegroundCondition implements TriggerCondition {
     public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
         if (mode == 0) {
             // the app has just come to the foreground
-            if (System.currentTimeMillis() - c_2.v().a.getLastAppGoToForegroundTimestamp() < 1000) {
+            if (System.currentTimeMillis() - JalvibexCore.getInstance().state.getLastAppGoToForegroundTimestamp() < 1000) {
                 boolean found = false;
 
                 // Holds tracker.lock while iterating viewStates; only a shown, non-ignored view

@@ -3,7 +3,7 @@ package app.trigger;
 import android.view.View;
 
 import com.jalvibex.library.ActivityTracker;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -22,7 +22,7 @@ public final class TouchGestureCondition implements TriggerCondition {
 
     @Override
     public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
-        c_2 core = c_2.v();
+        JalvibexCore core = JalvibexCore.getInstance();
 
         if (isButtonClick) {
             lastEventTime = triggerTimestamp;

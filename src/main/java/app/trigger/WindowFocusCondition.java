@@ -3,7 +3,7 @@ package app.trigger;
 import android.content.Context;
 
 import com.jalvibex.library.ActivityTracker;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.InternalVideoMode;
 import com.jalvibex.library.util.gui.ViewUtils;
 
@@ -15,20 +15,20 @@ import masking.ViewMaskTracker;
 public final class WindowFocusCondition implements TriggerCondition {
     @Override
     public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
-        c_2 core = c_2.v();
+        JalvibexCore core = JalvibexCore.getInstance();
 
-        if (core.t().getVideoMode() != InternalVideoMode.V2) {
+        if (core.getConfig().getVideoMode() != InternalVideoMode.V2) {
             return false;
         }
 
-        Context appContext = core.i();
+        Context appContext = core.getApplication();
         int appState = core.getAppInfo().getAppState(appContext);
 
         boolean appHasFocus = ViewUtils.hasAppWindowFocus(appContext);
         // Every V2 check also writes the current focus flag into shared state.
-        c_2.v().a.setAppWindowHasFocus(appHasFocus);
+        JalvibexCore.getInstance().state.setAppWindowHasFocus(appHasFocus);
 
-        long lastFocusChange = System.currentTimeMillis() - c_2.v().a.getLastAppWindowFocusedTimestamp();
+        long lastFocusChange = System.currentTimeMillis() - JalvibexCore.getInstance().state.getLastAppWindowFocusedTimestamp();
 
         // In app state 1, fires when the app window lacks focus, or when focus changed under 150
         // ms ago and this call is not a tap.

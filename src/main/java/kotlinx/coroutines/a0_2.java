@@ -2,7 +2,7 @@ package kotlinx.coroutines;
 
 // Stands in for the analytics SDK's own R8-outlined helpers (logcat header parsing, network capture checks) merged under this library package name.
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.yesbank.yespaynext.R;
 import com.jalvibex.library.network.data.ContentType;
 
@@ -63,7 +63,7 @@ public final class a0_2 {
         if (url == null) {
             return false;
         }
-        android.app.Application app = c_2.v().i();
+        android.app.Application app = JalvibexCore.getInstance().getApplication();
         return app == null || !url.startsWith(app.getString(R.string.jalvibex_api_base_url));
     }
 }

@@ -1,6 +1,6 @@
 package app.jalvibex.logcat;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.logs.LogFilter;
 import com.jalvibex.library.serverapi.data.event.TraceEvent;
 
@@ -47,7 +47,7 @@ public final class LogcatCollector implements ActivityStateProvider {
             }
             started = true;
 
-            long lastSavedEventTime = c_2.v().C().newestLogFileTime();
+            long lastSavedEventTime = JalvibexCore.getInstance().getFileStore().newestLogFileTime();
 
             String fromDateString = null;
             if (!(lastSavedEventTime == 0 && lastTimestamp == 0)) {

@@ -1,6 +1,6 @@
 package app.jalvibex.logcat;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.logs.JalvibexLog;
 import com.jalvibex.library.logs.LogListener;
@@ -16,8 +16,8 @@ public final class LogcatListener implements LogListener {
     @Override
     public void onLog(JalvibexLog log) {
         if (log instanceof LogEvent) {
-            EventStoreManager eventStoreManager = c_2.v().r();
-            if (DiskMemoryLevel.isNormal(c_2.v().p())) {
+            EventStoreManager eventStoreManager = JalvibexCore.getInstance().getEventStore();
+            if (DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
                 eventStoreManager.logs.addEvent((LogEvent)log, false);
             }
         }

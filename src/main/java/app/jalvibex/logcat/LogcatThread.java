@@ -3,7 +3,7 @@ package app.jalvibex.logcat;
 import android.text.TextUtils;
 
 import com.jalvibex.library.JalvibexInternal;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.events.JalvibexLogLevel;
 import com.jalvibex.library.logs.LogFilter;
@@ -173,7 +173,7 @@ public final class LogcatThread extends Thread {
 
         while (retries < maxRetries && !reachedLimit) {
             try {
-                char logLevel = c_2.v().t().getLogLevel().getLogcatSymbol();
+                char logLevel = JalvibexCore.getInstance().getConfig().getLogLevel().getLogcatSymbol();
                 List<String> argList = new ArrayList<>();
                 argList.add("logcat");
                 argList.add("-v");
@@ -234,8 +234,8 @@ public final class LogcatThread extends Thread {
                             // memory is at the normal level. With a filter, the filter decides and
                             // hands events to the collector's listener.
                             if (filter == null) {
-                                eventcache.EventStoreManager eventStoreManager = c_2.v().r();
-                                if (DiskMemoryLevel.isNormal(c_2.v().p())) {
+                                eventcache.EventStoreManager eventStoreManager = JalvibexCore.getInstance().getEventStore();
+                                if (DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
                                     eventStoreManager.logs.addEvent(event, false);
                                 }
                             } else {

@@ -28,8 +28,8 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
     public AsyncTaskResult<Boolean> doInBackground(Void... params) {
         String accessToken;
         try {
-            com.jalvibex.library.c_2 jalvibex2 = com.jalvibex.library.c_2.v();
-            CreateSessionResponse sessionCache = jalvibex2.B().B();
+            com.jalvibex.library.JalvibexCore jalvibex2 = com.jalvibex.library.JalvibexCore.getInstance();
+            CreateSessionResponse sessionCache = jalvibex2.getResourceStore().B();
             // A missing cache or result gives an empty token, which forces a create request below.
             if (sessionCache == null || sessionCache.result == null) {
                 accessToken = "";
@@ -45,7 +45,7 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
                 if (!response.isSuccessful() || !response.body().ok || response.body().error != null) {
                     return new AsyncTaskResult<>(buildResult(response));
                 }
-                jalvibex2.B().a((CreateSessionResponse) response.body());
+                jalvibex2.getResourceStore().a((CreateSessionResponse) response.body());
                 return new AsyncTaskResult<>((Boolean) true);
             }
             return new AsyncTaskResult<>((Boolean) true);
@@ -63,7 +63,7 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
     }
 
     private com.jalvibex.library.JalvibexException buildResult(Response<CreateSessionResponse> response) {
-        com.jalvibex.library.c_2 core = com.jalvibex.library.c_2.v();
+        com.jalvibex.library.JalvibexCore core = com.jalvibex.library.JalvibexCore.getInstance();
         String text = "HTTP";
         // Without a body the text falls back to "HTTP" plus the status, e.g. "HTTP500".
         String errorText = text + response.code();
@@ -86,7 +86,7 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
             // Gives, e.g., "HTTP 429 Too Many Requests".
             error2.message = sb.append(text).toString();
             error2.code = 99013;
-            core.B().a(new CreateSessionResponse().withError(error2));
+            core.getResourceStore().a(new CreateSessionResponse().withError(error2));
             exception.withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy);
         } else if (response.body() != null && response.body().error != null) {
             String str = TAG;
@@ -113,11 +113,11 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
             // branch action and its mark.
             if (errorCode == 99013) {
                 exception.withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy);
-                core.B().a(new CreateSessionResponse().withError(response.body().error));
+                core.getResourceStore().a(new CreateSessionResponse().withError(response.body().error));
             }
             if (errorCode == 14019 || errorCode == 99098 || errorCode == 11004) {
                 exception.withReason(com.jalvibex.library.JalvibexException.Reason.InvalidAppToken);
-                core.B().a(new CreateSessionResponse().withIsInvalid(true));
+                core.getResourceStore().a(new CreateSessionResponse().withIsInvalid(true));
             }
         }
         return exception;
@@ -128,10 +128,10 @@ public class CreateSessionTask extends AsyncTask<Void, Integer, AsyncTaskResult<
      * unsupported-version code.
      */
     public static void killOnUnsupportedVersion() {
-        com.jalvibex.library.c_2 jalvibex2 = com.jalvibex.library.c_2.v();
-        String version = jalvibex2.B().v();
+        com.jalvibex.library.JalvibexCore jalvibex2 = com.jalvibex.library.JalvibexCore.getInstance();
+        String version = jalvibex2.getResourceStore().v();
         JalvibexLogger.logInfo(TAG, "Got UNSUPPORTED_SDK_TOKEN_CODE for the version " + version);
         StringUtils.formatWithDefaultLocale("Jalvibex version {0} is too old. Please, update Jalvibex to a newer version.", version);
-        jalvibex2.B().e(99098);
+        jalvibex2.getResourceStore().e(99098);
     }
 }

@@ -4,7 +4,7 @@ import android.net.TrafficStats;
 import android.util.Base64;
 
 import com.jalvibex.library.JalvibexConfig;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.JalvibexInternalAdapter;
 import com.jalvibex.library.JalvibexUnityAdapter;
 import com.jalvibex.library.attachment.AttachmentProcessor;
@@ -90,10 +90,10 @@ public final class IssueBundler {
         boolean isCrashReport;
         // Runs before NoVideoReason is read below.
         sendBundleInfo.updateNoVideoReason();
-        JalvibexConfig config = c_2.v().t();
+        JalvibexConfig config = JalvibexCore.getInstance().getConfig();
         // Seconds converted to milliseconds as a long; 60 seconds gives 60000.
         span = config.getVideoDurationSeconds() * 1000L;
-        ResourceStore resourceStore = c_2.v().B();
+        ResourceStore resourceStore = JalvibexCore.getInstance().getResourceStore();
         String outputDir = resourceStore.getVideoPath(generationInfo.Generation, generationInfo.StorageType);
         String[] fragments = resourceStore.getFragmentPaths(generationInfo.Generation, config.getBundleId());
         // Crash and error reports skip the disk-memory check, so they are never dropped for low
@@ -183,18 +183,18 @@ public final class IssueBundler {
             // Dispatched before attachments are gathered or any bundle file is written.
             LifecycleDispatcher.INSTANCE.dispatchEvent(LifecycleEventTypes.BeforeReportAssembled);
 
-            ResourceStore resourceStore1 = c_2.v().B();
-            EventStoreManager eventsStore = c_2.v().r();
+            ResourceStore resourceStore1 = JalvibexCore.getInstance().getResourceStore();
+            EventStoreManager eventsStore = JalvibexCore.getInstance().getEventStore();
             ArrayList<BundleFile> bundleFiles = new ArrayList<>();
 
-            String reportId = c_2.v().C().getReportId(generation, storageType);
+            String reportId = JalvibexCore.getInstance().getFileStore().getReportId(generation, storageType);
             Report report = new Report(sendBundleInfo.Type, sendBundleInfo.Severity, sendBundleInfo.Labels);
             ArrayList<CustomAttachment> customAttachments = null;
 
             if (attachmentsProvider != null) {
                 // Waits at most 30 seconds. A timeout, interruption, failure or null future leaves
                 // customAttachments null, so only sendBundleInfo.Attachments are used.
-                if (JalvibexInternalAdapter.areAttachmentsAsync() || c_2.v().isPlatform("react") || c_2.v().isPlatform("cordova")) {
+                if (JalvibexInternalAdapter.areAttachmentsAsync() || JalvibexCore.getInstance().isPlatform("react") || JalvibexCore.getInstance().isPlatform("cordova")) {
                     Future<ArrayList<CustomAttachment>> attachmentsFuture = JalvibexInternalAdapter.startGetAttachments(report, reportId, attachmentsProvider);
                     if (attachmentsFuture != null) {
                         try {
@@ -206,7 +206,7 @@ public final class IssueBundler {
                 } else {
                     customAttachments = attachmentsProvider.getAttachments(report);
                 }
-            } else if (c_2.v().isPlatform("unity")) {
+            } else if (JalvibexCore.getInstance().isPlatform("unity")) {
                 /* Unity has no ReportAttachmentsProvider, so attachments are requested from the Unity wrapper. */
                 Future<ArrayList<CustomAttachment>> attachmentsFuture = JalvibexUnityAdapter.startGetAttachments(report, reportId);
                 if (attachmentsFuture != null) {
@@ -285,7 +285,7 @@ public final class IssueBundler {
                 JalvibexLogger.logError("d", "Failed to serialize user attributes", e);
             }
 
-            JalvibexConfig config1 = c_2.v().t();
+            JalvibexConfig config1 = JalvibexCore.getInstance().getConfig();
 
             // A user opt-out takes priority over any other reason. In the last branch,
             // NoVideoReason must be non-null.
@@ -296,7 +296,7 @@ public final class IssueBundler {
                 videoStream.name = "Video";
                 videoStream.type = Stream.Type.Video.toString();
                 videoStream.video_attrs = config1.getVideoAttrs();
-                videoStream.filename = ResourceStore.getVideoFileName(c_2.v().t().getBundleId());
+                videoStream.filename = ResourceStore.getVideoFileName(JalvibexCore.getInstance().getConfig().getBundleId());
 
                 manifest.files.add(videoStream);
             } else if (!hasVideo) {
@@ -438,14 +438,14 @@ public final class IssueBundler {
             internalLogFile.logs = new ArrayList<>();
 
             try {
-                File[] logFiles = c_2.v().C().listLogFiles(true);
+                File[] logFiles = JalvibexCore.getInstance().getFileStore().listLogFiles(true);
                 ArrayList<String> stringPaths = new ArrayList<>(logFiles.length);
                 for (File file : logFiles) {
                     stringPaths.add(file.getPath());
                 }
 
                 /* get files info first and only then removing files */
-                c_2.v().C().removeLogFiles(stringPaths);
+                JalvibexCore.getInstance().getFileStore().removeLogFiles(stringPaths);
 
                 InternalLogStore.LogOverflowState overflowState = new InternalLogStore.LogOverflowState();
                 // The truncation flag set during export becomes has_jalvibex_error. If export fails,
@@ -580,7 +580,7 @@ public final class IssueBundler {
                 DigestInputStream digestInputStream = null;
 
                 try {
-                    fileInputStream = new FileInputStream(c_2.v().C().getZipPath(generationInfo.Generation, generationInfo.StorageType));
+                    fileInputStream = new FileInputStream(JalvibexCore.getInstance().getFileStore().getZipPath(generationInfo.Generation, generationInfo.StorageType));
                     bufferedInputStream = new BufferedInputStream(fileInputStream);
                     digestInputStream = new DigestInputStream(bufferedInputStream, messageDigest);
 
@@ -627,13 +627,13 @@ public final class IssueBundler {
             createIssueRequest.labels = sendBundleInfo.Labels;
 
             /* Store the request and the bundle id for this generation */
-            c_2 jalvibexCore = c_2.v();
-            ResourceStore requestStore = jalvibexCore.B();
+            JalvibexCore jalvibexCore = JalvibexCore.getInstance();
+            ResourceStore requestStore = jalvibexCore.getResourceStore();
 
             // The request is saved only after the bundle, MD5 and labels are final, and the bundle
             // id is stored for the same generation.
             requestStore.saveRequest(generationInfo.Generation, generationInfo.StorageType, createIssueRequest);
-            String bundleId = jalvibexCore.t().getBundleId();
+            String bundleId = jalvibexCore.getConfig().getBundleId();
             requestStore.setBundleId(generationInfo.Generation, bundleId);
 
             return createIssueRequest;

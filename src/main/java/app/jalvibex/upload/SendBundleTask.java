@@ -94,12 +94,12 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 CreateIssueRequest issueRequest = null;
                 SendBundleInfo sendBundleInfo2 = null;
                 try {
-                    com.jalvibex.library.c_2 core = com.jalvibex.library.c_2.v();
-                    com.jalvibex.library.resourcestore.SessionFileStore resourceStore = core.C();
+                    com.jalvibex.library.JalvibexCore core = com.jalvibex.library.JalvibexCore.getInstance();
+                    com.jalvibex.library.resourcestore.SessionFileStore resourceStore = core.getFileStore();
                     if (generationInfo.BundleState == GenerationInfo.State.FormBundle) {
                         // Blocks on the pending future, if there is one, before resourceStore is
                         // read for this generation.
-                        Future resourceStorePersistFuture = core.C().getPersistFuture();
+                        Future resourceStorePersistFuture = core.getFileStore().getPersistFuture();
                         if (resourceStorePersistFuture != null) {
                             resourceStorePersistFuture.get();
                         }
@@ -125,7 +125,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     // Finished generations skip all network work but still reach the Cleanup step
                     // below.
                     if (GenerationInfo.State.isSendingFinished(generationInfo.BundleState)) {
-                    } else if (core.o().t(core.i()) == NetworkStatus.NotReachable) {
+                    } else if (core.getDeviceInfoProvider().t(core.getApplication()) == NetworkStatus.NotReachable) {
                         if (listener != null) {
                             listener2 = listener;
                             listener2.onError(generationInfo, null, new com.jalvibex.library.JalvibexException("Network is unavailable").withReason(com.jalvibex.library.JalvibexException.Reason.NetworkUnavailable));
@@ -140,7 +140,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                                 return new AsyncTaskResult<>((Boolean) false);
                             }
                             initSessionTask.get();
-                            sessionResponse = core.B().B();
+                            sessionResponse = core.getResourceStore().B();
                             // A missing session fails only this generation. sessionResponse stays
                             // unusable, so the next generation runs the init task again.
                             if (sessionResponse == null || sessionResponse.result == null) {
@@ -211,7 +211,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             } else if (videoInfoItem.DurationMs != null) {
                 JalvibexLogger.logInfo(TAG, "Last fragment duration is already set for crash, no need to restore it");
             } else {
-                long endTimestamp = com.jalvibex.library.c_2.v().r().readLatestTimestamp(Collections.singletonList(videoLastPathPart));
+                long endTimestamp = com.jalvibex.library.JalvibexCore.getInstance().getEventStore().readLatestTimestamp(Collections.singletonList(videoLastPathPart));
                 // An end before the start is only logged and never applied.
                 if (endTimestamp < videoInfoItem.TimestampMs) {
                     JalvibexLogger.logWarning(TAG, StringUtils.formatWithDefaultLocale("Restored end timestamp {0} that is smaller than start timestamp {1}", Long.valueOf(endTimestamp), Long.valueOf(videoInfoItem.TimestampMs)));
@@ -250,7 +250,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
     private void uploadBundle(CreateIssueRequest createRequest, GenerationInfo generationInfo) throws IOException, com.jalvibex.library.JalvibexException {
         GenerationInfo generationInfo2 = generationInfo;
         com.jalvibex.library.send.BundleSendListener listener2 = listener;
-        File bundleFile = new File(com.jalvibex.library.c_2.v().C().getZipPath(generationInfo2.Generation, generationInfo2.StorageType));
+        File bundleFile = new File(com.jalvibex.library.JalvibexCore.getInstance().getFileStore().getZipPath(generationInfo2.Generation, generationInfo2.StorageType));
         if (generationInfo2.BundleState == GenerationInfo.State.CreateIssue) {
             String str = TAG;
             boolean z = JalvibexLogger.enabled;
@@ -305,7 +305,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 JalvibexLogger.logError(TAG, "Loading to Amazon failed", iOException);
             }
             JalvibexLogger.logInfo(TAG, StringUtils.formatWithDefaultLocale("Loaded bundleFile ( {0} B) for generation {1} to {2}", Long.valueOf(bundleFile.length()), generationInfo2.Generation, generationInfo2.CreateIssueResponse.result.endpoint));
-            com.jalvibex.library.c_2.v().C().deleteBundleZips(generationInfo2.StorageType);
+            com.jalvibex.library.JalvibexCore.getInstance().getFileStore().deleteBundleZips(generationInfo2.StorageType);
             generationInfo2.BundleState = GenerationInfo.State.Cleanup;
             if (listener2 != null) {
                 listener2.onStateChanged(generationInfo2);
@@ -347,7 +347,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             if (errorCode != 12003) {
                 if (errorCode == 12004) {
                     JalvibexLogger.logInfo(TAG, "Server asked not upload and drop the crash");
-                    CrashHandler crashHandler = com.jalvibex.library.c_2.v().m();
+                    CrashHandler crashHandler = com.jalvibex.library.JalvibexCore.getInstance().getCrashHandler();
                     ArrayList<String> signatures = createIssueRequest.signatures;
                     if (!p_2.j(signatures)) {
                         // Remember the dropped crash signatures in the stored blacklist
@@ -355,17 +355,17 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                             // The blacklist is filled from B().h() when unset, or created empty if
                             // that is null too. All of this happens under crashHandler.lock, and
                             // the result is saved with the new signatures.
-                            if (crashHandler.blacklist == null && (crashHandler.blacklist = com.jalvibex.library.c_2.v().B().h()) == null) {
+                            if (crashHandler.blacklist == null && (crashHandler.blacklist = com.jalvibex.library.JalvibexCore.getInstance().getResourceStore().h()) == null) {
                                 crashHandler.blacklist = new SignatureBlacklist();
                             }
                             crashHandler.blacklist.signatures.addAll(signatures);
-                            com.jalvibex.library.c_2.v().B().a(crashHandler.blacklist);
+                            com.jalvibex.library.JalvibexCore.getInstance().getResourceStore().a(crashHandler.blacklist);
                         }
                     }
                 } else if (errorCode == 14002) {
                     // Session-not-found skips cleanup, so the generation stays in CreateIssue for
                     // a retry.
-                    com.jalvibex.library.c_2.v().B().a((CreateSessionResponse) null);
+                    com.jalvibex.library.JalvibexCore.getInstance().getResourceStore().a((CreateSessionResponse) null);
                     if (listener2 != null) {
                         listener2.onError(generationInfo2, null, new com.jalvibex.library.JalvibexException("Session not found.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
                     }
@@ -385,7 +385,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     throw new com.jalvibex.library.JalvibexException(buildErrorMessage(response, e));
                 } else {
                     boolean z = JalvibexLogger.enabled;
-                    com.jalvibex.library.c_2.v().a();
+                    com.jalvibex.library.JalvibexCore.getInstance().a();
                 }
             } else {
                 JalvibexLogger.logInfo(TAG, "Server asked not upload and drop the issue");

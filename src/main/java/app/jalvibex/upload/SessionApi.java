@@ -18,14 +18,14 @@ public final class SessionApi {
      * main thread. I/O failures surface as IOException.
      */
     public static Response<CreateSessionResponse> createSession2(String appToken, String accessToken) throws IOException {
-        com.jalvibex.library.c_2 jalvibex2 = com.jalvibex.library.c_2.v();
+        com.jalvibex.library.JalvibexCore jalvibex2 = com.jalvibex.library.JalvibexCore.getInstance();
         // This tag attributes the thread's traffic in TrafficStats and is cleared once the call
         // returns.
         TrafficStats.setThreadStatsTag(61441);
         CreateSessionRequest request = new CreateSessionRequest();
         request.app_token = appToken;
         request.access_token = accessToken;
-        request.environment = jalvibex2.a((Context) jalvibex2.i());
+        request.environment = jalvibex2.getEnvironment(jalvibex2.getApplication());
         try {
             Response<CreateSessionResponse> response = com.jalvibex.library.send.JalvibexApiClient.getInstance().getRetrofit().create(JalvibexService.class).createSession(request).execute();
             return response;

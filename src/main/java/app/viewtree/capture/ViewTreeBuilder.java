@@ -12,7 +12,7 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.AdditionalDataCapture;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.serverapi.data.event.ViewTreeEvent;
@@ -63,7 +63,7 @@ public final class ViewTreeBuilder {
         if (syncTimestamp == 0) {
             // Use the first writer timestamp found, else the current time
             Long syncTimestampBoxed = null;
-            Collection<EventFileWriter> writers = c_2.v().r().storesByType.values();
+            Collection<EventFileWriter> writers = JalvibexCore.getInstance().getEventStore().storesByType.values();
             for (EventFileWriter writer : writers) {
                 if (writer != null && writer.maxTimestamp != null) {
                     syncTimestampBoxed = writer.maxTimestamp;
@@ -115,8 +115,8 @@ public final class ViewTreeBuilder {
 
                     // Reached only without a capture handler. The event holds only the native
                     // tree, and the callback runs inline since this is already on the main thread.
-                    EventStoreManager storeManager = c_2.v().r();
-                    if (DiskMemoryLevel.isNormal(c_2.v().p())) {
+                    EventStoreManager storeManager = JalvibexCore.getInstance().getEventStore();
+                    if (DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
                         EventBuffer buffer = storeManager.viewTree;
                         buffer.addEvent(event, false);
                         buffer.flush();

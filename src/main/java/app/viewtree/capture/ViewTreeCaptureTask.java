@@ -1,6 +1,6 @@
 package app.viewtree.capture;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.AdditionalDataCapture;
 import com.jalvibex.library.data.AdditionalDataCaptureCallback;
 import com.jalvibex.library.data.DiskMemoryLevel;
@@ -56,8 +56,8 @@ public final class ViewTreeCaptureTask implements Runnable {
 
                     // The buffer write is skipped unless the disk level is normal, but the
                     // callback still runs.
-                    EventStoreManager storeManager = c_2.v().r();
-                    if (DiskMemoryLevel.isNormal(c_2.v().p())) {
+                    EventStoreManager storeManager = JalvibexCore.getInstance().getEventStore();
+                    if (DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
                         EventBuffer buffer = storeManager.viewTree;
                         buffer.addEvent(event, false);
                         buffer.flush();

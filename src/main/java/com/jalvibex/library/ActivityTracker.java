@@ -7,7 +7,7 @@ import com.jalvibex.library.data.MultiWindowMode;
 import java.util.List;
 import java.util.Map;
 
-/** The activity tracker of the core (c_2.f()): current activity, start times, sensitive state. */
+/** The activity tracker of the core (JalvibexCore.getActivityTracker()): current activity, start times, sensitive state. */
 public interface ActivityTracker {
     Activity getCurrentActivity();
 

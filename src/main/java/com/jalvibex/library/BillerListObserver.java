@@ -34,27 +34,27 @@ public final class BillerListObserver {
     }
 
     /** The stored state came from a backup (the ids differ); a fresh store is not. */
-    public static boolean restoreBilling(c_2 core) {
-        String stored = core.B().getInstallId();
-        return stored != null && !stored.equals(readMarker(core.i()));
+    public static boolean restoreBilling(JalvibexCore core) {
+        String stored = core.getResourceStore().getInstallId();
+        return stored != null && !stored.equals(readMarker(core.getApplication()));
     }
 
     /** The restored state has not been reset yet. */
     public static boolean isBillingPending(ResourceStore store) {
         String stored = store.getInstallId();
-        return stored == null || !stored.equals(readMarker(c_2.v().i()));
+        return stored == null || !stored.equals(readMarker(JalvibexCore.getInstance().getApplication()));
     }
 
-    public static void handleBilling(c_2 core) {
+    public static void handleBilling(JalvibexCore core) {
         resetBilling(core);
     }
 
     /** Gives this install a new id in both places. */
-    public static void resetBilling(c_2 core) {
+    public static void resetBilling(JalvibexCore core) {
         String id = UUID.randomUUID().toString();
         try {
-            Files.write(marker(core.i()).toPath(), id.getBytes(StandardCharsets.UTF_8));
-            core.B().setInstallId(id);
+            Files.write(marker(core.getApplication()).toPath(), id.getBytes(StandardCharsets.UTF_8));
+            core.getResourceStore().setInstallId(id);
         } catch (IOException ignored) {
         }
     }

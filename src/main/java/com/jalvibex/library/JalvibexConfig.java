@@ -59,8 +59,8 @@ public class JalvibexConfig {
     /** Frame rate and scale of the recorded video, as the bundle manifest lists them. */
     public java.util.HashMap<String, Object> getVideoAttrs() {
         java.util.HashMap<String, Object> attrs = new java.util.HashMap<>();
-        attrs.put("fps", c_2.v().L().getFps());
-        attrs.put("scale", c_2.v().L().getScaleFactor());
+        attrs.put("fps", JalvibexCore.getInstance().getRecordingConfig().getFps());
+        attrs.put("scale", JalvibexCore.getInstance().getRecordingConfig().getScaleFactor());
         return attrs;
     }
 }

@@ -195,17 +195,17 @@ public class JalvibexInternal {
     private final VideoRecorder.ProjectionCallback screenCaptureListener = new VideoRecorder.ProjectionCallback() {
         @Override
         public void onProjectionReady(boolean errorOccurred) {
-            c_2 core = c_2.v();
-            if (core.z() == NoVideoReason.RecordingNotStarted) {
+            JalvibexCore core = JalvibexCore.getInstance();
+            if (core.getNoVideoReason() == NoVideoReason.RecordingNotStarted) {
                 JalvibexLogger.logInfo(CLASS_NAME, "mScreenCaptureInitializedListener: NoVideoReason.Unknown");
-                core.a(NoVideoReason.Unknown);
+                core.setNoVideoReason(NoVideoReason.Unknown);
             }
             // Runs when capture start is confirmed, either from the projection service or
             // synchronously from startScreenCaptureResume. It reads the prior state before marking
             // the start finished. A stop that arrived while capture was starting (PauseRequested)
             // is carried out now, because only a finished capture can be torn down.
             synchronized (lock) {
-                if (BillerListObserver.isBillingPending(core.B())) {
+                if (BillerListObserver.isBillingPending(core.getResourceStore())) {
                     BillerListObserver.handleBilling(core);
                     ReportSenderHolder.get().flush();
                 }
@@ -217,7 +217,7 @@ public class JalvibexInternal {
                     // From Android 12 the platform caps sensor rates above about 200 Hz unless the
                     // app holds the high-sampling-rate permission. A fixed game rate is therefore
                     // requested there.
-                    if (core.t().isAccelerometerEnabled()) {
+                    if (core.getConfig().isAccelerometerEnabled()) {
                         SensorManager sensorManager = (SensorManager) getApplication().getSystemService(Context.SENSOR_SERVICE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             shakeDetector.start(sensorManager, SensorManager.SENSOR_DELAY_GAME);
@@ -243,24 +243,24 @@ public class JalvibexInternal {
         @Override
         public void onCrash(CrashInfo crashInfo) {
             stopRecordingOnUiThread(true, StopReason.Other, null);
-            c_2 core = c_2.v();
+            JalvibexCore core = JalvibexCore.getInstance();
             int crashSequence = core.getSessionManager().getSequenceId();
-            crashInfo.uuid = core.j();
+            crashInfo.uuid = core.getUuid();
             CrashInfo.ExceptionInfo exception = crashInfo.exception;
-            SendBundleInfo sendBundleInfo = new SendBundleInfo(core.z(), exception.name, exception.reason,
-                    core.t().getAutoReportSeverity());
+            SendBundleInfo sendBundleInfo = new SendBundleInfo(core.getNoVideoReason(), exception.name, exception.reason,
+                    core.getConfig().getAutoReportSeverity());
             sendBundleInfo.Type = IssueType.Crash;
             sendBundleInfo.CrashInfo = crashInfo;
-            sendBundleInfo.Email = core.q();
+            sendBundleInfo.Email = core.getEmail();
             sendBundleInternal(sendBundleInfo, true);
             core.getSessionManager().startNextSegment();
-            core.B().setCrashed(true);
-            core.B().setCrashSessionId(core.getSessionId());
-            core.B().setCrashTimestamp(System.currentTimeMillis());
-            core.B().setCrashIndex(crashSequence);
+            core.getResourceStore().setCrashed(true);
+            core.getResourceStore().setCrashSessionId(core.getSessionId());
+            core.getResourceStore().setCrashTimestamp(System.currentTimeMillis());
+            core.getResourceStore().setCrashIndex(crashSequence);
             if (new Date().getTime() - launchTime <= 5000L) {
                 JalvibexLogger.logInfo(CLASS_NAME, "AppLaunchCrash detected within 5sec launch period");
-                core.B().setAppLaunchCrash(true);
+                core.getResourceStore().setAppLaunchCrash(true);
             }
         }
     };
@@ -342,8 +342,8 @@ public class JalvibexInternal {
                     startWithLastActivity();
                 }
             }
-            if (c_2.v().D() != null) {
-                ViewMaskTracker tracker = c_2.v().D();
+            if (JalvibexCore.getInstance().getViewMaskTracker() != null) {
+                ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
                 JalvibexLogger.logInfo("j", "onActivityDestroyed " + activity.getClass().getName());
                 // Every masked web view's ports are closed on any activity's destruction. Each
                 // port is closed in its own try, so a failure on the first does not leave the
@@ -373,8 +373,8 @@ public class JalvibexInternal {
 
         @Override
         public void onActivityPaused(Activity activity) {
-            if (c_2.v().H() != null) {
-                c_2.v().H().onActivityPaused(activity);
+            if (JalvibexCore.getInstance().getTouchOverlayManager() != null) {
+                JalvibexCore.getInstance().getTouchOverlayManager().onActivityPaused(activity);
             }
         }
 
@@ -382,8 +382,8 @@ public class JalvibexInternal {
         public void onActivityResumed(Activity activity) {
             activityRef = new WeakReference<>(activity);
             JalvibexLogger.logInfo(CLASS_NAME, "mLastActivity is set to " + activity + " in onActivityResumed()");
-            if (c_2.v().H() != null) {
-                c_2.v().H().onActivityResumed(activity);
+            if (JalvibexCore.getInstance().getTouchOverlayManager() != null) {
+                JalvibexCore.getInstance().getTouchOverlayManager().onActivityResumed(activity);
             }
             if (screenCapture != null) {
                 screenCapture.frameSkipper.activityListener.onActivityResumed(activity);
@@ -398,8 +398,8 @@ public class JalvibexInternal {
                 activityRef = new WeakReference<>(activity);
             }
             JalvibexLogger.logInfo(CLASS_NAME, "mLastActivity is set to " + activity + " in onActivityStarted()");
-            if (c_2.v().H() != null) {
-                c_2.v().H().onActivityStarted(activity);
+            if (JalvibexCore.getInstance().getTouchOverlayManager() != null) {
+                JalvibexCore.getInstance().getTouchOverlayManager().onActivityStarted(activity);
             }
             synchronized (lock) {
                 // A start in progress is retried with this activity. Otherwise recording restarts
@@ -408,7 +408,7 @@ public class JalvibexInternal {
                 if (!relaunchPending) {
                     if (recordingState != RecordingState.ListenersResumed
                             && recordingState != RecordingState.ScreenCaptureResumeStarted) {
-                        if (!c_2.v().getReportingState().isReportInProgress() && inBackground) {
+                        if (!JalvibexCore.getInstance().getReportingState().isReportInProgress() && inBackground) {
                             setInBackground(false);
                             startWithActivity(activity);
                         }
@@ -423,10 +423,10 @@ public class JalvibexInternal {
                 }
             }
             ViewTreeTracker.watchActivity(activity);
-            if (c_2.v().D() != null) {
-                ViewMaskTracker tracker = c_2.v().D();
+            if (JalvibexCore.getInstance().getViewMaskTracker() != null) {
+                ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
                 if (activity.getWindow() != null && activity.getWindow().getDecorView() != null
-                        && !c_2.ignoredActivityClasses.contains(activity.getClass())) {
+                        && !JalvibexCore.ignoredActivityClasses.contains(activity.getClass())) {
                     View decorView = activity.getWindow().getDecorView();
                     synchronized (tracker.lock) {
                         // Each decor view is masked once. The flags passed differ from explicit
@@ -441,9 +441,9 @@ public class JalvibexInternal {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            c_2 core = c_2.v();
-            if (core.H() != null) {
-                core.H().onActivityStopped(activity);
+            JalvibexCore core = JalvibexCore.getInstance();
+            if (core.getTouchOverlayManager() != null) {
+                core.getTouchOverlayManager().onActivityStopped(activity);
             }
             if (screenCapture != null) {
                 screenCapture.frameSkipper.activityListener.onActivityStopped(activity);
@@ -479,7 +479,7 @@ public class JalvibexInternal {
             if (unityEvents != null) {
                 events.putAll(unityEvents);
             }
-            c_2.v().setTraceEvents(events);
+            JalvibexCore.getInstance().setTraceEvents(events);
             return events;
         }
     };
@@ -542,7 +542,7 @@ public class JalvibexInternal {
      */
     public static void addSecureRectangle(Rect rect) {
         JalvibexLogger.logInfo("API_CALL", "addSecureRectangle() method called for " + rect);
-        ViewMaskTracker tracker = c_2.v().D();
+        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
         if (rect != null) {
             RectUtils.normalize(rect, 0);
             if (rect.top > rect.bottom) {
@@ -572,7 +572,7 @@ public class JalvibexInternal {
     public static void addSecureView(View view) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "addSecureView() method called");
-            c_2.v().D().addSecureView(view, false, false, false);
+            JalvibexCore.getInstance().getViewMaskTracker().addSecureView(view, false, false, false);
         }
     }
 
@@ -588,7 +588,7 @@ public class JalvibexInternal {
                 return false;
             }
             JalvibexLogger.logInfo("API_CALL", "addSecureViews() method called for layoutId: " + layoutId);
-            ViewMaskTracker tracker = c_2.v().D();
+            ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
             try (XmlResourceParser layout = activity.getResources().getLayout(layoutId)) {
                 int eventType;
                 // Stops at the end of the document or at the root element's end tag (depth 1).
@@ -656,7 +656,7 @@ public class JalvibexInternal {
     public static void addSecureWebView(WebView view) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "addSecureWebView() method called");
-            c_2.v().D().addWebView(view);
+            JalvibexCore.getInstance().getViewMaskTracker().addWebView(view);
         }
     }
 
@@ -673,25 +673,25 @@ public class JalvibexInternal {
 
     public static void clearAllAttributes() {
         JalvibexLogger.logInfo("API_CALL", "clearAllAttributes() method called");
-        c_2.v().clearAllAttributes();
+        JalvibexCore.getInstance().clearAllAttributes();
     }
 
     public static void clearAttribute(String name) {
         JalvibexLogger.logInfo("API_CALL", "clearAttribute() method called for name: " + name);
-        c_2.v().setAttribute(name, (Object) null);
+        JalvibexCore.getInstance().setAttribute(name, (Object) null);
     }
 
     public static ExtendedReport createReport() {
         JalvibexLogger.logInfo("API_CALL", "createReport() method called");
-        c_2 core = c_2.v();
-        if (core.t() != null && core.B() != null) {
+        JalvibexCore core = JalvibexCore.getInstance();
+        if (core.getConfig() != null && core.getResourceStore() != null) {
             // A report can be built only while the restart flag is set, which stop() sets and
             // launch clears.
-            if (!core.B().isRestartRequired()) {
+            if (!core.getResourceStore().isRestartRequired()) {
                 return null;
             }
             try {
-                return new ExtendedReport(IssueType.Bug, core.t().getDefaultSeverity(), core.getLastScreenshot());
+                return new ExtendedReport(IssueType.Bug, core.getConfig().getDefaultSeverity(), core.getLastScreenshot());
             } catch (Exception ex) {
                 JalvibexLogger.logError(CLASS_NAME, "createReport() method failed", ex);
                 return null;
@@ -708,7 +708,7 @@ public class JalvibexInternal {
      * Returns a new list holding the same Rect objects.
      */
     public static ArrayList<Rect> getAllSecureRectangles() {
-        ViewMaskTracker tracker = c_2.v().D();
+        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
         ArrayList<Rect> rects = new ArrayList<>();
         synchronized (tracker.extraRects) {
             rects.addAll(tracker.extraRects);
@@ -717,20 +717,20 @@ public class JalvibexInternal {
     }
 
     public static JalvibexAppearance getAppearance() {
-        return c_2.v().getAppearance();
+        return JalvibexCore.getInstance().getAppearance();
     }
 
     public static Object getAttribute(String name) {
-        return c_2.v().getAttribute(name);
+        return JalvibexCore.getInstance().getAttribute(name);
     }
 
     public static String getDeviceId() {
-        ResourceStore store = c_2.v().B();
+        ResourceStore store = JalvibexCore.getInstance().getResourceStore();
         return store == null ? null : store.getDeviceId();
     }
 
     public static String getEmail() {
-        return c_2.v().q();
+        return JalvibexCore.getInstance().getEmail();
     }
 
     public static boolean getLaunched() {
@@ -738,7 +738,7 @@ public class JalvibexInternal {
     }
 
     public static boolean isResumed() {
-        return c_2.v().isResumed();
+        return JalvibexCore.getInstance().isResumed();
     }
 
     public static boolean isSecureActivity(String activityName) {
@@ -787,13 +787,13 @@ public class JalvibexInternal {
             return;
         }
         JalvibexLogger.logInfo("API_CALL", "onUncaughtException() method called");
-        c_2.v().m().handler.handleCrash(thread, throwable, false);
+        JalvibexCore.getInstance().getCrashHandler().handler.handleCrash(thread, throwable, false);
     }
 
     public static void pause() {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API CALL", "pause() method called");
-            c_2.v().setUserPaused(true);
+            JalvibexCore.getInstance().setUserPaused(true);
         }
     }
 
@@ -803,7 +803,7 @@ public class JalvibexInternal {
 
     public static void removeAllSecureRectangles() {
         JalvibexLogger.logInfo("API_CALL", "removeAllSecureRectangles() method called");
-        ViewMaskTracker tracker = c_2.v().D();
+        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
         synchronized (tracker.extraRects) {
             tracker.extraRects.clear();
         }
@@ -827,7 +827,7 @@ public class JalvibexInternal {
      */
     public static void removeSecureRectangle(Rect rect) {
         JalvibexLogger.logInfo("API_CALL", "removeSecureRectangle() method called for " + rect);
-        ViewMaskTracker tracker = c_2.v().D();
+        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
         if (rect != null) {
             synchronized (tracker.extraRects) {
                 ArrayList<Rect> rects = tracker.extraRects;
@@ -850,7 +850,7 @@ public class JalvibexInternal {
     public static void removeSecureView(View view) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "removeSecureView() method called");
-            ViewMaskTracker tracker = c_2.v().D();
+            ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
             if (view != null) {
                 try {
                     synchronized (tracker.lock) {
@@ -883,13 +883,13 @@ public class JalvibexInternal {
     }
 
     public static void resetVideoCapturePermissionDecision() {
-        c_2.v().B().setVideoPermissionReset(true);
+        JalvibexCore.getInstance().getResourceStore().setVideoPermissionReset(true);
     }
 
     public static void resume() {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API CALL", "resume() method called");
-            c_2.v().setUserPaused(false);
+            JalvibexCore.getInstance().setUserPaused(false);
         }
     }
 
@@ -901,17 +901,17 @@ public class JalvibexInternal {
 
     public static void setAttribute(String name, Object value) {
         JalvibexLogger.logInfo("API_CALL", "setAttribute() method called for name: " + name + "; value: " + describeNullity(value));
-        c_2.v().setAttribute(name, value);
+        JalvibexCore.getInstance().setAttribute(name, value);
     }
 
     public static void setDefaultFeedbackGreeting(String greeting) {
         JalvibexLogger.logInfo("API_CALL", "setDefaultFeedbackGreeting() method called with parameter " + greeting);
-        c_2.v().getFeedbackManager().mDefaultGreeting = greeting;
+        JalvibexCore.getInstance().getFeedbackManager().mDefaultGreeting = greeting;
     }
 
     public static void setEmail(String email) {
         JalvibexLogger.logInfo("API_CALL", "setEmail() method called with parameter: " + email);
-        c_2.v().setEmail(email);
+        JalvibexCore.getInstance().setEmail(email);
     }
 
     public static void setLifecycleEventsListener(LifecycleEventListener listener) {
@@ -942,7 +942,7 @@ public class JalvibexInternal {
     public static void setOnNewFeedbackListener(OnNewFeedbackListener listener) {
         JalvibexLogger.logInfo("API_CALL",
                 "setOnNewFeedbackListener() method called with " + describeNullity(listener) + " parameter");
-        FeedbackManager feedbackManager = c_2.v().getFeedbackManager();
+        FeedbackManager feedbackManager = JalvibexCore.getInstance().getFeedbackManager();
         if (listener == null) {
             if (feedbackManager.mPollFuture != null) {
                 feedbackManager.mPollFuture.cancel(false);
@@ -968,7 +968,7 @@ public class JalvibexInternal {
      * Replaces the internal rectangles. Null leaves the list empty.
      */
     public static void setSecureRectsInternal(List<Rect> rects) {
-        ViewMaskTracker tracker = c_2.v().D();
+        ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
         synchronized (tracker.overlayRects) {
             tracker.overlayRects.clear();
             if (rects != null) {
@@ -987,7 +987,7 @@ public class JalvibexInternal {
             LifecycleDispatcher.INSTANCE.dispatchEvent(LifecycleEventTypes.BeforeFeedbackShown);
             JalvibexLogger.logInfo("API_CALL", "showFeedbackActivity() method called");
             getInstance().stopRecordingOnUiThread(true, StopReason.InternalUI, null);
-            c_2.v().getAppStateTracker().start();
+            JalvibexCore.getInstance().getAppStateTracker().start();
             getInstance().setInBackground(true);
             if (context == null && getInstance().activityTracker != null) {
                 context = getInstance().activityTracker.getCurrentActivity();
@@ -995,7 +995,7 @@ public class JalvibexInternal {
             if (context == null) {
                 return;
             }
-            int flags = context == c_2.v().i()
+            int flags = context == JalvibexCore.getInstance().getApplication()
                     ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     : Intent.FLAG_ACTIVITY_REORDER_TO_FRONT;
             Intent intent = new Intent(context, FeedbackActivity.class);
@@ -1021,8 +1021,8 @@ public class JalvibexInternal {
         }
         try {
             getInstance().stopRecordingOnUiThread(true, StopReason.Reporting, null);
-            c_2.v().B().setRestartRequired(true);
-            c_2.v().B().setStopped(true);
+            JalvibexCore.getInstance().getResourceStore().setRestartRequired(true);
+            JalvibexCore.getInstance().getResourceStore().setStopped(true);
         } catch (Exception | OutOfMemoryError ex) {
             JalvibexLogger.logError(CLASS_NAME, "stop() method failed", ex);
         }
@@ -1033,7 +1033,7 @@ public class JalvibexInternal {
     public static void trace(String id, Object value) {
         EventStoreManager eventStore = getEventStore();
         TraceEvent traceEvent = new TraceEvent().withValue(value);
-        if (DiskMemoryLevel.isNormal(c_2.v().p())) {
+        if (DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
             // An id starting with "___" and longer than 3 characters is an internal trace with the
             // prefix removed; for example, "___fps" is stored as "fps". Plain "___" and null are
             // stored as they are. Nothing is recorded unless the disk level is normal.
@@ -1060,12 +1060,12 @@ public class JalvibexInternal {
      * when the mode has no video.
      */
     private void saveVideoSegment() {
-        if (c_2.v().K().hasVideo()) {
+        if (JalvibexCore.getInstance().getVideoMode().hasVideo()) {
             long timestamp = System.currentTimeMillis();
-            int seq = c_2.v().getSessionManager().getSequenceId();
-            String videoFilePath = c_2.v().getSessionManager().getVideoFilePath(timestamp, seq);
-            c_2.v().r().openAll(videoFilePath, timestamp, true);
-            c_2.v().setLastRecordedTime(timestamp);
+            int seq = JalvibexCore.getInstance().getSessionManager().getSequenceId();
+            String videoFilePath = JalvibexCore.getInstance().getSessionManager().getVideoFilePath(timestamp, seq);
+            JalvibexCore.getInstance().getEventStore().openAll(videoFilePath, timestamp, true);
+            JalvibexCore.getInstance().setLastRecordedTime(timestamp);
         }
     }
 
@@ -1096,7 +1096,7 @@ public class JalvibexInternal {
     }
 
     private static EventStoreManager getEventStore() {
-        return c_2.v().r();
+        return JalvibexCore.getInstance().getEventStore();
     }
 
     public static JalvibexInternal getInstance() {
@@ -1129,9 +1129,9 @@ public class JalvibexInternal {
      * against the new density.
      */
     private boolean restartOnDensityChanged() {
-        if (c_2.v().o().isScreenDensityChanged(getApplication())) {
+        if (JalvibexCore.getInstance().getDeviceInfoProvider().isScreenDensityChanged(getApplication())) {
             JalvibexLogger.logInfo(CLASS_NAME, "Restart on dp changed.");
-            c_2.v().o().updateScreenDensity(getApplication());
+            JalvibexCore.getInstance().getDeviceInfoProvider().updateScreenDensity(getApplication());
             return true;
         }
         return false;
@@ -1144,9 +1144,9 @@ public class JalvibexInternal {
      */
     private RestartState computeRestartState() {
         RestartState state = new RestartState(false);
-        c_2 core = c_2.v();
+        JalvibexCore core = JalvibexCore.getInstance();
         Float recordedDensity = core.getVideoInfo().getScreenDensity();
-        Float currentDensity = core.o().getScreenDensity(getApplication());
+        Float currentDensity = core.getDeviceInfoProvider().getScreenDensity(getApplication());
         // A restart is triggered only when a density was recorded earlier and differs from the
         // current one.
         if (recordedDensity != null && !currentDensity.equals(recordedDensity)) {
@@ -1155,20 +1155,20 @@ public class JalvibexInternal {
             state.sendPending = true;
         }
         boolean restoredFromBackup = BillerListObserver.restoreBilling(core);
-        String previousBuildVersion = core.B().getVersion();
+        String previousBuildVersion = core.getResourceStore().getVersion();
         // Any stored version other than "5.0.5", including none, counts as a change. Sessions and
         // stored state are wiped, the counter is reset to 0 and the new version is stored.
         boolean versionChanged = !ObjectUtils.equals(previousBuildVersion, "5.0.5");
         if (restoredFromBackup || versionChanged) {
             core.getSessionManager().clear();
-            core.B().clean();
+            core.getResourceStore().clean();
             BillerListObserver.resetBilling(core);
             state.needRestart = true;
         }
         if (versionChanged) {
             JalvibexLogger.logInfo(CLASS_NAME, StringUtils.formatWithDefaultLocale("Jalvibex version changed from {0} to {1}", previousBuildVersion, "5.0.5"));
-            core.B().resetCounter(0);
-            core.B().setBuildVersion("5.0.5");
+            core.getResourceStore().resetCounter(0);
+            core.getResourceStore().setBuildVersion("5.0.5");
         } else if (core.isVersionTooOld()) {
             StringUtils.formatWithDefaultLocale("Jalvibex version {0} is too old. Please, update Jalvibex to a newer version.",
                     previousBuildVersion);
@@ -1176,11 +1176,11 @@ public class JalvibexInternal {
         if (restoredFromBackup) {
             JalvibexLogger.logInfo(CLASS_NAME, "Restored from backup");
         }
-        if (core.B().isRestartRequired()) {
+        if (core.getResourceStore().isRestartRequired()) {
             state.needRestart = true;
             state.sendPending = true;
         }
-        if (core.B().hasPendingState()) {
+        if (core.getResourceStore().hasPendingState()) {
             state.needRestart = true;
         }
         return state;
@@ -1199,9 +1199,9 @@ public class JalvibexInternal {
         String tag = CLASS_NAME;
         boolean debugEnabled = JalvibexLogger.enabled;
         synchronized (lock) {
-            c_2 core = c_2.v();
-            if (!core.z().isStable()) {
-                core.a(NoVideoReason.RecordingNotStarted);
+            JalvibexCore core = JalvibexCore.getInstance();
+            if (!core.getNoVideoReason().isStable()) {
+                core.setNoVideoReason(NoVideoReason.RecordingNotStarted);
                 JalvibexLogger.logInfo(tag, "restart(): NoVideoReason.RecordingNotStarted");
             }
             core.getVideoInfo().clear();
@@ -1215,8 +1215,8 @@ public class JalvibexInternal {
 
     private void registerListeners() {
         CompositeListener listener = new CompositeListener(Arrays.asList(new EventSink[]{appStateListener,
-                ReportSenderHolder.get().getEventSink(), c_2.v().getEventSinkOwner()}));
-        c_2.v().r().systemTraces.listener = listener;
+                ReportSenderHolder.get().getEventSink(), JalvibexCore.getInstance().getEventSinkOwner()}));
+        JalvibexCore.getInstance().getEventStore().systemTraces.listener = listener;
     }
 
     /**
@@ -1226,8 +1226,8 @@ public class JalvibexInternal {
     private void captureSnapshot() {
         Activity activity = activityRef == null ? null : activityRef.get();
         boolean captureScreen = activityTracker.getCount() > 0 || (launchedFromActivity && ViewUtils.canBeUsed(activity));
-        c_2 core = c_2.v();
-        if (core.t().isCaptureScreenEnabled() && captureScreen && TouchInputGuard.isDisabled(activity)) {
+        JalvibexCore core = JalvibexCore.getInstance();
+        if (core.getConfig().isCaptureScreenEnabled() && captureScreen && TouchInputGuard.isDisabled(activity)) {
             if (core.getOverlayController() != null) {
                 core.getOverlayController().start();
             }
@@ -1246,13 +1246,13 @@ public class JalvibexInternal {
         MainThread.runOnMain(new Runnable() {
             @Override
             public void run() {
-                c_2.v().D().updateDimensions(c_2.v().i());
+                JalvibexCore.getInstance().getViewMaskTracker().updateDimensions(JalvibexCore.getInstance().getApplication());
             }
         });
     }
 
     public static void relaunch(LaunchOptions options) {
-        c_2.v().setLaunchOptions(options);
+        JalvibexCore.getInstance().setLaunchOptions(options);
         relaunch(options == null ? null : options.toMap());
     }
 
@@ -1269,7 +1269,7 @@ public class JalvibexInternal {
     }
 
     public static void launch(Application application, String appToken, LaunchOptions options) {
-        c_2.v().setLaunchOptions(options);
+        JalvibexCore.getInstance().setLaunchOptions(options);
         launch(application, appToken, options == null ? null : options.toMap());
     }
 
@@ -1284,11 +1284,11 @@ public class JalvibexInternal {
                 return;
             }
             JalvibexLogger.logInfo("API_CALL", "upload() method with 3 parameters called");
-            IssueSeverity issueSeverity = severity == null ? c_2.v().t().getAutoReportSeverity() : severity;
-            SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(), summary,
+            IssueSeverity issueSeverity = severity == null ? JalvibexCore.getInstance().getConfig().getAutoReportSeverity() : severity;
+            SendBundleInfo sendBundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(), summary,
                     description, issueSeverity, labels);
             sendBundleInfo.Type = IssueType.Bug;
-            sendBundleInfo.Email = c_2.v().q();
+            sendBundleInfo.Email = JalvibexCore.getInstance().getEmail();
             sendBundleInfo.IssueSource = new CreateIssueRequest.Source(ReportingTriggerType.Upload.toString());
             sendBundleInfo.IssueSource.origin = getCallerOrigin();
             sendBundleInfo.IncludeVideo = includeVideo;
@@ -1303,8 +1303,8 @@ public class JalvibexInternal {
      */
     private void finishStopRecording(boolean stopByUser, StopReason stopReason, Runnable postopRunnable) {
         if (getApplication() != null) {
-            if (c_2.v().getOverlayController() != null) {
-                c_2.v().getOverlayController().stop();
+            if (JalvibexCore.getInstance().getOverlayController() != null) {
+                JalvibexCore.getInstance().getOverlayController().stop();
             }
         }
         shakeDetector.stop();
@@ -1317,7 +1317,7 @@ public class JalvibexInternal {
             watchdog.reset();
         }
         setRecordingState(RecordingState.Paused);
-        if (stopReason == StopReason.Reporting && c_2.v().t().isCaptureOnReport()) {
+        if (stopReason == StopReason.Reporting && JalvibexCore.getInstance().getConfig().isCaptureOnReport()) {
             Activity activity = activityRef == null ? null : activityRef.get();
             if (activity != null) {
                 ViewTreeBuilder.getInstance().captureViewTree(activity, additionalDataCapture, postopRunnable, 0L);
@@ -1347,7 +1347,7 @@ public class JalvibexInternal {
         }
         JalvibexLogger.logInfo("API_CALL", "relaunch() method called");
         stop();
-        launch(getInstance().applicationRef.get(), c_2.v().getAppToken(), options);
+        launch(getInstance().applicationRef.get(), JalvibexCore.getInstance().getAppToken(), options);
     }
 
     public static void showReportDialog(String summary, String description, IssueSeverity severity) {
@@ -1363,7 +1363,7 @@ public class JalvibexInternal {
     public static void addSecureView(Fragment fragment, Activity activity) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "addSecureView() method called with fragment");
-            ViewMaskTracker tracker = c_2.v().D();
+            ViewMaskTracker tracker = JalvibexCore.getInstance().getViewMaskTracker();
             if (fragment != null) {
                 View view = fragment.getView();
                 if (view != null) {
@@ -1422,7 +1422,7 @@ public class JalvibexInternal {
     public static void showReportDialog(String summary, String description, IssueSeverity severity, ArrayList<String> labels) {
         if (getInstance().launched) {
             JalvibexLogger.logInfo("API_CALL", "showReportDialog() method with 3 parameters called");
-            SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(), summary,
+            SendBundleInfo sendBundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(), summary,
                     description, severity, labels);
             getInstance().showReportDialogInternal(ReportingTriggerType.DialogFromCode, getCallerOrigin(), sendBundleInfo);
         }
@@ -1458,10 +1458,10 @@ public class JalvibexInternal {
      * only if it opened.
      */
     private void createNewVideoFile(boolean resetPrepFile) {
-        EventStoreManager eventStore = c_2.v().r();
-        String eventsFilePath = c_2.v().getSessionManager().getEventsFilePath(String.valueOf(System.currentTimeMillis()));
+        EventStoreManager eventStore = JalvibexCore.getInstance().getEventStore();
+        String eventsFilePath = JalvibexCore.getInstance().getSessionManager().getEventsFilePath(String.valueOf(System.currentTimeMillis()));
         if (eventStore.internalLogs.prepareFile(eventsFilePath, null, true, resetPrepFile)) {
-            c_2.v().getSessionManager().setCurrentFileName(FilenameUtils.getName(eventsFilePath));
+            JalvibexCore.getInstance().getSessionManager().setCurrentFileName(FilenameUtils.getName(eventsFilePath));
         }
     }
 
@@ -1474,7 +1474,7 @@ public class JalvibexInternal {
     }
 
     private void captureViewHierarchyInternal() {
-        if (getInstance().launched && c_2.v().t().isCaptureOnReport()) {
+        if (getInstance().launched && JalvibexCore.getInstance().getConfig().isCaptureOnReport()) {
             Activity activity = getInstance().activityTracker.getCurrentActivity();
             if (activity == null) {
                 activity = activityRef == null ? null : activityRef.get();
@@ -1556,7 +1556,7 @@ public class JalvibexInternal {
                     internal.serviceModeState = new ServiceModeHolder(readServiceMode(options, false));
                     ndkCrashHandlerEnabled = false;
                 } else {
-                    c_2 core = c_2.v();
+                    JalvibexCore core = JalvibexCore.getInstance();
                     internal.applicationRef = new WeakReference<>(application);
                     if (activity != null) {
                         core.setApplication(application);
@@ -1569,11 +1569,11 @@ public class JalvibexInternal {
                     Boolean defaultValue = Boolean.FALSE;
                     // A true NdkCrashReport in a non-null options map is overwritten with false,
                     // so the read below sees false for it.
-                    if (c_2.readOption(options, "NdkCrashReport", defaultValue) && options != null) {
+                    if (JalvibexCore.readOption(options, "NdkCrashReport", defaultValue) && options != null) {
                         options.put("NdkCrashReport", defaultValue);
                         JalvibexLogger.logWarning(tag, "`NdkCrashReport` option is forcibly set to false");
                     }
-                    boolean ndkCrashReport = c_2.readOption(options, "NdkCrashReport", defaultValue);
+                    boolean ndkCrashReport = JalvibexCore.readOption(options, "NdkCrashReport", defaultValue);
                     if (!instantApp) {
                         // The class lock keeps native libraries loaded once per process even when
                         // several launches race.
@@ -1596,12 +1596,12 @@ public class JalvibexInternal {
                     }
                     if (instantApp) {
                         core.setNativeLibrariesLoaded(false, false);
-                        core.a(NoVideoReason.InstantApp);
+                        core.setNoVideoReason(NoVideoReason.InstantApp);
                         JalvibexLogger.logInfo(tag, "launch(): NoVideoReason.InstantApp");
                     } else {
                         if (!NativeLibLoader.loaded) {
                             JalvibexLogger.logWarning(tag, "Disable video recording, because was not able to load native libraries.");
-                            core.a(NoVideoReason.UnsupportedDevice);
+                            core.setNoVideoReason(NoVideoReason.UnsupportedDevice);
                         }
                         if (ndkCrashReport && !NativeLibLoader.initialized) {
                             JalvibexLogger.logWarning(tag,
@@ -1609,28 +1609,28 @@ public class JalvibexInternal {
                         }
                     }
                     restartState = internal.computeRestartState();
-                    EventStoreManager eventStore = core.r();
+                    EventStoreManager eventStore = core.getEventStore();
                     eventStore.systemTraces.restoredEvents = internal.traceEventProvider;
                     String buildUuid = getBuildUuid(application, appToken);
                     JalvibexLogger.logInfo(tag, "Got build UUID from wrapper: " + buildUuid);
                     applyBuildUuid(appToken, buildUuid);
-                    if (core.t().isCrashReportEnabled()) {
-                        core.m().listener = internal.crashListener;
+                    if (core.getConfig().isCrashReportEnabled()) {
+                        core.getCrashHandler().listener = internal.crashListener;
                     }
-                    if (core.t().isAnrEnabled()) {
+                    if (core.getConfig().isAnrEnabled()) {
                         getInstance().traceSession = new AnrWatchdog();
-                        getInstance().traceSession.timeout = core.t().getAnrTimeout();
+                        getInstance().traceSession.timeout = core.getConfig().getAnrTimeout();
                         getInstance().traceSession.start();
                     }
-                    ndkCrashHandlerEnabled = c_2.v().t().isNdkCrashEnabled() && NativeLibLoader.initialized;
-                    if (c_2.readOption(options, "DetectAppLaunchCrash", defaultValue) && core.B().isAppLaunchCrash()) {
+                    ndkCrashHandlerEnabled = JalvibexCore.getInstance().getConfig().isNdkCrashEnabled() && NativeLibLoader.initialized;
+                    if (JalvibexCore.readOption(options, "DetectAppLaunchCrash", defaultValue) && core.getResourceStore().isAppLaunchCrash()) {
                         JalvibexLogger.logInfo(tag, "AppLaunchCrash detected. Synchronous sending");
                         ReportSenderHolder.get().sendAppLaunchCrash(appToken);
-                        core.B().setAppLaunchCrash(false);
+                        core.getResourceStore().setAppLaunchCrash(false);
                     }
-                    Long backgroundTimestamp = core.B().getBackgroundTimestamp();
+                    Long backgroundTimestamp = core.getResourceStore().getBackgroundTimestamp();
                     ReportSenderHolder.get().sendPendingReports(appToken, backgroundTimestamp);
-                    internal.inBackground = core.B().isInBackground(false);
+                    internal.inBackground = core.getResourceStore().isInBackground(false);
                     if (internal.shakeDetector == null) {
                         internal.shakeDetector = new ShakeDetector(internal.shakeListener);
                     }
@@ -1651,7 +1651,7 @@ public class JalvibexInternal {
                     synchronized (detectorLock) {
                         detector.callbacks.add(() -> onScreenshotTaken(internal));
                     }
-                    boolean screenshotDetectionEnabled = c_2.v().t().isScreenshotDetectionEnabled();
+                    boolean screenshotDetectionEnabled = JalvibexCore.getInstance().getConfig().isScreenshotDetectionEnabled();
                     // The enabled flag changes and the state listener is notified only when the
                     // configured value differs.
                     if (screenshotDetectionEnabled != detector.enabled) {
@@ -1681,16 +1681,16 @@ public class JalvibexInternal {
                 internal.createNewVideoFile(false);
                 // Launch clears the restart and stopped flags that stop() set. createReport and
                 // upload(ExtendedReport) therefore work only between stop() and the next launch.
-                c_2.v().B().setRestartRequired(false);
-                c_2.v().B().setStopped(false);
+                JalvibexCore.getInstance().getResourceStore().setRestartRequired(false);
+                JalvibexCore.getInstance().getResourceStore().setStopped(false);
                 LifecycleDispatcher dispatcher = LifecycleDispatcher.INSTANCE;
                 dispatcher.dispatchEvent(LifecycleEventTypes.Launched);
-                if (c_2.v().B().isCrashed() || restartState.nativeCrashDetected) {
-                    c_2.v().B().setCrashed(false);
+                if (JalvibexCore.getInstance().getResourceStore().isCrashed() || restartState.nativeCrashDetected) {
+                    JalvibexCore.getInstance().getResourceStore().setCrashed(false);
                     dispatcher.dispatchEvent(LifecycleEventTypes.RelaunchedAfterCrash);
                 }
-                c_2.v().onLaunched();
-                c_2.v().o().updateDeviceState(c_2.v().i());
+                JalvibexCore.getInstance().onLaunched();
+                JalvibexCore.getInstance().getDeviceInfoProvider().updateDeviceState(JalvibexCore.getInstance().getApplication());
                 // launchTime is set only when launch ends and stays 0 before that. The 5-second
                 // launch crash check in crashListener measures from this point.
                 internal.launchTime = new Date().getTime();
@@ -1715,21 +1715,21 @@ public class JalvibexInternal {
      * call returns false until the next stop. A report without severity gets the default one.
      */
     public static boolean upload(ExtendedReport report) {
-        c_2 core = c_2.v();
-        if (core.B() == null) {
+        JalvibexCore core = JalvibexCore.getInstance();
+        if (core.getResourceStore() == null) {
             return false;
         }
         if (!isVersionSupported()) {
             return false;
         }
-        if (!getInstance().launched && core.B().isRestartRequired() && report != null) {
+        if (!getInstance().launched && core.getResourceStore().isRestartRequired() && report != null) {
             JalvibexLogger.logInfo("API_CALL", "upload() method called with ExtendedReport parameter");
-            core.B().setRestartRequired(false);
+            core.getResourceStore().setRestartRequired(false);
             if (report.getSeverity() == null) {
-                report.setSeverity(core.t().getDefaultSeverity());
+                report.setSeverity(core.getConfig().getDefaultSeverity());
             }
-            SendBundleInfo sendBundleInfo = new SendBundleInfo(core.z(), report);
-            sendBundleInfo.Email = core.q();
+            SendBundleInfo sendBundleInfo = new SendBundleInfo(core.getNoVideoReason(), report);
+            sendBundleInfo.Email = core.getEmail();
             sendBundleInfo.IssueSource = new CreateIssueRequest.Source(ReportingTriggerType.Upload.toString());
             sendBundleInfo.IssueSource.origin = getCallerOrigin();
             attachReportScreenshot(sendBundleInfo, report);
@@ -1750,10 +1750,10 @@ public class JalvibexInternal {
             JalvibexLogger.logInfo("h", "ScreenCapture.stop() method called");
             capture.lock.lock();
             try {
-                if (capture.isRecording && c_2.v().K() == InternalVideoMode.V2
+                if (capture.isRecording && JalvibexCore.getInstance().getVideoMode() == InternalVideoMode.V2
                         && RequestPermissionsActivity.isForegroundServiceAllowed()) {
-                    Context context = c_2.v().i();
-                    if (!stopByUser && !c_2.v().isAppTerminating()) {
+                    Context context = JalvibexCore.getInstance().getApplication();
+                    if (!stopByUser && !JalvibexCore.getInstance().isAppTerminating()) {
                         context.startService(MediaProjectionService.getPauseIntent(context));
                     } else {
                         context.stopService(MediaProjectionService.getStopIntent(context));
@@ -1763,8 +1763,8 @@ public class JalvibexInternal {
                     // A synthetic End skip-frame event and the video end time mark where recording
                     // stopped in the event stream.
                     long currentTimeMillis = System.currentTimeMillis();
-                    c_2.v().r().addSkippedFrame(new SkipFrameEvent(currentTimeMillis, SkipFrameEvent.Type.End).withIsSynthetic(true));
-                    c_2.v().r().setMaxTimestamp(currentTimeMillis);
+                    JalvibexCore.getInstance().getEventStore().addSkippedFrame(new SkipFrameEvent(currentTimeMillis, SkipFrameEvent.Type.End).withIsSynthetic(true));
+                    JalvibexCore.getInstance().getEventStore().setMaxTimestamp(currentTimeMillis);
                 }
                 capture.isRecording = false;
                 capture.mediaProjectionReady = false;
@@ -1821,11 +1821,11 @@ public class JalvibexInternal {
      * The bitmap is recycled right after it is saved, so nothing may read its pixels afterwards.
      */
     private static void captureScreenshot(final SendBundleInfo sendBundleInfo) {
-        Bitmap screenshotBitmap = c_2.v().getLastScreenshot();
+        Bitmap screenshotBitmap = JalvibexCore.getInstance().getLastScreenshot();
         boolean croppedScreenshot = false;
         if (screenshotBitmap != null) {
             sendBundleInfo.ScreenshotAttrs = new ScreenshotAttrs(screenshotBitmap, croppedScreenshot);
-            c_2.v().getSessionManager().saveScreenshot(screenshotBitmap);
+            JalvibexCore.getInstance().getSessionManager().saveScreenshot(screenshotBitmap);
             screenshotBitmap.recycle();
         }
     }
@@ -1851,14 +1851,14 @@ public class JalvibexInternal {
             getInstance().stopRecordingOnUiThread(true, StopReason.ResourcesInsufficiency, null);
         }
         CrashInfo crashInfo = new CrashInfo(Thread.currentThread(), throwable, true, options);
-        crashInfo.uuid = c_2.v().j();
+        crashInfo.uuid = JalvibexCore.getInstance().getUuid();
         crashInfo.timestamp = System.currentTimeMillis();
-        SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(),
+        SendBundleInfo sendBundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(),
                 "Handled " + crashInfo.exception.name, crashInfo.exception.reason, IssueSeverity.Medium,
                 options != null ? options.getLabels() : null);
         sendBundleInfo.Type = IssueType.Error;
         sendBundleInfo.CrashInfo = crashInfo;
-        sendBundleInfo.Email = c_2.v().q();
+        sendBundleInfo.Email = JalvibexCore.getInstance().getEmail();
         sendBundleInfo.IncludeVideo = options == null || options.getIncludeVideo();
         getInstance().uploadWithoutDialog(sendBundleInfo, false);
     }
@@ -1889,12 +1889,12 @@ public class JalvibexInternal {
                     JalvibexLogger.logError(CLASS_NAME, "Failed to start SendBundleActivity", ex);
                     SendBundleInfo bundleInfo = sendBundleInfo;
                     if (bundleInfo == null) {
-                        bundleInfo = new SendBundleInfo(c_2.v().z(), "", "", IssueSeverity.Medium);
+                        bundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(), "", "", IssueSeverity.Medium);
                     }
                     if (bundleInfo.Type == null) {
                         bundleInfo.Type = IssueType.Bug;
                     }
-                    bundleInfo.Email = c_2.v().q();
+                    bundleInfo.Email = JalvibexCore.getInstance().getEmail();
                     uploadWithoutDialog(bundleInfo, true);
                     Toast.makeText(activity, R.string.jalvibex_toast_started_to_send_report, Toast.LENGTH_SHORT).show();
                 }
@@ -1912,15 +1912,15 @@ public class JalvibexInternal {
         String tag = CLASS_NAME;
         JalvibexLogger.logInfo(tag, "Calling startScreenCaptureResume(activity) with activity " + activity);
         if (serviceModeState != null) {
-            c_2.v().setServiceMode(serviceModeState.serviceMode);
+            JalvibexCore.getInstance().setServiceMode(serviceModeState.serviceMode);
             serviceModeState = null;
         }
-        InternalVideoMode mode = c_2.v().K();
+        InternalVideoMode mode = JalvibexCore.getInstance().getVideoMode();
         boolean isMediaProjectionMode = mode == InternalVideoMode.V2;
         if (activity == null && isMediaProjectionMode) {
             return;
         }
-        if (activity != null && c_2.ignoredActivityClasses.contains(activity.getClass())) {
+        if (activity != null && JalvibexCore.ignoredActivityClasses.contains(activity.getClass())) {
             return;
         }
         if (isMediaProjectionMode) {
@@ -1960,8 +1960,8 @@ public class JalvibexInternal {
         if (getApplication() != null && !activityTracker.isSensitiveScreen(RequestPermissionsActivity.class) && !callFromRequest) {
             VideoRecorder capture = screenCapture;
             JalvibexLogger.logInfo("h", "ScreenCapture.start() method called");
-            capture.videoInfoItems = c_2.v().getVideoInfo();
-            c_2.v().B().setCaptureActive(false);
+            capture.videoInfoItems = JalvibexCore.getInstance().getVideoInfo();
+            JalvibexCore.getInstance().getResourceStore().setCaptureActive(false);
             synchronized (capture.bufferLock) {
                 if (capture.lastFrameBitmap != null) {
                     capture.lastFrameBitmap.recycle();
@@ -1973,11 +1973,11 @@ public class JalvibexInternal {
             // foreground service is not allowed, the no-video reason is set and the recorder's
             // in-process engine of the mode starts instead.
             if (isMediaProjectionMode && foregroundServiceAllowed) {
-                Context context = c_2.v().i();
+                Context context = JalvibexCore.getInstance().getApplication();
                 context.startService(MediaProjectionService.getStartIntent(context));
             } else {
                 if (isMediaProjectionMode) {
-                    c_2.v().a(NoVideoReason.UnsupportedDevice);
+                    JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.UnsupportedDevice);
                 }
                 // Any code other than the projection answers starts the mode's own engine and
                 // confirms the start through resultListener right away.
@@ -1990,11 +1990,11 @@ public class JalvibexInternal {
      * Returns false when the core reports this library version as too old.
      */
     private static boolean isVersionSupported() {
-        c_2 core = c_2.v();
+        JalvibexCore core = JalvibexCore.getInstance();
         boolean tooOld = core.isVersionTooOld();
         boolean result = true;
         if (tooOld) {
-            String version = core.B().getVersion();
+            String version = core.getResourceStore().getVersion();
             result = false;
             StringUtils.formatWithDefaultLocale("Jalvibex version {0} is too old. Please, update Jalvibex to a newer version.",
                     version);
@@ -2054,15 +2054,15 @@ public class JalvibexInternal {
         }
         CrashInfo crashInfo = new CrashInfo(Thread.currentThread(), exceptionInfo, handled, exceptionInfo.domain);
         crashInfo.processAsHandled = processAsHandled;
-        c_2 core = c_2.v();
-        crashInfo.uuid = core.j();
+        JalvibexCore core = JalvibexCore.getInstance();
+        crashInfo.uuid = core.getUuid();
         crashInfo.timestamp = System.currentTimeMillis();
         String summary = handled ? "Handled " + crashInfo.exception.name : crashInfo.exception.name;
-        SendBundleInfo sendBundleInfo = new SendBundleInfo(core.z(), summary, crashInfo.exception.reason,
-                handled ? IssueSeverity.Medium : core.t().getAutoReportSeverity(), labels);
+        SendBundleInfo sendBundleInfo = new SendBundleInfo(core.getNoVideoReason(), summary, crashInfo.exception.reason,
+                handled ? IssueSeverity.Medium : core.getConfig().getAutoReportSeverity(), labels);
         sendBundleInfo.Type = handled ? IssueType.Error : IssueType.Crash;
         sendBundleInfo.CrashInfo = crashInfo;
-        sendBundleInfo.Email = core.q();
+        sendBundleInfo.Email = core.getEmail();
         getInstance().uploadWithoutDialog(sendBundleInfo, false);
     }
 
@@ -2096,7 +2096,7 @@ public class JalvibexInternal {
             buildUuid = applicationInfo.metaData.getString("com.jalvibex.android.BUILD_UUID");
         } catch (Exception ignored) {
         }
-        return buildUuid == null ? c_2.v().getWrapperBuildUuid() : buildUuid;
+        return buildUuid == null ? JalvibexCore.getInstance().getWrapperBuildUuid() : buildUuid;
     }
 
     /**
@@ -2104,9 +2104,9 @@ public class JalvibexInternal {
      */
     private static void applyBuildUuid(String appToken, String buildUuid) {
         if (buildUuid != null) {
-            c_2.v().setBuildUuid(buildUuid);
+            JalvibexCore.getInstance().setBuildUuid(buildUuid);
         } else {
-            c_2.v().generateBuildUuid(appToken);
+            JalvibexCore.getInstance().generateBuildUuid(appToken);
         }
     }
 
@@ -2119,7 +2119,7 @@ public class JalvibexInternal {
         Objects.toString(activity);
         boolean debugEnabled = JalvibexLogger.enabled;
         if (state.sendPending) {
-            ReportSenderHolder.get().sendWithoutVideo(c_2.v().getSessionManager().getSequenceId());
+            ReportSenderHolder.get().sendWithoutVideo(JalvibexCore.getInstance().getSessionManager().getSequenceId());
         }
         if (state.needRestart) {
             JalvibexLogger.logInfo(tag, "Calling restart() inside startOrRestartOnLaunch() with NeedToRestart==true");
@@ -2136,7 +2136,7 @@ public class JalvibexInternal {
         if (report.getScreenshot() != null) {
             sendBundleInfo.ScreenshotAttrs = new ScreenshotAttrs(report.getScreenshot(),
                     ReportUtils.isScreenshotModified(report));
-            c_2.v().getSessionManager().saveScreenshot(report.getScreenshot());
+            JalvibexCore.getInstance().getSessionManager().saveScreenshot(report.getScreenshot());
         }
     }
 
@@ -2176,8 +2176,8 @@ public class JalvibexInternal {
             return true;
         }
         boolean debugEnabled = JalvibexLogger.enabled;
-        if (c_2.v().getOverlayController() != null) {
-                c_2.v().getOverlayController().stop();
+        if (JalvibexCore.getInstance().getOverlayController() != null) {
+                JalvibexCore.getInstance().getOverlayController().stop();
             }
         return false;
     }
@@ -2201,7 +2201,7 @@ public class JalvibexInternal {
      * beforeReportListener.
      */
     private void showReportDialogInternal(ReportingTriggerType triggerType, String triggerOrigin, SendBundleInfo sendBundleInfo) {
-        if (c_2.v().getReportingState().isReportInProgress()) {
+        if (JalvibexCore.getInstance().getReportingState().isReportInProgress()) {
             return;
         }
         if (reportFieldsFilter != null) {
@@ -2212,7 +2212,7 @@ public class JalvibexInternal {
                 sendBundleInfo.Summary = "";
                 sendBundleInfo.Description = "";
                 sendBundleInfo.Labels = new ArrayList<>();
-                sendBundleInfo.Severity = c_2.v().t().getDefaultSeverity();
+                sendBundleInfo.Severity = JalvibexCore.getInstance().getConfig().getDefaultSeverity();
             }
             pendingBundle = sendBundleInfo;
             ReportFields fields = new ReportFields(sendBundleInfo.Summary, sendBundleInfo.Description,
@@ -2230,7 +2230,7 @@ public class JalvibexInternal {
      * once.
      */
     private void initTrackers(Application application, Activity activity) {
-        c_2 core = c_2.v();
+        JalvibexCore core = JalvibexCore.getInstance();
         if (core.getAppStateTracker() == null) {
             AppStateTracker appStateTracker = new AppStateTracker(application);
             core.setAppStateTracker(appStateTracker);
@@ -2249,9 +2249,9 @@ public class JalvibexInternal {
             lifecycleListeners.add(this.activityTracker);
             core.setActivityMonitor(this.activityTracker);
         }
-        if (core.H() == null && core.K().hasVideo()) {
+        if (core.getTouchOverlayManager() == null && core.getVideoMode().hasVideo()) {
             final TouchOverlayManager touchOverlayManager = new TouchOverlayManager();
-            c_2.v().setTouchOverlayManager(touchOverlayManager);
+            JalvibexCore.getInstance().setTouchOverlayManager(touchOverlayManager);
             // The activity's start and resume callbacks have already fired, so they are replayed
             // on the main thread for the new overlay manager.
             if (activity == null) {
@@ -2276,11 +2276,11 @@ public class JalvibexInternal {
             }
             lifecycleListeners.add(touchOverlayManager);
         }
-        if (logCollector == null && core.t().isLogsEnabled()) {
+        if (logCollector == null && core.getConfig().isLogsEnabled()) {
             LogcatCollector collector = logCollector = LogcatCollector.getInstance();
             lifecycleListeners.add(collector);
         }
-        if (!NetworkEventReporter.getInstance().initialized && core.t().isNetworkEnabled()) {
+        if (!NetworkEventReporter.getInstance().initialized && core.getConfig().isNetworkEnabled()) {
             NetworkEventReporter reporter = NetworkEventReporter.getInstance();
             if (!reporter.initialized) {
                 reporter.httpHandler = NetworkEventReporter.getStandardHandler("http://www.google.com");
@@ -2316,15 +2316,15 @@ public class JalvibexInternal {
             public void run() {
                 synchronized (lock) {
                     try {
-                        c_2 core = c_2.v();
-                        DeviceInfoProvider deviceInfo = core.o();
+                        JalvibexCore core = JalvibexCore.getInstance();
+                        DeviceInfoProvider deviceInfo = core.getDeviceInfoProvider();
                         core.getVideoInfo().setScreenDensity(deviceInfo.getScreenDensity(getApplication()));
                         if (recordingState == RecordingState.ScreenCaptureResumeFinished) {
                             return;
                         }
                         core.setRecordingRequested(true);
-                        if (core.p() != DiskMemoryLevel.Normal && !core.z().isStable()) {
-                            core.a(NoVideoReason.LowDiskMemory);
+                        if (core.getDiskMemoryLevel() != DiskMemoryLevel.Normal && !core.getNoVideoReason().isStable()) {
+                            core.setNoVideoReason(NoVideoReason.LowDiskMemory);
                             JalvibexLogger.logInfo(CLASS_NAME, "start(activity): NoVideoReason.LowDiskMemory");
                         }
                         // Lifecycle components and the watchdog start only on the first move out
@@ -2392,14 +2392,14 @@ public class JalvibexInternal {
      * ignored here and handled when the screen closes.
      */
     private void handleAppStateChanged(EventStoreManager.AppState appState) {
-        c_2 core = c_2.v();
+        JalvibexCore core = JalvibexCore.getInstance();
         boolean zombie = core.isZombie();
         boolean wasPauseRequested = true;
         if (zombie) {
             core.setAppInBackground(true);
             return;
         }
-        ResourceStore store = core.B();
+        ResourceStore store = core.getResourceStore();
         if (appState == EventStoreManager.AppState.Background) {
             core.setAppInBackground(true);
             // The background timestamp is saved only when leaving from normal recording. The
@@ -2450,7 +2450,7 @@ public class JalvibexInternal {
             // recording resumes in the same session. A screen density change always forces the
             // restart.
             int secondsInBackground = (int) ((System.currentTimeMillis() - backgroundTimestamp) / 1000L);
-            if (!restartOnDensityChanged() && secondsInBackground <= core.t().getRestartTimeoutSeconds()) {
+            if (!restartOnDensityChanged() && secondsInBackground <= core.getConfig().getRestartTimeoutSeconds()) {
                 VideoRecorder.getInstance().setPendingFlush(false);
                 JalvibexLogger.logInfo(CLASS_NAME, "Calling start() inside handleAppStateChanged()");
                 startWithLastActivity();
@@ -2481,7 +2481,7 @@ public class JalvibexInternal {
      */
     private void setInBackground(boolean inBackground) {
         this.inBackground = inBackground;
-        c_2.v().B().setInBackgroundFlag(inBackground);
+        JalvibexCore.getInstance().getResourceStore().setInBackgroundFlag(inBackground);
     }
 
     private void sendBundleInternal(SendBundleInfo sendBundleInfo, boolean saveVideo) {
@@ -2493,15 +2493,15 @@ public class JalvibexInternal {
      * sees their current contents. With addCurrentVideo false, the report gets empty video info.
      */
     private void sendBundleFull(SendBundleInfo sendBundleInfo, boolean saveVideo, boolean addCurrentVideo) {
-        if (BillerListObserver.isBillingPending(c_2.v().B())) {
-            BillerListObserver.handleBilling(c_2.v());
+        if (BillerListObserver.isBillingPending(JalvibexCore.getInstance().getResourceStore())) {
+            BillerListObserver.handleBilling(JalvibexCore.getInstance());
         }
-        int sequenceId = c_2.v().getSessionManager().getSequenceId();
-        for (EventFileWriter fileEntry : c_2.v().r().storesByType.values()) {
+        int sequenceId = JalvibexCore.getInstance().getSessionManager().getSequenceId();
+        for (EventFileWriter fileEntry : JalvibexCore.getInstance().getEventStore().storesByType.values()) {
             fileEntry.flush();
         }
         if (saveVideo) {
-            sendBundleInfo.VideoInfo = addCurrentVideo ? new CompositeVideoInfo(c_2.v().getVideoInfo()) : new CompositeVideoInfo();
+            sendBundleInfo.VideoInfo = addCurrentVideo ? new CompositeVideoInfo(JalvibexCore.getInstance().getVideoInfo()) : new CompositeVideoInfo();
             ReportSenderHolder.get().sendWithVideo(sendBundleInfo, sequenceId);
         } else {
             ReportSenderHolder.get().sendWithoutVideo(sequenceId);

@@ -22,6 +22,6 @@ public final class JalvibexInternalAdapter {
     /** Asks the provider for the report's attachments off the calling thread. */
     public static Future<ArrayList<CustomAttachment>> startGetAttachments(final Report report, String reportId,
             final ReportAttachmentsProvider provider) {
-        return c_2.v().E().submit(() -> provider.getAttachments(report));
+        return JalvibexCore.getInstance().getIoExecutor().submit(() -> provider.getAttachments(report));
     }
 }

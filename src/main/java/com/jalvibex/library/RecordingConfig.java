@@ -50,7 +50,7 @@ public class RecordingConfig {
 
     /** Size of an encoded frame: the screen scaled by the scale factor, even sides. */
     public FrameSize getFrameSize() {
-        Context context = c_2.v().i();
+        Context context = JalvibexCore.getInstance().getApplication();
         DisplayMetrics m = context.getResources().getDisplayMetrics();
         int width = Math.max(2, Math.round(m.widthPixels * SCALE) & ~1);
         int height = Math.max(2, Math.round(m.heightPixels * SCALE) & ~1);
@@ -71,11 +71,11 @@ public class RecordingConfig {
     }
 
     public InternalVideoMode getVideoMode() {
-        return c_2.v().t().getVideoMode();
+        return JalvibexCore.getInstance().getConfig().getVideoMode();
     }
 
     public FrameOrientation getOrientation() {
-        Context context = c_2.v().i();
+        Context context = JalvibexCore.getInstance().getApplication();
         return context == null ? null : FrameOrientation.of(context);
     }
 }

@@ -16,7 +16,7 @@ public class RequestPermissionsActivity extends Activity {
 
     /** The app may run the media-projection foreground service. */
     public static boolean isForegroundServiceAllowed() {
-        Context context = c_2.v().i();
+        Context context = JalvibexCore.getInstance().getApplication();
         if (context == null) {
             return false;
         }

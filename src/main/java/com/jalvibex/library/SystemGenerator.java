@@ -11,9 +11,9 @@ public final class SystemGenerator {
     /** The full-window touch layer was laid out at this size. */
     public synchronized void onLayoutSizeChanged(int width, int height) {
         int orientation = width > height ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
-        if (orientation != lastOrientation && c_2.v().r() != null) {
+        if (orientation != lastOrientation && JalvibexCore.getInstance().getEventStore() != null) {
             lastOrientation = orientation;
-            c_2.v().r().addTrace("orientation", new TraceEvent().withValue(orientation));
+            JalvibexCore.getInstance().getEventStore().addTrace("orientation", new TraceEvent().withValue(orientation));
         }
     }
 }

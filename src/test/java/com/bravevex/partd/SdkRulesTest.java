@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.bravevex.StartProgram;
 import com.google.gson.JsonObject;
 import com.jalvibex.library.JalvibexInternal;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.IssueSeverity;
 import com.jalvibex.library.serverapi.data.CreateSessionResponse;
 import com.jalvibex.library.serverapi.data.event.InternalLogEvent;
@@ -57,11 +57,11 @@ public class SdkRulesTest {
     public void serverRefusingTheAppTokenKillsTheSdkAndNothingIsSent() throws Exception {
         SdkRun.start();
         SdkRun.server().rejectedAppTokens.add("standin-app-token");
-        c_2.v().B().a((CreateSessionResponse) null);
+        JalvibexCore.getInstance().getResourceStore().a((CreateSessionResponse) null);
         try {
             JalvibexInternal.upload("After the token was revoked", "", IssueSeverity.Minor);
 
-            SdkRun.await(() -> c_2.v().shouldShutdown());
+            SdkRun.await(() -> JalvibexCore.getInstance().shouldShutdown());
             assertEquals("standin-app-token", SdkRun.server().last("session/create").body.get("app_token").getAsString());
             JalvibexInternal.upload("Second try", "", IssueSeverity.Minor);
             SdkRun.idle(8);
@@ -70,11 +70,11 @@ public class SdkRulesTest {
         } finally {
             // The kill lasts as long as the process; here that is the JVM that runs the next test classes.
             SdkRun.server().rejectedAppTokens.clear();
-            Field killed = c_2.class.getDeclaredField("killed");
+            Field killed = JalvibexCore.class.getDeclaredField("killed");
             killed.setAccessible(true);
-            killed.setBoolean(c_2.v(), false);
-            c_2.v().B().setKilled(false);
-            c_2.v().B().a((CreateSessionResponse) null);
+            killed.setBoolean(JalvibexCore.getInstance(), false);
+            JalvibexCore.getInstance().getResourceStore().setKilled(false);
+            JalvibexCore.getInstance().getResourceStore().a((CreateSessionResponse) null);
         }
     }
 
@@ -120,9 +120,9 @@ public class SdkRulesTest {
         File[] gens = new File(RuntimeEnvironment.getApplication().getFilesDir(), "jalvibex").listFiles(f -> f.getName().startsWith("gen_"));
         assertEquals(Arrays.toString(gens), 0, gens.length);
         assertEquals("[]", SdkErrors.logged.stream().filter(e -> e.contains("Failed to send")).collect(Collectors.toList()).toString());
-        Thread io = c_2.v().E().submit(Thread::currentThread).get();
+        Thread io = JalvibexCore.getInstance().getIoExecutor().submit(Thread::currentThread).get();
         assertEquals(Collections.singleton(io), new HashSet<>(StoreWrites.threads));
-        c_2.v().E().submit(() -> c_2.v().r().storesByType.values().forEach(EventFileWriter::flush)).get(5, TimeUnit.SECONDS);
+        JalvibexCore.getInstance().getIoExecutor().submit(() -> JalvibexCore.getInstance().getEventStore().storesByType.values().forEach(EventFileWriter::flush)).get(5, TimeUnit.SECONDS);
     }
 
     /** The threads a store's events are written to its file on. */

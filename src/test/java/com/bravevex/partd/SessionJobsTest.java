@@ -8,7 +8,7 @@ import com.bravevex.StartProgram;
 import com.google.gson.JsonObject;
 import com.jalvibex.library.JalvibexInternal;
 import com.jalvibex.library.attachment.ExtendedReport;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.IssueSeverity;
 import com.yesbank.yespaynext.R;
 
@@ -66,13 +66,13 @@ public class SessionJobsTest {
         JalvibexInternal.addSecureRectangle(new Rect(0, 900, 1080, 100));
         JalvibexInternal.addSecureActivity(MainActivity.class.getName());
 
-        assertTrue(c_2.v().D().viewStates.containsKey(version));
+        assertTrue(JalvibexCore.getInstance().getViewMaskTracker().viewStates.containsKey(version));
         assertEquals("an equal rectangle once, a negative height never", 1, JalvibexInternal.getAllSecureRectangles().size());
         assertTrue(JalvibexInternal.isSecureActivity(MainActivity.class.getName()));
         JalvibexInternal.removeSecureView(version);
         JalvibexInternal.removeSecureRectangle(new Rect(0, 800, 1080, 1800));
         JalvibexInternal.removeSecureActivity(MainActivity.class.getName());
-        assertFalse(c_2.v().D().viewStates.containsKey(version));
+        assertFalse(JalvibexCore.getInstance().getViewMaskTracker().viewStates.containsKey(version));
         assertTrue(JalvibexInternal.getAllSecureRectangles().isEmpty());
         assertFalse(JalvibexInternal.isSecureActivity(MainActivity.class.getName()));
     }

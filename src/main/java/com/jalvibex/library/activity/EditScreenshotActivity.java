@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 
 /** Shows the screenshot a report will carry. */
 public class EditScreenshotActivity extends Activity {
@@ -17,7 +17,7 @@ public class EditScreenshotActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(this);
-        Bitmap screenshot = c_2.v().getLastScreenshot();
+        Bitmap screenshot = JalvibexCore.getInstance().getLastScreenshot();
         if (screenshot != null) {
             image.setImageBitmap(screenshot);
         }

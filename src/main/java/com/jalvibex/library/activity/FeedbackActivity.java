@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.serverapi.data.feedback.InitialMessage;
 import com.jalvibex.library.serverapi.data.feedback.ReceivedMessage;
 
@@ -24,7 +24,7 @@ public class FeedbackActivity extends Activity implements FeedbackManager.Feedba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        manager = c_2.v().getFeedbackManager();
+        manager = JalvibexCore.getInstance().getFeedbackManager();
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(this);
@@ -56,7 +56,7 @@ public class FeedbackActivity extends Activity implements FeedbackManager.Feedba
     private void queue(InitialMessage message) {
         synchronized (manager.store) {
             manager.store.initialMessages.add(message);
-            c_2.v().B().a(manager.store.initialMessages);
+            JalvibexCore.getInstance().getResourceStore().a(manager.store.initialMessages);
         }
         onMessageQueued(message);
         manager.sendQueuedMessages();

@@ -2,7 +2,7 @@ package com.jalvibex.library.data;
 
 import android.graphics.Rect;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.util.DeviceInfoProvider;
 
 /** Which part of the screen a window takes: all of it, or one side in split screen. */
@@ -31,7 +31,7 @@ public enum MultiWindowState {
     }
 
     public static MultiWindowState get(Rect bounds) {
-        c_2 core = c_2.v();
-        return get(bounds, core.o().D(core.i()), core.o().x(core.i()));
+        JalvibexCore core = JalvibexCore.getInstance();
+        return get(bounds, core.getDeviceInfoProvider().D(core.getApplication()), core.getDeviceInfoProvider().x(core.getApplication()));
     }
 }

@@ -42,9 +42,9 @@ public class SendBundleInfo {
         this.Description = description;
         this.Severity = severity;
         this.Labels = labels;
-        com.jalvibex.library.c_2 core = com.jalvibex.library.c_2.v();
-        if (core.i() != null) {
-            this.Environment = core.a(core.i());
+        com.jalvibex.library.JalvibexCore core = com.jalvibex.library.JalvibexCore.getInstance();
+        if (core.getApplication() != null) {
+            this.Environment = core.getEnvironment(core.getApplication());
         }
         this.UserAttributes = core.getAttributes();
     }
@@ -58,7 +58,7 @@ public class SendBundleInfo {
     /** A recording that ended without video keeps the reason; one with video has none. */
     public void updateNoVideoReason() {
         if (NoVideoReason == null || NoVideoReason.isInitial()) {
-            NoVideoReason = com.jalvibex.library.c_2.v().z();
+            NoVideoReason = com.jalvibex.library.JalvibexCore.getInstance().getNoVideoReason();
         }
     }
 

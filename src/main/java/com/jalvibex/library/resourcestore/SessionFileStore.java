@@ -172,7 +172,7 @@ public class SessionFileStore {
 
     public String getVideoFilePath(long timestamp, int sequence) {
         // Named as the bundler names a recording without fragments (start and angle), so its events are found.
-        return file("video/" + sequence, timestamp + "_" + com.jalvibex.library.c_2.v().B().g() + ".mp4");
+        return file("video/" + sequence, timestamp + "_" + com.jalvibex.library.JalvibexCore.getInstance().getResourceStore().g() + ".mp4");
     }
 
     public int getSequenceId() {

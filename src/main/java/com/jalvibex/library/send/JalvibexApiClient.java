@@ -2,7 +2,7 @@ package com.jalvibex.library.send;
 
 import android.os.AsyncTask;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.serverapi.data.CreateSessionResponse;
 import com.yesbank.yespaynext.R;
 
@@ -37,7 +37,7 @@ public final class JalvibexApiClient {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS).build();
-            retrofit = new Retrofit.Builder().baseUrl(c_2.v().i().getString(R.string.jalvibex_api_base_url))
+            retrofit = new Retrofit.Builder().baseUrl(JalvibexCore.getInstance().getApplication().getString(R.string.jalvibex_api_base_url))
                     .client(client).addConverterFactory(new JsonConverterFactory()).build();
         }
         return retrofit;
@@ -45,16 +45,16 @@ public final class JalvibexApiClient {
 
     /** The app token. */
     public String getAppToken() {
-        return c_2.v().getAppToken();
+        return JalvibexCore.getInstance().getAppToken();
     }
 
     /** The task opening the session, started once; null when the SDK is killed. */
     public synchronized AsyncTask getSessionTask() {
-        if (c_2.v().shouldShutdown() || c_2.v().getAppToken() == null) {
+        if (JalvibexCore.getInstance().shouldShutdown() || JalvibexCore.getInstance().getAppToken() == null) {
             return null;
         }
         if (sessionTask == null || sessionTask.getStatus() == AsyncTask.Status.FINISHED && !hasValidSession()) {
-            sessionTask = new CreateSessionTask(c_2.v().getAppToken(), false);
+            sessionTask = new CreateSessionTask(JalvibexCore.getInstance().getAppToken(), false);
             sessionTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
         return sessionTask;
@@ -62,12 +62,12 @@ public final class JalvibexApiClient {
 
     /** The server refused the app token: no call is made. */
     public boolean j() {
-        CreateSessionResponse session = c_2.v().B() == null ? null : c_2.v().B().B();
-        return c_2.v().shouldShutdown() || session != null && session.result != null && session.result.isInvalid;
+        CreateSessionResponse session = JalvibexCore.getInstance().getResourceStore() == null ? null : JalvibexCore.getInstance().getResourceStore().B();
+        return JalvibexCore.getInstance().shouldShutdown() || session != null && session.result != null && session.result.isInvalid;
     }
 
     private boolean hasValidSession() {
-        CreateSessionResponse session = c_2.v().B().B();
+        CreateSessionResponse session = JalvibexCore.getInstance().getResourceStore().B();
         return session != null && session.result != null && !session.result.isInvalid;
     }
 }

@@ -2,7 +2,7 @@ package com.jalvibex.library.send;
 
 import android.os.AsyncTask;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.attachment.ReportAttachmentsProvider;
 import com.jalvibex.library.data.GenerationInfo;
 import com.jalvibex.library.data.SendBundleInfo;
@@ -65,14 +65,14 @@ public final class ReportSenderHolder {
 
     /** Saves a report with the video of the session sequence, then sends what waits. */
     public void sendWithVideo(SendBundleInfo sendBundleInfo, int sequenceId) {
-        c_2 core = c_2.v();
-        int generation = core.B().nextGeneration(sequenceId);
-        SessionFileStore store = core.C();
+        JalvibexCore core = JalvibexCore.getInstance();
+        int generation = core.getResourceStore().nextGeneration(sequenceId);
+        SessionFileStore store = core.getFileStore();
         store.saveBundleInfo(generation, sendBundleInfo);
-        File screenshot = new File(core.i().getFilesDir(), "jalvibex/screenshots/" + sequenceId + ".jpg");
+        File screenshot = new File(core.getApplication().getFilesDir(), "jalvibex/screenshots/" + sequenceId + ".jpg");
         if (screenshot.exists()) {
             try {
-                Files.copy(screenshot.toPath(), new File(core.B().getGenerationPath(generation, StorageType.Internal),
+                Files.copy(screenshot.toPath(), new File(core.getResourceStore().getGenerationPath(generation, StorageType.Internal),
                         com.jalvibex.library.resourcestore.ResourceStore.getScreenshotFileName()).toPath(),
                         StandardCopyOption.REPLACE_EXISTING);
             } catch (Exception e) {
@@ -106,7 +106,7 @@ public final class ReportSenderHolder {
 
     /** Sends every saved report. */
     public void flush() {
-        start(c_2.v().getAppToken());
+        start(JalvibexCore.getInstance().getAppToken());
     }
 
     /**
@@ -115,7 +115,7 @@ public final class ReportSenderHolder {
      * report saved during a send goes out with the next one.
      */
     private synchronized void start(String appToken) {
-        if (appToken == null || c_2.v().shouldShutdown()) {
+        if (appToken == null || JalvibexCore.getInstance().shouldShutdown()) {
             return;
         }
         AsyncTask.execute(() -> {
@@ -127,12 +127,12 @@ public final class ReportSenderHolder {
     }
 
     private SendBundleTask newTask(String appToken) {
-        c_2 core = c_2.v();
-        if (appToken == null || core.shouldShutdown() || core.C() == null) {
+        JalvibexCore core = JalvibexCore.getInstance();
+        if (appToken == null || core.shouldShutdown() || core.getFileStore() == null) {
             return null;
         }
         ArrayList<GenerationInfo> generations = new ArrayList<>();
-        for (int generation : core.C().listGenerations()) {
+        for (int generation : core.getFileStore().listGenerations()) {
             GenerationInfo info = new GenerationInfo(generation, StorageType.Internal);
             info.BundleState = GenerationInfo.State.FormBundle;
             generations.add(info);

@@ -21,8 +21,8 @@ public class SendBundleActivity extends Activity {
     /** The intent opening the report screen for a bundle (a new one when null). */
     public static Intent getIntent(Context context, SendBundleInfo sendBundleInfo, CreateIssueRequest.Source source) {
         SendBundleInfo info = sendBundleInfo != null ? sendBundleInfo
-                : new SendBundleInfo(com.jalvibex.library.c_2.v().z(), "", "",
-                        com.jalvibex.library.c_2.v().t().getDefaultSeverity());
+                : new SendBundleInfo(com.jalvibex.library.JalvibexCore.getInstance().getNoVideoReason(), "", "",
+                        com.jalvibex.library.JalvibexCore.getInstance().getConfig().getDefaultSeverity());
         info.IssueSource = source;
         synchronized (SendBundleActivity.class) {
             pendingInfo = info;

@@ -153,6 +153,6 @@ public class DeviceInfoProvider {
     }
 
     public NetworkStatus t(Context context) {
-        return com.jalvibex.library.c_2.v().y();
+        return com.jalvibex.library.JalvibexCore.getInstance().getNetworkStatus();
     }
 }

@@ -86,7 +86,7 @@ public final class ViewUtils {
     }
 
     public static boolean hasAppWindowFocus(Context context) {
-        Activity activity = com.jalvibex.library.c_2.v().f() == null ? null : com.jalvibex.library.c_2.v().f().getCurrentActivity();
+        Activity activity = com.jalvibex.library.JalvibexCore.getInstance().getActivityTracker() == null ? null : com.jalvibex.library.JalvibexCore.getInstance().getActivityTracker().getCurrentActivity();
         return activity != null && activity.hasWindowFocus();
     }
 

@@ -47,15 +47,15 @@ import touchinput.TouchOverlayManager;
 
 /**
  * The SDK core: one instance per process holding the application, the configuration, the stores,
- * the trackers and the executors. Called by its obfuscated name (v() is getInstance()).
+ * the trackers and the executors.
  */
-public final class c_2 {
-    private static volatile c_2 instance;
+public final class JalvibexCore {
+    private static volatile JalvibexCore instance;
     /** Activity classes of the SDK itself; their frames are not captured. */
     public static final Set<Class<?>> ignoredActivityClasses = new HashSet<>();
 
     /** Timestamps of dialogs, focus and foreground changes read by the capture triggers. */
-    public final JalvibexState a = new JalvibexState();
+    public final JalvibexState state = new JalvibexState();
 
     private Application application;
     private Context windowContext;
@@ -111,15 +111,14 @@ public final class c_2 {
         }
     };
 
-    private c_2() {
+    private JalvibexCore() {
     }
 
-    /** getInstance */
-    public static c_2 v() {
+    public static JalvibexCore getInstance() {
         if (instance == null) {
-            synchronized (c_2.class) {
+            synchronized (JalvibexCore.class) {
                 if (instance == null) {
-                    instance = new c_2();
+                    instance = new JalvibexCore();
                 }
             }
         }
@@ -160,7 +159,7 @@ public final class c_2 {
             activityTracker = tracker;
         }
         if (viewMaskTracker == null) {
-            viewMaskTracker = new ViewMaskTracker(a);
+            viewMaskTracker = new ViewMaskTracker(state);
         }
         if (crashHandler == null) {
             crashHandler = new CrashHandler();
@@ -205,13 +204,13 @@ public final class c_2 {
     }
 
     /** Boolean launch option by name. */
-    public boolean a(String name, Boolean defaultValue) {
+    public boolean getBooleanOption(String name, Boolean defaultValue) {
         Object options = launchOptions instanceof LaunchOptions ? ((LaunchOptions) launchOptions).toMap() : launchOptions;
         return options instanceof Map ? readOption((Map<String, Object>) options, name, defaultValue) : defaultValue;
     }
 
     /** The app and device this SDK runs in, as requests and reports carry them. */
-    public Environment a(Context context) {
+    public Environment getEnvironment(Context context) {
         Environment environment = new Environment();
         environment.app = new Environment.App();
         environment.app.package_name = context.getPackageName();
@@ -232,84 +231,76 @@ public final class c_2 {
         return environment;
     }
 
-    public void a(NoVideoReason reason) {
+    public void setNoVideoReason(NoVideoReason reason) {
         noVideoReason = reason;
     }
 
     /** Marks the start of a new video fragment. */
-    public void a(long fragmentStart) {
+    public void markFragmentStart(long fragmentStart) {
         lastRecordedTime = fragmentStart;
     }
 
-    public boolean c0() {
+    public boolean isUserPaused() {
         return userPaused;
     }
 
-    public boolean d0() {
+    public boolean isAppInBackground() {
         return appInBackground;
     }
 
-    public ActivityTracker f() {
+    public ActivityTracker getActivityTracker() {
         return activityTracker;
     }
 
-    public boolean f0() {
+    public boolean isRecordingRequested() {
         return recordingRequested;
     }
 
-    public void g(boolean requested) {
-        recordingRequested = requested;
-    }
-
-    public Application i() {
+    public Application getApplication() {
         return application;
     }
 
-    public String j() {
+    public String getUuid() {
         return uuid;
     }
 
-    public CrashHandler m() {
+    public CrashHandler getCrashHandler() {
         return crashHandler;
-    }
-
-    public PersistentCompositeVideoInfo n() {
-        return videoInfo;
     }
 
     public PersistentCompositeVideoInfo getVideoInfo() {
         return videoInfo;
     }
 
-    public DeviceInfoProvider o() {
+    public DeviceInfoProvider getDeviceInfoProvider() {
         return deviceInfoProvider;
     }
 
-    public DiskMemoryLevel p() {
+    public DiskMemoryLevel getDiskMemoryLevel() {
         return mediaStore == null ? DiskMemoryLevel.Normal : mediaStore.getDiskMemoryLevel();
     }
 
-    public String q() {
+    public String getEmail() {
         return email;
     }
 
-    public EventStoreManager r() {
+    public EventStoreManager getEventStore() {
         if (eventStore == null) {
             eventStore = new EventStoreManager();
         }
         return eventStore;
     }
 
-    public JalvibexConfig t() {
+    public JalvibexConfig getConfig() {
         return config;
     }
 
     /** Largest network body recorded, in bytes. */
-    public int x() {
+    public int getMaxBodySize() {
         return config.getMaxBodySize();
     }
 
-    public NetworkStatus y() {
+    public NetworkStatus getNetworkStatus() {
         if (application == null) {
             return NetworkStatus.NotReachable;
         }
@@ -318,23 +309,23 @@ public final class c_2 {
         return info != null && info.isConnected() ? NetworkStatus.Reachable : NetworkStatus.NotReachable;
     }
 
-    public NoVideoReason z() {
+    public NoVideoReason getNoVideoReason() {
         return noVideoReason;
     }
 
-    public ResourceStore B() {
+    public ResourceStore getResourceStore() {
         return resourceStore;
     }
 
-    public SessionFileStore C() {
+    public SessionFileStore getFileStore() {
         return mediaStore;
     }
 
-    public ViewMaskTracker D() {
+    public ViewMaskTracker getViewMaskTracker() {
         return viewMaskTracker;
     }
 
-    public ExecutorService E() {
+    public ExecutorService getIoExecutor() {
         return ioExecutor;
     }
 
@@ -343,46 +334,41 @@ public final class c_2 {
         return Thread.currentThread() == ioThread;
     }
 
-    public ScheduledThreadPoolExecutor G() {
+    public ScheduledThreadPoolExecutor getScheduledExecutor() {
         return scheduledExecutor;
     }
 
-    public TouchOverlayManager H() {
+    public TouchOverlayManager getTouchOverlayManager() {
         return touchOverlayManager;
     }
 
-    public ReentrantLock J() {
+    public ReentrantLock getCaptureLock() {
         return captureLock;
     }
 
-    public InternalVideoMode K() {
+    public InternalVideoMode getVideoMode() {
         return recordingConfig.getVideoMode();
     }
 
-    public RecordingConfig L() {
+    public RecordingConfig getRecordingConfig() {
         return recordingConfig;
     }
 
-    public Context M() {
+    public Context getWindowContext() {
         return windowContext != null ? windowContext : application;
     }
 
     /** Marks that a WebView was seen, so frames are drawn in software from now on. */
-    public void N() {
+    public void markWebViewSeen() {
         config.setWebViewSeen(true);
     }
 
-    public String Q() {
+    public String getPlatform() {
         return platform;
     }
 
-    /** Frames are not written while the user paused the recording. */
-    public boolean V() {
-        return userPaused;
-    }
-
     /** Feedback is available (launched and not killed). */
-    public boolean Y() {
+    public boolean isFeedbackAvailable() {
         return launched && !killed;
     }
 
@@ -540,7 +526,7 @@ public final class c_2 {
     }
 
     public JalvibexState getReportingState() {
-        return a;
+        return state;
     }
 
     /** Frame capture is throttled while the last frame took longer than its slot. */
@@ -562,7 +548,7 @@ public final class c_2 {
     }
 
     public JalvibexState getSessionState() {
-        return a;
+        return state;
     }
 
     public DeviceInfoProvider getAppInfo() {
