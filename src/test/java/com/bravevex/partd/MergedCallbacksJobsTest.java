@@ -41,7 +41,7 @@ public class MergedCallbacksJobsTest {
         assertTrue(screen, screen.startsWith("destination: transactionListFragment") && screen.contains("Ravi Kumar"));
     }
 
-    /** n0_2 kind 22: a phone contact picked on the recharge screen becomes the number whose operator is looked up. */
+    /** RechargeContactPickListener kind 22: a phone contact picked on the recharge screen becomes the number whose operator is looked up. */
     @Test
     public void rechargeScreenTakesAPickedContactsNumber() throws Exception {
         TestUser.loggedIn();

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.n0_2;
+import androidx.camera.camera2.internal.RechargeContactPickListener;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
@@ -336,7 +336,7 @@ public class MobileRechargeFragment extends MainNavFragment {
                 null,
                 null ,
                  null ,
-             new n0_2(this , 22)  ,
+             new RechargeContactPickListener(this , 22)  ,
             null , null , null
         );
 

@@ -8,19 +8,19 @@ import com.bravevex.SendMoney.paymobileno.view.ContactsAdapter;
 import app.recharge.ui.MobileNumberClickListener2;
 
 /** Kind 22: a contact picked on the recharge screen becomes the number to recharge, as if typed and confirmed. */
-public final class n0_2 implements ContactsAdapter.ActionListener {
-    public final Object a;
-    public final int b;
+public final class RechargeContactPickListener implements ContactsAdapter.ActionListener {
+    public final Object target;
+    public final int kind;
 
-    public n0_2(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
+    public RechargeContactPickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void onAction(String name, String mobile) {
-        if (b != 22) throw new IllegalArgumentException("kind " + b);
-        MobileRechargeFragment fragment = (MobileRechargeFragment) a;
+        if (kind != 22) throw new IllegalArgumentException("kind " + kind);
+        MobileRechargeFragment fragment = (MobileRechargeFragment) target;
         fragment.userName = name;
         fragment.userMobile = mobile;
         new MobileNumberClickListener2(fragment).onClick(null);
