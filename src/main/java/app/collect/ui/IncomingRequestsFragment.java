@@ -73,7 +73,7 @@ public class IncomingRequestsFragment extends MainNavFragment {
         // Both ViewModels are scoped to this fragment, so each fragment instance has its own.
         collectViewModel = (PayeeViewModel) new ViewModelProvider(this).get(PayeeViewModel.class);
         viewModel = (NotificationViewModel) new ViewModelProvider(this).get(NotificationViewModel.class);
-        collectViewModel.verifyResult.observe(this, new androidx.camera.camera2.internal.w_2(this, 4));
+        collectViewModel.verifyResult.observe(this, new androidx.camera.camera2.internal.MergedScreenObserver(this, 4));
         collectViewModel.progressStatus.observe(this, new ResultObserver(this, 4));
 
 

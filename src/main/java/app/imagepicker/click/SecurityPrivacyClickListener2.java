@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.camera.camera2.internal.d0_2;
+import androidx.camera.camera2.internal.MergedScreenCallbacks;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +38,7 @@ public final class SecurityPrivacyClickListener2 implements View.OnClickListener
                 FragmentActivity activity = f.requireActivity();
                 PopupMenu popup = new PopupMenu(activity, f.optionsIcon, Gravity.END, 0, R.style.PopupMenu);
                 popup.getMenuInflater().inflate(R.menu.popupmenu, popup.getMenu());
-                popup.setOnMenuItemClickListener(new d0_2(f, 14));
+                popup.setOnMenuItemClickListener(new MergedScreenCallbacks(f, 14));
                 // gravity END and forced icons, then show the popup anchored to the options icon
                 popup.setForceShowIcon(true);
                 popup.show();

@@ -57,7 +57,7 @@ public class HistoryJobsTest {
                 .anyMatch(p -> PartB.RAVI_VPA.equals(p.get("vpa").getAsString()) && p.has("pinStatus") && "Y".equals(p.get("pinStatus").getAsString())));
     }
 
-    /** Opens the chat with Ravi, a saved payee, with what PayUpiFragment and the history's pay screens (w_2) pass: the payee's id as transactorId. */
+    /** Opens the chat with Ravi, a saved payee, with what PayUpiFragment and the history's pay screens (MergedScreenObserver) pass: the payee's id as transactorId. */
     static void chatWithRavi(MainActivity a) {
         com.bravevex.SendMoney.payupi.model.ResponseSavePayee ravi = new com.bravevex.SendMoney.payupi.model.ResponseSavePayee();
         ravi.setVpa(PartB.RAVI_VPA);

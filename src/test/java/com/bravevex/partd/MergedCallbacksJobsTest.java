@@ -22,7 +22,7 @@ public class MergedCallbacksJobsTest {
         StartProgram.Servers.stop();
     }
 
-    /** i_2 kind 11: a phone contact found by the search is verified by its number and opens the chat with that UPI user. */
+    /** MergedContactMenuCallbacks kind 11: a phone contact found by the search is verified by its number and opens the chat with that UPI user. */
     @Test
     public void searchFindsAContactAndOpensTheChatWithThem() throws Exception {
         TestUser.loggedIn();

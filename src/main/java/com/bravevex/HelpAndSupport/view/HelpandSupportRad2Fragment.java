@@ -67,7 +67,7 @@ public class HelpandSupportRad2Fragment extends MainNavFragment implements Marke
         // Loading and observers are set up in onCreate. They run once per fragment instance, not
         // on every view recreation.
         this.viewModel.loadSendMoneyList(this.requireContext());
-        this.viewModel.helpSupportResult.observe(this, new androidx.camera.camera2.internal.w_2(this, 5));
+        this.viewModel.helpSupportResult.observe(this, new androidx.camera.camera2.internal.MergedScreenObserver(this, 5));
         this.viewModel.progressState.observe(this, new ResultObserver(this, 5));
         this.viewModel.errorMessage.observe(this, new FragmentResultObserver(this, 2));
     }

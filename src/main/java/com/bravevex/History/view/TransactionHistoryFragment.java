@@ -209,7 +209,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
 
         // These two observers are bound to the fragment's lifecycle, so they are removed when the
         // fragment is destroyed.
-        vpaViewModel.verifyResult.observe(this, new androidx.camera.camera2.internal.w_2(this, 7));
+        vpaViewModel.verifyResult.observe(this, new androidx.camera.camera2.internal.MergedScreenObserver(this, 7));
 
         vpaViewModel.progressStatus.observe(this, new com.bravevex.Billpayments.ElectricityBills.view.ResultObserver(this, 6));
 

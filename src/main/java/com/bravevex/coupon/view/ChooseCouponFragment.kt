@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.camera.camera2.internal.w_2
+import androidx.camera.camera2.internal.MergedScreenObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +60,7 @@ class ChooseCouponFragment : MainNavFragment(), ChooseCouponListener {
         couponViewModel = ViewModelProvider(this)[CouponViewModel::class.java]
         // Registered once in onCreate with the fragment as owner, not on every view creation.
         couponViewModel.chooseCouponListResult.observe(this, FragmentResponseHandler(this,11))
-        couponViewModel.loadingState.observe(this, w_2(this,15))
+        couponViewModel.loadingState.observe(this, MergedScreenObserver(this,15))
         couponViewModel.errorMessage.observe(this, ResultObserver(this,16))
     }
 

@@ -69,7 +69,7 @@ class DorvoZoMenuClickHandler(
                 popup.menuInflater
                     .inflate(R.menu.popup_menu_lite, popup.menu)
 
-                popup.setOnMenuItemClickListener(androidx.camera.camera2.internal.i_2(fragment, 15))
+                popup.setOnMenuItemClickListener(androidx.camera.camera2.internal.MergedContactMenuCallbacks(fragment, 15))
 
                 // The popup is anchored to menuAnchor and aligned to its end edge.
                 popup.gravity = Gravity.END

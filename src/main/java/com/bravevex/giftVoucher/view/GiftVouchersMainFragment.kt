@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.w_2
+import androidx.camera.camera2.internal.MergedScreenObserver
 import androidx.camera.camera2.internal.y_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -184,7 +184,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
         this.viewModel.redemptionResult.observe(this, CheckRedemptionObserver())
         this.bannerVM.bannerData.observe(this, VoucherBannerObserver(this, INITIAL_INDEX))
         this.viewModel.categories.observe(this, FragmentResponseHandler(this, 17))
-        this.viewModel.brands.observe(this, w_2(this, 22))
+        this.viewModel.brands.observe(this, MergedScreenObserver(this, 22))
         this.viewModel.progressVisibility.observe(this, ResultObserver(this, 23))
 
         this.viewModel.errorMessage.observe(this, VoucherBannerObserver(this, 1))

@@ -25,7 +25,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.w_2;
+import androidx.camera.camera2.internal.MergedScreenObserver;
 import androidx.camera.camera2.internal.y_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
@@ -197,7 +197,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
         viewModel.loaderState.observe(this, new BalanceObserver(this, 0));
         viewModel.cardMessage.observe(this, new CardDetailsObserver(this, 0));
         viewModel.detailsResult.observe(this, new CardDetailsObserver(this, 1));
-        viewModel.cvvResult.observe(this, new w_2(this, 24));
+        viewModel.cvvResult.observe(this, new MergedScreenObserver(this, 24));
         viewModel.blockResult.observe(this, new ResultObserver(this,26));
         viewModel.balanceResult.observe(this, new BalanceObserver(this, 1));
         viewModel.lockResult.observe(this, new CardDetailsObserver(this, 1));

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.w_2
+import androidx.camera.camera2.internal.MergedScreenObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clicks.ClickDispatcher
@@ -52,7 +52,7 @@ class ExpiredFragment : MainNavFragment() {
         // sendInvite.
         viewModel.progress.observe(this, FragmentResultObserver(this, 20))
         viewModel.inviteResponse.observe(this, FragmentResponseHandler(this, 25))
-        viewModel.myReferralResponse.observe(this, w_2(this, 27))
+        viewModel.myReferralResponse.observe(this, MergedScreenObserver(this, 27))
         viewModel.errorMessage.observe(this, ReferralEventObserver(this, 0))
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.w_2
+import androidx.camera.camera2.internal.MergedScreenObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clicks.ClickDispatcher
@@ -48,7 +48,7 @@ class InvitedFragment : MainNavFragment() {
         // instance, not per view.
         viewModel.progress.observe(this, FragmentResultObserver(this, 21))
         viewModel.myReferralResponse.observe(this, FragmentResponseHandler(this, 26))
-        viewModel.errorMessage.observe(this, w_2(this, 28))
+        viewModel.errorMessage.observe(this, MergedScreenObserver(this, 28))
     }
 
     override fun onCreateView(

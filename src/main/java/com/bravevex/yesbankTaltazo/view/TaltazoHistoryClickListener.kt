@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.camera2.internal.d0_2
+import androidx.camera.camera2.internal.MergedScreenCallbacks
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.yesbank.yespaynext.R
@@ -130,7 +130,7 @@ class TaltazoHistoryClickListener(
                     fragment.activity,
                     fragment.selectedFilterIndex,
                     R.color.textcolor,
-                    d0_2(
+                    MergedScreenCallbacks(
                         fragment,
                         15
                     )

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.w_2;
+import androidx.camera.camera2.internal.MergedScreenObserver;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -118,7 +118,7 @@ public class BankSelectionFragment extends MainNavFragment {
 
         viewModel.progressVisibility.observe(this, state -> Utility.toggleProgressDialog(appHelper, getActivity(), state));
 
-        viewModel.visibility.observe(this, new w_2(this, 9));
+        viewModel.visibility.observe(this, new MergedScreenObserver(this, 9));
 
         // This swaps the top grid's list reference rather than copying into it. It then recomputes
         // the Next button so it follows the checked state after every update.

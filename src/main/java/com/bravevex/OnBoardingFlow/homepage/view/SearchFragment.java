@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.i_2;
+import androidx.camera.camera2.internal.MergedContactMenuCallbacks;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -255,7 +255,7 @@ public class SearchFragment extends MainNavFragment {
 
         ArrayList contactlist = new ArrayList<>();
 
-        i_2 contact = new i_2(this, 11);
+        MergedContactMenuCallbacks contact = new MergedContactMenuCallbacks(this, 11);
 
         contactAdapter = new ContactsAdapter(contactlist, null, null, null, contact, null, null, null);
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.w_2;
+import androidx.camera.camera2.internal.MergedScreenObserver;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
@@ -91,7 +91,7 @@ public class UpiPaymentFragment extends MainNavFragment {
         super.onCreate(savedInstanceState);
         upiPaymentViewModel =
                 new ViewModelProvider(this).get(PayeeViewModel.class);
-        upiPaymentViewModel.verifyResult.observe(this, new w_2(this, 13));
+        upiPaymentViewModel.verifyResult.observe(this, new MergedScreenObserver(this, 13));
         upiPaymentViewModel.progressStatus.observe(this, new ResultObserver(this, 13));
     }
 

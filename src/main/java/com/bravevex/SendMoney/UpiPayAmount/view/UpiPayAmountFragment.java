@@ -1091,7 +1091,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             navController12.navigate(R.id.pending_info_main, bundle12, null);
         });
 
-        payViewModel.resultEvent.observe(getViewLifecycleOwner(), new androidx.camera.camera2.internal.w_2(this, 14));
+        payViewModel.resultEvent.observe(getViewLifecycleOwner(), new androidx.camera.camera2.internal.MergedScreenObserver(this, 14));
         payViewModel.fragmentResult.observe(getViewLifecycleOwner(), new com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver(this, 11));
 
         view.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {

@@ -69,30 +69,30 @@ import app.nav.payment.ActionUpiPaymentFragmentToUpiPayAmount
 import java.util.stream.Collectors
 
 // Observer shared by several screens; the case id selects which screen's handler runs.
-class w_2(@JvmField val b: Any, @JvmField val a: Int)
+class MergedScreenObserver(@JvmField val target: Any, @JvmField val kind: Int)
         : Observer<Any?> {
     /**
-     * Case id a picks the handler and fixes the types: b must be the screen class cast in that
-     * case and o the payload type cast there. Any other pairing throws ClassCastException.
+     * Case id kind picks the handler and fixes the types: target must be the screen class cast in that
+     * case and value the payload type cast there. Any other pairing throws ClassCastException.
      */
-    override fun onChanged(o: Any?) {
-        when (a) {
+    override fun onChanged(value: Any?) {
+        when (kind) {
             // Kinds 0, 1, 6, 12, 18, 20, 23, 25 and 26 (a library observer, and duplicates of observers the
             // screens hold themselves, on members they lack) are never constructed.
             2 -> {
-                val enterFetchBillDetailsActivity = b as EnterFetchBillDetailsActivity
+                val enterFetchBillDetailsActivity = target as EnterFetchBillDetailsActivity
                 // The Int is passed as is to toggleProgressDialog; null is not filtered out here.
-                val visibility = o as Int?
+                val visibility = value as Int?
                 Utility.toggleProgressDialog(
                         enterFetchBillDetailsActivity.progressState,
                         enterFetchBillDetailsActivity.requireActivity(),
                         visibility)
             }
             3 -> {
-                val recentlyPaidBillForBillerCatActivity = b as RecentlyPaidBillForBillerCatActivity
+                val recentlyPaidBillForBillerCatActivity = target as RecentlyPaidBillForBillerCatActivity
                 // response must be non-null. Any code other than YPNXT000 is ignored with no
                 // message.
-                val response = o as ResponseModel<*>?
+                val response = value as ResponseModel<*>?
                 if (response!!.responseCode == ServerResponseCode.YPNXT000.toString()) {
                     // Exactly one consumer goes straight to its details or to its history,
                     // depending on whether it has any m2Pfastags. Zero or several consumers, or a
@@ -122,8 +122,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             4 -> {
-                val incomingRequestsFragment = b as IncomingRequestsFragment
-                val resp = o as ResponseModel<*>?
+                val incomingRequestsFragment = target as IncomingRequestsFragment
+                val resp = value as ResponseModel<*>?
                 if (resp != null) {
                     // A null value is skipped. That includes the null passed back in after
                     // handling, so each response is acted on once.
@@ -163,8 +163,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             5 -> {
-                val helpandSupportRad2Fragment = b as HelpandSupportRad2Fragment
-                val response = o as ResponseModel<*>?
+                val helpandSupportRad2Fragment = target as HelpandSupportRad2Fragment
+                val response = value as ResponseModel<*>?
                 if (response != null) {
                     // Only a non-null body with code YPNXT000 fills the lists. Every other case
                     // falls through to sorryLayout.
@@ -193,8 +193,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 return
             }
             7 -> {
-                val transactionHistoryFragment = b as TransactionHistoryFragment
-                val model = o as ResponseModel<*>
+                val transactionHistoryFragment = target as TransactionHistoryFragment
+                val model = value as ResponseModel<*>
                 val responseCode = model.responseCode
                 val responseMessage = model.responseMessage
                 if (responseCode == "YPNXT000") {
@@ -234,8 +234,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             8 -> {
-                val transactionHistorySearchFragment = b as TransactionHistorySearchFragment
-                val model = o as ResponseModel<*>
+                val transactionHistorySearchFragment = target as TransactionHistorySearchFragment
+                val model = value as ResponseModel<*>
                 val responseCode = model.responseCode
                 val responseMessage = model.responseMessage
                 if (responseCode == "YPNXT000") {
@@ -277,8 +277,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             9 -> {
-                val bankSelectionFragment = b as BankSelectionFragment
-                val posCode = o as Int?
+                val bankSelectionFragment = target as BankSelectionFragment
+                val posCode = value as Int?
                 try {
                     // posCode selects the action: 0 opens the approach dialog, 8 links a bank, -1
                     // means no matching account, -2 is a generic error. Other values do nothing. A
@@ -402,18 +402,18 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             10 -> {
-                val bottomBannerFragment = b as BottomBannerFragment
-                val message = o as String
+                val bottomBannerFragment = target as BottomBannerFragment
+                val message = value as String
                 Toast.makeText(bottomBannerFragment.activity, message, Toast.LENGTH_LONG).show()
             }
             11 -> {
-                val midBannerFragment = b as MidBannerFragment
-                val visibility = o as Int?
+                val midBannerFragment = target as MidBannerFragment
+                val visibility = value as Int?
                 Utility.toggleProgressDialog(midBannerFragment.appSettings, midBannerFragment.requireActivity(), visibility)
             }
             13 -> {
-                val upiPaymentFragment = b as UpiPaymentFragment
-                val model = o as ResponseModel<*>
+                val upiPaymentFragment = target as UpiPaymentFragment
+                val model = value as ResponseModel<*>
                 val responseCode = model.responseCode
                 val responseMessage = model.responseMessage
                 if (responseCode == "YPNXT000") {
@@ -431,8 +431,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 Toast.makeText(upiPaymentFragment.activity, responseMessage, Toast.LENGTH_LONG).show()
             }
             14 -> {
-                val upiPayAmountFragment = b as UpiPayAmountFragment
-                val response = o as String?
+                val upiPayAmountFragment = target as UpiPayAmountFragment
+                val response = value as String?
                 val parsedResponse: Triple<*, *, *>? =
                         ViewFinder.getErrorMessage(upiPayAmountFragment.requireContext(), response)
                 // Unbinding runs before the response is checked, so it happens on both outcomes.
@@ -457,8 +457,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             15 -> {
-                val chooseCouponFragment = b as ChooseCouponFragment
-                val visibility = o as Int?
+                val chooseCouponFragment = target as ChooseCouponFragment
+                val visibility = value as Int?
                 Utility.toggleProgressDialog(
                         chooseCouponFragment.helper,
                         chooseCouponFragment.activity,
@@ -466,8 +466,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 )
             }
             16 -> {
-                val couponCategoryFragment = b as CouponCategoryFragment
-                val visibility = o as Int?
+                val couponCategoryFragment = target as CouponCategoryFragment
+                val visibility = value as Int?
                 Utility.toggleProgressDialog(
                         couponCategoryFragment.preferenceManager,
                         couponCategoryFragment.activity,
@@ -475,8 +475,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 )
             }
             17 -> {
-                val couponClaimDetailsFragment = b as CouponClaimDetailsFragment
-                val visibility = o as Int?
+                val couponClaimDetailsFragment = target as CouponClaimDetailsFragment
+                val visibility = value as Int?
                 Utility.toggleProgressDialog(
                         couponClaimDetailsFragment.preferenceManager,
                         couponClaimDetailsFragment.activity,
@@ -484,8 +484,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 )
             }
             19 -> {
-                val categoryDetailsFragment = b as CategoryDetailsFragment
-                val visibility = o as Int?
+                val categoryDetailsFragment = target as CategoryDetailsFragment
+                val visibility = value as Int?
                 Utility.toggleProgressDialog(
                         categoryDetailsFragment.prefs,
                         categoryDetailsFragment.activity,
@@ -493,8 +493,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 )
             }
             21 -> {
-                val giftVoucherHomepageSearchFragment = b as GiftVoucherHomepageSearchFragment
-                val visibility = o as Int?
+                val giftVoucherHomepageSearchFragment = target as GiftVoucherHomepageSearchFragment
+                val visibility = value as Int?
                 Utility.toggleProgressDialog(
                         giftVoucherHomepageSearchFragment.sessionUtils,
                         giftVoucherHomepageSearchFragment.activity,
@@ -502,8 +502,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 )
             }
             22 -> {
-                val giftVouchersMainFragment = b as GiftVouchersMainFragment
-                val response = o as ResponseModel<*>?
+                val giftVouchersMainFragment = target as GiftVouchersMainFragment
+                val response = value as ResponseModel<*>?
                 if (response != null) {
                     // The screen has no first-load jump to a brand: every delivery goes to the
                     // shared brandResponse and refreshes the list.
@@ -514,8 +514,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             24 -> {
-                val giftCardDetailsFragment = b as GiftCardDetailsFragment
-                val response = o as ResponseModel<*>?
+                val giftCardDetailsFragment = target as GiftCardDetailsFragment
+                val response = value as ResponseModel<*>?
                 if (response!!.responseBody != null) {
                     // response must be non-null, and a non-null body must carry a MyGiftCardModel.
                     // The text is set before the visibility toggle so the current cvvState applies
@@ -526,8 +526,8 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             27 -> {
-                val expiredFragment = b as ExpiredFragment
-                val response = o as MyReferralResponse?
+                val expiredFragment = target as ExpiredFragment
+                val response = value as MyReferralResponse?
                 try {
                     // isLoading is cleared first, so even a null response, which throws on the
                     // next line, leaves loading off.
@@ -566,17 +566,17 @@ class w_2(@JvmField val b: Any, @JvmField val a: Int)
                 }
             }
             28 -> {
-                val invitedFragment = b as InvitedFragment
+                val invitedFragment = target as InvitedFragment
                 // The String payload is shown as is; null is passed to the toast unchanged.
-                val err = o as String?
+                val err = value as String?
                 Toast.makeText(invitedFragment.requireContext(), err, Toast.LENGTH_SHORT).show()
                 return
             }
             else -> {
-                // Every case id not listed above lands here, so b must then be a
+                // Every case id not listed above lands here, so target must then be a
                 // ReferralInviteFragment.
-                val referralInviteFragment = b as ReferralInviteFragment
-                val message = o as String?
+                val referralInviteFragment = target as ReferralInviteFragment
+                val message = value as String?
                 Toast.makeText(referralInviteFragment.activity, message, Toast.LENGTH_LONG).show()
                 return
             }

@@ -35,7 +35,7 @@ import java.util.Collections
  */
 // The CameraX, transport and okhttp roles this class also had (their obfuscated interfaces exist in no
 // library) are left out; the app uses the menu (14) and category (15) roles.
-class d0_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>,
+class MergedScreenCallbacks(val target: Any, val kind: Int) : Continuation<Any?, Any?>,
     androidx.activity.result.ActivityResultCallback<Any?>, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
     CategoriesAdapter.CategoryListener {
 
@@ -75,8 +75,7 @@ class d0_2(val target: Any, val kind: Int) : Continuation<Any?, Any?>,
         val fragment = target as SecurityPrivacyFragment
         val viewModel = fragment.profileViewModel
         val activity = fragment.activity
-        // 0 is the value of View.VISIBLE.
-        viewModel.loaderVisibility.setValue(0)
+        viewModel.loaderVisibility.setValue(android.view.View.VISIBLE)
         val callback = MerchantErrorCallback(viewModel, activity)
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi::class.java)
             .fetchLinkedMerchants().enqueue(MerchantCallback(callback))

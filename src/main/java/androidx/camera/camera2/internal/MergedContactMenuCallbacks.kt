@@ -40,7 +40,7 @@ import java.util.Arrays
 // Shared callback: [kind] selects the behaviour, [target] is the object it works on.
 // The CameraX, transport, analytics and review roles this class also had (their interfaces and helpers
 // exist in no library or nowhere in the tree) are left out; the app uses the contact (11) and menu (15) roles.
-class i_2 : ContactsAdapter.ActionListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
+class MergedContactMenuCallbacks : ContactsAdapter.ActionListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     /**
      * Only attachCompleter, onImageAvailable, onComplete and apply read kind; every other callback
      * depends on the target's type alone, and a target of the wrong type fails its cast.
@@ -51,7 +51,7 @@ class i_2 : ContactsAdapter.ActionListener, androidx.appcompat.widget.PopupMenu.
     val target: Any?
 
     constructor(target: Any?, kind: Int) {
-        // Arguments arrive target first and kind second, as in i_2(view, 5).
+        // Arguments arrive target first and kind second, as in MergedContactMenuCallbacks(view, 5).
         this.kind = kind
         this.target = target
     }
@@ -75,7 +75,7 @@ class i_2 : ContactsAdapter.ActionListener, androidx.appcompat.widget.PopupMenu.
             requestVerifyVpa.payeeType = "contact"
             val viewModel = fragment.viewModel
             val activity = fragment.activity
-            viewModel.loadingVisibility.setValue(0)
+            viewModel.loadingVisibility.setValue(View.VISIBLE)
             PayeeRepository.verifyVpa(activity, requestVerifyVpa, VerifyVpaCallback(viewModel))
         }
     }
@@ -91,8 +91,8 @@ class i_2 : ContactsAdapter.ActionListener, androidx.appcompat.widget.PopupMenu.
                     Toast.makeText(fragment.activity, "Please Reactivate Upi Lite", Toast.LENGTH_LONG).show()
                 } else {
                     val dialog: Dialog? = fragment.activity?.let { Dialog(it) }
-                    dialog?.requestWindowFeature(1)
-                    dialog?.window!!.setBackgroundDrawable(ColorDrawable(0))
+                    dialog?.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE)
+                    dialog?.window!!.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
                     dialog!!.setContentView(R.layout.create_upi_no_dialog)
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.show()
@@ -103,19 +103,19 @@ class i_2 : ContactsAdapter.ActionListener, androidx.appcompat.widget.PopupMenu.
                     btn_continue.text = fragment.resources.getString(R.string.disable)
                     // SOD accounts are labelled as overdraft, e.g. bankName "ABC" gives "ABC
                     // Overdraft Bank ".
-                    val str: String = if (fragment.selectedAccount.account.type == "SOD") {
+                    val bankLabel: String = if (fragment.selectedAccount.account.type == "SOD") {
                         fragment.selectedAccount.account.bankName + " Overdraft Bank "
                     } else {
                         fragment.selectedAccount.account.bankName + " Bank "
                     }
-                    manage_upi_text.text = fragment.resources.getString(R.string.your_remaining_balance_of_will_be_deposited_in_your_bank, fragment.dorvoZoBalance, str, fragment.selectedAccount.account.getMaskedAccountNumberForDispay(4))
-                    val db = Ref.DoubleRef()
+                    manage_upi_text.text = fragment.resources.getString(R.string.your_remaining_balance_of_will_be_deposited_in_your_bank, fragment.dorvoZoBalance, bankLabel, fragment.selectedAccount.account.getMaskedAccountNumberForDispay(4))
+                    val balance = Ref.DoubleRef()
                     // An empty balance leaves 0.0, which hides the balance text, and a non-numeric
                     // one throws NumberFormatException here. The ref lets the continue listener
                     // read the parsed amount.
-                    if (fragment.dorvoZoBalance != "") db.element = fragment.dorvoZoBalance.toDouble()
-                    if (db.element == 0.0) manage_upi_text.visibility = View.GONE
-                    btn_continue.setOnClickListener(MultiActionClickListener(fragment, db, dialog, 7))
+                    if (fragment.dorvoZoBalance != "") balance.element = fragment.dorvoZoBalance.toDouble()
+                    if (balance.element == 0.0) manage_upi_text.visibility = View.GONE
+                    btn_continue.setOnClickListener(MultiActionClickListener(fragment, balance, dialog, 7))
                     btn_cancel.setOnClickListener(DismissClickListener(dialog, 4))
                 }
             }
