@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -43,7 +43,7 @@ public final class BankSelectionToAddNewBankArgs implements NavDirections {
                 } else {
                     // A type that is neither only fails when getArguments is called, not at
                     // construction.
-                    throw new UnsupportedOperationException(x_2.i(BankResponse.class, new StringBuilder(),
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(BankResponse.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {

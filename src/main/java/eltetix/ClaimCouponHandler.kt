@@ -2,7 +2,7 @@ package eltetix
 
 import android.content.Context
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import com.yesbank.yespaynext.R
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.coupon.model.ClaimCouponResponse
@@ -21,6 +21,6 @@ class ClaimCouponHandler(private val viewModel: CouponViewModel, val context: Co
 
     override fun onFailure(t: Throwable) {
         viewModel.loadingState.value = View.GONE
-        x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
+        UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

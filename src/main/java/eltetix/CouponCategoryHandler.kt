@@ -2,7 +2,7 @@ package eltetix
 
 import android.content.Context
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import com.yesbank.yespaynext.R
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.coupon.model.CouponCategoryModel
@@ -37,6 +37,6 @@ class CouponCategoryHandler(private val viewModel: CouponViewModel, val context:
     override fun onFailure(t: Throwable) {
         viewModel.loadingState.value = View.INVISIBLE
         // The generic message is used here, and the Throwable is not shown.
-        x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
+        UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

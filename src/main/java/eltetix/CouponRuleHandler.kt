@@ -1,7 +1,7 @@
 package eltetix
 
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.fragment.app.FragmentActivity
 import com.yesbank.yespaynext.R
 import com.bravevex.commonmodel.ResponseModel
@@ -34,6 +34,6 @@ class CouponRuleHandler(
     override fun onFailure(t: Throwable) {
         // Clears the VISIBLE state set by fetchCouponRules. The Throwable itself is not shown.
         viewModel.loadingState.value = View.GONE
-        x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
+        UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

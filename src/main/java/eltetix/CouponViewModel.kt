@@ -2,7 +2,7 @@ package eltetix
 
 import android.content.Context
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -66,7 +66,7 @@ class CouponViewModel : ViewModel() {
                 confirmationBannerResult.value=model
             }
             override fun onFailure(t: Throwable) {
-                x_2.t(context, R.string.something_went_wrong_msg, errorMessage)
+                UiHelpers.setString(context, R.string.something_went_wrong_msg, errorMessage)
             }
 
         }
@@ -105,7 +105,7 @@ class CouponViewModel : ViewModel() {
                 updateCheckBalanceResult.value=(model)
             }
             override fun onFailure(t: Throwable) {
-                x_2.t(context, R.string.something_went_wrong_msg, errorMessage)
+                UiHelpers.setString(context, R.string.something_went_wrong_msg, errorMessage)
             }
 
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +69,7 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new FailedLinkedAccountViewHolder(x_2.d(viewGroup, R.layout.layout_failed_link_account, viewGroup, false));
+        return new FailedLinkedAccountViewHolder(UiHelpers.inflate(viewGroup, R.layout.layout_failed_link_account, viewGroup, false));
     }
 
     public FailedLinkedAccountAdapter(ArrayList<UserBankAccount> accounts, Context context, String source) {

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,7 +109,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new SuccessLinkedAccountViewHolder(x_2.d(viewGroup, R.layout.layout_success_link_account, viewGroup, false));
+        return new SuccessLinkedAccountViewHolder(UiHelpers.inflate(viewGroup, R.layout.layout_success_link_account, viewGroup, false));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -57,7 +57,7 @@ public final class RequestMoneyToUpiPayAmountDirections implements NavDirections
             } else {
                 // Thrown when the Bundle is built at navigation time, not when the directions
                 // object is created.
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -68,7 +68,7 @@ public final class RequestMoneyToUpiPayAmountDirections implements NavDirections
             } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                 __outResult.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
             } else {
-                throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -84,7 +84,7 @@ public final class RequestMoneyToUpiPayAmountDirections implements NavDirections
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 __outResult.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -95,7 +95,7 @@ public final class RequestMoneyToUpiPayAmountDirections implements NavDirections
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 __outResult.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -106,7 +106,7 @@ public final class RequestMoneyToUpiPayAmountDirections implements NavDirections
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 __outResult.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -117,7 +117,7 @@ public final class RequestMoneyToUpiPayAmountDirections implements NavDirections
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 __outResult.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }

@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.content.Context;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -60,11 +60,11 @@ public final class PaymentViewModel extends ViewModel{
   }
   public final void loadLatestTransaction(FragmentActivity activity, LatestTransactionModel data) {
     progressState.setValue(0);
-    // Failure path: progress 4, then the generic string and errorMessage are passed to x_2.u
+    // Failure path: progress 4, then the generic string and errorMessage are passed to UiHelpers.u
     // with the activity.
     Runnable onError = () -> {
       progressState.setValue(4);
-      x_2.u(activity, R.string.something_went_wrong_msg, errorMessage);
+      UiHelpers.setStringFor(activity, R.string.something_went_wrong_msg, errorMessage);
     };
     // The response goes to SendMoneyListCallback, which holds the target above.
     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getLatestSevenTransactions(data)
@@ -81,8 +81,8 @@ public final class PaymentViewModel extends ViewModel{
 
   public final void submitComplaint(FragmentActivity activity, ComplainModel data) {
     progressState.setValue(0);
-    // ListErrorHandler handles failures of the complaint submission; it uses x_2.t rather than
-    // x_2.u.
+    // ListErrorHandler handles failures of the complaint submission; it uses UiHelpers.t rather than
+    // UiHelpers.u.
     ListErrorHandler callback = new ListErrorHandler(this, activity);
     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
         .getAllComplaints(data).enqueue(new SendMoneyHistoryCallback(callback));

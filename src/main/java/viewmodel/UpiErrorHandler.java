@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.content.Context;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 import app.network.callback.CallbackTargets;
@@ -22,10 +22,10 @@ public final class UpiErrorHandler implements CallbackTargets.SendMoneyBatchTarg
   }
 
   /**
-   * Sets progress to 4 first, then passes the generic string and errorMessage to x_2.t.
+   * Sets progress to 4 first, then passes the generic string and errorMessage to UiHelpers.t.
    */
   public final void onError() {
     viewModel.progressState.setValue(4);
-    x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
+    UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
   }
 }

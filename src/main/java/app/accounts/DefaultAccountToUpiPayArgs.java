@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 /**
@@ -65,7 +65,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
                 __result.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
                 // This fails when the bundle is built, not when the directions are constructed.
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("CollectRequestList")) {
@@ -75,7 +75,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                 __result.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
             } else {
-                throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("mode")) {
@@ -89,7 +89,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 __result.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("RegisterIntentResponse")) {
@@ -99,7 +99,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 __result.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("BillerResponse")) {
@@ -109,7 +109,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 __result.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("BillerData")) {
@@ -119,7 +119,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 __result.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return __result;

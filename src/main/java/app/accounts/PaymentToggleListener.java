@@ -44,7 +44,7 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
             // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before the dialog
             // content is set.
             dialog.requestWindowFeature(1);
-            WindowManager.LayoutParams params = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
+            WindowManager.LayoutParams params = androidx.camera.camera2.internal.UiHelpers.setDialogSize(androidx.activity.m_2.c(0,
                     dialog.getWindow(), dialog, R.layout.layout_setpayment_dates, false), -1, -2, dialog);
             // Gravity 80 is Gravity.BOTTOM, which places the dialog at the bottom of the screen.
             params.gravity = 80;

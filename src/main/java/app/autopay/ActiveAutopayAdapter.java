@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -80,7 +80,7 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
         // badge needs at least one character.
         viewHolder.firstLetter.setText(viewHolder.nameText.getText().toString().substring(0, 1).toUpperCase(Locale.ROOT));
         int width = viewHolder.firstLetter.getWidth();
-        GradientDrawable drawable = x_2.b(1, width, width);
+        GradientDrawable drawable = UiHelpers.newShapeDrawable(1, width, width);
         // Random background colour for the initial badge
         Random random = new Random();
         drawable.setColor(android.graphics.Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
@@ -100,7 +100,7 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = x_2.d(parent, R.layout.active_autopay_list, parent, false);
+        View itemView = UiHelpers.inflate(parent, R.layout.active_autopay_list, parent, false);
         return new ActiveViewHolder(itemView);
     }
 

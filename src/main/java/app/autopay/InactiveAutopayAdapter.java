@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,7 +86,7 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = x_2.d(parent, R.layout.inactive_autopay_list, parent, false);
+        View itemView = UiHelpers.inflate(parent, R.layout.inactive_autopay_list, parent, false);
         return new InactiveViewHolder(itemView);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -87,7 +87,7 @@ public final class InactiveMandateAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = x_2.d(parent, R.layout.inactive_autopay_list, parent, false);
+        View itemView = UiHelpers.inflate(parent, R.layout.inactive_autopay_list, parent, false);
         return new InactiveMandateViewHolder(itemView);
     }
 

@@ -1,6 +1,6 @@
 package app.bankaccounts;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.MainActivity;
 import com.bravevex.SendMoney.UpiPayAmount.view.PayBankFragment;
@@ -28,9 +28,9 @@ public final class AccountMatcher  implements Predicate {
             VpaBankAccount vpaBankAccount = (VpaBankAccount) obj;
 
             // An account whose id is in MainActivity.stringList is always rejected. Otherwise it
-            // passes when the payee allows credit cards or it fails the x_2.B "CREDIT" check.
+            // passes when the payee allows credit cards or it fails the UiHelpers.B "CREDIT" check.
             // Unlike BankAccountFilter, there is no mandate case here.
-            return  !MainActivity.stringList.contains(vpaBankAccount.getAccount().getBankAccountUniqueId()) && (payBankFragment.payee.isAllowedCc().booleanValue() || !x_2.B(vpaBankAccount, "CREDIT"));
+            return  !MainActivity.stringList.contains(vpaBankAccount.getAccount().getBankAccountUniqueId()) && (payBankFragment.payee.isAllowedCc().booleanValue() || !UiHelpers.hasAccountType(vpaBankAccount, "CREDIT"));
         }
     }
 

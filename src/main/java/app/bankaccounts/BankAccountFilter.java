@@ -1,6 +1,6 @@
 package app.bankaccounts;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.LoginFlow.myaccounts.model.AddAccountResponse;
 import com.bravevex.SendMoney.UpiPayAmount.view.PayBankFragment;
@@ -37,10 +37,10 @@ public final class BankAccountFilter implements Predicate {
             VpaBankAccount account = (VpaBankAccount) obj;
 
             // For a "mandateSBMD" payee, isAllowedCc is ignored and only accounts failing the
-            // x_2.B "CREDIT" check pass.
+            // UiHelpers.B "CREDIT" check pass.
             if (payBankFragment.payee.getPayeeType().equals("mandateSBMD")) {
-                z = !x_2.B(account, "CREDIT");
-            } else if (payBankFragment.payee.isAllowedCc().booleanValue() || !x_2.B(account, "CREDIT")) {
+                z = !UiHelpers.hasAccountType(account, "CREDIT");
+            } else if (payBankFragment.payee.isAllowedCc().booleanValue() || !UiHelpers.hasAccountType(account, "CREDIT")) {
                 z = true;
             }
             return z;

@@ -2,7 +2,7 @@ package app.click;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.SendMoney.UpiPayAmount.view.PayBankFragment;
 import com.bravevex.commonmodel.VpaBankAccount;
@@ -30,10 +30,10 @@ public final class DorvoZoAccountFilter implements Predicate {
         String versionsSupportedCSV = account.getAccount().getVersionsSupportedCSV();
         boolean matches = true;
         // Because && binds tighter than ||, an account with UPI Lite linked ("yes", any case)
-        // always passes. Otherwise it needs "2.98" in its version list, must fail x_2.B with
+        // always passes. Otherwise it needs "2.98" in its version list, must fail UiHelpers.B with
         // "CREDIT", and also needs "2.24" when an initial amount is set.
         if (versionsSupportedCSV != null && account.getAccount().getVersionsSupportedCSV().contains("2.98")
-                && !x_2.B(account, "CREDIT") && (!TextUtils.isEmpty(this.fragment.payee.getInitialAmount())
+                && !UiHelpers.hasAccountType(account, "CREDIT") && (!TextUtils.isEmpty(this.fragment.payee.getInitialAmount())
                 ? account.getAccount().getVersionsSupportedCSV().contains("2.24") : true) || account.getAccount()
                 .getDorvoZoLinked() != null && account.getAccount().getDorvoZoLinked().equalsIgnoreCase("yes")) {
             if (account.getIsDefault() != null && account.getIsDefault().equals("true")) {

@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.camera.camera2.internal.y_2
 import androidx.navigation.fragment.NavHostFragment
 import com.yesbank.yespaynext.R
@@ -334,14 +334,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val expiredFragment = target as ExpiredFragment
                 // The expired and invited screens both lead to the same referral contact
                 // destination.
-                x_2.r(
+                UiHelpers.navigate(
                     R.id.action_myReferralFragment_to_referralContactFragment,
                     ViewFinder.findNavController(expiredFragment)
                 )
             }
             15 -> {
                 val invitedFragment = target as InvitedFragment
-                x_2.r(
+                UiHelpers.navigate(
                     R.id.action_myReferralFragment_to_referralContactFragment,
                     ViewFinder.findNavController(invitedFragment)
                 )

@@ -1,6 +1,6 @@
 package app.filter
 
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 
 import com.bravevex.Billpayments.ElectricityBills.model.BillersCatList
 import com.bravevex.Billpayments.ElectricityBills.model.BillersListResponse
@@ -44,7 +44,7 @@ class AccountFilter(val type: Int) : Predicate<Any> {
         // Keeps only accounts whose unique id is not in MainActivity.stringList.
         12 -> !MainActivity.stringList.contains((data as VpaBankAccount).account.bankAccountUniqueId)
         13 -> (data as VpaBankAccount).let {
-                  !x_2.B(it, "CREDIT") && !x_2.B(it, "CREDITLINE")
+                  !UiHelpers.hasAccountType(it, "CREDIT") && !UiHelpers.hasAccountType(it, "CREDITLINE")
               }
         14 -> "ACTIVE" == (data as VpaAccount).status
         15 -> (data as VpaBankAccount).account.dorvoZoLinked != null &&

@@ -1,6 +1,6 @@
 package app.filter;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import app.recharge.ui.PlanCategoriesCallback;
 
@@ -70,9 +70,9 @@ public final class AccountFilter2 implements Predicate {
                 ResponseSavePayee responseSavePayee = (ResponseSavePayee) this.target;
                 VpaBankAccount vpaBankAccount4 = (VpaBankAccount) vpaBankAccount;
                 AppConstants appConstants = Utility.cachedConfig;
-                // Kept whenever the payee allows cc. Otherwise it is kept only when x_2.B returns
+                // Kept whenever the payee allows cc. Otherwise it is kept only when UiHelpers.B returns
                 // false for the account and "CREDIT". A null isAllowedCc flag throws when unboxed.
-                return responseSavePayee.isAllowedCc().booleanValue() || !x_2.B(vpaBankAccount4, "CREDIT");
+                return responseSavePayee.isAllowedCc().booleanValue() || !UiHelpers.hasAccountType(vpaBankAccount4, "CREDIT");
         }
     }
 

@@ -50,7 +50,7 @@ public final class ActionHomeToGiftVoucherDetails implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSendMoney.class)) {
                 bundle.putSerializable("TransDetails", (Serializable) Serializable.class.cast(responseSendMoney));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("mode")) {

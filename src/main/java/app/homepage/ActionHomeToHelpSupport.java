@@ -64,7 +64,7 @@ public final class ActionHomeToHelpSupport implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(HelpSupportResponse.class)) {
                 bundle.putSerializable("helpSupportModel", (Serializable) Serializable.class.cast(helpSupportResponse));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(HelpSupportResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(HelpSupportResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +100,7 @@ public final class AllServicesAdapter extends RecyclerView.Adapter<AllServicesAd
 
     @Override
     public final AllServicesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = x_2.d(parent, R.layout.category_item, parent, false);
+        View view = UiHelpers.inflate(parent, R.layout.category_item, parent, false);
         return new AllServicesViewHolder(view);
     }
 

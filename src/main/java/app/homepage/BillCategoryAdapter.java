@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -66,7 +66,7 @@ public final class BillCategoryAdapter extends RecyclerView.Adapter<BillCategory
 
     @Override
     public final BillCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = x_2.d(parent, R.layout.homebill_icontab, parent, false);
+        View view = UiHelpers.inflate(parent, R.layout.homebill_icontab, parent, false);
         return new BillCategoryViewHolder(view);
     }
 

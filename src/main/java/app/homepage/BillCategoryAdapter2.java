@@ -52,7 +52,7 @@ public final class BillCategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = androidx.camera.camera2.internal.x_2.d(parent, R.layout.homebill_icontab, parent, false);
+        View v = androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.homebill_icontab, parent, false);
         return new BillCategoryViewHolder(v);
     }
 

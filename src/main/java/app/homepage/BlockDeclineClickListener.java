@@ -90,7 +90,7 @@ public final class BlockDeclineClickListener implements View.OnClickListener {
         } else {
             Dialog alertDialog = new Dialog(fragment.requireActivity());
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            WindowManager.LayoutParams param = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
+            WindowManager.LayoutParams param = androidx.camera.camera2.internal.UiHelpers.setDialogSize(androidx.activity.m_2.c(0,
                     alertDialog.getWindow(), alertDialog, R.layout.layout_decline_request, false),
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, alertDialog);
             param.gravity = Gravity.BOTTOM;

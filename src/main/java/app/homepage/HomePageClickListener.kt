@@ -1,7 +1,7 @@
 package app.homepage
 
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.yesbank.yespaynext.R
@@ -39,10 +39,10 @@ class HomePageClickListener(val owner: Any, val index: Int, val kind: Int) : Vie
                         }
                     }
                     1 -> {
-                        x_2.r(R.id.action_HomePageFragment_to_ICCWBannerFragment, navController)
+                        UiHelpers.navigate(R.id.action_HomePageFragment_to_ICCWBannerFragment, navController)
                     }
                     2 -> {
-                        x_2.r(R.id.action_HomePageFragment_to_SelfTransferFragment, navController)
+                        UiHelpers.navigate(R.id.action_HomePageFragment_to_SelfTransferFragment, navController)
                     }
                     3 -> {
                         Utility.navigateSafely(navController, HomeToDefaultAccountArgs())

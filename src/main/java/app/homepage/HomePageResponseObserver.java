@@ -79,7 +79,7 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     // A null consent, or any value other than "YES" in any letter case, leads to
                     // activation instead of history.
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoConsent() == null || !((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoConsent().equalsIgnoreCase("YES")) {
-                        androidx.camera.camera2.internal.x_2.r(R.id.action_HomePageFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment2));
+                        androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_HomePageFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment2));
                         return;
                     }
                     // These statics are set before navigating. A null enabled flag becomes "NO"
@@ -91,7 +91,7 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId() != null) {
                         ConstantMethods.customerName = ((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId();
                     }
-                    androidx.camera.camera2.internal.x_2.r(R.id.action_HomePageFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment2));
+                    androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_HomePageFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment2));
                     return;
                 }
                 return;

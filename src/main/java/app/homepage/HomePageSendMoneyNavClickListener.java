@@ -2,7 +2,7 @@ package app.homepage;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.yesbank.yespaynext.R;
@@ -16,7 +16,7 @@ public final class HomePageSendMoneyNavClickListener implements View.OnClickList
     public final HomePageFragment fragment;
 
     private void handleClick(View view) {
-        x_2.r(R.id.action_HomePageFragment_to_SendMoneyFragment, NavHostFragment.findNavController(this.fragment));
+        UiHelpers.navigate(R.id.action_HomePageFragment_to_SendMoneyFragment, NavHostFragment.findNavController(this.fragment));
     }
 
     public HomePageSendMoneyNavClickListener(HomePageFragment homePageFragment) {

@@ -49,7 +49,7 @@ public final class HomeToBankSelectionArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 __result.putSerializable("responseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return __result;

@@ -21,6 +21,6 @@ public final class MenuButtonClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         HomePageFragment fragment = this.fragment;
-        androidx.camera.camera2.internal.x_2.r(R.id.action_HomePageFragment_to_MenuFragment, NavHostFragment.Companion.findNavController(fragment));
+        androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_HomePageFragment_to_MenuFragment, NavHostFragment.Companion.findNavController(fragment));
     }
 }

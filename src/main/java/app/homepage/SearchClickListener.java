@@ -2,7 +2,7 @@ package app.homepage;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.yesbank.yespaynext.R;
@@ -20,6 +20,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        x_2.r(R.id.action_HomePageFragment_to_searchFragment, NavHostFragment.findNavController(fragment));
+        UiHelpers.navigate(R.id.action_HomePageFragment_to_searchFragment, NavHostFragment.findNavController(fragment));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +43,7 @@ public final class SearchIconAdapter extends RecyclerView.Adapter<SearchIconAdap
 
     @Override
     public SearchIconViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SearchIconViewHolder(x_2.d(viewGroup, R.layout.searchbar_icontab, viewGroup, false));
+        return new SearchIconViewHolder(UiHelpers.inflate(viewGroup, R.layout.searchbar_icontab, viewGroup, false));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class UpiPayAmountArgs implements NavDirections {
             } else {
                 // Thrown only for a non-null value whose class implements neither interface; the
                 // message names that class.
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("CollectRequestList")) {
@@ -67,7 +67,7 @@ public final class UpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                 bundle.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         // mode is a plain String taken as passed to the constructor, so it may be null here.
@@ -81,7 +81,7 @@ public final class UpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 bundle.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         // The constructor fills these three keys with null, so unless the map is changed
@@ -93,7 +93,7 @@ public final class UpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 bundle.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("BillerResponse")) {
@@ -103,7 +103,7 @@ public final class UpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 bundle.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("BillerData")) {
@@ -113,7 +113,7 @@ public final class UpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 bundle.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;

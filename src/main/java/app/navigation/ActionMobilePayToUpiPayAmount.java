@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -66,7 +66,7 @@ public final class ActionMobilePayToUpiPayAmount implements NavDirections {
             } else {
                 // This is reached only when ResponseSavePayee implements neither interface. The
                 // failure shows up when the bundle is built, not at construction.
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("CollectRequestList")) {
@@ -78,7 +78,7 @@ public final class ActionMobilePayToUpiPayAmount implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                 bundle.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
             } else {
-                throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("mode")) {
@@ -95,7 +95,7 @@ public final class ActionMobilePayToUpiPayAmount implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 bundle.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("RegisterIntentResponse")) {
@@ -105,7 +105,7 @@ public final class ActionMobilePayToUpiPayAmount implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 bundle.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("BillerResponse")) {
@@ -115,7 +115,7 @@ public final class ActionMobilePayToUpiPayAmount implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 bundle.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("BillerData")) {
@@ -125,7 +125,7 @@ public final class ActionMobilePayToUpiPayAmount implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 bundle.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;

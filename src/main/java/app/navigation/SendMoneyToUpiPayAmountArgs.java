@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -55,7 +55,7 @@ public final class SendMoneyToUpiPayAmountArgs implements NavDirections {
                 // Reached only for a non-null value whose class is neither Parcelable nor
                 // Serializable. The failure shows up when navigating, not when the directions are
                 // built.
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("CollectRequestList")) {
@@ -65,7 +65,7 @@ public final class SendMoneyToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                 __result.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
             } else {
-                throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("mode")) {
@@ -80,7 +80,7 @@ public final class SendMoneyToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 __result.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("RegisterIntentResponse")) {
@@ -90,7 +90,7 @@ public final class SendMoneyToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 __result.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("BillerResponse")) {
@@ -100,7 +100,7 @@ public final class SendMoneyToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 __result.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("BillerData")) {
@@ -110,7 +110,7 @@ public final class SendMoneyToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 __result.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return __result;

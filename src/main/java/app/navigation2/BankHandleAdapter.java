@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ public final class BankHandleAdapter extends RecyclerView.Adapter<BankHandleAdap
 
     @Override
     public HandleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = x_2.d(parent, R.layout.handlelist, parent, false);
+        View v = UiHelpers.inflate(parent, R.layout.handlelist, parent, false);
         return new HandleViewHolder(v);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -62,7 +62,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             // A type that is neither Parcelable nor Serializable cannot go into a Bundle.
             // Navigation fails here instead of silently dropping the argument.
             if (!Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
-               throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("ResponseSavePayee", (Serializable)Serializable.class.cast(responseSavePayee));
@@ -77,7 +77,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("CollectRequestList", (Parcelable)Parcelable.class.cast(collectRequestList));
          } else {
             if (!Serializable.class.isAssignableFrom(CollectRequestList.class)) {
-               throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("CollectRequestList", (Serializable)Serializable.class.cast(collectRequestList));
@@ -95,7 +95,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("ScanResult", (Parcelable)Parcelable.class.cast(scanResult));
          } else {
             if (!Serializable.class.isAssignableFrom(ScanResult.class)) {
-               throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("ScanResult", (Serializable)Serializable.class.cast(scanResult));
@@ -108,7 +108,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("RegisterIntentResponse", (Parcelable)Parcelable.class.cast(registerIntentResponse));
          } else {
             if (!Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
-               throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("RegisterIntentResponse", (Serializable)Serializable.class.cast(registerIntentResponse));
@@ -121,7 +121,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("BillerResponse", (Parcelable)Parcelable.class.cast(billerResponse));
          } else {
             if (!Serializable.class.isAssignableFrom(BillerResponse.class)) {
-               throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("BillerResponse", (Serializable)Serializable.class.cast(billerResponse));
@@ -134,7 +134,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("BillerData", (Parcelable)Parcelable.class.cast(billerData));
          } else {
             if (!Serializable.class.isAssignableFrom(BillerData.class)) {
-               throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("BillerData", (Serializable)Serializable.class.cast(billerData));

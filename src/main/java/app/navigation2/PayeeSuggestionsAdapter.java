@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -37,7 +37,7 @@ public final class PayeeSuggestionsAdapter extends RecyclerView.Adapter<PayeeSug
 
     @Override
     public PayeeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = x_2.d(parent, R.layout.payeesuggestionslist, parent, false);
+        View v = UiHelpers.inflate(parent, R.layout.payeesuggestionslist, parent, false);
         return new PayeeViewHolder(v);
     }
 
@@ -66,7 +66,7 @@ public final class PayeeSuggestionsAdapter extends RecyclerView.Adapter<PayeeSug
 
         // circular badge behind the initial, in a random colour
         int width =  holder.upiBgText.getWidth();
-        GradientDrawable circleDrawable = x_2.b(GradientDrawable.OVAL, width, width);
+        GradientDrawable circleDrawable = UiHelpers.newShapeDrawable(GradientDrawable.OVAL, width, width);
         // A new colour is drawn on every bind, so the same payee can show a different colour each
         // time its row is rebound.
         Random rnd = new Random();

@@ -1,7 +1,7 @@
 package app.payments
 
 import android.content.Context
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -68,7 +68,7 @@ class PaymentViewModel : ViewModel() {
         errorCode.setValue(0)
         val handler = object : PaymentApi.BillPayHandler {
             override fun onError() {
-                    x_2.u(activity, R.string.something_went_wrong_msg, errorMessage)
+                    UiHelpers.setStringFor(activity, R.string.something_went_wrong_msg, errorMessage)
                     // Set after the error message is posted, so observers of errorCode can read
                     // that message when 4 arrives.
                     errorCode.setValue(4)

@@ -1,6 +1,6 @@
 package app.recharge;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -101,7 +101,7 @@ public final class RechargeViewModel extends ViewModel {
         @Override
         public void onError() {
             viewModel.loadingState.setValue(4);
-            x_2.u(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
+            UiHelpers.setStringFor(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.rewards
 
 import android.content.Context
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import app.rewards.api.RewardsCallbacks
 import com.yesbank.yespaynext.R
 import com.bravevex.commonmodel.ResponseModel
@@ -35,6 +35,6 @@ class RewardsCountHandler(
     }
 
     override fun onError(t: Throwable) {
-        x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
+        UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

@@ -1,7 +1,7 @@
 package app.rewards
 
 import android.content.Context
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import app.rewards.api.RewardsCallbacks
 import com.yesbank.yespaynext.R
 import com.bravevex.commonmodel.ResponseModel
@@ -27,6 +27,6 @@ class RewardsHistoryHandler(
 
     override fun onError(t: Throwable) {
         viewModel.visibility.setValue(8)
-        x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
+        UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import android.content.Context
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.fragment.app.FragmentActivity
 import com.yesbank.yespaynext.R
 import com.bravevex.commonmodel.ResponseModel
@@ -10,7 +10,7 @@ import com.bravevex.network.ServerResponseCode
 import repository.SendMoneyRepository
 
 /**
- * Keeps the activity only as a Context, for string lookup and x_2.t. The reference lives as long
+ * Keeps the activity only as a Context, for string lookup and UiHelpers.t. The reference lives as long
  * as this callback.
  */
 class ActionCallback(private val viewModel: VoucherViewModel, activity: FragmentActivity) :
@@ -41,6 +41,6 @@ class ActionCallback(private val viewModel: VoucherViewModel, activity: Fragment
 
     override fun onFailure(throwable: Throwable) {
         viewModel.progressVisibility.setValue(View.INVISIBLE)
-        x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
+        UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import android.content.Context
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import com.yesbank.yespaynext.R
 import com.bravevex.commonmodel.ResponseModel
 import com.bravevex.giftVoucher.model.FetchCategoryResponse
@@ -41,6 +41,6 @@ class CategoryCallback(private val viewModel: VoucherViewModel, private val cont
      */
     override fun onFailure(throwable: Throwable) {
         viewModel.progressVisibility.setValue(View.INVISIBLE)
-        x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
+        UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage)
     }
 }

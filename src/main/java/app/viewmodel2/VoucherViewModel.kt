@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import android.content.Context
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import com.yesbank.yespaynext.R
@@ -76,7 +76,7 @@ class VoucherViewModel: ViewModel()
 
             override fun onFailure(throwable: Throwable) {
                 progressVisibility.setValue(View.INVISIBLE)
-                x_2.t(context, R.string.something_went_wrong_msg, errorMessage)
+                UiHelpers.setString(context, R.string.something_went_wrong_msg, errorMessage)
             }
         }
         // getRetrofit is called on every request. enqueue is asynchronous, so this method returns

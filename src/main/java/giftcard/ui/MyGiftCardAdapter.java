@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -77,7 +77,7 @@ public final class MyGiftCardAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // Every row uses the same layout whatever the view type.
-        return new MyGiftCardViewHolder(x_2.d(viewGroup, R.layout.item_my_gift_cards, viewGroup, false));
+        return new MyGiftCardViewHolder(UiHelpers.inflate(viewGroup, R.layout.item_my_gift_cards, viewGroup, false));
     }
     
     /**

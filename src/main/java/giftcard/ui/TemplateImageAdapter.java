@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +76,7 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new TemplateImageViewHolder(x_2.d(viewGroup, R.layout.item_my_gift_cards, viewGroup, false));
+        return new TemplateImageViewHolder(UiHelpers.inflate(viewGroup, R.layout.item_my_gift_cards, viewGroup, false));
     }
 
     public static final class TemplateImageViewHolder extends RecyclerView.ViewHolder

@@ -1,6 +1,6 @@
 package profile.viewmodel;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yesbank.yespaynext.R;
@@ -21,7 +21,7 @@ public final class ClearErrorCallback implements CallbackListeners.ClearListener
     }
 
     public final void onError() {
-        x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
+        UiHelpers.setStringFor(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
         this.viewModel.loaderVisibility.setValue(4);
     }
 }

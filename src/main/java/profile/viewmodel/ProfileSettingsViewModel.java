@@ -2,7 +2,7 @@ package profile.viewmodel;
 
 import android.app.Application;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -121,7 +121,7 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
 
             @Override
             public final void onError() {
-                x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
+                UiHelpers.setStringFor(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
                 ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
             }
         };

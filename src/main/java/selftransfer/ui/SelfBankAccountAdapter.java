@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +47,7 @@ public final class SelfBankAccountAdapter extends RecyclerView.Adapter {
         BankAccountViewHolder bankAccountViewHolder = (BankAccountViewHolder)((Object)a0_2);
         // n must be from 0 to accounts.size() - 1.
         VpaBankAccount vpaBankAccount = this.accounts.get(n);
-        if ( x_2.B(vpaBankAccount, "SOD") ){
+        if ( UiHelpers.hasAccountType(vpaBankAccount, "SOD") ){
             // Overdraft rows read "<bank> Overdraft Account -<masked>" and other rows
             // "<bank>-<masked>". Both use getMaskedAccountNumberForDispay(4).
             bankAccountViewHolder.bankInfo.setText((CharSequence)(vpaBankAccount.getAccount().getBankName() +
@@ -77,7 +77,7 @@ public final class SelfBankAccountAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
-        return new BankAccountViewHolder(x_2.d(recyclerView, R.layout.self_addbank, recyclerView, false));
+        return new BankAccountViewHolder(UiHelpers.inflate(recyclerView, R.layout.self_addbank, recyclerView, false));
     }
 
     public static final class BankAccountViewHolder

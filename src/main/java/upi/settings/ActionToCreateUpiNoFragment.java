@@ -3,7 +3,7 @@ package upi.settings;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.TeldaVo.model.UpiModel;
@@ -45,7 +45,7 @@ public final class ActionToCreateUpiNoFragment implements androidx.navigation.Na
                 if (!Serializable.class.isAssignableFrom(UpiModel.class)) {
                     // This throws when the bundle is built, not at construction, if UpiModel
                     // implements neither interface.
-                    throw new UnsupportedOperationException(x_2.i(UpiModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(UpiModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("upiModel", (Serializable) Serializable.class.cast(upiModel));
             } else {

@@ -3,7 +3,7 @@ package upi.settings;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.TeldaVo.model.UpiModel;
@@ -46,7 +46,7 @@ public final class ActionToMobileConsentFragment implements androidx.navigation.
                 if (!Serializable.class.isAssignableFrom(UpiModel.class)) {
                     // Reached only if UpiModel is neither Parcelable nor Serializable, and only
                     // when a() runs.
-                    throw new UnsupportedOperationException(x_2.i(UpiModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(UpiModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("upiModel", (Serializable) Serializable.class.cast(upiModel));
             } else {

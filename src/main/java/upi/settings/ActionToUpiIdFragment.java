@@ -3,7 +3,7 @@ package upi.settings;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.CollectMoney.model.Payload;
@@ -51,7 +51,7 @@ public final class ActionToUpiIdFragment implements androidx.navigation.NavDirec
             Payload payload = (Payload) this.arguments.get("vpaSugestions");
             if (!Parcelable.class.isAssignableFrom(Payload.class) && payload != null) {
                 if (!Serializable.class.isAssignableFrom(Payload.class)) {
-                    throw new UnsupportedOperationException(x_2.i(Payload.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(Payload.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("vpaSugestions", (Serializable) Serializable.class.cast(payload));
             } else {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -65,7 +65,7 @@ public final class ChangeUpiAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup view, final int viewType) {
-        var row = x_2.d(view, R.layout.change_upilist, view, false);
+        var row = UiHelpers.inflate(view, R.layout.change_upilist, view, false);
         return new ChangeUpiViewHolder(row);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -57,7 +57,7 @@ public final class CreditLineVpaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup view, final int viewType) {
-        var row = x_2.d(view, R.layout.item_credit_line_vpa, view, false);
+        var row = UiHelpers.inflate(view, R.layout.item_credit_line_vpa, view, false);
         return new CreditLineVpaViewHolder(row);
     }
 

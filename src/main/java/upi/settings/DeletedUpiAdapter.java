@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -99,7 +99,7 @@ public final class DeletedUpiAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup view, final int viewType) {
-        var inflate = x_2.d(view, R.layout.delete_upi_ids_items, view, false);
+        var inflate = UiHelpers.inflate(view, R.layout.delete_upi_ids_items, view, false);
         return new DeletedUpiViewHolder(inflate);
     }
 

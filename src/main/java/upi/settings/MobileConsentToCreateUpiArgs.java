@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -45,7 +45,7 @@ public final class MobileConsentToCreateUpiArgs implements NavDirections {
                 bundle.putSerializable("upiModel", (Serializable) Serializable.class.cast(upiModel1));
             } else {
                 // Reached only when UpiModel implements neither Parcelable nor Serializable.
-                throw new UnsupportedOperationException(x_2.i(UpiModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(UpiModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -128,7 +128,7 @@ public final class UpiAccountAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = x_2.d(viewGroup, R.layout.upi_list, viewGroup, false);
+        View view = UiHelpers.inflate(viewGroup, R.layout.upi_list, viewGroup, false);
         return new UpiViewHolder(view);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -160,7 +160,7 @@ public final class UpiAccountsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup view, final int viewType) {
-        var inflate = x_2.d(view, R.layout.upi_setting_number, view, false);
+        var inflate = UiHelpers.inflate(view, R.layout.upi_setting_number, view, false);
         return new UpiAccountViewHolder(inflate);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -55,7 +55,7 @@ public final class ActionLinkBankToLinkedAccounts implements NavDirections {
             } else {
                 // Reached only for a non-null value whose class implements neither Parcelable nor
                 // Serializable.
-                throw new UnsupportedOperationException(x_2.i(FetchAccountResponse.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(FetchAccountResponse.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -67,7 +67,7 @@ public final class ActionLinkBankToLinkedAccounts implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 __result.putSerializable("responseSavePayee", Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }

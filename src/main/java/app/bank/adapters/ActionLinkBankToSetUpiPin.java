@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -42,7 +42,7 @@ public final class ActionLinkBankToSetUpiPin implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(UserBankAccount.class)) {
                 __result.putSerializable("BankData", Serializable.class.cast(bankData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(UserBankAccount.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(UserBankAccount.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }

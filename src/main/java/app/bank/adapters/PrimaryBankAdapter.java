@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +91,7 @@ public final class PrimaryBankAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = x_2.d(parent, R.layout.primary_banklist, parent, false);
+        View listItem = UiHelpers.inflate(parent, R.layout.primary_banklist, parent, false);
         return new PrimaryViewHolder(listItem);
     }
 

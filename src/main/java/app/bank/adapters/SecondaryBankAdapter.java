@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +54,7 @@ public final class SecondaryBankAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View listItem = x_2.d(parent, R.layout.seacondary_banklist, parent, false);
+        View listItem = UiHelpers.inflate(parent, R.layout.seacondary_banklist, parent, false);
         return new SecondaryBankAdapter.SecondaryViewHolder(listItem);
     }
 

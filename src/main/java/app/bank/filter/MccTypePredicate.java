@@ -1,6 +1,6 @@
 package app.bank.filter;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.Billpayments.ElectricityBills.model.BillersCatList;
 import com.bravevex.HelpAndSupport.model.CategoriesModel;
@@ -71,7 +71,7 @@ public final class MccTypePredicate implements Predicate<Object> {
                 int i5 = HomePageFragment.INITIAL_PAGE;
                 // Substring test on the CSV: "2.0,2.91" passes, but so would "12.91". A null CSV
                 // gives false.
-                return (vpaBankAccount.getAccount().getVersionsSupportedCSV() == null || !vpaBankAccount.getAccount().getVersionsSupportedCSV().contains("2.91") || x_2.B(vpaBankAccount, "CREDIT")) ? false : true;
+                return (vpaBankAccount.getAccount().getVersionsSupportedCSV() == null || !vpaBankAccount.getAccount().getVersionsSupportedCSV().contains("2.91") || UiHelpers.hasAccountType(vpaBankAccount, "CREDIT")) ? false : true;
             case 6:
                 return ((UserBankAccount) object).isChecked();
             case 7:
@@ -97,7 +97,7 @@ public final class MccTypePredicate implements Predicate<Object> {
             case 10:
                 VpaBankAccount vpaBankAccount2 = (VpaBankAccount) object;
                 int i6 = PayBankFragment.DEFAULT_FLAG;
-                return !x_2.B(vpaBankAccount2, "CREDIT");
+                return !UiHelpers.hasAccountType(vpaBankAccount2, "CREDIT");
             case 11:
                 VpaBankAccount vpaBankAccount3 = (VpaBankAccount) object;
                 AppConstants appConstants = Utility.cachedConfig;

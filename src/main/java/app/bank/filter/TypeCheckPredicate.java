@@ -1,6 +1,6 @@
 package app.bank.filter;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.Billpayments.ElectricityBills.model.BillersCatList;
 import com.bravevex.HelpAndSupport.model.CategoriesModel;
@@ -41,7 +41,7 @@ public final class TypeCheckPredicate implements Predicate<Object> {
             case 0:
                 VpaBankAccount vpaBankAccount = (VpaBankAccount) object;
                 int i = UpiQrMainFragment.DEFAULT_POSITION;
-                return x_2.B(vpaBankAccount, "CREDITLINE");
+                return UiHelpers.hasAccountType(vpaBankAccount, "CREDITLINE");
             case 1:
                 return ((BankResponse) object).isChecked();
             case 2:
@@ -67,7 +67,7 @@ public final class TypeCheckPredicate implements Predicate<Object> {
             case 7:
                 VpaBankAccount vpaBankAccount3 = (VpaBankAccount) object;
                 int i6 = LinkBankFragment.NO_FLAG;
-                return (x_2.B(vpaBankAccount3, "CREDIT") || x_2.B(vpaBankAccount3, "CREDITLINE")) ? false : true;
+                return (UiHelpers.hasAccountType(vpaBankAccount3, "CREDIT") || UiHelpers.hasAccountType(vpaBankAccount3, "CREDITLINE")) ? false : true;
             case 8:
                 return ((UserBankAccount) object).isChecked();
             case 9:
@@ -86,7 +86,7 @@ public final class TypeCheckPredicate implements Predicate<Object> {
                 int i7 = PayBankFragment.DEFAULT_FLAG;
                 // Passes only when the account's unique id is in MainActivity.stringList and the
                 // "dorvoZo" check is false; the list is read at call time.
-                if (!MainActivity.stringList.contains(vpaBankAccount5.getAccount().getBankAccountUniqueId()) || x_2.B(vpaBankAccount5, "dorvoZo")) {
+                if (!MainActivity.stringList.contains(vpaBankAccount5.getAccount().getBankAccountUniqueId()) || UiHelpers.hasAccountType(vpaBankAccount5, "dorvoZo")) {
                     isMandatoryInformationAdded = false;
                 }
                 return isMandatoryInformationAdded;
@@ -95,7 +95,7 @@ public final class TypeCheckPredicate implements Predicate<Object> {
                 int i8 = PayBankFragment.DEFAULT_FLAG;
                 // Passes only for a default account ("true", exact case) whose "CREDIT" check is
                 // false.
-                if (x_2.B(vpaBankAccount6, "CREDIT") || !vpaBankAccount6.getIsDefault().equals("true")) {
+                if (UiHelpers.hasAccountType(vpaBankAccount6, "CREDIT") || !vpaBankAccount6.getIsDefault().equals("true")) {
                     isMandatoryInformationAdded = false;
                 }
                 return isMandatoryInformationAdded;
@@ -113,7 +113,7 @@ public final class TypeCheckPredicate implements Predicate<Object> {
                 VpaBankAccount vpaBankAccount8 = (VpaBankAccount) object;
                 AppConstants appConstants = Utility.cachedConfig;
                 // Same as kind 13 except "True" or "TRUE" also counts as default.
-                return (x_2.B(vpaBankAccount8, "CREDIT") || !vpaBankAccount8.getIsDefault().equalsIgnoreCase("true")) ? false : true;
+                return (UiHelpers.hasAccountType(vpaBankAccount8, "CREDIT") || !vpaBankAccount8.getIsDefault().equalsIgnoreCase("true")) ? false : true;
             case 17:
                 VpaBankAccount vpaBankAccount9 = (VpaBankAccount) object;
                 AppConstants appConstants2 = Utility.cachedConfig;

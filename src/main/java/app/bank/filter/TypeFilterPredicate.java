@@ -1,6 +1,6 @@
 package app.bank.filter;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.Billpayments.ElectricityBills.model.BillersCatList;
 import com.bravevex.LoginFlow.upiqr.UpiQrMainFragment;
@@ -36,7 +36,7 @@ public final class TypeFilterPredicate implements Predicate<Object> {
                 VpaBankAccount vpaBankAccount = (VpaBankAccount) object;
                 int i = UpiQrMainFragment.DEFAULT_POSITION;
                 // A null isDefault throws here; "TRUE" and "true" both match.
-                return vpaBankAccount.getIsDefault().equalsIgnoreCase("true") && !x_2.B(vpaBankAccount, "CREDIT") && !x_2.B(vpaBankAccount, "CREDITLINE");
+                return vpaBankAccount.getIsDefault().equalsIgnoreCase("true") && !UiHelpers.hasAccountType(vpaBankAccount, "CREDIT") && !UiHelpers.hasAccountType(vpaBankAccount, "CREDITLINE");
             case 1:
                 // Ranks 0 to 6 pass; rank 7 and up are dropped.
                 return ((BankResponse) object).getRank() < 7;
@@ -49,7 +49,7 @@ public final class TypeFilterPredicate implements Predicate<Object> {
             case 4:
                 VpaBankAccount vpaBankAccount2 = (VpaBankAccount) object;
                 int i3 = LinkBankFragment.NO_FLAG;
-                return x_2.B(vpaBankAccount2, "CREDIT");
+                return UiHelpers.hasAccountType(vpaBankAccount2, "CREDIT");
             case 5:
                 return ((ResponseSendMoney) object).getPinStatus().equalsIgnoreCase("Y");
             case 6:
@@ -67,7 +67,7 @@ public final class TypeFilterPredicate implements Predicate<Object> {
             case 9:
                 VpaBankAccount vpaBankAccount4 = (VpaBankAccount) object;
                 AppConstants appConstants = Utility.cachedConfig;
-                return !x_2.B(vpaBankAccount4, "CREDIT");
+                return !UiHelpers.hasAccountType(vpaBankAccount4, "CREDIT");
             default:
                 VpaBankAccount vpaBankAccount5 = (VpaBankAccount) object;
                 AppConstants appConstants2 = Utility.cachedConfig;

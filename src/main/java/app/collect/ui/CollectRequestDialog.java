@@ -36,7 +36,7 @@ public final class CollectRequestDialog {
     ) {
         final Dialog dialog = new Dialog(fragment);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(
+        WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.UiHelpers.setDialogSize(
                 androidx.activity.m_2.c(
                         0, dialog.getWindow(), dialog, R.layout.layout_collectrequest, false
                 ),

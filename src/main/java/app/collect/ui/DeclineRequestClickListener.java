@@ -92,7 +92,7 @@ public final class DeclineRequestClickListener implements View.OnClickListener {
         } else {
             final Dialog dialog2 = new Dialog(fragment);
             dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(
+            WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.UiHelpers.setDialogSize(
                     androidx.activity.m_2.c(
                             0, dialog2.getWindow(), dialog2, R.layout.layout_decline_request, false
                     ),

@@ -36,7 +36,7 @@ public final class IncomingRequestsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RequestViewHolder(androidx.camera.camera2.internal.x_2.d(parent, R.layout.incoming_request_list, parent, false));
+        return new RequestViewHolder(androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.incoming_request_list, parent, false));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class IncomingRequestsAdapter extends RecyclerView.Adapter {
         vh.initialLetterView.setText(mListdata.getPayload().getPayee().getRegisteredBankName().substring(0, 1).toUpperCase(Locale.ROOT));
         int initialViewWidth = vh.initialLetterView.getWidth();
         // Background for the initial letter, filled with a random colour
-        GradientDrawable drawable = androidx.camera.camera2.internal.x_2.b(1, initialViewWidth, initialViewWidth);
+        GradientDrawable drawable = androidx.camera.camera2.internal.UiHelpers.newShapeDrawable(1, initialViewWidth, initialViewWidth);
         // A new colour is drawn on every bind, so a row can change colour when it scrolls back
         // into view. Alpha 255 keeps the colour fully opaque.
         Random random = new Random();

@@ -246,7 +246,7 @@ public class IncomingRequestsFragment extends MainNavFragment {
         if (!msg.equals(""))
             declineError.setText(msg);
         // The banner is shown and then hidden again after 2000 ms.
-        androidx.camera.camera2.internal.x_2.c(declineError, View.VISIBLE).postDelayed(new Runnable() {
+        androidx.camera.camera2.internal.UiHelpers.setVisibility(declineError, View.VISIBLE).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 declineError.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -34,7 +34,7 @@ public final class BlockedPayeeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PayeeViewHolder(x_2.d(parent, R.layout.payee_list, parent, false));
+        return new PayeeViewHolder(UiHelpers.inflate(parent, R.layout.payee_list, parent, false));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class BlockedPayeeAdapter extends RecyclerView.Adapter {
         // Before the first layout pass getWidth() returns 0, so a fresh row can get a 0 by 0 value
         // here.
         int key = holder.initialsView.getWidth();
-        GradientDrawable colors = x_2.b(GradientDrawable.OVAL, key, key);
+        GradientDrawable colors = UiHelpers.newShapeDrawable(GradientDrawable.OVAL, key, key);
         // A new random colour is drawn on every bind, so a re-bound row can change colour. Alpha
         // is fixed at 255 and each channel is 0 to 255.
         Random random = new Random();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.profilesettings.view.MyInfoFragment;
 
@@ -27,10 +27,10 @@ public final class EmailValidationWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The error is hidden first, so it stays hidden whenever x_2.z(text) holds. In that case
+        // The error is hidden first, so it stays hidden whenever UiHelpers.isTextEmpty(text) holds. In that case
         // onTextChanged has already disabled confirm.
         errorView.setVisibility(View.GONE);
-        if (!x_2.z(text)) {
+        if (!UiHelpers.isTextEmpty(text)) {
             if (fragment.namePattern.matcher(s).matches()) {
                 fragment.confirmButton.setEnabled(true);
                 errorView.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ public final class EmailValidationWatcher implements TextWatcher {
     @Override
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
         // Runs before afterTextChanged for the same edit.
-        if (x_2.z(text)) {
+        if (UiHelpers.isTextEmpty(text)) {
             fragment.confirmButton.setEnabled(false);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -46,7 +46,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter<LocationList
 		@NonNull
 		@Override
 		public final LocationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-			View itemView = x_2.d(parent, R.layout.locationlist_items_layout, parent, false);
+			View itemView = UiHelpers.inflate(parent, R.layout.locationlist_items_layout, parent, false);
 			return new LocationViewHolder(itemView);
 		}
 

@@ -3,7 +3,7 @@ package app.imagepicker.click;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -47,7 +47,7 @@ public final class ManagePayeeToTransactionListAction implements NavDirections {
             } else {
                 // Reached only if ResponseSavePayee is neither Parcelable nor Serializable; the
                 // test is on the class, not the instance.
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("fromScreen")) {

@@ -3,12 +3,12 @@ package app.imagepicker.click;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.profilesettings.view.ChangePasscodeFragment;
 
 /**
- * Backspace in passcode box 4 either steps back to box 3 and clears it, or clears box 4, as x_2.z
+ * Backspace in passcode box 4 either steps back to box 3 and clears it, or clears box 4, as UiHelpers.z
  * on box 4 decides.
  */
 public final class PasscodeBox4KeyListener implements View.OnKeyListener {
@@ -21,7 +21,7 @@ public final class PasscodeBox4KeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (x_2.z(fragment.passcodeBox4)) {
+            if (UiHelpers.isTextEmpty(fragment.passcodeBox4)) {
                 fragment.passcodeBox3.requestFocus();
                 fragment.passcodeBox3.getText().clear();
             } else {

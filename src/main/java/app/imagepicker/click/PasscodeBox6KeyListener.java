@@ -3,12 +3,12 @@ package app.imagepicker.click;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.profilesettings.view.ChangePasscodeFragment;
 
 /**
- * Backspace in passcode box 6 either steps back to box 5 and clears it, or clears box 6, as x_2.z
+ * Backspace in passcode box 6 either steps back to box 5 and clears it, or clears box 6, as UiHelpers.z
  * on box 6 decides.
  */
 public final class PasscodeBox6KeyListener implements View.OnKeyListener {
@@ -21,7 +21,7 @@ public final class PasscodeBox6KeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (x_2.z(fragment.passcodeBox6)) {
+            if (UiHelpers.isTextEmpty(fragment.passcodeBox6)) {
                 fragment.passcodeBox5.requestFocus();
                 fragment.passcodeBox5.getText().clear();
             } else {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -28,7 +28,7 @@ public final class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapte
 	@NonNull
 	@Override
 	public final PayeeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		View itemView = x_2.d(parent, R.layout.payee_list, parent, false);
+		View itemView = UiHelpers.inflate(parent, R.layout.payee_list, parent, false);
 		return new PayeeViewHolder(itemView);
 	}
 
@@ -63,7 +63,7 @@ public final class PayeeListAdapter extends RecyclerView.Adapter<PayeeListAdapte
 			// getWidth() is 0 before the view has been laid out, so a freshly created row can get
 			// a zero-sized shape.
 			int size2 = holder.avatarText.getWidth();
-			GradientDrawable shape = x_2.b(1, size2, size2);
+			GradientDrawable shape = UiHelpers.newShapeDrawable(1, size2, size2);
 			// A new random colour is picked on every bind, so a payee's avatar colour changes
 			// whenever its row is rebound.
 			Random random = new Random();

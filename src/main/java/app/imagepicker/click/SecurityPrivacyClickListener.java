@@ -29,7 +29,7 @@ public final class SecurityPrivacyClickListener implements View.OnClickListener 
     public void onClick(View v) {
         switch (action) {
             case 0:
-                androidx.camera.camera2.internal.x_2.r(R.id.action_securityPrivacyFragment_to_changePasscodeFragment,
+                androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_securityPrivacyFragment_to_changePasscodeFragment,
                         NavHostFragment.findNavController(fragment));
                 break;
             default:

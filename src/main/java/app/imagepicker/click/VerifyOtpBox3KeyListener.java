@@ -3,7 +3,7 @@ package app.imagepicker.click;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
@@ -17,7 +17,7 @@ public final class VerifyOtpBox3KeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (x_2.z(fragment.otpBox3)) {
+            if (UiHelpers.isTextEmpty(fragment.otpBox3)) {
                 fragment.otpBox2.requestFocus();
                 fragment.otpBox2.getText().clear();
             } else {

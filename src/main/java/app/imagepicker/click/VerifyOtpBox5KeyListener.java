@@ -3,12 +3,12 @@ package app.imagepicker.click;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
 /**
- * Backspace either steps back to box 4 and clears it, or clears box 5, as x_2.z on box 5 decides.
+ * Backspace either steps back to box 4 and clears it, or clears box 5, as UiHelpers.z on box 5 decides.
  */
 public final class VerifyOtpBox5KeyListener implements View.OnKeyListener {
     public final VerifyOtpFragment fragment;
@@ -20,7 +20,7 @@ public final class VerifyOtpBox5KeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (x_2.z(fragment.otpBox5)) {
+            if (UiHelpers.isTextEmpty(fragment.otpBox5)) {
                 fragment.otpBox4.requestFocus();
                 fragment.otpBox4.getText().clear();
             } else {

@@ -3,12 +3,12 @@ package app.imagepicker.click;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
 /**
- * Backspace either steps back to box 5 and clears it, or clears box 6, as x_2.z on box 6 decides.
+ * Backspace either steps back to box 5 and clears it, or clears box 6, as UiHelpers.z on box 6 decides.
  */
 public final class VerifyOtpBox6KeyListener implements View.OnKeyListener {
     public final VerifyOtpFragment fragment;
@@ -20,7 +20,7 @@ public final class VerifyOtpBox6KeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (x_2.z(fragment.otpBox6)) {
+            if (UiHelpers.isTextEmpty(fragment.otpBox6)) {
                 fragment.otpBox5.requestFocus();
                 fragment.otpBox5.getText().clear();
             } else {

@@ -105,7 +105,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                         UpdateToBiometricArgs()
                     )
                 } else if (saveLogin.equals("ACTIVE")) {
-                    androidx.camera.camera2.internal.x_2.r(
+                    androidx.camera.camera2.internal.UiHelpers.navigate(
                         R.id.action_UpdateFragment_to_HomePageFragment,
                         tag_am_pmFragment
                     )
@@ -120,7 +120,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                                 UpdateToBankSelectionArgs()
                             )
                         } else {
-                            androidx.camera.camera2.internal.x_2.r(
+                            androidx.camera.camera2.internal.UiHelpers.navigate(
                                 R.id.action_UpdateFragment_to_UpiRegistrationFragment,
                                 tag_am_pmFragment
                             )

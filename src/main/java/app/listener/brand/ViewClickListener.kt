@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.camera.camera2.internal.y_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -53,7 +53,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             // Type 0 (a password toggle on a class absent from the tree) is never constructed.
             1 -> {
                 val fragment = target as MenuFragment
-                x_2.r(R.id.action_MenuFragment_to_ReferralInviteFragment, NavHostFragment.findNavController(fragment))
+                UiHelpers.navigate(R.id.action_MenuFragment_to_ReferralInviteFragment, NavHostFragment.findNavController(fragment))
             }
             2 -> {
                 val fragment = target as ImageView

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -51,7 +51,7 @@ public final class ActionSendMoneyFragmentToBankSelection implements NavDirectio
       } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
         __result.putSerializable("responseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
       } else {
-        throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -69,7 +69,7 @@ public final class ActionUpiPaymentFragmentToUpiPayAmount implements NavDirectio
       } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
         __result.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
       } else {
-        throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
 
@@ -82,7 +82,7 @@ public final class ActionUpiPaymentFragmentToUpiPayAmount implements NavDirectio
       } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
         __result.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
       } else {
-        throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
 
@@ -100,7 +100,7 @@ public final class ActionUpiPaymentFragmentToUpiPayAmount implements NavDirectio
       } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
         __result.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
       } else {
-        throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
 
@@ -111,7 +111,7 @@ public final class ActionUpiPaymentFragmentToUpiPayAmount implements NavDirectio
       } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
         __result.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
       } else {
-        throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
 
@@ -122,7 +122,7 @@ public final class ActionUpiPaymentFragmentToUpiPayAmount implements NavDirectio
       } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
         __result.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
       } else {
-        throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
 
@@ -133,7 +133,7 @@ public final class ActionUpiPaymentFragmentToUpiPayAmount implements NavDirectio
       } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
         __result.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
       } else {
-        throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
 

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -72,7 +72,7 @@ public final class IfscListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = x_2.d(parent, R.layout.layout_ifsc_list, parent, false);
+        View itemView = UiHelpers.inflate(parent, R.layout.layout_ifsc_list, parent, false);
 
 
         return new IfscViewHolder(itemView);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +53,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
     @NonNull
     @Override
     public RecentPayeeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = x_2.d(viewGroup, R.layout.item_layout_recent_and_pinned_pay, viewGroup, false);
+        View view = UiHelpers.inflate(viewGroup, R.layout.item_layout_recent_and_pinned_pay, viewGroup, false);
         return new RecentPayeeViewHolder(view);
     }
 
@@ -143,7 +143,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
         // getWidth() is 0 until the view has been laid out, so rows bound before layout get a size
         // of 0 here.
         int size = holder.initialsText.getWidth();
-        GradientDrawable gd = x_2.b(1,size,size);
+        GradientDrawable gd = UiHelpers.newShapeDrawable(1,size,size);
         // A new random opaque colour is picked on every bind, so the same payee can change colour
         // when it is rebound.
         Random rnd = new Random();

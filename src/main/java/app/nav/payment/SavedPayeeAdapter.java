@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +38,7 @@ public class SavedPayeeAdapter extends RecyclerView.Adapter<SavedPayeeAdapter.Sa
     @NonNull
     @Override
     public SavedPayeeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = x_2.d(viewGroup, R.layout.sendbank_list, viewGroup, false);
+        View view = UiHelpers.inflate(viewGroup, R.layout.sendbank_list, viewGroup, false);
         return new SavedPayeeViewHolder(view);
     }
 

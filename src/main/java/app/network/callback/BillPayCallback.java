@@ -2,7 +2,7 @@ package app.network.callback;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
@@ -58,9 +58,9 @@ public final class BillPayCallback implements Callback<ResponseModel<ResponseSen
                     handler.viewModel.billResult.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
                     responseSendMoneyResponseModel.getResponseCode();
-                    // BP00 without a body goes to x_2.t with the generic something_went_wrong_msg
+                    // BP00 without a body goes to UiHelpers.t with the generic something_went_wrong_msg
                     // and errorMessage.
-                    x_2.t(handler.context, R.string.something_went_wrong_msg, handler.viewModel.errorMessage);
+                    UiHelpers.setString(handler.context, R.string.something_went_wrong_msg, handler.viewModel.errorMessage);
                 }
             } else {
                 responseSendMoneyResponseModel.getResponseCode();

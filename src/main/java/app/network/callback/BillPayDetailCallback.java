@@ -2,7 +2,7 @@ package app.network.callback;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
@@ -46,9 +46,9 @@ public final class BillPayDetailCallback implements Callback<ResponseModel<Respo
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
                     handler.viewModel.billResult.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
-                    // BP00 without a body goes to x_2.t with something_went_wrong_msg and
+                    // BP00 without a body goes to UiHelpers.t with something_went_wrong_msg and
                     // errorMessage.
-                    x_2.t(handler.context, R.string.something_went_wrong_msg, handler.viewModel.errorMessage);
+                    UiHelpers.setString(handler.context, R.string.something_went_wrong_msg, handler.viewModel.errorMessage);
                 }
             } else {
                 // Any other code shows the server's responseMessage, or the generic message when

@@ -3,7 +3,7 @@ package app.passcode.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
@@ -22,9 +22,9 @@ public final class CreateProfileBackspaceListener2 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
+                // When UiHelpers.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
                 // cleared.
-                if (x_2.z(fragment.passcodeBox5)) {
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox5)) {
                     fragment.passcodeBox4.requestFocus();
                     fragment.passcodeBox4.getText().clear();
                 } else {

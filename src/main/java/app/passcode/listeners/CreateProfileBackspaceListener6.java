@@ -3,7 +3,7 @@ package app.passcode.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
@@ -22,9 +22,9 @@ public final class CreateProfileBackspaceListener6 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 10, box 9 gets focus and is cleared. Otherwise box 10
+                // When UiHelpers.z holds for box 10, box 9 gets focus and is cleared. Otherwise box 10
                 // is cleared.
-                if (x_2.z(fragment.passcodeBox10)) {
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox10)) {
                     fragment.passcodeBox9.requestFocus();
                     fragment.passcodeBox9.getText().clear();
                 } else {

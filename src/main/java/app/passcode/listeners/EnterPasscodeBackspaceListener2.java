@@ -3,7 +3,7 @@ package app.passcode.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.EnterPasscodeFragment;
 
 /**
@@ -22,9 +22,9 @@ public final class EnterPasscodeBackspaceListener2 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 3, box 2 gets focus and is cleared. Otherwise box 3 is
+                // When UiHelpers.z holds for box 3, box 2 gets focus and is cleared. Otherwise box 3 is
                 // cleared.
-                if (x_2.z(fragment.edit_box3)) {
+                if (UiHelpers.isTextEmpty(fragment.edit_box3)) {
                     fragment.edit_box2.requestFocus();
                     fragment.edit_box2.getText().clear();
                 } else {

@@ -3,7 +3,7 @@ package app.passcode.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
@@ -23,7 +23,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        x_2.w(fragment, R.color.purple_500, this.fragment.underline1);
+        UiHelpers.setBackgroundColorRes(fragment, R.color.purple_500, this.fragment.underline1);
         // Returning false leaves the touch unconsumed, so the view still handles focus and input
         // as usual.
         return false;

@@ -3,7 +3,7 @@ package app.passcode.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
@@ -25,9 +25,9 @@ public final class FieldUBackspaceListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DEL:
-                    // When x_2.z holds for passcodeBox2, focus and the clear move back to
+                    // When UiHelpers.z holds for passcodeBox2, focus and the clear move back to
                     // passcodeBox1. Otherwise passcodeBox2 itself is cleared.
-                    if (x_2.z(this.fragment.passcodeBox2)) {
+                    if (UiHelpers.isTextEmpty(this.fragment.passcodeBox2)) {
                         this.fragment.passcodeBox1.requestFocus();
                         this.fragment.passcodeBox1.getText().clear();
 

@@ -3,7 +3,7 @@ package app.passcode.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
@@ -25,9 +25,9 @@ public final class FieldVBackspaceListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DEL:
-                    // When x_2.z holds for passcodeBox3, focus and the clear move back to
+                    // When UiHelpers.z holds for passcodeBox3, focus and the clear move back to
                     // passcodeBox2. Otherwise passcodeBox3 itself is cleared.
-                    if (x_2.z(this.fragment.passcodeBox3)) {
+                    if (UiHelpers.isTextEmpty(this.fragment.passcodeBox3)) {
                         this.fragment.passcodeBox2.requestFocus();
                         this.fragment.passcodeBox2.getText().clear();
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.EnterPasscodeFragment;
 
 public final class PasscodeDoneActionListener implements TextView.OnEditorActionListener {
@@ -17,10 +17,10 @@ public final class PasscodeDoneActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The confirm button is clicked only on the Done action, and only when x_2.z is false for
+        // The confirm button is clicked only on the Done action, and only when UiHelpers.z is false for
         // box 6.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (!x_2.z(fragment.edit_box6)) {
+            if (!UiHelpers.isTextEmpty(fragment.edit_box6)) {
                 fragment.confirmButton.performClick();
             }
         }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.core.content.ContextCompat;
@@ -171,9 +171,9 @@ public final class PinBoxWatcher implements TextWatcher {
                     indicators[5].setBackgroundColor(context.getColor(R.color.purple_500));
 
                     // Filling the last box of the first PIN lights its indicator. Moving into the
-                    // first confirmation box only happens when x_2.z holds for it; otherwise focus
+                    // first confirmation box only happens when UiHelpers.z holds for it; otherwise focus
                     // stays here.
-                    if (x_2.z(editBoxes[6])) {
+                    if (UiHelpers.isTextEmpty(editBoxes[6])) {
                         editBoxes[6].setEnabled(true);
                         editBoxes[6].requestFocus();
                         indicators[6].setBackgroundColor(context.getColor(R.color.purple_500));

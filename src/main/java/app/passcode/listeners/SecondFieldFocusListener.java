@@ -2,7 +2,7 @@ package app.passcode.listeners;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
@@ -22,9 +22,9 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            x_2.w(fragment, R.color.purple_500, this.fragment.underline7);
+            UiHelpers.setBackgroundColorRes(fragment, R.color.purple_500, this.fragment.underline7);
         } else {
-            x_2.w(fragment, R.color.viewColor, this.fragment.underline7);
+            UiHelpers.setBackgroundColorRes(fragment, R.color.viewColor, this.fragment.underline7);
         }
     }
 }

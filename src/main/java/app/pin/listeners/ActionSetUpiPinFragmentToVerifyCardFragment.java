@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -47,7 +47,7 @@ public final class ActionSetUpiPinFragmentToVerifyCardFragment implements NavDir
             } else {
                 // Reached only if UserBankAccount implements neither interface. Since BankData is
                 // always set, every getArguments call would then fail.
-                throw new UnsupportedOperationException(x_2.i(UserBankAccount.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(UserBankAccount.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }

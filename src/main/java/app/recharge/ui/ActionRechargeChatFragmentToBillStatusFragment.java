@@ -44,7 +44,7 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
             } else {
                 // A non-null value of a type with neither interface makes bundle creation throw
                 // rather than drop the argument.
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillerResponse.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillerResponse.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -55,7 +55,7 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
             } else if (Serializable.class.isAssignableFrom(RequestSendMoney.class)) {
                 bundle.putSerializable("requestSendMoney", (Serializable) Serializable.class.cast(requestSendMoney));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(RequestSendMoney.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(RequestSendMoney.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }

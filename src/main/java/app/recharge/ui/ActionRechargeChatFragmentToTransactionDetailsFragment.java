@@ -42,7 +42,7 @@ public final class ActionRechargeChatFragmentToTransactionDetailsFragment implem
             } else {
                 // Only a non-null value whose class is neither Parcelable nor Serializable reaches
                 // this throw.
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSendMoney.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSendMoney.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -53,7 +53,7 @@ public final class ActionRechargeChatFragmentToTransactionDetailsFragment implem
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 bundle.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSavePayee.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSavePayee.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -64,7 +64,7 @@ public final class ActionRechargeChatFragmentToTransactionDetailsFragment implem
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 bundle.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillerResponse.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillerResponse.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }

@@ -51,7 +51,7 @@ public final class OperatorCircleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view =  androidx.camera.camera2.internal.x_2.d(parent, R.layout.operator_circle_list_items_layout, parent,false);
+        View view =  androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.operator_circle_list_items_layout, parent,false);
         return new OperatorViewHolder(view);
     }
 

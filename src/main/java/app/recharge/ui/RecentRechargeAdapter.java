@@ -37,7 +37,7 @@ public final class RecentRechargeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view =  androidx.camera.camera2.internal.x_2.d(parent, R.layout.recent_recharge_item, parent, false);
+        View view =  androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.recent_recharge_item, parent, false);
         return new RecentRechargeViewHolder(view);
     }
 

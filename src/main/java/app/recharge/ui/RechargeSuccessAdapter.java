@@ -34,7 +34,7 @@ public final class RechargeSuccessAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view =  androidx.camera.camera2.internal.x_2.d(parent, R.layout.layout_recharge_success, parent, false);
+        View view =  androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.layout_recharge_success, parent, false);
         return new RechargeSuccessViewHolder(view);
     }
 

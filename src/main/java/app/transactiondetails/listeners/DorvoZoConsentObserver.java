@@ -48,10 +48,10 @@ public final class DorvoZoConsentObserver implements Observer {
                             ConstantMethods.customerName = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId();
                         }
                         // The static fields are all written before navigation starts.
-                        androidx.camera.camera2.internal.x_2.r(R.id.action_TransactionDetailsFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment));
+                        androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_TransactionDetailsFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment));
                         return;
                     }
-                    androidx.camera.camera2.internal.x_2.r(R.id.action_TransactionDetailsFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment));
+                    androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_TransactionDetailsFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment));
                     return;
                 }
                 return;

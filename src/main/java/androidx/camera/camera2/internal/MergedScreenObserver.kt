@@ -448,7 +448,7 @@ class MergedScreenObserver(@JvmField val target: Any, @JvmField val kind: Int)
                 // parsedResponse must be non-null and its first element a String. An empty string
                 // routes to the error screen, and only a non-empty one forwards the raw response.
                 if ((parsedResponse!!.first as String).isEmpty()) {
-                    x_2.r(
+                    UiHelpers.navigate(
                             R.id.action_UpiPayAmountFragment_to_SomethingWentWrongFragment,
                             findNavController(upiPayAmountFragment)
                     )

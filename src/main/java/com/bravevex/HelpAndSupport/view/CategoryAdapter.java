@@ -63,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.camera.camera2.internal.x_2.d(parent, R.layout.layout_of_helpandsupport_category_items, parent, false);
+        View view = androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.layout_of_helpandsupport_category_items, parent, false);
         return new CategoryViewHolder(view);
     }
 

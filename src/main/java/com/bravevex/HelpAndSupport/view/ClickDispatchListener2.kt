@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.navigation.fragment.NavHostFragment
 import com.yesbank.yespaynext.R
 import com.bravevex.MainNavFragment
@@ -57,7 +57,7 @@ class ClickDispatchListener2(
                 targetView.text =
                     fragment.resources.getString(R.string.recharge_reference_no_copy)
 
-                x_2.c(targetView, 0).postDelayed(
+                UiHelpers.setVisibility(targetView, 0).postDelayed(
                     `LatestTransactionFragment$HideViewRunnable2`(targetView),
                     2000
                 )
@@ -76,7 +76,7 @@ class ClickDispatchListener2(
                 targetView.text =
                     fragment.resources.getString(R.string.recharge_reference_no_copy)
 
-                x_2.c(targetView, 0).postDelayed(
+                UiHelpers.setVisibility(targetView, 0).postDelayed(
                     com.bravevex.History.view.HideTransCopyHint(targetView),
                     2000
                 )
@@ -116,7 +116,7 @@ class ClickDispatchListener2(
                 rechargeRefTextView2.text =
                     fragment.resources.getString(R.string.utr_copied)
 
-                x_2.c(rechargeRefTextView2, 0).postDelayed(
+                UiHelpers.setVisibility(rechargeRefTextView2, 0).postDelayed(
                     HideViewSwitchRunnable(rechargeRefTextView2, 0),
                     2000
                 )
@@ -175,7 +175,7 @@ class ClickDispatchListener2(
                 rechargeRefTextView2.text =
                     fragment.resources.getString(R.string.utr_copied)
 
-                x_2.c(rechargeRefTextView2, 0).postDelayed(
+                UiHelpers.setVisibility(rechargeRefTextView2, 0).postDelayed(
                     HideViewSwitchRunnable(rechargeRefTextView2, 2),
                     2000
                 )

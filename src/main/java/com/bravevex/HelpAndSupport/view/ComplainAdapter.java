@@ -88,7 +88,7 @@ public final class ComplainAdapter extends RecyclerView.Adapter {
             }
 
             int height = viewHolder.firstLetterView.getWidth();
-            GradientDrawable shape = androidx.camera.camera2.internal.x_2.b(GradientDrawable.OVAL, height, height);
+            GradientDrawable shape = androidx.camera.camera2.internal.UiHelpers.newShapeDrawable(GradientDrawable.OVAL, height, height);
             Random random = new Random();
             // A random opaque colour for the initial's circle, chosen again on every bind.
             int randomColor = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
@@ -144,7 +144,7 @@ public final class ComplainAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.camera.camera2.internal.x_2.d(parent, R.layout.complain_list,parent,false);
+        View view = androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.complain_list,parent,false);
         return new ComplainViewHolder(view);
     }
 }

@@ -47,7 +47,7 @@ public final class ComplainDetailsArgs implements NavDirections {
                 // Failing both checks throws when the bundle is built, not when this object is
                 // constructed.
                 if (!Serializable.class.isAssignableFrom(ResponseSendMoney.class)) {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 __outBundle.putSerializable("responseSendMoney", (Serializable)Serializable.class.cast(responseSendMoney));

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import com.yesbank.yespaynext.R
 import com.bravevex.MainNavFragment
 import com.bravevex.History.view.TransactionHistoryFragment
@@ -43,7 +43,7 @@ class CopyClickListener(
                       fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
                   // The hint is hidden again by the posted runnable 2000 ms after each tap.
-                  x_2.c(targetView, 0).postDelayed(
+                  UiHelpers.setVisibility(targetView, 0).postDelayed(
                       HideViewRunnable(targetView, 0),
                       2000
                   )
@@ -62,7 +62,7 @@ class CopyClickListener(
                   targetView!!.text =
                       fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
-                  x_2.c(targetView, 0).postDelayed(
+                  UiHelpers.setVisibility(targetView, 0).postDelayed(
                       HideViewRunnable(targetView, 0),
                       2000
                   )
@@ -81,7 +81,7 @@ class CopyClickListener(
                   targetView!!.text =
                       fragment.resources.getString(R.string.upi_id_copied_to_clipboard)
 
-                  x_2.c(targetView, 0).postDelayed(
+                  UiHelpers.setVisibility(targetView, 0).postDelayed(
                       HideViewRunnable(targetView, 0),
                       2000
                   )

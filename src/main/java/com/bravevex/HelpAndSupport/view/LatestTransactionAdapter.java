@@ -36,7 +36,7 @@ public final class LatestTransactionAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = androidx.camera.camera2.internal.x_2.d(parent, R.layout.latest_transactions_list, parent, false);
+        View v = androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.latest_transactions_list, parent, false);
         return new LatestTransactionViewHolder(v);
     }
 
@@ -70,8 +70,8 @@ public final class LatestTransactionAdapter extends RecyclerView.Adapter {
             boolean istransactionsuccess,ispendingTransaction;
             // The row is Success when the "00" check holds, Pending when either other code's check
             // holds, and Failure otherwise. Success is tested first.
-            istransactionsuccess=androidx.camera.camera2.internal.x_2.A(sendMoneyModel, "00");
-            ispendingTransaction=androidx.camera.camera2.internal.x_2.A(sendMoneyModel, "RBP013")|| androidx.camera.camera2.internal.x_2.A(sendMoneyModel, "RBP022");
+            istransactionsuccess=androidx.camera.camera2.internal.UiHelpers.hasGatewayResponseCode(sendMoneyModel, "00");
+            ispendingTransaction=androidx.camera.camera2.internal.UiHelpers.hasGatewayResponseCode(sendMoneyModel, "RBP013")|| androidx.camera.camera2.internal.UiHelpers.hasGatewayResponseCode(sendMoneyModel, "RBP022");
 
 
 

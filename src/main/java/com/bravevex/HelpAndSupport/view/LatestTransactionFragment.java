@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -390,7 +390,7 @@ public class LatestTransactionFragment extends MainNavFragment {
     public final void showTransactionDialog(ResponseSendMoney transaction) {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams lp = x_2.f(androidx.activity.m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_transaction_status, false), -1, -1, dialog);
+        WindowManager.LayoutParams lp = UiHelpers.setDialogSize(androidx.activity.m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_transaction_status, false), -1, -1, dialog);
         lp.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(lp);
         ImageView dismissBtn = dialog.findViewById(R.id.X_btn_tran);
@@ -469,7 +469,7 @@ public class LatestTransactionFragment extends MainNavFragment {
         linearLayout.setLayoutParams(layoutParams);
         // Initials badge with a random background colour
         int width = complainNameInitials.getWidth();
-        GradientDrawable drawable = x_2.b(1, width, width);
+        GradientDrawable drawable = UiHelpers.newShapeDrawable(1, width, width);
         Random random = new Random();
         drawable.setColor(Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
         complainNameInitials.setBackground(drawable);
@@ -616,7 +616,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                 ClipData clip = ClipData.newPlainText("EditText", utrNoText.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 // The "copied" label is shown and then hidden again after 2000 ms.
-                x_2.c(utrCopyText, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable(utrCopyText), 2000);
+                UiHelpers.setVisibility(utrCopyText, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable(utrCopyText), 2000);
             }
         });
 
@@ -640,10 +640,10 @@ public class LatestTransactionFragment extends MainNavFragment {
         if ((!Utility.hasChannelType(channelTypeModel) && Utility.isBillOrRechargeTransfer(channelTypeModel, false)) || ((Utility.hasChannelType(channelTypeModel) && Utility.isBillOrRechargeTransfer(channelTypeModel, true)))) {
 
 
-            if (x_2.A(transaction, "00")) {
+            if (UiHelpers.hasGatewayResponseCode(transaction, "00")) {
                 statusIcon.setImageResource(R.drawable.successfull);
                 statusText.setText(getResources().getString(R.string.successful));
-            } else if (x_2.A(transaction, "RBP013") || x_2.A(transaction, "RBP022")) {
+            } else if (UiHelpers.hasGatewayResponseCode(transaction, "RBP013") || UiHelpers.hasGatewayResponseCode(transaction, "RBP022")) {
                 statusIcon.setImageResource(R.drawable.pending);
                 statusText.setText(getResources().getString(R.string.pending));
             } else {
@@ -819,7 +819,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                 ClipData clip = ClipData.newPlainText("EditText", bbpsRefNo.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 transcopy1.setText(getResources().getString(R.string.bbps_reference_no_copied));
-                x_2.c(transcopy1, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable2(transcopy1), 2000);
+                UiHelpers.setVisibility(transcopy1, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable2(transcopy1), 2000);
             }
         });
 
@@ -830,7 +830,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                 ClipData clip = ClipData.newPlainText("EditText", raiseTransId.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 transcopy1.setText(getResources().getString(R.string.transaction_id_copied));
-                x_2.c(transcopy1, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable3(transcopy1), 2000);
+                UiHelpers.setVisibility(transcopy1, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable3(transcopy1), 2000);
             }
         });
         // The dialog is dismissed before navigating. The flag value at the moment of the click is

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.camera.camera2.internal.y_2
 import androidx.navigation.fragment.NavHostFragment
 import app.billpay.BillPaymentSubmitter
@@ -68,7 +68,7 @@ class MultiActionClickListener(
 
                 // Each tap posts its own hide runnable, so repeated taps schedule several hides
                 // 2000 ms after each tap.
-                x_2.c(tvHint, 0).postDelayed(
+                UiHelpers.setVisibility(tvHint, 0).postDelayed(
                     `LatestTransactionFragment$HideViewRunnable`(tvHint),
                     2000
                 )
@@ -87,7 +87,7 @@ class MultiActionClickListener(
                 tvHintReference.text =
                     fragment.resources.getString(R.string.upi_id_copied_to_clipboard)
 
-                x_2.c(tvHintReference, 0).postDelayed(
+                UiHelpers.setVisibility(tvHintReference, 0).postDelayed(
                     com.bravevex.History.view.HideUtrCopyHint(tvHintReference),
                     2000
                 )
@@ -106,7 +106,7 @@ class MultiActionClickListener(
                 tvHintReference.text =
                     fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
-                x_2.c(tvHintReference, 0).postDelayed(
+                UiHelpers.setVisibility(tvHintReference, 0).postDelayed(
                     com.bravevex.History.view.HideTextViewRunnable3(tvHintReference),
                     2000
                 )
@@ -298,7 +298,7 @@ class MultiActionClickListener(
                 tvHintReference.text =
                     fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
-                x_2.c(tvHintReference, 0).postDelayed(
+                UiHelpers.setVisibility(tvHintReference, 0).postDelayed(
                     HideViewSwitchRunnable(tvHintReference, 1),
                     2000
                 )

@@ -91,7 +91,7 @@ public final class QuestionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.camera.camera2.internal.x_2.d(parent, R.layout.layout_of_rad_2_items, parent, false);
+        View itemView = androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.layout_of_rad_2_items, parent, false);
         QuestionsAdapter.QuestionViewHolder holder = new QuestionsAdapter.QuestionViewHolder(itemView);
         return holder;
     }

@@ -203,7 +203,7 @@ public class RaiseComplainFragment extends MainNavFragment {
                 "MMM dd , hh:mm a", ""));
         amountView.setText("₹ " + transactionModel.getAmount());
         int height = firstLetterView.getWidth();
-        GradientDrawable shape = androidx.camera.camera2.internal.x_2.b(GradientDrawable.OVAL, height, height);
+        GradientDrawable shape = androidx.camera.camera2.internal.UiHelpers.newShapeDrawable(GradientDrawable.OVAL, height, height);
         Random random = new Random();
         // A random opaque colour: alpha 255, and each channel 0 to 255 because nextInt(256)
         // excludes 256.

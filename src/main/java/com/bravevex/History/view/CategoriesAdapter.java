@@ -66,7 +66,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.camera.camera2.internal.x_2.d(parent, R.layout.categories_recycler_list, parent, false);
+        View itemView = androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.categories_recycler_list, parent, false);
         CategoriesAdapter.CategoryViewHolder holder = new CategoriesAdapter.CategoryViewHolder(itemView);
         return holder;
     }

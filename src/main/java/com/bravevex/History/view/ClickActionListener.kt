@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.appcompat.widget.d1_2
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.camera.camera2.internal.y_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -65,7 +65,7 @@ class ClickActionListener(
 
                 // The copied notice is set first, and HideTextViewRunnable2 is posted to run 2000
                 // ms later.
-                x_2.c(feedbackView, 0).postDelayed(
+                UiHelpers.setVisibility(feedbackView, 0).postDelayed(
                     HideTextViewRunnable2(feedbackView),
                     2_000
                 )
@@ -90,7 +90,7 @@ class ClickActionListener(
 
                     // The error text is set before the delayed d1_2(adapter, 18) task is posted
                     // 2000 ms later.
-                    x_2.c(adapter.fragment.deleteErrorText, 0).postDelayed(
+                    UiHelpers.setVisibility(adapter.fragment.deleteErrorText, 0).postDelayed(
                         d1_2(adapter, 18),
                         2_000
                     )
@@ -358,7 +358,7 @@ class ClickActionListener(
 
                 // Same 2000 ms delay as the search screen, here running
                 // HideViewRunnable(placeholder, 1).
-                x_2.c(placeholder, 0).postDelayed(
+                UiHelpers.setVisibility(placeholder, 0).postDelayed(
                     HideViewRunnable(placeholder, 1),
                     2_000
                 )

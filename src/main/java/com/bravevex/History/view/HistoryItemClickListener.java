@@ -2,7 +2,7 @@ package com.bravevex.History.view;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
@@ -43,10 +43,10 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if ((!Utility.hasChannelType(transaction) && transaction.getTransferMode().equalsIgnoreCase("bbps"))
                 || (transaction.getChannelType() != null && transaction.getChannelType().equals("BBPS"))) {
-            // The complaint flow needs all three: the x_2.A check with "02", a failed status and
+            // The complaint flow needs all three: the UiHelpers.A check with "02", a failed status and
             // no successful refund. Any other bbps row opens the details screen tagged
             // "bbpsBillInvoice".
-            if (x_2.A(transaction, "02")
+            if (UiHelpers.hasGatewayResponseCode(transaction, "02")
                     && Utility.isTransactionFailed(transaction) && !ConstantMethods.isRefundSuccessful(transaction)) {
                 TransactionHistoryAdapter.openComplaint(historyHost, transaction);
             } else {
@@ -64,7 +64,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         } else if ((!Utility.hasChannelType(transaction) && (transaction.getTransferMode().equalsIgnoreCase("recharge"))) ||
                 (transaction.getChannelType() != null && transaction.getChannelType().equals("RECHARGE"))) {
             // Same rule as bbps, but the details screen is tagged "rechargeBillInvoice".
-            if (x_2.A(transaction, "02")
+            if (UiHelpers.hasGatewayResponseCode(transaction, "02")
                     && Utility.isTransactionFailed(transaction) && !ConstantMethods.isRefundSuccessful(transaction)) {
                 TransactionHistoryAdapter.openComplaint(historyHost, transaction);
             } else {
@@ -80,7 +80,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
         } else if ((!Utility.hasChannelType(transaction) && (transaction.getTransferMode().equalsIgnoreCase("voucher")))
                 || (transaction.getChannelType() != null && transaction.getChannelType().equals("GIFT_VOUCHER"))) {
             // Unlike bbps and recharge, a pending voucher also opens the complaint flow.
-            if (x_2.A(transaction, "02")
+            if (UiHelpers.hasGatewayResponseCode(transaction, "02")
                     && (Utility.isTransactionFailed(transaction) || Utility.isTransactionPending(transaction))
                     && !ConstantMethods.isRefundSuccessful(transaction)) {
                 TransactionHistoryAdapter.openComplaint(historyHost, transaction);
@@ -97,24 +97,24 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 || (transaction.getChannelType() != null && transaction.getChannelType().equals("GIFTCARD"))) {
             // Order matters in this branch. A failed, unrefunded "02" row goes to complaint first.
             // A successful "02" row goes to the failed-transaction screen of whichever host is
-            // set. Only rows passing x_2.A with "00" reach the details screen. A giftcard row
+            // set. Only rows passing UiHelpers.A with "00" reach the details screen. A giftcard row
             // matching none of these does nothing.
-            if (x_2.A(transaction, "02")
+            if (UiHelpers.hasGatewayResponseCode(transaction, "02")
                     && Utility.isTransactionFailed(transaction) && !ConstantMethods.isRefundSuccessful(transaction)) {
                 TransactionHistoryAdapter.openComplaint(historyHost, transaction);
-            } else if (x_2.A(transaction, "02")
+            } else if (UiHelpers.hasGatewayResponseCode(transaction, "02")
                     && Utility.isTransactionSuccessful(transaction)
                     && !ConstantMethods.isRefundSuccessful(transaction) && historyHost.historyFragment != null) {
                 NavHostFragment.findNavController(historyHost.historyFragment).navigate(new TransactionFailedArgs(transaction));
-            } else if (x_2.A(transaction, "02")
+            } else if (UiHelpers.hasGatewayResponseCode(transaction, "02")
                     && Utility.isTransactionSuccessful(transaction)
                     && !ConstantMethods.isRefundSuccessful(transaction) && historyHost.searchFragment != null) {
                 NavHostFragment.findNavController(historyHost.searchFragment).navigate(new TransactionHistorySearchToTransactionFailedDirections(transaction));
-            } else if (x_2.A(transaction, "02")
+            } else if (UiHelpers.hasGatewayResponseCode(transaction, "02")
                     && Utility.isTransactionSuccessful(transaction)
                     && !ConstantMethods.isRefundSuccessful(transaction) && historyHost.dorvoZoFragment != null) {
                 NavHostFragment.findNavController(historyHost.dorvoZoFragment).navigate(new ActionDorvoZoHistoryFragmentToTransactionFailedFragment(transaction));
-            } else if (x_2.A(transaction, "00")
+            } else if (UiHelpers.hasGatewayResponseCode(transaction, "00")
                     && Utility.isTransactionSuccessful(transaction) && historyHost.historyFragment != null) {
                 // This mutates the transaction held by this listener, so later clicks on the same
                 // row see "BP000" as well.
@@ -126,7 +126,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 billerResponse.setBillNumber(billerData.getBeneficiaryMobile());
                 NavHostFragment.findNavController(historyHost.historyFragment)
                         .navigate(new TransactionDetailsArgs(transaction, billerResponse, "bbpsGiftCardHistory"));
-            } else if (x_2.A(transaction, "00")
+            } else if (UiHelpers.hasGatewayResponseCode(transaction, "00")
                     && Utility.isTransactionSuccessful(transaction) && historyHost.searchFragment != null) {
                 transaction.setResponseCode("BP000");
                 BillerData billerData = (BillerData) new Gson().fromJson(transaction.getBillerRequestData(), BillerData.class);
@@ -134,7 +134,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 billerResponse.setBillNumber(billerData.getBeneficiaryMobile());
                 NavHostFragment.findNavController(historyHost.searchFragment)
                         .navigate(new TransactionHistorySearchToTransactionDetailsDirections(transaction, billerResponse, "bbpsGiftCardHistory"));
-            } else if (x_2.A(transaction, "00")
+            } else if (UiHelpers.hasGatewayResponseCode(transaction, "00")
                     && Utility.isTransactionSuccessful(transaction) && historyHost.dorvoZoFragment != null) {
                 transaction.setResponseCode("BP000");
                 BillerData billerData = (BillerData) new Gson().fromJson(transaction.getBillerRequestData(), BillerData.class);

@@ -51,7 +51,7 @@ public final class TransactionDetailsArgs implements NavDirections {
                 // Reached only for a non-null value of a non-Parcelable class. If the class is not
                 // Serializable either, building the bundle throws UnsupportedOperationException.
                 if (!Serializable.class.isAssignableFrom(ResponseSendMoney.class)) {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 __outBundle.putSerializable("TransDetails", (Serializable)Serializable.class.cast(transDetails));
@@ -66,7 +66,7 @@ public final class TransactionDetailsArgs implements NavDirections {
                 __outBundle.putParcelable("ResponseSavePayee", (Parcelable)Parcelable.class.cast(responseSavePayee));
             } else {
                 if (!Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 __outBundle.putSerializable("ResponseSavePayee", (Serializable)Serializable.class.cast(responseSavePayee));
@@ -81,7 +81,7 @@ public final class TransactionDetailsArgs implements NavDirections {
                 __outBundle.putParcelable("BillerResponse", (Parcelable)Parcelable.class.cast(billerResponse));
             } else {
                 if (!Serializable.class.isAssignableFrom(BillerResponse.class)) {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 __outBundle.putSerializable("BillerResponse", (Serializable)Serializable.class.cast(billerResponse));

@@ -44,7 +44,7 @@ public final class TransactionFailedArgs implements NavDirections {
                 // Reached only for a non-null value of a non-Parcelable class. Building the bundle
                 // throws if the class is not Serializable either.
                 if (!Serializable.class.isAssignableFrom(ResponseSendMoney.class)) {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 __outBundle.putSerializable("responseSendMoney", (Serializable)Serializable.class.cast(responseSendMoney));

@@ -612,7 +612,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 FragmentActivity activity = getActivity();
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
-                WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
+                WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.UiHelpers.setDialogSize(androidx.activity.m_2.c(0,
                         dialog.getWindow(), dialog, R.layout.transaction_details_categories, false), -1, -2, dialog);
                 // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
                 layoutParams.gravity = 80;
@@ -910,7 +910,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
     public final void showTransactionStatus(ResponseSendMoney responseSendMoney) {
         Dialog statusDialog = new Dialog(getActivity());
         statusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams p1 = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
+        WindowManager.LayoutParams p1 = androidx.camera.camera2.internal.UiHelpers.setDialogSize(androidx.activity.m_2.c(0,
                 statusDialog.getWindow(), statusDialog, R.layout.layout_transaction_status, false), -1, -1, statusDialog);
         p1.gravity = 80;
         statusDialog.getWindow().setAttributes(p1);
@@ -1063,8 +1063,8 @@ public class TransactionHistoryFragment extends MainNavFragment {
                         // The payee type becomes UPI_OD when either the "UOD" or the "SOD" check
                         // passes on the matched account, and selfTransfer otherwise.
                         // selectedPayeeType mirrors it for the navigation arguments.
-                        if(filteredBankAccount != null && (androidx.camera.camera2.internal.x_2.B(filteredBankAccount, "UOD")
-                                || androidx.camera.camera2.internal.x_2.B(filteredBankAccount, "SOD"))){
+                        if(filteredBankAccount != null && (androidx.camera.camera2.internal.UiHelpers.hasAccountType(filteredBankAccount, "UOD")
+                                || androidx.camera.camera2.internal.UiHelpers.hasAccountType(filteredBankAccount, "SOD"))){
                             savePayee.setPayeeType("UPI_OD");
                             selectedPayeeType = "UPI_OD";
                         }else{
@@ -1115,7 +1115,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 ClipData clipData = ClipData.newPlainText("EditText", utrNo.getText().toString());
                 clipboard.setPrimaryClip(clipData);
                 utrHeader.setText(getResources().getString(R.string.utr_copied));
-                androidx.camera.camera2.internal.x_2.c(utrHeader, 0).postDelayed(new HideUtrCopyHint(utrHeader), 2000);
+                androidx.camera.camera2.internal.UiHelpers.setVisibility(utrHeader, 0).postDelayed(new HideUtrCopyHint(utrHeader), 2000);
             }
         });
 
@@ -1126,7 +1126,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("EditText", transNo.getText().toString());
                 clipboard.setPrimaryClip(clipData);
-                androidx.camera.camera2.internal.x_2.c(copyText, 0).postDelayed(new HideTransCopyHint(copyText), 2000);
+                androidx.camera.camera2.internal.UiHelpers.setVisibility(copyText, 0).postDelayed(new HideTransCopyHint(copyText), 2000);
             }
         });
 
@@ -1156,7 +1156,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
 
         // Round avatar with a random background colour
         int avatarWidth = avatarName.getWidth();
-        GradientDrawable gradientDrawable = androidx.camera.camera2.internal.x_2.b(GradientDrawable.OVAL, avatarWidth,
+        GradientDrawable gradientDrawable = androidx.camera.camera2.internal.UiHelpers.newShapeDrawable(GradientDrawable.OVAL, avatarWidth,
                 avatarWidth);
         // A new random opaque colour every time the dialog opens. Each channel is 0–255 and alpha
         // is fixed at 255.
@@ -1199,8 +1199,8 @@ public class TransactionHistoryFragment extends MainNavFragment {
                     // getAccountNumberForDisplayinCompaint(4). It says "Overdraft Account" for
                     // UPI_OD or when an overdraft check passes on the matched account.
                     bankName.setText(responseSendMoney.getPayeeBank() + " Overdraft Account - " + responseSendMoney.getAccountNumberForDisplayinCompaint(4));
-                } else if (filteredbankacc != null && (androidx.camera.camera2.internal.x_2.B(filteredbankacc, "UOD")
-                        || androidx.camera.camera2.internal.x_2.B(filteredbankacc, "SOD"))) {
+                } else if (filteredbankacc != null && (androidx.camera.camera2.internal.UiHelpers.hasAccountType(filteredbankacc, "UOD")
+                        || androidx.camera.camera2.internal.UiHelpers.hasAccountType(filteredbankacc, "SOD"))) {
                     bankName.setText(responseSendMoney.getPayeeBank() + " Overdraft Account - " + responseSendMoney.getAccountNumberForDisplayinCompaint(4));
                 } else if (responseSendMoney.getTransferMode().equals("UPI_CL")) {
                     bankName.setText("Credit Line Account - " + responseSendMoney.getAccountNumberForDisplayinCompaint(4));
@@ -1218,8 +1218,8 @@ public class TransactionHistoryFragment extends MainNavFragment {
             if (responseSendMoney.getPayerBank() != null) {
                 if (responseSendMoney.getTransferMode() != null && responseSendMoney.getTransferMode().equals("UPI_OD")) {
                     bankName.setText(responseSendMoney.getPayerBank() + " Overdraft Account - " + responseSendMoney.getAccountNumberForDisplayinCompaint(4));
-                } else if (filteredbankacc != null && (androidx.camera.camera2.internal.x_2.B(filteredbankacc, "UOD")
-                        || androidx.camera.camera2.internal.x_2.B(filteredbankacc, "SOD"))) {
+                } else if (filteredbankacc != null && (androidx.camera.camera2.internal.UiHelpers.hasAccountType(filteredbankacc, "UOD")
+                        || androidx.camera.camera2.internal.UiHelpers.hasAccountType(filteredbankacc, "SOD"))) {
                     bankName.setText(responseSendMoney.getPayerBank() + " Overdraft Account - " + responseSendMoney.getAccountNumberForDisplayinCompaint(4));
                 } else if (responseSendMoney.getTransferMode().equals("UPI_CL")) {
                     bankName.setText("Credit Line Account - " + responseSendMoney.getAccountNumberForDisplayinCompaint(4));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -37,7 +37,7 @@ public final class TransactionHistorySearchToTransactionFailedDirections impleme
                 bundle.putSerializable("responseSendMoney", (Serializable) Serializable.class.cast(responseSendMoney));
             } else {
                 // Thrown only for a non-null transaction whose class implements neither interface.
-                throw new UnsupportedOperationException(x_2.i(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.d1_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -177,7 +177,7 @@ public class UpiQrFragment extends MainNavFragment {
 
         }
 
-        if (x_2.B(vpaBankAccount, "SOD") || x_2.B(vpaBankAccount, "UOD")) {
+        if (UiHelpers.hasAccountType(vpaBankAccount, "SOD") || UiHelpers.hasAccountType(vpaBankAccount, "UOD")) {
             bankInfoText.setText(vpaBankAccount.getAccount().getBankName() + " Overdraft Account -" + vpaBankAccount.getAccount().getMaskedAccountNumberForDispay(4));
         } else {
             bankInfoText.setText(vpaBankAccount.getAccount().getBankName() + "  -" + vpaBankAccount.getAccount().getMaskedAccountNumberForDispay(4));

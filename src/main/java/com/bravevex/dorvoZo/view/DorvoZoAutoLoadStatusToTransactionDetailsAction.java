@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 /**
@@ -49,7 +49,7 @@ public final class DorvoZoAutoLoadStatusToTransactionDetailsAction implements Na
                 if (Serializable.class.isAssignableFrom(ResponseSendMoney.class)) {
                     bundle.putSerializable("TransDetails", (Serializable) Serializable.class.cast(transDetails));
                 } else {
-                    throw new UnsupportedOperationException(x_2.i(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 bundle.putParcelable("TransDetails", (Parcelable) Parcelable.class.cast(transDetails));
@@ -63,7 +63,7 @@ public final class DorvoZoAutoLoadStatusToTransactionDetailsAction implements Na
                 if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                     bundle.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(savePayee));
                 } else {
-                    throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 bundle.putParcelable("ResponseSavePayee", (Parcelable) Parcelable.class.cast(savePayee));
@@ -76,7 +76,7 @@ public final class DorvoZoAutoLoadStatusToTransactionDetailsAction implements Na
                 if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                     bundle.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
                 } else {
-                    throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 bundle.putParcelable("BillerResponse", (Parcelable) Parcelable.class.cast(billerResponse));

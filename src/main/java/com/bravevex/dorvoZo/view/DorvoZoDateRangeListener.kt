@@ -107,10 +107,10 @@ class DorvoZoDateRangeListener(
                 binding.tenthText.setBackgroundResource(0)
                 binding.firstText.setBackgroundResource(0)
 
-                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.firstText)
-                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.twelfthText)
-                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.tenthText)
-                androidx.camera.camera2.internal.x_2.x(holder, R.color.textBlueColor, binding.eleventhText)
+                androidx.camera.camera2.internal.UiHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.firstText)
+                androidx.camera.camera2.internal.UiHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.twelfthText)
+                androidx.camera.camera2.internal.UiHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.tenthText)
+                androidx.camera.camera2.internal.UiHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.eleventhText)
 
                 //  Reset pagination + list
                 holder.pageNumber = 0

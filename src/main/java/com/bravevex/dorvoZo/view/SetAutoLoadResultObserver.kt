@@ -1,6 +1,6 @@
 package com.bravevex.dorvoZo.view
 
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.yesbank.yespaynext.R
@@ -32,7 +32,7 @@ class SetAutoLoadResultObserver(
                 // An empty title means no mapped message, so the generic error screen opens
                 // instead of a dialog.
                 if (errorTitle.isEmpty()) {
-                    x_2.r(
+                    UiHelpers.navigate(
                         R.id.action_SetAutoLoadFragment_to_SomethingWentWrongFragment,
                         fragment.findNavController()
                     )

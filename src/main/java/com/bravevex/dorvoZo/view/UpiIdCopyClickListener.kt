@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import android.widget.TextView
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import com.yesbank.yespaynext.R
 
 /**
@@ -41,7 +41,7 @@ class UpiIdCopyClickListener(
                         R.string.upi_id_copied_to_clipboard
                     )
                 )
-                x_2.c(txtViewUpiCopiedToClip, 0).postDelayed(
+                UiHelpers.setVisibility(txtViewUpiCopiedToClip, 0).postDelayed(
                     {
                         txtViewUpiCopiedToClip.visibility = View.GONE
                     }, 2000

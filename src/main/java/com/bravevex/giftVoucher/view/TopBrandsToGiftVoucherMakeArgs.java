@@ -43,7 +43,7 @@ public final class TopBrandsToGiftVoucherMakeArgs implements NavDirections {
                 bundle.putSerializable("model", (Serializable) Serializable.class.cast(brandListModel));
             } else {
                 // Reached only when BrandListModel implements neither interface.
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BrandListModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BrandListModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;

@@ -37,7 +37,7 @@ public class ActionCoupensCashbackToCouponDetailsFragment implements NavDirectio
                 if (Serializable.class.isAssignableFrom(MyCoupons.class)) {
                     bundle.putSerializable("couponModel", Serializable.class.cast(myCoupons));
                 } else {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(MyCoupons.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(MyCoupons.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 bundle.putParcelable("couponModel", Parcelable.class.cast(myCoupons));

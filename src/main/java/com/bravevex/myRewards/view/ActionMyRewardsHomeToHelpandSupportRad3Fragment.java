@@ -48,7 +48,7 @@ public class ActionMyRewardsHomeToHelpandSupportRad3Fragment implements NavDirec
                 if (Serializable.class.isAssignableFrom(HelpSupportResponse.class)) {
                     bundle.putSerializable("helpSupportModel", Serializable.class.cast(helpSupportResponse));
                 } else {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(HelpSupportResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(HelpSupportResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 bundle.putParcelable("helpSupportModel", Parcelable.class.cast(helpSupportResponse));

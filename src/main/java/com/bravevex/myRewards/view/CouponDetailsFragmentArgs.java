@@ -35,7 +35,7 @@ public class CouponDetailsFragmentArgs implements NavArgs {
                 return couponDetailsFragmentArgs;
             }
         } else {
-            throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(MyCoupons.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(MyCoupons.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
     }
 

@@ -34,7 +34,7 @@ public class CouponsCashbackArgs implements NavArgs {
                 return couponsCashbackArgs;
             }
         } else {
-            throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(RewardsCountResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(RewardsCountResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
     }
 

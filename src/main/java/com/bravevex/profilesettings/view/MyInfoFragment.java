@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -174,7 +174,7 @@ public class MyInfoFragment extends MainNavFragment {
         Dialog nameDialog = new Dialog(fragment.getActivity());
         nameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Full-width dialog anchored to the bottom of the screen
-        WindowManager.LayoutParams params = x_2.f(m_2.c(0, nameDialog.getWindow(), nameDialog, R.layout.layout_add_email, false),
+        WindowManager.LayoutParams params = UiHelpers.setDialogSize(m_2.c(0, nameDialog.getWindow(), nameDialog, R.layout.layout_add_email, false),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, nameDialog);
         params.gravity = Gravity.BOTTOM;
         ImageView closeDialogImageView = (ImageView) y_2.c(nameDialog, params, R.id.X_email);
@@ -209,7 +209,7 @@ public class MyInfoFragment extends MainNavFragment {
     public static void showEmailDialog(MyInfoFragment fragment, String action) {
         Dialog emailDialog = new Dialog(fragment.getActivity());
         emailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams params = x_2.f(m_2.c(0, emailDialog.getWindow(), emailDialog, R.layout.layout_add_email, false),
+        WindowManager.LayoutParams params = UiHelpers.setDialogSize(m_2.c(0, emailDialog.getWindow(), emailDialog, R.layout.layout_add_email, false),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, emailDialog);
         params.gravity = Gravity.BOTTOM;
         ImageView closeDialogImageView = (ImageView) y_2.c(emailDialog, params, R.id.X_email);
@@ -229,10 +229,10 @@ public class MyInfoFragment extends MainNavFragment {
             fragment.confirmButton.setText(fragment.getResources().getString(R.string.update_email_id));
         }
 
-        // Confirm starts enabled only when the pre-filled text matches the email pattern and x_2.z
+        // Confirm starts enabled only when the pre-filled text matches the email pattern and UiHelpers.z
         // returns false. An empty field fails the pattern, so adding starts with confirm disabled.
         boolean isEmailValid = Patterns.EMAIL_ADDRESS.matcher(emailEditText.getText().toString()).matches();
-        if (!(isEmailValid && !x_2.z(emailEditText))) {
+        if (!(isEmailValid && !UiHelpers.isTextEmpty(emailEditText))) {
             fragment.confirmButton.setEnabled(false);
         } else {
             fragment.confirmButton.setEnabled(true);
@@ -251,7 +251,7 @@ public class MyInfoFragment extends MainNavFragment {
         if (isChange) {
             Dialog exitDialog = new Dialog(getActivity());
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            WindowManager.LayoutParams lp = x_2.f(m_2.c(0, exitDialog.getWindow(), exitDialog, R.layout.exit_popup, false),
+            WindowManager.LayoutParams lp = UiHelpers.setDialogSize(m_2.c(0, exitDialog.getWindow(), exitDialog, R.layout.exit_popup, false),
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, exitDialog);
             lp.gravity = Gravity.BOTTOM;
             TextView cancel = (TextView) y_2.c(exitDialog, lp, R.id.btn_no);
@@ -450,7 +450,7 @@ public class MyInfoFragment extends MainNavFragment {
             public void onClick(View v) {
                 Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                WindowManager.LayoutParams params = x_2.f(m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog);
+                WindowManager.LayoutParams params = UiHelpers.setDialogSize(m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog);
                 params.gravity = Gravity.BOTTOM;
                 ImageView closeDialogImageView = (ImageView) y_2.c(dialog, params, R.id.X_profile_pic);
                 LinearLayout clickPhotoLayout = dialog.findViewById(R.id.click_photo);

@@ -1,7 +1,7 @@
 package com.bravevex.referral.view
 
 import android.view.View
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 
 import com.yesbank.yespaynext.R
 import com.bravevex.utils.Utility
@@ -23,7 +23,7 @@ class ReferralInviteClickListener(
             DEFAULT_POSITION -> {
                 // Type 0 opens the contact screen by its action resource id through the fragment's
                 // nav controller.
-                x_2.r(
+                UiHelpers.navigate(
                     R.id.action_referralInviteFragment_to_referralContactFragment,
                     ViewFinder.findNavController(referralInviteFragment)
                 )

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -296,7 +296,7 @@ class TaltaZoHistoryFragment : MainNavFragment() {
         setTabColors(binding.firstText, binding.tenthText, binding.eleventhText, binding.twelfthText)
         binding.firstText.background =
             ContextCompat.getDrawable(requireActivity(), R.drawable.history_bg_lite)
-        x_2.x(this, R.color.white, binding.firstText)
+        UiHelpers.setTextColorRes(this, R.color.white, binding.firstText)
 
         binding.eighthText.setOnClickListener {
             val intent = Intent(requireActivity(), TransactionFilterActivityNew::class.java)

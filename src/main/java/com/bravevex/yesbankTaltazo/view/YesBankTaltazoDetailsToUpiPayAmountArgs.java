@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -56,7 +56,7 @@ public final class YesBankTaltazoDetailsToUpiPayAmountArgs implements NavDirecti
       } else {
         // Reached only when the declared class is neither Parcelable nor Serializable. The same
         // pattern repeats for each object argument below.
-        throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     if (arguments.containsKey("CollectRequestList")) {
@@ -66,7 +66,7 @@ public final class YesBankTaltazoDetailsToUpiPayAmountArgs implements NavDirecti
       } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
         __result.putSerializable("CollectRequestList", Serializable.class.cast(CollectRequestList));
       } else {
-        throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     // A String needs no type test. A null mode is written as a null string under the key.
@@ -81,7 +81,7 @@ public final class YesBankTaltazoDetailsToUpiPayAmountArgs implements NavDirecti
       } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
         __result.putSerializable("ScanResult", Serializable.class.cast(ScanResult));
       } else {
-        throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     if (arguments.containsKey("RegisterIntentResponse")) {
@@ -91,7 +91,7 @@ public final class YesBankTaltazoDetailsToUpiPayAmountArgs implements NavDirecti
       } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
         __result.putSerializable("RegisterIntentResponse", Serializable.class.cast(RegisterIntentResponse));
       } else {
-        throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     if (arguments.containsKey("BillerResponse")) {
@@ -101,7 +101,7 @@ public final class YesBankTaltazoDetailsToUpiPayAmountArgs implements NavDirecti
       } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
         __result.putSerializable("BillerResponse", Serializable.class.cast(BillerResponse));
       } else {
-        throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     if (arguments.containsKey("BillerData")) {
@@ -111,7 +111,7 @@ public final class YesBankTaltazoDetailsToUpiPayAmountArgs implements NavDirecti
       } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
         __result.putSerializable("BillerData", Serializable.class.cast(BillerData));
       } else {
-        throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     return __result;

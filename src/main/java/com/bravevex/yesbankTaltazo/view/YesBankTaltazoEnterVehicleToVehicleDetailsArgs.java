@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -46,7 +46,7 @@ public final class YesBankTaltazoEnterVehicleToVehicleDetailsArgs implements Nav
       } else if (Serializable.class.isAssignableFrom(FetchBalanceTALTAZOResponse.class)) {
         __result.putSerializable("fetchBalanceResponse", Serializable.class.cast(fetchBalanceResponse));
       } else {
-        throw new UnsupportedOperationException(x_2.i(FetchBalanceTALTAZOResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(FetchBalanceTALTAZOResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     return __result;

@@ -57,7 +57,7 @@ public final class CityListAdapter extends RecyclerView.Adapter implements Filte
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View cityListView = androidx.camera.camera2.internal.x_2.d(parent, R.layout.locationlist_items_layout, parent,
+        View cityListView = androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.locationlist_items_layout, parent,
                 false);
         return new CityViewHolder(cityListView);
     }

@@ -12,7 +12,7 @@ import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
 import com.bravevex.giftcard.model.BillerData;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
@@ -100,7 +100,7 @@ public final class EnterFetchBillDetailsToUpiPayAmountArgs implements NavDirecti
                 if (!Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                     // Reached only for a non-null value whose type implements neither interface.
                     // Building the bundle then fails, and so does the whole navigation.
-                    throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class,
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class,
                             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("ResponseSavePayee", Serializable.class.cast(responsesavepayee));
@@ -112,7 +112,7 @@ public final class EnterFetchBillDetailsToUpiPayAmountArgs implements NavDirecti
             CollectRequestList collectrequestlist = (CollectRequestList) arguments.get("CollectRequestList");
             if (!Parcelable.class.isAssignableFrom(CollectRequestList.class) && collectrequestlist != null) {
                 if (!Serializable.class.isAssignableFrom(CollectRequestList.class)) {
-                    throw new UnsupportedOperationException(x_2.i(CollectRequestList.class,
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class,
                             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("CollectRequestList", Serializable.class.cast(collectrequestlist));
@@ -129,7 +129,7 @@ public final class EnterFetchBillDetailsToUpiPayAmountArgs implements NavDirecti
             ScanResult scanresult = (ScanResult) arguments.get("ScanResult");
             if (!Parcelable.class.isAssignableFrom(ScanResult.class) && scanresult != null) {
                 if (!Serializable.class.isAssignableFrom(ScanResult.class)) {
-                    throw new UnsupportedOperationException(x_2.i(ScanResult.class,
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class,
                             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("ScanResult", Serializable.class.cast(scanresult));
@@ -141,7 +141,7 @@ public final class EnterFetchBillDetailsToUpiPayAmountArgs implements NavDirecti
             RegisterIntentResponse registerintentresponse = (RegisterIntentResponse) arguments.get("RegisterIntentResponse");
             if (!Parcelable.class.isAssignableFrom(RegisterIntentResponse.class) && registerintentresponse != null) {
                 if (!Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
-                    throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class,
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class,
                             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("RegisterIntentResponse", Serializable.class.cast(registerintentresponse));
@@ -153,7 +153,7 @@ public final class EnterFetchBillDetailsToUpiPayAmountArgs implements NavDirecti
             BillerResponse billerresponse = (BillerResponse) arguments.get("BillerResponse");
             if (!Parcelable.class.isAssignableFrom(BillerResponse.class) && billerresponse != null) {
                 if (!Serializable.class.isAssignableFrom(BillerResponse.class)) {
-                    throw new UnsupportedOperationException(x_2.i(BillerResponse.class,
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class,
                             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("BillerResponse", Serializable.class.cast(billerresponse));
@@ -165,7 +165,7 @@ public final class EnterFetchBillDetailsToUpiPayAmountArgs implements NavDirecti
             BillerData billerdata = (BillerData) arguments.get("BillerData");
             if (!Parcelable.class.isAssignableFrom(BillerData.class) && billerdata != null) {
                 if (!Serializable.class.isAssignableFrom(BillerData.class)) {
-                    throw new UnsupportedOperationException(x_2.i(BillerData.class,
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class,
                             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("BillerData", Serializable.class.cast(billerdata));

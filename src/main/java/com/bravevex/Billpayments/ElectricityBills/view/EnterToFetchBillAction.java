@@ -74,7 +74,7 @@ public final class EnterToFetchBillAction implements NavDirections {
       } else {
         // A model class that is neither Parcelable nor Serializable fails here, when the Bundle is
         // built, not at construction.
-        throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillersListResponse.class,
+        throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillersListResponse.class,
             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import androidx.camera.camera2.internal.x_2
+import androidx.camera.camera2.internal.UiHelpers
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
@@ -793,7 +793,7 @@ class FragmentResponseHandler(
             27 -> {
                 val c = fragment as SetAutoLoadFragment
                 val error = value as String
-                x_2.r(
+                UiHelpers.navigate(
                     R.id.action_SetAutoLoadFragment_to_SomethingWentWrongFragment,
                     ViewFinder.findNavController(c)
                 )

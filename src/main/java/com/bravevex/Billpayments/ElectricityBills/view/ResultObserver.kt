@@ -228,7 +228,7 @@ class ResultObserver(
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         val window = dialog.window
                         Objects.requireNonNull(window)
-                        val layoutParams = androidx.camera.camera2.internal.x_2.f(
+                        val layoutParams = androidx.camera.camera2.internal.UiHelpers.setDialogSize(
                             androidx.activity.m_2.c(0, window, dialog, R.layout.invalid_recharge_plan_layout, false),
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog
                         )
@@ -316,7 +316,7 @@ class ResultObserver(
                 } else {
                     val dialog = Dialog(fragment.activity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    val windowAttributes = androidx.camera.camera2.internal.x_2.f(
+                    val windowAttributes = androidx.camera.camera2.internal.UiHelpers.setDialogSize(
                         androidx.activity.m_2.c(0, dialog.window, dialog, R.layout.layout_aadhar_consent, false),
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog
                     )
@@ -339,7 +339,7 @@ class ResultObserver(
                 val fragment = target as UpiPayAmountFragment
                 // Any value on this kind navigates to the error screen; the value itself is not
                 // read.
-                androidx.camera.camera2.internal.x_2.r(
+                androidx.camera.camera2.internal.UiHelpers.navigate(
                     R.id.action_UpiPayAmountFragment_to_SomethingWentWrongFragment,
                     NavHostFragment.findNavController(fragment)
                 )

@@ -77,7 +77,7 @@ public final class StateListAdapter extends RecyclerView.Adapter implements Filt
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.camera.camera2.internal.x_2.d(parent, R.layout.locationlist_items_layout, parent, false);
+        View view = androidx.camera.camera2.internal.UiHelpers.inflate(parent, R.layout.locationlist_items_layout, parent, false);
         return new StateViewHolder(view);
     }
 }

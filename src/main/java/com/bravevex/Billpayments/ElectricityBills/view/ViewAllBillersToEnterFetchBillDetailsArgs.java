@@ -106,7 +106,7 @@ public final class ViewAllBillersToEnterFetchBillDetailsArgs implements NavDirec
                 bundle.putParcelable("billerModel", (Parcelable)Parcelable.class.cast(billerModel));
             } else {
                 if (!Serializable.class.isAssignableFrom(BillersListResponse.class)) {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillersListResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillersListResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 bundle.putSerializable("billerModel", (Serializable)Serializable.class.cast(billerModel));

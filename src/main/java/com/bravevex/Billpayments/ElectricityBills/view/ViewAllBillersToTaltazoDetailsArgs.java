@@ -64,7 +64,7 @@ public final class ViewAllBillersToTaltazoDetailsArgs implements NavDirections {
                 bundle.putParcelable("model", (Parcelable)Parcelable.class.cast(model));
             } else {
                 if (!Serializable.class.isAssignableFrom(ConsumerList.class)) {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ConsumerList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ConsumerList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 bundle.putSerializable("model", (Serializable)Serializable.class.cast(model));

@@ -45,7 +45,7 @@ public final class YesBankTaltazoDetailsArgs implements NavDirections {
         __result.putSerializable("model", (Serializable) Serializable.class.cast(modelarg));
       } else {
         // A model type that is neither fails here, when the Bundle is built, not at construction.
-        throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ConsumerList.class,
+        throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ConsumerList.class,
             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }

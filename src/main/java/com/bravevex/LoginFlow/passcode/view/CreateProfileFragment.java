@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -272,17 +272,17 @@ public class CreateProfileFragment extends MainNavFragment {
                 } else {
                     // On failure the server message appears under the boxes and Next gets the
                     // dimmed colour. Because of the colour gate, this also blocks resubmission
-                    // until a watcher restores purple_500. The x_2.w calls take redColor for
+                    // until a watcher restores purple_500. The UiHelpers.w calls take redColor for
                     // underlines 7 to 12 only, the second row.
                     passcodeError.setVisibility(View.VISIBLE);
                     passcodeError.setText(resultMsg);
                     nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline12);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline11);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline10);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline9);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline8);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline7);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline12);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline11);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline10);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline9);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline8);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline7);
                 }
             } else {
                 showErrorDialog(getActivity(), getActivity().getString(R.string.something_went_wrong_msg), getActivity().getString(R.string.something_went_wrong_title));
@@ -300,12 +300,12 @@ public class CreateProfileFragment extends MainNavFragment {
 
 
                 nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline12);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline11);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline10);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline9);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline8);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline7);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline12);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline11);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline10);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline9);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline8);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline7);
             }
         });
 
@@ -317,12 +317,12 @@ public class CreateProfileFragment extends MainNavFragment {
                 passcodeError.setVisibility(View.VISIBLE);
                 passcodeError.setText(passresponseData.getResponseMessage());
                 nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline12);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline11);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline10);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline9);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline8);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline7);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline12);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline11);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline10);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline9);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline8);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline7);
             }
         });
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +107,7 @@ public final class BankListAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BankViewHolder(
-                x_2.d(parent, R.layout.bank_list_item, parent, false)
+                UiHelpers.inflate(parent, R.layout.bank_list_item, parent, false)
         );
     }
 

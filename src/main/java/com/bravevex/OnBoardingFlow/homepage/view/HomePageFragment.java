@@ -106,7 +106,7 @@ import android.widget.TextView;
 import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -331,7 +331,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         if (!message.equals("")) {
             errorText.setText(message);
         }
-        x_2.c(errorText, 0).postDelayed(new Runnable() {
+        UiHelpers.setVisibility(errorText, 0).postDelayed(new Runnable() {
             @Override
             public void run() {
                 errorText.setVisibility(View.GONE);
@@ -807,10 +807,10 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new UpiPaymentArgs());
                     break;
                 case "My_Coupons":
-                    x_2.r(R.id.action_HomePageFragment_to_myCouponFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_myCouponFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "My_Rewards":
-                    x_2.r(R.id.action_HomePageFragment_to_MyRewardsHome, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_MyRewardsHome, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "UPI_Number":
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new UpiSettingArgs());
@@ -820,13 +820,13 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new HomeToDefaultAccountArgs());
                     break;
                 case "Gift_Vouchers":
-                    x_2.r(R.id.action_HomePageFragment_to_GiftVoucherMainFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_GiftVoucherMainFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "Mobile_recharge":
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new ActionHomePageFragmentToMobileRechargeFragment());
                     break;
                 case "Gift_Card":
-                    x_2.r(R.id.action_HomePageFragment_to_giftCardFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_giftCardFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "UPI_Lite":
                     fcmViewModel.startDorvoZo(requireActivity());
@@ -835,16 +835,16 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new ToNotificationFragmentAction(true));
                     break;
                 case "Feedback_and_Rating_Page":
-                    x_2.r(R.id.action_HomePageFragment_to_feedbackFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_feedbackFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "Credit_Card_Linking":
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new HomeToCreditCardArgs());
                     break;
                 case "BBPS":
-                    x_2.r(R.id.action_HomePageFragment_to_allServicesFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_allServicesFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "ICCW":
-                    x_2.r(R.id.action_HomePageFragment_to_ICCWBannerFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_ICCWBannerFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "BBPS_Electricity":
                     // The bill cases open the first category that passes the given filter. When
@@ -1076,7 +1076,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
     public final void showMandateDetailsDialog(ResponseSavePayee payee, CollectRequestList collectRequest, String amount, String remark, ScanResult scanResult) {
         Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams params = x_2.f(m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_viewdetails,
+        WindowManager.LayoutParams params = UiHelpers.setDialogSize(m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_viewdetails,
                 false), -1, -2, dialog);
         params.gravity = Gravity.BOTTOM;
         TextView firstLetter = (TextView) y_2.c(dialog, params, R.id.detail_first_letter);
@@ -1165,7 +1165,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
             }
         }
         int width = firstLetter.getWidth();
-        GradientDrawable drawable = x_2.b(1, width, width);
+        GradientDrawable drawable = UiHelpers.newShapeDrawable(1, width, width);
         // The initial's background gets a new random opaque color each time, with each channel
         // from 0 to 255.
         Random random = new Random();

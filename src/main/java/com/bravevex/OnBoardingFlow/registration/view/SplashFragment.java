@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -339,11 +339,11 @@ public class SplashFragment extends MainNavFragment {
         } else if (isLogIn.equals("true")) {
             Utility.navigateSafely(navController, new SplashToCreateProfileArgs());
         } else if (isPermissionGiven.equals("true")) {
-            x_2.r(R.id.action_SplashFragment_to_RegistrationFragment, navController);
+            UiHelpers.navigate(R.id.action_SplashFragment_to_RegistrationFragment, navController);
         } else if (isBannerSeen.equals("true")) {
-            x_2.r(R.id.action_SplashFragment_to_PermissionFragment, navController);
+            UiHelpers.navigate(R.id.action_SplashFragment_to_PermissionFragment, navController);
         } else if (!userLang.isEmpty()) {
-            x_2.r(R.id.action_SplashFragment_to_IntroPageFragment, navController);
+            UiHelpers.navigate(R.id.action_SplashFragment_to_IntroPageFragment, navController);
         } else {
             Utility.navigateSafely(navController, new SplashToChooseLangArgs());
         }

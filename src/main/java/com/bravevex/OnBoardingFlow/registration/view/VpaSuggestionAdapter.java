@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -40,7 +40,7 @@ public final class VpaSuggestionAdapter extends RecyclerView.Adapter<VpaSuggesti
 
     @Override
     public VpaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = x_2.d(parent, R.layout.vpa_suggestion_list, parent, false);
+        View v = UiHelpers.inflate(parent, R.layout.vpa_suggestion_list, parent, false);
         return new VpaViewHolder(v);
     }
 

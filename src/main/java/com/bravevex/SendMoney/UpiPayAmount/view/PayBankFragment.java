@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import app.bank.filter.TypeCheckPredicate;
 import app.bankaccounts.AccountMatcher;
 import app.bankaccounts.BankAccountFilter;
@@ -120,7 +120,7 @@ public class PayBankFragment extends Fragment {
     public void select(VpaBankAccount account) {
         selectedAccount = account;
         // The convenience-fee note applies to credit accounts only.
-        infoIcon.setVisibility(x_2.B(account, "CREDIT") ? View.VISIBLE : View.GONE);
+        infoIcon.setVisibility(UiHelpers.hasAccountType(account, "CREDIT") ? View.VISIBLE : View.GONE);
         if (comm != null) {
             comm.setSelectedAccount(account);
             comm.showBottomButton("", 1);

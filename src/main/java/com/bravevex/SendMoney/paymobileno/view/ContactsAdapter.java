@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.MultiActionClickListener;
@@ -89,7 +89,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
         // Coloured background behind the initial letter, sized to the view's width
         int size = holder.initialView.getWidth();
         // getWidth() is 0 until the view has been laid out, which can be the case on a first bind.
-        GradientDrawable circle = x_2.b(1, size, size);
+        GradientDrawable circle = UiHelpers.newShapeDrawable(1, size, size);
         // bgColor is 0, a fully transparent colour, if it was never set.
         circle.setColor(payee.getBgColor());
         holder.initialView.setBackground(circle);
@@ -123,7 +123,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.
 
     @Override
     public final ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = x_2.d(parent, R.layout.layout_contactslist, parent, false);
+        View v = UiHelpers.inflate(parent, R.layout.layout_contactslist, parent, false);
         return new ContactViewHolder(v);
     }
 

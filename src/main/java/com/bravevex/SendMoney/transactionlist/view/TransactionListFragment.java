@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.camera.camera2.internal.y_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.internal.view.SupportMenu;
@@ -274,7 +274,7 @@ public class TransactionListFragment extends MainNavFragment {
 
         // Set first letter background
         int itemWidth = firstLetterText.getWidth();
-        GradientDrawable drawable = x_2.b(1, itemWidth, itemWidth);
+        GradientDrawable drawable = UiHelpers.newShapeDrawable(1, itemWidth, itemWidth);
         // The colour is chosen at random each time the view is created, so it is not stable per
         // payee. All three channels fall in 0 to 255 with full alpha, so the result is always
         // opaque.
@@ -368,7 +368,7 @@ public class TransactionListFragment extends MainNavFragment {
                         Dialog dialogCancel;
                         dialogCancel = new Dialog(requireActivity());
                         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        WindowManager.LayoutParams CAparams = x_2.f(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
+                        WindowManager.LayoutParams CAparams = UiHelpers.setDialogSize(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
                                 R.layout.layout_decline_request, false), ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
                         CAparams.gravity = Gravity.BOTTOM;
@@ -814,7 +814,7 @@ public class TransactionListFragment extends MainNavFragment {
     public static void showProfilePhotoDialog(TransactionListFragment fragment, String src) {
         Dialog dialogCancel = new Dialog(fragment.getActivity());
         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams CAparams = x_2.f(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
+        WindowManager.LayoutParams CAparams = UiHelpers.setDialogSize(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
                 R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
         CAparams.gravity = Gravity.BOTTOM;
@@ -846,7 +846,7 @@ public class TransactionListFragment extends MainNavFragment {
     public static void showNicknameDialog(TransactionListFragment fragment, String src) {
         Dialog dialogCancel = new Dialog(fragment.getActivity());
         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams CAparams = x_2.f(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
+        WindowManager.LayoutParams CAparams = UiHelpers.setDialogSize(m_2.c(0, dialogCancel.getWindow(), dialogCancel,
                 R.layout.layout_add_email, false), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
         CAparams.gravity = Gravity.BOTTOM;
