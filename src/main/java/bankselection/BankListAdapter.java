@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,9 +51,9 @@ public final class BankListAdapter extends RecyclerView.Adapter {
         // type, including null, uses banklogo.
         if (paymentType != null && (paymentType.equals("creditCard") || paymentType.equals("AddCreditCard")
                 || paymentType.equals("payAmountCreditCard") || paymentType.equals("homePage"))) {
-            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(bankHolder.logo);
+            ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(bankHolder.logo);
         } else {
-            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankHolder.logo);
+            ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankHolder.logo);
         }
 
         // The rows only show the banks being approached; a tap is taken and does nothing.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.m_2;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -52,7 +52,7 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
         if (userBankAccount.getResponseMessage() != null) {
             userBankAccount.getResponseMessage();
         }
-        ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, this.context.getResources().getString(R.string.banklogourl) + userBankAccount.getBankCode() + ".png", R.drawable.banklogo)).error(R.drawable.banklogo)).into(failedLinkedAccountViewHolder.bankIcon);
+        ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(this.context, this.context.getResources().getString(R.string.banklogourl) + userBankAccount.getBankCode() + ".png", R.drawable.banklogo)).error(R.drawable.banklogo)).into(failedLinkedAccountViewHolder.bankIcon);
         // getType() is used without a null check, so every account must have a non-null type.
         if (userBankAccount.getType().equals("SOD") || userBankAccount.getType().equals("UOD")) {
             failedLinkedAccountViewHolder.odMessageText.setVisibility(0);

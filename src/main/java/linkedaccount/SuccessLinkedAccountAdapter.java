@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.m_2;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +70,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
                 successLinkedAccountViewHolder.creditText.setText(this.context.getString(R.string.credit_line));
                 successLinkedAccountViewHolder.creditText.setVisibility(0);
             }
-            ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(successLinkedAccountViewHolder.bankIcon);
+            ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(this.context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(successLinkedAccountViewHolder.bankIcon);
         } else {
             // Credit-card rows show the bank name alone and put the masked number after the fixed
             // "Credit A/c XXXXXX" prefix.
@@ -80,7 +80,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
             StringBuilder creditBuilder = m_2.m("Credit A/c XXXXXX");
             creditBuilder.append(userBankAccount.getMaskedAccountNumberForDispay(4));
             creditTextView.setText(creditBuilder.toString());
-            ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(successLinkedAccountViewHolder.bankIcon);
+            ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(this.context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(successLinkedAccountViewHolder.bankIcon);
         }
         // Made visible first; only the last non-CREDIT_LINE branch hides it again. The type checks
         // run before the mode check, so an overdraft account in CREDIT_LINE mode shows overdraft

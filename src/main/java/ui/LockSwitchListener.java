@@ -5,7 +5,7 @@ import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.giftcard.view.GiftCardDetailsFragment;
@@ -39,7 +39,7 @@ public final class LockSwitchListener implements CompoundButton.OnCheckedChangeL
         }
         Dialog dialog = new Dialog(fragment.requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        y_2.o(0, dialog.getWindow(), dialog, R.layout.delete_popup, false);
+        DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.delete_popup, false);
         ((TextView) dialog.findViewById(R.id.textview_del)).setText(R.string.are_you_sure_you_want_to_lock_this_card);
         ((TextView) dialog.findViewById(R.id.textviewDel2)).setText(R.string.you_can_unlock_this_card_anytime);
         TextView cancel = dialog.findViewById(R.id.btn_yes);

@@ -48,7 +48,7 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
                     dialog.getWindow(), dialog, R.layout.layout_setpayment_dates, false), -1, -2, dialog);
             // Gravity 80 is Gravity.BOTTOM, which places the dialog at the bottom of the screen.
             params.gravity = 80;
-            TextView noteView = (TextView) androidx.camera.camera2.internal.y_2.c(dialog, params, R.id.note_pay);
+            TextView noteView = (TextView) androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, params, R.id.note_pay);
             // The SPANNABLE buffer type is what makes the Spannable cast below valid. The span
             // covers characters 0 to 5, so the note string must start with that five-character
             // label. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
@@ -78,7 +78,7 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
             int position = holder.getAdapterPosition();
             Dialog dialog = new Dialog(adapter.fragment.getContext());
             dialog.requestWindowFeature(1);
-            androidx.camera.camera2.internal.y_2.o(0, dialog.getWindow(), dialog, R.layout.deletesendpopup, false);
+            androidx.camera.camera2.internal.DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.deletesendpopup, false);
             TextView titleView = (TextView) dialog.findViewById(R.id.textview1);
             TextView messageView = (TextView) dialog.findViewById(R.id.textview2);
             View cancelView = (TextView) dialog.findViewById(R.id.btnCancel);

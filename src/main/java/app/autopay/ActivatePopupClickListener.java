@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
@@ -30,7 +30,7 @@ public final class ActivatePopupClickListener implements View.OnClickListener {
         // This is Window.FEATURE_NO_TITLE. Android requires it before the content view is set, so
         // it must come before the next line.
         dialog.requestWindowFeature(1);
-        y_2.o(0, dialog.getWindow(), dialog, R.layout.activate_autopay_popup, false);
+        DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.activate_autopay_popup, false);
         View cancelButton = (TextView) dialog.findViewById(R.id.cancel);
         View confirmButton = (TextView) dialog.findViewById(R.id.confirm);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));

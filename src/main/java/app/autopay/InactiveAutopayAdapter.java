@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -68,7 +68,7 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
         viewHolder.bankLogo.setVisibility(0);
         // For example, bank code "ABC" gives the banklogourl string followed by "ABC.png".
         String logoUrl = context.getResources().getString(R.string.banklogourl) + money.getPayerBankCode() + ".png";
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo);
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo);
         builder.into(viewHolder.bankLogo);
         String monthName = ConstantMethods.formatDate(money.getTransactionTimestamp(), "MMMM yyyy", "");
         // Overwritten below when a month change label is present. Month change must be non-null.

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.camera.camera2.internal.UiHelpers
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.fragment.NavHostFragment
 import com.yesbank.yespaynext.R
 import com.bravevex.Billpayments.ElectricityBills.view.FetchBillFragment
@@ -320,7 +320,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             12 -> {
                 val mainFragment = target as GiftVouchersMainFragment
-                y_2.p(
+                DialogTextHelpers.navigate(
                     ViewFinder.findNavController(mainFragment),
                     R.id.action_GiftVoucherMainFragment_to_MyVoucherFragment,
                     null
@@ -369,7 +369,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 val fragment = target as YesBankTaltaZoDetails
-                y_2.p(
+                DialogTextHelpers.navigate(
                     ViewFinder.findNavController(fragment),
                     R.id.action_YesBankTaltaZoDetails_to_YesBankTaltaZoEnterVehicle,
                     null

@@ -95,7 +95,7 @@ public final class BlockDeclineClickListener implements View.OnClickListener {
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, alertDialog);
             param.gravity = Gravity.BOTTOM;
 
-            TextView tv_yes = (TextView) androidx.camera.camera2.internal.y_2.c(alertDialog, param, R.id.btn_yesCr);
+            TextView tv_yes = (TextView) androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(alertDialog, param, R.id.btn_yesCr);
             TextView tv_no = (TextView) alertDialog.findViewById(R.id.btn_noCr);
             TextView tv_title = (TextView) alertDialog.findViewById(R.id.tv_title);
             TextView tv_subtitle = (TextView) alertDialog.findViewById(R.id.tv_subtitle);

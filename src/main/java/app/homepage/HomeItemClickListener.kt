@@ -1,7 +1,7 @@
 package app.homepage
 
 import android.view.View
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.yesbank.yespaynext.R
@@ -26,7 +26,7 @@ class HomeItemClickListener(val owner: RecyclerView.Adapter<*>, val index: Int, 
                         }
                         pos == 1 -> {
                             val nav = NavHostFragment.findNavController(fragment)
-                            y_2.p(nav, R.id.action_HomePageFragment_to_GiftVoucherMainFragment, null)
+                            DialogTextHelpers.navigate(nav, R.id.action_HomePageFragment_to_GiftVoucherMainFragment, null)
                         }
                     }
                 }
@@ -37,7 +37,7 @@ class HomeItemClickListener(val owner: RecyclerView.Adapter<*>, val index: Int, 
                     // new selection when the callback fires.
                     adapter.selectedIndex = position
                     adapter.notifyDataSetChanged()
-                    adapter.callback.onSelected(adapter.spanCount, y_2.m('₹').append(adapter.items[position]).toString())
+                    adapter.callback.onSelected(adapter.spanCount, DialogTextHelpers.newBuilder('₹').append(adapter.items[position]).toString())
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.homepage;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.yesbank.yespaynext.R;
@@ -21,6 +21,6 @@ public final class MyCouponClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        y_2.p(NavHostFragment.Companion.findNavController(fragment), R.id.action_HomePageFragment_to_myCouponFragment, null);
+        DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(fragment), R.id.action_HomePageFragment_to_myCouponFragment, null);
     }
 }

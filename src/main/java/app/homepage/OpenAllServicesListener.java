@@ -18,6 +18,6 @@ public final class OpenAllServicesListener implements View.OnClickListener{
     public final void onClick(View v) {
         // Uses the NavController hosting this fragment. findNavController throws
         // IllegalStateException when the fragment has none.
-        androidx.camera.camera2.internal.y_2.p(NavHostFragment.Companion.findNavController(fragment), R.id.action_HomePageFragment_to_allServicesFragment, null);
+        androidx.camera.camera2.internal.DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(fragment), R.id.action_HomePageFragment_to_allServicesFragment, null);
     }
 }

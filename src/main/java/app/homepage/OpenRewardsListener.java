@@ -18,6 +18,6 @@ public final class OpenRewardsListener implements View.OnClickListener{
     public final void onClick(View view) {
         // Navigates with the NavController hosting this fragment. findNavController throws
         // IllegalStateException when there is none.
-        androidx.camera.camera2.internal.y_2.p(NavHostFragment.Companion.findNavController(fragment), R.id.action_HomePageFragment_to_MyRewardsHome, null);
+        androidx.camera.camera2.internal.DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(fragment), R.id.action_HomePageFragment_to_MyRewardsHome, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.upi;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -69,9 +69,9 @@ public final class UpiViewModel extends ViewModel {
   public final void addNewUpiItem(FragmentActivity activity, String upiId) {
       progressState.setValue(0);
 
-      // upiId and the "@yespay" literal are passed to y_2.h, and the result is used to build the
+      // upiId and the "@yespay" literal are passed to DialogTextHelpers.h, and the result is used to build the
       // model that is sent.
-      UpiModel upi = new UpiModel(y_2.h(upiId, "@yespay"));
+      UpiModel upi = new UpiModel(DialogTextHelpers.concat(upiId, "@yespay"));
 
       UpdateHandler listener = new UpdateHandler(this);
 
@@ -132,7 +132,7 @@ public final class UpiViewModel extends ViewModel {
   /** Creates again the UPI ID the user enables (add-vpa, with the handle, as addNewUpiItem sends it); the reply goes to updateResult. */
   public final void createVpa(FragmentActivity activity, String vpa) {
       progressState.setValue(0);
-      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).addVPA(new UpiModel(y_2.h(vpa, "@yespay"))).enqueue(new UpiSettingCallback(new SettingHandler(this)));
+      RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).addVPA(new UpiModel(DialogTextHelpers.concat(vpa, "@yespay"))).enqueue(new UpiSettingCallback(new SettingHandler(this)));
   }
 
   /** The listeners the teldavo callbacks report to; each fills a result of the owning view model (outer). */

@@ -3,7 +3,7 @@ package drawable.transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -34,10 +34,10 @@ public final class DrawableTranscoder implements ResourceTranscoder<Drawable, Ob
     public DrawableTranscoder(String name){
 
         // Here the pool field holds the String name, and the two transcoder fields hold whatever
-        // y_2.i returns for that name.
+        // DialogTextHelpers.i returns for that name.
         pool = name;
-        bitmapTranscoder = y_2.i("lib", name, ".so");
-        drawableTranscoder = y_2.i("lib", name, "local.so");
+        bitmapTranscoder = DialogTextHelpers.concat("lib", name, ".so");
+        drawableTranscoder = DialogTextHelpers.concat("lib", name, "local.so");
     }
 
     /**

@@ -5,7 +5,7 @@ import app.homepage.UpiIdAction;
 
 import android.os.Bundle;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -116,9 +116,9 @@ public final class VpaCheckViewModel extends ViewModel {
         loadingState.setValue(0);
         VPACheckRequest requestBody = new VPACheckRequest();
         if (vpaQuery != null) {
-            // "CREATEVPA" is sent as is, and other queries go through y_2.h with the suffix. A
+            // "CREATEVPA" is sent as is, and other queries go through DialogTextHelpers.h with the suffix. A
             // null query leaves customerVpa unset.
-            requestBody.setCustomerVpa(vpaQuery.equals("CREATEVPA") ? vpaQuery : y_2.h(vpaQuery, "@yespay"));
+            requestBody.setCustomerVpa(vpaQuery.equals("CREATEVPA") ? vpaQuery : DialogTextHelpers.concat(vpaQuery, "@yespay"));
         }
 
         VpaCheckContracts.VpaCheckListener listener = new VpaCheckContracts.VpaCheckListener() {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +69,7 @@ public final class SelfBankAccountAdapter extends RecyclerView.Adapter {
         stringBuilder.append(string3);
         stringBuilder.append(string4);
         string2 = stringBuilder.toString();
-        ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, string2, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankAccountViewHolder.bankLogo);
+        ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(this.context, string2, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankAccountViewHolder.bankLogo);
         // setOnClickListener replaces any earlier listener on this layout. A row that is bound
         // again therefore never keeps the previous account.
         bankAccountViewHolder.layout.setOnClickListener(new SelfBankAccountClickListener(this, vpaBankAccount));

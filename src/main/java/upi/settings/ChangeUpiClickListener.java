@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +58,7 @@ public final class ChangeUpiClickListener implements View.OnClickListener {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.gravity = Gravity.BOTTOM;
-        fragment.upiRecyclerView = (RecyclerView) y_2.c(dialog, attributes, R.id.select_upi_id_recyclerlist);
+        fragment.upiRecyclerView = (RecyclerView) DialogTextHelpers.showAndFind(dialog, attributes, R.id.select_upi_id_recyclerlist);
         // Only the VPAs that pass ListFilter(14) are offered as choices. The collected list is
         // cast to ArrayList for the adapter.
         ArrayList list = (ArrayList) fragment.vpaAccounts.stream().filter(new AccountFilter(14)).collect(Collectors.toList());

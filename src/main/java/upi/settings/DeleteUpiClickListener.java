@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.TeldaVo.model.UpiAccounts;
@@ -31,7 +31,7 @@ public final class DeleteUpiClickListener implements View.OnClickListener {
         // The dialog is built on the adapter's context, not on the clicked view's.
         final var dialog = new Dialog(adapter.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        y_2.o(0, dialog.getWindow(), dialog, R.layout.delete_upi_ids_popup, false);
+        DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.delete_upi_ids_popup, false);
         final var text = (TextView) dialog.findViewById(R.id.tv_text);
         final var yes = (TextView) dialog.findViewById(R.id.btn_yes);
         final var no = (TextView) dialog.findViewById(R.id.btn_no);

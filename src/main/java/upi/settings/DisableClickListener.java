@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.TeldaVo.model.UpiModel;
@@ -42,7 +42,7 @@ public final class DisableClickListener implements View.OnClickListener {
             final Dialog dialog = new Dialog(adapter.context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            y_2.o(0, dialog.getWindow(), dialog, R.layout.delete_upi_ids_popup, false);
+            DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.delete_upi_ids_popup, false);
 
             TextView text = dialog.findViewById(R.id.tv_text);
             TextView tvTitle = dialog.findViewById(R.id.tv_title);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.TeldaVo.model.UpiAccounts;
@@ -35,7 +35,7 @@ public final class UpiToggleClickListener implements View.OnClickListener {
             final var dialog = new Dialog(adapter.context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Reuses the delete popup layout. The title and body are overwritten below.
-            y_2.o(0, dialog.getWindow(), dialog, R.layout.delete_upi_ids_popup, false);
+            DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.delete_upi_ids_popup, false);
             var text = (TextView) dialog.findViewById(R.id.tv_text);
             var title = (TextView) dialog.findViewById(R.id.tv_title);
             var yes = (TextView) dialog.findViewById(R.id.btn_yes);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -112,7 +112,7 @@ public final class CardVerifyViewModel extends ViewModel {
             final WindowManager.LayoutParams wlp = dialog2.getWindow().getAttributes();
             // 80 is Gravity.BOTTOM, which anchors the popup to the bottom edge.
             wlp.gravity = 80;
-            ((TextView) y_2.c(dialog2, wlp, R.id.okaygotit)).setOnClickListener(new DismissClickListener(dialog2));
+            ((TextView) DialogTextHelpers.showAndFind(dialog2, wlp, R.id.okaygotit)).setOnClickListener(new DismissClickListener(dialog2));
         } else {
             ((MainActivity) activity).showInfoDialog(activity, activity.getString(R.string.something_went_wrong_msg), activity.getString(R.string.something_went_wrong_title));
         }

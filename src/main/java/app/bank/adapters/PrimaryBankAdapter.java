@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.m_2;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,7 +125,7 @@ public final class PrimaryBankAdapter extends RecyclerView.Adapter {
         }
         if (isCreditCard) {
             // Credit card rows use credit_card_bill where other rows use banklogo.
-            RequestBuilder drawable = (RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.credit_card_bill);
+            RequestBuilder drawable = (RequestBuilder) DialogTextHelpers.loadWithPlaceholder(this.context, logoUrl, R.drawable.credit_card_bill);
             drawable = (RequestBuilder) drawable.error(R.drawable.credit_card_bill);
             drawable.into(((PrimaryViewHolder) holder).bankLogo);
             ((PrimaryViewHolder) holder).accountNameText.setText(current.getBankName());
@@ -144,7 +144,7 @@ public final class PrimaryBankAdapter extends RecyclerView.Adapter {
                 ((PrimaryViewHolder) holder).accountNameText.setText(name);
                 ((PrimaryViewHolder) holder).creditNumberText.setVisibility(View.GONE);
             }
-            RequestBuilder drawable = (RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.banklogo);
+            RequestBuilder drawable = (RequestBuilder) DialogTextHelpers.loadWithPlaceholder(this.context, logoUrl, R.drawable.banklogo);
             drawable = (RequestBuilder) drawable.error(R.drawable.banklogo);
             drawable.into(((PrimaryViewHolder) holder).bankLogo);
         }

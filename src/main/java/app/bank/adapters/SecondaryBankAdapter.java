@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public final class SecondaryBankAdapter extends RecyclerView.Adapter {
         // Logo URL is the banklogourl string plus bank code plus ".png". For example, code "ABC"
         // gives "<banklogourl>ABC.png".
         String secondLogoUrl = context.getResources().getString(R.string.banklogourl) + account.getBankCode() + ".png";
-        RequestBuilder secDrawable = (RequestBuilder) y_2.e(context, secondLogoUrl, R.drawable.banklogo);
+        RequestBuilder secDrawable = (RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, secondLogoUrl, R.drawable.banklogo);
         secDrawable = (RequestBuilder) secDrawable.error(R.drawable.banklogo);
         secDrawable.into(((SecondaryViewHolder) holder).bankLogo);
         ((SecondaryViewHolder) holder).secList.setOnClickListener(new EmptyClickListener());

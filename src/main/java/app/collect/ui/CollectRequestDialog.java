@@ -46,7 +46,7 @@ public final class CollectRequestDialog {
         );
 
         layoutParams.gravity = Gravity.CENTER;
-        RecyclerView recyclerView = (RecyclerView) androidx.camera.camera2.internal.y_2.c(dialog, layoutParams,
+        RecyclerView recyclerView = (RecyclerView) androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, layoutParams,
                 R.id.collect_recycle);
         CollectRequestAdapter adapter = new CollectRequestAdapter(list, fragment, null, dialog,host);
         // Because the orientation is horizontal, dx rather than dy carries the movement in the

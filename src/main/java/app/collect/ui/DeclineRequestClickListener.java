@@ -102,7 +102,7 @@ public final class DeclineRequestClickListener implements View.OnClickListener {
             );
             // Anchored to the bottom, unlike the centered collect dialog.
             layoutParams.gravity = Gravity.BOTTOM;
-            TextView btn_yesCr = (TextView) androidx.camera.camera2.internal.y_2.c(dialog2, layoutParams, R.id.btn_yesCr);
+            TextView btn_yesCr = (TextView) androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog2, layoutParams, R.id.btn_yesCr);
             TextView btn_noCr = dialog2.findViewById(R.id.btn_noCr);
             TextView tv_title = dialog2.findViewById(R.id.tv_title);
             TextView tv_subtitle = dialog2.findViewById(R.id.tv_subtitle);

@@ -84,9 +84,9 @@ public final class RequestClickListener implements View.OnClickListener {
 
         } else if (request.getNotificationType().equalsIgnoreCase("ypnxt_rewards")) {
             // Both reward notification types open the same rewards home.
-            androidx.camera.camera2.internal.y_2.p(NavHostFragment.findNavController(adapter.fragment), R.id.action_NotificationFragment_to_MyRewardsHome, null);
+            androidx.camera.camera2.internal.DialogTextHelpers.navigate(NavHostFragment.findNavController(adapter.fragment), R.id.action_NotificationFragment_to_MyRewardsHome, null);
         } else if (request.getNotificationType().equalsIgnoreCase("coins_accrual_communication")) {
-            androidx.camera.camera2.internal.y_2.p(NavHostFragment.findNavController(adapter.fragment), R.id.action_NotificationFragment_to_MyRewardsHome, null);
+            androidx.camera.camera2.internal.DialogTextHelpers.navigate(NavHostFragment.findNavController(adapter.fragment), R.id.action_NotificationFragment_to_MyRewardsHome, null);
         } else if (request.getNotificationType().equalsIgnoreCase("ypnxt_credit_card_communication")) {
             // Takes the first bill category the filter accepts; if there is none, the tap does
             // nothing.

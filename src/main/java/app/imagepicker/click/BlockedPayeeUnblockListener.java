@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
@@ -31,7 +31,7 @@ public final class BlockedPayeeUnblockListener implements View.OnClickListener {
 
         Dialog dialog = new Dialog(payeeFragment.getActivity());
         dialog.requestWindowFeature(1);
-        y_2.o(0, dialog.getWindow(), dialog, R.layout.layout_exitscreen, false);
+        DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_exitscreen, false);
         TextView tv_title = dialog.findViewById(R.id.tv_title);
         TextView btn_yes = dialog.findViewById(R.id.btn_yes);
         TextView btn_no = dialog.findViewById(R.id.btn_no);

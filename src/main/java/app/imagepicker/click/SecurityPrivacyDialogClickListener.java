@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -41,7 +41,7 @@ public final class SecurityPrivacyDialogClickListener implements View.OnClickLis
                 // is not attached.
                 final Dialog dialog = new Dialog(f.requireActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                y_2.o(0, dialog.getWindow(), dialog, R.layout.layout_exitscreen, false);
+                DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_exitscreen, false);
                 TextView tvTitle = dialog.findViewById(R.id.tv_title);
                 TextView tvYes = dialog.findViewById(R.id.btn_yes);
                 TextView tvNo = dialog.findViewById(R.id.btn_no);

@@ -187,7 +187,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             // Codes 13 and 14 (toggles on views absent from the coupon screens' bindings, which toggle them themselves) are never constructed.
 
             15 -> (target as GiftVoucherHomepageSearchFragment).apply {
-                androidx.camera.camera2.internal.y_2.p(
+                androidx.camera.camera2.internal.DialogTextHelpers.navigate(
                     findNavController(),
                     R.id.action_GiftVoucherHomepageSearchFragment_to_MyVoucherFragment,
                     null
@@ -204,7 +204,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
 
             18 -> (target as MyGiftCardFragment).run {
                 val navController = NavHostFragment.findNavController(this)
-                androidx.camera.camera2.internal.y_2.p(
+                androidx.camera.camera2.internal.DialogTextHelpers.navigate(
                     navController,
                     R.id.action_myGiftCardFragment_to_giftCardFragment,
                     null

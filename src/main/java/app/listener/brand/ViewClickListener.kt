@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.camera2.internal.UiHelpers
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.pin.listeners.DismissDialogListener
@@ -144,7 +144,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             16 -> {
                 val fragment = target as GiftVouchersMainFragment
-                y_2.p(fragment.findNavController(), R.id.action_GiftVoucherMainFragment_to_MyWishListFragment, null)
+                DialogTextHelpers.navigate(fragment.findNavController(), R.id.action_GiftVoucherMainFragment_to_MyWishListFragment, null)
             }
             17 -> {
                 val fragment = target as MyGiftCardFragment

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +110,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
                     // Logo URL is the banklogourl string, then the bank code, then ".png". For
                     // example, code "ABC1" gives "<banklogourl>ABC1.png".
                     String url = context.getResources().getString(R.string.banklogourl)+data.getBankCode()+".png";
-                    ((RequestBuilder) ((RequestBuilder) y_2.e(context, url, R.drawable.account_new_icon))
+                    ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, url, R.drawable.account_new_icon))
                             .error(R.drawable.account_new_icon))
                             .into(holder.logoImage);
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +53,7 @@ public class SavedPayeeAdapter extends RecyclerView.Adapter<SavedPayeeAdapter.Sa
         // Logo URL is banklogourl + bank code + ".png". A null bank code becomes the text "null"
         // in the URL.
         String url = context.getResources().getString(R.string.banklogourl) + data.getBankCode() + ".png";
-        ((RequestBuilder) ((RequestBuilder) y_2.e(context, url, R.drawable.banklogo))
+        ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, url, R.drawable.banklogo))
                 .error(R.drawable.banklogo))
                 .into(holder.bankLogo);
 

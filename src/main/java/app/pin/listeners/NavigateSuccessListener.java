@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -51,7 +51,7 @@ public final class NavigateSuccessListener implements View.OnClickListener {
         dialog.dismiss();
 
         // Navigate with the fragment's NavController, without arguments
-        y_2.p(NavHostFragment.Companion.findNavController(fragment),
+        DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(fragment),
                 R.id.action_setUpiPinFragment_to_registrationSuccessfulFragment, null);
     }
 }

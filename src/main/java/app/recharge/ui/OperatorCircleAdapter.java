@@ -79,7 +79,7 @@ public final class OperatorCircleAdapter extends RecyclerView.Adapter {
         String operatorLogoUrl = androidx.activity.m_2.m("https://cdn.example/Network+provider+logo/Network+provider+logo/")
                 .append(Utility.normalizeOperatorName(operatorName)).append(".png").toString();
 
-        com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.camera.camera2.internal.y_2.e(context, operatorLogoUrl,
+        com.bumptech.glide.RequestBuilder loadImage = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.camera.camera2.internal.DialogTextHelpers.loadWithPlaceholder(context, operatorLogoUrl,
                 R.drawable.defaultsimlogo)).error(R.drawable.defaultsimlogo);
         loadImage.into(operatorViewHolder.operatorImage);
         // Each bind attaches a new listener tied to this row's operator, so a recycled row never

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 import android.util.Base64;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
@@ -288,7 +288,7 @@ public final class NpciCLFunctions {
         String upiRequestId = bankAccount.getPayload() != null && bankAccount.getPayload().getUpiRequestId() != null && !bankAccount.getPayload().getUpiRequestId().equalsIgnoreCase("") ? bankAccount.getPayload().getUpiRequestId() : context.getResources().getString(R.string.tidPrefix) + lastRandomId;
 
         // amount padded to two decimal places; the original amount is kept for a retry
-        String txnAmount = amount.contains(".") ? amount.split("\\.")[1].length() == 1 ? y_2.h(amount, "0") : amount : y_2.h(amount, ".00");
+        String txnAmount = amount.contains(".") ? amount.split("\\.")[1].length() == 1 ? DialogTextHelpers.concat(amount, "0") : amount : DialogTextHelpers.concat(amount, ".00");
         // Device-clock time with a zone offset. It is sent in the Lite salt payload, signed, and
         // handed back in CLResult.
         String timestamp = "" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ").format(new Date());

@@ -113,7 +113,7 @@ class MergedScreenObserver(@JvmField val target: Any, @JvmField val kind: Int)
                             )
                         }
                     } else {
-                        y_2.p(
+                        DialogTextHelpers.navigate(
                                 findNavController(recentlyPaidBillForBillerCatActivity),
                                 R.id.action_RecentlyPaidBillForBillerCatActivity_to_YesBankTaltaZoEnterVehicle,
                                 null

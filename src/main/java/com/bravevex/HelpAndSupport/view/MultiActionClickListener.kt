@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.camera.camera2.internal.UiHelpers
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.fragment.NavHostFragment
 import app.billpay.BillPaymentSubmitter
 import com.yesbank.yespaynext.R
@@ -258,7 +258,7 @@ class MultiActionClickListener(
                 // the refund flag are skipped in that case. The dialog is still dismissed.
                 if (fragment.isAdded) {
                     ConstantMethods.isRefundPending = isDorvoZoTransaction
-                    y_2.p(
+                    DialogTextHelpers.navigate(
                         NavHostFragment.findNavController(fragment),
                         R.id.action_TransactionDetailsFragment_to_couponCategoryFragment,
                         null

@@ -16,7 +16,7 @@ import android.widget.DatePicker
 import android.widget.TextView
 import androidx.appcompat.widget.d1_2
 import androidx.camera.camera2.internal.UiHelpers
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.yesbank.yespaynext.R
@@ -287,7 +287,7 @@ class ClickActionListener(
                 if (fragment.isAdded) {
                     // The flag is nullable and is stored as given, including null.
                     ConstantMethods.isRefundPending = refundPending == true
-                    y_2.p(
+                    DialogTextHelpers.navigate(
                         NavHostFragment.findNavController(fragment),
                         R.id.action_GiftVoucherDetailsFragment_to_couponCategoryFragment,
                         null
@@ -322,13 +322,13 @@ class ClickActionListener(
                 @Suppress("DEPRECATION")
                 run {
                     val day = datePicker.dayOfMonth
-                    // Values below 10 go through y_2.g with "0", and values from 10 upward use
+                    // Values below 10 go through DialogTextHelpers.g with "0", and values from 10 upward use
                     // toString directly.
-                    val dayStr = if (day < 10) y_2.g("0", day) else day.toString()
+                    val dayStr = if (day < 10) DialogTextHelpers.concat("0", day) else day.toString()
 
                     // DatePicker months are zero-based, so January is read as 0 and written as 1.
                     val month = datePicker.month + 1
-                    val monthStr = if (month < 10) y_2.g("0", month) else month.toString()
+                    val monthStr = if (month < 10) DialogTextHelpers.concat("0", month) else month.toString()
 
                     val year = datePicker.year
                     fragment.binding

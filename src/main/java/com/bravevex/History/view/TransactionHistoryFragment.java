@@ -617,7 +617,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
                 layoutParams.gravity = 80;
 
-                RecyclerView categoryRecycler = (RecyclerView) androidx.camera.camera2.internal.y_2.c(dialog, layoutParams,
+                RecyclerView categoryRecycler = (RecyclerView) androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, layoutParams,
                         R.id.trans_categories_recycler);
                 ImageView closeDialog = dialog.findViewById(R.id.X_cate);
                 TextView applyBtn = dialog.findViewById(R.id.apply_btn);

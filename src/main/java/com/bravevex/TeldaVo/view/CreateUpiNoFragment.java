@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -520,7 +520,7 @@ public class CreateUpiNoFragment extends MainNavFragment {
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Sets up the dialog window with its layout
-        y_2.o(0, dialog.getWindow(), dialog, R.layout.create_upi_no_dialog, false);
+        DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.create_upi_no_dialog, false);
         TextView btnOk = dialog.findViewById(R.id.btn_continue);
         TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
         TextView manageUpiText = dialog.findViewById(R.id.manage_upi_text);

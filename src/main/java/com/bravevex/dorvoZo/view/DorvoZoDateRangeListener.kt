@@ -36,10 +36,10 @@ class DorvoZoDateRangeListener(
                 binding.last6month.setBackgroundResource(0)
                 binding.allText.setBackgroundResource(0)
 
-                androidx.camera.camera2.internal.y_2.s(holder, R.color.textBlueColor, binding.allText)
-                androidx.camera.camera2.internal.y_2.s(holder, R.color.textBlueColor, binding.last3Month)
-                androidx.camera.camera2.internal.y_2.s(holder, R.color.textBlueColor, binding.last6month)
-                androidx.camera.camera2.internal.y_2.s(holder, R.color.textBlueColor, binding.lastMonth)
+                androidx.camera.camera2.internal.DialogTextHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.allText)
+                androidx.camera.camera2.internal.DialogTextHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.last3Month)
+                androidx.camera.camera2.internal.DialogTextHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.last6month)
+                androidx.camera.camera2.internal.DialogTextHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.lastMonth)
 
                 // Reset pagination + data
                 holder.pageNumber = 0

@@ -51,10 +51,10 @@ class DorvoZoHistoryClickHandler(private val holder: DorvoZoHistoryFragment,
                     ContextCompat.getDrawable(holder.requireActivity(), R.drawable.history_bg_lite)
 
 
-                androidx.camera.camera2.internal.y_2.s(holder, R.color.textBlueColor, binding.allText)
-                androidx.camera.camera2.internal.y_2.s(holder, R.color.textBlueColor, binding.last3Month)
-                androidx.camera.camera2.internal.y_2.s(holder, R.color.textBlueColor, binding.last6month)
-                androidx.camera.camera2.internal.y_2.s(holder, R.color.white, binding.lastMonth)
+                androidx.camera.camera2.internal.DialogTextHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.allText)
+                androidx.camera.camera2.internal.DialogTextHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.last3Month)
+                androidx.camera.camera2.internal.DialogTextHelpers.setTextColorRes(holder, R.color.textBlueColor, binding.last6month)
+                androidx.camera.camera2.internal.DialogTextHelpers.setTextColorRes(holder, R.color.white, binding.lastMonth)
 
                 // monthsRange 1 with empty start and end dates marks a preset filter; a custom
                 // range uses monthsRange 0 with both dates set.

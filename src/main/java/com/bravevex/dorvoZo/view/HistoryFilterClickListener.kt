@@ -1,7 +1,7 @@
 package com.bravevex.dorvoZo.view
 
 import android.view.View
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.core.content.ContextCompat
 import com.yesbank.yespaynext.R
 
@@ -63,10 +63,10 @@ class HistoryFilterClickListener (
                     )
                 fragment.binding.allText.setBackground(drawable)
 
-                y_2.s(fragment, R.color.white, fragment.binding.allText)
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.lastMonth)
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.last6month)
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.last3Month)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.white, fragment.binding.allText)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.lastMonth)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.last6month)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.last3Month)
             }
 
             1 ->{
@@ -105,10 +105,10 @@ class HistoryFilterClickListener (
                     )
                 fragment.binding.last3Month.setBackground(drawable)
 
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.allText)
-                y_2.s(fragment, R.color.white, fragment.binding.last3Month)
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.last6month)
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.lastMonth)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.allText)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.white, fragment.binding.last3Month)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.last6month)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.lastMonth)
 
                 // Here the range and dates are set after the list reset but still before the
                 // fetch.
@@ -157,10 +157,10 @@ class HistoryFilterClickListener (
                     )
                 fragment.binding.last6month.setBackground(drawable)
 
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.allText)
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.last3Month)
-                y_2.s(fragment, R.color.white, fragment.binding.last6month)
-                y_2.s(fragment, R.color.textBlueColor, fragment.binding.lastMonth)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.allText)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.last3Month)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.white, fragment.binding.last6month)
+                DialogTextHelpers.setTextColorRes(fragment, R.color.textBlueColor, fragment.binding.lastMonth)
 
                 // 6 months, with blank dates, set before the fetch below.
                 fragment.monthsRange=6

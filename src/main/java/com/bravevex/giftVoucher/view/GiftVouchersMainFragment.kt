@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.camera2.internal.MergedScreenObserver
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -143,7 +143,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
         // "next_icon" marks the synthetic "view all" entry appended in setupCategories. That entry
         // has no id, so it must be caught here, before the id check below.
         if (model.categoryIcon == "next_icon") {
-            y_2.p(findNavController(), R.id.action_GiftVoucherMainFragment_to_CategoryVoucherFragment, null)
+            DialogTextHelpers.navigate(findNavController(), R.id.action_GiftVoucherMainFragment_to_CategoryVoucherFragment, null)
         } else {
           // A category without a name or id throws instead of navigating with an incomplete
           // bundle.

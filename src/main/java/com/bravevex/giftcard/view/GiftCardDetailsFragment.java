@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.camera.camera2.internal.MergedScreenObserver;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -511,7 +511,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                 // can close it.
                 Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                y_2.o(0, dialog.getWindow(), dialog, R.layout.delete_popup,false);
+                DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.delete_popup,false);
 
                 TextView dialogTitle = dialog.findViewById(R.id.textview_del);
                 TextView dialogMessage = dialog.findViewById(R.id.textviewDel2);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -315,10 +315,10 @@ public class GiftCardFragment extends MainNavFragment {
                     m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
                     m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
 
-                    y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton1);
-                    y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton2);
-                    y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton3);
-                    y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton4);
+                    DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton1);
+                    DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton2);
+                    DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton3);
+                    DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton4);
 
                 }
                 // Must run after the note visibility is set, because updateContinueButton reads
@@ -382,10 +382,10 @@ public class GiftCardFragment extends MainNavFragment {
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
 
-            y_2.r(GiftCardFragment.this, R.color.white, amountButton1);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton2);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton3);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton4);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.white, amountButton1);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton2);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton3);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton4);
 
         });
 
@@ -399,10 +399,10 @@ public class GiftCardFragment extends MainNavFragment {
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
 
-            y_2.r(GiftCardFragment.this, R.color.white, amountButton2);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton3);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton1);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton4);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.white, amountButton2);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton3);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton1);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton4);
 
         });
 
@@ -415,10 +415,10 @@ public class GiftCardFragment extends MainNavFragment {
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton4);
-            y_2.r(GiftCardFragment.this, R.color.white, amountButton3);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton2);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton1);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton4);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.white, amountButton3);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton2);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton1);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton4);
 
 
         });
@@ -432,10 +432,10 @@ public class GiftCardFragment extends MainNavFragment {
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton1);
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton3);
             m_2.v(GiftCardFragment.this, R.drawable.rupeebg, amountButton2);
-            y_2.r(GiftCardFragment.this, R.color.white, amountButton4);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton2);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton1);
-            y_2.r(GiftCardFragment.this, R.color.textcolor, amountButton3);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.white, amountButton4);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton2);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton1);
+            DialogTextHelpers.setTextColorRes(GiftCardFragment.this, R.color.textcolor, amountButton3);
 
 
         });

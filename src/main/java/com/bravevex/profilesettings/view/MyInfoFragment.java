@@ -26,7 +26,7 @@ import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -177,7 +177,7 @@ public class MyInfoFragment extends MainNavFragment {
         WindowManager.LayoutParams params = UiHelpers.setDialogSize(m_2.c(0, nameDialog.getWindow(), nameDialog, R.layout.layout_add_email, false),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, nameDialog);
         params.gravity = Gravity.BOTTOM;
-        ImageView closeDialogImageView = (ImageView) y_2.c(nameDialog, params, R.id.X_email);
+        ImageView closeDialogImageView = (ImageView) DialogTextHelpers.showAndFind(nameDialog, params, R.id.X_email);
         EditText nameEditText = nameDialog.findViewById(R.id.insert_email);
         // The shared confirmButton field is overwritten each time a dialog opens, so it always
         // points at the button of the most recently opened dialog.
@@ -212,7 +212,7 @@ public class MyInfoFragment extends MainNavFragment {
         WindowManager.LayoutParams params = UiHelpers.setDialogSize(m_2.c(0, emailDialog.getWindow(), emailDialog, R.layout.layout_add_email, false),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, emailDialog);
         params.gravity = Gravity.BOTTOM;
-        ImageView closeDialogImageView = (ImageView) y_2.c(emailDialog, params, R.id.X_email);
+        ImageView closeDialogImageView = (ImageView) DialogTextHelpers.showAndFind(emailDialog, params, R.id.X_email);
         EditText emailEditText = emailDialog.findViewById(R.id.insert_email);
         fragment.confirmButton = emailDialog.findViewById(R.id.confirm_btn);
         TextView sorryNote = emailDialog.findViewById(R.id.sorry_note);
@@ -254,7 +254,7 @@ public class MyInfoFragment extends MainNavFragment {
             WindowManager.LayoutParams lp = UiHelpers.setDialogSize(m_2.c(0, exitDialog.getWindow(), exitDialog, R.layout.exit_popup, false),
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, exitDialog);
             lp.gravity = Gravity.BOTTOM;
-            TextView cancel = (TextView) y_2.c(exitDialog, lp, R.id.btn_no);
+            TextView cancel = (TextView) DialogTextHelpers.showAndFind(exitDialog, lp, R.id.btn_no);
             TextView confirm = exitDialog.findViewById(R.id.btn_yes);
             // Yes leaves without saving; No stays on the screen.
             confirm.setOnClickListener(new NavigateBackListener(this, exitDialog));
@@ -452,7 +452,7 @@ public class MyInfoFragment extends MainNavFragment {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 WindowManager.LayoutParams params = UiHelpers.setDialogSize(m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog);
                 params.gravity = Gravity.BOTTOM;
-                ImageView closeDialogImageView = (ImageView) y_2.c(dialog, params, R.id.X_profile_pic);
+                ImageView closeDialogImageView = (ImageView) DialogTextHelpers.showAndFind(dialog, params, R.id.X_profile_pic);
                 LinearLayout clickPhotoLayout = dialog.findViewById(R.id.click_photo);
                 LinearLayout viewPhotoLayout = dialog.findViewById(R.id.view_photo);
                 LinearLayout chooseGallery = dialog.findViewById(R.id.choose_photo);

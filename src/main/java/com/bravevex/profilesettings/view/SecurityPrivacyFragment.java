@@ -32,7 +32,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -160,7 +160,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
                     clearSavedSession(getActivity());
                     Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    y_2.o(0,dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
+                    DialogTextHelpers.showDialog(0,dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
                     TextView success_text=(TextView) dialog.findViewById(R.id.success_text);
                     TextView manage_upi_text=(TextView) dialog.findViewById(R.id.manage_upi_text);
                     TextView okay_btn=(TextView) dialog.findViewById(R.id.okay_btn);
@@ -174,7 +174,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
 
                     Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    y_2.o(0,dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
+                    DialogTextHelpers.showDialog(0,dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
                     ImageView success_img=(ImageView) dialog.findViewById(R.id.success_img);
                     TextView success_text=(TextView) dialog.findViewById(R.id.success_text);
                     TextView manage_upi_text=(TextView) dialog.findViewById(R.id.manage_upi_text);
@@ -406,7 +406,7 @@ public class SecurityPrivacyFragment extends MainNavFragment {
     public void showDisableConfirmDialog(final boolean isBioLogin) {
         final Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        y_2.o(0,dialog.getWindow(), dialog, R.layout.layout_exitscreen, false);
+        DialogTextHelpers.showDialog(0,dialog.getWindow(), dialog, R.layout.layout_exitscreen, false);
         TextView tvDelete = dialog.findViewById(R.id.tv_title);
         TextView txtYes = dialog.findViewById(R.id.btn_yes);
         TextView txtNo = dialog.findViewById(R.id.btn_no);

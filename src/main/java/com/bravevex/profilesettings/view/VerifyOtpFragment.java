@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.d1_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -381,7 +381,7 @@ public class VerifyOtpFragment extends MainNavFragment implements OverlayActionL
     public void navigateBack() {
         if (fromScreen.equals("USER_ONBOARDING")) {
             Utility.putPrefString(requireContext(), "regReferenceNumber", "");
-            y_2.p(NavHostFragment.Companion.findNavController(this), R.id.action_global_RegistrationFragment, null);
+            DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(this), R.id.action_global_RegistrationFragment, null);
         } else
             NavHostFragment.Companion.findNavController(this).popBackStack();
     }

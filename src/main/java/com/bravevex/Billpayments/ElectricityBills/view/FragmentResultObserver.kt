@@ -125,7 +125,7 @@ class FragmentResultObserver(
                         // Same as above: this return prevents a second navigation.
                         return
                     }
-                    androidx.camera.camera2.internal.y_2.p(
+                    androidx.camera.camera2.internal.DialogTextHelpers.navigate(
                         NavHostFragment.findNavController(f),
                         R.id.action_ViewAllBillersActivity_to_yesBankTaltaZoEnterVehicle,
                         null
@@ -361,7 +361,7 @@ class FragmentResultObserver(
                 if (!TextUtils.isEmpty(f14.vpaText)) {
                     Utility.putPrefString(f14.requireContext(), "REFERRAL_CODE", "")
                 }
-                androidx.camera.camera2.internal.y_2.p(
+                androidx.camera.camera2.internal.DialogTextHelpers.navigate(
                     NavHostFragment.findNavController(f14),
                     R.id.action_existingUpiIdFragment_to_HomePageFragment2,
                     null

@@ -233,7 +233,7 @@ class ResultObserver(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog
                         )
                         layoutParams.gravity = Gravity.BOTTOM
-                        (androidx.camera.camera2.internal.y_2.c(dialog, layoutParams, R.id.tvSelectAnotherPlan) as TextView)
+                        (androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, layoutParams, R.id.tvSelectAnotherPlan) as TextView)
                             .setOnClickListener(DialogDismissListener(dialog, 1))
                     }
                 }
@@ -300,7 +300,7 @@ class ResultObserver(
                     dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     val layoutParams = dialog.window!!.attributes
                     layoutParams.gravity = Gravity.BOTTOM
-                    val okGotIt = androidx.camera.camera2.internal.y_2.c(dialog, layoutParams, R.id.okaygotit) as TextView
+                    val okGotIt = androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, layoutParams, R.id.okaygotit) as TextView
                     val okay = dialog.findViewById<TextView>(R.id.okay)
                     val debitCard = dialog.findViewById<TextView>(R.id.debitcard)
                     val subtitle = dialog.findViewById<TextView>(R.id.tvsubtitle)
@@ -321,7 +321,7 @@ class ResultObserver(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog
                     )
                     windowAttributes.gravity = Gravity.BOTTOM
-                    val consentText = androidx.camera.camera2.internal.y_2.c(dialog, windowAttributes, R.id.consent_text) as TextView
+                    val consentText = androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, windowAttributes, R.id.consent_text) as TextView
                     // These views are taken from the consent layout and not checked; a missing ID
                     // yields null and fails on first use.
                     val consentNote = dialog.findViewById<TextView>(R.id.consent_note)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -116,7 +116,7 @@ public class LinkedAccountFragment extends MainNavFragment {
                 } else if (fromScreen != null && ( fromScreen.equals("addBank") || fromScreen.equals("AddCreditCard"))) {
                     controller.popBackStack(R.id.DefaultAccountFragment, false);
                 } else if (fromScreen != null && ( fromScreen.equals("selfTransfer"))) {
-                    y_2.p(controller, R.id.action_linkedAccountFragment_to_HomePageFragment, null);
+                    DialogTextHelpers.navigate(controller, R.id.action_linkedAccountFragment_to_HomePageFragment, null);
                 }
 
             }
@@ -260,7 +260,7 @@ public class LinkedAccountFragment extends MainNavFragment {
         } else if (fromScreen != null && (fromScreen.equals("addBank") || fromScreen.equals("AddCreditCard"))) {
             controller.popBackStack(R.id.DefaultAccountFragment, false);
         } else if (fromScreen != null && (fromScreen.equals("selfTransfer") || fromScreen.equals("homePage"))) {
-            y_2.p(controller, R.id.action_linkedAccountFragment_to_HomePageFragment, null);
+            DialogTextHelpers.navigate(controller, R.id.action_linkedAccountFragment_to_HomePageFragment, null);
         } else if (fromScreen != null && fromScreen.equals("homePageCreditCard")) {
             // The key is always present, so DefaultAccountFragment always receives an empty
             // fromScreen.

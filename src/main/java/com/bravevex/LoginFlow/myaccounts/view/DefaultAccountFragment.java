@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -329,7 +329,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                 Dialog dialog = new Dialog(getActivity());
                 // 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
-                y_2.o(0, dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
+                DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
                 TextView successText = (TextView) dialog.findViewById(R.id.success_text);
                 TextView manageUpiText = (TextView) dialog.findViewById(R.id.manage_upi_text);
                 View okayButton = (TextView) dialog.findViewById(R.id.okay_btn);
@@ -577,7 +577,7 @@ public class DefaultAccountFragment extends MainNavFragment {
         // 80 is Gravity.BOTTOM, so the popup sits at the bottom edge.
         lp.gravity = 80;
 
-        TextView okView = (TextView) y_2.c(dialog, lp, R.id.okaygotit);
+        TextView okView = (TextView) DialogTextHelpers.showAndFind(dialog, lp, R.id.okaygotit);
         okView.setOnClickListener(new DismissDialogClickListener(dialog));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,11 +77,11 @@ public final class BankListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Any fromScreen containing "CreditCard", "creditCard" or "homePage" uses the
         // credit_card_bill drawable. All others use banklogo.
         if (fromScreen.contains("CreditCard") || fromScreen.contains("creditCard") || fromScreen.contains("homePage")) {
-            RequestBuilder requestBuilder = (RequestBuilder) y_2.e(context, url, R.drawable.credit_card_bill);
+            RequestBuilder requestBuilder = (RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, url, R.drawable.credit_card_bill);
             RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.error(R.drawable.credit_card_bill);
             requestBuilder2.into(_holder.logoImage);
         } else {
-            RequestBuilder requestBuilder = (RequestBuilder) y_2.e(context, url, R.drawable.banklogo);
+            RequestBuilder requestBuilder = (RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, url, R.drawable.banklogo);
             RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.error(R.drawable.banklogo);
             requestBuilder2.into(_holder.logoImage);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,9 +89,9 @@ public final class BankListAdapter2 extends RecyclerView.Adapter {
         // Credit-card screens, matched in either capitalisation, and homePage pass the credit card
         // drawable. Every other screen passes the generic bank logo.
         if (sourceScreen.contains("CreditCard") || sourceScreen.contains("creditCard") || sourceScreen.equals("homePage")) {
-            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(bankHolder.logoView);
+            ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, logoUrl, R.drawable.credit_card_bill)).error(R.drawable.credit_card_bill)).into(bankHolder.logoView);
         } else {
-            ((RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankHolder.logoView);
+            ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankHolder.logoView);
         }
 
         bankHolder.checkBox.setChecked(bank.isChecked());

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -181,7 +181,7 @@ public class IntroPageFragment extends MainNavFragment {
                 } else {
                     Utility.putPrefString(getActivity(), "isBannerSeen", "true");
 
-                    y_2.p(NavHostFragment.findNavController(IntroPageFragment.this), R.id.action_IntroPageFragment_to_PermissionFragment, null);
+                    DialogTextHelpers.navigate(NavHostFragment.findNavController(IntroPageFragment.this), R.id.action_IntroPageFragment_to_PermissionFragment, null);
                 }
             }
         });
@@ -189,7 +189,7 @@ public class IntroPageFragment extends MainNavFragment {
             @Override
             public void onClick(View v) {
                 Utility.putPrefString(getActivity(), "isBannerSeen", "true");
-                y_2.p(NavHostFragment.findNavController(IntroPageFragment.this), R.id.action_IntroPageFragment_to_PermissionFragment, null);
+                DialogTextHelpers.navigate(NavHostFragment.findNavController(IntroPageFragment.this), R.id.action_IntroPageFragment_to_PermissionFragment, null);
             }
         });
     }

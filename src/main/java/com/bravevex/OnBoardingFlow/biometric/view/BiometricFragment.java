@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.biometric.BiometricPrompt;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -123,14 +123,14 @@ public class BiometricFragment extends MainNavFragment {
                         NavHostFragment.Companion.findNavController(BiometricFragment.this).getPreviousBackStackEntry().getSavedStateHandle().set("bioEnable", "false");
                         NavHostFragment.Companion.findNavController(BiometricFragment.this).popBackStack();
                     } else {
-                        y_2.p(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_HomePageFragment, null);
+                        DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_HomePageFragment, null);
                     }
                 } else {
                     if (isSecuredGuidelines.equals("true")) {
                         if (userstatus.equals("INACTIVE")) {
                             NavHostFragment.Companion.findNavController(BiometricFragment.this).navigate(new BiometricToBankSelectionDirections());
                         } else {
-                            y_2.p(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_UpiRegistrationFragment, null);
+                            DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_UpiRegistrationFragment, null);
                         }
                     } else {
                         NavController controller = NavHostFragment.Companion.findNavController(BiometricFragment.this);
@@ -225,11 +225,11 @@ public class BiometricFragment extends MainNavFragment {
                     String isSecuredGuidelines = Utility.getPrefString(requireActivity(), "isSecuredGuidelines");
                     String userstatus = Utility.getPrefString(requireActivity(), "UserStatus");
                     if (userstatus.equals("ACTIVE")) {
-                        y_2.p(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_HomePageFragment, null);
+                        DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_HomePageFragment, null);
                     } else {
                         if (isSecuredGuidelines.equals("true")) {
 
-                            y_2.p(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_UpiRegistrationFragment, null);
+                            DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(BiometricFragment.this), R.id.action_BiometricFragment_to_UpiRegistrationFragment, null);
                         } else {
                             NavController controller = NavHostFragment.Companion.findNavController(BiometricFragment.this);
                             HashMap map = m_2.p("fromScreen", "");

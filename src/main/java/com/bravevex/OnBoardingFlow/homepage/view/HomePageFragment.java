@@ -107,7 +107,7 @@ import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -1079,7 +1079,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         WindowManager.LayoutParams params = UiHelpers.setDialogSize(m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_viewdetails,
                 false), -1, -2, dialog);
         params.gravity = Gravity.BOTTOM;
-        TextView firstLetter = (TextView) y_2.c(dialog, params, R.id.detail_first_letter);
+        TextView firstLetter = (TextView) DialogTextHelpers.showAndFind(dialog, params, R.id.detail_first_letter);
         TextView payeeName = dialog.findViewById(R.id.detail_payeeName);
         TextView payeeId = dialog.findViewById(R.id.detailPayeeId);
         TextView amountText = dialog.findViewById(R.id.detailAmount);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.m_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -295,7 +295,7 @@ public class LinkBankFragment extends MainNavFragment {
                 // isMpinSet comes from the last selectAccount call and stays false until an
                 // account is selected.
                 if (isMpinSet) {
-                    y_2.p(navController, R.id.action_linkBankFragment_to_registrationSuccessfulFragment, null);
+                    DialogTextHelpers.navigate(navController, R.id.action_linkBankFragment_to_registrationSuccessfulFragment, null);
                 } else {
                     navigationDirection = new ActionLinkBankToSetUpiPin(selectedAccount);
                     navController.navigate(navigationDirection);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.navigation.fragment.NavHostFragment;
 
 
@@ -112,6 +112,6 @@ public class PermissionFragment extends MainNavFragment {
     public final void onPermissionsGranted() {
         // Written before navigating, so the flag is set whenever the screen is left this way.
         Utility.putPrefString(this.getActivity(), "isPermissionGiven", "true");
-        y_2.p(NavHostFragment.Companion.findNavController(this), R.id.action_PermissionFragment_to_RegistrationFragment, null);
+        DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(this), R.id.action_PermissionFragment_to_RegistrationFragment, null);
     }
 }

@@ -42,7 +42,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -465,7 +465,7 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
                     // Reads the airplane-mode setting from Settings.System. Any non-zero value
                     // leads to the airplane-mode screen instead of login.
                     if(Settings.System.getInt(requireActivity().getContentResolver(), "airplane_mode_on", 0) != 0){
-                        y_2.p(NavHostFragment.Companion.findNavController(RegistrationFragment.this), R.id.action_RegistrationFragment_to_airplaneModeFragment, null);
+                        DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(RegistrationFragment.this), R.id.action_RegistrationFragment_to_airplaneModeFragment, null);
                     }else{
                         LoginRequest requestModel = new LoginRequest();
                         requestModel.setMobile(mobile_no.getText().toString().trim());

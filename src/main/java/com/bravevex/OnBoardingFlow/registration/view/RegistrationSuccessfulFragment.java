@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -120,7 +120,7 @@ public class RegistrationSuccessfulFragment extends MainNavFragment {
         handler.removeCallbacksAndMessages(null);
         Utility.putPrefString(getActivity(), "UserStatus", "ACTIVE");
         ConstantMethods.isTransactionLocked=true;
-        y_2.p(NavHostFragment.Companion.findNavController(this), R.id.action_registrationSuccessfulFragment_to_HomePageFragment, null);
+        DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(this), R.id.action_registrationSuccessfulFragment_to_HomePageFragment, null);
     }
 
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -198,7 +198,7 @@ public class PayUpiFragment extends MainNavFragment {
             String upiWithHandle;
             // a plain mobile number is turned into its NPCI mapper address
             if (upiNumber.matches("[0-9]+") && upiNumber.length() > 7) {
-                upiWithHandle = y_2.h(upiNumber, "@mapper.npci");
+                upiWithHandle = DialogTextHelpers.concat(upiNumber, "@mapper.npci");
             } else {
                 upiWithHandle = upiNumber;
             }

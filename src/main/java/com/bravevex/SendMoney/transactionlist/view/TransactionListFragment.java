@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.activity.m_2;
 import androidx.camera.camera2.internal.UiHelpers;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.core.internal.view.SupportMenu;
 import androidx.fragment.app.FragmentActivity;
@@ -372,7 +372,7 @@ public class TransactionListFragment extends MainNavFragment {
                                 R.layout.layout_decline_request, false), ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
                         CAparams.gravity = Gravity.BOTTOM;
-                        TextView yes_cr = (TextView) y_2.c(dialogCancel, CAparams, R.id.btn_yesCr);
+                        TextView yes_cr = (TextView) DialogTextHelpers.showAndFind(dialogCancel, CAparams, R.id.btn_yesCr);
                         TextView no_cr = dialogCancel.findViewById(R.id.btn_noCr);
                         TextView title = dialogCancel.findViewById(R.id.tv_title);
                         TextView subtitle = dialogCancel.findViewById(R.id.tv_subtitle);
@@ -818,7 +818,7 @@ public class TransactionListFragment extends MainNavFragment {
                 R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
         CAparams.gravity = Gravity.BOTTOM;
-        ImageView cross = (ImageView) y_2.c(dialogCancel, CAparams, R.id.X_profile_pic);
+        ImageView cross = (ImageView) DialogTextHelpers.showAndFind(dialogCancel, CAparams, R.id.X_profile_pic);
         LinearLayout click = dialogCancel.findViewById(R.id.click_photo);
         LinearLayout view = dialogCancel.findViewById(R.id.view_photo);
         LinearLayout choose = dialogCancel.findViewById(R.id.choose_photo);
@@ -850,7 +850,7 @@ public class TransactionListFragment extends MainNavFragment {
                 R.layout.layout_add_email, false), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
         CAparams.gravity = Gravity.BOTTOM;
-        ImageView cancel = (ImageView) y_2.c(dialogCancel, CAparams, R.id.X_email);
+        ImageView cancel = (ImageView) DialogTextHelpers.showAndFind(dialogCancel, CAparams, R.id.X_email);
         EditText insert_email = dialogCancel.findViewById(R.id.insert_email);
 
         EditText insert_nickname = dialogCancel.findViewById(R.id.edtnickname);

@@ -18,55 +18,50 @@ import androidx.navigation.NavController;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-public final class y_2 {
-    private y_2() {}
+public final class DialogTextHelpers {
+    private DialogTextHelpers() {}
 
     /** Applies {@code params} to the dialog's window, shows the dialog and finds the view {@code id} in it. */
-    public static View c(Dialog dialog, WindowManager.LayoutParams params, int id) {
+    public static View showAndFind(Dialog dialog, WindowManager.LayoutParams params, int id) {
         dialog.getWindow().setAttributes(params);
         dialog.show();
         return dialog.findViewById(id);
     }
 
-    public static RequestBuilder<Drawable> e(Context context, String url, int placeholder) {
+    public static RequestBuilder<Drawable> loadWithPlaceholder(Context context, String url, int placeholder) {
         return Glide.with(context).load(url).placeholder(placeholder);
     }
 
-    public static String g(String prefix, int value) {
+    public static String concat(String prefix, int value) {
         return prefix + value;
     }
 
-    public static String h(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static String i(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static StringBuilder m(char first) {
+    public static StringBuilder newBuilder(char first) {
         return new StringBuilder().append(first);
     }
 
     /** Gives the dialog a background of {@code color}, the layout {@code layout} and the cancelable flag, and shows it. */
-    public static void o(int color, Window window, Dialog dialog, int layout, boolean cancelable) {
+    public static void showDialog(int color, Window window, Dialog dialog, int layout, boolean cancelable) {
         window.setBackgroundDrawable(new ColorDrawable(color));
         dialog.setContentView(layout);
         dialog.setCancelable(cancelable);
         dialog.show();
     }
 
-    public static void p(NavController navController, int actionId, Bundle args) {
+    public static void navigate(NavController navController, int actionId, Bundle args) {
         navController.navigate(actionId, args);
     }
 
-    /** Sets the text colour; {@code owner} is the screen that shows it. */
-    public static void r(Object owner, int color, TextView view) {
-        view.setTextColor(ContextCompat.getColor(view.getContext(), color));
-    }
-
     /** Sets the text colour; {@code owner} is the screen or holder that shows it. */
-    public static void s(Object owner, int color, TextView view) {
+    public static void setTextColorRes(Object owner, int color, TextView view) {
         view.setTextColor(ContextCompat.getColor(view.getContext(), color));
     }
 }
