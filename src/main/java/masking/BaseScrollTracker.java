@@ -58,11 +58,11 @@ public class BaseScrollTracker extends TrackedView {
     }
 
     /** The rectangles to mask for a frame at nowMs. */
-    public ArrayList<TouchFrame> collectRects(int rotation, DeviceInfoProvider.f_2 displaySize, long nowMs) {
+    public ArrayList<TouchFrame> collectRects(int rotation, DeviceInfoProvider.ScreenSize displaySize, long nowMs) {
         return frames;
     }
 
-    public ArrayList<TouchFrame> getFrames(int rotation, DeviceInfoProvider.f_2 displaySize, long nowMs) {
+    public ArrayList<TouchFrame> getFrames(int rotation, DeviceInfoProvider.ScreenSize displaySize, long nowMs) {
         return collectRects(rotation, displaySize, nowMs);
     }
 

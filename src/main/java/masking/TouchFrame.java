@@ -33,7 +33,7 @@ public class TouchFrame {
      * rotation, clipped to clip when given. A frame seen in another rotation masks the whole screen.
      */
     public static MaskResult collectFrames(List<TouchFrame> frames, Point scrollOffset, Rect clip, long start, long end,
-            int rotation, ArrayList out, DeviceInfoProvider.f_2 displaySize) {
+            int rotation, ArrayList out, DeviceInfoProvider.ScreenSize displaySize) {
         boolean added = false;
         for (int i = 0; i < frames.size(); i++) {
             TouchFrame frame = frames.get(i);
@@ -59,7 +59,7 @@ public class TouchFrame {
     }
 
     public static MaskResult fill(List<TouchFrame> frames, Point scrollOffset, Rect clip, long start, long end, int rotation,
-            ArrayList out, DeviceInfoProvider.f_2 displaySize) {
+            ArrayList out, DeviceInfoProvider.ScreenSize displaySize) {
         return collectFrames(frames, scrollOffset, clip, start, end, rotation, out, displaySize);
     }
 

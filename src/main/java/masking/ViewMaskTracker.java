@@ -97,7 +97,7 @@ public final class ViewMaskTracker {
         // A zero right or bottom edge means no usable size yet, so the keyboard state is left
         // alone.
         if (right != 0 && bottom != 0) {
-          DeviceInfoProvider.f_2 displaySize = JalvibexCore.getInstance().getDeviceInfoProvider().x(JalvibexCore.getInstance().getApplication());
+          DeviceInfoProvider.ScreenSize displaySize = JalvibexCore.getInstance().getDeviceInfoProvider().getRealScreenSize(JalvibexCore.getInstance().getApplication());
           ViewMaskTracker.this.updateKeyboardState(view, displaySize);
         }
 
@@ -427,7 +427,7 @@ public final class ViewMaskTracker {
    * Reads frames from rootViewStates, not scrollViewStates. Returns null when the view is null or
    * untracked, when there is no context, or when no frame falls in the window.
    */
-  public Rect getScrollViewBounds(View scrollView, long start, long end, DeviceInfoProvider.f_2 displaySize) {
+  public Rect getScrollViewBounds(View scrollView, long start, long end, DeviceInfoProvider.ScreenSize displaySize) {
     if (scrollView != null) {
       TrackedView scrollViewInfo = rootViewStates.get(scrollView);
 
@@ -438,7 +438,7 @@ public final class ViewMaskTracker {
           return null;
         }
 
-        int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
+        int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
 
         // tempStates is shared scratch space. The result must be used before the next method that
         // fills it.
@@ -463,7 +463,7 @@ public final class ViewMaskTracker {
    * that disagree on the multi-window arrangement mask the whole screen. Otherwise the display
    * area on the far side of the union of intersections is masked.
    */
-  public MaskResult computeWindowRect(long start, long end, int rotation, ArrayList frames, DeviceInfoProvider.f_2 displaySize) {
+  public MaskResult computeWindowRect(long start, long end, int rotation, ArrayList frames, DeviceInfoProvider.ScreenSize displaySize) {
     ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
 
     if (!recorder.isSensitiveSession()) {
@@ -569,7 +569,7 @@ public final class ViewMaskTracker {
    * After that come the keyboard rects, or the area below an edit container.
    */
   public MaskResult collectEntryRects(Map.Entry entry, long start, long end, int rotation,
-      ArrayList frames, DeviceInfoProvider.f_2 displaySize) {
+      ArrayList frames, DeviceInfoProvider.ScreenSize displaySize) {
     if (JalvibexCore.getInstance().getRecordingConfig().getVideoMode() == InternalVideoMode.V1 && !((BaseScrollTracker) entry.getValue()).fullScreen) {
       return MaskResult.None;
     }
@@ -701,7 +701,7 @@ public final class ViewMaskTracker {
             Context context = getContextFor(rootView);
 
             if (context != null) {
-              int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
+              int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
 
               rootViewInfo.addState(System.currentTimeMillis(), getScreenRect(rootView), rotation);
             }
@@ -748,7 +748,7 @@ public final class ViewMaskTracker {
             return scrollTracker;
           }
 
-          int currentRotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
+          int currentRotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
           TouchFrame frame = new TouchFrame(System.currentTimeMillis(), getScreenRect(view), currentRotation);
 
           scrollTracker.addFrame(frame);
@@ -779,7 +779,7 @@ public final class ViewMaskTracker {
    * Builds the mask for the window [startTime, endTime]. Any whole-screen result returns at once
    * and skips the remaining sources.
    */
-  public MaskInfo getMaskInfo(long startTime, long endTime, int rotation, boolean checkKeyboard, DeviceInfoProvider.f_2 displaySize) {
+  public MaskInfo getMaskInfo(long startTime, long endTime, int rotation, boolean checkKeyboard, DeviceInfoProvider.ScreenSize displaySize) {
     MaskResult result = MaskResult.None;
 
     // a layout changed recently: let the main thread handle the shown views and wait briefly
@@ -997,7 +997,7 @@ public final class ViewMaskTracker {
    * Updates keyboardShown and appends keyboard rects for EditText views, or for standalone
    * unblocked views when the video mode does not capture the keyboard.
    */
-  public void updateKeyboardState(View view, DeviceInfoProvider.f_2 displaySize) {
+  public void updateKeyboardState(View view, DeviceInfoProvider.ScreenSize displaySize) {
     boolean isMultiWindow = false;
     ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
 
@@ -1142,7 +1142,7 @@ public final class ViewMaskTracker {
       }
 
       DeviceInfoProvider deviceInfoProvider = JalvibexCore.getInstance().getDeviceInfoProvider();
-      int rotation = deviceInfoProvider.D(context);
+      int rotation = deviceInfoProvider.getRotation(context);
 
       if (trackedView instanceof BaseScrollTracker) {
         BaseScrollTracker baseScrollTracker = (BaseScrollTracker) trackedView;
@@ -1156,7 +1156,7 @@ public final class ViewMaskTracker {
 
         if (topView) {
           rect.left = 0;
-          rect.right = deviceInfoProvider.n(context);
+          rect.right = deviceInfoProvider.getScreenWidth(context);
         }
       }
 
@@ -1251,7 +1251,7 @@ public final class ViewMaskTracker {
    * Point is the shared scrollPoint, so each call overwrites the previous result.
    */
   public Point getScrollOffset(View scrollView, long start, long end,
-      DeviceInfoProvider.f_2 displaySize) {
+      DeviceInfoProvider.ScreenSize displaySize) {
     if (scrollView != null) {
       ScrollViewInfo scrollViewInfo = scrollViewStates.get(scrollView);
 
@@ -1262,7 +1262,7 @@ public final class ViewMaskTracker {
           return null;
         }
 
-        int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
+        int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
 
         tempStates.clear();
         TouchFrame.collectFrames(scrollViewInfo.frames, null, null,
@@ -1299,7 +1299,7 @@ public final class ViewMaskTracker {
    */
   public void updateDimensions(Context context) {
     if (context != null) {
-      float density = JalvibexCore.getInstance().getDeviceInfoProvider().B(JalvibexCore.getInstance().getApplication());
+      float density = JalvibexCore.getInstance().getDeviceInfoProvider().getDensity(JalvibexCore.getInstance().getApplication());
       this.scrollThresholdPx = Math.round(2 * density);
       this.keyboardOffsetPx = Math.round(85 * density);
     }
@@ -1347,7 +1347,7 @@ public final class ViewMaskTracker {
         return;
       }
 
-      int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().D(context);
+      int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
       Rect bounds = getScreenRect(scrollView);
 
       scrollViewInfo.addState(System.currentTimeMillis(), bounds, rotation);

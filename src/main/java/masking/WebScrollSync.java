@@ -69,7 +69,7 @@ public final class WebScrollSync extends BaseScrollTracker {
         super(configView, fallbackView, false);
 
         viewRef = new WeakReference<>(scrollView);
-        scale = com.jalvibex.library.JalvibexCore.getInstance().getDeviceInfoProvider().B(com.jalvibex.library.JalvibexCore.getInstance().getApplication());
+        scale = com.jalvibex.library.JalvibexCore.getInstance().getDeviceInfoProvider().getDensity(com.jalvibex.library.JalvibexCore.getInstance().getApplication());
 
         scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> recordScroll(v instanceof WebView ? ((WebView) v).getScale() : scale, scrollX, scrollY));
     }
@@ -92,7 +92,7 @@ public final class WebScrollSync extends BaseScrollTracker {
     }
 
     @Override
-    public final ArrayList<TouchFrame> collectRects(final int pageIndex, DeviceInfoProvider.f_2 bounds, final long nowMs) {
+    public final ArrayList<TouchFrame> collectRects(final int pageIndex, DeviceInfoProvider.ScreenSize bounds, final long nowMs) {
         // While paused, the raw frames are returned instead of the translated rects.
         if (paused)
             return frames;
@@ -394,7 +394,7 @@ public final class WebScrollSync extends BaseScrollTracker {
         // This returns with the slops left null, and callers then use 0.
         if (com.jalvibex.library.JalvibexCore.getInstance().getApplication() == null) return;
 
-        float scale = com.jalvibex.library.JalvibexCore.getInstance().getDeviceInfoProvider().B(com.jalvibex.library.JalvibexCore.getInstance().getApplication());
+        float scale = com.jalvibex.library.JalvibexCore.getInstance().getDeviceInfoProvider().getDensity(com.jalvibex.library.JalvibexCore.getInstance().getApplication());
         float dp = 2.0f;
         pixelSlop = Math.round(dp * scale);
 

@@ -11,5 +11,5 @@ import app.capture.PlaneLayout;
 /** Takes the frames a capture engine produced. */
 public interface FrameReceiver {
     void onFrame(ByteBuffer frame, PlaneLayout planeLayout, DiskState diskState, long frameTimestampMs,
-            boolean forceBlack, int frameOrientation, DeviceInfoProvider.f_2 screenSize) throws IOException;
+            boolean forceBlack, int frameOrientation, DeviceInfoProvider.ScreenSize screenSize) throws IOException;
 }

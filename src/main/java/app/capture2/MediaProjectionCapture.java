@@ -84,8 +84,8 @@ public final class MediaProjectionCapture extends ThreadUtils {
             Image existingImage = null;
             try {
                 DeviceInfoProvider deviceInfo = core.getDeviceInfoProvider();
-                DeviceInfoProvider.f_2 display = deviceInfo.x(core.getApplication());
-                int displayId = deviceInfo.D(core.getApplication());
+                DeviceInfoProvider.ScreenSize display = deviceInfo.getRealScreenSize(core.getApplication());
+                int displayId = deviceInfo.getRotation(core.getApplication());
 
                 if (!JalvibexCore.getInstance().getNoVideoReason().isInitial()) {
                     // Outside the initial state the frame is reported without image data
@@ -165,8 +165,8 @@ public final class MediaProjectionCapture extends ThreadUtils {
      */
     public final void startVirtualDisplay() {
         if (!this.surfaceReady) {
-            int dpi = JalvibexCore.getInstance().getDeviceInfoProvider().C(JalvibexCore.getInstance().getApplication());
-            Size2 size = JalvibexCore.getInstance().getDeviceInfoProvider().v(JalvibexCore.getInstance().getApplication());
+            int dpi = JalvibexCore.getInstance().getDeviceInfoProvider().getDensityDpi(JalvibexCore.getInstance().getApplication());
+            Size2 size = JalvibexCore.getInstance().getDeviceInfoProvider().getScreenSize(JalvibexCore.getInstance().getApplication());
 
             this.imageReader = ImageReader.newInstance(size.width, size.height, 1, 3);
             // The callback is registered before createVirtualDisplay, which recent Android

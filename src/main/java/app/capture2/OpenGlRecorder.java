@@ -84,9 +84,9 @@ public final class OpenGlRecorder extends ThreadUtils {
                 buffer.rewind();
                 target.copyPixelsToBuffer(buffer);
                 buffer.rewind();
-                DeviceInfoProvider.f_2 displaySize = core.getDeviceInfoProvider().x(core.getApplication());
+                DeviceInfoProvider.ScreenSize displaySize = core.getDeviceInfoProvider().getRealScreenSize(core.getApplication());
                 receiver.onFrame(buffer, new PlaneLayout(target.getRowBytes(), 4), frameState, System.currentTimeMillis(),
-                        false, core.getDeviceInfoProvider().D(core.getApplication()), displaySize);
+                        false, core.getDeviceInfoProvider().getRotation(core.getApplication()), displaySize);
             } catch (Exception | OutOfMemoryError e) {
                 JalvibexLogger.logError(TAG, "Failed to hand over a frame", e);
             }

@@ -61,7 +61,7 @@ public final class SurfaceFrameCapture extends ThreadUtils {
 
                     processing = true;
                     long timestamp = System.currentTimeMillis();
-                    Size2 size = JalvibexCore.getInstance().getDeviceInfoProvider().v(JalvibexCore.getInstance().getApplication());
+                    Size2 size = JalvibexCore.getInstance().getDeviceInfoProvider().getScreenSize(JalvibexCore.getInstance().getApplication());
 
                     frameState.load(JalvibexCore.getInstance());
                     prepareBuffers(SurfaceFrameCapture.this, size);
@@ -74,8 +74,8 @@ public final class SurfaceFrameCapture extends ThreadUtils {
 
                     processing = false;
                     core = JalvibexCore.getInstance();
-                    int displayIndex = core.getDeviceInfoProvider().D(core.getApplication());
-                    DeviceInfoProvider.f_2 displaySize = core.getDeviceInfoProvider().x(core.getApplication());
+                    int displayIndex = core.getDeviceInfoProvider().getRotation(core.getApplication());
+                    DeviceInfoProvider.ScreenSize displaySize = core.getDeviceInfoProvider().getRealScreenSize(core.getApplication());
 
                     FrameReceiver callback = (FrameReceiver) receiver;
                     ByteBuffer buffer = outputBuffer;
@@ -109,9 +109,9 @@ public final class SurfaceFrameCapture extends ThreadUtils {
             }
 
             // Display metrics and the surface offset are refreshed only when the display changes
-            int displayIndex = deviceInfo.D(JalvibexCore.getInstance().getApplication());
+            int displayIndex = deviceInfo.getRotation(JalvibexCore.getInstance().getApplication());
             if (displayIndex != capture.displayId) {
-                DeviceInfoProvider.f_2 displaySize = deviceInfo.x(JalvibexCore.getInstance().getApplication());
+                DeviceInfoProvider.ScreenSize displaySize = deviceInfo.getRealScreenSize(JalvibexCore.getInstance().getApplication());
                 capture.displayWidth = displaySize.a;
                 capture.displayHeight = displaySize.b;
                 capture.displayId = displayIndex;

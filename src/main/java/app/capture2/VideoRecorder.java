@@ -452,7 +452,7 @@ public final class VideoRecorder {
      */
     public final MaskResult applyPrivacyRects(
             ByteBuffer frame, int rowStride, int pixelStride, long frameTimestampMs, int frameOrientation,
-            CaptureType captureType, DeviceInfoProvider.f_2 screenSize) {
+            CaptureType captureType, DeviceInfoProvider.ScreenSize screenSize) {
         final ViewMaskTracker maskTracker = JalvibexCore.getInstance().getViewMaskTracker();
 
         final MaskInfo maskFrames = maskTracker.getMaskInfo(frameTimestampMs - 150, frameTimestampMs, frameOrientation,
@@ -472,7 +472,7 @@ public final class VideoRecorder {
                 // A mask that starts beyond the screen becomes an empty rect. Only rects for which
                 // RectLists.isNullOrEmpty is false are kept.
                 if (bounds.left <= screenSize.a && bounds.top <= screenSize.b) {
-                    final float scale = deviceProvider.c(application, captureType);
+                    final float scale = deviceProvider.getFrameScale(application, captureType);
 
                     // Bottom and right are clamped to the screen and to the optional maxima. The
                     // top edge is shifted up by topOffset and floored at minTop minus topOffset.
@@ -499,7 +499,7 @@ public final class VideoRecorder {
                     final int frameLeft = (maskFrame.minLeft != null && !maskFrame.ignoreMinLeft)
                             ? Math.max(maskFrame.minLeft, maskFrame.bounds.left) : maskFrame.bounds.left;
 
-                    final int deviceOffset = deviceProvider.a(application, captureType);
+                    final int deviceOffset = deviceProvider.getStatusBarOffset(application, captureType);
 
                     // Screen coordinates are divided by scale. The device offset is added to y
                     // when orientation is 2 and to x otherwise. A left edge of 540 at scale 2.0
@@ -638,11 +638,11 @@ public final class VideoRecorder {
         CaptureType captureType = core.getResourceStore().z() ? CaptureType.SingleFrame : CaptureType.Video;
 
         final DeviceInfoProvider deviceProvider = core.getDeviceInfoProvider();
-        final Size2 sideSize = deviceProvider.b(core.getApplication(), captureType);
+        final Size2 sideSize = deviceProvider.getFrameScreenSize(core.getApplication(), captureType);
 
         try {
             int orientation = core.getResourceStore().A();
-            int offset = deviceProvider.a(core.getApplication(), captureType);
+            int offset = deviceProvider.getStatusBarOffset(core.getApplication(), captureType);
 
             int bitmapWidth;
             int borderAndPadding;
@@ -776,12 +776,12 @@ public final class VideoRecorder {
             final long frameTimestampMs = System.currentTimeMillis();
 
             final JalvibexCore core = JalvibexCore.getInstance();
-            int frameOrientation = core.getDeviceInfoProvider().D(core.getApplication());
+            int frameOrientation = core.getDeviceInfoProvider().getRotation(core.getApplication());
 
             PlaneLayout planeLayout = recorder.rowLayout;
             ByteBuffer buffer = recorder.buffer;
 
-            DeviceInfoProvider.f_2 screenSize = core.getDeviceInfoProvider().x(core.getApplication());
+            DeviceInfoProvider.ScreenSize screenSize = core.getDeviceInfoProvider().getRealScreenSize(core.getApplication());
 
             boolean processed = frameSkipper.processFrame(planeLayout, buffer, false, frameTimestampMs, frameOrientation, false, CaptureType.SingleFrame, screenSize);
             if (processed) {
@@ -794,7 +794,7 @@ public final class VideoRecorder {
             }
 
             final JalvibexCore jalvibex = JalvibexCore.getInstance();
-            final int orientation = jalvibex.getDeviceInfoProvider().D(jalvibex.getApplication());
+            final int orientation = jalvibex.getDeviceInfoProvider().getRotation(jalvibex.getApplication());
 
             PlaneBuffer planeBuffer = new PlaneBuffer(recorder.buffer, planeLayout.rowStride, planeLayout.pixelStride);
 
@@ -820,7 +820,7 @@ public final class VideoRecorder {
 
         @Override
         public void onFrame(ByteBuffer frame, PlaneLayout planeLayout, DiskState diskState, long frameTimestampMs,
-                            boolean forceBlack, int frameOrientation, DeviceInfoProvider.f_2 screenSize) throws IOException {
+                            boolean forceBlack, int frameOrientation, DeviceInfoProvider.ScreenSize screenSize) throws IOException {
             final JalvibexCore core = JalvibexCore.getInstance();
             final RecordingConfig config = core.getRecordingConfig();
 
@@ -853,7 +853,7 @@ public final class VideoRecorder {
                     return;
                 }
 
-                final int currentOrientation = core.getDeviceInfoProvider().y(core.getApplication());
+                final int currentOrientation = core.getDeviceInfoProvider().getRotation(core.getApplication());
                 final boolean orientationChanged = lastOrientation != -1 && lastOrientation != currentOrientation;
                 lastOrientation = currentOrientation;
                 if (orientationChanged) {
@@ -1120,7 +1120,7 @@ public final class VideoRecorder {
          * Does not encode. It masks the frame and holds it, or marks it fully masked so that
          * skipFrameRunnable writes black.
          */
-        public final void encodeFrame(PlaneLayout planeLayout, ByteBuffer frame, long ts, int orientation, DeviceInfoProvider.f_2 screenSize) {
+        public final void encodeFrame(PlaneLayout planeLayout, ByteBuffer frame, long ts, int orientation, DeviceInfoProvider.ScreenSize screenSize) {
             frameTimeMs = ts;
             MaskResult masked = applyPrivacyRects(frame, planeLayout.rowStride, planeLayout.pixelStride,
                     ts, orientation, CaptureType.Video, screenSize);
@@ -1138,7 +1138,7 @@ public final class VideoRecorder {
          * after evaluation, and WindowFocusCondition is ignored for them.
          */
         public final boolean processFrame(PlaneLayout planeLayout, ByteBuffer frame, boolean xPending, long ts, int orientation, boolean isFirstFragment, CaptureType captureType,
-                             DeviceInfoProvider.f_2 screenSize) {
+                             DeviceInfoProvider.ScreenSize screenSize) {
             final ViewMaskTracker maskTracker = JalvibexCore.getInstance().getViewMaskTracker();
             boolean m = false;
 

@@ -114,8 +114,8 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             MainThread.postToMainDelayed(retryCaptureRunnable, ThreadUtils.getFrameDelay(timestamp));
 
             final JalvibexCore core = JalvibexCore.getInstance();
-            final int physicalOrientation = core.getDeviceInfoProvider().D(core.getApplication());
-            DeviceInfoProvider.f_2 logicalOrientation = core.getDeviceInfoProvider().x(core.getApplication());
+            final int physicalOrientation = core.getDeviceInfoProvider().getRotation(core.getApplication());
+            DeviceInfoProvider.ScreenSize logicalOrientation = core.getDeviceInfoProvider().getRealScreenSize(core.getApplication());
 
             // With a timestamp, fresh pixels are sent with that time and the flag false. Without
             // one, the buffer is resent unchanged with the current time and the flag true.

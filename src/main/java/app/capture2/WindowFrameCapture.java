@@ -146,8 +146,8 @@ public abstract class WindowFrameCapture extends ThreadUtils {
     public final void configureBitmap(CaptureType type) {
         DeviceInfoProvider deviceInfo = JalvibexCore.getInstance().getDeviceInfoProvider();
         Application app = JalvibexCore.getInstance().getApplication();
-        Size2 size = deviceInfo.b(app, type);
-        int topOffset = deviceInfo.a(app, type);
+        Size2 size = deviceInfo.getFrameScreenSize(app, type);
+        int topOffset = deviceInfo.getStatusBarOffset(app, type);
 
         // The bitmap and buffers are only recreated when the capture size changes
         if (this.bitmap == null || this.bitmap.getWidth() != size.width || this.bitmap.getHeight() != size.height) {
@@ -183,8 +183,8 @@ public abstract class WindowFrameCapture extends ThreadUtils {
     public final void updateScale(CaptureType type) {
         DeviceInfoProvider deviceInfo = JalvibexCore.getInstance().getDeviceInfoProvider();
         Application app = JalvibexCore.getInstance().getApplication();
-        Size2 size = deviceInfo.b(app, type);
-        DeviceInfoProvider.f_2 displaySize = deviceInfo.x(app);
+        Size2 size = deviceInfo.getFrameScreenSize(app, type);
+        DeviceInfoProvider.ScreenSize displaySize = deviceInfo.getRealScreenSize(app);
         this.scale = ((float) Math.max(displaySize.a, displaySize.b)) / ((float) size.width);
         this.viewportSize = new Size2(displaySize.a, displaySize.b);
     }

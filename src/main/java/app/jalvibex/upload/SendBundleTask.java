@@ -125,7 +125,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     // Finished generations skip all network work but still reach the Cleanup step
                     // below.
                     if (GenerationInfo.State.isSendingFinished(generationInfo.BundleState)) {
-                    } else if (core.getDeviceInfoProvider().t(core.getApplication()) == NetworkStatus.NotReachable) {
+                    } else if (core.getDeviceInfoProvider().getNetworkStatus(core.getApplication()) == NetworkStatus.NotReachable) {
                         if (listener != null) {
                             listener2 = listener;
                             listener2.onError(generationInfo, null, new com.jalvibex.library.JalvibexException("Network is unavailable").withReason(com.jalvibex.library.JalvibexException.Reason.NetworkUnavailable));

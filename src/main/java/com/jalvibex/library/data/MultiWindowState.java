@@ -10,7 +10,7 @@ public enum MultiWindowState {
     Full, Left, Top, Right, Bottom, Other;
 
     /** The state of a window's bounds on a display of the given size. */
-    public static MultiWindowState get(Rect bounds, int rotation, DeviceInfoProvider.f_2 displaySize) {
+    public static MultiWindowState get(Rect bounds, int rotation, DeviceInfoProvider.ScreenSize displaySize) {
         if (bounds == null) {
             return Other;
         }
@@ -32,6 +32,6 @@ public enum MultiWindowState {
 
     public static MultiWindowState get(Rect bounds) {
         JalvibexCore core = JalvibexCore.getInstance();
-        return get(bounds, core.getDeviceInfoProvider().D(core.getApplication()), core.getDeviceInfoProvider().x(core.getApplication()));
+        return get(bounds, core.getDeviceInfoProvider().getRotation(core.getApplication()), core.getDeviceInfoProvider().getRealScreenSize(core.getApplication()));
     }
 }

@@ -20,18 +20,18 @@ public class DeviceInfoProvider {
     private static final String PREFS = "jalvibex_device";
 
     /** A width (a) and height (b) in pixels. */
-    public static class f_2 {
+    public static class ScreenSize {
         public final int a;
         public final int b;
 
-        public f_2(int width, int height) {
+        public ScreenSize(int width, int height) {
             this.a = width;
             this.b = height;
         }
     }
 
-    /** The part of the screen the app may draw in; its size as an f_2. */
-    public static final class DisplayArea extends f_2 {
+    /** The part of the screen the app may draw in; its size as a ScreenSize. */
+    public static final class DisplayArea extends ScreenSize {
         public final int left;
         public final int top;
         public final int width;
@@ -58,77 +58,69 @@ public class DeviceInfoProvider {
     }
 
     /** Physical screen size in pixels. */
-    public f_2 x(Context context) {
+    public ScreenSize getRealScreenSize(Context context) {
         DisplayMetrics m = realMetrics(context);
-        return new f_2(m.widthPixels, m.heightPixels);
+        return new ScreenSize(m.widthPixels, m.heightPixels);
     }
 
-    public Size2 v(Context context) {
-        f_2 size = x(context);
+    public Size2 getScreenSize(Context context) {
+        ScreenSize size = getRealScreenSize(context);
         return new Size2(size.a, size.b);
     }
 
     /** Screen size of a captured frame. */
-    public Size2 b(Context context, CaptureType captureType) {
-        return v(context);
+    public Size2 getFrameScreenSize(Context context, CaptureType captureType) {
+        return getScreenSize(context);
     }
 
     /** Status-bar offset of a captured frame; frames here are taken of the whole screen. */
-    public int a(Context context, CaptureType captureType) {
+    public int getStatusBarOffset(Context context, CaptureType captureType) {
         return 0;
     }
 
     /** Screen pixels per frame pixel. */
-    public float c(Context context, CaptureType captureType) {
+    public float getFrameScale(Context context, CaptureType captureType) {
         return 1f;
     }
 
-    public int n(Context context) {
-        return x(context).a;
+    public int getScreenWidth(Context context) {
+        return getRealScreenSize(context).a;
     }
 
     /** Display rotation (Surface.ROTATION_*). */
-    public int D(Context context) {
+    public int getRotation(Context context) {
         return display(context).getRotation();
     }
 
-    public int y(Context context) {
-        return D(context);
-    }
-
-    public int getRotation(Context context) {
-        return D(context);
-    }
-
-    public int C(Context context) {
+    public int getDensityDpi(Context context) {
         return realMetrics(context).densityDpi;
     }
 
-    public float B(Context context) {
+    public float getDensity(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }
 
     public float getScale(Context context) {
-        return B(context);
+        return getDensity(context);
     }
 
     public Float getScreenDensity(Context context) {
-        return B(context);
+        return getDensity(context);
     }
 
     public boolean isScreenDensityChanged(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        return prefs.contains("density") && prefs.getFloat("density", 0f) != B(context);
+        return prefs.contains("density") && prefs.getFloat("density", 0f) != getDensity(context);
     }
 
     public void updateScreenDensity(Context context) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putFloat("density", B(context)).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putFloat("density", getDensity(context)).apply();
     }
 
     /** Stores the current density and size, read back on the next launch. */
     public void updateDeviceState(Context context) {
-        f_2 size = x(context);
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putFloat("density", B(context))
+        ScreenSize size = getRealScreenSize(context);
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putFloat("density", getDensity(context))
                 .putInt("width", size.a).putInt("height", size.b).apply();
     }
 
@@ -152,7 +144,7 @@ public class DeviceInfoProvider {
         return ActivityManager.RunningAppProcessInfo.IMPORTANCE_GONE;
     }
 
-    public NetworkStatus t(Context context) {
+    public NetworkStatus getNetworkStatus(Context context) {
         return com.jalvibex.library.JalvibexCore.getInstance().getNetworkStatus();
     }
 }

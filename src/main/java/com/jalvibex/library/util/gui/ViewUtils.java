@@ -116,7 +116,7 @@ public final class ViewUtils {
     }
 
     /** The window is shorter than the screen by more than a quarter: a keyboard covers it. */
-    public static boolean isSoftKeyboardShown(DeviceInfoProvider.f_2 displaySize, Rect windowFrame) {
+    public static boolean isSoftKeyboardShown(DeviceInfoProvider.ScreenSize displaySize, Rect windowFrame) {
         return windowFrame != null && displaySize.b - windowFrame.bottom > displaySize.b / 4;
     }
 }
