@@ -25,9 +25,9 @@ import app.monitor2.JalvibexWebViewClient;
 import app.monitor2.ViewTreeTracker;
 import app.monitor2.WebViewScriptCallback;
 
-import com.jalvibex.library.a_2;
-import com.jalvibex.library.c_2;
-import com.jalvibex.library.i_2;
+import com.jalvibex.library.ActivityTracker;
+import com.jalvibex.library.JalvibexCore;
+import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.JalvibexState;
 import com.jalvibex.library.data.InternalVideoMode;
 import com.jalvibex.library.data.MultiWindowState;
@@ -97,7 +97,7 @@ public final class ViewMaskTracker {
         // A zero right or bottom edge means no usable size yet, so the keyboard state is left
         // alone.
         if (right != 0 && bottom != 0) {
-          DeviceInfoProvider.f_2 displaySize = c_2.v().o().x(c_2.v().i());
+          DeviceInfoProvider.ScreenSize displaySize = JalvibexCore.getInstance().getDeviceInfoProvider().getRealScreenSize(JalvibexCore.getInstance().getApplication());
           ViewMaskTracker.this.updateKeyboardState(view, displaySize);
         }
 
@@ -228,9 +228,9 @@ public final class ViewMaskTracker {
    * lock, and its state is recorded after the lock is released.
    */
   public static void notifyFocusedView(ViewMaskTracker thiz, View view) {
-    a_2 recorder = c_2.v().f();
+    ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
     if (recorder != null) {
-      if (recorder.g()) {
+      if (recorder.isSensitiveSession()) {
         View editContainer = null;
         TrackedView state;
         synchronized(thiz.lock) {
@@ -309,7 +309,7 @@ public final class ViewMaskTracker {
                   // 5.
                   int distance = Math.max(Math.abs(scrollView.getScrollX() - scrollOrigin.x), Math.abs(scrollView.getScrollY() - scrollOrigin.y));
                   if (ViewMaskTracker.this.scrollThresholdPx == null) {
-                    ViewMaskTracker.this.updateDimensions(c_2.v().i());
+                    ViewMaskTracker.this.updateDimensions(JalvibexCore.getInstance().getApplication());
                   }
 
                   // skip scroll views that moved less than the threshold
@@ -375,11 +375,11 @@ public final class ViewMaskTracker {
   }
 
   /**
-   * Prefers the context from c_2 and falls back to the view's own context. Callers still check for
+   * Prefers the context from JalvibexCore and falls back to the view's own context. Callers still check for
    * null.
    */
   public static Context getContextFor(View view) {
-    Context context = c_2.v().i();
+    Context context = JalvibexCore.getInstance().getApplication();
 
     if (context == null) {
       context = view.getContext();
@@ -405,10 +405,10 @@ public final class ViewMaskTracker {
 
     long now = System.currentTimeMillis();
     long last = 0;
-    a_2 recorder = c_2.v().f();
+    ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
     // While the recorder reports true, the interaction time is refreshed here, so the 1000 ms
     // branch below always applies.
-    if (recorder.g()) {
+    if (recorder.isSensitiveSession()) {
       synchronized (timeLock) {
         lastInteractionTime = now;
       }
@@ -427,7 +427,7 @@ public final class ViewMaskTracker {
    * Reads frames from rootViewStates, not scrollViewStates. Returns null when the view is null or
    * untracked, when there is no context, or when no frame falls in the window.
    */
-  public Rect getScrollViewBounds(View scrollView, long start, long end, DeviceInfoProvider.f_2 displaySize) {
+  public Rect getScrollViewBounds(View scrollView, long start, long end, DeviceInfoProvider.ScreenSize displaySize) {
     if (scrollView != null) {
       TrackedView scrollViewInfo = rootViewStates.get(scrollView);
 
@@ -438,7 +438,7 @@ public final class ViewMaskTracker {
           return null;
         }
 
-        int rotation = c_2.v().o().D(context);
+        int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
 
         // tempStates is shared scratch space. The result must be used before the next method that
         // fills it.
@@ -463,10 +463,10 @@ public final class ViewMaskTracker {
    * that disagree on the multi-window arrangement mask the whole screen. Otherwise the display
    * area on the far side of the union of intersections is masked.
    */
-  public MaskResult computeWindowRect(long start, long end, int rotation, ArrayList frames, DeviceInfoProvider.f_2 displaySize) {
-    a_2 recorder = c_2.v().f();
+  public MaskResult computeWindowRect(long start, long end, int rotation, ArrayList frames, DeviceInfoProvider.ScreenSize displaySize) {
+    ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
 
-    if (!recorder.g()) {
+    if (!recorder.isSensitiveSession()) {
       return MaskResult.None;
     }
 
@@ -526,7 +526,7 @@ public final class ViewMaskTracker {
       maskRects.add(searchRect);
     }
 
-    Rect unionRect = com.jalvibex.library.util.a_2.a(maskRects);
+    Rect unionRect = com.jalvibex.library.util.RectLists.union(maskRects);
     long now = System.currentTimeMillis();
 
     Rect maskRect = new Rect();
@@ -556,7 +556,7 @@ public final class ViewMaskTracker {
 
     TouchFrame frame = new TouchFrame(now, maskRect, rotation);
 
-    if (!com.jalvibex.library.util.a_2.a(maskRect)) {
+    if (!com.jalvibex.library.util.RectLists.isNullOrEmpty(maskRect)) {
       frames.add(frame);
       return MaskResult.Rects;
     }
@@ -569,8 +569,8 @@ public final class ViewMaskTracker {
    * After that come the keyboard rects, or the area below an edit container.
    */
   public MaskResult collectEntryRects(Map.Entry entry, long start, long end, int rotation,
-      ArrayList frames, DeviceInfoProvider.f_2 displaySize) {
-    if (c_2.v().L().k() == InternalVideoMode.V1 && !((BaseScrollTracker) entry.getValue()).fullScreen) {
+      ArrayList frames, DeviceInfoProvider.ScreenSize displaySize) {
+    if (JalvibexCore.getInstance().getRecordingConfig().getVideoMode() == InternalVideoMode.V1 && !((BaseScrollTracker) entry.getValue()).fullScreen) {
       return MaskResult.None;
     }
 
@@ -590,7 +590,7 @@ public final class ViewMaskTracker {
       return MaskResult.WholeScreen;
     }
 
-    Context context = c_2.v().i();
+    Context context = JalvibexCore.getInstance().getApplication();
     InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
     boolean keyboardVisible = imm != null && imm.isActive((View) entry.getKey());
     boolean activeInputField = ((BaseScrollTracker) entry.getValue()).focusType == FocusKind.EditContainer || keyboardVisible;
@@ -610,7 +610,7 @@ public final class ViewMaskTracker {
           list = TimedEntry.collectRects(start, end, keyboardHistory, true);
         }
 
-        Iterator iterator = com.jalvibex.library.util.a_2.c(list).iterator();
+        Iterator iterator = com.jalvibex.library.util.RectLists.withoutContained(list).iterator();
         while (iterator.hasNext()) {
           Rect rect = (Rect) iterator.next();
 
@@ -701,7 +701,7 @@ public final class ViewMaskTracker {
             Context context = getContextFor(rootView);
 
             if (context != null) {
-              int rotation = c_2.v().o().D(context);
+              int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
 
               rootViewInfo.addState(System.currentTimeMillis(), getScreenRect(rootView), rotation);
             }
@@ -748,7 +748,7 @@ public final class ViewMaskTracker {
             return scrollTracker;
           }
 
-          int currentRotation = c_2.v().o().D(context);
+          int currentRotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
           TouchFrame frame = new TouchFrame(System.currentTimeMillis(), getScreenRect(view), currentRotation);
 
           scrollTracker.addFrame(frame);
@@ -779,7 +779,7 @@ public final class ViewMaskTracker {
    * Builds the mask for the window [startTime, endTime]. Any whole-screen result returns at once
    * and skips the remaining sources.
    */
-  public MaskInfo getMaskInfo(long startTime, long endTime, int rotation, boolean checkKeyboard, DeviceInfoProvider.f_2 displaySize) {
+  public MaskInfo getMaskInfo(long startTime, long endTime, int rotation, boolean checkKeyboard, DeviceInfoProvider.ScreenSize displaySize) {
     MaskResult result = MaskResult.None;
 
     // a layout changed recently: let the main thread handle the shown views and wait briefly
@@ -946,7 +946,7 @@ public final class ViewMaskTracker {
       return;
     }
 
-    Context context = c_2.v().i();
+    Context context = JalvibexCore.getInstance().getApplication();
     // Despite the name, this is true when the keyboard was hidden at or after start.
     boolean keyboardVisible = this.keyboardHiddenTime != null && this.keyboardHiddenTime >= start;
     InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
@@ -963,7 +963,7 @@ public final class ViewMaskTracker {
         list = TimedEntry.collectRects(start, end, keyboardHistory, alwaysAdd);
       }
 
-      Iterator iterator = com.jalvibex.library.util.a_2.c(list).iterator();
+      Iterator iterator = com.jalvibex.library.util.RectLists.withoutContained(list).iterator();
 
       while (iterator.hasNext()) {
         Rect rect = (Rect) iterator.next();
@@ -997,12 +997,12 @@ public final class ViewMaskTracker {
    * Updates keyboardShown and appends keyboard rects for EditText views, or for standalone
    * unblocked views when the video mode does not capture the keyboard.
    */
-  public void updateKeyboardState(View view, DeviceInfoProvider.f_2 displaySize) {
+  public void updateKeyboardState(View view, DeviceInfoProvider.ScreenSize displaySize) {
     boolean isMultiWindow = false;
-    a_2 recorder = c_2.v().f();
+    ActivityTracker recorder = JalvibexCore.getInstance().getActivityTracker();
 
     if (recorder != null) {
-      if (recorder.g()) {
+      if (recorder.isSensitiveSession()) {
         // isMultiWindow comes from the first root entry the weak map yields. It is true unless
         // that root's last frame is in the Top state. It stays false when the recorder is null.
         Collection<TrackedView> values = null;
@@ -1037,9 +1037,9 @@ public final class ViewMaskTracker {
       return;
     }
 
-    i_2 config = c_2.v().L();
-    if (config != null && config.k() != null) {
-      boolean forceCapture = !config.k().capturesVideoWithKeyboard() &&
+    RecordingConfig config = JalvibexCore.getInstance().getRecordingConfig();
+    if (config != null && config.getVideoMode() != null) {
+      boolean forceCapture = !config.getVideoMode().capturesVideoWithKeyboard() &&
                               baseScrollTracker.standalone && !baseScrollTracker.isBlocked(view);
 
       if (!(view instanceof EditText) && !forceCapture) {
@@ -1075,7 +1075,7 @@ public final class ViewMaskTracker {
 
           if (isMultiWindow) {
             if (keyboardOffsetPx == null) {
-              updateDimensions(c_2.v().i());
+              updateDimensions(JalvibexCore.getInstance().getApplication());
             }
 
             // The keyboardOffsetPx value is 85 dp. At density 2.75 that is 234 px, so a frame
@@ -1115,7 +1115,7 @@ public final class ViewMaskTracker {
 
     Rect rect = new Rect(left, top, left + view.getWidth(), top + view.getHeight());
 
-    if (com.jalvibex.library.util.a_2.a(rect)) {
+    if (com.jalvibex.library.util.RectLists.isNullOrEmpty(rect)) {
       return;
     }
 
@@ -1141,8 +1141,8 @@ public final class ViewMaskTracker {
         return;
       }
 
-      DeviceInfoProvider deviceInfoProvider = c_2.v().o();
-      int rotation = deviceInfoProvider.D(context);
+      DeviceInfoProvider deviceInfoProvider = JalvibexCore.getInstance().getDeviceInfoProvider();
+      int rotation = deviceInfoProvider.getRotation(context);
 
       if (trackedView instanceof BaseScrollTracker) {
         BaseScrollTracker baseScrollTracker = (BaseScrollTracker) trackedView;
@@ -1156,7 +1156,7 @@ public final class ViewMaskTracker {
 
         if (topView) {
           rect.left = 0;
-          rect.right = deviceInfoProvider.n(context);
+          rect.right = deviceInfoProvider.getScreenWidth(context);
         }
       }
 
@@ -1188,14 +1188,14 @@ public final class ViewMaskTracker {
 
     if (scrollTracker == null) return;
 
-    c_2.v().N();
+    JalvibexCore.getInstance().markWebViewSeen();
 
     WebViewClient client = webView.getWebViewClient();
     JalvibexWebViewClient bwvc = null;
     WebSettings settings = webView.getSettings();
     settings.setJavaScriptEnabled(true);
 
-    boolean alwaysSoftwareRender = c_2.v().a("forceWebViewSoftwareRender", Boolean.FALSE);
+    boolean alwaysSoftwareRender = JalvibexCore.getInstance().getBooleanOption("forceWebViewSoftwareRender", Boolean.FALSE);
     if (alwaysSoftwareRender) {
       webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
     }
@@ -1251,7 +1251,7 @@ public final class ViewMaskTracker {
    * Point is the shared scrollPoint, so each call overwrites the previous result.
    */
   public Point getScrollOffset(View scrollView, long start, long end,
-      DeviceInfoProvider.f_2 displaySize) {
+      DeviceInfoProvider.ScreenSize displaySize) {
     if (scrollView != null) {
       ScrollViewInfo scrollViewInfo = scrollViewStates.get(scrollView);
 
@@ -1262,7 +1262,7 @@ public final class ViewMaskTracker {
           return null;
         }
 
-        int rotation = c_2.v().o().D(context);
+        int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
 
         tempStates.clear();
         TouchFrame.collectFrames(scrollViewInfo.frames, null, null,
@@ -1294,12 +1294,12 @@ public final class ViewMaskTracker {
   }
 
   /**
-   * Density is read from the context in c_2. The parameter only gates against null. At density 3
+   * Density is read from the context in JalvibexCore. The parameter only gates against null. At density 3
    * the threshold is 6 px and the keyboard offset is 255 px.
    */
   public void updateDimensions(Context context) {
     if (context != null) {
-      float density = c_2.v().o().B(c_2.v().i());
+      float density = JalvibexCore.getInstance().getDeviceInfoProvider().getDensity(JalvibexCore.getInstance().getApplication());
       this.scrollThresholdPx = Math.round(2 * density);
       this.keyboardOffsetPx = Math.round(85 * density);
     }
@@ -1347,7 +1347,7 @@ public final class ViewMaskTracker {
         return;
       }
 
-      int rotation = c_2.v().o().D(context);
+      int rotation = JalvibexCore.getInstance().getDeviceInfoProvider().getRotation(context);
       Rect bounds = getScreenRect(scrollView);
 
       scrollViewInfo.addState(System.currentTimeMillis(), bounds, rotation);

@@ -2,7 +2,7 @@ package profileviewmodel;
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yesbank.yespaynext.R;
@@ -22,7 +22,7 @@ public final class UnblockPayeeResultListener implements CallbackListeners.Profi
 
     /** A failed call posts the generic error and hides the loader. */
     public final void onError() {
-        x_2.u(this.activity, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
+        UiHelpers.setStringFor(this.activity, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
         this.viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 }

@@ -90,12 +90,12 @@ public final class BlockDeclineClickListener implements View.OnClickListener {
         } else {
             Dialog alertDialog = new Dialog(fragment.requireActivity());
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            WindowManager.LayoutParams param = androidx.camera.camera2.internal.x_2.f(androidx.activity.CommonHelpers.showDialog(0,
+            WindowManager.LayoutParams param = androidx.camera.camera2.internal.UiHelpers.setDialogSize(androidx.activity.CommonHelpers.showDialog(0,
                     alertDialog.getWindow(), alertDialog, R.layout.layout_decline_request, false),
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, alertDialog);
             param.gravity = Gravity.BOTTOM;
 
-            TextView tv_yes = (TextView) androidx.camera.camera2.internal.y_2.c(alertDialog, param, R.id.btn_yesCr);
+            TextView tv_yes = (TextView) androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(alertDialog, param, R.id.btn_yesCr);
             TextView tv_no = (TextView) alertDialog.findViewById(R.id.btn_noCr);
             TextView tv_title = (TextView) alertDialog.findViewById(R.id.tv_title);
             TextView tv_subtitle = (TextView) alertDialog.findViewById(R.id.tv_subtitle);

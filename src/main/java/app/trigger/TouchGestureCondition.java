@@ -2,8 +2,8 @@ package app.trigger;
 
 import android.view.View;
 
-import com.jalvibex.library.a_2;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.ActivityTracker;
+import com.jalvibex.library.JalvibexCore;
 
 import masking.BaseScrollTracker;
 import masking.ViewMaskTracker;
@@ -21,8 +21,8 @@ public final class TouchGestureCondition implements TriggerCondition {
     public boolean active;
 
     @Override
-    public final boolean shouldTrigger(ViewMaskTracker tracker, a_2 cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
-        c_2 core = c_2.v();
+    public final boolean shouldTrigger(ViewMaskTracker tracker, ActivityTracker cycleMonitor, boolean didTap, boolean isButtonClick, long triggerTimestamp) {
+        JalvibexCore core = JalvibexCore.getInstance();
 
         if (isButtonClick) {
             lastEventTime = triggerTimestamp;

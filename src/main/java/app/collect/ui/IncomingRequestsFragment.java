@@ -73,7 +73,7 @@ public class IncomingRequestsFragment extends MainNavFragment {
         // Both ViewModels are scoped to this fragment, so each fragment instance has its own.
         collectViewModel = (PayeeViewModel) new ViewModelProvider(this).get(PayeeViewModel.class);
         viewModel = (NotificationViewModel) new ViewModelProvider(this).get(NotificationViewModel.class);
-        collectViewModel.verifyResult.observe(this, new androidx.camera.camera2.internal.w_2(this, 4));
+        collectViewModel.verifyResult.observe(this, new androidx.camera.camera2.internal.MergedScreenObserver(this, 4));
         collectViewModel.progressStatus.observe(this, new ResultObserver(this, 4));
 
 
@@ -246,7 +246,7 @@ public class IncomingRequestsFragment extends MainNavFragment {
         if (!msg.equals(""))
             declineError.setText(msg);
         // The banner is shown and then hidden again after 2000 ms.
-        androidx.camera.camera2.internal.x_2.c(declineError, View.VISIBLE).postDelayed(new Runnable() {
+        androidx.camera.camera2.internal.UiHelpers.setVisibility(declineError, View.VISIBLE).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 declineError.setVisibility(View.GONE);

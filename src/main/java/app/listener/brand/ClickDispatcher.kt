@@ -105,7 +105,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                         UpdateToBiometricArgs()
                     )
                 } else if (saveLogin.equals("ACTIVE")) {
-                    androidx.camera.camera2.internal.x_2.r(
+                    androidx.camera.camera2.internal.UiHelpers.navigate(
                         R.id.action_UpdateFragment_to_HomePageFragment,
                         tag_am_pmFragment
                     )
@@ -120,7 +120,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                                 UpdateToBankSelectionArgs()
                             )
                         } else {
-                            androidx.camera.camera2.internal.x_2.r(
+                            androidx.camera.camera2.internal.UiHelpers.navigate(
                                 R.id.action_UpdateFragment_to_UpiRegistrationFragment,
                                 tag_am_pmFragment
                             )
@@ -187,7 +187,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             // Codes 13 and 14 (toggles on views absent from the coupon screens' bindings, which toggle them themselves) are never constructed.
 
             15 -> (target as GiftVoucherHomepageSearchFragment).apply {
-                androidx.camera.camera2.internal.y_2.p(
+                androidx.camera.camera2.internal.DialogTextHelpers.navigate(
                     findNavController(),
                     R.id.action_GiftVoucherHomepageSearchFragment_to_MyVoucherFragment,
                     null
@@ -204,7 +204,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
 
             18 -> (target as MyGiftCardFragment).run {
                 val navController = NavHostFragment.findNavController(this)
-                androidx.camera.camera2.internal.y_2.p(
+                androidx.camera.camera2.internal.DialogTextHelpers.navigate(
                     navController,
                     R.id.action_myGiftCardFragment_to_giftCardFragment,
                     null

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.x_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.UiHelpers;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +53,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
     @NonNull
     @Override
     public RecentPayeeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = x_2.d(viewGroup, R.layout.item_layout_recent_and_pinned_pay, viewGroup, false);
+        View view = UiHelpers.inflate(viewGroup, R.layout.item_layout_recent_and_pinned_pay, viewGroup, false);
         return new RecentPayeeViewHolder(view);
     }
 
@@ -110,7 +110,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
                     // Logo URL is the banklogourl string, then the bank code, then ".png". For
                     // example, code "ABC1" gives "<banklogourl>ABC1.png".
                     String url = context.getResources().getString(R.string.banklogourl)+data.getBankCode()+".png";
-                    ((RequestBuilder) ((RequestBuilder) y_2.e(context, url, R.drawable.account_new_icon))
+                    ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, url, R.drawable.account_new_icon))
                             .error(R.drawable.account_new_icon))
                             .into(holder.logoImage);
                 }
@@ -143,7 +143,7 @@ public class RecentPayeeAdapter extends RecyclerView.Adapter<RecentPayeeAdapter.
         // getWidth() is 0 until the view has been laid out, so rows bound before layout get a size
         // of 0 here.
         int size = holder.initialsText.getWidth();
-        GradientDrawable gd = x_2.b(1,size,size);
+        GradientDrawable gd = UiHelpers.newShapeDrawable(1,size,size);
         // A new random opaque colour is picked on every bind, so the same payee can change colour
         // when it is rebound.
         Random rnd = new Random();

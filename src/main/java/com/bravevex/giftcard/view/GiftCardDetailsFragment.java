@@ -25,8 +25,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.w_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.MergedScreenObserver;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -197,7 +197,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
         viewModel.loaderState.observe(this, new BalanceObserver(this, 0));
         viewModel.cardMessage.observe(this, new CardDetailsObserver(this, 0));
         viewModel.detailsResult.observe(this, new CardDetailsObserver(this, 1));
-        viewModel.cvvResult.observe(this, new w_2(this, 24));
+        viewModel.cvvResult.observe(this, new MergedScreenObserver(this, 24));
         viewModel.blockResult.observe(this, new ResultObserver(this,26));
         viewModel.balanceResult.observe(this, new BalanceObserver(this, 1));
         viewModel.lockResult.observe(this, new CardDetailsObserver(this, 1));
@@ -511,7 +511,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                 // can close it.
                 Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                y_2.o(0, dialog.getWindow(), dialog, R.layout.delete_popup,false);
+                DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.delete_popup,false);
 
                 TextView dialogTitle = dialog.findViewById(R.id.textview_del);
                 TextView dialogMessage = dialog.findViewById(R.id.textviewDel2);

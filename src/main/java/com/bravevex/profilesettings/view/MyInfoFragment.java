@@ -25,8 +25,8 @@ import android.widget.Toast;
 import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.UiHelpers;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -174,10 +174,10 @@ public class MyInfoFragment extends MainNavFragment {
         Dialog nameDialog = new Dialog(fragment.getActivity());
         nameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Full-width dialog anchored to the bottom of the screen
-        WindowManager.LayoutParams params = x_2.f(CommonHelpers.showDialog(0, nameDialog.getWindow(), nameDialog, R.layout.layout_add_email, false),
+        WindowManager.LayoutParams params = UiHelpers.setDialogSize(CommonHelpers.showDialog(0, nameDialog.getWindow(), nameDialog, R.layout.layout_add_email, false),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, nameDialog);
         params.gravity = Gravity.BOTTOM;
-        ImageView closeDialogImageView = (ImageView) y_2.c(nameDialog, params, R.id.X_email);
+        ImageView closeDialogImageView = (ImageView) DialogTextHelpers.showAndFind(nameDialog, params, R.id.X_email);
         EditText nameEditText = nameDialog.findViewById(R.id.insert_email);
         // The shared confirmButton field is overwritten each time a dialog opens, so it always
         // points at the button of the most recently opened dialog.
@@ -209,10 +209,10 @@ public class MyInfoFragment extends MainNavFragment {
     public static void showEmailDialog(MyInfoFragment fragment, String action) {
         Dialog emailDialog = new Dialog(fragment.getActivity());
         emailDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams params = x_2.f(CommonHelpers.showDialog(0, emailDialog.getWindow(), emailDialog, R.layout.layout_add_email, false),
+        WindowManager.LayoutParams params = UiHelpers.setDialogSize(CommonHelpers.showDialog(0, emailDialog.getWindow(), emailDialog, R.layout.layout_add_email, false),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, emailDialog);
         params.gravity = Gravity.BOTTOM;
-        ImageView closeDialogImageView = (ImageView) y_2.c(emailDialog, params, R.id.X_email);
+        ImageView closeDialogImageView = (ImageView) DialogTextHelpers.showAndFind(emailDialog, params, R.id.X_email);
         EditText emailEditText = emailDialog.findViewById(R.id.insert_email);
         fragment.confirmButton = emailDialog.findViewById(R.id.confirm_btn);
         TextView sorryNote = emailDialog.findViewById(R.id.sorry_note);
@@ -229,10 +229,10 @@ public class MyInfoFragment extends MainNavFragment {
             fragment.confirmButton.setText(fragment.getResources().getString(R.string.update_email_id));
         }
 
-        // Confirm starts enabled only when the pre-filled text matches the email pattern and x_2.z
+        // Confirm starts enabled only when the pre-filled text matches the email pattern and UiHelpers.z
         // returns false. An empty field fails the pattern, so adding starts with confirm disabled.
         boolean isEmailValid = Patterns.EMAIL_ADDRESS.matcher(emailEditText.getText().toString()).matches();
-        if (!(isEmailValid && !x_2.z(emailEditText))) {
+        if (!(isEmailValid && !UiHelpers.isTextEmpty(emailEditText))) {
             fragment.confirmButton.setEnabled(false);
         } else {
             fragment.confirmButton.setEnabled(true);
@@ -251,10 +251,10 @@ public class MyInfoFragment extends MainNavFragment {
         if (isChange) {
             Dialog exitDialog = new Dialog(getActivity());
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            WindowManager.LayoutParams lp = x_2.f(CommonHelpers.showDialog(0, exitDialog.getWindow(), exitDialog, R.layout.exit_popup, false),
+            WindowManager.LayoutParams lp = UiHelpers.setDialogSize(CommonHelpers.showDialog(0, exitDialog.getWindow(), exitDialog, R.layout.exit_popup, false),
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, exitDialog);
             lp.gravity = Gravity.BOTTOM;
-            TextView cancel = (TextView) y_2.c(exitDialog, lp, R.id.btn_no);
+            TextView cancel = (TextView) DialogTextHelpers.showAndFind(exitDialog, lp, R.id.btn_no);
             TextView confirm = exitDialog.findViewById(R.id.btn_yes);
             // Yes leaves without saving; No stays on the screen.
             confirm.setOnClickListener(new NavigateBackListener(this, exitDialog));
@@ -450,9 +450,9 @@ public class MyInfoFragment extends MainNavFragment {
             public void onClick(View v) {
                 Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                WindowManager.LayoutParams params = x_2.f(CommonHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog);
+                WindowManager.LayoutParams params = UiHelpers.setDialogSize(CommonHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog);
                 params.gravity = Gravity.BOTTOM;
-                ImageView closeDialogImageView = (ImageView) y_2.c(dialog, params, R.id.X_profile_pic);
+                ImageView closeDialogImageView = (ImageView) DialogTextHelpers.showAndFind(dialog, params, R.id.X_profile_pic);
                 LinearLayout clickPhotoLayout = dialog.findViewById(R.id.click_photo);
                 LinearLayout viewPhotoLayout = dialog.findViewById(R.id.view_photo);
                 LinearLayout chooseGallery = dialog.findViewById(R.id.choose_photo);

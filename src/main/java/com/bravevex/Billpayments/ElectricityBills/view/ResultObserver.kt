@@ -228,12 +228,12 @@ class ResultObserver(
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         val window = dialog.window
                         Objects.requireNonNull(window)
-                        val layoutParams = androidx.camera.camera2.internal.x_2.f(
+                        val layoutParams = androidx.camera.camera2.internal.UiHelpers.setDialogSize(
                             androidx.activity.CommonHelpers.showDialog(0, window, dialog, R.layout.invalid_recharge_plan_layout, false),
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog
                         )
                         layoutParams.gravity = Gravity.BOTTOM
-                        (androidx.camera.camera2.internal.y_2.c(dialog, layoutParams, R.id.tvSelectAnotherPlan) as TextView)
+                        (androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, layoutParams, R.id.tvSelectAnotherPlan) as TextView)
                             .setOnClickListener(DialogDismissListener(dialog, 1))
                     }
                 }
@@ -300,7 +300,7 @@ class ResultObserver(
                     dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     val layoutParams = dialog.window!!.attributes
                     layoutParams.gravity = Gravity.BOTTOM
-                    val okGotIt = androidx.camera.camera2.internal.y_2.c(dialog, layoutParams, R.id.okaygotit) as TextView
+                    val okGotIt = androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, layoutParams, R.id.okaygotit) as TextView
                     val okay = dialog.findViewById<TextView>(R.id.okay)
                     val debitCard = dialog.findViewById<TextView>(R.id.debitcard)
                     val subtitle = dialog.findViewById<TextView>(R.id.tvsubtitle)
@@ -316,12 +316,12 @@ class ResultObserver(
                 } else {
                     val dialog = Dialog(fragment.activity)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    val windowAttributes = androidx.camera.camera2.internal.x_2.f(
+                    val windowAttributes = androidx.camera.camera2.internal.UiHelpers.setDialogSize(
                         androidx.activity.CommonHelpers.showDialog(0, dialog.window, dialog, R.layout.layout_aadhar_consent, false),
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, dialog
                     )
                     windowAttributes.gravity = Gravity.BOTTOM
-                    val consentText = androidx.camera.camera2.internal.y_2.c(dialog, windowAttributes, R.id.consent_text) as TextView
+                    val consentText = androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(dialog, windowAttributes, R.id.consent_text) as TextView
                     // These views are taken from the consent layout and not checked; a missing ID
                     // yields null and fails on first use.
                     val consentNote = dialog.findViewById<TextView>(R.id.consent_note)
@@ -339,7 +339,7 @@ class ResultObserver(
                 val fragment = target as UpiPayAmountFragment
                 // Any value on this kind navigates to the error screen; the value itself is not
                 // read.
-                androidx.camera.camera2.internal.x_2.r(
+                androidx.camera.camera2.internal.UiHelpers.navigate(
                     R.id.action_UpiPayAmountFragment_to_SomethingWentWrongFragment,
                     NavHostFragment.findNavController(fragment)
                 )

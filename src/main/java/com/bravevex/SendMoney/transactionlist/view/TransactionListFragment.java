@@ -26,8 +26,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.CommonHelpers;
-import androidx.camera.camera2.internal.x_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.UiHelpers;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.core.internal.view.SupportMenu;
 import androidx.fragment.app.FragmentActivity;
@@ -274,7 +274,7 @@ public class TransactionListFragment extends MainNavFragment {
 
         // Set first letter background
         int itemWidth = firstLetterText.getWidth();
-        GradientDrawable drawable = x_2.b(1, itemWidth, itemWidth);
+        GradientDrawable drawable = UiHelpers.newShapeDrawable(1, itemWidth, itemWidth);
         // The colour is chosen at random each time the view is created, so it is not stable per
         // payee. All three channels fall in 0 to 255 with full alpha, so the result is always
         // opaque.
@@ -368,11 +368,11 @@ public class TransactionListFragment extends MainNavFragment {
                         Dialog dialogCancel;
                         dialogCancel = new Dialog(requireActivity());
                         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        WindowManager.LayoutParams CAparams = x_2.f(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
+                        WindowManager.LayoutParams CAparams = UiHelpers.setDialogSize(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
                                 R.layout.layout_decline_request, false), ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
                         CAparams.gravity = Gravity.BOTTOM;
-                        TextView yes_cr = (TextView) y_2.c(dialogCancel, CAparams, R.id.btn_yesCr);
+                        TextView yes_cr = (TextView) DialogTextHelpers.showAndFind(dialogCancel, CAparams, R.id.btn_yesCr);
                         TextView no_cr = dialogCancel.findViewById(R.id.btn_noCr);
                         TextView title = dialogCancel.findViewById(R.id.tv_title);
                         TextView subtitle = dialogCancel.findViewById(R.id.tv_subtitle);
@@ -814,11 +814,11 @@ public class TransactionListFragment extends MainNavFragment {
     public static void showProfilePhotoDialog(TransactionListFragment fragment, String src) {
         Dialog dialogCancel = new Dialog(fragment.getActivity());
         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams CAparams = x_2.f(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
+        WindowManager.LayoutParams CAparams = UiHelpers.setDialogSize(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
                 R.layout.layout_edit_profile_photo, false), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
         CAparams.gravity = Gravity.BOTTOM;
-        ImageView cross = (ImageView) y_2.c(dialogCancel, CAparams, R.id.X_profile_pic);
+        ImageView cross = (ImageView) DialogTextHelpers.showAndFind(dialogCancel, CAparams, R.id.X_profile_pic);
         LinearLayout click = dialogCancel.findViewById(R.id.click_photo);
         LinearLayout view = dialogCancel.findViewById(R.id.view_photo);
         LinearLayout choose = dialogCancel.findViewById(R.id.choose_photo);
@@ -846,11 +846,11 @@ public class TransactionListFragment extends MainNavFragment {
     public static void showNicknameDialog(TransactionListFragment fragment, String src) {
         Dialog dialogCancel = new Dialog(fragment.getActivity());
         dialogCancel.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams CAparams = x_2.f(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
+        WindowManager.LayoutParams CAparams = UiHelpers.setDialogSize(CommonHelpers.showDialog(0, dialogCancel.getWindow(), dialogCancel,
                 R.layout.layout_add_email, false), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, dialogCancel);
         CAparams.gravity = Gravity.BOTTOM;
-        ImageView cancel = (ImageView) y_2.c(dialogCancel, CAparams, R.id.X_email);
+        ImageView cancel = (ImageView) DialogTextHelpers.showAndFind(dialogCancel, CAparams, R.id.X_email);
         EditText insert_email = dialogCancel.findViewById(R.id.insert_email);
 
         EditText insert_nickname = dialogCancel.findViewById(R.id.edtnickname);
