@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.EnterPasscodeFragment;
 
 /**
- * Backspace handler for entry passcode box 6.
+ * Backspace handler for entry passcode box 2.
  */
-public final class EnterPasscodeBackspaceListener5 implements View.OnKeyListener {
+public final class EnterPasscodeBox2BackspaceListener implements View.OnKeyListener {
 
     public final EnterPasscodeFragment fragment;
 
-    public EnterPasscodeBackspaceListener5(EnterPasscodeFragment fragment) {
+    public EnterPasscodeBox2BackspaceListener(EnterPasscodeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class EnterPasscodeBackspaceListener5 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 6, box 5 gets focus and is cleared. Otherwise box 6 is
+                // When x_2.z holds for box 2, box 1 gets focus and is cleared. Otherwise box 2 is
                 // cleared.
-                if (x_2.z(fragment.edit_box6)) {
-                    fragment.edit_box5.requestFocus();
-                    fragment.edit_box5.getText().clear();
+                if (x_2.z(fragment.edit_box2)) {
+                    fragment.edit_box1.requestFocus();
+                    fragment.edit_box1.getText().clear();
                 } else {
-                    fragment.edit_box6.getText().clear();
+                    fragment.edit_box2.getText().clear();
                 }
                 return true;
             }

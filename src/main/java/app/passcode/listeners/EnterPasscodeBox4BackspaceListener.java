@@ -9,11 +9,11 @@ import com.bravevex.LoginFlow.passcode.view.EnterPasscodeFragment;
 /**
  * Backspace handler for entry passcode box 4.
  */
-public final class EnterPasscodeBackspaceListener3 implements View.OnKeyListener {
+public final class EnterPasscodeBox4BackspaceListener implements View.OnKeyListener {
 
     public final EnterPasscodeFragment fragment;
 
-    public EnterPasscodeBackspaceListener3(EnterPasscodeFragment fragment) {
+    public EnterPasscodeBox4BackspaceListener(EnterPasscodeFragment fragment) {
         this.fragment = fragment;
     }
 

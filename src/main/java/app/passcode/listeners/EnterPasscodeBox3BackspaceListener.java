@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.EnterPasscodeFragment;
 
 /**
- * Backspace handler for entry passcode box 5.
+ * Backspace handler for entry passcode box 3.
  */
-public final class EnterPasscodeBackspaceListener4 implements View.OnKeyListener {
+public final class EnterPasscodeBox3BackspaceListener implements View.OnKeyListener {
 
     public final EnterPasscodeFragment fragment;
 
-    public EnterPasscodeBackspaceListener4(EnterPasscodeFragment fragment) {
+    public EnterPasscodeBox3BackspaceListener(EnterPasscodeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class EnterPasscodeBackspaceListener4 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
+                // When x_2.z holds for box 3, box 2 gets focus and is cleared. Otherwise box 3 is
                 // cleared.
-                if (x_2.z(fragment.edit_box5)) {
-                    fragment.edit_box4.requestFocus();
-                    fragment.edit_box4.getText().clear();
+                if (x_2.z(fragment.edit_box3)) {
+                    fragment.edit_box2.requestFocus();
+                    fragment.edit_box2.getText().clear();
                 } else {
-                    fragment.edit_box5.getText().clear();
+                    fragment.edit_box3.getText().clear();
                 }
                 return true;
             }
