@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 11.
+ * Backspace handler for profile passcode box 5.
  */
-public final class CreateProfileBackspaceListener7 implements View.OnKeyListener {
+public final class CreateProfileBox5BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener7(CreateProfileFragment fragment) {
+    public CreateProfileBox5BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener7 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 11, box 10 gets focus and is cleared. Otherwise box 11
-                // is cleared.
-                if (x_2.z(fragment.passcodeBox11)) {
-                    fragment.passcodeBox10.requestFocus();
-                    fragment.passcodeBox10.getText().clear();
+                // When x_2.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
+                // cleared.
+                if (x_2.z(fragment.passcodeBox5)) {
+                    fragment.passcodeBox4.requestFocus();
+                    fragment.passcodeBox4.getText().clear();
                 } else {
-                    fragment.passcodeBox11.getText().clear();
+                    fragment.passcodeBox5.getText().clear();
                 }
                 return true;
             }

@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 12.
+ * Backspace handler for profile passcode box 10.
  */
-public final class CreateProfileBackspaceListener8 implements View.OnKeyListener {
+public final class CreateProfileBox10BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener8(CreateProfileFragment fragment) {
+    public CreateProfileBox10BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener8 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 12, box 11 gets focus and is cleared. Otherwise box 12
+                // When x_2.z holds for box 10, box 9 gets focus and is cleared. Otherwise box 10
                 // is cleared.
-                if (x_2.z(fragment.passcodeBox12)) {
-                    fragment.passcodeBox11.requestFocus();
-                    fragment.passcodeBox11.getText().clear();
+                if (x_2.z(fragment.passcodeBox10)) {
+                    fragment.passcodeBox9.requestFocus();
+                    fragment.passcodeBox9.getText().clear();
                 } else {
-                    fragment.passcodeBox12.getText().clear();
+                    fragment.passcodeBox10.getText().clear();
                 }
                 return true;
             }

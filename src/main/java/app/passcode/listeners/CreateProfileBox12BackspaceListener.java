@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 5.
+ * Backspace handler for profile passcode box 12.
  */
-public final class CreateProfileBackspaceListener2 implements View.OnKeyListener {
+public final class CreateProfileBox12BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener2(CreateProfileFragment fragment) {
+    public CreateProfileBox12BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener2 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
-                // cleared.
-                if (x_2.z(fragment.passcodeBox5)) {
-                    fragment.passcodeBox4.requestFocus();
-                    fragment.passcodeBox4.getText().clear();
+                // When x_2.z holds for box 12, box 11 gets focus and is cleared. Otherwise box 12
+                // is cleared.
+                if (x_2.z(fragment.passcodeBox12)) {
+                    fragment.passcodeBox11.requestFocus();
+                    fragment.passcodeBox11.getText().clear();
                 } else {
-                    fragment.passcodeBox5.getText().clear();
+                    fragment.passcodeBox12.getText().clear();
                 }
                 return true;
             }

@@ -8,14 +8,14 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Delete handling for passcodeBox3. Only key-down of the delete key is handled; every other key
+ * Delete handling for passcodeBox2. Only key-down of the delete key is handled; every other key
  * and action returns false.
  */
-public final class FieldVBackspaceListener implements View.OnKeyListener {
+public final class CreateProfileBox2BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public FieldVBackspaceListener(CreateProfileFragment fragment) {
+    public CreateProfileBox2BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,15 +25,16 @@ public final class FieldVBackspaceListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DEL:
-                    // When x_2.z holds for passcodeBox3, focus and the clear move back to
-                    // passcodeBox2. Otherwise passcodeBox3 itself is cleared.
-                    if (x_2.z(this.fragment.passcodeBox3)) {
-                        this.fragment.passcodeBox2.requestFocus();
-                        this.fragment.passcodeBox2.getText().clear();
+                    // When x_2.z holds for passcodeBox2, focus and the clear move back to
+                    // passcodeBox1. Otherwise passcodeBox2 itself is cleared.
+                    if (x_2.z(this.fragment.passcodeBox2)) {
+                        this.fragment.passcodeBox1.requestFocus();
+                        this.fragment.passcodeBox1.getText().clear();
 
                     } else {
-                        this.fragment.passcodeBox3.getText().clear();
+                        this.fragment.passcodeBox2.getText().clear();
                     }
+
                     // Consuming the key stops the default delete from running as well.
                     return true;
             }

@@ -9,11 +9,11 @@ import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 /**
  * Backspace handler for profile passcode box 6.
  */
-public final class CreateProfileBackspaceListener3 implements View.OnKeyListener {
+public final class CreateProfileBox6BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener3(CreateProfileFragment fragment) {
+    public CreateProfileBox6BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 8.
+ * Backspace handler for profile passcode box 11.
  */
-public final class CreateProfileBackspaceListener4 implements View.OnKeyListener {
+public final class CreateProfileBox11BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener4(CreateProfileFragment fragment) {
+    public CreateProfileBox11BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener4 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 8, box 7 gets focus and is cleared. Otherwise box 8 is
-                // cleared.
-                if (x_2.z(fragment.passcodeBox8)) {
-                    fragment.passcodeBox7.requestFocus();
-                    fragment.passcodeBox7.getText().clear();
+                // When x_2.z holds for box 11, box 10 gets focus and is cleared. Otherwise box 11
+                // is cleared.
+                if (x_2.z(fragment.passcodeBox11)) {
+                    fragment.passcodeBox10.requestFocus();
+                    fragment.passcodeBox10.getText().clear();
                 } else {
-                    fragment.passcodeBox8.getText().clear();
+                    fragment.passcodeBox11.getText().clear();
                 }
                 return true;
             }

@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 10.
+ * Backspace handler for profile passcode box 9.
  */
-public final class CreateProfileBackspaceListener6 implements View.OnKeyListener {
+public final class CreateProfileBox9BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener6(CreateProfileFragment fragment) {
+    public CreateProfileBox9BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener6 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 10, box 9 gets focus and is cleared. Otherwise box 10
-                // is cleared.
-                if (x_2.z(fragment.passcodeBox10)) {
-                    fragment.passcodeBox9.requestFocus();
-                    fragment.passcodeBox9.getText().clear();
+                // When x_2.z holds for box 9, box 8 gets focus and is cleared. Otherwise box 9 is
+                // cleared.
+                if (x_2.z(fragment.passcodeBox9)) {
+                    fragment.passcodeBox8.requestFocus();
+                    fragment.passcodeBox8.getText().clear();
                 } else {
-                    fragment.passcodeBox10.getText().clear();
+                    fragment.passcodeBox9.getText().clear();
                 }
                 return true;
             }

@@ -9,11 +9,11 @@ import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 /**
  * Backspace handler for profile passcode box 4.
  */
-public final class CreateProfileBackspaceListener1 implements View.OnKeyListener {
+public final class CreateProfileBox4BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener1(CreateProfileFragment fragment) {
+    public CreateProfileBox4BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.x_2;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 9.
+ * Backspace handler for profile passcode box 8.
  */
-public final class CreateProfileBackspaceListener5 implements View.OnKeyListener {
+public final class CreateProfileBox8BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener5(CreateProfileFragment fragment) {
+    public CreateProfileBox8BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener5 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When x_2.z holds for box 9, box 8 gets focus and is cleared. Otherwise box 9 is
+                // When x_2.z holds for box 8, box 7 gets focus and is cleared. Otherwise box 8 is
                 // cleared.
-                if (x_2.z(fragment.passcodeBox9)) {
-                    fragment.passcodeBox8.requestFocus();
-                    fragment.passcodeBox8.getText().clear();
+                if (x_2.z(fragment.passcodeBox8)) {
+                    fragment.passcodeBox7.requestFocus();
+                    fragment.passcodeBox7.getText().clear();
                 } else {
-                    fragment.passcodeBox9.getText().clear();
+                    fragment.passcodeBox8.getText().clear();
                 }
                 return true;
             }
