@@ -61,7 +61,7 @@ class MandateViewModel : ViewModel() {
         private val viewModel: MandateViewModel,
         private val fragment: FragmentActivity,
         private val bankAccount: VpaBankAccount
-    ) : NpciCLFunctions.ResultCallback2 {
+    ) : NpciCLFunctions.CLResultCallback {
 
         // A non-null autoTopUp takes priority and request is then ignored. When both are null the
         // result is dropped.

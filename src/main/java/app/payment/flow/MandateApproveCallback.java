@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Handles the NPCI credential result for creating a mandate from a scanned request.
  */
-public final class MandateApproveCallback implements NpciCLFunctions.ResultCallback2 {
+public final class MandateApproveCallback implements NpciCLFunctions.CLResultCallback {
     public final ScanResultAmountFragment fragment;
     public final FragmentActivity activity;
 

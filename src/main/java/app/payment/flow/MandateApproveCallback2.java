@@ -15,7 +15,7 @@ import network3.YesPayApi;
  * Receives the credential result for approving a collect mandate and sends the approval to the
  * server.
  */
-public final class MandateApproveCallback2 implements NpciCLFunctions.ResultCallback2 {
+public final class MandateApproveCallback2 implements NpciCLFunctions.CLResultCallback {
     public final FragmentActivity activity;
     public final CollectRequestAmountFragment fragment;
 
@@ -24,7 +24,7 @@ public final class MandateApproveCallback2 implements NpciCLFunctions.ResultCall
         this.activity = activity;
     }
 
-    @Override // com.bravevex.utils.NpciCLFunctions.ResultCallback2
+    @Override // com.bravevex.utils.NpciCLFunctions.CLResultCallback
     public final void onResult(NpciCLFunctions.CLResult clResult) {
         // Only results tagged with the "mandate" token are handled. Any other token is ignored.
         if (clResult.token.equalsIgnoreCase("mandate")) {
@@ -49,7 +49,7 @@ public final class MandateApproveCallback2 implements NpciCLFunctions.ResultCall
         }
     }
 
-    @Override // com.bravevex.utils.NpciCLFunctions.ResultCallback2
+    @Override // com.bravevex.utils.NpciCLFunctions.CLResultCallback
     public final void onError(String error, String detail) {
         // A user abort is ignored silently. Every other error string is shown as a short toast,
         // and the detail is not shown.

@@ -18,7 +18,7 @@ class UnloadPayCallback(
     private val activity: FragmentActivity,
     private val toAccount: VpaBankAccount,
     private val fragment: DorvoZoHistoryFragment
-) : NpciCLFunctions.ResultCallback2 {
+) : NpciCLFunctions.CLResultCallback {
 
     override fun onResult(result: NpciCLFunctions.CLResult) {
         Utility.toggleProgressDialog(fragment.progressDialog, activity, View.VISIBLE)

@@ -477,7 +477,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                         reqFormat,
                         reqMsgType,
                         null,
-                        new NpciCLFunctions.ResultCallback2() {
+                        new NpciCLFunctions.CLResultCallback() {
                             @Override
                             public final void onResult(NpciCLFunctions.CLResult clResult) {
                                 // The callback looks up the account again in the shared list by
