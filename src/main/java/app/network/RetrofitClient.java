@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.net.ResultCallback2;
+import app.net.MappedErrorCallback;
 import app.security.SecurityUtils;
 
 import com.yesbank.yespaynext.R;
@@ -54,7 +54,7 @@ public final class RetrofitClient {
 
     // Enqueues the call only when a validated internet connection is available
     public static void enqueueWithNetworkCheck(AppCompatActivity context, Call call,
-                                               ResultCallback2 callback) {
+                                               MappedErrorCallback callback) {
         int retryCount = SecurityUtils.counter;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         Network activeNetwork;

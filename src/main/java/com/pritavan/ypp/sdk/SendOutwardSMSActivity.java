@@ -25,7 +25,7 @@ import com.yesbank.yespaynext.R;
 
 import app.network.ApiService;
 import app.network.RetrofitClient;
-import app.net.ResultCallback2;
+import app.net.MappedErrorCallback;
 import app.security.AttestationChecker;
 import app.security.ProgressDialogManager;
 import app.security.SecurityUtils;
@@ -628,7 +628,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
             requestParams.addProperty("body", encBody);
 
             Call<SMSOutwardModules> call = RetrofitClient.createRetrofit(self).create(ApiService.class).initiateOutwardSms(requestParams, "4.06");
-            RetrofitClient.enqueueWithNetworkCheck(self, call, new ResultCallback2<SMSOutwardModules>() {
+            RetrofitClient.enqueueWithNetworkCheck(self, call, new MappedErrorCallback<SMSOutwardModules>() {
                 @Override
                 public void onResult(String status, String code) {
                     // Both onResult and onFailure are reported as an unreachable server (DB118).

@@ -5,8 +5,8 @@ import retrofit2.Callback;
 /**
  * A Retrofit callback that also takes a result as two strings.
  */
-public interface ResultCallback2<T> extends Callback<T> {
+public interface MappedErrorCallback<T> extends Callback<T> {
 
-    void onResult(String first, String second);
+    void onResult(String message, String code);
 
 }
