@@ -67,14 +67,14 @@ public final class BlockDeclineClickListener implements View.OnClickListener {
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // When both values are 0.0, fixed six-decimal zeros are sent instead of the "0.0"
                 // that String.valueOf would give.
-                if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
+                if (ConstantMethods.lastLatitude == 0.0 && ConstantMethods.lastLongitude == 0.0) {
                     approveDecline.setLatitude("0.000000");
                     approveDecline.setLongitude("0.000000");
                 } else {
-                    approveDecline.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                    approveDecline.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                    approveDecline.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                    approveDecline.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
                 }
-                String latLng = Utility.getLocationAddress(fragment.requireActivity(), ConstantMethods.balanceAmount, ConstantMethods.limitAmount);
+                String latLng = Utility.getLocationAddress(fragment.requireActivity(), ConstantMethods.lastLatitude, ConstantMethods.lastLongitude);
                 approveDecline.setLocation(latLng);
             } else {
                 approveDecline.setLatitude("0.000000");

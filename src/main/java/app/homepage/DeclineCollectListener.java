@@ -57,15 +57,15 @@ public final class DeclineCollectListener implements View.OnClickListener{
         if (Utility.isGpsEnabled(fragment.requireActivity()) && ContextCompat.checkSelfPermission(fragment.requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // When both values are zero, the fixed text "0.000000" is sent instead of
             // String.valueOf, which would give "0.0".
-            if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
+            if (ConstantMethods.lastLatitude == 0.0 && ConstantMethods.lastLongitude == 0.0) {
                 decline.setLatitude("0.000000");
                 decline.setLongitude("0.000000");
             } else {
-                decline.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                decline.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                decline.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                decline.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
             }
 
-            String loc = Utility.getLocationAddress(fragment.requireActivity(), ConstantMethods.balanceAmount, ConstantMethods.limitAmount);
+            String loc = Utility.getLocationAddress(fragment.requireActivity(), ConstantMethods.lastLatitude, ConstantMethods.lastLongitude);
             decline.setLocation(loc);
         } else {
             decline.setLatitude("0.000000");

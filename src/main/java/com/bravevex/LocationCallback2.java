@@ -11,11 +11,11 @@ import mumayank.com.airlocationlibrary.AirLocation;
 public final class LocationCallback2 implements AirLocation.Callback {
     @Override
     public void onSuccess(ArrayList<Location> arrayList) {
-    // The last location in the batch wins: latitude goes to balanceAmount and longitude to
-    // limitAmount.
+    // The last location in the batch wins: latitude goes to lastLatitude and longitude to
+    // lastLongitude.
     for (Location l : arrayList) {
-                ConstantMethods.balanceAmount = l.getLatitude();
-                ConstantMethods.limitAmount = l.getLongitude();
+                ConstantMethods.lastLatitude = l.getLatitude();
+                ConstantMethods.lastLongitude = l.getLongitude();
     }
     }
 }

@@ -263,8 +263,8 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
             airLocation.start();
 
         } else {
-            ConstantMethods.balanceAmount = 0.0;
-            ConstantMethods.limitAmount = 0.0;
+            ConstantMethods.lastLatitude = 0.0;
+            ConstantMethods.lastLongitude = 0.0;
         }
 
     }

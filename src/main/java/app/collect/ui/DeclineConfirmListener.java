@@ -66,15 +66,15 @@ public final class DeclineConfirmListener implements View.OnClickListener {
         } else {
             // When both values are exactly 0.0, the literal "0.000000" is sent, whereas
             // String.valueOf would give "0.0". The address lookup below still runs in that case.
-            if (ConstantMethods.balanceAmount == 0.000000 &&
-                    ConstantMethods.limitAmount == 0.000000) {
+            if (ConstantMethods.lastLatitude == 0.000000 &&
+                    ConstantMethods.lastLongitude == 0.000000) {
                 decline.setLatitude("0.000000");
                 decline.setLongitude("0.000000");
             } else {
-                decline.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                decline.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                decline.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                decline.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
             }
-            String loc = Utility.getLocationAddress(fragment, ConstantMethods.balanceAmount, ConstantMethods.limitAmount);
+            String loc = Utility.getLocationAddress(fragment, ConstantMethods.lastLatitude, ConstantMethods.lastLongitude);
             decline.setLocation(loc);
 
         }

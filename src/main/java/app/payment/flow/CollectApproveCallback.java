@@ -54,15 +54,15 @@ public final class CollectApproveCallback implements NpciCLFunctions.CLResultCal
 
                 // When both values are 0.0, the fixed six-decimal zero string is sent, because
                 // String.valueOf(0.0) would give "0.0".
-                if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
+                if (ConstantMethods.lastLatitude == 0.0 && ConstantMethods.lastLongitude == 0.0) {
                     declineRequest.setLatitude("0.000000");
                     declineRequest.setLongitude("0.000000");
                 } else {
-                    declineRequest.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                    declineRequest.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                    declineRequest.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                    declineRequest.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
                 }
 
-                declineRequest.setLocation(Utility.getLocationAddress(activity, ConstantMethods.balanceAmount, ConstantMethods.limitAmount));
+                declineRequest.setLocation(Utility.getLocationAddress(activity, ConstantMethods.lastLatitude, ConstantMethods.lastLongitude));
             } else {
                 declineRequest.setLatitude("0.000000");
                 declineRequest.setLongitude("0.000000");

@@ -109,14 +109,14 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             if (Utility.isGpsEnabled(activity) && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 // When both stored values are 0.0, the coordinates are sent as
                                 // zero strings.
-                                if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
+                                if (ConstantMethods.lastLatitude == 0.0 && ConstantMethods.lastLongitude == 0.0) {
                                     sendMoney.setLatitude("0.000000");
                                     sendMoney.setLongitude("0.000000");
                                 } else {
-                                    sendMoney.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                                    sendMoney.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                                    sendMoney.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                                    sendMoney.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
                                 }
-                                sendMoney.setLocation(Utility.getLocationAddress(activity, ConstantMethods.balanceAmount, ConstantMethods.limitAmount));
+                                sendMoney.setLocation(Utility.getLocationAddress(activity, ConstantMethods.lastLatitude, ConstantMethods.lastLongitude));
                             } else {
                                 sendMoney.setLatitude("0.000000");
                                 sendMoney.setLongitude("0.000000");

@@ -77,8 +77,8 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
                 requestMoneyModel.setLatitude("0.0");
                 requestMoneyModel.setLongitude("0.0");
             } else {
-                requestMoneyModel.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                requestMoneyModel.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                requestMoneyModel.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                requestMoneyModel.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
             }
             // 0 is View.VISIBLE.
             this.progressVisibility.setValue(0);

@@ -44,7 +44,7 @@ import javax.crypto.Cipher;
 
 /**
  * App-wide state and small helpers shared by the screens. Several field names do not say what they
- * hold: balanceAmount/limitAmount are the last latitude/longitude, customerMobile/customerEmail the
+ * hold: lastLatitude/lastLongitude are the last latitude/longitude, customerMobile/customerEmail the
  * FASTag min/max amount, customerName the UPI Lite account id, lastError and selectedBiller a VPA.
  */
 public final class ConstantMethods {
@@ -58,8 +58,8 @@ public final class ConstantMethods {
     public static String currencySymbol = "\u20b9";
     public static String CURRENCY_SYMBOL = "\u20b9";
 
-    public static double balanceAmount = 0.0;
-    public static double limitAmount = 0.0;
+    public static double lastLatitude = 0.0;
+    public static double lastLongitude = 0.0;
 
     public static CheckRedemptionResponse redemptionResponse = new CheckRedemptionResponse();
     /** Bill category name whose bills are paid as a card bill (full/minimum due), never by credit card. */

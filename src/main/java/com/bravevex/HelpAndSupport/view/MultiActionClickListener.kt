@@ -204,9 +204,9 @@ class MultiActionClickListener(
                             )
                         ) {
                             requestSendMoney.latitude =
-                                ConstantMethods.balanceAmount.toString()
+                                ConstantMethods.lastLatitude.toString()
                             requestSendMoney.longitude =
-                                ConstantMethods.limitAmount.toString()
+                                ConstantMethods.lastLongitude.toString()
                         } else {
                             requestSendMoney.latitude = "0.0"
                             requestSendMoney.longitude = "0.0"

@@ -105,8 +105,8 @@ class GiftVoucherMakeActionListener(
                                 fragment.requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
-                            requestSendMoney.latitude = ConstantMethods.balanceAmount.toString()
-                            requestSendMoney.longitude = ConstantMethods.limitAmount.toString()
+                            requestSendMoney.latitude = ConstantMethods.lastLatitude.toString()
+                            requestSendMoney.longitude = ConstantMethods.lastLongitude.toString()
                         } else {
                             requestSendMoney.latitude = "0.0"
                             requestSendMoney.longitude = "0.0"

@@ -864,8 +864,8 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
         public void onLocationResult(LocationResult locationResult) {
             // location is received
             Location mCurrentLocation = locationResult.getLastLocation();
-            ConstantMethods.balanceAmount = mCurrentLocation.getLatitude();
-            ConstantMethods.limitAmount = mCurrentLocation.getLongitude();
+            ConstantMethods.lastLatitude = mCurrentLocation.getLatitude();
+            ConstantMethods.lastLongitude = mCurrentLocation.getLongitude();
             try {
                 List<Address> addresses;
                 Geocoder geocoder;
@@ -1101,8 +1101,8 @@ public class RecentlyPaidBillForBillerCatActivity extends MainNavFragment implem
     public void fetchBillersForLocation(double latitude, double longitude) {
         try {
             Geocoder geocoder;
-            ConstantMethods.balanceAmount = latitude;
-            ConstantMethods.limitAmount = longitude;
+            ConstantMethods.lastLatitude = latitude;
+            ConstantMethods.lastLongitude = longitude;
             List<Address> addresses;
 
             geocoder = new Geocoder(requireActivity(), Locale.getDefault());

@@ -470,11 +470,11 @@ public class EnterPasscodeFragment extends MainNavFragment {
                             // arguments. A missing isCheckedUser key reads as false.
                             requestBody.setCheckedUser(requireArguments().getBoolean("isCheckedUser"));
                             // Location is sent only when GPS is on and fine location is granted.
-                            // ConstantMethods.balanceAmount and limitAmount are sent as latitude
+                            // ConstantMethods.lastLatitude and lastLongitude are sent as latitude
                             // and longitude. If both are 0.0, the strings "0.000000" are sent, but
                             // the address lookup still runs with zeros.
                             if (Utility.isGpsEnabled(requireContext()) && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                                if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
+                                if (ConstantMethods.lastLatitude == 0.0 && ConstantMethods.lastLongitude == 0.0) {
                                     String latitude = "0.000000";
                                     String longitude = "0.000000";
                                     requestBody.setLatitude(latitude);
@@ -482,10 +482,10 @@ public class EnterPasscodeFragment extends MainNavFragment {
                                 } else {
                                     // String.valueOf does not pad. For example, 12.9716 is sent as
                                     // "12.9716", while the fallback is "0.000000".
-                                    requestBody.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                                    requestBody.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                                    requestBody.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                                    requestBody.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
                                 }
-                                String address = Utility.getLocationAddress(requireContext(), ConstantMethods.balanceAmount, ConstantMethods.limitAmount);
+                                String address = Utility.getLocationAddress(requireContext(), ConstantMethods.lastLatitude, ConstantMethods.lastLongitude);
                                 requestBody.setLocation(address);
                             } else {
                                 // No GPS or permission: zero coordinates and the literal location
@@ -840,16 +840,16 @@ public class EnterPasscodeFragment extends MainNavFragment {
                     // Same location rules as the challenge verification request: GPS and fine
                     // permission are needed, otherwise zeros and "DEFAULT".
                     if (Utility.isGpsEnabled(requireContext()) && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
+                        if (ConstantMethods.lastLatitude == 0.0 && ConstantMethods.lastLongitude == 0.0) {
                             String latitude = "0.000000";
                             String longitude = "0.000000";
                             requestBody.setLatitude(latitude);
                             requestBody.setLongitude(longitude);
                         } else {
-                            requestBody.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                            requestBody.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                            requestBody.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                            requestBody.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
                         }
-                        String address = Utility.getLocationAddress(requireContext(), ConstantMethods.balanceAmount, ConstantMethods.limitAmount);
+                        String address = Utility.getLocationAddress(requireContext(), ConstantMethods.lastLatitude, ConstantMethods.lastLongitude);
                         requestBody.setLocation(address);
                     } else {
                         String latitude = "0.000000";
