@@ -476,8 +476,8 @@ class ClickDispatcher(
             }
             23 -> {
                 val fragment = this.target as VehicleDetailsFragment
-                ConstantMethods.customerMobile = fragment.args.fetchBalanceResponse.minAmt
-                ConstantMethods.customerEmail = fragment.args.fetchBalanceResponse.maxAmt
+                ConstantMethods.fastagMinAmount = fragment.args.fetchBalanceResponse.minAmt
+                ConstantMethods.fastagMaxAmount = fragment.args.fetchBalanceResponse.maxAmt
 
                 val request = RequestVerifyVpa().apply {
                     vpa = fragment.args.fetchBalanceResponse.vpa

@@ -266,11 +266,11 @@ public class PayeePaymentFlow extends BaseAmountFragment {
             if (payee.getPerTxnLimit() != null && (!payee.getPerTxnLimit().isEmpty()))
                 yesPaylimit = Utility.parseDoubleSafe(payee.getPerTxnLimit());
             // For a TaltaZo recharge, the minimum and maximum are read from
-            // ConstantMethods.customerMobile and customerEmail, and an in-range amount returns
+            // ConstantMethods.fastagMinAmount and fastagMaxAmount, and an in-range amount returns
             // before the per-transaction limit check.
             if (payee.isYesBankTaltaZoRecharge()) {
-                double maxValueLimit = Utility.parseDoubleSafe(ConstantMethods.customerEmail);
-                double minValueLimit = Utility.parseDoubleSafe(ConstantMethods.customerMobile);
+                double maxValueLimit = Utility.parseDoubleSafe(ConstantMethods.fastagMaxAmount);
+                double minValueLimit = Utility.parseDoubleSafe(ConstantMethods.fastagMinAmount);
                 if (!(inputAmount >= minValueLimit && inputAmount <= maxValueLimit)) {
                     amountError.setValue(currentFragment.getString(R.string.enter_amount_between_value, ConstantMethods.formatAmountIndian(Utility.formatAmount(minValueLimit)), ConstantMethods.formatAmountIndian(Utility.formatAmount(maxValueLimit))));
                     return false;

@@ -44,7 +44,7 @@ import javax.crypto.Cipher;
 
 /**
  * App-wide state and small helpers shared by the screens. Several field names do not say what they
- * hold: lastLatitude/lastLongitude are the last latitude/longitude, customerMobile/customerEmail the
+ * hold: lastLatitude/lastLongitude are the last latitude/longitude, fastagMinAmount/fastagMaxAmount the
  * FASTag min/max amount, customerName the UPI Lite account id, lastError and selectedBiller a VPA.
  */
 public final class ConstantMethods {
@@ -75,8 +75,8 @@ public final class ConstantMethods {
     public static String selectedCategory = "";
     public static String selectedVpa = "";
     public static String creditLineVpa = "";
-    public static String customerMobile = "";
-    public static String customerEmail = "";
+    public static String fastagMinAmount = "";
+    public static String fastagMaxAmount = "";
     public static String customerName = "";
 
     public static boolean isPinRequired;

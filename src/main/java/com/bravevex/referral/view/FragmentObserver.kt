@@ -36,8 +36,8 @@ class FragmentObserver(private val owner: MainNavFragment, private val kind: Int
                 val f = owner as TaltaZoHistoryFragment
                 val model = o as ResponseModel<*>?
                 if (model?.responseCode.equals(ServerResponseCode.YPNXT000.toString())) {
-                    ConstantMethods.customerMobile = (model?.responseBody as FetchBalanceTALTAZOResponse?)?.minAmt
-                    ConstantMethods.customerEmail = (model?.responseBody as FetchBalanceTALTAZOResponse?)?.maxAmt
+                    ConstantMethods.fastagMinAmount = (model?.responseBody as FetchBalanceTALTAZOResponse?)?.minAmt
+                    ConstantMethods.fastagMaxAmount = (model?.responseBody as FetchBalanceTALTAZOResponse?)?.maxAmt
                     // The button and status text are shown only when the nav args carry fastags.
                     // Otherwise they keep their current visibility.
                     if (!f.navArgs.model.m2Pfastags.isNullOrEmpty()) {

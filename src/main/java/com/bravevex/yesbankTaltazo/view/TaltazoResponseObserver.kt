@@ -31,8 +31,8 @@ class TaltazoResponseObserver(val fragment: YesBankTaltaZoDetails, val type: Int
                     if (response?.responseCode.equals(ServerResponseCode.YPNXT000.toString(), true)) {
                         val taltazoResponse = response?.responseBody as FetchBalanceTALTAZOResponse?
                         vehicleNoInput = taltazoResponse?.vpa.toString()
-                        ConstantMethods.customerMobile = taltazoResponse?.minAmt
-                        ConstantMethods.customerEmail = taltazoResponse?.maxAmt
+                        ConstantMethods.fastagMinAmount = taltazoResponse?.minAmt
+                        ConstantMethods.fastagMaxAmount = taltazoResponse?.maxAmt
                         val requestVerifyVpa = RequestVerifyVpa()
                         requestVerifyVpa.vpa = vehicleNoInput
                         requestVerifyVpa.simId = Utility.getSubscriptionIds(activity)
