@@ -84,12 +84,12 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     }
                     // These statics are set before navigating. A null enabled flag becomes "NO"
                     // and a null auto-lite flag becomes false. A null account id leaves
-                    // customerName unchanged.
+                    // dorvoZoAccountId unchanged.
                     ConstantMethods.selectedVpa = ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() : "NO";
                     ConstantMethods.isPinRequired = ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() : false;
                     ConstantMethods.isEmulatorChecked = true;
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId() != null) {
-                        ConstantMethods.customerName = ((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId();
+                        ConstantMethods.dorvoZoAccountId = ((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId();
                     }
                     androidx.camera.camera2.internal.x_2.r(R.id.action_HomePageFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment2));
                     return;

@@ -40,12 +40,12 @@ public final class DorvoZoConsentObserver implements Observer {
                     // value goes to activation.
                     if (((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoConsent() != null && ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoConsent().equalsIgnoreCase("YES")) {
                         // Missing values fall back to "NO" for getDorvoZoEnabled and false for
-                        // getAutoLiteActive. customerName is only overwritten when the id is
+                        // getAutoLiteActive. dorvoZoAccountId is only overwritten when the id is
                         // present, so an earlier value survives otherwise.
                         ConstantMethods.selectedVpa = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() : "NO";
                         ConstantMethods.isPinRequired = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive().booleanValue() : false;
                         if (((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId() != null) {
-                            ConstantMethods.customerName = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId();
+                            ConstantMethods.dorvoZoAccountId = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId();
                         }
                         // The static fields are all written before navigation starts.
                         androidx.camera.camera2.internal.x_2.r(R.id.action_TransactionDetailsFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment));

@@ -45,7 +45,7 @@ import javax.crypto.Cipher;
 /**
  * App-wide state and small helpers shared by the screens. Several field names do not say what they
  * hold: lastLatitude/lastLongitude are the last latitude/longitude, fastagMinAmount/fastagMaxAmount the
- * FASTag min/max amount, customerName the UPI Lite account id, lastError and selectedBiller a VPA.
+ * FASTag min/max amount, dorvoZoAccountId the UPI Lite account id, lastError and selectedBiller a VPA.
  */
 public final class ConstantMethods {
 
@@ -77,7 +77,7 @@ public final class ConstantMethods {
     public static String creditLineVpa = "";
     public static String fastagMinAmount = "";
     public static String fastagMaxAmount = "";
-    public static String customerName = "";
+    public static String dorvoZoAccountId = "";
 
     public static boolean isPinRequired;
     public static boolean isRefundPending;
