@@ -85,7 +85,7 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     // These statics are set before navigating. A null enabled flag becomes "NO"
                     // and a null auto-lite flag becomes false. A null account id leaves
                     // dorvoZoAccountId unchanged.
-                    ConstantMethods.selectedVpa = ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() : "NO";
+                    ConstantMethods.dorvoZoEnabled = ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() : "NO";
                     ConstantMethods.isPinRequired = ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() : false;
                     ConstantMethods.isEmulatorChecked = true;
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId() != null) {

@@ -73,7 +73,7 @@ public final class ConstantMethods {
 
     public static String selectedBiller = "";
     public static String selectedCategory = "";
-    public static String selectedVpa = "";
+    public static String dorvoZoEnabled = "";
     public static String creditLineVpa = "";
     public static String fastagMinAmount = "";
     public static String fastagMaxAmount = "";
