@@ -86,7 +86,7 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     // and a null auto-lite flag becomes false. A null account id leaves
                     // dorvoZoAccountId unchanged.
                     ConstantMethods.dorvoZoEnabled = ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() : "NO";
-                    ConstantMethods.isPinRequired = ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() : false;
+                    ConstantMethods.isAutoLiteActive = ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() : false;
                     ConstantMethods.isEmulatorChecked = true;
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId() != null) {
                         ConstantMethods.dorvoZoAccountId = ((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId();

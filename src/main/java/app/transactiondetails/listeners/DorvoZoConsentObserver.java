@@ -43,7 +43,7 @@ public final class DorvoZoConsentObserver implements Observer {
                         // getAutoLiteActive. dorvoZoAccountId is only overwritten when the id is
                         // present, so an earlier value survives otherwise.
                         ConstantMethods.dorvoZoEnabled = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() : "NO";
-                        ConstantMethods.isPinRequired = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive().booleanValue() : false;
+                        ConstantMethods.isAutoLiteActive = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive().booleanValue() : false;
                         if (((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId() != null) {
                             ConstantMethods.dorvoZoAccountId = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId();
                         }

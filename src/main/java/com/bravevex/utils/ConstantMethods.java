@@ -79,7 +79,7 @@ public final class ConstantMethods {
     public static String fastagMaxAmount = "";
     public static String dorvoZoAccountId = "";
 
-    public static boolean isPinRequired;
+    public static boolean isAutoLiteActive;
     public static boolean isRefundPending;
     public static boolean isVoucherReady;
     public static boolean isRechargeReady;

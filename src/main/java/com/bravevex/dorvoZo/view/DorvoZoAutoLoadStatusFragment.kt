@@ -81,7 +81,7 @@ class DorvoZoAutoLoadStatusFragment : MainNavFragment() {
             "EXECUTE_MANDATE_TYPE" -> {
                 // Only EXECUTE_MANDATE_TYPE sets this global flag, and nothing here clears it
                 // again.
-                ConstantMethods.isPinRequired=true
+                ConstantMethods.isAutoLiteActive=true
                 binding.voucher_tv.text = getString(R.string.upi_lite_top_up_is_successful, args.sendMoneyModel.getLastExecutionAmt())
                 binding.amount.text = getString(R.string.view_details)
             }

@@ -1152,10 +1152,10 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         } else if (mode.contains("dorvoZoTopUp")) {
             boolean accountActivateFlow = false;
             boolean autoloadsuccess = false;
-            // When a PIN is required, both pops are skipped and UPI Lite history always opens.
+            // When isAutoLiteActive is set, both pops are skipped and UPI Lite history always opens.
             // Otherwise history opens only if neither the activation nor the auto-load screen is
             // on the back stack.
-            if (!ConstantMethods.isPinRequired) {
+            if (!ConstantMethods.isAutoLiteActive) {
                 accountActivateFlow = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.activateDorvoZoFragment, false);
                 autoloadsuccess = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.setAutoLoadFragment, false);
 
