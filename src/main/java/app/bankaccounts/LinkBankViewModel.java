@@ -42,14 +42,14 @@ public final class LinkBankViewModel extends ViewModel {
 
     public final void submitAccounts(FragmentActivity activity, LinkBankFragment frag) {
         AddAccountRequest addAccountRequest = new AddAccountRequest();
-        // The VPA is chosen in order. The credit-line flow uses ConstantMethods.selectedBiller.
-        // Otherwise a non-empty ConstantMethods.lastError is used, and failing that the vpa of the
+        // The VPA is chosen in order. The credit-line flow uses ConstantMethods.creditLineRegistrationVpa.
+        // Otherwise a non-empty ConstantMethods.userVpa is used, and failing that the vpa of the
         // first global account. With none of these, the call throws IllegalStateException before
         // any request is sent.
         if (creditLineAccount != null) {
-            addAccountRequest.setVpa(ConstantMethods.selectedBiller);
-        } else if (ConstantMethods.lastError != null && !ConstantMethods.lastError.isEmpty()) {
-            addAccountRequest.setVpa(ConstantMethods.lastError);
+            addAccountRequest.setVpa(ConstantMethods.creditLineRegistrationVpa);
+        } else if (ConstantMethods.userVpa != null && !ConstantMethods.userVpa.isEmpty()) {
+            addAccountRequest.setVpa(ConstantMethods.userVpa);
         } else if (MainActivity.vpaBankAccounts != null && !MainActivity.vpaBankAccounts.isEmpty()) {
             addAccountRequest.setVpa(MainActivity.vpaBankAccounts.get(0).getVpa());
         } else {

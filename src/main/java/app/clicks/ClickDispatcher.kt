@@ -206,11 +206,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // them the flow goes through bank selection in registration mode.
                 if (isLabelAvail) {
                     if (vpaNotAvail) {
-                        // lastError is moved into selectedBiller and then cleared, so the value is
+                        // userVpa is moved into creditLineRegistrationVpa and then cleared, so the value is
                         // read exactly once by the next screen.
                         ConstantMethods.selectedCategory = "REGISTRATION_CREDIT_LINE"
-                        ConstantMethods.selectedBiller = ConstantMethods.lastError
-                        ConstantMethods.lastError = ""
+                        ConstantMethods.creditLineRegistrationVpa = ConstantMethods.userVpa
+                        ConstantMethods.userVpa = ""
                         NavHostFragment.findNavController(creditCardFragment)
                             .navigate(CreditCardToBankSelectionAction(creditCardFragment.cardLabel))
                     } else {

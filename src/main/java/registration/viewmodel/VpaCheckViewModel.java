@@ -81,12 +81,12 @@ public final class VpaCheckViewModel extends ViewModel {
                     errorMessage.setValue(response.getResponseMessage());
                     vpaResponse.setValue(response.getResponseBody());
                 } else if (response.getResponseBody() != null && response.getResponseBody().getVpa() != null) {
-                    // Where the returned VPA is stored depends on the caller: selectedBiller on
-                    // the isClRequest path, lastError otherwise.
+                    // Where the returned VPA is stored depends on the caller: creditLineRegistrationVpa on
+                    // the isClRequest path, userVpa otherwise.
                     if (isClRequest) {
-                        ConstantMethods.selectedBiller = response.getResponseBody().getVpa();
+                        ConstantMethods.creditLineRegistrationVpa = response.getResponseBody().getVpa();
                     } else {
-                        ConstantMethods.lastError = response.getResponseBody().getVpa();
+                        ConstantMethods.userVpa = response.getResponseBody().getVpa();
                     }
                     vpaStatus.setValue(1);
                 } else {
@@ -148,12 +148,12 @@ public final class VpaCheckViewModel extends ViewModel {
                         // Without a VPA in the body nothing is navigated, and the current screen
                         // stays.
                         if (response.getResponseBody() != null && response.getResponseBody().getVpa() != null) {
-                            // Only "CREDIT_LINE" stores the VPA in selectedBiller. Every other
-                            // caller, the empty one included, stores it in lastError.
+                            // Only "CREDIT_LINE" stores the VPA in creditLineRegistrationVpa. Every other
+                            // caller, the empty one included, stores it in userVpa.
                             if (fromFragment.equals("CREDIT_LINE")) {
-                                ConstantMethods.selectedBiller = response.getResponseBody().getVpa();
+                                ConstantMethods.creditLineRegistrationVpa = response.getResponseBody().getVpa();
                             } else {
-                                ConstantMethods.lastError = response.getResponseBody().getVpa();
+                                ConstantMethods.userVpa = response.getResponseBody().getVpa();
                             }
                             if (fromFragment.isEmpty()) {
                                 // The fromScreen bundle is built by hand. The key is put just

@@ -72,7 +72,7 @@ public final class TestUser {
         }
         ResponseLoginPasscode login = reply.getResponseBody();
         MainActivity.loginPasscodeResponse = login;
-        ConstantMethods.lastError = login.getVpa();
+        ConstantMethods.userVpa = login.getVpa();
         ConstantMethods.lastMessage = login.getJwt();
         Utility.putPrefInt(app, 1, "LOGIN_COUNTER");
         put(app, "isUpiLinked", login.isUpiLinked() ? "true" : "false", "UserName", login.getName(), "UserStatus", login.getUserState(),

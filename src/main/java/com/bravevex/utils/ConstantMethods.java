@@ -45,7 +45,7 @@ import javax.crypto.Cipher;
 /**
  * App-wide state and small helpers shared by the screens. Several field names do not say what they
  * hold: lastLatitude/lastLongitude are the last latitude/longitude, fastagMinAmount/fastagMaxAmount the
- * FASTag min/max amount, dorvoZoAccountId the UPI Lite account id, lastError and selectedBiller a VPA.
+ * FASTag min/max amount, dorvoZoAccountId the UPI Lite account id, userVpa and creditLineRegistrationVpa a VPA.
  */
 public final class ConstantMethods {
 
@@ -53,7 +53,7 @@ public final class ConstantMethods {
 
     /** The login JWT; "" before login and after the session is cleared. */
     public static String lastMessage = "";
-    public static String lastError = "";
+    public static String userVpa = "";
 
     public static String currencySymbol = "\u20b9";
     public static String CURRENCY_SYMBOL = "\u20b9";
@@ -71,7 +71,7 @@ public final class ConstantMethods {
     /** Payee types for which a credit-line account is not offered (inferred). */
     public static List<String> enabledServices = Arrays.asList("self", "selfTransfer", "dorvoZo", "UPI_ATM");
 
-    public static String selectedBiller = "";
+    public static String creditLineRegistrationVpa = "";
     public static String selectedCategory = "";
     public static String dorvoZoEnabled = "";
     public static String creditLineVpa = "";

@@ -229,10 +229,10 @@ public class CreditCardFragment extends MainNavFragment {
         boolean noAccounts = MainActivity.vpaBankAccounts == null;
         if ("CREDIT_LINE".equals(cardLabel)) {
             if (noAccounts) {
-                // lastError is handed to selectedBiller and cleared, so the next screen reads it once.
+                // userVpa is handed to creditLineRegistrationVpa and cleared, so the next screen reads it once.
                 ConstantMethods.selectedCategory = "REGISTRATION_CREDIT_LINE";
-                ConstantMethods.selectedBiller = ConstantMethods.lastError;
-                ConstantMethods.lastError = "";
+                ConstantMethods.creditLineRegistrationVpa = ConstantMethods.userVpa;
+                ConstantMethods.userVpa = "";
                 NavHostFragment.Companion.findNavController(this).navigate(new CreditCardToBankSelectionAction(cardLabel));
             } else {
                 viewModel.checkVpaAndNavigate(getActivity(), "CREATEVPA", cardLabel);

@@ -223,7 +223,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
                                 String userCode = responseBody.getUserId();
                                 // The JWT goes into ConstantMethods.lastMessage. Every request in
                                 // this class passes that field to RetrofitFactory.createRetrofit.
-                                ConstantMethods.lastError = vpa;
+                                ConstantMethods.userVpa = vpa;
                                 ConstantMethods.lastMessage = jwt;
                                 ConstantMethods.isTransactionLocked = false;
                                 ConstantMethods.isLanguageChanged = false;

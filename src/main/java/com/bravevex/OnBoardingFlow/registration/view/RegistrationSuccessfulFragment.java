@@ -85,7 +85,7 @@ public class RegistrationSuccessfulFragment extends MainNavFragment {
         // Sets up a fresh login response holding the stored user name before the home page opens.
         MainActivity.loginPasscodeResponse=new ResponseLoginPasscode();
         MainActivity.loginPasscodeResponse.setName(Utility.getPrefString(getActivity(), "UserName"));
-        MainActivity.loginPasscodeResponse.setVpa(ConstantMethods.lastError.isEmpty()?ConstantMethods.selectedBiller :ConstantMethods.lastError);
+        MainActivity.loginPasscodeResponse.setVpa(ConstantMethods.userVpa.isEmpty()?ConstantMethods.creditLineRegistrationVpa :ConstantMethods.userVpa);
         // LOGIN_COUNTER is reset to defaultFlag (0).
         Utility.putPrefInt(requireContext(),defaultFlag,"LOGIN_COUNTER");
         referralCode = Utility.getPrefString(requireContext(),"REFERRAL_CODE");

@@ -51,7 +51,7 @@ public final class VpaSuggestionAdapter extends RecyclerView.Adapter<VpaSuggesti
         holder.vpaIdText.setText(categoryName);
 
         // Binding the selected row publishes the choice where a typed UPI ID goes (VpaCheckViewModel)
-        // and linking reads it: selectedBiller for the CREDIT_LINE flow, otherwise lastError.
+        // and linking reads it: creditLineRegistrationVpa for the CREDIT_LINE flow, otherwise userVpa.
         if (selectedPosition == holder.getAdapterPosition()) {
             holder.radioButton.setChecked(true);
             item.setSelected(true);
@@ -64,9 +64,9 @@ public final class VpaSuggestionAdapter extends RecyclerView.Adapter<VpaSuggesti
                 String category = selectionListener.fragment.suggestions.get(selected).getCategory();
                 String flowType = selectionListener.fragment.fromScreen;
                 if (flowType != null && flowType.equals("CREDIT_LINE")) {
-                    ConstantMethods.selectedBiller = category;
+                    ConstantMethods.creditLineRegistrationVpa = category;
                 } else {
-                    ConstantMethods.lastError = category;
+                    ConstantMethods.userVpa = category;
                 }
                 // part of the VPA before "@"
                 String[] parts = category.split("@");
