@@ -43,9 +43,9 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 
 /**
- * App-wide state and small helpers shared by the screens. Several field names do not say what they
- * hold: lastLatitude/lastLongitude are the last latitude/longitude, fastagMinAmount/fastagMaxAmount the
- * FASTag min/max amount, dorvoZoAccountId the UPI Lite account id, userVpa and creditLineRegistrationVpa a VPA.
+ * App-wide state and small helpers shared by the screens. lastLatitude/lastLongitude hold the
+ * last location, fastagMinAmount/fastagMaxAmount the FASTag min/max amount, dorvoZoAccountId the
+ * UPI Lite account id, userVpa and creditLineRegistrationVpa a VPA.
  */
 public final class ConstantMethods {
 
