@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Only closes the dialog, with no other action.
  */
-public final class CancelDialogListener2 implements View.OnClickListener
+public final class OkayDismissListener implements View.OnClickListener
 {
     public final Dialog dialog;
 
 
-    public CancelDialogListener2(Dialog dialog) {
+    public OkayDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
