@@ -15,9 +15,9 @@ import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 public final class BillerCategoryClickListener implements View.OnClickListener {
     public final BillersCatList category;
     public final int labelResId;
-    public final BillCategoryAdapter2 owner;
+    public final HomeBillCategoryAdapter owner;
 
-    public BillerCategoryClickListener(BillCategoryAdapter2 couponClickListener, int i, BillersCatList billersCatList) {
+    public BillerCategoryClickListener(HomeBillCategoryAdapter couponClickListener, int i, BillersCatList billersCatList) {
         this.owner = couponClickListener;
         this.labelResId = i;
         this.category = billersCatList;

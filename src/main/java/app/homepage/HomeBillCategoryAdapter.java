@@ -24,7 +24,7 @@ import java.util.List;
  * Grid of bill categories on the home page. Each item's label comes from a string resource whose
  * name is the category's bill_cat_id.
  */
-public final class BillCategoryAdapter2 extends RecyclerView.Adapter {
+public final class HomeBillCategoryAdapter extends RecyclerView.Adapter {
     public List<BillersCatList> billers;
     public Context context;
     public HomePageFragment fragment;
@@ -44,7 +44,7 @@ public final class BillCategoryAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public BillCategoryAdapter2(ArrayList<BillersCatList> billers, FragmentActivity context, HomePageFragment fragment) {
+    public HomeBillCategoryAdapter(ArrayList<BillersCatList> billers, FragmentActivity context, HomePageFragment fragment) {
         this.billers = billers;
         this.context = context;
         this.fragment = fragment;
