@@ -11,14 +11,14 @@ import com.bravevex.OnBoardingFlow.bankselection.model.BankResponse;
 import bankselection.BankSelectionToAddNewBankArgs;
 
 /**
- * Click handler for the top grid, mirroring BankItemClickListener for BankListAdapter2.
+ * Click handler for the top grid, mirroring BankItemClickListener for TopBankListAdapter.
  */
 public final class TopBankClickListener implements View.OnClickListener {
-    public final BankListAdapter2 adapter;
+    public final TopBankListAdapter adapter;
     public final BankResponse response;
-    public final BankListAdapter2.BankViewHolder holder;
+    public final TopBankListAdapter.BankViewHolder holder;
 
-    public TopBankClickListener(BankListAdapter2 adapter, BankResponse response, BankListAdapter2.BankViewHolder holder) {
+    public TopBankClickListener(TopBankListAdapter adapter, BankResponse response, TopBankListAdapter.BankViewHolder holder) {
         this.adapter = adapter;
         this.response = response;
         this.holder = holder;
@@ -33,7 +33,7 @@ public final class TopBankClickListener implements View.OnClickListener {
             BankSelectionToAddNewBankArgs destination = new BankSelectionToAddNewBankArgs(response);
             controller.navigate(destination);
         } else {
-            BankListAdapter2.BankSelectionListener callback = adapter.listener;
+            TopBankListAdapter.BankSelectionListener callback = adapter.listener;
             int position = holder.getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;

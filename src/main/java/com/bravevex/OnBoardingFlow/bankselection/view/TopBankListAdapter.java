@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Adapter for the bank list. Each row is built from one entry of banks, and the number of rows
  * equals the list size.
  */
-public final class BankListAdapter2 extends RecyclerView.Adapter {
+public final class TopBankListAdapter extends RecyclerView.Adapter {
 
     public BankSelectionFragment fragment;
     public ArrayList<BankResponse> banks;
@@ -32,7 +32,7 @@ public final class BankListAdapter2 extends RecyclerView.Adapter {
     public BankSelectionListener listener;
     public String sourceScreen;
 
-    public BankListAdapter2(
+    public TopBankListAdapter(
             ArrayList banks,
             FragmentActivity context,
             BankSelectionListener listener,
