@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import mumayank.com.airlocationlibrary.AirLocation;
 
-public final class LocationCallback2 implements AirLocation.Callback {
+public final class LastLocationCallback implements AirLocation.Callback {
     @Override
     public void onSuccess(ArrayList<Location> arrayList) {
     // The last location in the batch wins: latitude goes to lastLatitude and longitude to
