@@ -17,10 +17,10 @@ public final class BillerCategoryClickListener implements View.OnClickListener {
     public final int labelResId;
     public final HomeBillCategoryAdapter owner;
 
-    public BillerCategoryClickListener(HomeBillCategoryAdapter couponClickListener, int i, BillersCatList billersCatList) {
-        this.owner = couponClickListener;
-        this.labelResId = i;
-        this.category = billersCatList;
+    public BillerCategoryClickListener(HomeBillCategoryAdapter owner, int labelResId, BillersCatList category) {
+        this.owner = owner;
+        this.labelResId = labelResId;
+        this.category = category;
     }
 
     @Override

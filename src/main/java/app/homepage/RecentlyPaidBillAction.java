@@ -19,16 +19,16 @@ public final class RecentlyPaidBillAction implements NavDirections {
      * Each argument must be non-null. id is checked first, then stateselection, cityselection and
      * catname, and the message names the first null one.
      */
-    public RecentlyPaidBillAction(String str, String str2, String str3, String str4) {
+    public RecentlyPaidBillAction(String id, String stateselection, String cityselection, String catname) {
         this.arguments = new HashMap();
-        if (str != null) {
-            this.arguments.put("id", str);
-            if (str2 != null) {
-                this.arguments.put("stateselection", str2);
-                if (str3 != null) {
-                    this.arguments.put("cityselection", str3);
-                    if (str4 != null) {
-                        this.arguments.put("catname", str4);
+        if (id != null) {
+            this.arguments.put("id", id);
+            if (stateselection != null) {
+                this.arguments.put("stateselection", stateselection);
+                if (cityselection != null) {
+                    this.arguments.put("cityselection", cityselection);
+                    if (catname != null) {
+                        this.arguments.put("catname", catname);
                         // Always "homepage". statename, cityid, cityname and stateid are always
                         // empty strings.
                         this.arguments.put("type", "homepage");
@@ -127,14 +127,14 @@ public final class RecentlyPaidBillAction implements NavDirections {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (obj == null || getClass() != obj.getClass()) {
+        if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        RecentlyPaidBillAction recentlyPaidBillAction = (RecentlyPaidBillAction) obj;
+        RecentlyPaidBillAction recentlyPaidBillAction = (RecentlyPaidBillAction) object;
         if (this.arguments.containsKey("id") != recentlyPaidBillAction.arguments.containsKey("id")) {
             return false;
         }

@@ -124,7 +124,7 @@ public final class SearchToRecentlyPaidArgs implements NavDirections {
      * null equal only to null. The first difference returns false.
      */
     public boolean equals(Object object) {
-        boolean z = false;
+        boolean equal = false;
         if (this == object) {
             return true;
         }
@@ -184,61 +184,61 @@ public final class SearchToRecentlyPaidArgs implements NavDirections {
             return false;
         }
         if (getStateid() != null) {
-            z = getStateid().equals(that.getStateid());
+            equal = getStateid().equals(that.getStateid());
         } else if (that.getStateid() == null) {
-            z = true;
+            equal = true;
         }
-        return z;
+        return equal;
     }
 
     public int hashCode() {
-        int i;
-        int i2;
-        int i3;
-        int i4;
+        int stateselectionHash;
+        int cityselectionHash;
+        int catnameHash;
+        int fieldHash;
         int id = 0;
         // Each field folds in as (acc + h) * 31, with null counting as 0. With id null, the first
         // step gives (0 + 31) * 31 = 961.
         int result = ((getId() != null ? getId().hashCode() : 0) + 31) * 31;
         if (getStateselection() != null) {
-            i = getStateselection().hashCode();
+            stateselectionHash = getStateselection().hashCode();
         } else {
-            i = 0;
+            stateselectionHash = 0;
         }
-        int result2 = (result + i) * 31;
+        int result2 = (result + stateselectionHash) * 31;
         if (getCityselection() != null) {
-            i2 = getCityselection().hashCode();
+            cityselectionHash = getCityselection().hashCode();
         } else {
-            i2 = 0;
+            cityselectionHash = 0;
         }
-        int result3 = (result2 + i2) * 31;
+        int result3 = (result2 + cityselectionHash) * 31;
         if (getCatname() != null) {
-            i3 = getCatname().hashCode();
+            catnameHash = getCatname().hashCode();
         } else {
-            i3 = 0;
+            catnameHash = 0;
         }
         // type is folded inline here but takes the same (acc + h) * 31 step as the other fields.
-        int hashCode = (((result3 + i3) * 31) + (getType() != null ? getType().hashCode() : 0)) * 31;
+        int hashCode = (((result3 + catnameHash) * 31) + (getType() != null ? getType().hashCode() : 0)) * 31;
         if (getStatename() != null) {
-            i4 = getStatename().hashCode();
+            fieldHash = getStatename().hashCode();
         } else {
-            i4 = 0;
+            fieldHash = 0;
         }
-        // i4 is reused for statename, cityid and cityname. Each value is consumed before the next
+        // fieldHash is reused for statename, cityid and cityname. Each value is consumed before the next
         // one overwrites it.
-        int result4 = (hashCode + i4) * 31;
+        int result4 = (hashCode + fieldHash) * 31;
         if (getCityid() != null) {
-            i4 = getCityid().hashCode();
+            fieldHash = getCityid().hashCode();
         } else {
-            i4 = 0;
+            fieldHash = 0;
         }
-        int result5 = (result4 + i4) * 31;
+        int result5 = (result4 + fieldHash) * 31;
         if (getCityname() != null) {
-            i4 = getCityname().hashCode();
+            fieldHash = getCityname().hashCode();
         } else {
-            i4 = 0;
+            fieldHash = 0;
         }
-        int result6 = (result5 + i4) * 31;
+        int result6 = (result5 + fieldHash) * 31;
         if (getStateid() != null) {
             id = getStateid().hashCode();
         }
