@@ -41,10 +41,10 @@ public final class FirstBannerClickListener implements View.OnClickListener {
                 boolean equalsIgnoreCase = responseBody.getCtaDestination().equalsIgnoreCase("WEB_URL");
                 if (equalsIgnoreCase) {
                     NavController navController = NavHostFragment.findNavController(homePageFragment);
-                    String obj = responseBody.getCtaValue().toString();
+                    String ctaValue = responseBody.getCtaValue().toString();
                     HashMap hashMap = new HashMap();
-                    if (obj != null) {
-                        hashMap.put("ctaValue", obj);
+                    if (ctaValue != null) {
+                        hashMap.put("ctaValue", ctaValue);
                         Bundle bundle = new Bundle();
                         if (hashMap.containsKey("ctaValue")) {
                             bundle.putString("ctaValue", (String) hashMap.get("ctaValue"));
@@ -71,10 +71,10 @@ public final class FirstBannerClickListener implements View.OnClickListener {
                         // The banner details screen receives the banner id as the string argument
                         // "bannerId".
                         NavController bannerNavController = NavHostFragment.findNavController(homePageFragment);
-                        String obj2 = responseBody.getId().toString();
+                        String bannerId = responseBody.getId().toString();
                         HashMap hashMap2 = new HashMap();
-                        if (obj2 != null) {
-                            hashMap2.put("bannerId", obj2);
+                        if (bannerId != null) {
+                            hashMap2.put("bannerId", bannerId);
                             Bundle bundle2 = new Bundle();
                             if (hashMap2.containsKey("bannerId")) {
                                 bundle2.putString("bannerId", (String) hashMap2.get("bannerId"));
