@@ -19,13 +19,13 @@ public final class AccountMatcher  implements Predicate {
     public final Object target;
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         int i = this.kind;
         if (i == 0) {
-            return ((VpaBankAccount) obj).getAccount().getBankAccountUniqueId().equalsIgnoreCase(((UserBankAccount) this.target).bankAccountUniqueId);
+            return ((VpaBankAccount) item).getAccount().getBankAccountUniqueId().equalsIgnoreCase(((UserBankAccount) this.target).bankAccountUniqueId);
         } else {
             PayBankFragment payBankFragment = (PayBankFragment) this.target;
-            VpaBankAccount vpaBankAccount = (VpaBankAccount) obj;
+            VpaBankAccount vpaBankAccount = (VpaBankAccount) item;
 
             // An account whose id is in MainActivity.stringList is always rejected. Otherwise it
             // passes when the payee allows credit cards or it fails the x_2.B "CREDIT" check.
@@ -34,8 +34,8 @@ public final class AccountMatcher  implements Predicate {
         }
     }
 
-    public AccountMatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AccountMatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

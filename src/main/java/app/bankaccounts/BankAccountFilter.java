@@ -23,41 +23,41 @@ public final class BankAccountFilter implements Predicate {
     public final Object target;
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         int i = this.kind;
-        boolean z = false;
+        boolean matches = false;
         if (i == 0) {
             ResponseModel responseModel = (ResponseModel) this.target;
-            UserBankAccount userBank = (UserBankAccount) obj;
+            UserBankAccount userBank = (UserBankAccount) item;
             // The match is made by bank account unique id, ignoring case, through AccountMatcher
             // kind 0.
             return ((AddAccountResponse) responseModel.getResponseBody()).getAccountList().stream().anyMatch(new AccountMatcher(userBank, 0));
         } else if (i != 1) {
             PayBankFragment payBankFragment = (PayBankFragment) this.target;
-            VpaBankAccount account = (VpaBankAccount) obj;
+            VpaBankAccount account = (VpaBankAccount) item;
 
             // For a "mandateSBMD" payee, isAllowedCc is ignored and only accounts failing the
             // x_2.B "CREDIT" check pass.
             if (payBankFragment.payee.getPayeeType().equals("mandateSBMD")) {
-                z = !x_2.B(account, "CREDIT");
+                matches = !x_2.B(account, "CREDIT");
             } else if (payBankFragment.payee.isAllowedCc().booleanValue() || !x_2.B(account, "CREDIT")) {
-                z = true;
+                matches = true;
             }
-            return z;
+            return matches;
         } else {
             TransactionDetailsViewModel transactionDetailsViewModel = (TransactionDetailsViewModel) this.target;
-            VpaBankAccount vpaBankAccount = (VpaBankAccount) obj;
+            VpaBankAccount vpaBankAccount = (VpaBankAccount) item;
             // The ids are compared ignoring case. A null id on the list item throws, while a null
             // selected id just fails the match.
             if (vpaBankAccount.getAccount().getBankAccountUniqueId().equalsIgnoreCase(transactionDetailsViewModel.vpaBankAccount.getAccount().getBankAccountUniqueId())) {
-                z = true;
+                matches = true;
             }
-            return z;
+            return matches;
         }
     }
 
-    public BankAccountFilter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public BankAccountFilter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

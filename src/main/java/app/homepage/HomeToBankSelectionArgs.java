@@ -64,7 +64,7 @@ public final class HomeToBankSelectionArgs implements NavDirections {
     }
 
     public boolean equals(Object object) {
-        boolean z = false;
+        boolean equal = false;
         if (this == object) {
             return true;
         }
@@ -82,11 +82,11 @@ public final class HomeToBankSelectionArgs implements NavDirections {
                 return false;
             }
             if (getResponseSavePayee() != null) {
-                z = getResponseSavePayee().equals(that.getResponseSavePayee());
+                equal = getResponseSavePayee().equals(that.getResponseSavePayee());
             } else if (that.getResponseSavePayee() == null) {
-                z = true;
+                equal = true;
             }
-            return z;
+            return equal;
         }
         return false;
     }

@@ -38,7 +38,7 @@ public final class HomeToCreditCardArgs implements NavDirections {
      * A missing fromScreen key never equals a present one, even when the present value is null.
      */
     public boolean equals(Object object) {
-        boolean z = false;
+        boolean equal = false;
         if (this == object) {
             return true;
         }
@@ -48,11 +48,11 @@ public final class HomeToCreditCardArgs implements NavDirections {
                 return false;
             }
             if (getFromScreen() != null) {
-                z = getFromScreen().equals(that.getFromScreen());
+                equal = getFromScreen().equals(that.getFromScreen());
             } else if (that.getFromScreen() == null) {
-                z = true;
+                equal = true;
             }
-            return z;
+            return equal;
         }
         return false;
     }

@@ -39,7 +39,7 @@ public final class HomeToDefaultAccountArgs implements NavDirections {
      * a null value.
      */
     public boolean equals(Object object) {
-        boolean z = false;
+        boolean equal = false;
         if (this == object) {
             return true;
         }
@@ -49,11 +49,11 @@ public final class HomeToDefaultAccountArgs implements NavDirections {
                 return false;
             }
             if (getFromScreen() != null) {
-                z = getFromScreen().equals(that.getFromScreen());
+                equal = getFromScreen().equals(that.getFromScreen());
             } else if (that.getFromScreen() == null) {
-                z = true;
+                equal = true;
             }
-            return z;
+            return equal;
         }
         return false;
     }

@@ -36,7 +36,7 @@ public final class MccTypePredicate implements Predicate<Object> {
     @Override
     public final boolean test(Object object) {
         // False unless a branch below sets it.
-        boolean z = false;
+        boolean matches = false;
         switch (this.kind) {
             case 0:
                 VpaAccount vpaAccount = (VpaAccount) object;
@@ -45,9 +45,9 @@ public final class MccTypePredicate implements Predicate<Object> {
             case 1:
                 // Ranks below 7 pass.
                 if (((BankResponse) object).getRank() < 7) {
-                    z = true;
+                    matches = true;
                 }
-                return z;
+                return matches;
             case 2:
                 CategoriesModel categoriesModel = (CategoriesModel) object;
                 int i2 = MidBannerFragment.DEFAULT_VALUE;
@@ -79,21 +79,21 @@ public final class MccTypePredicate implements Predicate<Object> {
                 // Kinds 7 and 9 accept a missing MCC (null, empty or "0000"); kind 8 is their
                 // exact opposite.
                 if (responseSendMoney.getMcc() == null || responseSendMoney.getMcc().isEmpty() || responseSendMoney.getMcc().equalsIgnoreCase("0000")) {
-                    z = true;
+                    matches = true;
                 }
-                return z;
+                return matches;
             case 8:
                 ResponseSendMoney responseSendMoney2 = (ResponseSendMoney) object;
                 if (responseSendMoney2.getMcc() != null && !responseSendMoney2.getMcc().isEmpty() && !responseSendMoney2.getMcc().equalsIgnoreCase("0000")) {
-                    z = true;
+                    matches = true;
                 }
-                return z;
+                return matches;
             case 9:
                 ResponseSendMoney responseSendMoney3 = (ResponseSendMoney) object;
                 if (responseSendMoney3.getMcc() == null || responseSendMoney3.getMcc().isEmpty() || responseSendMoney3.getMcc().equalsIgnoreCase("0000")) {
-                    z = true;
+                    matches = true;
                 }
-                return z;
+                return matches;
             case 10:
                 VpaBankAccount vpaBankAccount2 = (VpaBankAccount) object;
                 int i6 = PayBankFragment.DEFAULT_FLAG;
