@@ -36,7 +36,7 @@ public final class TypeCheckPredicate implements Predicate<Object> {
     @Override
     public final boolean test(Object object) {
         // Starts true; cases 12 and 13 clear it when any condition fails.
-        boolean isMandatoryInformationAdded = true;
+        boolean matches = true;
         switch (this.kind) {
             case 0:
                 VpaBankAccount vpaBankAccount = (VpaBankAccount) object;
@@ -87,18 +87,18 @@ public final class TypeCheckPredicate implements Predicate<Object> {
                 // Passes only when the account's unique id is in MainActivity.stringList and the
                 // "dorvoZo" check is false; the list is read at call time.
                 if (!MainActivity.stringList.contains(vpaBankAccount5.getAccount().getBankAccountUniqueId()) || x_2.B(vpaBankAccount5, "dorvoZo")) {
-                    isMandatoryInformationAdded = false;
+                    matches = false;
                 }
-                return isMandatoryInformationAdded;
+                return matches;
             case 13:
                 VpaBankAccount vpaBankAccount6 = (VpaBankAccount) object;
                 int i8 = PayBankFragment.DEFAULT_FLAG;
                 // Passes only for a default account ("true", exact case) whose "CREDIT" check is
                 // false.
                 if (x_2.B(vpaBankAccount6, "CREDIT") || !vpaBankAccount6.getIsDefault().equals("true")) {
-                    isMandatoryInformationAdded = false;
+                    matches = false;
                 }
-                return isMandatoryInformationAdded;
+                return matches;
             case 14:
                 VpaBankAccount vpaBankAccount7 = (VpaBankAccount) object;
                 int i9 = PayBankFragment.DEFAULT_FLAG;
