@@ -7,7 +7,7 @@ package appcheck;
 public final class Token {
     public final String value;
 
-    public Token(String str) {
-        this.value = str;
+    public Token(String value) {
+        this.value = value;
     }
 }

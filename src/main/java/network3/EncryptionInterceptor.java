@@ -319,8 +319,8 @@ public final class EncryptionInterceptor implements Interceptor {
                 Cipher decryption = Cipher.getInstance("AES/GCM/NoPadding");
                 GCMParameterSpec gcmParameterSpecs = new GCMParameterSpec(128, ivspec);
                 decryption.init(Cipher.DECRYPT_MODE, secretKeyspec, gcmParameterSpecs);
-                byte[] str2 = java.util.Base64.getDecoder().decode(responseString);
-                byte[] cipherTextWithIvAndTag2 = decryption.doFinal(str2);
+                byte[] cipherBytes = java.util.Base64.getDecoder().decode(responseString);
+                byte[] cipherTextWithIvAndTag2 = decryption.doFinal(cipherBytes);
                 decryptedResponseString = new String(cipherTextWithIvAndTag2);
 
             } catch (Exception e) {

@@ -16,13 +16,13 @@ import java.util.HashMap;
 public final class CreditCardToBankSelectionAction implements androidx.navigation.NavDirections {
     public final HashMap args = new HashMap();
 
-    public CreditCardToBankSelectionAction(String str) {
+    public CreditCardToBankSelectionAction(String fromScreen) {
         // Rejects null up front, so the Bundle never carries a null fromScreen from this
         // constructor.
-        if (str == null) {
+        if (fromScreen == null) {
             throw new IllegalArgumentException("Argument \"fromScreen\" is marked as non-null but was passed a null value.");
         }
-        this.args.put("fromScreen", str);
+        this.args.put("fromScreen", fromScreen);
         // The key is stored even though the value is null. That way a() still writes it and equals
         // sees it as present.
         this.args.put("responseSavePayee", null);

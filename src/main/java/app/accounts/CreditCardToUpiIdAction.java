@@ -15,11 +15,11 @@ import java.util.HashMap;
 public final class CreditCardToUpiIdAction implements androidx.navigation.NavDirections {
     public final HashMap args = new HashMap();
 
-    public CreditCardToUpiIdAction(String str, Payload payload) {
-        if (str == null) {
+    public CreditCardToUpiIdAction(String fromScreen, Payload payload) {
+        if (fromScreen == null) {
             throw new IllegalArgumentException("Argument \"fromScreen\" is marked as non-null but was passed a null value.");
         }
-        this.args.put("fromScreen", str);
+        this.args.put("fromScreen", fromScreen);
         // The key "vpaSugestions" is used in a(), equals and toString, so change all of them
         // together. A null payload is still stored, so the key stays present.
         this.args.put("vpaSugestions", payload);

@@ -30,9 +30,9 @@ public final class ActionHomeToHelpSupport implements NavDirections {
      * Both arguments are required. The category is checked first, so a null category throws even
      * when the model is also null.
      */
-    public ActionHomeToHelpSupport(String str, HelpSupportResponse helpSupportResponse) {
-        if (str != null) {
-            this.arguments.put("getCategory", str);
+    public ActionHomeToHelpSupport(String category, HelpSupportResponse helpSupportResponse) {
+        if (category != null) {
+            this.arguments.put("getCategory", category);
             if (helpSupportResponse != null) {
                 this.arguments.put("helpSupportModel", helpSupportResponse);
                 return;

@@ -16,13 +16,13 @@ public final class ErrorMessageObserver implements Observer<Object>  {
     }
     @Override
     public final void onChanged(Object it) {
-        String str = (String) it;
+        String message = (String) it;
         // Null messages are ignored. Any other string, including the empty string, is shown under
         // the error title with an okay button.
-        if (str != null) {
+        if (message != null) {
             HomePageFragment homePageFragment = this.homePageFragment;
             homePageFragment.sharedViewModel.messageLiveData.setValue(null);
-            ConstantMethods.showConfirmDialog(homePageFragment.requireActivity(), homePageFragment.requireActivity().getString(R.string.error), str, homePageFragment.requireActivity().getString(R.string.okay), "", 0, null);
+            ConstantMethods.showConfirmDialog(homePageFragment.requireActivity(), homePageFragment.requireActivity().getString(R.string.error), message, homePageFragment.requireActivity().getString(R.string.okay), "", 0, null);
         }
     }
 }

@@ -19,11 +19,11 @@ public final class RegistrationToWaitingArgs implements NavDirections {
      * simSlot may be null and is stored as given. mobileNo must not be null. fromScreen is fixed
      * to "registration", and oldPasscode and challenge start empty.
      */
-    public RegistrationToWaitingArgs(String str, String str2) {
-        this.arguments.put("simSlot", str);
+    public RegistrationToWaitingArgs(String simSlot, String mobileNo) {
+        this.arguments.put("simSlot", simSlot);
         this.arguments.put("fromScreen", "registration");
-        if (str2 != null) {
-            this.arguments.put("mobileNo", str2);
+        if (mobileNo != null) {
+            this.arguments.put("mobileNo", mobileNo);
             this.arguments.put("oldPasscode", "");
             this.arguments.put("challenge", "");
             return;

@@ -669,10 +669,10 @@ public final class Utility {
      * Trims, then cuts to maxLength. A null input returns "DEFAULT" without the cut, so it can
      * exceed maxLength (7 characters against a limit of 2).
      */
-    public static String truncateString(int maxLength, String str) {
-        if (str == null) return "DEFAULT";
-        str = str.trim();
-        return str.length() > maxLength ? str.substring(0, maxLength) : str;
+    public static String truncateString(int maxLength, String text) {
+        if (text == null) return "DEFAULT";
+        text = text.trim();
+        return text.length() > maxLength ? text.substring(0, maxLength) : text;
     }
 
 
@@ -714,15 +714,15 @@ public final class Utility {
      * matched. Types match exactly ("CC", "UOD", "CL"), and a later entry of a type overwrites an
      * earlier one.
      */
-    public static FeatureTagLimit buildFeatureTagLimit(ResponseSavePayee obj) {
+    public static FeatureTagLimit buildFeatureTagLimit(ResponseSavePayee payee) {
         FeatureTagLimit limit = new FeatureTagLimit();
 
-        if (obj.getLimits() == null || obj.getLimits().isEmpty()) {
+        if (payee.getLimits() == null || payee.getLimits().isEmpty()) {
             return limit;
         }
 
-        for (int i = 0; i < obj.getLimits().size(); i++) {
-            FeatureTagModel model = (FeatureTagModel) obj.getLimits().get(i);
+        for (int i = 0; i < payee.getLimits().size(); i++) {
+            FeatureTagModel model = (FeatureTagModel) payee.getLimits().get(i);
             String type = model.getAccountNotSupported();
 
             if (type.equals("CC")) {
@@ -1237,26 +1237,26 @@ public final class Utility {
      * [savings default, current, card default, credit line], with a payee allowing CL and CC,
      * gives [credit line, savings, current, card]. Only the credit line is left as "true".
      */
-    public static ArrayList<VpaBankAccount> sortAccountsForPayee(ArrayList<VpaBankAccount> obj, ResponseSavePayee payee) {
+    public static ArrayList<VpaBankAccount> sortAccountsForPayee(ArrayList<VpaBankAccount> accounts, ResponseSavePayee payee) {
         List<VpaBankAccount> creditLineAccounts = new ArrayList<>();
         List<VpaBankAccount> wrapperList = new ArrayList<>();
         ArrayList<VpaBankAccount> other = new ArrayList<>();
 
         List<VpaBankAccount> cradt = new ArrayList<>();
-        if (obj != null) {
+        if (accounts != null) {
             VpaBankAccount def = null;
             VpaBankAccount defcard = null;
             VpaBankAccount dorvozoDefault = null;
-            for (int i = 0; i < obj.size(); i++) {
+            for (int i = 0; i < accounts.size(); i++) {
                 // A credit-line account is offered only if four things hold. The payee allows CL,
                 // the payee type is not in enabledServices, the account's VPA differs from the
                 // payee's, and the MCC passes both lists. A payee with no MCC is checked as
                 // "0000".
-                if ("CREDITLINE".equals(obj.get(i).getAccount().getType())) {
+                if ("CREDITLINE".equals(accounts.get(i).getAccount().getType())) {
                     if (payee.isAllowedCl() && !ConstantMethods.enabledServices.contains(payee.getPayeeType())
-                            && !(obj.get(i).getVpa().equals(payee.getVpa()))) {
-                        List<String> allowedMCC = obj.get(i).getAccount().getAllowedMCC();
-                        List<String> notallowedMCC = obj.get(i).getAccount().getNotallowedMCC();
+                            && !(accounts.get(i).getVpa().equals(payee.getVpa()))) {
+                        List<String> allowedMCC = accounts.get(i).getAccount().getAllowedMCC();
+                        List<String> notallowedMCC = accounts.get(i).getAccount().getNotallowedMCC();
                         String mcc = "0000";
                         if (!TextUtils.isEmpty(payee.getMcc())) {
                             mcc = payee.getMcc();
@@ -1270,39 +1270,39 @@ public final class Utility {
                             shouldAdd = false;
                         }
                         if (shouldAdd) {
-                            creditLineAccounts.add(obj.get(i));
+                            creditLineAccounts.add(accounts.get(i));
                         }
                     }
                     // Ineligible credit-line accounts are dropped from the result, not placed
                     // later.
                     continue; // Skip CL accounts for now
-                } else if (!obj.get(i).getAccount().getType().equals("CREDIT") && obj.get(i).getIsDefault().equals("true")) {
+                } else if (!accounts.get(i).getAccount().getType().equals("CREDIT") && accounts.get(i).getIsDefault().equals("true")) {
                     // UOD accounts are only offered when the payee has a merchant category code
                     if ((payee.getMcc() != null && !payee.getMcc().equals("0000")) ||
-                            !obj.get(i).getAccount().getType().equals("UOD")) {
+                            !accounts.get(i).getAccount().getType().equals("UOD")) {
                         // If several non-credit accounts are marked default, only the last one is
                         // kept and the earlier ones are left out of the result.
-                        def = obj.get(i);
+                        def = accounts.get(i);
                     }
-                } else if (!obj.get(i).getAccount().getType().equals("CREDIT") && obj.get(i).getIsDefault().equals("false")) {
+                } else if (!accounts.get(i).getAccount().getType().equals("CREDIT") && accounts.get(i).getIsDefault().equals("false")) {
                     // Non-default UOD accounts need a payee MCC other than "0000". Every other
                     // non-credit type is always kept.
                     if ((payee.getMcc() == null || payee.getMcc().equals("0000")) &&
-                            !obj.get(i).getAccount().getType().equals("UOD")) {
-                        wrapperList.add(obj.get(i));
+                            !accounts.get(i).getAccount().getType().equals("UOD")) {
+                        wrapperList.add(accounts.get(i));
                     } else if ((payee.getMcc() != null && !payee.getMcc().equals("0000"))) {
-                        wrapperList.add(obj.get(i));
+                        wrapperList.add(accounts.get(i));
                     }
                     continue;
-                } else if (payee.isAllowedCc() && obj.get(i).getAccount().getType().equals("CREDIT") && obj.get(i).getIsDefault().equals("true")) {
-                    defcard = obj.get(i);
-                } else if (payee.isAllowedCc() && obj.get(i).getAccount().getType().equals("CREDIT")) {
-                    cradt.add(obj.get(i));
+                } else if (payee.isAllowedCc() && accounts.get(i).getAccount().getType().equals("CREDIT") && accounts.get(i).getIsDefault().equals("true")) {
+                    defcard = accounts.get(i);
+                } else if (payee.isAllowedCc() && accounts.get(i).getAccount().getType().equals("CREDIT")) {
+                    cradt.add(accounts.get(i));
                 } else {
                     // Only accounts that match no branch above reach this point. Of those, the
                     // last one with UPI Lite linked is kept.
-                    if (obj.get(i).getAccount().getDorvoZoLinked() != null && obj.get(i).getAccount().getDorvoZoLinked().equals("YES")) {
-                        dorvozoDefault = obj.get(i);
+                    if (accounts.get(i).getAccount().getDorvoZoLinked() != null && accounts.get(i).getAccount().getDorvoZoLinked().equals("YES")) {
+                        dorvozoDefault = accounts.get(i);
                     }
                 }
             }
