@@ -40,10 +40,10 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
             failedLinkedAccountViewHolder.accountNumberText.setText(userBankAccount.getBankName() + " " + userBankAccount.getMaskedAccountNumberForDispay(4));
             // 8 is View.GONE. Rows are recycled, so the credit line must be hidden explicitly
             // here, or text from an earlier credit-card row would stay on screen.
-            failedLinkedAccountViewHolder.creditText.setVisibility(8);
+            failedLinkedAccountViewHolder.creditText.setVisibility(View.GONE);
         } else {
             // 0 is View.VISIBLE. This undoes the GONE a recycled bank-account row may carry.
-            failedLinkedAccountViewHolder.creditText.setVisibility(0);
+            failedLinkedAccountViewHolder.creditText.setVisibility(View.VISIBLE);
             StringBuilder creditBuilder = m_2.m("Credit A/c XXXXXX");
             creditBuilder.append(userBankAccount.getMaskedAccountNumberForDispay(4));
             failedLinkedAccountViewHolder.creditText.setText(creditBuilder.toString());
@@ -55,7 +55,7 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
         ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, this.context.getResources().getString(R.string.banklogourl) + userBankAccount.getBankCode() + ".png", R.drawable.banklogo)).error(R.drawable.banklogo)).into(failedLinkedAccountViewHolder.bankIcon);
         // getType() is used without a null check, so every account must have a non-null type.
         if (userBankAccount.getType().equals("SOD") || userBankAccount.getType().equals("UOD")) {
-            failedLinkedAccountViewHolder.odMessageText.setVisibility(0);
+            failedLinkedAccountViewHolder.odMessageText.setVisibility(View.VISIBLE);
             if (userBankAccount.getType().equals("SOD")) {
                 failedLinkedAccountViewHolder.odMessageText.setText("Overdraft Account");
             } else {
@@ -63,7 +63,7 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
             }
         } else {
             // Hidden explicitly for the same recycling reason as the credit line.
-            failedLinkedAccountViewHolder.odMessageText.setVisibility(8);
+            failedLinkedAccountViewHolder.odMessageText.setVisibility(View.GONE);
         }
     }
 

@@ -35,7 +35,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
         // Outside CREDIT_LINE mode, including a null mode, the name row always shows the verified
         // name.
         if (this.mode == null || !this.mode.equals("CREDIT_LINE")) {
-            successLinkedAccountViewHolder.accountNameText.setVisibility(0);
+            successLinkedAccountViewHolder.accountNameText.setVisibility(View.VISIBLE);
             StringBuilder nameBuilder = m_2.m("Verified Name: ");
             nameBuilder.append(userBankAccount.getName());
             successLinkedAccountViewHolder.accountNameText.setText(nameBuilder.toString());
@@ -45,9 +45,9 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
             // sub-types "PL" or "CD", compared case-insensitively; any other or null sub-type
             // hides the row.
             if (accSubType == null || !(accSubType.equalsIgnoreCase("PL") || accSubType.equalsIgnoreCase("CD"))) {
-                successLinkedAccountViewHolder.accountNameText.setVisibility(8);
+                successLinkedAccountViewHolder.accountNameText.setVisibility(View.GONE);
             } else {
-                successLinkedAccountViewHolder.accountNameText.setVisibility(0);
+                successLinkedAccountViewHolder.accountNameText.setVisibility(View.VISIBLE);
                 successLinkedAccountViewHolder.accountNameText.setText(this.context.getString(R.string.product_type, accSubType));
             }
         }
@@ -63,18 +63,18 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
             String accountLabel = userBankAccount.getBankName() + "-" + userBankAccount.getMaskedAccountNumberForDispay(4);
             if (this.mode == null || !this.mode.equals("CREDIT_LINE")) {
                 successLinkedAccountViewHolder.accountNumberText.setText(accountLabel);
-                successLinkedAccountViewHolder.creditText.setVisibility(8);
+                successLinkedAccountViewHolder.creditText.setVisibility(View.GONE);
             } else {
                 TextView textView = successLinkedAccountViewHolder.accountNumberText;
                 textView.setText(userBankAccount.getBankName() + " " + userBankAccount.getMaskedAccountNumberForDispay(4));
                 successLinkedAccountViewHolder.creditText.setText(this.context.getString(R.string.credit_line));
-                successLinkedAccountViewHolder.creditText.setVisibility(0);
+                successLinkedAccountViewHolder.creditText.setVisibility(View.VISIBLE);
             }
             ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(successLinkedAccountViewHolder.bankIcon);
         } else {
             // Credit-card rows show the bank name alone and put the masked number after the fixed
             // "Credit A/c XXXXXX" prefix.
-            successLinkedAccountViewHolder.creditText.setVisibility(0);
+            successLinkedAccountViewHolder.creditText.setVisibility(View.VISIBLE);
             successLinkedAccountViewHolder.accountNumberText.setText(userBankAccount.getBankName());
             TextView creditTextView = successLinkedAccountViewHolder.creditText;
             StringBuilder creditBuilder = m_2.m("Credit A/c XXXXXX");
@@ -85,7 +85,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
         // Made visible first; only the last non-CREDIT_LINE branch hides it again. The type checks
         // run before the mode check, so an overdraft account in CREDIT_LINE mode shows overdraft
         // text, not the verified name.
-        successLinkedAccountViewHolder.odMessageText.setVisibility(0);
+        successLinkedAccountViewHolder.odMessageText.setVisibility(View.VISIBLE);
         // getType() is used without a null check, so every account must have a non-null type.
         if (userBankAccount.getType().equals("SOD")) {
             successLinkedAccountViewHolder.odMessageText.setText("Overdraft Account");
@@ -96,7 +96,7 @@ public final class SuccessLinkedAccountAdapter extends RecyclerView.Adapter<Recy
             successLinkedAccountViewHolder.odMessageText.setText("Overdraft Account - Only P2M transactions allowed");
             successLinkedAccountViewHolder.odMessageText.setTextColor(this.context.getColor(R.color.textcolor));
         } else if (this.mode == null || !this.mode.equals("CREDIT_LINE")) {
-            successLinkedAccountViewHolder.odMessageText.setVisibility(8);
+            successLinkedAccountViewHolder.odMessageText.setVisibility(View.GONE);
         } else {
             // In CREDIT_LINE mode the verified name is shown here, because the name row holds the
             // product type.

@@ -1,5 +1,6 @@
 package app.accounts;
 
+import android.view.View;
 import com.bravevex.utils.CustomTextView;
 
 public final class HideViewRunnable implements Runnable
@@ -14,6 +15,6 @@ public final class HideViewRunnable implements Runnable
     public final void run()
     {
         // Visibility 8 is View.GONE, so the view also stops taking layout space.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

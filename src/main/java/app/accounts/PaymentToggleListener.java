@@ -1,5 +1,6 @@
 package app.accounts;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
@@ -43,7 +44,7 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
             Dialog dialog = new Dialog(adapter.fragment.getContext());
             // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before the dialog
             // content is set.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             WindowManager.LayoutParams params = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
                     dialog.getWindow(), dialog, R.layout.layout_setpayment_dates, false), -1, -2, dialog);
             // Gravity 80 is Gravity.BOTTOM, which places the dialog at the bottom of the screen.
@@ -77,7 +78,7 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
             VpaBankAccount selected = account;
             int position = holder.getAdapterPosition();
             Dialog dialog = new Dialog(adapter.fragment.getContext());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             androidx.camera.camera2.internal.y_2.o(0, dialog.getWindow(), dialog, R.layout.deletesendpopup, false);
             TextView titleView = (TextView) dialog.findViewById(R.id.textview1);
             TextView messageView = (TextView) dialog.findViewById(R.id.textview2);

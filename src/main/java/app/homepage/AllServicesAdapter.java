@@ -80,16 +80,16 @@ public final class AllServicesAdapter extends RecyclerView.Adapter<AllServicesAd
             BillCategoryAdapter adapter = new BillCategoryAdapter(list, context, fragment);
             holder.categoryList.setLayoutManager(new GridLayoutManager(holder.categoryList.getContext(), 4));
             holder.categoryList.setAdapter(adapter);
-            holder.categoryTitle.setVisibility(0);
-            fragment.noDataLayout.setVisibility(8);
-            fragment.categoryRecycler.setVisibility(0);
+            holder.categoryTitle.setVisibility(View.VISIBLE);
+            fragment.noDataLayout.setVisibility(View.GONE);
+            fragment.categoryRecycler.setVisibility(View.VISIBLE);
             hasVisibleCategories = true;
         } else {
             if (!this.hasVisibleCategories) {
-                fragment.categoryRecycler.setVisibility(8);
-                fragment.noDataLayout.setVisibility(0);
+                fragment.categoryRecycler.setVisibility(View.GONE);
+                fragment.noDataLayout.setVisibility(View.VISIBLE);
             }
-            holder.categoryTitle.setVisibility(8);
+            holder.categoryTitle.setVisibility(View.GONE);
             // The grid is still rebuilt for an empty row, so a recycled holder does not keep the
             // previous row's categories.
             BillCategoryAdapter adapter = new BillCategoryAdapter(list, context, fragment);

@@ -36,7 +36,7 @@ public final class AllServicesCallback implements Callback<ResponseModel<ArrayLi
         if (failedFragment.getActivity() != null) {
             // The toast is shown only when the fragment is attached. The progress dialog is hidden
             // either way.
-            Toast.makeText(failedFragment.getActivity(), "fail", 0).show();
+            Toast.makeText(failedFragment.getActivity(), "fail", Toast.LENGTH_SHORT).show();
         }
         AllServicesFragment progressFragment = fragment;
         Utility.toggleProgressDialog(progressFragment.progressHelper, progressFragment.getActivity(), View.GONE);
@@ -67,7 +67,7 @@ public final class AllServicesCallback implements Callback<ResponseModel<ArrayLi
                             servicesFragment.allServices.add(service);
                         }
                     }
-                    servicesFragment.categoryRecycler.setVisibility(0);
+                    servicesFragment.categoryRecycler.setVisibility(View.VISIBLE);
                     servicesFragment.servicesFilter = new AllServicesAdapter(servicesFragment.allServices, servicesFragment.getActivity(), servicesFragment);
                     servicesFragment.getActivity();
                     servicesFragment.categoryRecycler.setLayoutManager(new LinearLayoutManager(servicesFragment.categoryRecycler.getContext(), 1, false));
@@ -75,11 +75,11 @@ public final class AllServicesCallback implements Callback<ResponseModel<ArrayLi
                     adapterFragment.categoryRecycler.setAdapter(adapterFragment.servicesFilter);
                 } else {
                     // An empty response hides the list without showing the no-data layout.
-                    servicesFragment.categoryRecycler.setVisibility(8);
+                    servicesFragment.categoryRecycler.setVisibility(View.GONE);
                 }
             } else {
                 // For any other status, the server's message is shown as a toast.
-                Toast.makeText(servicesFragment.getActivity(), response.body().getResponseMessage(), 0).show();
+                Toast.makeText(servicesFragment.getActivity(), response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             // Any exception while handling the response is logged and reported, and the screen keeps its
@@ -87,7 +87,7 @@ public final class AllServicesCallback implements Callback<ResponseModel<ArrayLi
             ex.getMessage();
             Log.e("AllServicesCallback", "Failed to handle all-services response", ex);
             if (servicesFragment.getActivity() != null) {
-                Toast.makeText(servicesFragment.getActivity(), "fail", 0).show();
+                Toast.makeText(servicesFragment.getActivity(), "fail", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -32,7 +32,7 @@ public final class AutoPayDeclineObserver implements Observer {
                 homePageFragment.showDeclineError("AutoPay request has been declined successfully");
                 return;
             }
-            Toast.makeText(homePageFragment.requireActivity(), responseModel.getResponseMessage(), 1).show();
+            Toast.makeText(homePageFragment.requireActivity(), responseModel.getResponseMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.getMessage();
             ((MainActivity) homePageFragment.requireActivity()).showInfoDialog(homePageFragment.requireActivity(), homePageFragment.getResources().getString(R.string.something_went_wrong_msg), homePageFragment.getResources().getString(R.string.something_went_wrong_title));

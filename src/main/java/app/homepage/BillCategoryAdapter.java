@@ -56,9 +56,9 @@ public final class BillCategoryAdapter extends RecyclerView.Adapter<BillCategory
         // visibility so a recycled holder never keeps the animation from another category. A null
         // alias throws here.
         if (category.getCategoryAlias().equals("Credit Card Bill")) {
-            holder.creditAnimation.setVisibility(0);
+            holder.creditAnimation.setVisibility(View.VISIBLE);
         } else {
-            holder.creditAnimation.setVisibility(8);
+            holder.creditAnimation.setVisibility(View.GONE);
         }
         // The listener captures this category, so a tap opens the category bound at that moment.
         holder.container.setOnClickListener(new CategoryClickListener(this, category));

@@ -34,7 +34,7 @@ public final class DeclineResponseObserver implements Observer {
                 }
             } else {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(homePageFragment.requireActivity(), responseModel.getResponseMessage(), 1).show();
+                Toast.makeText(homePageFragment.requireActivity(), responseModel.getResponseMessage(), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.getMessage();

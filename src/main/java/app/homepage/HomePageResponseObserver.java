@@ -1,5 +1,6 @@
 package app.homepage;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -108,7 +109,7 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     if (!screenDetails.isEmpty()) {
                         fragment3.pendingDialog = new Dialog(fragment3.requireActivity());
                         // Android requires window features to be requested before setContentView.
-                        fragment3.pendingDialog.requestWindowFeature(1);
+                        fragment3.pendingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         fragment3.pendingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         fragment3.pendingDialog.getWindow().setDimAmount(0.8f);
                         fragment3.pendingDialog.setContentView(R.layout.layout_layover);

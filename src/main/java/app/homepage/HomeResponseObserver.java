@@ -32,7 +32,7 @@ public final class HomeResponseObserver implements Observer {
                 HomePageFragment homePageFragment = this.fragment;
                 String str = (String) obj;
                 int initialPage = HomePageFragment.INITIAL_PAGE;
-                Toast.makeText(homePageFragment.getActivity(), str, 1).show();
+                Toast.makeText(homePageFragment.getActivity(), str, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
@@ -64,7 +64,7 @@ public final class HomeResponseObserver implements Observer {
                     NavHostFragment.Companion.findNavController(homePageFragment).navigate(upiPayAmountArgs);
                     return;
                 }
-                Toast.makeText(homePageFragment.requireActivity(), responseMessage, 1).show();
+                Toast.makeText(homePageFragment.requireActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
@@ -88,7 +88,7 @@ public final class HomeResponseObserver implements Observer {
                 } catch (Exception e) {
                     // Any failure while casting or navigating shows the response message as a long
                     // toast.
-                    Toast.makeText(homePageFragment.requireActivity(), responseModel.getResponseMessage(), 1).show();
+                    Toast.makeText(homePageFragment.requireActivity(), responseModel.getResponseMessage(), Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -84,7 +84,7 @@ public final class ScanQrResultObserver implements Observer {
                             // A null or empty payee address stops with a toast, whatever the
                             // account flags are.
                             if (vpa.getVpa() == null || vpa.getVpa().equals("")) {
-                                Toast.makeText(homePageFragment.getContext(), homePageFragment.getResources().getString(R.string.something_went_wrong_title), 0).show();
+                                Toast.makeText(homePageFragment.getContext(), homePageFragment.getResources().getString(R.string.something_went_wrong_title), Toast.LENGTH_SHORT).show();
                             } else if (supportsVersion25 && internationalEnabled) {
                                 UpiPayAmountArgs upiPayAmountArgs = new UpiPayAmountArgs(vpa, null, "scanInternational", scanResult);
                                 NavHostFragment.Companion.findNavController(homePageFragment).navigate(upiPayAmountArgs);
@@ -109,7 +109,7 @@ public final class ScanQrResultObserver implements Observer {
                     } catch (Exception e) {
                         homePageFragment.sharedViewModel.scanResultLive.setValue(null);
                         e.getMessage();
-                        Toast.makeText(homePageFragment.getContext(), homePageFragment.getResources().getString(R.string.something_went_wrong_title), 0).show();
+                        Toast.makeText(homePageFragment.getContext(), homePageFragment.getResources().getString(R.string.something_went_wrong_title), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -56,7 +57,7 @@ public final class RetrofitClient {
     public static void enqueueWithNetworkCheck(AppCompatActivity context, Call call,
                                                MappedErrorCallback callback) {
         int retryCount = SecurityUtils.counter;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network activeNetwork;
         NetworkCapabilities capabilities;
         // A network must have both INTERNET and VALIDATED. A connected but unverified network,

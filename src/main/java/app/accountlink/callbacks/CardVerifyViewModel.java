@@ -1,5 +1,6 @@
 package app.accountlink.callbacks;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public final class CardVerifyViewModel extends ViewModel {
             final Dialog dialog2 = new Dialog(activity);
             // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) is fully transparent, so the layout's
             // own background shows.
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setCancelable(false);
             dialog2.setContentView(R.layout.layout_resetpin_bottom_popup);
             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -134,7 +135,7 @@ public final class CardVerifyViewModel extends ViewModel {
 
     public static void showDialog(final VerifyCardFragment fragment, final String buttonText, final String msg, final String title, final String error) {
         Dialog dialog = new Dialog(fragment.requireActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so its button is the only way to leave it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dbe1);

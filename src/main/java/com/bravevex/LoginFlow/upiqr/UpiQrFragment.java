@@ -1,5 +1,7 @@
 package com.bravevex.LoginFlow.upiqr;
 
+import android.content.pm.PackageManager;
+import android.view.Window;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import android.app.Dialog;
@@ -68,7 +70,7 @@ public class UpiQrFragment extends MainNavFragment {
     public static void requestStoragePermission(UpiQrFragment fragment) {
         // A result of 0 from checkSelfPermission means granted. On API 33 and above, the action
         // proceeds whatever the permission state.
-        if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+        if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT < 33) {
             FragmentActivity activity = fragment.getActivity();
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -76,7 +78,7 @@ public class UpiQrFragment extends MainNavFragment {
                 Dialog dialog = new Dialog(dialogActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. The dialog cannot be cancelled, so only
                 // its two buttons close it.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_storage_permision);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -135,7 +137,7 @@ public class UpiQrFragment extends MainNavFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request 100 with a granted first result proceeds. A denial or an empty result array
         // does nothing.
-        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             new Handler().postDelayed(new d1_2(this, 19), 50L);
         }
     }

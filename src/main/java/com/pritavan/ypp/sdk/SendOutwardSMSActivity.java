@@ -1,5 +1,6 @@
 package com.pritavan.ypp.sdk;
 
+import android.view.WindowManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -293,7 +294,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
         try {
             // Without location permission the flow goes straight to SIM selection, and lat/lon are
             // sent as "0.0".
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 this.deviceId = SecurityUtils.getAndroidId(self);
                 this.deviceOs = "Android " + Build.VERSION.RELEASE;
                 this.deviceMake = SecurityUtils.getDeviceName();
@@ -368,7 +369,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
                 if (list == null) {
                     finishWithResult(STATUS_CODE_ERROR, "Unable to send SMS due to issue detected with selected sim - " + "send sim details empty", "DB116");
                 } else if (list.size() > 0) {
-                    SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService("telephony_subscription_service");
+                    SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
                     String carrierName = "";
                     String operatorCode = carrierName;
                     // With one active subscription the simslot extra is ignored. The slot lookup
@@ -448,7 +449,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
         }
         // 8192 is FLAG_SECURE, which keeps this window out of screenshots and recent-apps
         // previews.
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_s_m_s_send);
         this.self = this;
         this.extraInfo = new JSONObject();
@@ -503,7 +504,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
         } else {
             this.progressDialog.showDialog(this.self);
         }
-        ((ConnectivityManager) getSystemService("connectivity")).getNetworkInfo(1);
+        ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         int permissionStatus = ContextCompat.checkSelfPermission(this.self, "android.permission.READ_PHONE_STATE");
         Context context = this.self;
         int permissionStatus2 = ContextCompat.checkSelfPermission(context, "android.permission.SEND_SMS");
@@ -511,7 +512,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
         int permissionStatus3 = ContextCompat.checkSelfPermission(context2, "android.permission.READ_SMS");
         // READ_SMS is requested only when the host manifest declares it. The order of
         // permissionList fixes the grantResults indexes read in onRequestPermissionsResult.
-        if (permissionStatus != 0 || permissionStatus2 != 0 || (SecurityUtils.checked && permissionStatus3 != 0)) {
+        if (permissionStatus != PackageManager.PERMISSION_GRANTED || permissionStatus2 != PackageManager.PERMISSION_GRANTED || (SecurityUtils.checked && permissionStatus3 != PackageManager.PERMISSION_GRANTED)) {
             String[] permissionList = {"android.permission.READ_PHONE_STATE", "android.permission.SEND_SMS"};
             if (SecurityUtils.checked) {
                 permissionList = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.SEND_SMS", "android.permission.READ_SMS"};
@@ -573,11 +574,11 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
             }
             // -1 is PERMISSION_DENIED. The flow restarts only when every requested permission is
             // granted.
-            if (readResult == -1) {
+            if (readResult == PackageManager.PERMISSION_DENIED) {
                 finishWithResult(STATUS_CODE_ERROR, "READ_PHONE_STATE access denied", "DB017");
-            } else if (sendResult == -1) {
+            } else if (sendResult == PackageManager.PERMISSION_DENIED) {
                 finishWithResult(STATUS_CODE_ERROR, "SEND_SMS access denied", "DB018");
-            } else if (readResult2 == -1) {
+            } else if (readResult2 == PackageManager.PERMISSION_DENIED) {
                 finishWithResult(STATUS_CODE_ERROR, "READ_SMS access denied", "DB018");
             }
             if (SecurityUtils.checked) {

@@ -1,5 +1,6 @@
 package com.bravevex.LoginFlow.myaccounts.view;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
@@ -328,7 +329,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                 ResponseInterActive response = (ResponseInterActive) obj;
                 Dialog dialog = new Dialog(getActivity());
                 // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 y_2.o(0, dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
                 TextView successText = (TextView) dialog.findViewById(R.id.success_text);
                 TextView manageUpiText = (TextView) dialog.findViewById(R.id.manage_upi_text);
@@ -566,7 +567,7 @@ public class DefaultAccountFragment extends MainNavFragment {
      */
     public final void showResetPinDialog() {
         Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_resetpin_bottom_popup);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
