@@ -564,28 +564,28 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
                 finishWithResult(STATUS_CODE_ERROR, "READ_PHONE_STATE access denied", "DB017");
                 return;
             }
-            int readResult = grantResults[0];
-            int sendResult = grantResults[1];
+            int phoneStateResult = grantResults[0];
+            int sendSmsResult = grantResults[1];
             // 101 is neither granted (0) nor denied (-1). When READ_SMS was not requested, it
             // trips no denial, and the grant check below skips it.
-            int readResult2 = 101;
+            int readSmsResult = 101;
             if (SecurityUtils.checked) {
-                readResult2 = grantResults[2];
+                readSmsResult = grantResults[2];
             }
             // -1 is PERMISSION_DENIED. The flow restarts only when every requested permission is
             // granted.
-            if (readResult == PackageManager.PERMISSION_DENIED) {
+            if (phoneStateResult == PackageManager.PERMISSION_DENIED) {
                 finishWithResult(STATUS_CODE_ERROR, "READ_PHONE_STATE access denied", "DB017");
-            } else if (sendResult == PackageManager.PERMISSION_DENIED) {
+            } else if (sendSmsResult == PackageManager.PERMISSION_DENIED) {
                 finishWithResult(STATUS_CODE_ERROR, "SEND_SMS access denied", "DB018");
-            } else if (readResult2 == PackageManager.PERMISSION_DENIED) {
+            } else if (readSmsResult == PackageManager.PERMISSION_DENIED) {
                 finishWithResult(STATUS_CODE_ERROR, "READ_SMS access denied", "DB018");
             }
             if (SecurityUtils.checked) {
-                if (readResult == PackageManager.PERMISSION_GRANTED && sendResult == PackageManager.PERMISSION_GRANTED && readResult2 == PackageManager.PERMISSION_GRANTED) {
+                if (phoneStateResult == PackageManager.PERMISSION_GRANTED && sendSmsResult == PackageManager.PERMISSION_GRANTED && readSmsResult == PackageManager.PERMISSION_GRANTED) {
                     validateAndStart();
                 }
-            } else if (readResult == PackageManager.PERMISSION_GRANTED && sendResult == PackageManager.PERMISSION_GRANTED) {
+            } else if (phoneStateResult == PackageManager.PERMISSION_GRANTED && sendSmsResult == PackageManager.PERMISSION_GRANTED) {
                 validateAndStart();
             }
         }
