@@ -48,12 +48,12 @@ public final class DeleteAccountClickListener implements View.OnClickListener
         deleteAccount.setBankAccountUniqueId(account.getAccount().getBankAccountUniqueId());
         deleteAccount.setVpa(account.getVpa());
         DefaultAccountFragment fragment1 = fragment;
-        CardVerifyViewModel fragment2 = fragment1.viewModel;
+        CardVerifyViewModel viewModel = fragment1.viewModel;
         FragmentActivity activity = fragment1.getActivity();
         // Progress is updated before the request is enqueued. The response comes back later
         // through AccountListCallback wrapping LinkAccountCallback.
-        fragment2.progressVisibility.setValue(0);
-        LinkAccountCallback linkAccountCallback = new LinkAccountCallback(fragment2);
+        viewModel.progressVisibility.setValue(0);
+        LinkAccountCallback linkAccountCallback = new LinkAccountCallback(viewModel);
         // enqueue is asynchronous, so this method returns before the account is deleted.
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).deleteBankAccount(deleteAccount).enqueue(new AccountListCallback(linkAccountCallback));
 
