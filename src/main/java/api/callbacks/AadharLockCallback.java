@@ -1,5 +1,6 @@
 package api.callbacks;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yesbank.yespaynext.R;
@@ -27,7 +28,7 @@ public final class AadharLockCallback implements Callback<ResponseModel<AadharLo
 
     @Override
     public final void onFailure(Call<ResponseModel<AadharLockResponse>> call, Throwable th) {
-        ((AccountCallback) this.handler).viewModel.progressVisibility.setValue(4);
+        ((AccountCallback) this.handler).viewModel.progressVisibility.setValue(View.INVISIBLE);
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class AadharLockCallback implements Callback<ResponseModel<AadharLo
             AccountCallback accountCallback = (AccountCallback) this.handler;
             ResponseModel<AadharLockResponse> responseModel = response.body();
             // Runs before the code check, so it happens for both the success and the alert path.
-            accountCallback.viewModel.progressVisibility.setValue(4);
+            accountCallback.viewModel.progressVisibility.setValue(View.INVISIBLE);
             // Only YPNXT000, compared case-sensitively, publishes the body. Any other code shows
             // the server message in an alert and publishes nothing.
             if (responseModel.getResponseCode().equals("YPNXT000")) {
@@ -48,6 +49,6 @@ public final class AadharLockCallback implements Callback<ResponseModel<AadharLo
             return;
         }
         new Throwable(response.message());
-        ((AccountCallback) this.handler).viewModel.progressVisibility.setValue(4);
+        ((AccountCallback) this.handler).viewModel.progressVisibility.setValue(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package api.callbacks;
 
+import android.view.View;
 import app.accountlink.callbacks.CardVerifyViewModel;
 import com.bravevex.LoginFlow.myaccounts.model.ResponseChkBal;
 import com.bravevex.commonmodel.ResponseModel;
@@ -21,7 +22,7 @@ public final class BalanceCallback implements Callback<ResponseModel<ResponseChk
 
     @Override
     public final void onFailure(Call<ResponseModel<ResponseChkBal>> call, Throwable th) {
-        viewModel.progressVisibility.setValue(4);
+        viewModel.progressVisibility.setValue(View.INVISIBLE);
         viewModel.errorMessage.setValue(th.getLocalizedMessage());
     }
 
@@ -39,15 +40,15 @@ public final class BalanceCallback implements Callback<ResponseModel<ResponseChk
                 } else {
                     viewModel.balanceResult.setValue(model.getResponseBody());
                 }
-                viewModel.progressVisibility.setValue(8);
+                viewModel.progressVisibility.setValue(View.GONE);
             } catch (Exception e) {
-                viewModel.progressVisibility.setValue(8);
+                viewModel.progressVisibility.setValue(View.GONE);
             }
         } else {
             // Non-2xx replies pass 4 to the loader, as onFailure does, and post the HTTP status
             // message as the error.
             Throwable error = new Throwable(response.message());
-                viewModel.progressVisibility.setValue(4);
+                viewModel.progressVisibility.setValue(View.INVISIBLE);
             viewModel.errorMessage.setValue(error.getLocalizedMessage());
         }
     }

@@ -1,5 +1,6 @@
 package api.callbacks;
 
+import android.view.View;
 import com.yesbank.yespaynext.R;
 import app.accountlink.callbacks.CardVerifyViewModel;
 import app.accountlink.callbacks.VerifyCardListener;
@@ -31,7 +32,7 @@ public final class OtpCallback implements Callback<ResponseModel<ResponseGetOtp>
      */
     @Override
     public final void onFailure(Call<ResponseModel<ResponseGetOtp>> call, Throwable th) {
-        ((VerifyCardListener) this.listener).viewModel.progressVisibility.setValue(4);
+        ((VerifyCardListener) this.listener).viewModel.progressVisibility.setValue(View.INVISIBLE);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class OtpCallback implements Callback<ResponseModel<ResponseGetOtp>
             try {
                 // The loader is updated before any body field is read, so a null body or code,
                 // which throws into the catch below, still leaves it at 4.
-                verifyCardListener.viewModel.progressVisibility.setValue(4);
+                verifyCardListener.viewModel.progressVisibility.setValue(View.INVISIBLE);
                 String responseCode = model.getResponseCode();
                 String responseMessage = model.getResponseMessage();
                 switch (responseCode) {
@@ -78,7 +79,7 @@ public final class OtpCallback implements Callback<ResponseModel<ResponseGetOtp>
             }
         } else {
             new Throwable(response.message());
-            ((VerifyCardListener) this.listener).viewModel.progressVisibility.setValue(4);
+            ((VerifyCardListener) this.listener).viewModel.progressVisibility.setValue(View.INVISIBLE);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener
         FragmentActivity activity = fragment1.getActivity();
         // Progress is updated before the request is enqueued. The response comes back later
         // through AccountListCallback wrapping LinkAccountCallback.
-        viewModel.progressVisibility.setValue(0);
+        viewModel.progressVisibility.setValue(View.VISIBLE);
         LinkAccountCallback linkAccountCallback = new LinkAccountCallback(viewModel);
         // enqueue is asynchronous, so this method returns before the account is deleted.
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).deleteBankAccount(deleteAccount).enqueue(new AccountListCallback(linkAccountCallback));

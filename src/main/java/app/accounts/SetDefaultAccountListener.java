@@ -58,7 +58,7 @@ public final class SetDefaultAccountListener implements View.OnClickListener
             request.setVpa(account.getVpa());
             CardVerifyViewModel viewModel = owner.viewModel;
             FragmentActivity activity = owner.fragment.getActivity();
-            viewModel.progressVisibility.setValue(0);
+            viewModel.progressVisibility.setValue(View.VISIBLE);
             AddAccountCallback listener = new AddAccountCallback(viewModel, request);
             AccountService.linkAccount(activity, request, listener);
             // The selection reset and refresh run as soon as addAccount returns, so the list shows

@@ -33,7 +33,7 @@ public final class BankConfirmClickListener implements View.OnClickListener {
         bankCodeList.add(fragment.bankAccount.getBankCode());
         FragmentActivity activity = fragment.getActivity();
         // 0 equals View.VISIBLE. It is set before the fetch starts.
-        fragment.viewModel.progressVisibility.setValue(0);
+        fragment.viewModel.progressVisibility.setValue(View.VISIBLE);
         AccountService.fetchAccounts(activity, bankCodeList, "true", fragment.fromScreen,
                 new FetchAccountCallback(fragment.viewModel, activity));
     }

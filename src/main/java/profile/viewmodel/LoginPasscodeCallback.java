@@ -1,5 +1,6 @@
 package profile.viewmodel;
 
+import android.view.View;
 import androidx.camera.camera2.internal.x_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,12 +27,12 @@ public final class LoginPasscodeCallback implements CallbackListeners.LoginPassc
     public final void onSuccess(ResponseModel<ResponseLoginPasscode> responseModel) {
         this.viewModel.passcodeResultLiveData.setValue(responseModel);
         // Both outcomes end by handing 4 to loaderVisibility.
-        this.viewModel.loaderVisibility.setValue(4);
+        this.viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 
     @Override
     public final void onError() {
         x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
-        this.viewModel.loaderVisibility.setValue(4);
+        this.viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package profile.viewmodel;
 
+import android.view.View;
 import androidx.camera.camera2.internal.x_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +26,6 @@ public final class MerchantErrorCallback implements CallbackListeners.MerchantLi
      */
     public final void onError() {
         x_2.u(this.fragment, R.string.something_went_wrong_msg, this.viewModel.errorMessage);
-        this.viewModel.loaderVisibility.setValue(4);
+        this.viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 }

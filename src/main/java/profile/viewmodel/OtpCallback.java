@@ -1,5 +1,6 @@
 package profile.viewmodel;
 
+import android.view.View;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
 
@@ -20,12 +21,12 @@ public final class OtpCallback implements ReferralRepository.GenerateOtpCallback
     public final void onSuccess(ResponseModel<GenerateSmsOtpResponse> responseModel) {
         // The loader value is set before the result here, the reverse of LoginPasscodeCallback's
         // order.
-        this.viewModel.loaderVisibility.setValue(4);
+        this.viewModel.loaderVisibility.setValue(View.INVISIBLE);
         this.viewModel.otpLiveData.setValue(responseModel);
     }
 
     @Override
     public final void onFailure() {
-        this.viewModel.loaderVisibility.setValue(4);
+        this.viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package profile.viewmodel;
 
+import android.view.View;
 import android.app.Application;
 
 import androidx.camera.camera2.internal.x_2;
@@ -97,7 +98,7 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
      * and both outcomes hand back 4.
      */
     public final void updateProfile(FragmentActivity fragment, ProfileSettingModel model) {
-        this.loaderVisibility.setValue(0);
+        this.loaderVisibility.setValue(View.VISIBLE);
         final CallbackListeners repository = this.profileRepository;
         ProfileSettingErrorCallback fragmentProfileEditNew = new ProfileSettingErrorCallback(this, fragment);
         // Throws NullPointerException before any request is built if profileRepository is null.
@@ -108,7 +109,7 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
     }
 
     public final void loginWithPasscode(FragmentActivity fragment, RequestPasscode passcode) {
-        this.loaderVisibility.setValue(0);
+        this.loaderVisibility.setValue(View.VISIBLE);
         final CallbackListeners repository = this.profileRepository;
         // Success feeds passcodeLiveData, unlike LoginPasscodeCallback. Both outcomes hand 4 to
         // loaderVisibility.
@@ -116,13 +117,13 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
             @Override
             public final void onSuccess(ResponseModel<ResponseLoginPasscode> responseModel) {
                 ProfileSettingsViewModel.this.passcodeLiveData.setValue(responseModel);
-                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
+                ProfileSettingsViewModel.this.loaderVisibility.setValue(View.INVISIBLE);
             }
 
             @Override
             public final void onError() {
                 x_2.u(fragment, R.string.something_went_wrong_msg, ProfileSettingsViewModel.this.errorMessage);
-                ProfileSettingsViewModel.this.loaderVisibility.setValue(4);
+                ProfileSettingsViewModel.this.loaderVisibility.setValue(View.INVISIBLE);
             }
         };
         repository.getClass();
@@ -133,7 +134,7 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
      * Hands loaderVisibility 0 first; StringMessageCallback posts the reply to stringResultLiveData.
      */
     public final void deregisterUser(FragmentActivity fragment) {
-        this.loaderVisibility.setValue(0);
+        this.loaderVisibility.setValue(View.VISIBLE);
         final CallbackListeners repository = this.profileRepository;
         ProfileNameErrorCallback fragmentOtpValidate = new ProfileNameErrorCallback(this, fragment);
         repository.getClass();
@@ -145,7 +146,7 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
      * profileSaveLiveData through ProfileOtpLimitCallback, which also reports errors.
      */
     public final void updateSettings(FragmentActivity fragment, ProfileSettingModel model) {
-        this.loaderVisibility.setValue(0);
+        this.loaderVisibility.setValue(View.VISIBLE);
         final CallbackListeners repository = this.profileRepository;
         OtpLimitErrorCallback fragmentDeregister = new OtpLimitErrorCallback(this, fragment);
         repository.getClass();
@@ -154,13 +155,13 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
 
     /** MyInfo's read and save of the settings: the same request as updateSettings; the reply goes to settingsLiveData. */
     public final void updateProfileSettings(FragmentActivity fragment, ProfileSettingModel model) {
-        this.loaderVisibility.setValue(0);
+        this.loaderVisibility.setValue(View.VISIBLE);
         RetrofitFactory.createRetrofit(fragment, ConstantMethods.lastMessage).create(YesPayApi.class).setProfileSettingsData(model)
                 .enqueue(new ProfileOtpLimitCallback(new OtpLimitErrorCallback(this, fragment), settingsLiveData));
     }
 
     public final void updateBlockStatus(FragmentActivity fragment, boolean blocked) {
-        this.loaderVisibility.setValue(0);
+        this.loaderVisibility.setValue(View.VISIBLE);
         final CallbackListeners repository = this.profileRepository;
         Boolean shouldBlock = blocked;
         // ClearErrorCallback reports errors through errorMessage and hands loaderVisibility 4,
@@ -194,19 +195,19 @@ public final class ProfileSettingsViewModel extends AndroidViewModel {
      */
     public final void createReferral(FragmentActivity fragment, boolean showLoader, ReferralCreateRequest referralCreateRequest) {
         if (showLoader) {
-            this.loaderVisibility.setValue(0);
+            this.loaderVisibility.setValue(View.VISIBLE);
         }
         final ReferralRepository repository = this.referralRepository;
         ReferralRepository.ReferralCreateCallback callback = new ReferralRepository.ReferralCreateCallback() {
             @Override
             public void onSuccess(ResponseModel<ParametersLimit> response) {
-                loaderVisibility.setValue(4);
+                loaderVisibility.setValue(View.INVISIBLE);
                 limitsLiveData.setValue(response);
             }
 
             @Override
             public void onFailure() {
-                loaderVisibility.setValue(4);
+                loaderVisibility.setValue(View.INVISIBLE);
             }
         };
         repository.getClass();

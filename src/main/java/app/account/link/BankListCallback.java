@@ -1,5 +1,6 @@
 package app.account.link;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.bank.filter.TypeFilterPredicate;
@@ -47,21 +48,21 @@ public final class BankListCallback
                 callback.viewModel.filteredBanks.setValue(new ArrayList<>((Collection) responseBody.stream()
                         .sorted(Comparator.comparing(BankResponse::getName, String.CASE_INSENSITIVE_ORDER))
                         .collect(Collectors.toList())));
-                callback.viewModel.progressVisibility.setValue(4);
+                callback.viewModel.progressVisibility.setValue(View.INVISIBLE);
             } else {
                 // A reply without a bank list shows its response message and leaves the three
                 // lists unchanged.
                 Toast.makeText(callback.context, model.getResponseMessage(), Toast.LENGTH_LONG).show();
-                callback.viewModel.progressVisibility.setValue(4);
+                callback.viewModel.progressVisibility.setValue(View.INVISIBLE);
             }
         } else {
             var throwable = new Throwable(response.message());
-            ((FetchAccountErrorCallback) this.listener).viewModel.progressVisibility.setValue(4);
+            ((FetchAccountErrorCallback) this.listener).viewModel.progressVisibility.setValue(View.INVISIBLE);
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<ResponseModel<ArrayList<BankResponse>>> call, Throwable t) {
-        ((FetchAccountErrorCallback) this.listener).viewModel.progressVisibility.setValue(4);
+        ((FetchAccountErrorCallback) this.listener).viewModel.progressVisibility.setValue(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.accountlink.callbacks;
 
+import android.view.View;
 import com.bravevex.LoginFlow.myaccounts.model.AddAccountResponse;
 import com.bravevex.OnBoardingFlow.linkaccount.model.AddAccountRequest;
 import com.bravevex.commonmodel.ResponseModel;
@@ -23,7 +24,7 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
     @Override
     public void onSuccess(ResponseModel<AddAccountResponse> response) {
         try {
-            owner.progressVisibility.setValue(4);
+            owner.progressVisibility.setValue(View.INVISIBLE);
             response.getResponseStatus();
             // If the request has no accounts or the body is null, the exception is caught below
             // and a null result is posted, as in onError.
@@ -37,7 +38,7 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
 
     @Override
     public void onError(Throwable t) {
-        owner.progressVisibility.setValue(4);
+        owner.progressVisibility.setValue(View.INVISIBLE);
         // A null result tells observers the call failed.
         owner.addAccountResult.setValue(null);
     }

@@ -1,5 +1,6 @@
 package app.accountlink.callbacks;
 
+import android.view.View;
 import com.bravevex.LoginFlow.myaccounts.model.ResponseSetMpin;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -20,18 +21,18 @@ public final class MpinSimpleCallback implements PaymentApi.SetMpinHandler {
     @Override
     public void onSuccess(ResponseModel<ResponseSetMpin> response) {
         try {
-            owner.progressVisibility.setValue(4);
+            owner.progressVisibility.setValue(View.INVISIBLE);
             owner.setMpinResult.setValue(response);
         } catch (Exception e) {
             e.getMessage();
             // Repeated so this runs even when posting the result throws.
-            owner.progressVisibility.setValue(4);
+            owner.progressVisibility.setValue(View.INVISIBLE);
         }
     }
 
     @Override
     public void onError() {
-        owner.progressVisibility.setValue(4);
+        owner.progressVisibility.setValue(View.INVISIBLE);
         owner.setMpinResult.setValue(null);
     }
 }

@@ -1,5 +1,6 @@
 package app.accountlink.callbacks;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bravevex.LoginFlow.myaccounts.model.ResponseSetMpin;
@@ -27,7 +28,7 @@ public final class MpinVerifyCallback implements PaymentApi.SetMpinHandler {
     @Override
     public void onSuccess(ResponseModel<ResponseSetMpin> response) {
         try {
-            owner.progressVisibility.setValue(4);
+            owner.progressVisibility.setValue(View.INVISIBLE);
             String code = response.getResponseCode();
             String message = response.getResponseMessage();
 
@@ -46,7 +47,7 @@ public final class MpinVerifyCallback implements PaymentApi.SetMpinHandler {
 
     @Override
     public void onError() {
-        owner.progressVisibility.setValue(4);
+        owner.progressVisibility.setValue(View.INVISIBLE);
         // A null result tells observers the call failed.
         owner.setMpinResult.setValue(null);
     }

@@ -1,5 +1,6 @@
 package app.bank.model;
 
+import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -50,7 +51,7 @@ public final class BankSelectionViewModel
 
         progressVisibility =
                 new MutableLiveData();
-        progressVisibility.setValue(4);
+        progressVisibility.setValue(View.INVISIBLE);
 
         bankListResult =
                 new MutableLiveData();

@@ -1,5 +1,6 @@
 package app.bank.model;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -37,7 +38,7 @@ public final class FetchAccountCallback
             if (count == 0) {
                 viewModel.visibility.setValue(-1);
             } else {
-                viewModel.visibility.setValue(8);
+                viewModel.visibility.setValue(View.GONE);
             }
             return;
         }

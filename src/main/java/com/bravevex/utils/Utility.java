@@ -507,7 +507,7 @@ public final class Utility {
      * lives in the holder so a later call can dismiss it.
      */
     public static void toggleProgressDialog(ProgressDialogHolder holder, FragmentActivity activity, Integer state) {
-        if (state.intValue() == 0 && activity != null) {
+        if (state.intValue() == View.VISIBLE && activity != null) {
             Dialog dialog = holder.dialog;
             // A new dialog is built only if none is showing, so repeated "show" calls do not stack
             // dialogs.

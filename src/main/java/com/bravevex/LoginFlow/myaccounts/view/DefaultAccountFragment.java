@@ -502,7 +502,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                                     // request id.
                                     request.setMerchantRequestId(clResult.transId);
                                     request.setAccountType(mpinAccount.getAccount().getType());
-                                    model.progressVisibility.setValue(0);
+                                    model.progressVisibility.setValue(View.VISIBLE);
                                     MpinSimpleCallback callback = new MpinSimpleCallback(model);
                                     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                                             .create(YesPayApi.class)

@@ -641,7 +641,7 @@ public class CreateProfileFragment extends MainNavFragment {
 
                         ProfileSettingsViewModel viewModel = passcodeViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loaderVisibility.setValue(0);
+                        viewModel.loaderVisibility.setValue(View.VISIBLE);
                         LoginPasscodeCallback callback = new LoginPasscodeCallback(viewModel, activity);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .resetPasscode(request).enqueue(new network.callbacks.LoginPasscodeCallback(callback));

@@ -274,7 +274,7 @@ public class BankSelectionFragment extends MainNavFragment {
             requestBankList.setAccType("SAVINGS");
         }
         FragmentActivity fragmentActivity = getActivity();
-        viewModel.progressVisibility.setValue(0);
+        viewModel.progressVisibility.setValue(View.VISIBLE);
         FetchAccountErrorCallback responseHandler = new FetchAccountErrorCallback(viewModel, fragmentActivity);
         // The response arrives asynchronously through BankListCallback into
         // FetchAccountErrorCallback, which holds the view model and the activity.
@@ -312,7 +312,7 @@ public class BankSelectionFragment extends MainNavFragment {
             @Override
             public void onClick(View v) {
                 FragmentActivity activity = getActivity();
-                viewModel.visibility.setValue(0);
+                viewModel.visibility.setValue(View.VISIBLE);
                 // Only checked banks are mapped and sent. Next stays disabled until at least one
                 // bank is checked, so a normal tap sends a non-empty list.
                 List list = viewModel.getCheckedBanks().stream().map(new BankFieldExtractor(0)).collect(Collectors.toList());

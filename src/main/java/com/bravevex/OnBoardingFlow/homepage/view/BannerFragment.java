@@ -133,7 +133,7 @@ public class BannerFragment extends MainNavFragment{
         bannerRequestModel.setBannerId(bannerId);
         DorvoZoViewModel viewModel = bannerViewModel;
         FragmentActivity activity = requireActivity();
-        viewModel.loaderVisibility.setValue(0);
+        viewModel.loaderVisibility.setValue(View.VISIBLE);
         // This fragment's view model is passed into the callback chain; the observers registered
         // in onCreate watch its LiveData.
         OverlayCallback overlayCallback = new OverlayCallback(viewModel);

@@ -277,7 +277,7 @@ public class UpiIdFragment extends MainNavFragment {
             // MainActivity.vpaBankAccounts to be non-empty.
             banks.add(MainActivity.vpaBankAccounts.get(0).getAccount().getBankCode());
             FragmentActivity activity = getActivity();
-            vpaViewModel.progressVisibility.setValue(0);
+            vpaViewModel.progressVisibility.setValue(View.VISIBLE);
             AccountService.fetchAccounts(activity, banks, "false", fromScreen, new FetchAccountCallback(vpaViewModel, activity));
         } else {
             // This path requires arguments to be present.
