@@ -377,7 +377,7 @@ public final class PinBoxWatcher implements TextWatcher {
         String n6 = editBoxes[11].getText().toString();
 
         // The match check runs only when both PINs are complete. A match clears the error, lights
-        // all confirmation indicators and sets isRechargeReady.
+        // all confirmation indicators and sets isPasscodeConfirmed.
         if ((oldPassword.length() == 6 && newPassword.length() == 6)) {
             if (oldPassword.equals(newPassword)) {
                 this.errorText.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public final class PinBoxWatcher implements TextWatcher {
                 indicators[8].setBackgroundColor(context.getColor(R.color.purple_500));
                 indicators[7].setBackgroundColor(context.getColor(R.color.purple_500));
                 indicators[6].setBackgroundColor(context.getColor(R.color.purple_500));
-                ConstantMethods.isRechargeReady = true;
+                ConstantMethods.isPasscodeConfirmed = true;
 
 
                 // The button brightens only when every flag checked by allChecksPassed holds. For
@@ -412,14 +412,14 @@ public final class PinBoxWatcher implements TextWatcher {
                 indicators[7].setBackgroundColor(context.getColor(R.color.redColor));
                 indicators[6].setBackgroundColor(context.getColor(R.color.redColor));
 
-                ConstantMethods.isRechargeReady = false;
+                ConstantMethods.isPasscodeConfirmed = false;
 
             }
         } else {
-            // While either PIN is incomplete the button stays dimmed and isRechargeReady is
+            // While either PIN is incomplete the button stays dimmed and isPasscodeConfirmed is
             // cleared.
             this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500_40));
-            ConstantMethods.isRechargeReady = false;
+            ConstantMethods.isPasscodeConfirmed = false;
 
         }
 
@@ -454,11 +454,11 @@ public final class PinBoxWatcher implements TextWatcher {
             }
             // chain of M digits exists?
             result = M == hits;
-            // Not a full rising run, so check 2 passes and isGiftCardReady is set.
+            // Not a full rising run, so check 2 passes and isNotRisingRun is set.
             if (result == false) {
                 this.statusImage2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green));
                 statusIcon2.setTextColor(context.getColor(R.color.Light_green));
-                ConstantMethods.isGiftCardReady = true;
+                ConstantMethods.isNotRisingRun = true;
                 if (ConstantMethods.allChecksPassed()) {
                     this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500));
                 }
@@ -466,7 +466,7 @@ public final class PinBoxWatcher implements TextWatcher {
                 this.statusImage2.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
                 statusIcon2.setTextColor(context.getColor(R.color.textlightcolor));
                 this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500_40));
-                ConstantMethods.isGiftCardReady = false;
+                ConstantMethods.isNotRisingRun = false;
             }
 
             // matches() needs the whole PIN to be one letter or digit repeated three or more
@@ -476,18 +476,18 @@ public final class PinBoxWatcher implements TextWatcher {
             boolean matchFound = matcher.matches();
 
 
-            // No full repeat, so check 3 passes and isBbpsReady is set.
+            // No full repeat, so check 3 passes and isNotRepeatedDigit is set.
             if (!matchFound) {
                 statusImage3.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green));
                 statusIcon3.setTextColor(context.getColor(R.color.Light_green));
-                ConstantMethods.isBbpsReady = true;
+                ConstantMethods.isNotRepeatedDigit = true;
                 if (ConstantMethods.allChecksPassed()) {
                     this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500));
                 }
             } else {
                 this.statusImage3.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
                 statusIcon3.setTextColor(context.getColor(R.color.textlightcolor));
-                ConstantMethods.isBbpsReady = false;
+                ConstantMethods.isNotRepeatedDigit = false;
                 this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500_40));
 
             }
@@ -512,18 +512,18 @@ public final class PinBoxWatcher implements TextWatcher {
             // chain of M digits exists?
             result1 = M1 == hits1;
 
-            // Not a full falling run, so check 4 passes and isDorvoZoReady is set.
+            // Not a full falling run, so check 4 passes and isNotFallingRun is set.
             if (result1 == false) {
                 this.statusImage4.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_green));
                 this.statusIcon4.setTextColor(context.getColor(R.color.Light_green));
-                ConstantMethods.isDorvoZoReady = true;
+                ConstantMethods.isNotFallingRun = true;
                 if (ConstantMethods.allChecksPassed()) {
                     this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500));
                 }
             } else {
                 this.statusImage4.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.checkvector));
                 statusIcon4.setTextColor(context.getColor(R.color.textlightcolor));
-                ConstantMethods.isDorvoZoReady = false;
+                ConstantMethods.isNotFallingRun = false;
 
                 this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500_40));
             }
@@ -540,9 +540,9 @@ public final class PinBoxWatcher implements TextWatcher {
             this.statusIcon2.setTextColor(context.getColor(R.color.textlightcolor));
             this.statusIcon3.setTextColor(context.getColor(R.color.textlightcolor));
             this.statusIcon4.setTextColor(context.getColor(R.color.textlightcolor));
-            ConstantMethods.isGiftCardReady = false;
-            ConstantMethods.isBbpsReady = false;
-            ConstantMethods.isDorvoZoReady = false;
+            ConstantMethods.isNotRisingRun = false;
+            ConstantMethods.isNotRepeatedDigit = false;
+            ConstantMethods.isNotFallingRun = false;
 
             this.submitButton.setBackgroundColor(context.getColor(R.color.purple_500_40));
         }

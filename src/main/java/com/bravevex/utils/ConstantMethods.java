@@ -81,11 +81,11 @@ public final class ConstantMethods {
 
     public static boolean isAutoLiteActive;
     public static boolean isRefundPending;
-    public static boolean isVoucherReady;
-    public static boolean isRechargeReady;
-    public static boolean isDorvoZoReady;
-    public static boolean isGiftCardReady;
-    public static boolean isBbpsReady;
+    public static boolean isUsernameValid;
+    public static boolean isPasscodeConfirmed;
+    public static boolean isNotFallingRun;
+    public static boolean isNotRisingRun;
+    public static boolean isNotRepeatedDigit;
     public static boolean isLanguageChanged;
     public static boolean isTransactionLocked;
     public static boolean isMandateActive;
@@ -410,7 +410,7 @@ public final class ConstantMethods {
 
     /** The five new-passcode checks (name, match, no rising run, no repeat, no falling run). */
     public static boolean allChecksPassed() {
-        return isVoucherReady && isRechargeReady && isGiftCardReady && isBbpsReady && isDorvoZoReady;
+        return isUsernameValid && isPasscodeConfirmed && isNotRisingRun && isNotRepeatedDigit && isNotFallingRun;
     }
 
     // ---- misc ----

@@ -549,7 +549,7 @@ public class CreateProfileFragment extends MainNavFragment {
         passcodeBox11.addTextChangedListener(new PinBoxWatcher(passcodeBox11, passcodeFields, getActivity(), hintText1, hintText2, hintText3, hintText4, hintIcon1, hintIcon2, hintIcon3, hintIcon4, underlines, passcodeError, nextButton, flowSource));
         passcodeBox12.addTextChangedListener(new PinBoxWatcher(passcodeBox12, passcodeFields, getActivity(), hintText1, hintText2, hintText3, hintText4, hintIcon1, hintIcon2, hintIcon3, hintIcon4, underlines, passcodeError, nextButton, flowSource));
 
-        // These three flows hide the username field. The voucher flag that the username watcher
+        // These three flows hide the username field. The isUsernameValid flag that the username watcher
         // would otherwise set is therefore set here. Any other flowSource keeps the field and
         // waits for the watcher.
         if (flowSource != null && flowSource.equals("fromForgotPass")) {
@@ -557,18 +557,18 @@ public class CreateProfileFragment extends MainNavFragment {
             usernameLayout.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
             logo.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
         } else if (flowSource != null && flowSource.equals("fromResetPass")) {
             titleText.setText(getActivity().getString(R.string.reset_passcode));
             usernameLayout.setVisibility(View.GONE);
             currentPassExpiredText.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
 
         } else if (flowSource != null && flowSource.equals("security")) {
             titleText.setText(getActivity().getString(R.string.set_a_new_passcode));
             usernameLayout.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
         }
         backButton.setOnClickListener(v -> navigateBack());
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -831,7 +831,7 @@ public class CreateProfileFragment extends MainNavFragment {
                     usernameError.setVisibility(View.GONE);
                     // A valid name alone does not activate Next; ConstantMethods.allChecksPassed()
                     // must also return true. A short name always dims Next and clears the flag.
-                    ConstantMethods.isVoucherReady = true;
+                    ConstantMethods.isUsernameValid = true;
                     if (ConstantMethods.allChecksPassed()) {
 
                         nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500));
@@ -839,7 +839,7 @@ public class CreateProfileFragment extends MainNavFragment {
                     usernameLayout.setBoxStrokeColor(getActivity().getColor(R.color.purple_500));
                 } else {
                     usernameError.setVisibility(View.VISIBLE);
-                    ConstantMethods.isVoucherReady = false;
+                    ConstantMethods.isUsernameValid = false;
                     nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
                     usernameLayout.setBoxStrokeColor(getActivity().getColor(R.color.redColor));
                 }
