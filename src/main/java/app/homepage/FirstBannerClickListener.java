@@ -38,8 +38,8 @@ public final class FirstBannerClickListener implements View.OnClickListener {
             if (responseBody.getCtaDestination() != null) {
                 // A WEB_URL match opens the web view with ctaValue. Flow then still reaches the
                 // DEEP_LINK check, which cannot also match.
-                boolean equalsIgnoreCase = responseBody.getCtaDestination().equalsIgnoreCase("WEB_URL");
-                if (equalsIgnoreCase) {
+                boolean isWebUrl = responseBody.getCtaDestination().equalsIgnoreCase("WEB_URL");
+                if (isWebUrl) {
                     NavController navController = NavHostFragment.findNavController(homePageFragment);
                     String ctaValue = responseBody.getCtaValue().toString();
                     HashMap hashMap = new HashMap();
@@ -62,10 +62,10 @@ public final class FirstBannerClickListener implements View.OnClickListener {
                         // The rewards FAQ link triggers no navigation from this banner
                     } else {
                         if (responseBody.getCtaValue() == null || !responseBody.getCtaValue().equals("ypnxt://bannerDetailsScreen") || !responseBody.getIsCta()) {
-                            String findFragmentByScreenName = Utility.findFragmentByScreenName(homePageFragment.ctaValue.replace("ypnxt://", ""));
-                            FragmentActivity requireActivity = homePageFragment.requireActivity();
+                            String fragmentName = Utility.findFragmentByScreenName(homePageFragment.ctaValue.replace("ypnxt://", ""));
+                            FragmentActivity activity = homePageFragment.requireActivity();
                             NavController screenNavController = NavHostFragment.findNavController(homePageFragment);
-                            Utility.navigateToFragment(requireActivity, screenNavController, "action_HomePageFragment_to_", findFragmentByScreenName);
+                            Utility.navigateToFragment(activity, screenNavController, "action_HomePageFragment_to_", fragmentName);
                             return;
                         }
                         // The banner details screen receives the banner id as the string argument

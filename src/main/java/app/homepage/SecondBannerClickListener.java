@@ -75,10 +75,10 @@ public final class SecondBannerClickListener implements View.OnClickListener {
                         // The rewards FAQ opens whether or not the banner is flagged as a CTA.
                         homePageFragment.servicesViewModel.loadSendMoneyList(homePageFragment.requireContext());
                     } else if (responseBody.getCtaValue() != null && responseBody.getIsCta()) {
-                        String findFragmentByScreenName = Utility.findFragmentByScreenName(responseBody.getCtaValue().toString().replace("ypnxt://", ""));
-                        FragmentActivity requireActivity = homePageFragment.requireActivity();
+                        String fragmentName = Utility.findFragmentByScreenName(responseBody.getCtaValue().toString().replace("ypnxt://", ""));
+                        FragmentActivity activity = homePageFragment.requireActivity();
                         NavController screenNavController = NavHostFragment.findNavController(homePageFragment);
-                        Utility.navigateToFragment(requireActivity, screenNavController, "action_HomePageFragment_to_", findFragmentByScreenName);
+                        Utility.navigateToFragment(activity, screenNavController, "action_HomePageFragment_to_", fragmentName);
                     }
                 }
             }
