@@ -314,7 +314,7 @@ public class DeRegisterUserActivity extends AppCompatActivity {
             // onResult and onFailure both end with DB118.
             RetrofitClient.enqueueWithNetworkCheck(self,request, new MappedErrorCallback<GetTokenModule>() {
                 @Override
-                public final void onResult(String status, String message) {
+                public final void onResult(String message, String code) {
                     finishWithResult("error", "Server not reachable", "DB118");
                 }
 

@@ -631,7 +631,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
             Call<SMSOutwardModules> call = RetrofitClient.createRetrofit(self).create(ApiService.class).initiateOutwardSms(requestParams, "4.06");
             RetrofitClient.enqueueWithNetworkCheck(self, call, new MappedErrorCallback<SMSOutwardModules>() {
                 @Override
-                public void onResult(String status, String code) {
+                public void onResult(String message, String code) {
                     // Both onResult and onFailure are reported as an unreachable server (DB118).
                     SendOutwardSMSActivity.this.finishWithResult(SendOutwardSMSActivity.STATUS_CODE_ERROR, SendOutwardSMSActivity.DB_118_MSG, SendOutwardSMSActivity.DB_118);
                 }

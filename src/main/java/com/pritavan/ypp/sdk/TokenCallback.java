@@ -38,7 +38,7 @@ public final class TokenCallback implements MappedErrorCallback<GetTokenModule> 
     }
 
     @Override
-    public final void onResult(String status, String code) {
+    public final void onResult(String message, String code) {
     }
 
     @Override
