@@ -35,12 +35,12 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
      */
     public DefaultAccountToUpiPayArgs(ResponseSavePayee responseSavePayee) {
         this.args.put("ResponseSavePayee", responseSavePayee);
-        this.args.put("CollectRequestList", (Object) null);
+        this.args.put("CollectRequestList", null);
         this.args.put("mode", "UPI_OD");
-        this.args.put("ScanResult", (Object) null);
-        this.args.put("RegisterIntentResponse", (Object) null);
-        this.args.put("BillerResponse", (Object) null);
-        this.args.put("BillerData", (Object) null);
+        this.args.put("ScanResult", null);
+        this.args.put("RegisterIntentResponse", null);
+        this.args.put("BillerResponse", null);
+        this.args.put("BillerData", null);
     }
 
     @Override
