@@ -109,9 +109,8 @@ public final class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAd
             myViewHolder.creditText.setText(activity.getString(R.string.all_the_amount_will_be_debited_from_this_account));
             // Credit cards use the plain masked number, not the display mask with digits.
             myViewHolder.accountNumber.setText(String.format("%s%s", activity.getResources().getString(R.string.credit_a_c), bankAccount.getAccount().getMaskedAccountNumber()));
-            Activity activity2 = activity;
             // This branch passes credit_card_bill; every other branch passes banklogo.
-            com.bumptech.glide.Glide.with(activity2).load(imgUrl).placeholder(R.drawable.credit_card_bill).error(R.drawable.credit_card_bill).into(myViewHolder.bankLogo);
+            com.bumptech.glide.Glide.with(activity).load(imgUrl).placeholder(R.drawable.credit_card_bill).error(R.drawable.credit_card_bill).into(myViewHolder.bankLogo);
         } else if (bankAccount.getAccount().getType().equalsIgnoreCase("CREDITLINE")) {
             myViewHolder.overdraftLayout.setVisibility(View.VISIBLE);
             myViewHolder.repayButton.setVisibility(View.GONE);
@@ -133,8 +132,7 @@ public final class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAd
                 myViewHolder.accountNumber.setText(String.format("%s %s", activity.getResources().getString(R.string.credit_line), bankAccount.getAccount().getMaskedAccountNumberForDispay(digits)));
             }
 
-            Activity activity2 = activity;
-            com.bumptech.glide.Glide.with(activity2).load(imgUrl).placeholder(R.drawable.banklogo).error(R.drawable.banklogo).into(myViewHolder.bankLogo);
+            com.bumptech.glide.Glide.with(activity).load(imgUrl).placeholder(R.drawable.banklogo).error(R.drawable.banklogo).into(myViewHolder.bankLogo);
         } else if (bankAccount.getAccount().getType().equalsIgnoreCase("SOD") || bankAccount.getAccount().getType().equalsIgnoreCase("UOD")) {
             myViewHolder.overdraftLayout.setVisibility(View.VISIBLE);
             myViewHolder.repayButton.setVisibility(View.VISIBLE);
@@ -143,16 +141,14 @@ public final class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAd
             myViewHolder.bankName.setText(bankAccount.getAccount().getBankName());
             myViewHolder.creditText.setText(activity.getString(R.string.all_the_amount_will_be_debited_from_this_account));
             myViewHolder.accountNumber.setText(String.format("%s%s", activity.getResources().getString(R.string.overdraft_a_c), bankAccount.getAccount().getMaskedAccountNumberForDispay(digits)));
-            Activity activity2 = activity;
-            com.bumptech.glide.Glide.with(activity2).load(imgUrl).placeholder(R.drawable.banklogo).error(R.drawable.banklogo).into(myViewHolder.bankLogo);
+            com.bumptech.glide.Glide.with(activity).load(imgUrl).placeholder(R.drawable.banklogo).error(R.drawable.banklogo).into(myViewHolder.bankLogo);
         } else {
             myViewHolder.overdraftLayout.setVisibility(View.GONE);
             myViewHolder.repayButton.setVisibility(View.GONE);
             myViewHolder.bankName.setText(bankAccount.getAccount().getBankName());
             myViewHolder.accountNumber.setText(String.format("%s%s", activity.getResources().getString(R.string.savings_a_c), bankAccount.getAccount().getMaskedAccountNumberForDispay(digits)));
             myViewHolder.creditText.setText(activity.getString(R.string.all_the_amount_will_be_credited_to_this_account));
-            Activity activity2 = activity;
-            com.bumptech.glide.Glide.with(activity2).load(imgUrl).placeholder(R.drawable.banklogo).error(R.drawable.banklogo).into(myViewHolder.bankLogo);
+            com.bumptech.glide.Glide.with(activity).load(imgUrl).placeholder(R.drawable.banklogo).error(R.drawable.banklogo).into(myViewHolder.bankLogo);
         }
         // Listeners are rebuilt on each bind so they hold this bind's account, not the account the
         // recycled holder showed before.
