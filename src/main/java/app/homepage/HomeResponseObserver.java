@@ -30,9 +30,9 @@ public final class HomeResponseObserver implements Observer {
         switch (this.type) {
             case 0: {
                 HomePageFragment homePageFragment = this.fragment;
-                String str = (String) obj;
+                String message = (String) obj;
                 int initialPage = HomePageFragment.INITIAL_PAGE;
-                Toast.makeText(homePageFragment.getActivity(), str, Toast.LENGTH_LONG).show();
+                Toast.makeText(homePageFragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {

@@ -31,9 +31,9 @@ public final class MandateListObserver implements Observer {
         // stored. An empty list with a stored date does nothing and keeps the earlier accounts.
         if (accounts == null || (accounts.isEmpty() && fragment.lastFetchDate.isEmpty())) {
             FragmentActivity activity = fragment.requireActivity();
-            String string = fragment.getResources().getString(R.string.bank_accounts_are_not_available);
-            String string2 = fragment.getResources().getString(R.string.error_title);
-            fragment.showFinishDialog(activity, string, string2);
+            String message = fragment.getResources().getString(R.string.bank_accounts_are_not_available);
+            String title = fragment.getResources().getString(R.string.error_title);
+            fragment.showFinishDialog(activity, message, title);
         } else if (!accounts.isEmpty()) {
             Utility.saveBankAccounts(accounts, fragment.requireActivity());
             // The date is stored in yyyy-MM-dd form under last_fetchApi_call_date.
@@ -45,9 +45,9 @@ public final class MandateListObserver implements Observer {
             fragment.handlePendingNavigation();
             fragment.handleDeepLinkAction();
             DorvoZoViewModel fcmViewModel = fragment.fcmViewModel;
-            String str = MainActivity.template;
+            String templateJson = MainActivity.template;
             // The stored mandate template is parsed and published to the UPI Lite view model.
-            MandateFCMPayload payload = (MandateFCMPayload) new com.google.gson.Gson().fromJson(str, MandateFCMPayload.class);
+            MandateFCMPayload payload = (MandateFCMPayload) new com.google.gson.Gson().fromJson(templateJson, MandateFCMPayload.class);
             fcmViewModel.mandateFcm.setValue(payload);
         }
     }
