@@ -53,7 +53,6 @@ public final class NotificationsResponseObserver implements Observer {
                     homePageFragment.deepLinkUri = homePageFragment.deepLinkUri.substring(indexOf);
                     homePageFragment.deepLinkUri = Uri.encode(homePageFragment.deepLinkUri, "@#&=*+-_.,:!?()/~'%");
                     Utility.putPrefString(homePageFragment.requireActivity(), "DeepLinkUri", "");
-                    String str = homePageFragment.deepLinkUri;
                     RequestScanQr requestScanQr = new RequestScanQr();
                     requestScanQr.setUrl(homePageFragment.deepLinkUri);
                     requestScanQr.setUrlType("intent");
