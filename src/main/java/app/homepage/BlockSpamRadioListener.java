@@ -14,16 +14,16 @@ public final class BlockSpamRadioListener implements CompoundButton.OnCheckedCha
     public final HomePageFragment homePageFragment;
     public final RadioButton radioButton;
     public final RequestApproveDecline requestDecline;
-    public BlockSpamRadioListener(HomePageFragment fragment, RadioButton radioButton2, RequestApproveDecline requestApproveDecline) {
+    public BlockSpamRadioListener(HomePageFragment fragment, RadioButton radioButton, RequestApproveDecline requestApproveDecline) {
         this.homePageFragment = fragment;
-        this.radioButton = radioButton2;
+        this.radioButton = radioButton;
         this.requestDecline = requestApproveDecline;
     }
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HomePageFragment homePageFragment = this.homePageFragment;
         // Unchecking events are ignored, so the request type keeps its last value.
-        if (z) {
+        if (isChecked) {
             this.radioButton.setChecked(false);
             homePageFragment.hasCollectAlert = true;
             this.requestDecline.setRequestType("blockspam");

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public final class DialogCloseClickListener implements View.OnClickListener {
     public final HomePageFragment homePageFragment;
     public final Dialog dialog;
-    public DialogCloseClickListener(HomePageFragment fragment, Dialog dialog2) {
+    public DialogCloseClickListener(HomePageFragment fragment, Dialog dialog) {
         this.homePageFragment = fragment;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
     @Override
     public final void onClick(View view) {

@@ -7,8 +7,8 @@ import android.app.Dialog;
  */
 public final class DialogDismisser implements Runnable {
     public final Dialog dialog;
-    public DialogDismisser(Dialog dialog2) {
-        this.dialog = dialog2;
+    public DialogDismisser(Dialog dialog) {
+        this.dialog = dialog;
     }
     @Override
     public final void run() {

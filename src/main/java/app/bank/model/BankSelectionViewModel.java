@@ -138,24 +138,24 @@ filteredBanks =
 
 
     /**
-     * Flips the checked state of the bank whose rank equals rank0. When the count passing
-     * AccountFilter(4) equals rank, only checked banks stay clickable; otherwise every bank is
-     * clickable. For example, with rank 3 and a count of 3, the unchecked banks are disabled.
+     * Flips the checked state of the bank whose rank equals bankRank. When the count passing
+     * AccountFilter(4) equals maxSelected, only checked banks stay clickable; otherwise every bank is
+     * clickable. For example, with maxSelected 3 and a count of 3, the unchecked banks are disabled.
      */
-    public void toggleBankSelection(int rank, Integer rank0) {
+    public void toggleBankSelection(int maxSelected, Integer bankRank) {
         if (bankListResult.getValue() == null) return;
         Collection<BankResponse> all =
                 bankListResult.getValue().getResponseBody();
-        // get() throws NoSuchElementException when no bank has rank rank0, and a null body throws
+        // get() throws NoSuchElementException when no bank has rank bankRank, and a null body throws
         // NullPointerException.
         BankResponse collect = (BankResponse) all.stream()
-                .filter(new BankFilterPredicate(rank0, 1))
+                .filter(new BankFilterPredicate(bankRank, 1))
                 .findFirst()
                 .get();
         collect.setChecked(!collect.isChecked());
         long checked = all.stream()
                 .filter(new AccountFilter(4)).count();
-        if (checked == rank) {
+        if (checked == maxSelected) {
             all.stream().forEach(new MarkBankClickable());
         } else {
             all.stream().forEach(new BankDefaultSetter(0));
