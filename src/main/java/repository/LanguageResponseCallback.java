@@ -21,7 +21,7 @@ public final class LanguageResponseCallback implements Callback<LanguageResponse
     @Override
     public void onResponse(Call<LanguageResponse> call, Response<LanguageResponse> response) {
         if (response.isSuccessful()) {
-            handler.viewModel.statusCode.setValue(4);
+            handler.viewModel.loaderVisibility.setValue(4);
             handler.viewModel.languageResponse.setValue(response.body());
         } else {
             handler.onFailure(new Throwable(response.message()));

@@ -11,16 +11,16 @@ import com.bravevex.commonmodel.VpaBankAccount;
 import java.util.ArrayList;
 
 /**
- * View model that pairs a step value with the latest accounts response.
+ * View model that pairs a progress visibility value with the latest accounts response.
  */
 public final class AccountsViewModel extends ViewModel {
     public VpaAccountsContract repository;
-    public MutableLiveData<Integer> step = new MutableLiveData<>();
+    public MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
     public MutableLiveData<ResponseModel<ArrayList<VpaBankAccount>>> accounts = new MutableLiveData<>();
 
     public AccountsViewModel() {
         // Step is given 4 at construction, before the repository exists.
-        this.step.setValue(4);
+        this.progressVisibility.setValue(4);
         this.repository = new VpaAccountsContract();
     }
 

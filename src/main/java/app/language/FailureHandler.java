@@ -20,6 +20,6 @@ public final class FailureHandler implements ApiRepository.ResponseCallback {
     public final void onFailure(Throwable error) {
         // The error text always carries the "Response Failure : " prefix.
         viewModel.errorMessage.setValue(m_2.m("Response Failure : ").append(error.getLocalizedMessage()).toString());
-        viewModel.statusCode.setValue(4);
+        viewModel.loaderVisibility.setValue(4);
     }
 }

@@ -12,7 +12,7 @@ import api.ApiRepository;
  */
 public final class LanguageViewModel extends ViewModel {
 
-    public MutableLiveData<Integer> statusCode = new MutableLiveData<>();
+    public MutableLiveData<Integer> loaderVisibility = new MutableLiveData<>();
     public MutableLiveData<LanguageResponse> languageResponse = new MutableLiveData<>();
     public ApiRepository repository = new ApiRepository();
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();

@@ -27,7 +27,7 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
         AccountsViewModelListener listener = (AccountsViewModelListener) this.listener;
         // A network failure posts null to accounts, so observers must treat null as a failed
         // load.
-        listener.viewModel.step.setValue(4);
+        listener.viewModel.progressVisibility.setValue(4);
         listener.viewModel.accounts.setValue(null);
     }
 
@@ -43,7 +43,7 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
             AccountsViewModelListener listener = (AccountsViewModelListener) contractListener;
             try {
 
-                listener.viewModel.step.setValue(4);
+                listener.viewModel.progressVisibility.setValue(4);
                 listener.viewModel.accounts.setValue(body);
             }
             catch (Exception e) {
@@ -55,7 +55,7 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
             VpaAccountsContract.AccountsListener contractListener = this.listener;
             new Throwable(response.message());
             AccountsViewModelListener listener = (AccountsViewModelListener) contractListener;
-            listener.viewModel.step.setValue(4);
+            listener.viewModel.progressVisibility.setValue(4);
             listener.viewModel.accounts.setValue(null);
         }
     }

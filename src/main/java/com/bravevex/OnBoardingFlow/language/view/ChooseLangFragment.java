@@ -87,7 +87,7 @@ public class ChooseLangFragment extends MainNavFragment {
 
         languageList = new ArrayList<>();
 
-        languageViewModel.statusCode.observe(this, loader -> {
+        languageViewModel.loaderVisibility.observe(this, loader -> {
             Utility.toggleProgressDialog(responseHandler, getActivity(), loader);
         });
 
@@ -212,7 +212,7 @@ public class ChooseLangFragment extends MainNavFragment {
         // Load the language list
         LanguageViewModel viewModel = languageViewModel;
         FragmentActivity activity = getActivity();
-        viewModel.statusCode.setValue(0);
+        viewModel.loaderVisibility.setValue(0);
         // The request is enqueued only after the adapter exists, because the response observer
         // writes into languageAdapter.
         FailureHandler resultHandler = new FailureHandler(viewModel);

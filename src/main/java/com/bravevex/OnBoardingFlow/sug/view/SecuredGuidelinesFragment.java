@@ -81,7 +81,7 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
         new ProgressDialog(getActivity());
         // The fragment is the lifecycle owner here, so these observers are removed when the
         // fragment is destroyed.
-        viewModel.step.observe(this, new Observer<Integer>() {
+        viewModel.progressVisibility.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer step) {
                 Utility.toggleProgressDialog(utilsInstance, getActivity(), step);
@@ -291,7 +291,7 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
                 new Gson().toJson(requestSug);
 
                 FragmentActivity activity = getActivity();
-                viewModel.step.setValue(0);
+                viewModel.progressVisibility.setValue(0);
                 AccountsViewModelListener listener = new AccountsViewModelListener(viewModel);
                 // The call is enqueued, so the click returns at once and the outcome is handed to
                 // the listener built on this view model. Repeated taps each send another request.
