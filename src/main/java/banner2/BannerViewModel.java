@@ -29,7 +29,7 @@ public final class BannerViewModel extends ViewModel {
         bannerData = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();
 
-        this.loadingState.setValue(4);
+        this.loadingState.setValue(View.INVISIBLE);
 
         this.bannerService = new BannerCallbacks();
     }
@@ -51,7 +51,7 @@ public final class BannerViewModel extends ViewModel {
 
         public void onError(Throwable error) {
             errorMessage.setValue("Banner Failure: " + error.getLocalizedMessage());
-            loadingState.setValue(4);
+            loadingState.setValue(View.INVISIBLE);
         }
     }
 }

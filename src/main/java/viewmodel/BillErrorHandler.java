@@ -1,5 +1,6 @@
 package viewmodel;
 
+import android.view.View;
 import android.content.Context;
 
 import androidx.camera.camera2.internal.x_2;
@@ -25,7 +26,7 @@ public final class BillErrorHandler implements CallbackTargets.BillPayTarget {
    * Sets progress to 4 first, then passes the generic string and errorMessage to x_2.t.
    */
   public final void onError() {
-    viewModel.progressState.setValue(4);
+    viewModel.progressState.setValue(View.INVISIBLE);
     x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
   }
 }

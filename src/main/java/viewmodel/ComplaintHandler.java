@@ -1,5 +1,6 @@
 package viewmodel;
 
+import android.view.View;
 import android.content.Context;
 
 import com.yesbank.yespaynext.R;
@@ -19,7 +20,7 @@ public final class ComplaintHandler {
     }
 
     public void onResult(ResponseModel<ResponseSendMoney> model) {
-        viewModel.progressState.setValue(4);
+        viewModel.progressState.setValue(View.INVISIBLE);
         // Success (YPNXT000 or BP000) passes the complaint on; any other code shows the message.
         if (model.getResponseBody() != null && ("YPNXT000".equalsIgnoreCase(model.getResponseCode()) || "BP000".equalsIgnoreCase(model.getResponseCode()))) {
             viewModel.sendMoneyData.setValue(model.getResponseBody());
@@ -29,7 +30,7 @@ public final class ComplaintHandler {
     }
 
     public void onError() {
-        viewModel.progressState.setValue(4);
+        viewModel.progressState.setValue(View.INVISIBLE);
         viewModel.errorMessage.setValue(context.getString(R.string.something_went_wrong_msg));
     }
 }

@@ -1,5 +1,6 @@
 package viewmodel;
 
+import android.view.View;
 import android.content.Context;
 
 import androidx.camera.camera2.internal.x_2;
@@ -52,18 +53,18 @@ public final class PaymentViewModel extends ViewModel{
 
   public final void loadSendMoneyList(Context context) {
     // Progress is set before the call is queued, so observers see loading before any response.
-    progressState.setValue(0);
+    progressState.setValue(View.VISIBLE);
     // The service is created for each call from ConstantMethods.lastMessage; enqueue returns
     // immediately.
     RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).getHelpDetail()
         .enqueue(new HelpSupportCallback(this));
   }
   public final void loadLatestTransaction(FragmentActivity activity, LatestTransactionModel data) {
-    progressState.setValue(0);
+    progressState.setValue(View.VISIBLE);
     // Failure path: progress 4, then the generic string and errorMessage are passed to x_2.u
     // with the activity.
     Runnable onError = () -> {
-      progressState.setValue(4);
+      progressState.setValue(View.INVISIBLE);
       x_2.u(activity, R.string.something_went_wrong_msg, errorMessage);
     };
     // The response goes to SendMoneyListCallback, which holds the target above.
@@ -72,7 +73,7 @@ public final class PaymentViewModel extends ViewModel{
   }
 
   public final void sendMoney(FragmentActivity activity, ResponseSendMoney responseSendMoney) {
-    progressState.setValue(0);
+    progressState.setValue(View.VISIBLE);
     // The handler keeps the activity as its context for the failure path.
     SendErrorHandler callback = new SendErrorHandler(this, activity);
     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
@@ -80,7 +81,7 @@ public final class PaymentViewModel extends ViewModel{
   }
 
   public final void submitComplaint(FragmentActivity activity, ComplainModel data) {
-    progressState.setValue(0);
+    progressState.setValue(View.VISIBLE);
     // ListErrorHandler handles failures of the complaint submission; it uses x_2.t rather than
     // x_2.u.
     ListErrorHandler callback = new ListErrorHandler(this, activity);

@@ -1,5 +1,6 @@
 package viewmodel;
 
+import android.view.View;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.HelpAndSupport.model.ComplainModel;
 
@@ -16,12 +17,12 @@ public final class ReasonsResultHandler {
     }
 
     public void onResult(ResponseModel<ArrayList<ComplainModel>> model) {
-        viewModel.progressState.setValue(4);
+        viewModel.progressState.setValue(View.INVISIBLE);
         viewModel.complainListResult.setValue(model);
     }
 
     public void onError() {
-        viewModel.progressState.setValue(4);
+        viewModel.progressState.setValue(View.INVISIBLE);
         viewModel.errorMessage.setValue("Something went wrong");
     }
 }

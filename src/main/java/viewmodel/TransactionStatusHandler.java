@@ -1,5 +1,6 @@
 package viewmodel;
 
+import android.view.View;
 import android.content.Context;
 
 import com.yesbank.yespaynext.R;
@@ -19,12 +20,12 @@ public final class TransactionStatusHandler {
     }
 
     public void onResult(ResponseModel<ResponseSendMoney> model) {
-        viewModel.progressState.setValue(4);
+        viewModel.progressState.setValue(View.INVISIBLE);
         viewModel.transactionResult.setValue(model);
     }
 
     public void onError() {
-        viewModel.progressState.setValue(4);
+        viewModel.progressState.setValue(View.INVISIBLE);
         viewModel.errorMessage.setValue(context.getString(R.string.something_went_wrong_msg));
     }
 }

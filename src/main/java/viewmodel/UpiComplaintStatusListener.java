@@ -1,5 +1,6 @@
 package viewmodel;
 
+import android.view.View;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
 
@@ -14,12 +15,12 @@ public final class UpiComplaintStatusListener {
     }
 
     public void onResult(ResponseModel<ResponseSendMoney> model) {
-        viewModel.progressState.setValue(4);
+        viewModel.progressState.setValue(View.INVISIBLE);
         viewModel.upiPayResult.setValue(model);
     }
 
     public void onError() {
-        viewModel.progressState.setValue(4);
+        viewModel.progressState.setValue(View.INVISIBLE);
         viewModel.errorMessage.setValue("Something went wrong");
     }
 }

@@ -1,5 +1,6 @@
 package app.accounts2;
 
+import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,7 +21,7 @@ public final class AccountsViewModel extends ViewModel {
 
     public AccountsViewModel() {
         // Step is given 4 at construction, before the repository exists.
-        this.progressVisibility.setValue(4);
+        this.progressVisibility.setValue(View.INVISIBLE);
         this.repository = new VpaAccountsContract();
     }
 

@@ -1,5 +1,6 @@
 package app.banner;
 
+import android.view.View;
 import banner2.BannerViewModel;
 
 import com.bravevex.OnBoardingFlow.banner.model.BannerResponse;
@@ -28,7 +29,7 @@ public final class BannerCallback implements Callback<BannerResponse> {
             BannerViewModel.BannerListener listener = (BannerViewModel.BannerListener) this.listener;
             BannerResponse body = response.body();
             listener.outer.bannerData.setValue(body);
-            listener.outer.loadingState.setValue(4);
+            listener.outer.loadingState.setValue(View.INVISIBLE);
         } else {
             BannerViewModel.BannerListener listener2 = (BannerViewModel.BannerListener) this.listener;
             String message = response.message();

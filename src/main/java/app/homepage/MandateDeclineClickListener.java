@@ -50,7 +50,7 @@ public final class MandateDeclineClickListener implements View.OnClickListener {
         decline.setChannelType("MANDATE");
         NotificationViewModel viewModel = fragment.collectRequestViewModel;
         FragmentActivity activity = fragment.requireActivity();
-        viewModel.progressState.setValue(0);
+        viewModel.progressState.setValue(View.VISIBLE);
         DeclineResultHandler handler = new DeclineResultHandler(viewModel);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                 .isApprove(decline).enqueue(new MandateDeclineCallback(handler));

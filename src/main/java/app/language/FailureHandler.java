@@ -1,5 +1,6 @@
 package app.language;
 
+import android.view.View;
 import androidx.activity.m_2;
 
 import api.ApiRepository;
@@ -20,6 +21,6 @@ public final class FailureHandler implements ApiRepository.ResponseCallback {
     public final void onFailure(Throwable error) {
         // The error text always carries the "Response Failure : " prefix.
         viewModel.errorMessage.setValue(m_2.m("Response Failure : ").append(error.getLocalizedMessage()).toString());
-        viewModel.loaderVisibility.setValue(4);
+        viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 }

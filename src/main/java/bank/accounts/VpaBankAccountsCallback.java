@@ -1,5 +1,6 @@
 package bank.accounts;
 
+import android.view.View;
 import app.accounts2.AccountsViewModelListener;
 
 import com.bravevex.commonmodel.ResponseModel;
@@ -27,7 +28,7 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
         AccountsViewModelListener listener = (AccountsViewModelListener) this.listener;
         // A network failure posts null to accounts, so observers must treat null as a failed
         // load.
-        listener.viewModel.progressVisibility.setValue(4);
+        listener.viewModel.progressVisibility.setValue(View.INVISIBLE);
         listener.viewModel.accounts.setValue(null);
     }
 
@@ -43,7 +44,7 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
             AccountsViewModelListener listener = (AccountsViewModelListener) contractListener;
             try {
 
-                listener.viewModel.progressVisibility.setValue(4);
+                listener.viewModel.progressVisibility.setValue(View.INVISIBLE);
                 listener.viewModel.accounts.setValue(body);
             }
             catch (Exception e) {
@@ -55,7 +56,7 @@ public final class VpaBankAccountsCallback implements Callback<ResponseModel<Arr
             VpaAccountsContract.AccountsListener contractListener = this.listener;
             new Throwable(response.message());
             AccountsViewModelListener listener = (AccountsViewModelListener) contractListener;
-            listener.viewModel.progressVisibility.setValue(4);
+            listener.viewModel.progressVisibility.setValue(View.INVISIBLE);
             listener.viewModel.accounts.setValue(null);
         }
     }

@@ -1,5 +1,6 @@
 package passcode.callbacks;
 
+import android.view.View;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.LoginFlow.passcode.model.ResponseBodyChallenge;
 
@@ -19,12 +20,12 @@ public final class ChallengeResponseCallback implements ReferralRepository.Chall
 
     @Override
     public void onSuccess(ResponseModel<ResponseBodyChallenge> response) {
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
         viewModel.challengeResult.setValue(response);
     }
 
     @Override
     public void onFailure() {
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
     }
 }

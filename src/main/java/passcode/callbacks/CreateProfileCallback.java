@@ -1,5 +1,6 @@
 package passcode.callbacks;
 
+import android.view.View;
 import com.bravevex.LoginFlow.passcode.model.ResponseBodyPasscode;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -19,12 +20,12 @@ public final class CreateProfileCallback implements ReferralRepository.CreatePro
 
     @Override
     public void onSuccess(ResponseModel<ResponseBodyPasscode> response) {
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
         viewModel.passcodeResult.setValue(response);
     }
 
     @Override
     public void onFailure() {
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
     }
 }

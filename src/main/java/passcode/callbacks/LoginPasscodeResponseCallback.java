@@ -1,5 +1,6 @@
 package passcode.callbacks;
 
+import android.view.View;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.LoginFlow.passcode.model.ResponseLoginPasscode;
 
@@ -19,12 +20,12 @@ public final class LoginPasscodeResponseCallback implements ReferralRepository.L
 
     @Override
     public void onSuccess(ResponseModel<ResponseLoginPasscode> response) {
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
         viewModel.loginPasscodeResult.setValue(response);
     }
 
     @Override
     public void onError() {
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
     }
 }

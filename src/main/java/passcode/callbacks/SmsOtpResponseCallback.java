@@ -1,5 +1,6 @@
 package passcode.callbacks;
 
+import android.view.View;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.profilesettings.model.GenerateSmsOtpResponse;
 
@@ -19,12 +20,12 @@ public final class SmsOtpResponseCallback implements ReferralRepository.SmsOtpRe
 
     @Override
     public void onSuccess(ResponseModel<GenerateSmsOtpResponse> response) {
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
         viewModel.smsOtpResult.setValue(response);
     }
 
     @Override
     public void onFailure() {
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package passcode.callbacks;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -28,7 +29,7 @@ public final class SmsOtpViewModel extends ViewModel{
 
         // Starts at 4, the same value both request callbacks restore, so the idle state matches
         // the state after a finished request.
-        loadingState.setValue(4);
+        loadingState.setValue(View.INVISIBLE);
         repository = new ReferralRepository();
         smsOtpResult = new MutableLiveData<>();
     }
@@ -37,13 +38,13 @@ public final class SmsOtpViewModel extends ViewModel{
 
         // Set to 0 before the request; onSuccess and onFailure both set it back to 4, so a
         // completed call always leaves it at 4.
-        loadingState.setValue(0);
+        loadingState.setValue(View.VISIBLE);
 
         repository.generateSmsOtp(fragment, request, null, false, new ReferralRepository.SmsOtpCallback() {
             @Override
             public final void onSuccess(ResponseModel<GenerateSmsOtpResponse> smsOtpResponse) {
 
-                loadingState.setValue(4);
+                loadingState.setValue(View.INVISIBLE);
                 // loadingState is reset before the result is posted; on failure smsOtpResult keeps
                 // its previous value.
                 smsOtpResult.setValue(smsOtpResponse);
@@ -52,7 +53,7 @@ public final class SmsOtpViewModel extends ViewModel{
             @Override
             public final void onFailure() {
 
-                loadingState.setValue(4);
+                loadingState.setValue(View.INVISIBLE);
             }
         });
     }

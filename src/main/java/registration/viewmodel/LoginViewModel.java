@@ -1,5 +1,6 @@
 package registration.viewmodel;
 
+import android.view.View;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +39,7 @@ public final class LoginViewModel extends ViewModel {
         new MutableLiveData<>();
         versionResponse = new MutableLiveData<>();
         // 4 is the same value the UPI callbacks pass to loadingState once a request ends.
-        this.loadingState.setValue(4);
+        this.loadingState.setValue(View.INVISIBLE);
         this.repository = new CallbackContracts();
     }
 
@@ -47,7 +48,7 @@ public final class LoginViewModel extends ViewModel {
      * LoginRetrofitCallback with the listener built here.
      */
     public final void login(LoginRequest requestModel, FragmentActivity context) {
-        this.loadingState.setValue(0);
+        this.loadingState.setValue(View.VISIBLE);
         LoginCallbackImpl listener = new LoginCallbackImpl(this);
         RetrofitFactory.createRetrofit(context, "").create(YesPayApi.class)
                 .initiateUser(requestModel)

@@ -1,5 +1,6 @@
 package registration.viewmodel;
 
+import android.view.View;
 import app.homepage.HomeToBankSelectionArgs;
 import app.homepage.UpiIdAction;
 
@@ -48,7 +49,7 @@ public final class VpaCheckViewModel extends ViewModel {
         loadingState = new MutableLiveData<>();
         vpaStatus = new MutableLiveData<>();
         vpaResponse = new MutableLiveData<>();
-        this.loadingState.setValue(4);
+        this.loadingState.setValue(View.INVISIBLE);
         this.repository = new VpaCheckContracts();
         this.errorMessage = new MutableLiveData<>();
     }
@@ -61,7 +62,7 @@ public final class VpaCheckViewModel extends ViewModel {
         // Both are reset to 0 before the call, so an earlier result is cleared while this request
         // runs.
         this.vpaStatus.setValue(0);
-        this.loadingState.setValue(0);
+        this.loadingState.setValue(View.VISIBLE);
         VPACheckRequest requestBody = new VPACheckRequest();
         requestBody.setCustomerVpa(vpaQuery + "@yespay");
         // fromCl is only touched when isClRequest is true; otherwise the request leaves it as
@@ -73,7 +74,7 @@ public final class VpaCheckViewModel extends ViewModel {
         VpaCheckContracts.VpaCheckListener listener = new VpaCheckContracts.VpaCheckListener() {
             @Override
             public final void onSuccess(ResponseModel<VPACheckResponse> response) {
-                loadingState.setValue(4);
+                loadingState.setValue(View.INVISIBLE);
                 // YPNXT07 is matched ignoring case and is checked before the body, so the message
                 // and body are forwarded even when the body is null.
                 if (response.getResponseCode().equalsIgnoreCase(ServerResponseCode.YPNXT07.toString())) {
@@ -97,7 +98,7 @@ public final class VpaCheckViewModel extends ViewModel {
             @Override
             public final void onFailure() {
                 // On transport failure vpaStatus returns to 0, the value set when the check began.
-                loadingState.setValue(4);
+                loadingState.setValue(View.INVISIBLE);
                 vpaStatus.setValue(0);
             }
         };
@@ -113,7 +114,7 @@ public final class VpaCheckViewModel extends ViewModel {
      * "homePageCreditCard", "CREDIT_LINE" or any other value.
      */
     public final void checkVpaAndNavigate(FragmentActivity context, String vpaQuery, String fromFragment) {
-        loadingState.setValue(0);
+        loadingState.setValue(View.VISIBLE);
         VPACheckRequest requestBody = new VPACheckRequest();
         if (vpaQuery != null) {
             // "CREATEVPA" is sent as is, and other queries go through y_2.h with the suffix. A
@@ -128,7 +129,7 @@ public final class VpaCheckViewModel extends ViewModel {
                 // the generic error dialog.
                 // loadingState is set first, so it is updated even if navigation throws.
                 try {
-                    loadingState.setValue(4);
+                    loadingState.setValue(View.INVISIBLE);
                     Fragment fragment = (Fragment) context.getSupportFragmentManager().getFragments().get(0);
                     NavController navController = NavHostFragment.findNavController(fragment);
                     if (response.getResponseCode().equalsIgnoreCase(ServerResponseCode.YPNXT07.toString())) {
@@ -184,7 +185,7 @@ public final class VpaCheckViewModel extends ViewModel {
             public final void onFailure() {
                 // Transport failure shows a generic error dialog. context must be a MainActivity,
                 // or the cast throws.
-                loadingState.setValue(4);
+                loadingState.setValue(View.INVISIBLE);
                 ((MainActivity) context).showInfoDialog(context, context.getString(R.string.something_went_wrong_msg), context.getString(R.string.something_went_wrong_title));
             }
         };

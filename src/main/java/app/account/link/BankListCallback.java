@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 
 /**
  * Fills the bank lists of the FetchAccountErrorCallback's view model from a bank-list reply;
- * loadingState.setValue(4) runs on every path, including failures.
+ * loadingState.setValue(View.INVISIBLE) runs on every path, including failures.
  */
 public final class BankListCallback
         implements retrofit2.Callback<ResponseModel<ArrayList<BankResponse>>> {

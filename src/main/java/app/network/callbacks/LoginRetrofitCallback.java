@@ -1,5 +1,6 @@
 package app.network.callbacks;
 
+import android.view.View;
 import com.bravevex.OnBoardingFlow.registration.model.ResponseBodyLogin;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -26,7 +27,7 @@ public final class LoginRetrofitCallback implements Callback<ResponseModel<Respo
         // The cast always holds because the constructor only accepts a
         // LoginViewModel.LoginCallbackImpl.
         LoginViewModel viewModel = ((LoginViewModel.LoginCallbackImpl) delegate).viewModel;
-        viewModel.loadingState.setValue(4);
+        viewModel.loadingState.setValue(View.INVISIBLE);
         viewModel.loginResponse.setValue(null);
     }
 
@@ -39,7 +40,7 @@ public final class LoginRetrofitCallback implements Callback<ResponseModel<Respo
             ResponseModel<ResponseBodyLogin> model = response.body();
             LoginViewModel viewModel = ((LoginViewModel.LoginCallbackImpl) delegate).viewModel;
             try {
-                viewModel.loadingState.setValue(4);
+                viewModel.loadingState.setValue(View.INVISIBLE);
                 viewModel.loginResponse.setValue(model);
             } catch (Exception e) {
                 e.getMessage();
@@ -47,7 +48,7 @@ public final class LoginRetrofitCallback implements Callback<ResponseModel<Respo
         } else {
             Throwable error = new Throwable(response.message());
             LoginViewModel viewModel = ((LoginViewModel.LoginCallbackImpl) delegate).viewModel;
-            viewModel.loadingState.setValue(4);
+            viewModel.loadingState.setValue(View.INVISIBLE);
             viewModel.loginResponse.setValue(null);
         }
     }

@@ -1,5 +1,6 @@
 package app.network.callbacks;
 
+import android.view.View;
 import com.bravevex.OnBoardingFlow.registration.model.ResponseBodyLogin;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -25,7 +26,7 @@ public final class LoginWrapperCallback implements Callback<ResponseModel<Respon
     public void onFailure(Call<ResponseModel<ResponseBodyLogin>> call, Throwable t) {
         // The cast always holds because the constructor only accepts a LoginViewModelListener.
         LoginViewModelListener listener = (LoginViewModelListener) delegate;
-        listener.viewModel.loadingState.setValue(4);
+        listener.viewModel.loadingState.setValue(View.INVISIBLE);
         listener.viewModel.registerResponse.setValue(null);
     }
 
@@ -38,7 +39,7 @@ public final class LoginWrapperCallback implements Callback<ResponseModel<Respon
             ResponseModel<ResponseBodyLogin> model = response.body();
             LoginViewModelListener listener = (LoginViewModelListener) delegate;
             try {
-                listener.viewModel.loadingState.setValue(4);
+                listener.viewModel.loadingState.setValue(View.INVISIBLE);
                 listener.viewModel.registerResponse.setValue(model);
             } catch (Exception e) {
                 e.getMessage();
@@ -46,7 +47,7 @@ public final class LoginWrapperCallback implements Callback<ResponseModel<Respon
         } else {
             Throwable error = new Throwable(response.message());
             LoginViewModelListener listener = (LoginViewModelListener) delegate;
-            listener.viewModel.loadingState.setValue(4);
+            listener.viewModel.loadingState.setValue(View.INVISIBLE);
             listener.viewModel.registerResponse.setValue(null);
         }
     }

@@ -1,5 +1,6 @@
 package app.network.callbacks2;
 
+import android.view.View;
 import com.bravevex.SendMoney.BankMoneyTransfer.model.ResponseIfsc;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -26,7 +27,7 @@ public final class IfscCallback implements Callback<ResponseModel<ArrayList<Resp
         // ifscLiveData is set before loadingState so that anything reacting to loadingState 4
         // already sees the new response.
         listener.viewModel.ifscLiveData.setValue(null);
-        listener.viewModel.loadingState.setValue(4);
+        listener.viewModel.loadingState.setValue(View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.network.callbacks2;
 
+import android.view.View;
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -26,7 +27,7 @@ public final class PayeeCallback implements Callback<ResponseModel<ArrayList<Res
         // savePayeeLiveData is set before loadingState so that anything reacting to loadingState 4
         // already sees the new response.
         listener.viewModel.savePayeeLiveData.setValue(null);
-        listener.viewModel.loadingState.setValue(4);
+        listener.viewModel.loadingState.setValue(View.INVISIBLE);
     }
 
     @Override

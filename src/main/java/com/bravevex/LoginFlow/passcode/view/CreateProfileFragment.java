@@ -601,7 +601,7 @@ public class CreateProfileFragment extends MainNavFragment {
 
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loadingState.setValue(0);
+                        viewModel.loadingState.setValue(View.VISIBLE);
                         LoginPasscodeResponseCallback callback = new LoginPasscodeResponseCallback(viewModel);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .resetPin(request).enqueue(new network.callbacks.LoginPasscodeCallback(callback));
@@ -677,7 +677,7 @@ public class CreateProfileFragment extends MainNavFragment {
                         new Gson().toJson(request);
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loadingState.setValue(0);
+                        viewModel.loadingState.setValue(View.VISIBLE);
                         CreateProfileCallback callback = new CreateProfileCallback(viewModel);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .getUserDetails(request).enqueue(new CreateProfileResponseCallback(callback));

@@ -500,7 +500,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
 
                             SmsOtpViewModel viewModel = passcodeViewModel;
                             FragmentActivity activity = getActivity();
-                            viewModel.loadingState.setValue(0);
+                            viewModel.loadingState.setValue(View.VISIBLE);
                             LoginPasscodeResponseCallback responseCallback = new LoginPasscodeResponseCallback(viewModel);
                             // The token passed here is whatever ConstantMethods.lastMessage holds
                             // at this point. Before a successful login in this session, that is
@@ -864,7 +864,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
 
                     SmsOtpViewModel viewModel = passcodeViewModel;
                     FragmentActivity activity = getActivity();
-                    viewModel.loadingState.setValue(0);
+                    viewModel.loadingState.setValue(View.VISIBLE);
                     PasscodeResponseCallback responseCallback = new PasscodeResponseCallback(viewModel);
                     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                             .loginPin(requestBody).enqueue(new PasscodeCallback(responseCallback));
@@ -1026,7 +1026,7 @@ public class EnterPasscodeFragment extends MainNavFragment {
             requestBody.setSimId(Utility.getSubscriptionIds(getActivity()));
             SmsOtpViewModel viewModel = passcodeViewModel;
             FragmentActivity activity = getActivity();
-            viewModel.loadingState.setValue(0);
+            viewModel.loadingState.setValue(View.VISIBLE);
             ChallengeResponseCallback responseCallback = new ChallengeResponseCallback(viewModel);
             RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                     .getChallenge(requestBody).enqueue(new ChallengeCallback(responseCallback));

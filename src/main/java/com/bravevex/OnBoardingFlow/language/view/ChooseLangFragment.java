@@ -212,7 +212,7 @@ public class ChooseLangFragment extends MainNavFragment {
         // Load the language list
         LanguageViewModel viewModel = languageViewModel;
         FragmentActivity activity = getActivity();
-        viewModel.loaderVisibility.setValue(0);
+        viewModel.loaderVisibility.setValue(View.VISIBLE);
         // The request is enqueued only after the adapter exists, because the response observer
         // writes into languageAdapter.
         FailureHandler resultHandler = new FailureHandler(viewModel);

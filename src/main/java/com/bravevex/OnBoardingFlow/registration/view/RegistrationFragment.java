@@ -472,7 +472,7 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
 
                         // Start the binding request and show the loading state
                         FragmentActivity fragmentActivity = getActivity();
-                        viewModel.loadingState.setValue(4);
+                        viewModel.loadingState.setValue(View.INVISIBLE);
                         LoginViewModelListener listener = new LoginViewModelListener(viewModel);
                         RetrofitFactory.createRetrofit(fragmentActivity, "").create(YesPayApi.class).initiateBinding(requestModel).enqueue(new LoginWrapperCallback(listener));
                         MainActivity activity = ((MainActivity)getActivity());

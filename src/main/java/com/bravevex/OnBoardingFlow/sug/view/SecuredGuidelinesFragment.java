@@ -291,7 +291,7 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
                 new Gson().toJson(requestSug);
 
                 FragmentActivity activity = getActivity();
-                viewModel.progressVisibility.setValue(0);
+                viewModel.progressVisibility.setValue(View.VISIBLE);
                 AccountsViewModelListener listener = new AccountsViewModelListener(viewModel);
                 // The call is enqueued, so the click returns at once and the outcome is handed to
                 // the listener built on this view model. Repeated taps each send another request.
