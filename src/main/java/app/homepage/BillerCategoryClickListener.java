@@ -15,12 +15,12 @@ import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 public final class BillerCategoryClickListener implements View.OnClickListener {
     public final BillersCatList category;
     public final int labelResId;
-    public final BillCategoryAdapter2 owner;
+    public final HomeBillCategoryAdapter owner;
 
-    public BillerCategoryClickListener(BillCategoryAdapter2 couponClickListener, int i, BillersCatList billersCatList) {
-        this.owner = couponClickListener;
-        this.labelResId = i;
-        this.category = billersCatList;
+    public BillerCategoryClickListener(HomeBillCategoryAdapter owner, int labelResId, BillersCatList category) {
+        this.owner = owner;
+        this.labelResId = labelResId;
+        this.category = category;
     }
 
     @Override

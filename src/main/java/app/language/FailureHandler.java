@@ -1,5 +1,6 @@
 package app.language;
 
+import android.view.View;
 import androidx.activity.CommonHelpers;
 
 import api.ApiRepository;
@@ -20,6 +21,6 @@ public final class FailureHandler implements ApiRepository.ResponseCallback {
     public final void onFailure(Throwable error) {
         // The error text always carries the "Response Failure : " prefix.
         viewModel.errorMessage.setValue(CommonHelpers.newBuilder("Response Failure : ").append(error.getLocalizedMessage()).toString());
-        viewModel.statusCode.setValue(4);
+        viewModel.loaderVisibility.setValue(View.INVISIBLE);
     }
 }

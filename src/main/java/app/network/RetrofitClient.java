@@ -1,12 +1,13 @@
 package app.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.net.ResultCallback2;
+import app.net.MappedErrorCallback;
 import app.security.SecurityUtils;
 
 import com.yesbank.yespaynext.R;
@@ -54,9 +55,9 @@ public final class RetrofitClient {
 
     // Enqueues the call only when a validated internet connection is available
     public static void enqueueWithNetworkCheck(AppCompatActivity context, Call call,
-                                               ResultCallback2 callback) {
+                                               MappedErrorCallback callback) {
         int retryCount = SecurityUtils.counter;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network activeNetwork;
         NetworkCapabilities capabilities;
         // A network must have both INTERNET and VALIDATED. A connected but unverified network,

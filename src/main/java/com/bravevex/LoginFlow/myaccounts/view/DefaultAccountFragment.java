@@ -1,5 +1,6 @@
 package com.bravevex.LoginFlow.myaccounts.view;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
@@ -41,7 +42,7 @@ import com.bravevex.utils.NpciCLFunctions;
 import com.bravevex.utils.Utility;
 
 import app.accounts.BankAccountAdapter;
-import app.accounts.CancelDialogListener2;
+import app.accounts.OkayDismissListener;
 import app.accounts.DefaultAccountToUpiPinAction;
 
 import app.accountlink.callbacks.CardVerifyViewModel;
@@ -328,14 +329,14 @@ public class DefaultAccountFragment extends MainNavFragment {
                 ResponseInterActive response = (ResponseInterActive) obj;
                 Dialog dialog = new Dialog(getActivity());
                 // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
                 TextView successText = (TextView) dialog.findViewById(R.id.success_text);
                 TextView manageUpiText = (TextView) dialog.findViewById(R.id.manage_upi_text);
                 View okayButton = (TextView) dialog.findViewById(R.id.okay_btn);
                 successText.setText(R.string.request_submitted_successfully);
                 manageUpiText.setText(R.string.congratulations_youve_successfully_enabled_upi_international_on_yes_pay_next);
-                okayButton.setOnClickListener(new CancelDialogListener2(dialog));
+                okayButton.setOnClickListener(new OkayDismissListener(dialog));
             }
         });
     }
@@ -477,7 +478,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                         reqFormat,
                         reqMsgType,
                         null,
-                        new NpciCLFunctions.ResultCallback2() {
+                        new NpciCLFunctions.CLResultCallback() {
                             @Override
                             public final void onResult(NpciCLFunctions.CLResult clResult) {
                                 // The callback looks up the account again in the shared list by
@@ -501,7 +502,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                                     // request id.
                                     request.setMerchantRequestId(clResult.transId);
                                     request.setAccountType(mpinAccount.getAccount().getType());
-                                    model.progressVisibility.setValue(0);
+                                    model.progressVisibility.setValue(View.VISIBLE);
                                     MpinSimpleCallback callback = new MpinSimpleCallback(model);
                                     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                                             .create(YesPayApi.class)
@@ -566,7 +567,7 @@ public class DefaultAccountFragment extends MainNavFragment {
      */
     public final void showResetPinDialog() {
         Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_resetpin_bottom_popup);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -40,17 +40,17 @@ import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.DialogManager;
 import com.bravevex.utils.Utility;
 
-import app.passcode.listeners.CreateProfileBackspaceListener1;
-import app.passcode.listeners.CreateProfileBackspaceListener2;
-import app.passcode.listeners.CreateProfileBackspaceListener3;
-import app.passcode.listeners.CreateProfileBackspaceListener4;
-import app.passcode.listeners.CreateProfileBackspaceListener5;
-import app.passcode.listeners.CreateProfileBackspaceListener6;
-import app.passcode.listeners.CreateProfileBackspaceListener7;
-import app.passcode.listeners.CreateProfileBackspaceListener8;
+import app.passcode.listeners.CreateProfileBox4BackspaceListener;
+import app.passcode.listeners.CreateProfileBox5BackspaceListener;
+import app.passcode.listeners.CreateProfileBox6BackspaceListener;
+import app.passcode.listeners.CreateProfileBox8BackspaceListener;
+import app.passcode.listeners.CreateProfileBox9BackspaceListener;
+import app.passcode.listeners.CreateProfileBox10BackspaceListener;
+import app.passcode.listeners.CreateProfileBox11BackspaceListener;
+import app.passcode.listeners.CreateProfileBox12BackspaceListener;
 import app.passcode.listeners.FieldTouchListener;
-import app.passcode.listeners.FieldUBackspaceListener;
-import app.passcode.listeners.FieldVBackspaceListener;
+import app.passcode.listeners.CreateProfileBox2BackspaceListener;
+import app.passcode.listeners.CreateProfileBox3BackspaceListener;
 import app.passcode.listeners.FirstFieldFocusListener;
 import app.passcode.listeners.PinBoxWatcher;
 import app.passcode.listeners.SecondFieldFocusListener;
@@ -448,34 +448,34 @@ public class CreateProfileFragment extends MainNavFragment {
         passcodeBox7.setOnFocusChangeListener(new SecondFieldFocusListener(CreateProfileFragment.this));
 
 
-        passcodeBox2.setOnKeyListener(new FieldUBackspaceListener(CreateProfileFragment.this));
+        passcodeBox2.setOnKeyListener(new CreateProfileBox2BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox3.setOnKeyListener(new FieldVBackspaceListener(CreateProfileFragment.this));
+        passcodeBox3.setOnKeyListener(new CreateProfileBox3BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox4.setOnKeyListener(new CreateProfileBackspaceListener1(CreateProfileFragment.this));
+        passcodeBox4.setOnKeyListener(new CreateProfileBox4BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox5.setOnKeyListener(new CreateProfileBackspaceListener2(CreateProfileFragment.this));
+        passcodeBox5.setOnKeyListener(new CreateProfileBox5BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox6.setOnKeyListener(new CreateProfileBackspaceListener3(CreateProfileFragment.this));
+        passcodeBox6.setOnKeyListener(new CreateProfileBox6BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox8.setOnKeyListener(new CreateProfileBackspaceListener4(CreateProfileFragment.this));
+        passcodeBox8.setOnKeyListener(new CreateProfileBox8BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox9.setOnKeyListener(new CreateProfileBackspaceListener5(CreateProfileFragment.this));
+        passcodeBox9.setOnKeyListener(new CreateProfileBox9BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox10.setOnKeyListener(new CreateProfileBackspaceListener6(CreateProfileFragment.this));
+        passcodeBox10.setOnKeyListener(new CreateProfileBox10BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox11.setOnKeyListener(new CreateProfileBackspaceListener7(CreateProfileFragment.this));
+        passcodeBox11.setOnKeyListener(new CreateProfileBox11BackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox12.setOnKeyListener(new CreateProfileBackspaceListener8(CreateProfileFragment.this));
+        passcodeBox12.setOnKeyListener(new CreateProfileBox12BackspaceListener(CreateProfileFragment.this));
 
         confirmPasscodeEye = view.findViewById(R.id.img_confirmPasscode_eye);
         enterPasscodeEye = view.findViewById(R.id.img_enter_passcode_eye);
@@ -549,7 +549,7 @@ public class CreateProfileFragment extends MainNavFragment {
         passcodeBox11.addTextChangedListener(new PinBoxWatcher(passcodeBox11, passcodeFields, getActivity(), hintText1, hintText2, hintText3, hintText4, hintIcon1, hintIcon2, hintIcon3, hintIcon4, underlines, passcodeError, nextButton, flowSource));
         passcodeBox12.addTextChangedListener(new PinBoxWatcher(passcodeBox12, passcodeFields, getActivity(), hintText1, hintText2, hintText3, hintText4, hintIcon1, hintIcon2, hintIcon3, hintIcon4, underlines, passcodeError, nextButton, flowSource));
 
-        // These three flows hide the username field. The voucher flag that the username watcher
+        // These three flows hide the username field. The isUsernameValid flag that the username watcher
         // would otherwise set is therefore set here. Any other flowSource keeps the field and
         // waits for the watcher.
         if (flowSource != null && flowSource.equals("fromForgotPass")) {
@@ -557,18 +557,18 @@ public class CreateProfileFragment extends MainNavFragment {
             usernameLayout.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
             logo.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
         } else if (flowSource != null && flowSource.equals("fromResetPass")) {
             titleText.setText(getActivity().getString(R.string.reset_passcode));
             usernameLayout.setVisibility(View.GONE);
             currentPassExpiredText.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
 
         } else if (flowSource != null && flowSource.equals("security")) {
             titleText.setText(getActivity().getString(R.string.set_a_new_passcode));
             usernameLayout.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
         }
         backButton.setOnClickListener(v -> navigateBack());
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -601,7 +601,7 @@ public class CreateProfileFragment extends MainNavFragment {
 
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loadingState.setValue(0);
+                        viewModel.loadingState.setValue(View.VISIBLE);
                         LoginPasscodeResponseCallback callback = new LoginPasscodeResponseCallback(viewModel);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .resetPin(request).enqueue(new network.callbacks.LoginPasscodeCallback(callback));
@@ -641,7 +641,7 @@ public class CreateProfileFragment extends MainNavFragment {
 
                         ProfileSettingsViewModel viewModel = passcodeViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loaderVisibility.setValue(0);
+                        viewModel.loaderVisibility.setValue(View.VISIBLE);
                         LoginPasscodeCallback callback = new LoginPasscodeCallback(viewModel, activity);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .resetPasscode(request).enqueue(new network.callbacks.LoginPasscodeCallback(callback));
@@ -677,7 +677,7 @@ public class CreateProfileFragment extends MainNavFragment {
                         new Gson().toJson(request);
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loadingState.setValue(0);
+                        viewModel.loadingState.setValue(View.VISIBLE);
                         CreateProfileCallback callback = new CreateProfileCallback(viewModel);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .getUserDetails(request).enqueue(new CreateProfileResponseCallback(callback));
@@ -831,7 +831,7 @@ public class CreateProfileFragment extends MainNavFragment {
                     usernameError.setVisibility(View.GONE);
                     // A valid name alone does not activate Next; ConstantMethods.allChecksPassed()
                     // must also return true. A short name always dims Next and clears the flag.
-                    ConstantMethods.isVoucherReady = true;
+                    ConstantMethods.isUsernameValid = true;
                     if (ConstantMethods.allChecksPassed()) {
 
                         nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500));
@@ -839,7 +839,7 @@ public class CreateProfileFragment extends MainNavFragment {
                     usernameLayout.setBoxStrokeColor(getActivity().getColor(R.color.purple_500));
                 } else {
                     usernameError.setVisibility(View.VISIBLE);
-                    ConstantMethods.isVoucherReady = false;
+                    ConstantMethods.isUsernameValid = false;
                     nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
                     usernameLayout.setBoxStrokeColor(getActivity().getColor(R.color.redColor));
                 }

@@ -71,7 +71,7 @@ public class BankSelectionFragment extends MainNavFragment {
     public EditText searchEdit;
     public NestedScrollView scrollView;
     public TextView headingText, selectText, nextButton, bankText;
-    public BankListAdapter2 topBanksAdapter;
+    public TopBankListAdapter topBanksAdapter;
     public RecyclerView banksRecycler, secondBanksRecycler, approachRecycler;
     public Dialog approachDialog;
     public BankListAdapter bankAdapter;
@@ -274,13 +274,13 @@ public class BankSelectionFragment extends MainNavFragment {
             requestBankList.setAccType("SAVINGS");
         }
         FragmentActivity fragmentActivity = getActivity();
-        viewModel.progressVisibility.setValue(0);
+        viewModel.progressVisibility.setValue(View.VISIBLE);
         FetchAccountErrorCallback responseHandler = new FetchAccountErrorCallback(viewModel, fragmentActivity);
         // The response arrives asynchronously through BankListCallback into
         // FetchAccountErrorCallback, which holds the view model and the activity.
         RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).getBankList(requestBankList).enqueue(new BankListCallback(responseHandler));
 
-        BankListAdapter2.BankSelectionListener bankSelectionListener = new BankListAdapter2.BankSelectionListener() {
+        TopBankListAdapter.BankSelectionListener bankSelectionListener = new TopBankListAdapter.BankSelectionListener() {
             @Override
             public void updateSelectedBanks(int position, Integer value) {
                 // a credit line allows a single bank, otherwise up to three
@@ -290,7 +290,7 @@ public class BankSelectionFragment extends MainNavFragment {
         // Both adapters start on this same empty list instance. The bankListResult observer only
         // repoints topBanksAdapter.
         ArrayList<BankResponse> banks = new ArrayList<>();
-        topBanksAdapter = new BankListAdapter2(banks, getActivity(), bankSelectionListener, fromScreen, this);
+        topBanksAdapter = new TopBankListAdapter(banks, getActivity(), bankSelectionListener, fromScreen, this);
         banksRecycler.setLayoutManager(new GridLayoutManager(banksRecycler.getContext(), 3));
         banksRecycler.setNestedScrollingEnabled(false);
         banksRecycler.setAdapter(topBanksAdapter);
@@ -312,7 +312,7 @@ public class BankSelectionFragment extends MainNavFragment {
             @Override
             public void onClick(View v) {
                 FragmentActivity activity = getActivity();
-                viewModel.visibility.setValue(0);
+                viewModel.visibility.setValue(View.VISIBLE);
                 // Only checked banks are mapped and sent. Next stays disabled until at least one
                 // bank is checked, so a normal tap sends a non-empty list.
                 List list = viewModel.getCheckedBanks().stream().map(new BankFieldExtractor(0)).collect(Collectors.toList());

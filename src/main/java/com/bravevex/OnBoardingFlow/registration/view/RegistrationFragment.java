@@ -439,11 +439,11 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
         });
         mobile_no.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -472,7 +472,7 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
 
                         // Start the binding request and show the loading state
                         FragmentActivity fragmentActivity = getActivity();
-                        viewModel.loadingState.setValue(4);
+                        viewModel.loadingState.setValue(View.INVISIBLE);
                         LoginViewModelListener listener = new LoginViewModelListener(viewModel);
                         RetrofitFactory.createRetrofit(fragmentActivity, "").create(YesPayApi.class).initiateBinding(requestModel).enqueue(new LoginWrapperCallback(listener));
                         MainActivity activity = ((MainActivity)getActivity());

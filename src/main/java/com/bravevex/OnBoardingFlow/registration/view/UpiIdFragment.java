@@ -277,7 +277,7 @@ public class UpiIdFragment extends MainNavFragment {
             // MainActivity.vpaBankAccounts to be non-empty.
             banks.add(MainActivity.vpaBankAccounts.get(0).getAccount().getBankCode());
             FragmentActivity activity = getActivity();
-            vpaViewModel.progressVisibility.setValue(0);
+            vpaViewModel.progressVisibility.setValue(View.VISIBLE);
             AccountService.fetchAccounts(activity, banks, "false", fromScreen, new FetchAccountCallback(vpaViewModel, activity));
         } else {
             // This path requires arguments to be present.
@@ -321,12 +321,12 @@ public class UpiIdFragment extends MainNavFragment {
 
         upiIdInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 12.
+ * Backspace handler for profile passcode box 8.
  */
-public final class CreateProfileBackspaceListener8 implements View.OnKeyListener {
+public final class CreateProfileBox8BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener8(CreateProfileFragment fragment) {
+    public CreateProfileBox8BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener8 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 12, box 11 gets focus and is cleared. Otherwise box 12
-                // is cleared.
-                if (UiHelpers.isTextEmpty(fragment.passcodeBox12)) {
-                    fragment.passcodeBox11.requestFocus();
-                    fragment.passcodeBox11.getText().clear();
+                // When UiHelpers.z holds for box 8, box 7 gets focus and is cleared. Otherwise box 8 is
+                // cleared.
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox8)) {
+                    fragment.passcodeBox7.requestFocus();
+                    fragment.passcodeBox7.getText().clear();
                 } else {
-                    fragment.passcodeBox12.getText().clear();
+                    fragment.passcodeBox8.getText().clear();
                 }
                 return true;
             }

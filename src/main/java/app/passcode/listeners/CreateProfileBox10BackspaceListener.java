@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 11.
+ * Backspace handler for profile passcode box 10.
  */
-public final class CreateProfileBackspaceListener7 implements View.OnKeyListener {
+public final class CreateProfileBox10BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener7(CreateProfileFragment fragment) {
+    public CreateProfileBox10BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener7 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 11, box 10 gets focus and is cleared. Otherwise box 11
+                // When UiHelpers.z holds for box 10, box 9 gets focus and is cleared. Otherwise box 10
                 // is cleared.
-                if (UiHelpers.isTextEmpty(fragment.passcodeBox11)) {
-                    fragment.passcodeBox10.requestFocus();
-                    fragment.passcodeBox10.getText().clear();
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox10)) {
+                    fragment.passcodeBox9.requestFocus();
+                    fragment.passcodeBox9.getText().clear();
                 } else {
-                    fragment.passcodeBox11.getText().clear();
+                    fragment.passcodeBox10.getText().clear();
                 }
                 return true;
             }

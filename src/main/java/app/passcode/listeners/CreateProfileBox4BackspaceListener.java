@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 6.
+ * Backspace handler for profile passcode box 4.
  */
-public final class CreateProfileBackspaceListener3 implements View.OnKeyListener {
+public final class CreateProfileBox4BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener3(CreateProfileFragment fragment) {
+    public CreateProfileBox4BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener3 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 6, box 5 gets focus and is cleared. Otherwise box 6 is
+                // When UiHelpers.z holds for box 4, box 3 gets focus and is cleared. Otherwise box 4 is
                 // cleared.
-                if (UiHelpers.isTextEmpty(fragment.passcodeBox6)) {
-                    fragment.passcodeBox5.requestFocus();
-                    fragment.passcodeBox5.getText().clear();
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox4)) {
+                    fragment.passcodeBox3.requestFocus();
+                    fragment.passcodeBox3.getText().clear();
                 } else {
-                    fragment.passcodeBox6.getText().clear();
+                    fragment.passcodeBox4.getText().clear();
                 }
                 return true;
             }

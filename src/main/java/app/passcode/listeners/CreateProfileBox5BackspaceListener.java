@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 4.
+ * Backspace handler for profile passcode box 5.
  */
-public final class CreateProfileBackspaceListener1 implements View.OnKeyListener {
+public final class CreateProfileBox5BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener1(CreateProfileFragment fragment) {
+    public CreateProfileBox5BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener1 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 4, box 3 gets focus and is cleared. Otherwise box 4 is
+                // When UiHelpers.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
                 // cleared.
-                if (UiHelpers.isTextEmpty(fragment.passcodeBox4)) {
-                    fragment.passcodeBox3.requestFocus();
-                    fragment.passcodeBox3.getText().clear();
-                } else {
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox5)) {
+                    fragment.passcodeBox4.requestFocus();
                     fragment.passcodeBox4.getText().clear();
+                } else {
+                    fragment.passcodeBox5.getText().clear();
                 }
                 return true;
             }

@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 10.
+ * Backspace handler for profile passcode box 6.
  */
-public final class CreateProfileBackspaceListener6 implements View.OnKeyListener {
+public final class CreateProfileBox6BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener6(CreateProfileFragment fragment) {
+    public CreateProfileBox6BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener6 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 10, box 9 gets focus and is cleared. Otherwise box 10
-                // is cleared.
-                if (UiHelpers.isTextEmpty(fragment.passcodeBox10)) {
-                    fragment.passcodeBox9.requestFocus();
-                    fragment.passcodeBox9.getText().clear();
+                // When UiHelpers.z holds for box 6, box 5 gets focus and is cleared. Otherwise box 6 is
+                // cleared.
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox6)) {
+                    fragment.passcodeBox5.requestFocus();
+                    fragment.passcodeBox5.getText().clear();
                 } else {
-                    fragment.passcodeBox10.getText().clear();
+                    fragment.passcodeBox6.getText().clear();
                 }
                 return true;
             }

@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 5.
+ * Backspace handler for profile passcode box 9.
  */
-public final class CreateProfileBackspaceListener2 implements View.OnKeyListener {
+public final class CreateProfileBox9BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener2(CreateProfileFragment fragment) {
+    public CreateProfileBox9BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener2 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
+                // When UiHelpers.z holds for box 9, box 8 gets focus and is cleared. Otherwise box 9 is
                 // cleared.
-                if (UiHelpers.isTextEmpty(fragment.passcodeBox5)) {
-                    fragment.passcodeBox4.requestFocus();
-                    fragment.passcodeBox4.getText().clear();
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox9)) {
+                    fragment.passcodeBox8.requestFocus();
+                    fragment.passcodeBox8.getText().clear();
                 } else {
-                    fragment.passcodeBox5.getText().clear();
+                    fragment.passcodeBox9.getText().clear();
                 }
                 return true;
             }

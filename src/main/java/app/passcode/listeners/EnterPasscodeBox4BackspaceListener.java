@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.EnterPasscodeFragment;
 
 /**
- * Backspace handler for entry passcode box 5.
+ * Backspace handler for entry passcode box 4.
  */
-public final class EnterPasscodeBackspaceListener4 implements View.OnKeyListener {
+public final class EnterPasscodeBox4BackspaceListener implements View.OnKeyListener {
 
     public final EnterPasscodeFragment fragment;
 
-    public EnterPasscodeBackspaceListener4(EnterPasscodeFragment fragment) {
+    public EnterPasscodeBox4BackspaceListener(EnterPasscodeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class EnterPasscodeBackspaceListener4 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
+                // When UiHelpers.z holds for box 4, box 3 gets focus and is cleared. Otherwise box 4 is
                 // cleared.
-                if (UiHelpers.isTextEmpty(fragment.edit_box5)) {
-                    fragment.edit_box4.requestFocus();
-                    fragment.edit_box4.getText().clear();
+                if (UiHelpers.isTextEmpty(fragment.edit_box4)) {
+                    fragment.edit_box3.requestFocus();
+                    fragment.edit_box3.getText().clear();
                 } else {
-                    fragment.edit_box5.getText().clear();
+                    fragment.edit_box4.getText().clear();
                 }
                 return true;
             }

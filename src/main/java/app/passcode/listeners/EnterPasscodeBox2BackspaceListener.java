@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.EnterPasscodeFragment;
 
 /**
- * Backspace handler for entry passcode box 3.
+ * Backspace handler for entry passcode box 2.
  */
-public final class EnterPasscodeBackspaceListener2 implements View.OnKeyListener {
+public final class EnterPasscodeBox2BackspaceListener implements View.OnKeyListener {
 
     public final EnterPasscodeFragment fragment;
 
-    public EnterPasscodeBackspaceListener2(EnterPasscodeFragment fragment) {
+    public EnterPasscodeBox2BackspaceListener(EnterPasscodeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class EnterPasscodeBackspaceListener2 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 3, box 2 gets focus and is cleared. Otherwise box 3 is
+                // When UiHelpers.z holds for box 2, box 1 gets focus and is cleared. Otherwise box 2 is
                 // cleared.
-                if (UiHelpers.isTextEmpty(fragment.edit_box3)) {
-                    fragment.edit_box2.requestFocus();
-                    fragment.edit_box2.getText().clear();
+                if (UiHelpers.isTextEmpty(fragment.edit_box2)) {
+                    fragment.edit_box1.requestFocus();
+                    fragment.edit_box1.getText().clear();
                 } else {
-                    fragment.edit_box3.getText().clear();
+                    fragment.edit_box2.getText().clear();
                 }
                 return true;
             }

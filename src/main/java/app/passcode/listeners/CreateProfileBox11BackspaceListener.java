@@ -7,13 +7,13 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
 
 /**
- * Backspace handler for profile passcode box 9.
+ * Backspace handler for profile passcode box 11.
  */
-public final class CreateProfileBackspaceListener5 implements View.OnKeyListener {
+public final class CreateProfileBox11BackspaceListener implements View.OnKeyListener {
 
     public final CreateProfileFragment fragment;
 
-    public CreateProfileBackspaceListener5(CreateProfileFragment fragment) {
+    public CreateProfileBox11BackspaceListener(CreateProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,13 +22,13 @@ public final class CreateProfileBackspaceListener5 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 9, box 8 gets focus and is cleared. Otherwise box 9 is
-                // cleared.
-                if (UiHelpers.isTextEmpty(fragment.passcodeBox9)) {
-                    fragment.passcodeBox8.requestFocus();
-                    fragment.passcodeBox8.getText().clear();
+                // When UiHelpers.z holds for box 11, box 10 gets focus and is cleared. Otherwise box 11
+                // is cleared.
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox11)) {
+                    fragment.passcodeBox10.requestFocus();
+                    fragment.passcodeBox10.getText().clear();
                 } else {
-                    fragment.passcodeBox9.getText().clear();
+                    fragment.passcodeBox11.getText().clear();
                 }
                 return true;
             }
