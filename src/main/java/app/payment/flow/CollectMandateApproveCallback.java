@@ -15,11 +15,11 @@ import network3.YesPayApi;
  * Receives the credential result for approving a collect mandate and sends the approval to the
  * server.
  */
-public final class MandateApproveCallback2 implements NpciCLFunctions.ResultCallback2 {
+public final class CollectMandateApproveCallback implements NpciCLFunctions.ResultCallback2 {
     public final FragmentActivity activity;
     public final CollectRequestAmountFragment fragment;
 
-    public MandateApproveCallback2(CollectRequestAmountFragment fragment, FragmentActivity activity) {
+    public CollectMandateApproveCallback(CollectRequestAmountFragment fragment, FragmentActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
