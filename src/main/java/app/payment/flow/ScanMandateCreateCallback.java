@@ -14,11 +14,11 @@ import java.util.Locale;
 /**
  * Handles the NPCI credential result for creating a mandate from a scanned request.
  */
-public final class MandateApproveCallback implements NpciCLFunctions.ResultCallback2 {
+public final class ScanMandateCreateCallback implements NpciCLFunctions.ResultCallback2 {
     public final ScanResultAmountFragment fragment;
     public final FragmentActivity activity;
 
-    public MandateApproveCallback(ScanResultAmountFragment fragment, FragmentActivity activity) {
+    public ScanMandateCreateCallback(ScanResultAmountFragment fragment, FragmentActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
