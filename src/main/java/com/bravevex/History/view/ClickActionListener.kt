@@ -63,10 +63,10 @@ class ClickActionListener(
                 feedbackView.text =
                     fragment.resources.getString(R.string.recharge_reference_no_copy)
 
-                // The copied notice is set first, and HideTextViewRunnable2 is posted to run 2000
+                // The copied notice is set first, and HideCopyFeedbackRunnable is posted to run 2000
                 // ms later.
                 x_2.c(feedbackView, 0).postDelayed(
-                    HideTextViewRunnable2(feedbackView),
+                    HideCopyFeedbackRunnable(feedbackView),
                     2_000
                 )
             }

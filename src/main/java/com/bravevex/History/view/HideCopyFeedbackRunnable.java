@@ -7,10 +7,10 @@ import android.widget.TextView;
 /**
  * Hides the given text view when run, for example after a delay.
  */
-public final class HideTextViewRunnable2 implements Runnable {
+public final class HideCopyFeedbackRunnable implements Runnable {
     public final TextView textView;
 
-    public HideTextViewRunnable2(TextView textView) {
+    public HideCopyFeedbackRunnable(TextView textView) {
         this.textView = textView;
     }
 
