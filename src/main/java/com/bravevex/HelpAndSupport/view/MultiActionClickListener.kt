@@ -107,7 +107,7 @@ class MultiActionClickListener(
                     fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
                 x_2.c(tvHintReference, 0).postDelayed(
-                    com.bravevex.History.view.HideTextViewRunnable3(tvHintReference),
+                    com.bravevex.History.view.HideReferenceHintRunnable(tvHintReference),
                     2000
                 )
                 return

@@ -7,10 +7,10 @@ import android.widget.TextView;
 /**
  * Hides the given text view when run, for example after a delay.
  */
-public final class HideTextViewRunnable3 implements Runnable {
+public final class HideReferenceHintRunnable implements Runnable {
     public final TextView textView;
 
-    public HideTextViewRunnable3(TextView textView) {
+    public HideReferenceHintRunnable(TextView textView) {
         this.textView = textView;
     }
 
