@@ -20,8 +20,8 @@ public final class BannerResponseObserver implements Observer {
     public final int caseId;
     public final TransactionDetailsFragment fragment;
 
-    public BannerResponseObserver(TransactionDetailsFragment fragment, int i) {
-        this.caseId = i;
+    public BannerResponseObserver(TransactionDetailsFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
@@ -31,7 +31,6 @@ public final class BannerResponseObserver implements Observer {
             case 0:
                 TransactionDetailsFragment fragment = this.fragment;
                 ResponseModel responseModel = (ResponseModel) obj;
-                int i = TransactionDetailsFragment.DEFAULT_CODE;
                 fragment.getClass();
                 String responseCode = responseModel.getResponseCode();
                 // A missing body leaves bannerUrl null, which TextUtils.isEmpty treats the same as
@@ -47,16 +46,16 @@ public final class BannerResponseObserver implements Observer {
                 }
                 return;
             case 1:
-                TransactionDetailsFragment fragment2 = this.fragment;
-                Integer num = (Integer) obj;
+                TransactionDetailsFragment attachedFragment = this.fragment;
+                Integer progressState = (Integer) obj;
                 // requireActivity throws if the fragment is detached; the default case passes
                 // getActivity, which can be null.
-                Utility.toggleProgressDialog(fragment2.utilsHelper, fragment2.requireActivity(), num);
+                Utility.toggleProgressDialog(attachedFragment.utilsHelper, attachedFragment.requireActivity(), progressState);
                 return;
             default:
-                TransactionDetailsFragment fragment3 = this.fragment;
-                Integer num2 = (Integer) obj;
-                Utility.toggleProgressDialog(fragment3.utilsHelper, fragment3.getActivity(), num2);
+                TransactionDetailsFragment detailsFragment = this.fragment;
+                Integer progressStateValue = (Integer) obj;
+                Utility.toggleProgressDialog(detailsFragment.utilsHelper, detailsFragment.getActivity(), progressStateValue);
                 return;
         }
     }

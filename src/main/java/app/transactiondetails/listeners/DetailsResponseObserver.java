@@ -28,8 +28,8 @@ public final class DetailsResponseObserver implements Observer {
     public final int caseId;
     public final TransactionDetailsFragment fragment;
 
-    public DetailsResponseObserver(TransactionDetailsFragment fragment, int i) {
-        this.caseId = i;
+    public DetailsResponseObserver(TransactionDetailsFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
@@ -41,7 +41,6 @@ public final class DetailsResponseObserver implements Observer {
             case 0:
                 TransactionDetailsFragment fragment = this.fragment;
                 ResponseModel responseModel = (ResponseModel) obj;
-                int i = TransactionDetailsFragment.DEFAULT_CODE;
                 fragment.getClass();
                 // For YPNXT000 the coupon dialog takes priority over the review prompt; with
                 // neither flag set, nothing happens.
@@ -74,14 +73,13 @@ public final class DetailsResponseObserver implements Observer {
             // Case 1 ignores a null response or body. It opens help with only the first category
             // that passes the filter, and stays put when the list is empty.
             case 1:
-                TransactionDetailsFragment fragment2 = this.fragment;
-                ResponseModel responseModel2 = (ResponseModel) obj;
-                int i2 = TransactionDetailsFragment.DEFAULT_CODE;
-                fragment2.getClass();
-                if (responseModel2 != null && responseModel2.getResponseBody() != null && responseModel2.getResponseCode().equals(ServerResponseCode.YPNXT000.toString())) {
-                    List list = (List) ((HelpSupportResponse) responseModel2.getResponseBody()).getCategories().stream().filter(new AccountFilter(11)).collect(Collectors.toCollection(new SwitchedArrayListSupplier(3)));
+                TransactionDetailsFragment helpFragment = this.fragment;
+                ResponseModel helpResponse = (ResponseModel) obj;
+                helpFragment.getClass();
+                if (helpResponse != null && helpResponse.getResponseBody() != null && helpResponse.getResponseCode().equals(ServerResponseCode.YPNXT000.toString())) {
+                    List list = (List) ((HelpSupportResponse) helpResponse.getResponseBody()).getCategories().stream().filter(new AccountFilter(11)).collect(Collectors.toCollection(new SwitchedArrayListSupplier(3)));
                     if (!list.isEmpty()) {
-                        NavHostFragment.Companion.findNavController(fragment2).navigate(new HelpSupportDirections(((CategoriesModel) list.get(0)).getCategory(), (HelpSupportResponse) responseModel2.getResponseBody()));
+                        NavHostFragment.Companion.findNavController(helpFragment).navigate(new HelpSupportDirections(((CategoriesModel) list.get(0)).getCategory(), (HelpSupportResponse) helpResponse.getResponseBody()));
                         return;
                     }
                     return;
@@ -89,9 +87,9 @@ public final class DetailsResponseObserver implements Observer {
                 return;
             // Any other caseId treats the value as an Integer progress state.
             default:
-                TransactionDetailsFragment fragment3 = this.fragment;
-                Integer num = (Integer) obj;
-                Utility.toggleProgressDialog(fragment3.utilsHelper, fragment3.getActivity(), num);
+                TransactionDetailsFragment progressFragment = this.fragment;
+                Integer progressState = (Integer) obj;
+                Utility.toggleProgressDialog(progressFragment.utilsHelper, progressFragment.getActivity(), progressState);
                 return;
         }
     }

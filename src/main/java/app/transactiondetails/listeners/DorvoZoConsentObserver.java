@@ -19,8 +19,8 @@ public final class DorvoZoConsentObserver implements Observer {
     public final int caseId;
     public final TransactionDetailsFragment fragment;
 
-    public DorvoZoConsentObserver(TransactionDetailsFragment fragment, int i) {
-        this.caseId = i;
+    public DorvoZoConsentObserver(TransactionDetailsFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
@@ -31,7 +31,6 @@ public final class DorvoZoConsentObserver implements Observer {
         switch (i) {
             case 0:
                 ResponseModel responseModel = (ResponseModel) obj;
-                int i2 = TransactionDetailsFragment.DEFAULT_CODE;
                 fragment.getClass();
                 // The code match ignores case. Any other code does nothing and shows no message.
                 // The body is cast without a null check, so a YPNXT000 response must carry a body.
@@ -56,10 +55,9 @@ public final class DorvoZoConsentObserver implements Observer {
                 }
                 return;
             default:
-                String str = (String) obj;
-                int i3 = TransactionDetailsFragment.DEFAULT_CODE;
+                String message = (String) obj;
                 // Length 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.getActivity(), str, 1).show();
+                Toast.makeText(fragment.getActivity(), message, 1).show();
                 return;
         }
     }

@@ -25,8 +25,8 @@ public final class PayeeResponseObserver implements Observer {
     public final int caseId;
     public final TransactionDetailsFragment fragment;
 
-    public PayeeResponseObserver(TransactionDetailsFragment fragment, int i) {
-        this.caseId = i;
+    public PayeeResponseObserver(TransactionDetailsFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
@@ -35,19 +35,17 @@ public final class PayeeResponseObserver implements Observer {
         switch (this.caseId) {
             case 0:
                 TransactionDetailsFragment fragment = this.fragment;
-                Integer num = (Integer) obj;
-                int i = TransactionDetailsFragment.DEFAULT_CODE;
+                Integer progressState = (Integer) obj;
                 // The toggle is skipped when the fragment is detached, because requireActivity
                 // would throw.
                 if (fragment.getActivity() != null && fragment.isAdded()) {
-                    Utility.toggleProgressDialog(fragment.utilsHelper, fragment.requireActivity(), num);
+                    Utility.toggleProgressDialog(fragment.utilsHelper, fragment.requireActivity(), progressState);
                 }
                 return;
             default:
-                TransactionDetailsFragment fragment2 = this.fragment;
+                TransactionDetailsFragment detailsFragment = this.fragment;
                 ResponseModel responseModel = (ResponseModel) obj;
-                int i2 = TransactionDetailsFragment.DEFAULT_CODE;
-                fragment2.getClass();
+                detailsFragment.getClass();
                 String responseCode = responseModel.getResponseCode();
                 String responseMessage = responseModel.getResponseMessage();
                 // responseCode must be non-null. Any code other than YPNXT000 only toasts the
@@ -55,80 +53,80 @@ public final class PayeeResponseObserver implements Observer {
                 if (responseCode.equals("YPNXT000")) {
                     // This is stored before either branch, because both branches below read and
                     // change this object.
-                    fragment2.transactionViewModel.savePayeeResponse = (ResponseSavePayee) responseModel.getResponseBody();
+                    detailsFragment.transactionViewModel.savePayeeResponse = (ResponseSavePayee) responseModel.getResponseBody();
                     // The first branch needs canPayAgain and a gateway code of SA or JPCC,
                     // ignoring case. Everything else takes the shorter second branch.
-                    if (fragment2.transactionViewModel.isRetryEnabled() && fragment2.transactionViewModel.transDetails.getGatewayResponseCode() != null
-                            && (fragment2.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("SA")
-                            || fragment2.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("JPCC"))) {
+                    if (detailsFragment.transactionViewModel.isRetryEnabled() && detailsFragment.transactionViewModel.transDetails.getGatewayResponseCode() != null
+                            && (detailsFragment.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("SA")
+                            || detailsFragment.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("JPCC"))) {
                         // With no linked accounts, credit card is disallowed on the saved payee
                         // and the user goes to the no-linked-account screen instead of paying.
                         if (Utility.getFilteredVpaAccounts().isEmpty()) {
-                            fragment2.transactionViewModel.savePayeeResponse.setAllowedCc(Boolean.FALSE);
-                            NavHostFragment.Companion.findNavController(fragment2).navigate(new NoLinkedAccountDirections());
+                            detailsFragment.transactionViewModel.savePayeeResponse.setAllowedCc(Boolean.FALSE);
+                            NavHostFragment.Companion.findNavController(detailsFragment).navigate(new NoLinkedAccountDirections());
                         } else {
                             // For a SELF_PAY payload the payee type is rewritten. It becomes
                             // selfTransfer when transferType is selfTransfer and the saved payee
                             // is an overdraft self transfer, UPI_OD for an SOD or UOD payee
                             // account, and selfTransfer otherwise.
-                            if (Utility.hasJpTransactionType(fragment2.transactionViewModel.transDetails)
-                                    && fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getTransactionType().equals("SELF_PAY")) {
-                                if (fragment2.transferType.equals("selfTransfer") && fragment2.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
-                                    fragment2.transactionViewModel.transDetails.setPayeeType("selfTransfer");
-                                } else if (fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType() != null
-                                        && (fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("SOD")
-                                        || fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("UOD"))) {
-                                    fragment2.transactionViewModel.transDetails.setPayeeType("UPI_OD");
+                            if (Utility.hasJpTransactionType(detailsFragment.transactionViewModel.transDetails)
+                                    && detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getTransactionType().equals("SELF_PAY")) {
+                                if (detailsFragment.transferType.equals("selfTransfer") && detailsFragment.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
+                                    detailsFragment.transactionViewModel.transDetails.setPayeeType("selfTransfer");
+                                } else if (detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType() != null
+                                        && (detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("SOD")
+                                        || detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("UOD"))) {
+                                    detailsFragment.transactionViewModel.transDetails.setPayeeType("UPI_OD");
                                 } else {
-                                    fragment2.transactionViewModel.transDetails.setPayeeType("selfTransfer");
+                                    detailsFragment.transactionViewModel.transDetails.setPayeeType("selfTransfer");
                                 }
                                 // The same rule is applied to the saved payee, so both objects
                                 // carry the same type.
-                                if (fragment2.transactionViewModel.savePayeeResponse != null) {
-                                    if (fragment2.transferType.equals("selfTransfer") && fragment2.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
-                                        fragment2.transactionViewModel.savePayeeResponse.setPayeeType("selfTransfer");
-                                    } else if (fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType() != null
-                                            && (fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("SOD")
-                                            || fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("UOD"))) {
-                                        fragment2.transactionViewModel.savePayeeResponse.setPayeeType("UPI_OD");
+                                if (detailsFragment.transactionViewModel.savePayeeResponse != null) {
+                                    if (detailsFragment.transferType.equals("selfTransfer") && detailsFragment.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
+                                        detailsFragment.transactionViewModel.savePayeeResponse.setPayeeType("selfTransfer");
+                                    } else if (detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType() != null
+                                            && (detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("SOD")
+                                            || detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("UOD"))) {
+                                        detailsFragment.transactionViewModel.savePayeeResponse.setPayeeType("UPI_OD");
                                     } else {
-                                        fragment2.transactionViewModel.savePayeeResponse.setPayeeType("selfTransfer");
+                                        detailsFragment.transactionViewModel.savePayeeResponse.setPayeeType("selfTransfer");
                                     }
                                 }
                             }
                             // This is read after the rewrite above; a null payee type defaults to
                             // "upi".
                             String payeeType;
-                            if (fragment2.transactionViewModel.transDetails.getPayeeType() != null) {
-                                payeeType = fragment2.transactionViewModel.transDetails.getPayeeType();
+                            if (detailsFragment.transactionViewModel.transDetails.getPayeeType() != null) {
+                                payeeType = detailsFragment.transactionViewModel.transDetails.getPayeeType();
                             } else {
                                 payeeType = "upi";
                             }
-                            TransactionDetailsViewModel viewModel = fragment2.transactionViewModel;
+                            TransactionDetailsViewModel viewModel = detailsFragment.transactionViewModel;
                             // The pay-again amount is taken from the view model's current amount.
                             viewModel.savePayeeResponse.setPayAgainAmt(viewModel.getAmountText());
                             // A "scan" type is stored as "upi" on transDetails, while the local
                             // payeeType passed to navigateToPay stays "scan". For example, stored
                             // "scan" navigates with "scan" but leaves "upi" behind.
                             if (payeeType.equalsIgnoreCase("scan")) {
-                                fragment2.transactionViewModel.transDetails.setPayeeType("upi");
+                                detailsFragment.transactionViewModel.transDetails.setPayeeType("upi");
                             }
                             // UPI_CC transfers never allow a credit card on the saved payee.
-                            if (fragment2.transactionViewModel.transDetails.getTransferMode() != null
-                                    && fragment2.transactionViewModel.transDetails.getTransferMode().equalsIgnoreCase("UPI_CC")) {
-                                fragment2.transactionViewModel.savePayeeResponse.setAllowedCc(Boolean.FALSE);
+                            if (detailsFragment.transactionViewModel.transDetails.getTransferMode() != null
+                                    && detailsFragment.transactionViewModel.transDetails.getTransferMode().equalsIgnoreCase("UPI_CC")) {
+                                detailsFragment.transactionViewModel.savePayeeResponse.setAllowedCc(Boolean.FALSE);
                             }
                             // For SA with UPI_BANK or UPI_OD, the first account whose unique id
                             // matches the payload's is added to stringList. A null list or
                             // no match adds nothing.
-                            if (fragment2.transactionViewModel.transDetails.getGatewayResponseCode() != null
-                                    && fragment2.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("SA")
-                                    && fragment2.transactionViewModel.transDetails.getTransferMode() != null
-                                    && (fragment2.transactionViewModel.transDetails.getTransferMode().equalsIgnoreCase("UPI_BANK")
-                                    || fragment2.transactionViewModel.transDetails.getTransferMode().equalsIgnoreCase("UPI_OD"))) {
+                            if (detailsFragment.transactionViewModel.transDetails.getGatewayResponseCode() != null
+                                    && detailsFragment.transactionViewModel.transDetails.getGatewayResponseCode().equalsIgnoreCase("SA")
+                                    && detailsFragment.transactionViewModel.transDetails.getTransferMode() != null
+                                    && (detailsFragment.transactionViewModel.transDetails.getTransferMode().equalsIgnoreCase("UPI_BANK")
+                                    || detailsFragment.transactionViewModel.transDetails.getTransferMode().equalsIgnoreCase("UPI_OD"))) {
                                 Collection accounts = MainActivity.vpaBankAccounts;
                                 if (accounts != null) {
-                                    VpaBankAccount account = (VpaBankAccount) accounts.stream().filter(new VpaAccountPredicate(fragment2, 1))
+                                    VpaBankAccount account = (VpaBankAccount) accounts.stream().filter(new VpaAccountPredicate(detailsFragment, 1))
                                             .findFirst().orElse(null);
                                     if (account != null) {
                                         MainActivity.stringList.add(account.getAccount().getBankAccountUniqueId());
@@ -137,50 +135,50 @@ public final class PayeeResponseObserver implements Observer {
                             }
                             // Navigation comes last, after every field on the saved payee and
                             // transDetails is set.
-                            fragment2.navigateToPay(payeeType);
+                            detailsFragment.navigateToPay(payeeType);
                         }
                     } else {
                         // The second branch repeats the payee-type rewrite and the scan mapping.
                         // It skips the linked-account, credit-card and selected-account steps.
-                        if (Utility.hasJpTransactionType(fragment2.transactionViewModel.transDetails)
-                                && fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getTransactionType().equals("SELF_PAY")) {
-                            if (fragment2.transferType.equals("selfTransfer") && fragment2.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
-                                fragment2.transactionViewModel.transDetails.setPayeeType("selfTransfer");
-                            } else if (fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType() != null
-                                    && (fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("SOD")
-                                    || fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("UOD"))) {
-                                fragment2.transactionViewModel.transDetails.setPayeeType("UPI_OD");
+                        if (Utility.hasJpTransactionType(detailsFragment.transactionViewModel.transDetails)
+                                && detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getTransactionType().equals("SELF_PAY")) {
+                            if (detailsFragment.transferType.equals("selfTransfer") && detailsFragment.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
+                                detailsFragment.transactionViewModel.transDetails.setPayeeType("selfTransfer");
+                            } else if (detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType() != null
+                                    && (detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("SOD")
+                                    || detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("UOD"))) {
+                                detailsFragment.transactionViewModel.transDetails.setPayeeType("UPI_OD");
                             } else {
-                                fragment2.transactionViewModel.transDetails.setPayeeType("selfTransfer");
+                                detailsFragment.transactionViewModel.transDetails.setPayeeType("selfTransfer");
                             }
-                            if (fragment2.transactionViewModel.savePayeeResponse != null) {
-                                if (fragment2.transferType.equals("selfTransfer") && fragment2.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
-                                    fragment2.transactionViewModel.savePayeeResponse.setPayeeType("selfTransfer");
-                                } else if (fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType() != null
-                                        && (fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("SOD")
-                                        || fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("UOD"))) {
-                                    fragment2.transactionViewModel.savePayeeResponse.setPayeeType("UPI_OD");
+                            if (detailsFragment.transactionViewModel.savePayeeResponse != null) {
+                                if (detailsFragment.transferType.equals("selfTransfer") && detailsFragment.transactionViewModel.savePayeeResponse.isOverdraftSelfTransfer()) {
+                                    detailsFragment.transactionViewModel.savePayeeResponse.setPayeeType("selfTransfer");
+                                } else if (detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType() != null
+                                        && (detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("SOD")
+                                        || detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getPayeeAcType().equals("UOD"))) {
+                                    detailsFragment.transactionViewModel.savePayeeResponse.setPayeeType("UPI_OD");
                                 } else {
-                                    fragment2.transactionViewModel.savePayeeResponse.setPayeeType("selfTransfer");
+                                    detailsFragment.transactionViewModel.savePayeeResponse.setPayeeType("selfTransfer");
                                 }
                             }
                         }
                         String payeeType;
-                        if (fragment2.transactionViewModel.transDetails.getPayeeType() != null) {
-                            payeeType = fragment2.transactionViewModel.transDetails.getPayeeType();
+                        if (detailsFragment.transactionViewModel.transDetails.getPayeeType() != null) {
+                            payeeType = detailsFragment.transactionViewModel.transDetails.getPayeeType();
                         } else {
                             payeeType = "upi";
                         }
                         if (payeeType.equalsIgnoreCase("scan")) {
-                            fragment2.transactionViewModel.transDetails.setPayeeType("upi");
+                            detailsFragment.transactionViewModel.transDetails.setPayeeType("upi");
                         }
-                        fragment2.transactionViewModel.transDetails.getPayeeType();
-                        TransactionDetailsViewModel viewModel = fragment2.transactionViewModel;
+                        detailsFragment.transactionViewModel.transDetails.getPayeeType();
+                        TransactionDetailsViewModel viewModel = detailsFragment.transactionViewModel;
                         viewModel.savePayeeResponse.setPayAgainAmt(viewModel.getAmountText());
-                        fragment2.navigateToPay(payeeType);
+                        detailsFragment.navigateToPay(payeeType);
                     }
                 } else {
-                    Toast.makeText(fragment2.getActivity(), responseMessage, 1).show();
+                    Toast.makeText(detailsFragment.getActivity(), responseMessage, 1).show();
                 }
                 return;
         }

@@ -29,7 +29,6 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         TransactionDetailsFragment fragment = this.fragment;
-        int i = TransactionDetailsFragment.DEFAULT_CODE;
         fragment.getClass();
         // A failed task is dropped without any prompt or message.
         if (task.isSuccessful() && fragment.isAdded()) {
@@ -43,12 +42,11 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         TransactionDetailsFragment fragment = this.fragment;
-        Boolean bool = (Boolean) obj;
-        int i = TransactionDetailsFragment.DEFAULT_CODE;
+        Boolean granted = (Boolean) obj;
         fragment.getClass();
         // On grant, a pendingAction of "download" saves the screenshot and any other value shares
         // it. pendingAction must be non-null.
-        if (bool.booleanValue()) {
+        if (granted.booleanValue()) {
             if (fragment.pendingAction.equals("download")) {
                 fragment.saveScreenshot();
             } else {

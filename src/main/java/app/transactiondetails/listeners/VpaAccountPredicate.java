@@ -14,8 +14,8 @@ public final class VpaAccountPredicate implements Predicate {
     public final int caseId;
     public final TransactionDetailsFragment fragment;
 
-    public VpaAccountPredicate(TransactionDetailsFragment fragment, int i) {
-        this.caseId = i;
+    public VpaAccountPredicate(TransactionDetailsFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
@@ -25,7 +25,6 @@ public final class VpaAccountPredicate implements Predicate {
             case 0:
                 TransactionDetailsFragment fragment = this.fragment;
                 VpaBankAccount vpaBankAccount = (VpaBankAccount) obj;
-                int i = TransactionDetailsFragment.DEFAULT_CODE;
                 fragment.getClass();
                 // equals is called on the account's bank code, so a null there throws, while a
                 // null payer code just fails the match.
@@ -34,13 +33,12 @@ public final class VpaAccountPredicate implements Predicate {
                 }
                 return false;
             default:
-                TransactionDetailsFragment fragment2 = this.fragment;
-                VpaBankAccount vpaBankAccount2 = (VpaBankAccount) obj;
-                int i2 = TransactionDetailsFragment.DEFAULT_CODE;
-                fragment2.getClass();
+                TransactionDetailsFragment detailsFragment = this.fragment;
+                VpaBankAccount account = (VpaBankAccount) obj;
+                detailsFragment.getClass();
                 // This needs a JP response with a payload. It is used with findFirst, so the first
                 // matching account wins.
-                if (vpaBankAccount2.getAccount().getBankAccountUniqueId().equals(fragment2.transactionViewModel.transDetails.getJpResponse().getPayload().getBankAccountUniqueId())) {
+                if (account.getAccount().getBankAccountUniqueId().equals(detailsFragment.transactionViewModel.transDetails.getJpResponse().getPayload().getBankAccountUniqueId())) {
                     return true;
                 }
                 return false;
