@@ -88,9 +88,9 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
         // The button is VISIBLE (0) only for "PAUSED" and GONE (8) otherwise, so no other status
         // offers activation.
         if (money.getMandateStatus().equals("PAUSED")) {
-            viewHolder.activateButton.setVisibility(0);
+            viewHolder.activateButton.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.activateButton.setVisibility(8);
+            viewHolder.activateButton.setVisibility(View.GONE);
         }
         // Listeners are set again on every bind because holders are recycled and must not keep an
         // earlier row's mandate.

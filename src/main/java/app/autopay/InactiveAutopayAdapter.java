@@ -65,7 +65,7 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.statusIcon.setImageResource(R.drawable.complaints_failed_trans);
         }
-        viewHolder.bankLogo.setVisibility(0);
+        viewHolder.bankLogo.setVisibility(View.VISIBLE);
         // For example, bank code "ABC" gives the banklogourl string followed by "ABC.png".
         String logoUrl = context.getResources().getString(R.string.banklogourl) + money.getPayerBankCode() + ".png";
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo);
@@ -77,9 +77,9 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
         viewHolder.timestampText.setText(ConstantMethods.formatDate(money.getTransactionTimestamp(), "dd MMM • hh:mm a", ""));
         // An empty label hides the header. Any other label replaces the formatted month text.
         if (money.getMonthChange().equals("")) {
-            viewHolder.monthLayout.setVisibility(8);
+            viewHolder.monthLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.monthLayout.setVisibility(0);
+            viewHolder.monthLayout.setVisibility(View.VISIBLE);
             viewHolder.monthText.setText(money.getMonthChange());
         }
     }
@@ -116,10 +116,10 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
             this.monthText = (TextView) view.findViewById(R.id.monthDate);
             TextView monthDateReverse = (TextView) view.findViewById(R.id.monthDate_reverse);
             this.timestampText = (TextView) view.findViewById(R.id.timestamp);
-            this.timestampText.setVisibility(0);
+            this.timestampText.setVisibility(View.VISIBLE);
             // Both views start visible. Binding then hides the month header for rows without a
             // label.
-            this.monthLayout.setVisibility(0);
+            this.monthLayout.setVisibility(View.VISIBLE);
         }
     }
 }

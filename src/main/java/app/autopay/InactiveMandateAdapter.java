@@ -62,10 +62,10 @@ public final class InactiveMandateAdapter extends RecyclerView.Adapter {
         // and hide the logo.
         if (money.getMandateStatus().equals("COMPLETED")) {
             viewHolder.paidOnText.setText(R.string.debited_from);
-            viewHolder.bankLogo.setVisibility(0);
+            viewHolder.bankLogo.setVisibility(View.VISIBLE);
         } else {
             viewHolder.paidOnText.setText("Unpaid");
-            viewHolder.bankLogo.setVisibility(8);
+            viewHolder.bankLogo.setVisibility(View.GONE);
         }
         // The image request runs even when the logo view is hidden.
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(bankLogoUrl)

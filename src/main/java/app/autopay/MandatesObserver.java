@@ -1,5 +1,7 @@
 package app.autopay;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.bravevex.AutoPay.model.ResponseMandate;
@@ -24,18 +26,18 @@ public final class MandatesObserver implements Observer {
             // The list must be non-null. An empty list hides the recycler and shows the
             // illustration and message.
             if (((ResponseMandate) model.getResponseBody()).getMandatesDtos().size() == 0) {
-                fragment.illustration.setVisibility(0);
-                fragment.emptyText.setVisibility(0);
-                fragment.recyclerView.setVisibility(8);
+                fragment.illustration.setVisibility(View.VISIBLE);
+                fragment.emptyText.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setVisibility(View.GONE);
             } else {
-                fragment.illustration.setVisibility(8);
-                fragment.emptyText.setVisibility(8);
-                fragment.recyclerView.setVisibility(0);
+                fragment.illustration.setVisibility(View.GONE);
+                fragment.emptyText.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
             }
         } else {
-            fragment.illustration.setVisibility(0);
-            fragment.emptyText.setVisibility(0);
-            fragment.recyclerView.setVisibility(8);
+            fragment.illustration.setVisibility(View.VISIBLE);
+            fragment.emptyText.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class SendMoneyResultObserver implements Observer {
                         NavHostFragment.findNavController(fragment).navigate(new ActionToTransactionDetails(money, "mandateScreenList"));
                     }
                 } catch (Exception exception) {
-                    Toast.makeText(fragment.requireActivity(), R.string.something_went_wrong_title, 0).show();
+                    Toast.makeText(fragment.requireActivity(), R.string.something_went_wrong_title, Toast.LENGTH_SHORT).show();
                     fragment.navigating = false;
                 }
             }

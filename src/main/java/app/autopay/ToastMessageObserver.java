@@ -15,6 +15,6 @@ public final class ToastMessageObserver implements Observer {
     public final void onChanged(Object value) {
         String message = (String) value;
         // Shows each posted message as a toast. Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getActivity(), message, 0).show();
+        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

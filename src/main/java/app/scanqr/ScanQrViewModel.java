@@ -97,7 +97,7 @@ public final class ScanQrViewModel extends ViewModel {
                     TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.tv_title);
                     dialog.setCancelable(false);
                     tvDialogTitle.setText("Invalid Vpa");
-                    view1.setVisibility(8);
+                    view1.setVisibility(View.GONE);
                     btnOk.setOnClickListener(new DialogDismissListener(dialog, host));
                     dialog.show();
                 } else {

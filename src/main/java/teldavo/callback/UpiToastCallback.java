@@ -44,7 +44,7 @@ public final class UpiToastCallback implements Callback<ResponseModel<UpiModel>>
                 delegate.outer.progressState.setValue(4);
             } else {
                 delegate.outer.progressState.setValue(4);
-                Toast.makeText(delegate.context, delegate.context.getString(R.string.something_went_wrong_please_try_again), 1).show();
+                Toast.makeText(delegate.context, delegate.context.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_LONG).show();
             }
         } else {
             UpiCallbackContracts.UpiToastListener callback = this.listener;

@@ -1,6 +1,7 @@
 package app.transactiondetails.listeners;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -40,7 +41,7 @@ public final class BannerResponseObserver implements Observer {
                 // test. The card is left as it was unless there is a URL.
                 if (ServerResponseCode.YPNXT000.toString().equals(responseCode) && !TextUtils.isEmpty(bannerUrl)) {
                     fragment.bannerResponse = (ConfirmationBannerResponse) responseModel.getResponseBody();
-                    fragment.bannerCardView.setVisibility(0);
+                    fragment.bannerCardView.setVisibility(View.VISIBLE);
                     Glide.with(fragment.getActivity()).load(bannerUrl).into(fragment.bannerImage);
                     return;
                 }

@@ -55,7 +55,7 @@ public final class DetailsResponseObserver implements Observer {
                     fragment.showGetCouponsDialog(((CouponRuleResponse) responseModel.getResponseBody()).getStoreReviewPopup());
                     return;
                 } else if (!responseModel.getResponseCode().equals("YP41")) {
-                    Toast.makeText(fragment.getActivity(), responseModel.getResponseMessage(), 1).show();
+                    Toast.makeText(fragment.getActivity(), responseModel.getResponseMessage(), Toast.LENGTH_LONG).show();
                     return;
                 } else if (responseModel.getResponseBody() != null && ((CouponRuleResponse) responseModel.getResponseBody()).getCouponsPopup()) {
                     fragment.showGetCouponsDialog(((CouponRuleResponse) responseModel.getResponseBody()).getStoreReviewPopup());

@@ -57,7 +57,7 @@ public final class DorvoZoConsentObserver implements Observer {
             default:
                 String message = (String) obj;
                 // Length 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.getActivity(), message, 1).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

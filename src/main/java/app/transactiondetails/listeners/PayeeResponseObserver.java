@@ -178,7 +178,7 @@ public final class PayeeResponseObserver implements Observer {
                         detailsFragment.navigateToPay(payeeType);
                     }
                 } else {
-                    Toast.makeText(detailsFragment.getActivity(), responseMessage, 1).show();
+                    Toast.makeText(detailsFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 }
                 return;
         }

@@ -86,7 +86,7 @@ public final class PaymentSuccessFragment extends MainNavFragment {
         AnimatorListenerAdapter animatorListenerAdapter = new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(Animator animator) {
-                ((LinearLayout) PaymentSuccessFragment.this.binding.statusLayout).setVisibility(0);
+                ((LinearLayout) PaymentSuccessFragment.this.binding.statusLayout).setVisibility(View.VISIBLE);
             }
         };
         ((LottieAnimationView) paymentSuccessBinding.lottieView).addAnimatorListener(animatorListenerAdapter);

@@ -2,6 +2,7 @@ package app.transactiondetails.listeners;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -55,9 +56,9 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             FragmentActivity activity = fragment.getActivity();
             Dialog dialog = new Dialog(activity);
-            // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window background
+            // ColorDrawable(0) makes the window background
             // transparent.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so back presses and outside taps leave it open; it closes only
             // through its buttons' handlers.
             dialog.setCancelable(false);

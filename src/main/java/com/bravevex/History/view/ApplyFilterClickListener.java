@@ -33,13 +33,13 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         }
         // With no categories in the map the badge still shows, reading "1".
         if (TransactionHistoryFragment.countSelectedCategories(this.fragment) > 0) {
-            this.fragment.filterCount.setVisibility(0);
+            this.fragment.filterCount.setVisibility(View.VISIBLE);
             this.fragment.filterCount.setText(m_2.m("").append(TransactionHistoryFragment.countSelectedCategories(this.fragment)).toString());
         } else {
-            this.fragment.filterCount.setVisibility(0);
+            this.fragment.filterCount.setVisibility(View.VISIBLE);
             this.fragment.filterCount.setText("1");
         }
-        this.fragment.dropdownImage.setVisibility(8);
+        this.fragment.dropdownImage.setVisibility(View.GONE);
         this.fragment.categoryText.setTextColor(Color.parseColor("#529EC3"));
         TransactionHistoryFragment fragment2 = this.fragment;
         fragment2.categoryLayout.setBackground(fragment2.getActivity().getDrawable(R.drawable.blue_background));

@@ -34,7 +34,7 @@ public final class ResetFilterClickListener implements View.OnClickListener {
         // to old rows.
         fragment2.pageNumber = 0;
         fragment2.transactions.clear();
-        this.fragment.filterCount.setVisibility(8);
+        this.fragment.filterCount.setVisibility(View.GONE);
         TransactionHistoryFragment fragment3 = this.fragment;
         fragment3.adapter.setTransactions(fragment3.transactions);
         TransactionHistoryFragment fragment4 = this.fragment;

@@ -1,5 +1,6 @@
 package com.bravevex.dorvoZo.view;
 
+import android.view.View;
 import android.widget.TextView;
 
 /** Hides the given text view when run. */
@@ -18,10 +19,10 @@ public final class HideViewRunnable implements Runnable {
         // space. Any kind value behaves like 0.
         switch (this.kind) {
             case 0:
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 return;
             default:
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 return;
         }
     }
