@@ -1,5 +1,7 @@
 package callbacks;
 
+import android.view.View;
+
 import com.yesbank.yespaynext.R;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.myRewards.model.YesPayCoinDetails;
@@ -55,7 +57,7 @@ public final class CoinDetailsCallback implements Callback<ResponseModel<YesPayC
                 }
                 // Runs after either branch, so the loader changes only once a value or message has
                 // been posted.
-                handler.viewModel.loadingState.setValue(4);
+                handler.viewModel.loadingState.setValue(View.INVISIBLE);
             } catch (Exception e) {
                 handler.onError();
             }

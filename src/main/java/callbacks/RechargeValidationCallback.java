@@ -1,5 +1,7 @@
 package callbacks;
 
+import android.view.View;
+
 import com.bravevex.MobileRecharge.model.ValidateRechargeResponse;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -40,7 +42,7 @@ public final class RechargeValidationCallback implements Callback<ResponseModel<
         if (response.isSuccessful()) {
             ResponseModel<ValidateRechargeResponse> model = response.body();
             ValidateRechargeCallback callback = (ValidateRechargeCallback) this.target;
-            callback.viewModel.loadingState.setValue(4);
+            callback.viewModel.loadingState.setValue(View.INVISIBLE);
             callback.viewModel.validateResult.setValue(model);
         } else {
             new Throwable(response.message());

@@ -1,5 +1,7 @@
 package payments;
 
+import android.view.View;
+
 import com.bravevex.AutoPay.model.ResponseMandate;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -32,7 +34,7 @@ public final class MandateCallback implements Callback<ResponseModel<ResponseMan
             MandateRequestHandler handler = (MandateRequestHandler) listener;
             try {
                 // 8 is View.GONE: hides the loader
-                handler.viewModel.progressVisibility.setValue(8);
+                handler.viewModel.progressVisibility.setValue(View.GONE);
                 // The request kind picks the target: "active" fills activeMandates, and any other
                 // kind fills otherMandates.
                 if (handler.request.getKind().equals("active")) {

@@ -1,5 +1,7 @@
 package payments;
 
+import android.view.View;
+
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -26,7 +28,7 @@ public final class SendMoneyCallback implements Callback<ResponseModel<ArrayList
         // On a network failure the loader is hidden (8) and null is published, the same as for an
         // error status below.
         AutoPayCallback callback = (AutoPayCallback) this.listener;
-        callback.viewModel.progressVisibility.setValue(8);
+        callback.viewModel.progressVisibility.setValue(View.GONE);
         callback.viewModel.mandateListResult.setValue(null);
     }
 

@@ -44,13 +44,13 @@ public final class ScanQrViewModel extends ViewModel {
 
     public final void scanQr(final FragmentActivity activity, final RequestScanQr request) {
         // loadingState is set to 0 at the start and back to 4 on every success and error path.
-        loadingState.setValue(0);
+        loadingState.setValue(View.VISIBLE);
         ScanQrCallbacks callbacks = this.repository;
         ScanQrCallbacks.ScanQrListener callback = new ScanQrCallbacks.ScanQrListener() {
             @Override
             public void onSuccess(ResponseModel<ResponseScanQr> response) {
                 String str;
-                loadingState.setValue(4);
+                loadingState.setValue(View.INVISIBLE);
                 String responseCode = response.getResponseCode();
                 String responseMessage = response.getResponseMessage();
                 // Only "YPNXT000" with a non-null scan result reaches scanResultLive. A null
@@ -120,7 +120,7 @@ public final class ScanQrViewModel extends ViewModel {
                 }
                 // scanResultLive receives null on every error, so observers must handle null.
                 scanResultLive.setValue(null);
-                loadingState.setValue(4);
+                loadingState.setValue(View.INVISIBLE);
             }
         };
         callbacks.getClass();

@@ -2,6 +2,7 @@ package app.upi;
 
 import androidx.camera.camera2.internal.y_2;
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -67,7 +68,7 @@ public final class UpiViewModel extends ViewModel {
    * checkPayee passes 4 afterwards, on both success and error.
    */
   public final void addNewUpiItem(FragmentActivity activity, String upiId) {
-      progressState.setValue(0);
+      progressState.setValue(View.VISIBLE);
 
       // upiId and the "@yespay" literal are passed to y_2.h, and the result is used to build the
       // model that is sent.
@@ -82,20 +83,20 @@ public final class UpiViewModel extends ViewModel {
   }
 
   public final void checkPayee(FragmentActivity activity, UpiModel upiItem) {
-      progressState.setValue(0);
+      progressState.setValue(View.VISIBLE);
 
       UpiCallbackContracts.UpiResultListener listener = new UpiCallbackContracts.UpiResultListener() {
           @Override
           public void onSuccess(ResponseModel<UpiModel> data) {
               checkResult.setValue(data);
-              progressState.setValue(4);
+              progressState.setValue(View.INVISIBLE);
           }
 
           @Override
           public void onError() {
               // An error sets checkResult to null, so observers of checkResult must accept null.
               checkResult.setValue(null);
-              progressState.setValue(4);
+              progressState.setValue(View.INVISIBLE);
           }
       };
 
@@ -103,7 +104,7 @@ public final class UpiViewModel extends ViewModel {
   }
 
   public final void removeUpi(FragmentActivity activity, UpiModel upiItem) {
-      progressState.setValue(0);
+      progressState.setValue(View.VISIBLE);
 
       ToastHandler listener = new ToastHandler(this, activity);
 
@@ -111,7 +112,7 @@ public final class UpiViewModel extends ViewModel {
   }
 
   public final void fetchUpiIds(FragmentActivity activity) {
-      progressState.setValue(0);
+      progressState.setValue(View.VISIBLE);
 
       FetchHandler listener = new FetchHandler(this);
 
@@ -119,7 +120,7 @@ public final class UpiViewModel extends ViewModel {
   }
 
   public final void setDefaultUpi(FragmentActivity activity, UpiModel upiModel) {
-      progressState.setValue(0);
+      progressState.setValue(View.VISIBLE);
 
       RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).updateVPA(upiModel).enqueue(new UpiStatusCallback(new StatusHandler(this)));
   }
@@ -131,7 +132,7 @@ public final class UpiViewModel extends ViewModel {
 
   /** Creates again the UPI ID the user enables (add-vpa, with the handle, as addNewUpiItem sends it); the reply goes to updateResult. */
   public final void createVpa(FragmentActivity activity, String vpa) {
-      progressState.setValue(0);
+      progressState.setValue(View.VISIBLE);
       RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).addVPA(new UpiModel(y_2.h(vpa, "@yespay"))).enqueue(new UpiSettingCallback(new SettingHandler(this)));
   }
 

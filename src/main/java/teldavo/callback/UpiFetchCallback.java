@@ -1,5 +1,7 @@
 package teldavo.callback;
 
+import android.view.View;
+
 import com.bravevex.TeldaVo.model.UpiModel;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -24,7 +26,7 @@ public final class UpiFetchCallback implements Callback<ResponseModel<UpiModel>>
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiDefaultListener callback = this.listener;
         ((UpiViewModel.FetchHandler) callback).outer.saveResult.setValue(null);
-        ((UpiViewModel.FetchHandler) callback).outer.progressState.setValue(4);
+        ((UpiViewModel.FetchHandler) callback).outer.progressState.setValue(View.INVISIBLE);
     }
 
     @Override
@@ -35,12 +37,12 @@ public final class UpiFetchCallback implements Callback<ResponseModel<UpiModel>>
             UpiCallbackContracts.UpiDefaultListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
             ((UpiViewModel.FetchHandler) callback).outer.saveResult.setValue(responseModel);
-            ((UpiViewModel.FetchHandler) callback).outer.progressState.setValue(4);
+            ((UpiViewModel.FetchHandler) callback).outer.progressState.setValue(View.INVISIBLE);
         } else {
             UpiCallbackContracts.UpiDefaultListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
             ((UpiViewModel.FetchHandler) callback).outer.saveResult.setValue(null);
-            ((UpiViewModel.FetchHandler) callback).outer.progressState.setValue(4);
+            ((UpiViewModel.FetchHandler) callback).outer.progressState.setValue(View.INVISIBLE);
         }
     }
 }

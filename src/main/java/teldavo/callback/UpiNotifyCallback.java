@@ -1,5 +1,7 @@
 package teldavo.callback;
 
+import android.view.View;
+
 import com.bravevex.TeldaVo.model.UpiModel;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -24,7 +26,7 @@ public final class UpiNotifyCallback implements Callback<ResponseModel<UpiModel>
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiNotifyListener callback = this.listener;
         ((UpiNotifyHandler) callback).viewModel.addResult.setValue(null);
-        ((UpiNotifyHandler) callback).viewModel.progressState.setValue(4);
+        ((UpiNotifyHandler) callback).viewModel.progressState.setValue(View.INVISIBLE);
     }
 
     @Override
@@ -35,12 +37,12 @@ public final class UpiNotifyCallback implements Callback<ResponseModel<UpiModel>
             UpiCallbackContracts.UpiNotifyListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
             ((UpiNotifyHandler) callback).viewModel.addResult.setValue(responseModel);
-            ((UpiNotifyHandler) callback).viewModel.progressState.setValue(4);
+            ((UpiNotifyHandler) callback).viewModel.progressState.setValue(View.INVISIBLE);
         } else {
             UpiCallbackContracts.UpiNotifyListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
             ((UpiNotifyHandler) callback).viewModel.addResult.setValue(null);
-            ((UpiNotifyHandler) callback).viewModel.progressState.setValue(4);
+            ((UpiNotifyHandler) callback).viewModel.progressState.setValue(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package teldavo.callback;
 
+import android.view.View;
+
 import com.bravevex.TeldaVo.model.UpiModel;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -24,7 +26,7 @@ public final class UpiSettingCallback implements Callback<ResponseModel<UpiModel
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiSettingListener callback = this.listener;
         ((SettingHandler) callback).viewModel.updateResult.setValue(null);
-        ((SettingHandler) callback).viewModel.progressState.setValue(4);
+        ((SettingHandler) callback).viewModel.progressState.setValue(View.INVISIBLE);
     }
 
     @Override
@@ -35,12 +37,12 @@ public final class UpiSettingCallback implements Callback<ResponseModel<UpiModel
             UpiCallbackContracts.UpiSettingListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
             ((SettingHandler) callback).viewModel.updateResult.setValue(responseModel);
-            ((SettingHandler) callback).viewModel.progressState.setValue(4);
+            ((SettingHandler) callback).viewModel.progressState.setValue(View.INVISIBLE);
         } else {
             UpiCallbackContracts.UpiSettingListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
             ((SettingHandler) callback).viewModel.updateResult.setValue(null);
-            ((SettingHandler) callback).viewModel.progressState.setValue(4);
+            ((SettingHandler) callback).viewModel.progressState.setValue(View.INVISIBLE);
         }
     }
 }

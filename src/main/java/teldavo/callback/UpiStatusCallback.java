@@ -1,5 +1,7 @@
 package teldavo.callback;
 
+import android.view.View;
+
 import com.bravevex.TeldaVo.model.UpiModel;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -24,7 +26,7 @@ public final class UpiStatusCallback implements Callback<ResponseModel<UpiModel>
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiStatusListener callback = this.listener;
         ((UpiViewModel.StatusHandler) callback).outer.statusResult.setValue(null);
-        ((UpiViewModel.StatusHandler) callback).outer.progressState.setValue(4);
+        ((UpiViewModel.StatusHandler) callback).outer.progressState.setValue(View.INVISIBLE);
     }
 
     @Override
@@ -35,12 +37,12 @@ public final class UpiStatusCallback implements Callback<ResponseModel<UpiModel>
             UpiCallbackContracts.UpiStatusListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
             ((UpiViewModel.StatusHandler) callback).outer.statusResult.setValue(responseModel);
-            ((UpiViewModel.StatusHandler) callback).outer.progressState.setValue(4);
+            ((UpiViewModel.StatusHandler) callback).outer.progressState.setValue(View.INVISIBLE);
         } else {
             UpiCallbackContracts.UpiStatusListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
             ((UpiViewModel.StatusHandler) callback).outer.statusResult.setValue(null);
-            ((UpiViewModel.StatusHandler) callback).outer.progressState.setValue(4);
+            ((UpiViewModel.StatusHandler) callback).outer.progressState.setValue(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package teldavo.callback;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.yesbank.yespaynext.R;
@@ -27,7 +28,7 @@ public final class UpiToastCallback implements Callback<ResponseModel<UpiModel>>
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiToastListener callback = this.listener;
         ((UpiViewModel.ToastHandler) callback).outer.deleteResult.setValue(null);
-        ((UpiViewModel.ToastHandler) callback).outer.progressState.setValue(4);
+        ((UpiViewModel.ToastHandler) callback).outer.progressState.setValue(View.INVISIBLE);
     }
 
     @Override
@@ -41,16 +42,16 @@ public final class UpiToastCallback implements Callback<ResponseModel<UpiModel>>
             UpiViewModel.ToastHandler delegate = (UpiViewModel.ToastHandler) callback;
             if (responseModel != null && "YPNXT000".equalsIgnoreCase(responseModel.getResponseCode())) {
                 delegate.outer.deleteResult.setValue(responseModel);
-                delegate.outer.progressState.setValue(4);
+                delegate.outer.progressState.setValue(View.INVISIBLE);
             } else {
-                delegate.outer.progressState.setValue(4);
+                delegate.outer.progressState.setValue(View.INVISIBLE);
                 Toast.makeText(delegate.context, delegate.context.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_LONG).show();
             }
         } else {
             UpiCallbackContracts.UpiToastListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
             ((UpiViewModel.ToastHandler) callback).outer.deleteResult.setValue(null);
-            ((UpiViewModel.ToastHandler) callback).outer.progressState.setValue(4);
+            ((UpiViewModel.ToastHandler) callback).outer.progressState.setValue(View.INVISIBLE);
         }
     }
 }

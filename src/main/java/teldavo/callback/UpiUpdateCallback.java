@@ -1,5 +1,7 @@
 package teldavo.callback;
 
+import android.view.View;
+
 import com.bravevex.TeldaVo.model.UpiModel;
 import com.bravevex.commonmodel.ResponseModel;
 
@@ -24,7 +26,7 @@ public final class UpiUpdateCallback implements Callback<ResponseModel<UpiModel>
     public final void onFailure(Call<ResponseModel<UpiModel>> call, Throwable t) {
         UpiCallbackContracts.UpiUpdateListener callback = this.listener;
         ((UpiViewModel.UpdateHandler) callback).outer.verifyResult.setValue(null);
-        ((UpiViewModel.UpdateHandler) callback).outer.progressState.setValue(4);
+        ((UpiViewModel.UpdateHandler) callback).outer.progressState.setValue(View.INVISIBLE);
     }
 
     @Override
@@ -35,12 +37,12 @@ public final class UpiUpdateCallback implements Callback<ResponseModel<UpiModel>
             UpiCallbackContracts.UpiUpdateListener callback = this.listener;
             ResponseModel<UpiModel> responseModel = response.body();
             ((UpiViewModel.UpdateHandler) callback).outer.verifyResult.setValue(responseModel);
-            ((UpiViewModel.UpdateHandler) callback).outer.progressState.setValue(4);
+            ((UpiViewModel.UpdateHandler) callback).outer.progressState.setValue(View.INVISIBLE);
         } else {
             UpiCallbackContracts.UpiUpdateListener callback = this.listener;
             Throwable exception = new Throwable(response.message());
             ((UpiViewModel.UpdateHandler) callback).outer.verifyResult.setValue(null);
-            ((UpiViewModel.UpdateHandler) callback).outer.progressState.setValue(4);
+            ((UpiViewModel.UpdateHandler) callback).outer.progressState.setValue(View.INVISIBLE);
         }
     }
 }

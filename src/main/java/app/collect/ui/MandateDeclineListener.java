@@ -54,7 +54,7 @@ public final class MandateDeclineListener implements View.OnClickListener {
         requestApproveDecline.setNotificationType(list.getNotificationType());
         requestApproveDecline.setRequestType("DECLINE");
         requestApproveDecline.setChannelType("MANDATE");
-        presenter.progressState.setValue(0);
+        presenter.progressState.setValue(View.VISIBLE);
         DeclineResultHandler handler = new DeclineResultHandler(presenter);
         // enqueue is asynchronous, so onClick returns at once. The response reaches
         // DeclineResultHandler later through MandateDeclineCallback.

@@ -173,7 +173,7 @@ public final class AddBankDialog extends Dialog {
                 FragmentActivity requireActivity = AddBankDialog.this.fragment.requireActivity();
                 // Updates loadingState with 0 before the request so the observer above can toggle
                 // the progress dialog.
-                sendMoneyViewModel.loadingState.setValue(0);
+                sendMoneyViewModel.loadingState.setValue(View.VISIBLE);
                 PayeeListListenerImpl listener = new PayeeListListenerImpl(sendMoneyViewModel);
                 // All three fields are sent as typed, even when one is empty. The result returns
                 // through IfscCallback and the listener built on this view model.

@@ -45,7 +45,7 @@ public class ConfirmDeleteClickListener implements View.OnClickListener {
         SendMoneyViewModel viewModel = fragment.transferViewModel;
         FragmentActivity activity = fragment.getActivity();
         // loadingState gets 0 before the call, as in the IFSC lookup.
-        viewModel.loadingState.setValue(0);
+        viewModel.loadingState.setValue(View.VISIBLE);
         BankListListenerImpl listener = new BankListListenerImpl(viewModel);
         String baseUrl = ConstantMethods.lastMessage;
         // The request body is a JSON object with a single "payeeId" property. Gson writes a null

@@ -1,5 +1,7 @@
 package app.payee.viewmodel;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -82,18 +84,18 @@ public class PayeeViewModel extends ViewModel {
     public void savePayee(final FragmentActivity activity, ResponseSavePayee saveRequest) {
         // Set before the request starts. Both callbacks set 4 after posting the result, so every
         // save ends with the indicator hidden, whether it succeeds or fails.
-        progressStatus.setValue(0);
+        progressStatus.setValue(View.VISIBLE);
         PayeeRepository.SavePayeeCallback callback = new PayeeRepository.SavePayeeCallback() {
             @Override
             public void onSuccess(ResponseModel<ResponseSavePayee> model) {
                 saveResult.setValue(model);
-                progressStatus.setValue(4);
+                progressStatus.setValue(View.INVISIBLE);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 saveResult.setValue(null);
-                progressStatus.setValue(4);
+                progressStatus.setValue(View.INVISIBLE);
             }
         };
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).savePayee(saveRequest)
@@ -101,12 +103,12 @@ public class PayeeViewModel extends ViewModel {
     }
 
     public void verifyVpa(final FragmentActivity activity, RequestVerifyVpa requestVerifyVpa) {
-        progressStatus.setValue(0);
+        progressStatus.setValue(View.VISIBLE);
         PayeeRepository.VerifyVpaCallback callback = new PayeeRepository.VerifyVpaCallback() {
             @Override
             public void onSuccess(ResponseModel<ResponseSavePayee> model) {
                 verifyResult.setValue(model);
-                progressStatus.setValue(4);
+                progressStatus.setValue(View.INVISIBLE);
             }
 
             @Override
@@ -121,7 +123,7 @@ public class PayeeViewModel extends ViewModel {
                 } else {
                     errorMessage.setValue(activity.getString(R.string.something_went_wrong_msg));
                 }
-                progressStatus.setValue(4);
+                progressStatus.setValue(View.INVISIBLE);
             }
         };
         // Unlike the other calls, this request goes through PayeeRepository.verifyVpa, which

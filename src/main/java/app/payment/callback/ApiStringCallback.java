@@ -1,5 +1,7 @@
 package app.payment.callback;
 
+import android.view.View;
+
 import com.bravevex.commonmodel.ResponseModel;
 
 import hc.ApiStringHolder;
@@ -33,7 +35,7 @@ public final class ApiStringCallback implements Callback<ResponseModel<String>> 
                 holder.viewModel.errorMessage.setValue(model.getResponseMessage());
             }
             // Runs after both branches, so the loader is set on success and on an error code.
-            holder.viewModel.loadingState.setValue(4);
+            holder.viewModel.loadingState.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ((ApiStringHolder) target).onError();

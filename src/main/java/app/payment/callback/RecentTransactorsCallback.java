@@ -1,5 +1,7 @@
 package app.payment.callback;
 
+import android.view.View;
+
 import com.bravevex.SendMoney.BankMoneyTransfer.model.RecentTransactors;
 import com.bravevex.SendMoney.UpiPayAmount.model.ResponseSendMoney;
 import com.bravevex.commonmodel.ResponseModel;
@@ -40,14 +42,14 @@ public final class RecentTransactorsCallback implements Callback<ResponseModel<R
             } else {
                 holder.viewModel.errorMessage.setValue(responseMessage);
             }
-            holder.viewModel.loadingState.setValue(8);
+            holder.viewModel.loadingState.setValue(View.GONE);
         } else {
             // Wraps the HTTP message so errorMessage receives its localized text. The Throwable is
             // never thrown.
             Throwable e = new Throwable(response.message());
             TransactorsHolder holder = (TransactorsHolder) target;
             holder.viewModel.errorMessage.setValue(e.getLocalizedMessage());
-            holder.viewModel.loadingState.setValue(8);
+            holder.viewModel.loadingState.setValue(View.GONE);
         }
     }
 
@@ -58,6 +60,6 @@ public final class RecentTransactorsCallback implements Callback<ResponseModel<R
     public void onFailure(Call<ResponseModel<RecentTransactors>> call, Throwable e) {
         TransactorsHolder holder = (TransactorsHolder) target;
         holder.viewModel.errorMessage.setValue(e.getLocalizedMessage());
-        holder.viewModel.loadingState.setValue(8);
+        holder.viewModel.loadingState.setValue(View.GONE);
     }
 }

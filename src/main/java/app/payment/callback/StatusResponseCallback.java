@@ -1,5 +1,7 @@
 package app.payment.callback;
 
+import android.view.View;
+
 import com.bravevex.commonmodel.ResponseModel;
 
 import hc.StatusHolder;
@@ -34,7 +36,7 @@ public final class StatusResponseCallback implements Callback<ResponseModel<Stri
             }
             // Runs after both branches, so the loader is updated on success and on a server error
             // code.
-            holder.viewModel.loadingState.setValue(4);
+            holder.viewModel.loadingState.setValue(View.INVISIBLE);
         } else {
             new Throwable(response.message());
             ((StatusHolder) target).onError();

@@ -1,5 +1,6 @@
 package app.payment.flow;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +37,7 @@ public final class CollectMandateApproveCallback implements NpciCLFunctions.Resu
             String mandateRequestId = clResult.signature;
             // 0 is View.VISIBLE. SendMoneyResponseCallback sets 8 to hide the indicator again once
             // the approval call finishes.
-            collectRequestAmountFragment.progressVisibility.setValue(0);
+            collectRequestAmountFragment.progressVisibility.setValue(View.VISIBLE);
             RequestApproveDecline requestApproveDecline = new RequestApproveDecline();
             requestApproveDecline.setBankAccountUniqueId(collectRequestAmountFragment.selectedAccount.getAccount().getBankAccountUniqueId());
             requestApproveDecline.setMandateRequestId(mandateRequestId);

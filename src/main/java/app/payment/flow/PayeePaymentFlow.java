@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -193,7 +194,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             if (mode.contains("bbps") || mode.equals("mobileRecharge")) {
                                 requestSendMoneyResult.setValue(sendMoney);
                             } else {
-                                progressVisibility.setValue(0);
+                                progressVisibility.setValue(View.VISIBLE);
                                 RequestSendMoney payRequest = applyFxAmounts(sendMoney);
                                 PaymentApi.sendMoney(activity, payRequest,
                                         new AccountListAdapter(PayeePaymentFlow.this, activity));
@@ -207,7 +208,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             // be set.
                             if (responseCode.equals("SYNC_REQUIRED")) {
                                 Toast.makeText(activity, responseCode, Toast.LENGTH_SHORT).show();
-                                progressVisibility.setValue(0);
+                                progressVisibility.setValue(View.VISIBLE);
                                 String deviceId = ConstantMethods.getAndroidId(activity);
                                 String mobileNumber = "91" + Utility.getPrefString(activity, "mobileno");
                                 String accountUniqueId = selectedAccount.getAccount().getReferenceId() != null ? selectedAccount.getAccount().getReferenceId() : null;

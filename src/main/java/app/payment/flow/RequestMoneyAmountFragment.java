@@ -2,6 +2,7 @@ package app.payment.flow;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -81,7 +82,7 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
                 requestMoneyModel.setLongitude(String.valueOf(ConstantMethods.limitAmount));
             }
             // 0 is View.VISIBLE.
-            this.progressVisibility.setValue(0);
+            this.progressVisibility.setValue(View.VISIBLE);
             RequestMoneyListener listener = new RequestMoneyListener(this);
             RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).requestMoney(requestMoneyModel).enqueue(new mb.RequestMoneyCallback(listener));
             return;

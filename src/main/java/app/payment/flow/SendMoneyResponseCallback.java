@@ -1,5 +1,7 @@
 package app.payment.flow;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.yesbank.yespaynext.R;
@@ -22,7 +24,7 @@ public final class SendMoneyResponseCallback implements api.ActionHandler.Result
     @Override // api.ActionHandler.ResultCallback
     public final void onSuccess(ResponseModel<ResponseSendMoney> responseModel) {
         // 8 is View.GONE. The indicator is hidden on every outcome, both here and in onFailure.
-        this.fragment.progressVisibility.setValue(8);
+        this.fragment.progressVisibility.setValue(View.GONE);
         // Only "YPNXT000" counts as success. The sound plays only for mandate collect requests
         // whose gateway status is "success", compared without regard to case.
         if (responseModel.getResponseCode().equals("YPNXT000")) {
@@ -38,7 +40,7 @@ public final class SendMoneyResponseCallback implements api.ActionHandler.Result
 
     @Override // api.ActionHandler.ResultCallback
     public final void onFailure(Throwable throwable) {
-        this.fragment.progressVisibility.setValue(8);
+        this.fragment.progressVisibility.setValue(View.GONE);
         this.fragment.errorMessage.setValue(this.activity.getString(R.string.something_went_wrong_msg));
     }
 }

@@ -1,5 +1,7 @@
 package app.sendmoney.viewmodel;
 
+import android.view.View;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -35,7 +37,7 @@ public final class SendMoneyViewModel extends ViewModel {
     public SendMoneyViewModel() {
         // loadingState gets 4 before any data is set, the same value the callbacks in this program
         // pass when a request ends.
-        loadingState.setValue(4);
+        loadingState.setValue(View.INVISIBLE);
         bankAccounts = new ArrayList<>();
         // All nine accounts share the same two drawables; only the label and holder name differ,
         // and one holder name has a trailing space.

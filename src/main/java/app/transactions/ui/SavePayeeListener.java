@@ -36,7 +36,7 @@ public final class SavePayeeListener implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         // The loader state is set to 0 before the request. The response goes asynchronously to
         // ApiStringCallback through an ApiStringHolder built from the view model and activity.
-        viewModel.loadingState.setValue(0);
+        viewModel.loadingState.setValue(View.VISIBLE);
         ApiStringHolder apiStringHolder = new ApiStringHolder(viewModel, activity);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                 .recentPayeeName(recentPayeeRequestModel).enqueue(new ApiStringCallback(apiStringHolder));

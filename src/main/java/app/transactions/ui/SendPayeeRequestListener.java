@@ -34,7 +34,7 @@ public final class SendPayeeRequestListener implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         // The loader state is set to 0 before the request. The result is delivered asynchronously
         // to StatusResponseCallback through a StatusHolder built from the view model and activity.
-        viewModel.loadingState.setValue(0);
+        viewModel.loadingState.setValue(View.VISIBLE);
         StatusHolder statusHolder = new StatusHolder(viewModel, activity);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                 .deleteRecentPayeePhoto(recentPayeeRequestModel).enqueue(new StatusResponseCallback(statusHolder));

@@ -109,7 +109,7 @@ public class AutoPayHistoryFragment extends MainNavFragment {
         requestTransaction.setPageSize(100);
         requestTransaction.setTransactorId(mandateId);
         requestTransaction.setType("mandate");
-        viewModel.progressVisibility.setValue(0);
+        viewModel.progressVisibility.setValue(View.VISIBLE);
         MandateHistoryCallback historyCallback = new MandateHistoryCallback(viewModel);
         RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage).create(YesPayApi.class)
                 .getTransactionsApp(requestTransaction).enqueue(new ResponseCallback(historyCallback));

@@ -125,7 +125,7 @@ public class MobileConsentFragment extends MainNavFragment
             consentModel = new UpiModel();
             consentModel.setUpiNumberConsent(true);
 
-            viewModel.progressState.setValue(0);
+            viewModel.progressState.setValue(View.VISIBLE);
             // Runs asynchronously, so the click handler returns before any response arrives.
             RetrofitFactory.createRetrofit(getActivity(), ConstantMethods.lastMessage)
                     .create(YesPayApi.class)

@@ -587,7 +587,7 @@ public class UpiSettingFragment extends MainNavFragment {
         UpiViewModel viewModel = this.upiViewModel;
         FragmentActivity activity = getActivity();
         // Show the progress dialog before the request is sent
-        viewModel.progressState.setValue(0);
+        viewModel.progressState.setValue(View.VISIBLE);
         UpiStatusCallback callback = new UpiStatusCallback(new UpiViewModel.StatusHandler(viewModel));
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).updateUpiNumber(model).enqueue(callback);
     }

@@ -415,7 +415,7 @@ public class TransactionListFragment extends MainNavFragment {
                 model.setPinUnpin("N");
             }
             FragmentActivity activity = requireActivity();
-            viewModel.loadingState.setValue(0);
+            viewModel.loadingState.setValue(View.VISIBLE);
             PinStatusHandler handler = new PinStatusHandler(viewModel, activity);
             RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                     .updateRecentPayeePin(model).enqueue(new PinUnpinCallback(handler));
@@ -563,7 +563,7 @@ public class TransactionListFragment extends MainNavFragment {
                         "file", file.getName(), requestFile);
                 FragmentActivity activity = requireActivity();
                 String upiId = viewModel.upiId;
-                viewModel.loadingState.setValue(0);
+                viewModel.loadingState.setValue(View.VISIBLE);
                 UploadPhotoHandler handler = new UploadPhotoHandler(viewModel, activity);
                 RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                         .uploadRecentPayeePhoto(body, RequestBody.create(MediaType.parse("text/plain"), upiId))
