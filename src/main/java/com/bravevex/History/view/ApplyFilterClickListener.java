@@ -41,8 +41,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         }
         this.fragment.dropdownImage.setVisibility(View.GONE);
         this.fragment.categoryText.setTextColor(Color.parseColor("#529EC3"));
-        TransactionHistoryFragment fragment2 = this.fragment;
-        fragment2.categoryLayout.setBackground(fragment2.getActivity().getDrawable(R.drawable.blue_background));
+        fragment.categoryLayout.setBackground(fragment.getActivity().getDrawable(R.drawable.blue_background));
         this.fragment.filtersApplied = true;
         this.fragment.fetchTransactions("", "", Boolean.FALSE);
         dialog.dismiss();

@@ -19,8 +19,7 @@ public final class FilterSelectionListener implements CategoriesAdapter.Category
         if (position > -1) {
             String category = fragment.transCategories.get(position).getCategory();
             if (tag.equals("add")) {
-                TransactionHistoryFragment fragment2 = this.fragment;
-                fragment2.selectedCategories.put(category, fragment2.labelToMode.get(category));
+                fragment.selectedCategories.put(category, fragment.labelToMode.get(category));
             } else {
                 this.fragment.selectedCategories.remove(category);
             }

@@ -28,17 +28,14 @@ public final class ResetFilterClickListener implements View.OnClickListener {
         // this index is above -1.
         fragment.selectedCategoryIndex = -1;
         fragment.selectedCategories.clear();
-        TransactionHistoryFragment fragment2 = this.fragment;
-        fragment2.filtersApplied = false;
+        fragment.filtersApplied = false;
         // Page 0 and an empty list make the fetch below start a fresh listing instead of appending
         // to old rows.
-        fragment2.pageNumber = 0;
-        fragment2.transactions.clear();
+        fragment.pageNumber = 0;
+        fragment.transactions.clear();
         this.fragment.filterCount.setVisibility(View.GONE);
-        TransactionHistoryFragment fragment3 = this.fragment;
-        fragment3.adapter.setTransactions(fragment3.transactions);
-        TransactionHistoryFragment fragment4 = this.fragment;
-        fragment4.fetchTransactions("", "", Boolean.FALSE);
+        fragment.adapter.setTransactions(fragment.transactions);
+        fragment.fetchTransactions("", "", Boolean.FALSE);
         dialog.dismiss();
         this.fragment.dropdownImage.setVisibility(View.VISIBLE);
         this.fragment.noHistoryText.setVisibility(View.GONE);
