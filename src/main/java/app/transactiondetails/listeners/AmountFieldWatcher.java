@@ -18,12 +18,12 @@ public final class AmountFieldWatcher implements TextWatcher {
     public final String suffix;
     public final TextView confirmButton;
 
-    public AmountFieldWatcher(TransactionDetailsFragment fragment2, EditText editText, String str, String str2, TextView textView) {
-        this.fragment = fragment2;
-        this.amountField = editText;
-        this.prefix = str;
-        this.suffix = str2;
-        this.confirmButton = textView;
+    public AmountFieldWatcher(TransactionDetailsFragment fragment, EditText amountField, String prefix, String suffix, TextView confirmButton) {
+        this.fragment = fragment;
+        this.amountField = amountField;
+        this.prefix = prefix;
+        this.suffix = suffix;
+        this.confirmButton = confirmButton;
     }
 
     @Override // android.text.TextWatcher

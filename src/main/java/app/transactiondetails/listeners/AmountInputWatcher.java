@@ -19,13 +19,13 @@ public final class AmountInputWatcher implements TextWatcher {
     public final String suffix;
     public final TextView confirmButton;
 
-    public AmountInputWatcher(TransactionDetailsFragment fragment2, EditText editText, TextView textView, String str, String str2, TextView textView2) {
-        this.fragment = fragment2;
-        this.amountField = editText;
-        this.prefixView = textView;
-        this.prefix = str;
-        this.suffix = str2;
-        this.confirmButton = textView2;
+    public AmountInputWatcher(TransactionDetailsFragment fragment, EditText amountField, TextView prefixView, String prefix, String suffix, TextView confirmButton) {
+        this.fragment = fragment;
+        this.amountField = amountField;
+        this.prefixView = prefixView;
+        this.prefix = prefix;
+        this.suffix = suffix;
+        this.confirmButton = confirmButton;
     }
 
     @Override // android.text.TextWatcher

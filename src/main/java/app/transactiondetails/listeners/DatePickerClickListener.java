@@ -9,8 +9,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public final TransactionDetailsFragment fragment;
     public final MaterialDatePicker datePicker;
 
-    public DatePickerClickListener(TransactionDetailsFragment fragment2, MaterialDatePicker picker) {
-        this.fragment = fragment2;
+    public DatePickerClickListener(TransactionDetailsFragment fragment, MaterialDatePicker picker) {
+        this.fragment = fragment;
         this.datePicker = picker;
     }
 
