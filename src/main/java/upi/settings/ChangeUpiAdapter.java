@@ -41,26 +41,26 @@ public final class ChangeUpiAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        var holder2 = (ChangeUpiViewHolder) holder;
+        var vpaHolder = (ChangeUpiViewHolder) holder;
         var accounts = this.vpaAccounts.get(position);
         var vpa = accounts.getVpa();
-        holder2.vpaText.setText(vpa);
+        vpaHolder.vpaText.setText(vpa);
         // The linkedVpa match below sets the final checked state of every row.
-        holder2.radioButton.setChecked(position == selectedPosition);
+        vpaHolder.radioButton.setChecked(position == selectedPosition);
 
 
         // Matching is case-insensitive, and a null VPA here throws. Binding the matching row also
         // writes its VPA to fragment.pendingValue, so pendingValue changes only when that row is
         // bound.
         if (vpa.equalsIgnoreCase(linkedVpa)) {
-            holder2.radioButton.setChecked(true);
+            vpaHolder.radioButton.setChecked(true);
             fragment.pendingValue = accounts.getVpa();
         } else {
-            holder2.radioButton.setChecked(false);
+            vpaHolder.radioButton.setChecked(false);
         }
         accounts.getVpa();
         // The listener is recreated on each bind with this row's VPA.
-        holder2.radioButton.setOnClickListener(new UpiRadioClickListener(this, holder2, vpa));
+        vpaHolder.radioButton.setOnClickListener(new UpiRadioClickListener(this, vpaHolder, vpa));
     }
 
     @Override

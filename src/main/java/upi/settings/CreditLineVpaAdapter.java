@@ -39,19 +39,19 @@ public final class CreditLineVpaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        var holder2 = (CreditLineVpaViewHolder) holder;
+        var vpaHolder = (CreditLineVpaViewHolder) holder;
         var accounts = this.vpaAccounts.get(position);
-        holder2.nameText.setText(title);
-        holder2.vpaText.setText(accounts.getVpa());
+        vpaHolder.nameText.setText(title);
+        vpaHolder.vpaText.setText(accounts.getVpa());
 
         // The last row hides its divider with GONE, so no blank space is left below it.
         if (position == this.vpaAccounts.size() - 1) {
-            holder2.divider.setVisibility(View.GONE);
+            vpaHolder.divider.setVisibility(View.GONE);
         }else{
-            holder2.divider.setVisibility(View.VISIBLE);
+            vpaHolder.divider.setVisibility(View.VISIBLE);
         }
         // A fresh listener is made on each bind with this adapter and the holder being bound.
-        holder2.copyIcon.setOnClickListener(new ClickActionListener(4,this,holder2));
+        vpaHolder.copyIcon.setOnClickListener(new ClickActionListener(4,this,vpaHolder));
     }
 
 

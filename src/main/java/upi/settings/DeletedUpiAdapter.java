@@ -41,16 +41,16 @@ public final class DeletedUpiAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        var holder2 = (DeletedUpiViewHolder) holder;
+        var deletedHolder = (DeletedUpiViewHolder) holder;
         var accounts = this.accounts.get(position);
 
         // A null number or date clears the earlier text, so a recycled view shows no other
         // row's values.
         if (accounts.getUpiNumber() != null) {
             var upiNumber = accounts.getUpiNumber();
-            holder2.upiNumberText.setText(upiNumber);
+            deletedHolder.upiNumberText.setText(upiNumber);
         } else {
-            holder2.upiNumberText.setText("");
+            deletedHolder.upiNumberText.setText("");
         }
 
         if (accounts.getUpiNumberStatusUpdatedAt() != null) {
@@ -58,43 +58,43 @@ public final class DeletedUpiAdapter extends RecyclerView.Adapter {
             // Converts between the "yyyy-MM-dd" and "dd MMM yyyy" patterns. Which one is the input
             // is fixed by ConstantMethods.formatDate.
             var date = ConstantMethods.formatDate(last, "dd MMM yyyy", "yyyy-MM-dd");
-            holder2.deletedDateText.setText(date);
+            deletedHolder.deletedDateText.setText(date);
         } else {
-            holder2.deletedDateText.setText("");
+            deletedHolder.deletedDateText.setText("");
         }
 
         // Same edge-divider rules as UpiAccountsAdapter: a single row hides both, the first row
         // hides the top, the last row hides the bottom.
         if (this.accounts.size() == 1) {
-            holder2.dividerTop.setVisibility(View.INVISIBLE);
-            holder2.dividerBottom.setVisibility(View.INVISIBLE);
+            deletedHolder.dividerTop.setVisibility(View.INVISIBLE);
+            deletedHolder.dividerBottom.setVisibility(View.INVISIBLE);
 
         } else {
             if (position == 0) {
-                holder2.dividerTop.setVisibility(View.INVISIBLE);
+                deletedHolder.dividerTop.setVisibility(View.INVISIBLE);
             } else {
-                holder2.dividerTop.setVisibility(View.VISIBLE);
+                deletedHolder.dividerTop.setVisibility(View.VISIBLE);
 
             }
             if (position == this.accounts.size() - 1) {
-                holder2.dividerBottom.setVisibility(View.INVISIBLE);
+                deletedHolder.dividerBottom.setVisibility(View.INVISIBLE);
 
             } else {
-                holder2.dividerBottom.setVisibility(View.VISIBLE);
+                deletedHolder.dividerBottom.setVisibility(View.VISIBLE);
             }
         }
 
         // A new listener is made on each bind, so it reclaims the account now at this position.
-        holder2.reclaimText.setOnClickListener(new ReclaimUpiClickListener(this, accounts));
+        deletedHolder.reclaimText.setOnClickListener(new ReclaimUpiClickListener(this, accounts));
 
         // Every row is reset to the active look on each bind, so a recycled view carries no
         // earlier styling.
-        holder2.reclaimText.setEnabled(true);
-        holder2.reclaimText.setText(R.string.reclaim);
-        holder2.reclaimText.setTextColor(context.getColor(R.color.purple_500));
-        holder2.upiNumberText.setTextColor(context.getColor(R.color.black));
-        holder2.linkedVpaText.setTextColor(context.getColor(R.color.black));
-        holder2.deletedDateText.setTextColor(context.getColor(R.color.textcolor));
+        deletedHolder.reclaimText.setEnabled(true);
+        deletedHolder.reclaimText.setText(R.string.reclaim);
+        deletedHolder.reclaimText.setTextColor(context.getColor(R.color.purple_500));
+        deletedHolder.upiNumberText.setTextColor(context.getColor(R.color.black));
+        deletedHolder.linkedVpaText.setTextColor(context.getColor(R.color.black));
+        deletedHolder.deletedDateText.setTextColor(context.getColor(R.color.textcolor));
     }
 
     @Override

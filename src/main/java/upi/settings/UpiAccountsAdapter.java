@@ -50,112 +50,112 @@ public final class UpiAccountsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        var holder2 = (UpiAccountViewHolder) holder;
+        var upiHolder = (UpiAccountViewHolder) holder;
         var accounts = this.accounts.get(position);
         var num = accounts.getUpiNumber();
         // A null number leaves the text untouched, so a recycled view keeps the number it showed
         // before.
         if (num != null) {
-            holder2.upiNumberText.setText(num);
+            upiHolder.upiNumberText.setText(num);
         }
 
         // Edge dividers: a single row hides both. Otherwise the first row hides the top one and
         // the last row hides the bottom one. With 3 rows, row 0 shows only the bottom, row 1 shows
         // both, and row 2 shows only the top.
         if (this.accounts.size() == 1) {
-            holder2.dividerTop.setVisibility(View.INVISIBLE);
-            holder2.dividerBottom.setVisibility(View.INVISIBLE);
+            upiHolder.dividerTop.setVisibility(View.INVISIBLE);
+            upiHolder.dividerBottom.setVisibility(View.INVISIBLE);
         } else {
             if (position == 0) {
-                holder2.dividerTop.setVisibility(View.INVISIBLE);
+                upiHolder.dividerTop.setVisibility(View.INVISIBLE);
             } else {
-                holder2.dividerTop.setVisibility(View.VISIBLE);
+                upiHolder.dividerTop.setVisibility(View.VISIBLE);
             }
             if (position == this.accounts.size() - 1) {
-                holder2.dividerBottom.setVisibility(View.INVISIBLE);
+                upiHolder.dividerBottom.setVisibility(View.INVISIBLE);
             } else {
-                holder2.dividerBottom.setVisibility(View.VISIBLE);
+                upiHolder.dividerBottom.setVisibility(View.VISIBLE);
             }
         }
 
         // The inner divider is GONE on the last row, so it takes no space, unlike the INVISIBLE
         // edge dividers.
         if (position == this.accounts.size() - 1) {
-            holder2.divider.setVisibility(View.GONE);
+            upiHolder.divider.setVisibility(View.GONE);
         } else {
-            holder2.divider.setVisibility(View.VISIBLE);
+            upiHolder.divider.setVisibility(View.VISIBLE);
         }
 
         var linked = accounts.getLinkedWithVpa();
         if (linked != null) {
-            holder2.linkedVpaText.setText(linked);
+            upiHolder.linkedVpaText.setText(linked);
         }
 
         // The status match is case-insensitive. A null status or any value other than "DISABLED"
         // is styled as enabled.
         if (accounts.getUpiNumberStatus() != null && accounts.getUpiNumberStatus().equalsIgnoreCase("DISABLED")) {
-            holder2.enableText.setText(R.string.disabled);
+            upiHolder.enableText.setText(R.string.disabled);
             // An "enable" label sends UpiToggleClickListener down the reactivation branch.
-            holder2.disableText.setText(R.string.enable);
-            holder2.enableText.setTextColor(context.getColor(R.color.textBlueColor));
-            holder2.dotImage.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.textBlueColor)));
-            holder2.upiNumberText.setTextColor(context.getColor(R.color.desablecolor));
-            holder2.changeUpiText.setEnabled(false);
-            holder2.changeUpiText.setTextColor(context.getColor(R.color.offWhite));
-            holder2.disableText.setEnabled(true);
-            holder2.disableText.setTextColor(context.getColor(R.color.purple_500));
-            holder2.deleteText.setEnabled(false);
-            holder2.deleteText.setTextColor(context.getColor(R.color.offWhite));
-            holder2.linkedVpaLabel.setTextColor(context.getColor(R.color.desablecolor));
-            holder2.linkedVpaText.setTextColor(context.getColor(R.color.offWhite));
+            upiHolder.disableText.setText(R.string.enable);
+            upiHolder.enableText.setTextColor(context.getColor(R.color.textBlueColor));
+            upiHolder.dotImage.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.textBlueColor)));
+            upiHolder.upiNumberText.setTextColor(context.getColor(R.color.desablecolor));
+            upiHolder.changeUpiText.setEnabled(false);
+            upiHolder.changeUpiText.setTextColor(context.getColor(R.color.offWhite));
+            upiHolder.disableText.setEnabled(true);
+            upiHolder.disableText.setTextColor(context.getColor(R.color.purple_500));
+            upiHolder.deleteText.setEnabled(false);
+            upiHolder.deleteText.setTextColor(context.getColor(R.color.offWhite));
+            upiHolder.linkedVpaLabel.setTextColor(context.getColor(R.color.desablecolor));
+            upiHolder.linkedVpaText.setTextColor(context.getColor(R.color.offWhite));
         } else {
-            holder2.enableText.setText(R.string.enabled);
+            upiHolder.enableText.setText(R.string.enabled);
             // A "disable" label sends UpiToggleClickListener to the confirm-then-disable dialog.
-            holder2.disableText.setText(R.string.disable);
-            holder2.enableText.setTextColor(context.getColor(R.color.Light_green));
-            holder2.dotImage.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.Light_green)));
-            holder2.upiNumberText.setTextColor(context.getColor(R.color.textcolor));
+            upiHolder.disableText.setText(R.string.disable);
+            upiHolder.enableText.setTextColor(context.getColor(R.color.Light_green));
+            upiHolder.dotImage.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.Light_green)));
+            upiHolder.upiNumberText.setTextColor(context.getColor(R.color.textcolor));
 
             if (editable) {
-                holder2.changeUpiText.setEnabled(true);
-                holder2.changeUpiText.setTextColor(context.getColor(R.color.purple_500));
+                upiHolder.changeUpiText.setEnabled(true);
+                upiHolder.changeUpiText.setTextColor(context.getColor(R.color.purple_500));
             } else {
-                holder2.changeUpiText.setEnabled(false);
-                holder2.changeUpiText.setTextColor(context.getColor(R.color.offWhite));
+                upiHolder.changeUpiText.setEnabled(false);
+                upiHolder.changeUpiText.setTextColor(context.getColor(R.color.offWhite));
 
             }
-            holder2.disableText.setEnabled(true);
-            holder2.disableText.setTextColor(context.getColor(R.color.purple_500));
-            holder2.deleteText.setEnabled(true);
-            holder2.deleteText.setTextColor(context.getColor(R.color.purple_500));
+            upiHolder.disableText.setEnabled(true);
+            upiHolder.disableText.setTextColor(context.getColor(R.color.purple_500));
+            upiHolder.deleteText.setEnabled(true);
+            upiHolder.deleteText.setTextColor(context.getColor(R.color.purple_500));
 
-            holder2.linkedVpaLabel.setTextColor(context.getColor(R.color.black));
-            holder2.linkedVpaText.setTextColor(context.getColor(R.color.purple_500));
+            upiHolder.linkedVpaLabel.setTextColor(context.getColor(R.color.black));
+            upiHolder.linkedVpaText.setTextColor(context.getColor(R.color.purple_500));
         }
 
         // This runs after the status styling, so it overrides it. The row reads as disabled and
         // the toggle is switched off, whatever the server status says.
         if (linkedVpas.contains(accounts.getLinkedWithVpa())) {
-            holder2.disableText.setEnabled(false);
-            holder2.disableText.setText(R.string.disable);
-            holder2.enableText.setText(R.string.disabled);
-            holder2.dotImage.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.textBlueColor)));
-            holder2.enableText.setTextColor(context.getColor(R.color.textBlueColor));
-            holder2.disableText.setTextColor(context.getColor(R.color.offWhite));
+            upiHolder.disableText.setEnabled(false);
+            upiHolder.disableText.setText(R.string.disable);
+            upiHolder.enableText.setText(R.string.disabled);
+            upiHolder.dotImage.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.textBlueColor)));
+            upiHolder.enableText.setTextColor(context.getColor(R.color.textBlueColor));
+            upiHolder.disableText.setTextColor(context.getColor(R.color.offWhite));
         }
 
         if (accounts.getLinkedWithVpa() != null) {
-            holder2.linkedVpaText.setText(accounts.getLinkedWithVpa());
+            upiHolder.linkedVpaText.setText(accounts.getLinkedWithVpa());
         }
 
         // Listeners are recreated on every bind, so each one captures the account at this position
         // rather than one a recycled view showed before.
-        holder2.changeUpiText.setOnClickListener(new ChangeUpiClickListener(this, accounts));
+        upiHolder.changeUpiText.setOnClickListener(new ChangeUpiClickListener(this, accounts));
 
         var upiNumber = accounts.getUpiNumber();
-        holder2.deleteText.setOnClickListener(new DeleteUpiClickListener(this, upiNumber, accounts));
+        upiHolder.deleteText.setOnClickListener(new DeleteUpiClickListener(this, upiNumber, accounts));
 
-        holder2.disableText.setOnClickListener(new UpiToggleClickListener(this, holder2, accounts));
+        upiHolder.disableText.setOnClickListener(new UpiToggleClickListener(this, upiHolder, accounts));
     }
 
     @Override

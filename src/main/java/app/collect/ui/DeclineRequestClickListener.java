@@ -90,25 +90,25 @@ public final class DeclineRequestClickListener implements View.OnClickListener {
             }
             presenter.approveOrDecline(decline, fragment);
         } else {
-            final Dialog dialog2 = new Dialog(fragment);
-            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            final Dialog declineDialog = new Dialog(fragment);
+            declineDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(
                     androidx.activity.m_2.c(
-                            0, dialog2.getWindow(), dialog2, R.layout.layout_decline_request, false
+                            0, declineDialog.getWindow(), declineDialog, R.layout.layout_decline_request, false
                     ),
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    dialog2
+                    declineDialog
             );
             // Anchored to the bottom, unlike the centered collect dialog.
             layoutParams.gravity = Gravity.BOTTOM;
-            TextView btn_yesCr = (TextView) androidx.camera.camera2.internal.y_2.c(dialog2, layoutParams, R.id.btn_yesCr);
-            TextView btn_noCr = dialog2.findViewById(R.id.btn_noCr);
-            TextView tv_title = dialog2.findViewById(R.id.tv_title);
-            TextView tv_subtitle = dialog2.findViewById(R.id.tv_subtitle);
-            LinearLayout block_spam_user = dialog2.findViewById(R.id.block_spam_user);
-            RadioButton radio_button1 = dialog2.findViewById(R.id.radio_button1);
-            RadioButton radio_button2 = dialog2.findViewById(R.id.radio_button2);
+            TextView btn_yesCr = (TextView) androidx.camera.camera2.internal.y_2.c(declineDialog, layoutParams, R.id.btn_yesCr);
+            TextView btn_noCr = declineDialog.findViewById(R.id.btn_noCr);
+            TextView tv_title = declineDialog.findViewById(R.id.tv_title);
+            TextView tv_subtitle = declineDialog.findViewById(R.id.tv_subtitle);
+            LinearLayout block_spam_user = declineDialog.findViewById(R.id.block_spam_user);
+            RadioButton radio_button1 = declineDialog.findViewById(R.id.radio_button1);
+            RadioButton radio_button2 = declineDialog.findViewById(R.id.radio_button2);
             // The subtitle is made visible and both texts are set in code, turning the decline
             // layout into a block prompt.
             tv_subtitle.setVisibility(View.VISIBLE);
@@ -128,11 +128,11 @@ public final class DeclineRequestClickListener implements View.OnClickListener {
             );
             // "No" still declines the request, only without blocking the payee.
             btn_noCr.setOnClickListener(
-                    new DeclineConfirmListener(dialog2, requestApproveDecline, list, fragment, presenter)
+                    new DeclineConfirmListener(declineDialog, requestApproveDecline, list, fragment, presenter)
             );
             // "Yes" sends the block request and stores the block flag in preferences.
             btn_yesCr.setOnClickListener(
-                    new BlockConfirmListener(dialog2, isBlocked, requestApproveDecline, list, fragment, presenter)
+                    new BlockConfirmListener(declineDialog, isBlocked, requestApproveDecline, list, fragment, presenter)
             );
         }
     }

@@ -600,23 +600,23 @@ public class ScanQrFragment extends MainNavFragment {
         RequestScanQr requestScanQr = new RequestScanQr();
         requestScanQr.setUrl(uri);
         requestScanQr.setUrlType("QR");
-        Uri uri1 = Uri.parse(uri);
+        Uri qrUri = Uri.parse(uri);
         // Host "mandate" or scheme "upiGlobal" always go to the server; everything else is parsed
         // locally.
-        if ((uri1.getHost() != null && uri1.getHost().equalsIgnoreCase("mandate")) ||
-                (uri1.getScheme() != null && uri1.getScheme().equalsIgnoreCase("upiGlobal"))) {
+        if ((qrUri.getHost() != null && qrUri.getHost().equalsIgnoreCase("mandate")) ||
+                (qrUri.getScheme() != null && qrUri.getScheme().equalsIgnoreCase("upiGlobal"))) {
             viewModel.scanQr(getActivity(), requestScanQr);
         } else {
-            String upiId = uri1.getQueryParameter("pa");
-            String payeeName = uri1.getQueryParameter("pn");
-            String txnAmount = uri1.getQueryParameter("am");
-            String minimumAmount = uri1.getQueryParameter("mam");
-            String transactorId = uri1.getQueryParameter("tid");
-            String txnReference = uri1.getQueryParameter("tr");
-            String remark = uri1.getQueryParameter("tn");
-            String mcc = uri1.getQueryParameter("mc");
-            String initMode = uri1.getQueryParameter("mode");
-            String purpose = uri1.getQueryParameter("purpose");
+            String upiId = qrUri.getQueryParameter("pa");
+            String payeeName = qrUri.getQueryParameter("pn");
+            String txnAmount = qrUri.getQueryParameter("am");
+            String minimumAmount = qrUri.getQueryParameter("mam");
+            String transactorId = qrUri.getQueryParameter("tid");
+            String txnReference = qrUri.getQueryParameter("tr");
+            String remark = qrUri.getQueryParameter("tn");
+            String mcc = qrUri.getQueryParameter("mc");
+            String initMode = qrUri.getQueryParameter("mode");
+            String purpose = qrUri.getQueryParameter("purpose");
 
             ResponseScanQr scanQrResponse = new ResponseScanQr();
 
