@@ -34,24 +34,24 @@ public class PayloadLite implements Serializable {
         return this.rotation;
     }
 
-    public void setArpc(String str) {
-        this.arpc = str;
+    public void setArpc(String arpc) {
+        this.arpc = arpc;
     }
 
-    public void setGatewayResponseCode(String str) {
-        this.gatewayResponseCode = str;
+    public void setGatewayResponseCode(String gatewayResponseCode) {
+        this.gatewayResponseCode = gatewayResponseCode;
     }
 
-    public void setGatewayResponseMessage(String str) {
-        this.gatewayResponseMessage = str;
+    public void setGatewayResponseMessage(String gatewayResponseMessage) {
+        this.gatewayResponseMessage = gatewayResponseMessage;
     }
 
-    public void setGatewayResponseStatus(String str) {
-        this.gatewayResponseStatus = str;
+    public void setGatewayResponseStatus(String gatewayResponseStatus) {
+        this.gatewayResponseStatus = gatewayResponseStatus;
     }
 
-    public void setRotation(String str) {
-        this.rotation = str;
+    public void setRotation(String rotation) {
+        this.rotation = rotation;
     }
 
     @Override

@@ -43,31 +43,31 @@ public class RequestLiteRegister {
         return this.upiRequestId;
     }
 
-    public void setAccountReferenceId(String str) {
-        this.accountReferenceId = str;
+    public void setAccountReferenceId(String accountReferenceId) {
+        this.accountReferenceId = accountReferenceId;
     }
 
-    public void setBankAccountUniqueId(String str) {
-        this.bankAccountUniqueId = str;
+    public void setBankAccountUniqueId(String bankAccountUniqueId) {
+        this.bankAccountUniqueId = bankAccountUniqueId;
     }
 
-    public void setCredBlock(String str) {
-        this.credBlock = str;
+    public void setCredBlock(String credBlock) {
+        this.credBlock = credBlock;
     }
 
-    public void setIfsc(String str) {
-        this.ifsc = str;
+    public void setIfsc(String ifsc) {
+        this.ifsc = ifsc;
     }
 
-    public void setLrn(String str) {
-        this.lrn = str;
+    public void setLrn(String lrn) {
+        this.lrn = lrn;
     }
 
-    public void setNote(String str) {
-        this.note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 
-    public void setUpiRequestId(String str) {
-        this.upiRequestId = str;
+    public void setUpiRequestId(String upiRequestId) {
+        this.upiRequestId = upiRequestId;
     }
 }

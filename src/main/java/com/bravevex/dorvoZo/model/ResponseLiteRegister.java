@@ -57,35 +57,35 @@ public class ResponseLiteRegister {
         return this.lrn;
     }
 
-    public void setLrn(String str) {
-        this.lrn = str;
+    public void setLrn(String lrn) {
+        this.lrn = lrn;
     }
 
     public void setPayload(PayloadLite payloadLite) {
         this.payload = payloadLite;
     }
 
-    public void setRespListKeys(String str) {
-        this.respListKeys = str;
+    public void setRespListKeys(String respListKeys) {
+        this.respListKeys = respListKeys;
     }
 
-    public void setResponseCode(String str) {
-        this.responseCode = str;
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
     }
 
-    public void setResponseMessage(String str) {
-        this.responseMessage = str;
+    public void setResponseMessage(String responseMessage) {
+        this.responseMessage = responseMessage;
     }
 
-    public void setStatus(String str) {
-        this.status = str;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setSyncData(String str) {
-        this.syncData = str;
+    public void setSyncData(String syncData) {
+        this.syncData = syncData;
     }
 
-    public void setUdfParameters(String str) {
-        this.udfParameters = str;
+    public void setUdfParameters(String udfParameters) {
+        this.udfParameters = udfParameters;
     }
 }

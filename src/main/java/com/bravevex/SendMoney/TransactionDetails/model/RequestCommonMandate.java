@@ -68,47 +68,47 @@ public class RequestCommonMandate {
         return this.validityEnd;
     }
 
-    public void setAmount(String str) {
-        this.amount = str;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public void setBankAccountUniqueId(String str) {
-        this.bankAccountUniqueId = str;
+    public void setBankAccountUniqueId(String bankAccountUniqueId) {
+        this.bankAccountUniqueId = bankAccountUniqueId;
     }
 
-    public void setCredBlock(String str) {
-        this.credBlock = str;
+    public void setCredBlock(String credBlock) {
+        this.credBlock = credBlock;
     }
 
-    public void setInitiatedBy(String str) {
-        this.initiatedBy = str;
+    public void setInitiatedBy(String initiatedBy) {
+        this.initiatedBy = initiatedBy;
     }
 
-    public void setOrgMandateId(String str) {
-        this.orgMandateId = str;
+    public void setOrgMandateId(String orgMandateId) {
+        this.orgMandateId = orgMandateId;
     }
 
-    public void setPauseEnd(String str) {
-        this.pauseEnd = str;
+    public void setPauseEnd(String pauseEnd) {
+        this.pauseEnd = pauseEnd;
     }
 
-    public void setPauseStart(String str) {
-        this.pauseStart = str;
+    public void setPauseStart(String pauseStart) {
+        this.pauseStart = pauseStart;
     }
 
-    public void setRemarks(String str) {
-        this.remarks = str;
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
     }
 
-    public void setRequestType(String str) {
-        this.requestType = str;
+    public void setRequestType(String requestType) {
+        this.requestType = requestType;
     }
 
-    public void setUpiRequestId(String str) {
-        this.upiRequestId = str;
+    public void setUpiRequestId(String upiRequestId) {
+        this.upiRequestId = upiRequestId;
     }
 
-    public void setValidityEnd(String str) {
-        this.validityEnd = str;
+    public void setValidityEnd(String validityEnd) {
+        this.validityEnd = validityEnd;
     }
 }

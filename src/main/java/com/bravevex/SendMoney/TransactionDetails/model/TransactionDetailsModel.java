@@ -69,52 +69,52 @@ public class TransactionDetailsModel {
         return this.upi_refno;
     }
 
-    public void setAmount(String str) {
-        this.amount = str;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public void setClient_accno(String str) {
-        this.client_accno = str;
+    public void setClient_accno(String client_accno) {
+        this.client_accno = client_accno;
     }
 
-    public void setClientname(String str) {
-        this.clientname = str;
+    public void setClientname(String clientname) {
+        this.clientname = clientname;
     }
 
-    public void setDate(String str) {
-        this.date = str;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setDebited_acc_bank(String str) {
-        this.debited_acc_bank = str;
+    public void setDebited_acc_bank(String debited_acc_bank) {
+        this.debited_acc_bank = debited_acc_bank;
     }
 
-    public void setDebited_acc_no(String str) {
-        this.debited_acc_no = str;
+    public void setDebited_acc_no(String debited_acc_no) {
+        this.debited_acc_no = debited_acc_no;
     }
 
-    public void setPhone_no(String str) {
-        this.phone_no = str;
+    public void setPhone_no(String phone_no) {
+        this.phone_no = phone_no;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setTrans_id(String str) {
-        this.trans_id = str;
+    public void setTrans_id(String trans_id) {
+        this.trans_id = trans_id;
     }
 
-    public void setTransaction_success(String str) {
-        this.transaction_success = str;
+    public void setTransaction_success(String transaction_success) {
+        this.transaction_success = transaction_success;
     }
 
-    public void setUpi_id(String str) {
-        this.upi_id = str;
+    public void setUpi_id(String upi_id) {
+        this.upi_id = upi_id;
     }
 
-    public void setUpi_refno(String str) {
-        this.upi_refno = str;
+    public void setUpi_refno(String upi_refno) {
+        this.upi_refno = upi_refno;
     }
 
     /**
