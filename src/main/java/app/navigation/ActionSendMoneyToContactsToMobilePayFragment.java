@@ -22,14 +22,14 @@ public final class ActionSendMoneyToContactsToMobilePayFragment implements NavDi
 
     /**
      * The payee is checked first, so when both are null the message names ResponseSavePayee.
-     * Either failure throws IllegalArgumentException before the object is returned. str is stored
+     * Either failure throws IllegalArgumentException before the object is returned. upaNumber is stored
      * under "UPANumber".
      */
-    public ActionSendMoneyToContactsToMobilePayFragment(ResponseSavePayee responseSavePayee, String str) {
+    public ActionSendMoneyToContactsToMobilePayFragment(ResponseSavePayee responseSavePayee, String upaNumber) {
         if (responseSavePayee != null) {
             this.arguments.put("ResponseSavePayee", responseSavePayee);
-            if (str != null) {
-                this.arguments.put("UPANumber", str);
+            if (upaNumber != null) {
+                this.arguments.put("UPANumber", upaNumber);
             } else {
                 throw new IllegalArgumentException("Argument \"UPANumber\" is marked as non-null but was passed a null value.");
             }

@@ -29,15 +29,15 @@ public final class AddUpiToPayAmountAction implements NavDirections {
      * The constructor puts every key, even the null ones. So getArguments writes all seven, and
      * the receiver finds each key present. ResponseSavePayee may be null; mode may not.
      */
-    public AddUpiToPayAmountAction(ResponseSavePayee responseSavePayee, String str) {
+    public AddUpiToPayAmountAction(ResponseSavePayee responseSavePayee, String mode) {
         arguments.put("ResponseSavePayee", responseSavePayee);
         arguments.put("CollectRequestList", null);
         // If this throws, the two puts above are discarded along with the object. Their order does
         // not matter.
-        if (str == null) {
+        if (mode == null) {
             throw new IllegalArgumentException("Argument \"mode\" is marked as non-null but was passed a null value.");
         }
-        arguments.put("mode", str);
+        arguments.put("mode", mode);
         arguments.put("ScanResult", null);
         arguments.put("RegisterIntentResponse", null);
         arguments.put("BillerResponse", null);

@@ -49,7 +49,7 @@ public final class ScanQrViewModel extends ViewModel {
         ScanQrCallbacks.ScanQrListener callback = new ScanQrCallbacks.ScanQrListener() {
             @Override
             public void onSuccess(ResponseModel<ResponseScanQr> response) {
-                String str;
+                String message;
                 loadingState.setValue(View.INVISIBLE);
                 String responseCode = response.getResponseCode();
                 String responseMessage = response.getResponseMessage();
@@ -67,14 +67,14 @@ public final class ScanQrViewModel extends ViewModel {
 
                     MutableLiveData<String> messages = messageLiveData;
                     if (responseMessage == null) {
-                        str = activity.getString(R.string.sorry_we_are_unable_to_recognize_this_qr_code_please_position_your_camera_properly_to_scan_the_qr_code);
+                        message = activity.getString(R.string.sorry_we_are_unable_to_recognize_this_qr_code_please_position_your_camera_properly_to_scan_the_qr_code);
                     } else {
-                        str = responseMessage;
+                        message = responseMessage;
                     }
 
                     // A success code without a scan result still shows a message: the server text,
                     // or the unable-to-recognize string when that text is null.
-                    messages.setValue(str);
+                    messages.setValue(message);
                 } else if (responseCode.equals("ZH")) {
                     // Invalid VPA: show a dialog whose button returns to the home page
                     FragmentActivity host = activity;
@@ -90,14 +90,14 @@ public final class ScanQrViewModel extends ViewModel {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // The dialog is 25 pixels narrower than the screen, e.g. a width of 1080 gives
                     // 1055. Height -2 wraps the content.
-                    int r = host.getResources().getDisplayMetrics().widthPixels - 25;
-                    dialog.getWindow().setLayout(r, -2);
+                    int dialogWidth = host.getResources().getDisplayMetrics().widthPixels - 25;
+                    dialog.getWindow().setLayout(dialogWidth, -2);
                     View btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
-                    View view1 = (TextView) dialog.findViewById(R.id.tv_subtitle);
+                    View subtitleView = (TextView) dialog.findViewById(R.id.tv_subtitle);
                     TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.tv_title);
                     dialog.setCancelable(false);
                     tvDialogTitle.setText("Invalid Vpa");
-                    view1.setVisibility(View.GONE);
+                    subtitleView.setVisibility(View.GONE);
                     btnOk.setOnClickListener(new DialogDismissListener(dialog, host));
                     dialog.show();
                 } else {

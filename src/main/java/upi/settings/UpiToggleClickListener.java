@@ -41,11 +41,11 @@ public final class UpiToggleClickListener implements View.OnClickListener {
             var yes = (TextView) dialog.findViewById(R.id.btn_yes);
             var no = (TextView) dialog.findViewById(R.id.btn_no);
             var resources = adapter.context.getResources();
-            var str1 = resources.getString(R.string.are_you_sure_you_want_to_disable_UPI_Number);
-            title.setText(str1);
-            var str2 = resources.getString(R.string.you_will_not_be_able_to_receive_money_using_this_UPI_Number);
+            var disableTitle = resources.getString(R.string.are_you_sure_you_want_to_disable_UPI_Number);
+            title.setText(disableTitle);
+            var disableMessage = resources.getString(R.string.you_will_not_be_able_to_receive_money_using_this_UPI_Number);
             // The body is the fixed text, one space, then the UPI number.
-            text.setText(str2 + " " + this.accounts.getUpiNumber());
+            text.setText(disableMessage + " " + this.accounts.getUpiNumber());
 
             yes.setOnClickListener(view -> {
                 var linkedWithVpa = this.accounts.getLinkedWithVpa();

@@ -104,8 +104,8 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
     }
 
     @Override
-    public final void showError(String str) {
-        this.actionState.setValue(str);
+    public final void showError(String message) {
+        this.actionState.setValue(message);
     }
 
     @Override

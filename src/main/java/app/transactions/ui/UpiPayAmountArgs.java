@@ -27,7 +27,7 @@ public final class UpiPayAmountArgs implements NavDirections {
     public final HashMap arguments;
 
     @SuppressWarnings("unchecked")
-    public UpiPayAmountArgs(ResponseSavePayee responseSavePayee, String str) {
+    public UpiPayAmountArgs(ResponseSavePayee responseSavePayee, String mode) {
         // All seven keys are put on every path that returns, five of them as null, so getArguments
         // always writes all seven keys and containsKey is true for each.
         HashMap hashMap = new HashMap();
@@ -36,8 +36,8 @@ public final class UpiPayAmountArgs implements NavDirections {
         hashMap.put("CollectRequestList", null);
         // A null mode throws after two keys are already in the map, but the half-built object
         // never reaches a caller.
-        if (str != null) {
-            hashMap.put("mode", str);
+        if (mode != null) {
+            hashMap.put("mode", mode);
             hashMap.put("ScanResult", null);
             hashMap.put("RegisterIntentResponse", null);
             hashMap.put("BillerResponse", null);

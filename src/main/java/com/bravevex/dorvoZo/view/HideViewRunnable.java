@@ -8,8 +8,8 @@ public final class HideViewRunnable implements Runnable {
     public final int kind;
     public final TextView view;
 
-    public HideViewRunnable(TextView textView, int i) {
-        this.kind = i;
+    public HideViewRunnable(TextView textView, int kind) {
+        this.kind = kind;
         this.view = textView;
     }
 

@@ -10,22 +10,22 @@ public final class CameraReleaseTask implements Runnable {
 
     public final String scanResult;
 
-    public CameraReleaseTask(ScanQrCameraHolder scanQrCameraHolder, String str) {
+    public CameraReleaseTask(ScanQrCameraHolder scanQrCameraHolder, String scanResult) {
         this.cameraHolder = scanQrCameraHolder;
-        this.scanResult = str;
+        this.scanResult = scanResult;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         ScanQrCameraHolder scanQrCameraHolder = this.cameraHolder;
-        String str = this.scanResult;
+        String qrText = this.scanResult;
         try {
             // No more frames go to the analyzer, and the camera is let go, before the code is handled.
             scanQrCameraHolder.analysis.clearAnalyzer();
             scanQrCameraHolder.cameraProvider.unbindAll();
             // Runs only after the analysis and camera provider calls finish. An exception in any
             // of them skips the hand-off.
-            ScanQrFragment.handleQrText(scanQrCameraHolder.fragment, str);
+            ScanQrFragment.handleQrText(scanQrCameraHolder.fragment, qrText);
         } catch (Exception e) {
         }
     }

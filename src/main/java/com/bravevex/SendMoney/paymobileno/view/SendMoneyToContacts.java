@@ -153,10 +153,10 @@ public class SendMoneyToContacts extends MainNavFragment {
                             // In the request flow a verified number skips the payee card and moves
                             // on at once with a separate copy of the payee.
                             if (screenName != null && screenName.equalsIgnoreCase("requestMoneyformobile")) {
-                                String str3 = selectedPayee.getRegisteredBankName();
-                                Utility.putPrefString(getActivity(), "PayeeName", str3);
-                                String obj2 = mobileNumberInput.getText().toString();
-                                Utility.putPrefString(getActivity(), "PayeeMobileNumber", obj2);
+                                String payeeName = selectedPayee.getRegisteredBankName();
+                                Utility.putPrefString(getActivity(), "PayeeName", payeeName);
+                                String mobileNumber = mobileNumberInput.getText().toString();
+                                Utility.putPrefString(getActivity(), "PayeeMobileNumber", mobileNumber);
 
                                 // transactorId is filled from payeeId, and the mobile number comes
                                 // from the input, because these must be read before the input is
@@ -359,10 +359,10 @@ public class SendMoneyToContacts extends MainNavFragment {
         // time it can be tapped.
         this.contactItemLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                String str1 = selectedPayee.getRegisteredBankName();
-                Utility.putPrefString(getActivity(), "PayeeName", str1);
-                String obj = mobileNumberInput.getText().toString();
-                Utility.putPrefString(getActivity(), "PayeeMobileNumber", obj);
+                String payeeName = selectedPayee.getRegisteredBankName();
+                Utility.putPrefString(getActivity(), "PayeeName", payeeName);
+                String mobileNumber = mobileNumberInput.getText().toString();
+                Utility.putPrefString(getActivity(), "PayeeMobileNumber", mobileNumber);
                 // Without a payee id the payee goes to the mobile-pay screen together with the
                 // typed number.
                 if (selectedPayeeId == null) {
