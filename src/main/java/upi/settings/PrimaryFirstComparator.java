@@ -11,7 +11,6 @@ import java.util.Comparator;
 public final class PrimaryFirstComparator implements Comparator<VpaAccount> {
     @Override
     public int compare(VpaAccount o1, VpaAccount o2) {
-        int t = UpiSettingFragment.DEFAULT_INT;
         // The arguments are swapped so that true sorts before false.
         return Boolean.compare(o2.getIsPrimary(), o1.getIsPrimary());
     }

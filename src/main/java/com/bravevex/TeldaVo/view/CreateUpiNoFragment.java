@@ -169,7 +169,6 @@ public class CreateUpiNoFragment extends MainNavFragment {
                     upiErrorText.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                String d = e.getMessage();
             }
         });
 
@@ -198,7 +197,6 @@ public class CreateUpiNoFragment extends MainNavFragment {
                 }
             } catch (Exception e) {
                 // A failed request publishes no reply at all; it gets the generic error.
-                String d = e.getMessage();
                 upiErrorText.setVisibility(View.VISIBLE);
                 upiErrorText.setText(R.string.something_went_wrong_msg);
             }

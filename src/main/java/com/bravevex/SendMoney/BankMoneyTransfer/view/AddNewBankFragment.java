@@ -121,8 +121,6 @@ public class AddNewBankFragment extends MainNavFragment {
                         nickNameLayout.setHint("Name");
                     }
                 } catch (Exception e) {
-
-                    String str = e.getMessage();
                     Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
                 }
             }
@@ -155,8 +153,6 @@ public class AddNewBankFragment extends MainNavFragment {
                     Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
-
-                String str = e.getMessage();
                 Toast.makeText(getActivity(), "Unable to save payee, please try again", Toast.LENGTH_LONG).show();
             }
         });
