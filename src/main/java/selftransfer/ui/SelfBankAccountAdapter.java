@@ -61,15 +61,15 @@ public final class SelfBankAccountAdapter extends RecyclerView.Adapter {
         bankAccountViewHolder.accountName.setText((CharSequence)vpaBankAccount.getAccount().getName());
         // The logo address is banklogourl + bank code + ".png". For example, code "ABCD" gives
         // "<banklogourl>ABCD.png".
-        String string2 = this.context.getResources().getString(R.string.banklogourl);
-        String string3 = vpaBankAccount.getAccount().getBankCode();
-        String string4 = ".png";
+        String logoUrl = this.context.getResources().getString(R.string.banklogourl);
+        String bankCode = vpaBankAccount.getAccount().getBankCode();
+        String logoExtension = ".png";
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(string2);
-        stringBuilder.append(string3);
-        stringBuilder.append(string4);
-        string2 = stringBuilder.toString();
-        ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, string2, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankAccountViewHolder.bankLogo);
+        stringBuilder.append(logoUrl);
+        stringBuilder.append(bankCode);
+        stringBuilder.append(logoExtension);
+        logoUrl = stringBuilder.toString();
+        ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo)).into(bankAccountViewHolder.bankLogo);
         // setOnClickListener replaces any earlier listener on this layout. A row that is bound
         // again therefore never keeps the previous account.
         bankAccountViewHolder.layout.setOnClickListener(new SelfBankAccountClickListener(this, vpaBankAccount));

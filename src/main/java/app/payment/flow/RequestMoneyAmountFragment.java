@@ -45,8 +45,8 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
         }
         // Valid only with a non-blank date and an amount within the limit. The error message,
         // however, depends only on the amount.
-        String str = this.selectedDate;
-        return str != null && str.trim().length() > 0 && parseFloatSafe <= doubleSafe;
+        String date = this.selectedDate;
+        return date != null && date.trim().length() > 0 && parseFloatSafe <= doubleSafe;
     }
 
     @Override

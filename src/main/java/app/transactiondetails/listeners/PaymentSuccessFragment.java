@@ -42,18 +42,18 @@ public final class PaymentSuccessFragment extends MainNavFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.full_screen_successful, container, false);
-        // i tracks the id currently being looked up, so the exception below names the first
+        // missingId tracks the id currently being looked up, so the exception below names the first
         // missing view.
-        int i = R.id.llStatus;
+        int missingId = R.id.llStatus;
         LinearLayout statusLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.llStatus);
         if (statusLayout != null) {
-            i = R.id.lottieSuccess;
+            missingId = R.id.lottieSuccess;
             LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, R.id.lottieSuccess);
             if (lottieView != null) {
-                i = R.id.tvStatus;
+                missingId = R.id.tvStatus;
                 CustomTextView statusText = (CustomTextView) ViewFinder.findChildViewById(inflate, R.id.tvStatus);
                 if (statusText != null) {
-                    i = R.id.tvTimeStamp;
+                    missingId = R.id.tvTimeStamp;
                     CustomTextView timestampText = (CustomTextView) ViewFinder.findChildViewById(inflate, R.id.tvTimeStamp);
                     if (timestampText != null) {
                         // The layout root must itself be a LinearLayout. Any other root fails this
@@ -67,16 +67,16 @@ public final class PaymentSuccessFragment extends MainNavFragment {
         }
         // Example: if tvStatus is absent, the message ends with the full resource name
         // "<package>:id/tvStatus".
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String str = this.type;
+        String paymentType = this.type;
         // The match is case-sensitive and on any substring, so "collect_request" shows the request
         // wording, while "Request" does not.
-        if (str != null && str.contains("request")) {
+        if (paymentType != null && paymentType.contains("request")) {
             ((CustomTextView) this.binding.statusText).setText(R.string.request_successful);
         } else {
             ((CustomTextView) this.binding.statusText).setText(R.string.payment_successful);

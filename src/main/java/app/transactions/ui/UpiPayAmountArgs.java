@@ -242,7 +242,7 @@ public final class UpiPayAmountArgs implements NavDirections {
      */
     @Override
     public int hashCode() {
-        int i7 = 0;
+        int billerDataHash = 0;
 
         // A null field counts as 0; int multiplication wraps silently on overflow, which only
         // scrambles the value further.
@@ -253,11 +253,11 @@ public final class UpiPayAmountArgs implements NavDirections {
                 + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0)) * 31)
                 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31;
         if (getBillerData() != null) {
-            i7 = getBillerData().hashCode();
+            billerDataHash = getBillerData().hashCode();
         }
         // The action id is a single constant for this class, so equal instances still hash equally
         // even though equals never compares it.
-        return (hashCode + i7) * 31 + getActionId();
+        return (hashCode + billerDataHash) * 31 + getActionId();
     }
 
     public String toString() {

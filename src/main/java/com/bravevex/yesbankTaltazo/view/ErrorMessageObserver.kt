@@ -18,18 +18,18 @@ class ErrorMessageObserver(
         // Mode must match the owner's real type; a mismatched cast throws ClassCastException.
         when(mode){
             0 -> {
-                val b = owner as YesBankTaltaZoDetails
-                val it = o as String?
+                val details = owner as YesBankTaltaZoDetails
+                val message = o as String?
                 ConstantMethods.showConfirmDialog(
-                    b.requireActivity(), b.requireActivity().getString(R.string.error), it,
-                    b.requireActivity().getString(R.string.okay), "", 0, null)
+                    details.requireActivity(), details.requireActivity().getString(R.string.error), message,
+                    details.requireActivity().getString(R.string.okay), "", 0, null)
             }
             else -> {
-                val b = owner as VehicleDetailsFragment
-                val it = o as String?
+                val details = owner as VehicleDetailsFragment
+                val message = o as String?
                 ConstantMethods.showConfirmDialog(
-                    b.requireActivity(), b.requireActivity().getString(R.string.error), it,
-                    b.requireActivity().getString(R.string.okay), "", 0, null)
+                    details.requireActivity(), details.requireActivity().getString(R.string.error), message,
+                    details.requireActivity().getString(R.string.okay), "", 0, null)
             }
         }
     }

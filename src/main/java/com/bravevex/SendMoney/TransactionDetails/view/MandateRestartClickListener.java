@@ -16,7 +16,7 @@ public final class MandateRestartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TransactionDetailsFragment.PickerCallback a1 = this.callback;
-        a1.fragment.selectedAutoPayButton = a1.selectedButton;
+        TransactionDetailsFragment.PickerCallback picker = this.callback;
+        picker.fragment.selectedAutoPayButton = picker.selectedButton;
     }
 }

@@ -1167,9 +1167,9 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         } else if (payViewModel.payee.isTransactionListEmpty()) {
             // Returns to the UPI payment or mobile screen when either is on the stack, otherwise
             // to the home page.
-            boolean b = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.upiPaymentFragment, false);
-            boolean f = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.upiMobileFragment, false);
-            if (!b && !f) {
+            boolean poppedToUpiPayment = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.upiPaymentFragment, false);
+            boolean poppedToUpiMobile = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.upiMobileFragment, false);
+            if (!poppedToUpiPayment && !poppedToUpiMobile) {
                 NavHostFragment.Companion.findNavController(this).popBackStack(R.id.HomePageFragment, false);
             }
 
