@@ -2,6 +2,7 @@ package app.autopay;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.y_2;
@@ -29,7 +30,7 @@ public final class ActivatePopupClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(fragment.getActivity());
         // This is Window.FEATURE_NO_TITLE. Android requires it before the content view is set, so
         // it must come before the next line.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         y_2.o(0, dialog.getWindow(), dialog, R.layout.activate_autopay_popup, false);
         View cancelButton = (TextView) dialog.findViewById(R.id.cancel);
         View confirmButton = (TextView) dialog.findViewById(R.id.confirm);

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -42,7 +43,7 @@ public final class PayeeClickListener implements View.OnClickListener {
             // hide the keyboard before continuing with the chosen payee
             View currentFocus = payUpiFragment.getActivity().getCurrentFocus();
             if (currentFocus != null) {
-                ((InputMethodManager) payUpiFragment.requireActivity().getSystemService("input_method"))
+                ((InputMethodManager) payUpiFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
             // Enables and clicks the button programmatically, so choosing a suggestion continues
@@ -59,7 +60,7 @@ public final class PayeeClickListener implements View.OnClickListener {
             Utility.putPrefString(upiMobileFragment.getActivity(), "PayeeName", registeredBankName);
             View currentFocus = upiMobileFragment.getActivity().getCurrentFocus();
             if (currentFocus != null) {
-                ((InputMethodManager) upiMobileFragment.requireActivity().getSystemService("input_method"))
+                ((InputMethodManager) upiMobileFragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
             upiMobileFragment.verifyButton.setEnabled(true);

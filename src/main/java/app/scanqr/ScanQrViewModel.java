@@ -3,6 +3,8 @@ package app.scanqr;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -84,14 +86,14 @@ public final class ScanQrViewModel extends ViewModel {
                     }
 
                     Dialog dialog = new Dialog(host);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.layout_dbe1);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // The dialog is 25 pixels narrower than the screen, e.g. a width of 1080 gives
-                    // 1055. Height -2 wraps the content.
+                    // 1055. The height wraps the content.
                     int dialogWidth = host.getResources().getDisplayMetrics().widthPixels - 25;
-                    dialog.getWindow().setLayout(dialogWidth, -2);
+                    dialog.getWindow().setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);
                     View btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
                     View subtitleView = (TextView) dialog.findViewById(R.id.tv_subtitle);
                     TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.tv_title);

@@ -2,6 +2,7 @@ package upi.settings;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.bravevex.TeldaVo.view.UpiSettingFragment;
@@ -21,8 +22,7 @@ public final class CopyVpaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         var context = v.getContext();
-        // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-        var serviceName = context.getSystemService("clipboard");
+        var serviceName = context.getSystemService(Context.CLIPBOARD_SERVICE);
         var clipboard = (ClipboardManager) serviceName;
         // Copies the VPA text as it is displayed at tap time.
         var clip = ClipData.newPlainText(

@@ -3,6 +3,8 @@ package app.payment.flow;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,14 +56,14 @@ public final class ScanQrResponseCallback implements ScanQrCallbacks.ScanQrListe
         } else if (responseCode.equals("ZH")) {
             Dialog dialog = new Dialog(this.activity);
             // 1 is Window.FEATURE_NO_TITLE, and ColorDrawable(0) is fully transparent.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout_dbe1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // The dialog is 25 px narrower than the screen, with -2 (WRAP_CONTENT) height. For
             // example, a 1080 px wide screen gives 1055 px.
             int width = this.activity.getResources().getDisplayMetrics().widthPixels - 25;
-            dialog.getWindow().setLayout(width, -2);
+            dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
             TextView okButton = (TextView) dialog.findViewById(R.id.btn_ok);
             TextView subtitle = (TextView) dialog.findViewById(R.id.tv_subtitle);
             TextView title = (TextView) dialog.findViewById(R.id.tv_title);

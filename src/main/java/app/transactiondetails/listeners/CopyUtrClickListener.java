@@ -2,6 +2,7 @@ package app.transactiondetails.listeners;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.yesbank.yespaynext.R;
@@ -25,7 +26,7 @@ public final class CopyUtrClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType){
             case 0:
-                ((ClipboardManager) fragment.requireActivity().getSystemService("clipboard"))
+                ((ClipboardManager) fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE))
                         .setPrimaryClip(ClipData.newPlainText("UTR", fragment.utrText.getText().toString()));
                 // The toast wording follows the label: text equal to the transaction-id string
                 // gives the transaction-id toast, and anything else the UTR toast. The clip label

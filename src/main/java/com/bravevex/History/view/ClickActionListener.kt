@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.view.View
+import android.view.Window
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.appcompat.widget.d1_2
@@ -130,7 +131,7 @@ class ClickActionListener(
                             val dialog = Dialog(f!!.activity)
                             // requestWindowFeature has to be called before setContentView,
                             // otherwise Android throws.
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(false)
                             dialog.setContentView(R.layout.layout_dbe1)
                             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -168,7 +169,7 @@ class ClickActionListener(
                             f.selectedAccount = item
 
                             val dialog = Dialog(f.activity)
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(false)
                             dialog.setContentView(R.layout.delete_popup)
                             dialog.window!!

@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -611,11 +612,11 @@ public class TransactionHistoryFragment extends MainNavFragment {
                 adapter.setTransactions(transactions);
                 FragmentActivity activity = getActivity();
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 WindowManager.LayoutParams layoutParams = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
                         dialog.getWindow(), dialog, R.layout.transaction_details_categories, false), -1, -2, dialog);
-                // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
-                layoutParams.gravity = 80;
+                // Gravity.BOTTOM anchors the sheet to the bottom edge.
+                layoutParams.gravity = Gravity.BOTTOM;
 
                 RecyclerView categoryRecycler = (RecyclerView) androidx.camera.camera2.internal.y_2.c(dialog, layoutParams,
                         R.id.trans_categories_recycler);
@@ -912,7 +913,7 @@ public class TransactionHistoryFragment extends MainNavFragment {
         statusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams p1 = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
                 statusDialog.getWindow(), statusDialog, R.layout.layout_transaction_status, false), -1, -1, statusDialog);
-        p1.gravity = 80;
+        p1.gravity = Gravity.BOTTOM;
         statusDialog.getWindow().setAttributes(p1);
 
         // These field assignments are what the rest of the class sees. The local remarkLayout

@@ -1,5 +1,6 @@
 package com.bravevex.SendMoney.ScanQr.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -382,7 +383,7 @@ public class ScanQrFragment extends MainNavFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // -1 is Activity.RESULT_OK. Results with no data are ignored.
         if (requestCode == 110
-                && resultCode == -1 && null != data) {
+                && resultCode == Activity.RESULT_OK && null != data) {
             Uri selectedImage = data.getData();
             BarcodeScanner scanner = BarcodeScanning.getClient();
 

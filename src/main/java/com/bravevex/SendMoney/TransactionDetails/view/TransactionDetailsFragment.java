@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -380,7 +381,7 @@ public class TransactionDetailsFragment extends MainNavFragment {
 
     public void showGetCouponsDialog(boolean showReview) {
         Dialog dialog = new Dialog(requireActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_get_coupons);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -479,7 +480,7 @@ public class TransactionDetailsFragment extends MainNavFragment {
     /** Pause options: one month from today, or a picked range. */
     public void showPauseDialog() {
         Dialog dialog = new Dialog(requireActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_pause_autopay);
         pauseAutoPayDialog = dialog;
         selectedAutoPayButton = "";
@@ -508,7 +509,7 @@ public class TransactionDetailsFragment extends MainNavFragment {
     /** Confirms resume (true) or revoke (false). */
     public void showConfirmDialog(boolean resume) {
         Dialog dialog = new Dialog(requireActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (resume) {
             dialog.setContentView(R.layout.activate_autopay_popup);
             dialog.findViewById(R.id.cancel).setOnClickListener(new DismissDialogListener(dialog));
@@ -524,7 +525,7 @@ public class TransactionDetailsFragment extends MainNavFragment {
     /** New validity end (dd/MM/yyyy) and amount (after the rupee sign). */
     public void showModifyDialog() {
         Dialog dialog = new Dialog(requireActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_modify_autopay);
         TextView dateView = dialog.findViewById(R.id.tv_validity_date);
         EditText amountInput = dialog.findViewById(R.id.et_mandate_amount);

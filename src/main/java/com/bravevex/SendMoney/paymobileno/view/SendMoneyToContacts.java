@@ -17,6 +17,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -286,7 +287,7 @@ public class SendMoneyToContacts extends MainNavFragment {
                 final Dialog dialog = new Dialog(fragmentActivity);
                 contactsPermissionDialog = dialog;
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_contacts_permision);
                 // Transparent window background so only the layout's own shape is visible.
