@@ -38,10 +38,10 @@ public final class ShowCollectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        ArrayList<CollectRequestList> list1 = new ArrayList<>();
+        ArrayList<CollectRequestList> singleRequestList = new ArrayList<>();
         // The request is wrapped in a new one-element list. The collect dialog then shows only
         // this request, and its list.get(0) lookup always finds it.
-        list1.add(list);
-        CollectRequestDialog.showCollectDialog(host, list1, presenter, fragment);
+        singleRequestList.add(list);
+        CollectRequestDialog.showCollectDialog(host, singleRequestList, presenter, fragment);
     }
 }

@@ -125,10 +125,10 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
         // bank name. Empty strings are used when the payload has no mandate.
         if (this.selectedAccount == null) {
             this.selectedAccount = new VpaBankAccount();
-            UserBankAccount userBankAccount2 = new UserBankAccount();
-            userBankAccount2.setBankCode(this.collectRequest.getPayload().getMandate() != null ? this.collectRequest.getPayload().getMandate().getPayerBankCode() : "");
-            userBankAccount2.setBankName(this.collectRequest.getPayload().getMandate() != null ? this.collectRequest.getPayload().getMandate().getPayerBank() : "");
-            this.selectedAccount.setAccount(userBankAccount2);
+            UserBankAccount mandateAccount = new UserBankAccount();
+            mandateAccount.setBankCode(this.collectRequest.getPayload().getMandate() != null ? this.collectRequest.getPayload().getMandate().getPayerBankCode() : "");
+            mandateAccount.setBankName(this.collectRequest.getPayload().getMandate() != null ? this.collectRequest.getPayload().getMandate().getPayerBank() : "");
+            this.selectedAccount.setAccount(mandateAccount);
         }
         // The whole collect payload is attached, replacing any earlier payload on selectedAccount.
         this.selectedAccount.setPayload(this.collectRequest.getPayload());

@@ -130,10 +130,10 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
             // name and masked account number.
             VpaBankAccount vpaBankAccount = new VpaBankAccount();
             vpaBankAccount.setVpa(payee.getVpa());
-            UserBankAccount account1 = new UserBankAccount();
-            account1.setName(payee.getRegisteredBankName());
-            account1.setMaskedAccountNumber(payee.getPayeeAccountNo());
-            vpaBankAccount.setAccount(account1);
+            UserBankAccount payeeAccount = new UserBankAccount();
+            payeeAccount.setName(payee.getRegisteredBankName());
+            payeeAccount.setMaskedAccountNumber(payee.getPayeeAccountNo());
+            vpaBankAccount.setAccount(payeeAccount);
             // selectedAccount is changed in place, so the mandate and transaction types stay on it
             // after this call.
             selectedAccount.setMandateType("create");

@@ -26,11 +26,11 @@ public final class DateRangeSelectedListener implements MaterialPickerOnPositive
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(((Long) pair.first).longValue());
             new SimpleDateFormat("dd/MM/yyyy").format(instance.getTime());
-            Calendar instance2 = Calendar.getInstance();
-            instance2.setTimeInMillis(((Long) pair.second).longValue());
+            Calendar endDate = Calendar.getInstance();
+            endDate.setTimeInMillis(((Long) pair.second).longValue());
             // Only the end date is shown, as dd/MM/yyyy in the default time zone. For example, an
             // end of 0 ms shows 01/01/1970 under UTC.
-            this.dateView.setText(new SimpleDateFormat("dd/MM/yyyy").format(instance2.getTime()));
+            this.dateView.setText(new SimpleDateFormat("dd/MM/yyyy").format(endDate.getTime()));
         }
     }
 }

@@ -488,20 +488,20 @@ public class ScanQrFragment extends MainNavFragment {
             startCamera();
         } else {
             if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
-                Dialog dialog1;
+                Dialog permissionDialog;
                 FragmentActivity activity = getActivity();
-                dialog1 = new Dialog(activity);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                permissionDialog = new Dialog(activity);
+                permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Not cancelable, so only Allow or Exit closes it.
-                dialog1.setCancelable(false);
-                dialog1.setContentView(R.layout.layout_camera_permision);
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(
+                permissionDialog.setCancelable(false);
+                permissionDialog.setContentView(R.layout.layout_camera_permision);
+                permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         Color.TRANSPARENT));
-                TextView btnAllow = dialog1.findViewById(R.id.btn_allow);
-                TextView btnExit = dialog1.findViewById(R.id.btn_exit);
-                btnExit.setOnClickListener(new FinishActivityListener(ScanQrFragment.this, dialog1));
-                btnAllow.setOnClickListener(new AppSettingsListener(activity, dialog1));
-                dialog1.show();
+                TextView btnAllow = permissionDialog.findViewById(R.id.btn_allow);
+                TextView btnExit = permissionDialog.findViewById(R.id.btn_exit);
+                btnExit.setOnClickListener(new FinishActivityListener(ScanQrFragment.this, permissionDialog));
+                btnAllow.setOnClickListener(new AppSettingsListener(activity, permissionDialog));
+                permissionDialog.show();
             } else {
                 androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 200);
             }
