@@ -99,8 +99,8 @@ public final class DeletedUpiAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup view, final int viewType) {
-        var inflate = x_2.d(view, R.layout.delete_upi_ids_items, view, false);
-        return new DeletedUpiViewHolder(inflate);
+        var itemView = x_2.d(view, R.layout.delete_upi_ids_items, view, false);
+        return new DeletedUpiViewHolder(itemView);
     }
 
     public final class DeletedUpiViewHolder extends RecyclerView.ViewHolder {

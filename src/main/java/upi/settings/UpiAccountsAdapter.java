@@ -160,8 +160,8 @@ public final class UpiAccountsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup view, final int viewType) {
-        var inflate = x_2.d(view, R.layout.upi_setting_number, view, false);
-        return new UpiAccountViewHolder(inflate);
+        var itemView = x_2.d(view, R.layout.upi_setting_number, view, false);
+        return new UpiAccountViewHolder(itemView);
     }
 
     public final class UpiAccountViewHolder extends RecyclerView.ViewHolder {

@@ -911,10 +911,10 @@ public class TransactionHistoryFragment extends MainNavFragment {
     public final void showTransactionStatus(ResponseSendMoney responseSendMoney) {
         Dialog statusDialog = new Dialog(getActivity());
         statusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams p1 = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
+        WindowManager.LayoutParams windowParams = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
                 statusDialog.getWindow(), statusDialog, R.layout.layout_transaction_status, false), -1, -1, statusDialog);
-        p1.gravity = Gravity.BOTTOM;
-        statusDialog.getWindow().setAttributes(p1);
+        windowParams.gravity = Gravity.BOTTOM;
+        statusDialog.getWindow().setAttributes(windowParams);
 
         // These field assignments are what the rest of the class sees. The local remarkLayout
         // declared further down shadows the field inside this method.
