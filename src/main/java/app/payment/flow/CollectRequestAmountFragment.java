@@ -104,8 +104,8 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
     }
 
     @Override
-    public final void showError(String str) {
-        this.actionState.setValue(str);
+    public final void showError(String message) {
+        this.actionState.setValue(message);
     }
 
     @Override
@@ -125,10 +125,10 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
         // bank name. Empty strings are used when the payload has no mandate.
         if (this.selectedAccount == null) {
             this.selectedAccount = new VpaBankAccount();
-            UserBankAccount userBankAccount2 = new UserBankAccount();
-            userBankAccount2.setBankCode(this.collectRequest.getPayload().getMandate() != null ? this.collectRequest.getPayload().getMandate().getPayerBankCode() : "");
-            userBankAccount2.setBankName(this.collectRequest.getPayload().getMandate() != null ? this.collectRequest.getPayload().getMandate().getPayerBank() : "");
-            this.selectedAccount.setAccount(userBankAccount2);
+            UserBankAccount mandateAccount = new UserBankAccount();
+            mandateAccount.setBankCode(this.collectRequest.getPayload().getMandate() != null ? this.collectRequest.getPayload().getMandate().getPayerBankCode() : "");
+            mandateAccount.setBankName(this.collectRequest.getPayload().getMandate() != null ? this.collectRequest.getPayload().getMandate().getPayerBank() : "");
+            this.selectedAccount.setAccount(mandateAccount);
         }
         // The whole collect payload is attached, replacing any earlier payload on selectedAccount.
         this.selectedAccount.setPayload(this.collectRequest.getPayload());
@@ -138,7 +138,7 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
         try {
             // getAmountText() is passed here, not enteredAmount, so an amount carried by the
             // request wins over the typed one.
-            NpciCLFunctions.getInstance(null).startTransaction(fragmentActivity, this.selectedAccount, vpaBankAccount, "FORMAT3", "mandate", getDefaultAmount(), new MandateApproveCallback2(this, fragmentActivity));
+            NpciCLFunctions.getInstance(null).startTransaction(fragmentActivity, this.selectedAccount, vpaBankAccount, "FORMAT3", "mandate", getDefaultAmount(), new CollectMandateApproveCallback(this, fragmentActivity));
         } catch (IllegalArgumentException exception) {
             this.errorMessage.setValue("Not all arguments provided to NPCL");
         } catch (IllegalStateException exception) {

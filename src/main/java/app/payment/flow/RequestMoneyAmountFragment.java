@@ -2,6 +2,7 @@ package app.payment.flow;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,8 +45,8 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
         }
         // Valid only with a non-blank date and an amount within the limit. The error message,
         // however, depends only on the amount.
-        String str = this.selectedDate;
-        return str != null && str.trim().length() > 0 && parseFloatSafe <= doubleSafe;
+        String date = this.selectedDate;
+        return date != null && date.trim().length() > 0 && parseFloatSafe <= doubleSafe;
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class RequestMoneyAmountFragment extends BaseAmountFragment {
                 requestMoneyModel.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
             }
             // 0 is View.VISIBLE.
-            this.progressVisibility.setValue(0);
+            this.progressVisibility.setValue(View.VISIBLE);
             RequestMoneyListener listener = new RequestMoneyListener(this);
             RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).requestMoney(requestMoneyModel).enqueue(new mb.RequestMoneyCallback(listener));
             return;

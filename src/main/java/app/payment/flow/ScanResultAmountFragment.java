@@ -130,10 +130,10 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
             // name and masked account number.
             VpaBankAccount vpaBankAccount = new VpaBankAccount();
             vpaBankAccount.setVpa(payee.getVpa());
-            UserBankAccount account1 = new UserBankAccount();
-            account1.setName(payee.getRegisteredBankName());
-            account1.setMaskedAccountNumber(payee.getPayeeAccountNo());
-            vpaBankAccount.setAccount(account1);
+            UserBankAccount payeeAccount = new UserBankAccount();
+            payeeAccount.setName(payee.getRegisteredBankName());
+            payeeAccount.setMaskedAccountNumber(payee.getPayeeAccountNo());
+            vpaBankAccount.setAccount(payeeAccount);
             // selectedAccount is changed in place, so the mandate and transaction types stay on it
             // after this call.
             selectedAccount.setMandateType("create");
@@ -147,11 +147,11 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
             }
 
             try {
-                // The result comes back through MandateApproveCallback. Both specific catches must
+                // The result comes back through ScanMandateCreateCallback. Both specific catches must
                 // come before the generic Exception catch.
                 NpciCLFunctions.getInstance(null).startTransaction(activity, selectedAccount, vpaBankAccount,
                         "FORMAT3", "mandate",
-                        enteredAmount, new MandateApproveCallback(this, activity));
+                        enteredAmount, new ScanMandateCreateCallback(this, activity));
             } catch (IllegalStateException exception) {
                 errorMessage.setValue("Failed to establish secure connection with NPCI servers");
             } catch (IllegalArgumentException exception) {

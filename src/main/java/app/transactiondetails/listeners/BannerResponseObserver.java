@@ -1,6 +1,7 @@
 package app.transactiondetails.listeners;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -20,8 +21,8 @@ public final class BannerResponseObserver implements Observer {
     public final int caseId;
     public final TransactionDetailsFragment fragment;
 
-    public BannerResponseObserver(TransactionDetailsFragment fragment, int i) {
-        this.caseId = i;
+    public BannerResponseObserver(TransactionDetailsFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
@@ -31,7 +32,6 @@ public final class BannerResponseObserver implements Observer {
             case 0:
                 TransactionDetailsFragment fragment = this.fragment;
                 ResponseModel responseModel = (ResponseModel) obj;
-                int i = TransactionDetailsFragment.DEFAULT_CODE;
                 fragment.getClass();
                 String responseCode = responseModel.getResponseCode();
                 // A missing body leaves bannerUrl null, which TextUtils.isEmpty treats the same as
@@ -41,22 +41,22 @@ public final class BannerResponseObserver implements Observer {
                 // test. The card is left as it was unless there is a URL.
                 if (ServerResponseCode.YPNXT000.toString().equals(responseCode) && !TextUtils.isEmpty(bannerUrl)) {
                     fragment.bannerResponse = (ConfirmationBannerResponse) responseModel.getResponseBody();
-                    fragment.bannerCardView.setVisibility(0);
+                    fragment.bannerCardView.setVisibility(View.VISIBLE);
                     Glide.with(fragment.getActivity()).load(bannerUrl).into(fragment.bannerImage);
                     return;
                 }
                 return;
             case 1:
-                TransactionDetailsFragment fragment2 = this.fragment;
-                Integer num = (Integer) obj;
+                TransactionDetailsFragment attachedFragment = this.fragment;
+                Integer progressState = (Integer) obj;
                 // requireActivity throws if the fragment is detached; the default case passes
                 // getActivity, which can be null.
-                Utility.toggleProgressDialog(fragment2.utilsHelper, fragment2.requireActivity(), num);
+                Utility.toggleProgressDialog(attachedFragment.utilsHelper, attachedFragment.requireActivity(), progressState);
                 return;
             default:
-                TransactionDetailsFragment fragment3 = this.fragment;
-                Integer num2 = (Integer) obj;
-                Utility.toggleProgressDialog(fragment3.utilsHelper, fragment3.getActivity(), num2);
+                TransactionDetailsFragment detailsFragment = this.fragment;
+                Integer progressStateValue = (Integer) obj;
+                Utility.toggleProgressDialog(detailsFragment.utilsHelper, detailsFragment.getActivity(), progressStateValue);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.transactiondetails.listeners;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -29,7 +30,6 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         TransactionDetailsFragment fragment = this.fragment;
-        int i = TransactionDetailsFragment.DEFAULT_CODE;
         fragment.getClass();
         // A failed task is dropped without any prompt or message.
         if (task.isSuccessful() && fragment.isAdded()) {
@@ -43,12 +43,11 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         TransactionDetailsFragment fragment = this.fragment;
-        Boolean bool = (Boolean) obj;
-        int i = TransactionDetailsFragment.DEFAULT_CODE;
+        Boolean granted = (Boolean) obj;
         fragment.getClass();
         // On grant, a pendingAction of "download" saves the screenshot and any other value shares
         // it. pendingAction must be non-null.
-        if (bool.booleanValue()) {
+        if (granted.booleanValue()) {
             if (fragment.pendingAction.equals("download")) {
                 fragment.saveScreenshot();
             } else {
@@ -57,9 +56,9 @@ public final class ReviewPromptListener implements ActivityResultCallback, OnCom
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             FragmentActivity activity = fragment.getActivity();
             Dialog dialog = new Dialog(activity);
-            // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window background
+            // ColorDrawable(0) makes the window background
             // transparent.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so back presses and outside taps leave it open; it closes only
             // through its buttons' handlers.
             dialog.setCancelable(false);

@@ -27,7 +27,7 @@ public final class UpiPayAmountArgs implements NavDirections {
     public final HashMap arguments;
 
     @SuppressWarnings("unchecked")
-    public UpiPayAmountArgs(ResponseSavePayee responseSavePayee, String str) {
+    public UpiPayAmountArgs(ResponseSavePayee responseSavePayee, String mode) {
         // All seven keys are put on every path that returns, five of them as null, so getArguments
         // always writes all seven keys and containsKey is true for each.
         HashMap hashMap = new HashMap();
@@ -36,8 +36,8 @@ public final class UpiPayAmountArgs implements NavDirections {
         hashMap.put("CollectRequestList", null);
         // A null mode throws after two keys are already in the map, but the half-built object
         // never reaches a caller.
-        if (str != null) {
-            hashMap.put("mode", str);
+        if (mode != null) {
+            hashMap.put("mode", mode);
             hashMap.put("ScanResult", null);
             hashMap.put("RegisterIntentResponse", null);
             hashMap.put("BillerResponse", null);
@@ -242,7 +242,7 @@ public final class UpiPayAmountArgs implements NavDirections {
      */
     @Override
     public int hashCode() {
-        int i7 = 0;
+        int billerDataHash = 0;
 
         // A null field counts as 0; int multiplication wraps silently on overflow, which only
         // scrambles the value further.
@@ -253,11 +253,11 @@ public final class UpiPayAmountArgs implements NavDirections {
                 + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0)) * 31)
                 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31;
         if (getBillerData() != null) {
-            i7 = getBillerData().hashCode();
+            billerDataHash = getBillerData().hashCode();
         }
         // The action id is a single constant for this class, so equal instances still hash equally
         // even though equals never compares it.
-        return (hashCode + i7) * 31 + getActionId();
+        return (hashCode + billerDataHash) * 31 + getActionId();
     }
 
     public String toString() {

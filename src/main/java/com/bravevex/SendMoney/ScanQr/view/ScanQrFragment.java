@@ -1,5 +1,6 @@
 package com.bravevex.SendMoney.ScanQr.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -382,7 +383,7 @@ public class ScanQrFragment extends MainNavFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // -1 is Activity.RESULT_OK. Results with no data are ignored.
         if (requestCode == 110
-                && resultCode == -1 && null != data) {
+                && resultCode == Activity.RESULT_OK && null != data) {
             Uri selectedImage = data.getData();
             BarcodeScanner scanner = BarcodeScanning.getClient();
 
@@ -487,20 +488,20 @@ public class ScanQrFragment extends MainNavFragment {
             startCamera();
         } else {
             if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.CAMERA")) {
-                Dialog dialog1;
+                Dialog permissionDialog;
                 FragmentActivity activity = getActivity();
-                dialog1 = new Dialog(activity);
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                permissionDialog = new Dialog(activity);
+                permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Not cancelable, so only Allow or Exit closes it.
-                dialog1.setCancelable(false);
-                dialog1.setContentView(R.layout.layout_camera_permision);
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(
+                permissionDialog.setCancelable(false);
+                permissionDialog.setContentView(R.layout.layout_camera_permision);
+                permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         Color.TRANSPARENT));
-                TextView btnAllow = dialog1.findViewById(R.id.btn_allow);
-                TextView btnExit = dialog1.findViewById(R.id.btn_exit);
-                btnExit.setOnClickListener(new FinishActivityListener(ScanQrFragment.this, dialog1));
-                btnAllow.setOnClickListener(new AppSettingsListener(activity, dialog1));
-                dialog1.show();
+                TextView btnAllow = permissionDialog.findViewById(R.id.btn_allow);
+                TextView btnExit = permissionDialog.findViewById(R.id.btn_exit);
+                btnExit.setOnClickListener(new FinishActivityListener(ScanQrFragment.this, permissionDialog));
+                btnAllow.setOnClickListener(new AppSettingsListener(activity, permissionDialog));
+                permissionDialog.show();
             } else {
                 androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 200);
             }
@@ -600,23 +601,23 @@ public class ScanQrFragment extends MainNavFragment {
         RequestScanQr requestScanQr = new RequestScanQr();
         requestScanQr.setUrl(uri);
         requestScanQr.setUrlType("QR");
-        Uri uri1 = Uri.parse(uri);
+        Uri qrUri = Uri.parse(uri);
         // Host "mandate" or scheme "upiGlobal" always go to the server; everything else is parsed
         // locally.
-        if ((uri1.getHost() != null && uri1.getHost().equalsIgnoreCase("mandate")) ||
-                (uri1.getScheme() != null && uri1.getScheme().equalsIgnoreCase("upiGlobal"))) {
+        if ((qrUri.getHost() != null && qrUri.getHost().equalsIgnoreCase("mandate")) ||
+                (qrUri.getScheme() != null && qrUri.getScheme().equalsIgnoreCase("upiGlobal"))) {
             viewModel.scanQr(getActivity(), requestScanQr);
         } else {
-            String upiId = uri1.getQueryParameter("pa");
-            String payeeName = uri1.getQueryParameter("pn");
-            String txnAmount = uri1.getQueryParameter("am");
-            String minimumAmount = uri1.getQueryParameter("mam");
-            String transactorId = uri1.getQueryParameter("tid");
-            String txnReference = uri1.getQueryParameter("tr");
-            String remark = uri1.getQueryParameter("tn");
-            String mcc = uri1.getQueryParameter("mc");
-            String initMode = uri1.getQueryParameter("mode");
-            String purpose = uri1.getQueryParameter("purpose");
+            String upiId = qrUri.getQueryParameter("pa");
+            String payeeName = qrUri.getQueryParameter("pn");
+            String txnAmount = qrUri.getQueryParameter("am");
+            String minimumAmount = qrUri.getQueryParameter("mam");
+            String transactorId = qrUri.getQueryParameter("tid");
+            String txnReference = qrUri.getQueryParameter("tr");
+            String remark = qrUri.getQueryParameter("tn");
+            String mcc = qrUri.getQueryParameter("mc");
+            String initMode = qrUri.getQueryParameter("mode");
+            String purpose = qrUri.getQueryParameter("purpose");
 
             ResponseScanQr scanQrResponse = new ResponseScanQr();
 

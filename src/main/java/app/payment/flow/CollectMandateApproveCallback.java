@@ -1,5 +1,6 @@
 package app.payment.flow;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,11 +16,11 @@ import network3.YesPayApi;
  * Receives the credential result for approving a collect mandate and sends the approval to the
  * server.
  */
-public final class MandateApproveCallback2 implements NpciCLFunctions.CLResultCallback {
+public final class CollectMandateApproveCallback implements NpciCLFunctions.CLResultCallback {
     public final FragmentActivity activity;
     public final CollectRequestAmountFragment fragment;
 
-    public MandateApproveCallback2(CollectRequestAmountFragment fragment, FragmentActivity activity) {
+    public CollectMandateApproveCallback(CollectRequestAmountFragment fragment, FragmentActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
@@ -36,7 +37,7 @@ public final class MandateApproveCallback2 implements NpciCLFunctions.CLResultCa
             String mandateRequestId = clResult.signature;
             // 0 is View.VISIBLE. SendMoneyResponseCallback sets 8 to hide the indicator again once
             // the approval call finishes.
-            collectRequestAmountFragment.progressVisibility.setValue(0);
+            collectRequestAmountFragment.progressVisibility.setValue(View.VISIBLE);
             RequestApproveDecline requestApproveDecline = new RequestApproveDecline();
             requestApproveDecline.setBankAccountUniqueId(collectRequestAmountFragment.selectedAccount.getAccount().getBankAccountUniqueId());
             requestApproveDecline.setMandateRequestId(mandateRequestId);
