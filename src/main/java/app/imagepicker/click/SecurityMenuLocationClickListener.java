@@ -18,14 +18,14 @@ import com.yesbank.yespaynext.R;
 import com.bravevex.profilesettings.view.SecurityPrivacyFragment;
 
 /** Listener para el ícono de overflow (⋮), que abre el pop-up, y para el interruptor de ubicación. */
-public final class SecurityPrivacyClickListener2 implements View.OnClickListener {
+public final class SecurityMenuLocationClickListener implements View.OnClickListener {
     public final SecurityPrivacyFragment fragment;
     public final int action;
 
     /**
      * Action 0 opens the overflow pop-up; every other value runs the location toggle.
      */
-    public SecurityPrivacyClickListener2(SecurityPrivacyFragment fragment, int action) {
+    public SecurityMenuLocationClickListener(SecurityPrivacyFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
