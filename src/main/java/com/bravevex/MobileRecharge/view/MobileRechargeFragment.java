@@ -62,7 +62,7 @@ import app.recharge.RechargeViewModel;
 import app.recharge.ui.AppSettingsClickListener;
 import app.recharge.ui.DialogDismissListener;
 import app.recharge.ui.MobileNumberClickListener;
-import app.recharge.ui.MobileNumberClickListener2;
+import app.recharge.ui.OwnNumberClickListener;
 import app.recharge.ui.MobileNumberClickListener3;
 import app.recharge.ui.NavigateBackClickListener;
 import app.recharge.ui.OperatorCircleAdapter;
@@ -344,7 +344,7 @@ public class MobileRechargeFragment extends MainNavFragment {
         contactsRecyclerView.setAdapter(contactsAdapter);
         contactsRecyclerView.setNestedScrollingEnabled(false);
 
-        myContactLayout.setOnClickListener(new MobileNumberClickListener2(this));
+        myContactLayout.setOnClickListener(new OwnNumberClickListener(this));
 
         searchEditText.addTextChangedListener ( new PayeeSearchWatcher(this));
         changeOperatorText.setOnClickListener(new MobileNumberClickListener3(this));

@@ -7,11 +7,11 @@ import com.bravevex.MobileRecharge.view.MobileRechargeFragment;
 import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
-public final class MobileNumberClickListener2 implements View.OnClickListener {
+public final class OwnNumberClickListener implements View.OnClickListener {
 
     public final MobileRechargeFragment fragment;
 
-    public MobileNumberClickListener2(MobileRechargeFragment fragment) {
+    public OwnNumberClickListener(MobileRechargeFragment fragment) {
 
         this.fragment = fragment;
     }
