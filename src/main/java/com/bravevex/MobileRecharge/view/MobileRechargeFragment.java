@@ -63,7 +63,7 @@ import app.recharge.ui.AppSettingsClickListener;
 import app.recharge.ui.DialogDismissListener;
 import app.recharge.ui.MobileNumberClickListener;
 import app.recharge.ui.OwnNumberClickListener;
-import app.recharge.ui.MobileNumberClickListener3;
+import app.recharge.ui.ChangeOperatorClickListener;
 import app.recharge.ui.NavigateBackClickListener;
 import app.recharge.ui.OperatorCircleAdapter;
 import app.recharge.ui.OperatorListCallback;
@@ -347,7 +347,7 @@ public class MobileRechargeFragment extends MainNavFragment {
         myContactLayout.setOnClickListener(new OwnNumberClickListener(this));
 
         searchEditText.addTextChangedListener ( new PayeeSearchWatcher(this));
-        changeOperatorText.setOnClickListener(new MobileNumberClickListener3(this));
+        changeOperatorText.setOnClickListener(new ChangeOperatorClickListener(this));
 
         backButton.setOnClickListener(new NavigateBackClickListener( this ));
 

@@ -8,10 +8,10 @@ import com.bravevex.utils.Utility;
 /**
  * Opens the operator sheet for the number in mobileNumberInput.
  */
-public final class MobileNumberClickListener3 implements View.OnClickListener {
+public final class ChangeOperatorClickListener implements View.OnClickListener {
     public final MobileRechargeFragment fragment;
 
-    public MobileNumberClickListener3(MobileRechargeFragment fragment) {
+    public ChangeOperatorClickListener(MobileRechargeFragment fragment) {
         this.fragment = fragment;
     }
 
