@@ -17,10 +17,10 @@ import retrofit2.Response;
 /**
  * Loads operators into the chat fragment's operator dialog.
  */
-public final class OperatorListCallback2 implements Callback<ResponseModel<ArrayList<OperatorListModule>>> {
+public final class ChatOperatorListCallback implements Callback<ResponseModel<ArrayList<OperatorListModule>>> {
     public final RechargeChatFragment fragment;
 
-    public OperatorListCallback2(RechargeChatFragment fragment) {
+    public ChatOperatorListCallback(RechargeChatFragment fragment) {
         this.fragment = fragment;
     }
 
