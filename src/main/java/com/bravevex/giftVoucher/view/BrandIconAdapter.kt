@@ -11,7 +11,7 @@ import com.bravevex.HelpAndSupport.view.ClickDispatchListener
 import com.bravevex.giftVoucher.model.BrandListModel
 
 /** Adapter that shows the icons of [brands] in the layout chosen by [type]. */
-class BrandListAdapter2(mList: List<BrandListModel>, val type: BrandType, mInterface: BrandSelectionCallback) :
+class BrandIconAdapter(mList: List<BrandListModel>, val type: BrandType, mInterface: BrandSelectionCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class BrandImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -37,7 +37,7 @@ class BrandListAdapter2(mList: List<BrandListModel>, val type: BrandType, mInter
                 Glide.with(holder.image.context).load(brand.iconLink).centerCrop().into(holder.image)
                 // Rebinding the listener keeps recycled items tied to their current brand.
                 holder.itemView.setOnClickListener(
-                    ClickDispatchListener(5, this@BrandListAdapter2, brand)
+                    ClickDispatchListener(5, this@BrandIconAdapter, brand)
                 )
             }
         }
