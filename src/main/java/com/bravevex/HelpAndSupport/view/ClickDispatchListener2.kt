@@ -58,7 +58,7 @@ class ClickDispatchListener2(
                     fragment.resources.getString(R.string.recharge_reference_no_copy)
 
                 x_2.c(targetView, 0).postDelayed(
-                    `LatestTransactionFragment$HideViewRunnable2`(targetView),
+                    HideBbpsRefCopiedLabel(targetView),
                     2000
                 )
                 return

@@ -69,7 +69,7 @@ class MultiActionClickListener(
                 // Each tap posts its own hide runnable, so repeated taps schedule several hides
                 // 2000 ms after each tap.
                 x_2.c(tvHint, 0).postDelayed(
-                    `LatestTransactionFragment$HideViewRunnable`(tvHint),
+                    HideUtrCopiedLabel(tvHint),
                     2000
                 )
                 return

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Hides the transaction-id "copied" label; posted 2000 ms after the copy.
+ * Hides the BBPS-reference "copied" label; posted 2000 ms after the copy.
  */
-public final class LatestTransactionFragment$HideViewRunnable3 implements Runnable {
+public final class HideBbpsRefCopiedLabel implements Runnable {
     public final TextView textView;
 
-    public LatestTransactionFragment$HideViewRunnable3(TextView textView) {
+    public HideBbpsRefCopiedLabel(TextView textView) {
         this.textView = textView;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Hides the BBPS-reference "copied" label; posted 2000 ms after the copy.
+ * Hides the UTR "copied" label; posted 2000 ms after the copy.
  */
-public final class LatestTransactionFragment$HideViewRunnable2 implements Runnable {
+public final class HideUtrCopiedLabel implements Runnable {
     public final TextView textView;
 
-    public LatestTransactionFragment$HideViewRunnable2(TextView textView) {
+    public HideUtrCopiedLabel(TextView textView) {
         this.textView = textView;
     }
 

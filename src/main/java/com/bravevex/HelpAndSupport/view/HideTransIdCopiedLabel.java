@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Hides the UTR "copied" label; posted 2000 ms after the copy.
+ * Hides the transaction-id "copied" label; posted 2000 ms after the copy.
  */
-public final class LatestTransactionFragment$HideViewRunnable implements Runnable {
+public final class HideTransIdCopiedLabel implements Runnable {
     public final TextView textView;
 
-    public LatestTransactionFragment$HideViewRunnable(TextView textView) {
+    public HideTransIdCopiedLabel(TextView textView) {
         this.textView = textView;
     }
 
