@@ -134,19 +134,19 @@ class FragmentResultObserver(
             }
             2 -> {
                 val f = fragment as HelpandSupportRad2Fragment
-                val str =
+                val message =
                     t as String?
-                Toast.makeText(f.activity, str, Toast.LENGTH_LONG).show()
+                Toast.makeText(f.activity, message, Toast.LENGTH_LONG).show()
             }
             3 -> {
                 val f = fragment as UpiQrMainFragment
-                val model2 = t as ResponseModel<*>?
+                val model = t as ResponseModel<*>?
                 try {
                     // A null body is treated as a failure and shows the response message at 208. A
                     // null model makes `!!` throw, and the catch drops it silently.
-                    if (model2!!.getResponseBody() != null) {
+                    if (model!!.getResponseBody() != null) {
                         f.vpaAccounts =
-                            (model2.getResponseBody() as UpiModel).getVpaAccounts()
+                            (model.getResponseBody() as UpiModel).getVpaAccounts()
                         // i counts pages only in the non-QR branch. In QR mode it stays 0, so the
                         // dots stay hidden there.
                         var i = 0
@@ -206,7 +206,7 @@ class FragmentResultObserver(
                                 if (filteredDefaultVpaAccount.isEmpty()) {
                                     filteredDefaultVpaAccount = filteredPrimaryBankList
                                 }
-                                for (vpaAccount2 in filteredVpaDetails) {
+                                for (vpaAccount in filteredVpaDetails) {
                                     i++
                                     f.pagerAdapter.mFragmentList
                                         .add(
@@ -215,7 +215,7 @@ class FragmentResultObserver(
                                                     0
                                                 ) as VpaBankAccount,
                                                 f.fromScreen,
-                                                vpaAccount2
+                                                vpaAccount
                                             )
                                         )
                                 }
@@ -223,15 +223,15 @@ class FragmentResultObserver(
                                 // each with its own account and VPA.
                                 for (vpaBankAccount in filteredPrimaryBankList) {
                                     i++
-                                    val vpaAccount3 = VpaAccount()
-                                    vpaAccount3.setIsPrimary(false)
-                                    vpaAccount3.setVpa(vpaBankAccount!!.getVpa())
+                                    val bankVpaAccount = VpaAccount()
+                                    bankVpaAccount.setIsPrimary(false)
+                                    bankVpaAccount.setVpa(vpaBankAccount!!.getVpa())
                                     f.pagerAdapter.mFragmentList
                                         .add(
                                             UpiQrFragment.newInstance(
                                                 vpaBankAccount,
                                                 f.fromScreen,
-                                                vpaAccount3
+                                                bankVpaAccount
                                             )
                                         )
                                 }
@@ -250,82 +250,82 @@ class FragmentResultObserver(
                         return
                     }
                     val activity = f.activity
-                    val str2 = model2.getResponseMessage()
-                    Toast.makeText(activity, str2, Toast.LENGTH_LONG).show()
+                    val message = model.getResponseMessage()
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                 } catch (e: Exception) {
                     e.message
                 }
             }
             4 -> {
-                val f8 = fragment as RechargeChatFragment
+                val chatFragment = fragment as RechargeChatFragment
                 val response = t as PlanDetailsModule?
                 try {
-                    f8.planDetails = response
-                    f8.planCategories = ArrayList()
+                    chatFragment.planDetails = response
+                    chatFragment.planCategories = ArrayList()
                     // The empty ArrayList set just above is replaced at once. A null plan list, or
                     // a null response, makes isEmpty throw, and the outer catch shows the failure
                     // dialog.
-                    f8.planCategories = f8.planDetails.getPlanCategories()
+                    chatFragment.planCategories = chatFragment.planDetails.getPlanCategories()
                     // No plan categories means a failure dialog. It uses request code 101 with
                     // this fragment as the listener.
-                    if (f8.planCategories.isEmpty()) {
+                    if (chatFragment.planCategories.isEmpty()) {
                         ConstantMethods.showConfirmDialog(
-                            f8.requireActivity(),
-                            f8.getString(R.string.something_went_wrong),
-                            f8.getString(R.string.we_are_unable_to_fetch_the_plans_please_try_again_after_some_time),
-                            f8.getString(R.string.okay),
+                            chatFragment.requireActivity(),
+                            chatFragment.getString(R.string.something_went_wrong),
+                            chatFragment.getString(R.string.we_are_unable_to_fetch_the_plans_please_try_again_after_some_time),
+                            chatFragment.getString(R.string.okay),
                             "", 101,
-                            f8
+                            chatFragment
                         )
                     } else {
-                        f8.populateTabs()
-                        f8.viewPlansButton.setVisibility(View.VISIBLE)
-                        f8.bottomLayout.setVisibility(View.VISIBLE)
+                        chatFragment.populateTabs()
+                        chatFragment.viewPlansButton.setVisibility(View.VISIBLE)
+                        chatFragment.bottomLayout.setVisibility(View.VISIBLE)
                         // `&&` binds tighter than `||`. The sheet opens when the user did not
                         // arrive from recentRecharge and has no recent recharges, or whenever
                         // isChatFlowReset is true. For example, fromScreen "recentRecharge" with a
                         // reset chat still opens it.
-                        if (!f8.fromScreen.equals(
+                        if (!chatFragment.fromScreen.equals(
                                 "recentRecharge",
                                 ignoreCase = true
-                            ) && f8.recentRecharges.size == 0 || f8.isChatFlowReset
+                            ) && chatFragment.recentRecharges.size == 0 || chatFragment.isChatFlowReset
                         ) {
                             try {
-                                f8.searchEditText.setText("")
-                                f8.bottomSheetBehavior.setState(3)
-                            } catch (e2: Exception) {
-                                e2.message
+                                chatFragment.searchEditText.setText("")
+                                chatFragment.bottomSheetBehavior.setState(3)
+                            } catch (e: Exception) {
+                                e.message
                             }
                         }
                     }
-                } catch (e3: Exception) {
+                } catch (e: Exception) {
                     ConstantMethods.showConfirmDialog(
-                        f8.requireActivity(),
-                        f8.getString(R.string.something_went_wrong),
-                        f8.getString(R.string.we_are_unable_to_fetch_the_plans_please_try_again_after_some_time),
-                        f8.getString(R.string.okay),
+                        chatFragment.requireActivity(),
+                        chatFragment.getString(R.string.something_went_wrong),
+                        chatFragment.getString(R.string.we_are_unable_to_fetch_the_plans_please_try_again_after_some_time),
+                        chatFragment.getString(R.string.okay),
                         "", 101,
-                        f8
+                        chatFragment
                     )
                 }
             }
             5 -> {
-                val f11 = fragment as BankSelectionFragment
-                val bankAdapter = f11.bankAdapter
+                val bankSelectionFragment = fragment as BankSelectionFragment
+                val bankAdapter = bankSelectionFragment.bankAdapter
                 // castValue only satisfies the compiler. The element types are not checked here,
                 // so a wrong element fails only when the list is read.
                 bankAdapter.bankList = castValue(t as ArrayList<*>?)
                 bankAdapter.notifyDataSetChanged()
                 // The next button's state is recomputed after the bank list changes.
-                f11.updateNextButton()
+                bankSelectionFragment.updateNextButton()
             }
             6 -> {
-                val f12 = fragment as BottomBannerFragment
-                val model3 = t as ResponseModel<*>?
-                if (model3?.getResponseBody() != null && model3.getResponseCode() == ServerResponseCode.YPNXT000.toString()) {
+                val bottomBannerFragment = fragment as BottomBannerFragment
+                val model = t as ResponseModel<*>?
+                if (model?.getResponseBody() != null && model.getResponseCode() == ServerResponseCode.YPNXT000.toString()) {
                     // This keeps the categories that match TypeCheckPredicate(2). Navigation uses
                     // the first one's category together with the full response.
-                    val category = (model3.getResponseBody() as HelpSupportResponse).getCategories()
+                    val category = (model.getResponseBody() as HelpSupportResponse).getCategories()
                         .stream().filter(
                             TypeCheckPredicate(2)
                         )
@@ -336,183 +336,183 @@ class FragmentResultObserver(
                         ) as List<*>
                     // When no category matches, nothing happens.
                     if (!category.isEmpty()) {
-                        NavHostFragment.findNavController(f12).navigate(
+                        NavHostFragment.findNavController(bottomBannerFragment).navigate(
                             ActionHomeToHelpSupport(
                                 (category[0] as CategoriesModel).getCategory(),
-                                model3.getResponseBody() as HelpSupportResponse
+                                model.getResponseBody() as HelpSupportResponse
                             )
                         )
                     }
                 }
             }
             7 -> {
-                val f13 = fragment as TopBannerFragment
-                val it2 = t as String?
-                Toast.makeText(f13.activity, it2, Toast.LENGTH_LONG).show()
+                val topBannerFragment = fragment as TopBannerFragment
+                val message = t as String?
+                Toast.makeText(topBannerFragment.activity, message, Toast.LENGTH_LONG).show()
             }
             8 -> {
-                val f14 = fragment as ExistingUpiIdFragment
-                val model4 = t as ResponseModel<*>?
+                val existingUpiIdFragment = fragment as ExistingUpiIdFragment
+                val model = t as ResponseModel<*>?
                 MainActivity.loginPasscodeResponse = ResponseLoginPasscode()
-                MainActivity.loginPasscodeResponse.setName(f14.selectedAccount.getAccount().getName())
-                MainActivity.loginPasscodeResponse.setVpa(f14.selectedAccount.getVpa())
-                MainActivity.loginPasscodeResponse.setParameters(model4!!.getResponseBody() as ParametersLimit?)
+                MainActivity.loginPasscodeResponse.setName(existingUpiIdFragment.selectedAccount.getAccount().getName())
+                MainActivity.loginPasscodeResponse.setVpa(existingUpiIdFragment.selectedAccount.getVpa())
+                MainActivity.loginPasscodeResponse.setParameters(model!!.getResponseBody() as ParametersLimit?)
                 // The stored referral code is overwritten only when vpaText is non-empty.
-                if (!TextUtils.isEmpty(f14.vpaText)) {
-                    Utility.putPrefString(f14.requireContext(), "REFERRAL_CODE", "")
+                if (!TextUtils.isEmpty(existingUpiIdFragment.vpaText)) {
+                    Utility.putPrefString(existingUpiIdFragment.requireContext(), "REFERRAL_CODE", "")
                 }
                 androidx.camera.camera2.internal.y_2.p(
-                    NavHostFragment.findNavController(f14),
+                    NavHostFragment.findNavController(existingUpiIdFragment),
                     R.id.action_existingUpiIdFragment_to_HomePageFragment2,
                     null
                 )
             }
             9 -> {
-                val f15 = fragment as RegistrationSuccessfulFragment
+                val registrationFragment = fragment as RegistrationSuccessfulFragment
                 // This relies on MainActivity.loginPasscodeResponse having been set earlier. Only
                 // its parameters are replaced here, and a null global would throw.
                 val responseLoginPasscode = MainActivity.loginPasscodeResponse
                 val parametersLimit = (t as ResponseModel<*>?)!!.getResponseBody() as ParametersLimit?
                 responseLoginPasscode.setParameters(parametersLimit)
                 // The stored referral code is overwritten only when referralCode is non-empty.
-                if (!TextUtils.isEmpty(f15.referralCode)) {
-                    Utility.putPrefString(f15.requireContext(), "REFERRAL_CODE", "")
+                if (!TextUtils.isEmpty(registrationFragment.referralCode)) {
+                    Utility.putPrefString(registrationFragment.requireContext(), "REFERRAL_CODE", "")
                 }
             }
             10 -> {
-                val f16 = fragment as WaitingFragment
-                val model5 = t as ResponseModel<*>?
-                if (model5 != null) {
+                val waitingFragment = fragment as WaitingFragment
+                val model = t as ResponseModel<*>?
+                if (model != null) {
                     // YPNXT81 leads to OTP verification. YPNXT56 and YPNXT32 show a lock dialog.
                     // YPNXT97 retries login. Any other code does nothing.
-                    if (model5.getResponseCode() == ServerResponseCode.YPNXT81.toString()) {
+                    if (model.getResponseCode() == ServerResponseCode.YPNXT81.toString()) {
                         val generateResponse =
-                            model5.getResponseBody() as GenerateSmsOtpResponse?
+                            model.getResponseBody() as GenerateSmsOtpResponse?
                         val actionWaitingToVerifyOtp = ActionWaitingToVerifyOtp(
                             generateResponse!!.otpToken,
                             generateResponse.otpId!!, generateResponse.resendTime
                         )
                         Utility.navigateSafely(
-                            NavHostFragment.findNavController(f16),
+                            NavHostFragment.findNavController(waitingFragment),
                             actionWaitingToVerifyOtp
                         )
-                    } else if (model5.getResponseCode() == ServerResponseCode.YPNXT56.toString()) {
-                        val generateResponse2 = model5.getResponseBody() as GenerateSmsOtpResponse?
+                    } else if (model.getResponseCode() == ServerResponseCode.YPNXT56.toString()) {
+                        val generateResponse = model.getResponseBody() as GenerateSmsOtpResponse?
                         val hours: String?
-                        if (generateResponse2!!.accountLockMins != null && generateResponse2.accountLockMins == "1") {
+                        if (generateResponse!!.accountLockMins != null && generateResponse.accountLockMins == "1") {
                             val sb = StringBuilder()
                             sb.append("1 ")
-                            sb.append(f16.getString(R.string.hour))
+                            sb.append(waitingFragment.getString(R.string.hour))
                             hours = sb.toString()
                         } else {
-                            val sb2 = StringBuilder()
-                            sb2.append(generateResponse2.accountLockMins)
-                            sb2.append(" ")
-                            sb2.append(f16.getString(R.string.hours))
-                            hours = sb2.toString()
+                            val sb = StringBuilder()
+                            sb.append(generateResponse.accountLockMins)
+                            sb.append(" ")
+                            sb.append(waitingFragment.getString(R.string.hours))
+                            hours = sb.toString()
                         }
                         ConstantMethods.showConfirmDialog(
-                            f16.activity,
-                            f16.getString(R.string.registration_limit_exceeded),
-                            f16.getString(
+                            waitingFragment.activity,
+                            waitingFragment.getString(R.string.registration_limit_exceeded),
+                            waitingFragment.getString(
                                 R.string.registration_limit_is_exceeded_due_to_multiple_attempts_please_try_after,
                                 hours
                             ),
-                            f16.requireActivity().getString(R.string.okay),
+                            waitingFragment.requireActivity().getString(R.string.okay),
                             "", 101,
                             null
                         )
-                        NavHostFragment.findNavController(f16).popBackStack()
-                    } else if (model5.getResponseCode() == ServerResponseCode.YPNXT32.toString()) {
-                        val generateResponse3 = model5.getResponseBody() as GenerateSmsOtpResponse?
-                        val hours2: String?
-                        if (generateResponse3!!.accountLockMins != null && generateResponse3.accountLockMins == "1") {
-                            val sb3 = StringBuilder()
-                            sb3.append("1 ")
-                            sb3.append(f16.getString(R.string.hour))
-                            hours2 = sb3.toString()
+                        NavHostFragment.findNavController(waitingFragment).popBackStack()
+                    } else if (model.getResponseCode() == ServerResponseCode.YPNXT32.toString()) {
+                        val generateResponse = model.getResponseBody() as GenerateSmsOtpResponse?
+                        val hours: String?
+                        if (generateResponse!!.accountLockMins != null && generateResponse.accountLockMins == "1") {
+                            val sb = StringBuilder()
+                            sb.append("1 ")
+                            sb.append(waitingFragment.getString(R.string.hour))
+                            hours = sb.toString()
                         } else {
-                            val sb4 = StringBuilder()
-                            sb4.append(generateResponse3.accountLockMins)
-                            sb4.append(" ")
-                            sb4.append(f16.getString(R.string.hours))
-                            hours2 = sb4.toString()
+                            val sb = StringBuilder()
+                            sb.append(generateResponse.accountLockMins)
+                            sb.append(" ")
+                            sb.append(waitingFragment.getString(R.string.hours))
+                            hours = sb.toString()
                         }
                         ConstantMethods.showConfirmDialog(
-                            f16.activity,
-                            f16.getString(R.string.registration_limit_exceeded),
-                            f16.getString(
+                            waitingFragment.activity,
+                            waitingFragment.getString(R.string.registration_limit_exceeded),
+                            waitingFragment.getString(
                                 R.string.registration_limit_is_exceeded_due_to_multiple_wrong_otp_attempts_please_try_after,
-                                hours2
+                                hours
                             ),
-                            f16.requireActivity().getString(R.string.okay),
+                            waitingFragment.requireActivity().getString(R.string.okay),
                             "", 101,
                             null
                         )
-                        NavHostFragment.findNavController(f16).popBackStack()
-                    } else if (model5.getResponseCode() == ServerResponseCode.YPNXT97.toString()) {
+                        NavHostFragment.findNavController(waitingFragment).popBackStack()
+                    } else if (model.getResponseCode() == ServerResponseCode.YPNXT97.toString()) {
                         // The current time in milliseconds, as a decimal string, stamps the
                         // request.
-                        val valueOf = System.currentTimeMillis().toString()
-                        val prefString =
-                            Utility.getPrefString(f16.activity, "mobileno") as String?
-                        val prefString2 = Utility.getPrefString(
-                            f16.activity,
+                        val timeStamp = System.currentTimeMillis().toString()
+                        val mobileNumber =
+                            Utility.getPrefString(waitingFragment.activity, "mobileno") as String?
+                        val deviceToken = Utility.getPrefString(
+                            waitingFragment.activity,
                             "deviceToken"
                         ) as String?
                         val request = LoginRequest()
-                        request.setMobile(prefString)
+                        request.setMobile(mobileNumber)
                         // The passcode is sent as an empty string for this login.
                         request.setPasscode("")
-                        request.setDeviceToken(prefString2)
-                        request.setDeviceId(ConstantMethods.getAndroidId(f16.activity))
-                        request.setCurrentTimeStamp(valueOf)
-                        request.setSimId(Utility.getSubscriptionIds(f16.activity))
-                        ConstantMethods.getAndroidId(f16.activity)
-                        Utility.getSubscriptionIds(f16.activity)
+                        request.setDeviceToken(deviceToken)
+                        request.setDeviceId(ConstantMethods.getAndroidId(waitingFragment.activity))
+                        request.setCurrentTimeStamp(timeStamp)
+                        request.setSimId(Utility.getSubscriptionIds(waitingFragment.activity))
+                        ConstantMethods.getAndroidId(waitingFragment.activity)
+                        Utility.getSubscriptionIds(waitingFragment.activity)
                         Gson().toJson(request)
-                        f16.smsViewModel.login(request, f16.activity)
+                        waitingFragment.smsViewModel.login(request, waitingFragment.activity)
                     }
                 } else {
                     ConstantMethods.showConfirmDialog(
-                        f16.activity,
-                        f16.getString(R.string.something_went_wrong_title),
-                        f16.getString(R.string.something_went_wrong_msg),
-                        f16.requireActivity().getString(R.string.okay),
+                        waitingFragment.activity,
+                        waitingFragment.getString(R.string.something_went_wrong_title),
+                        waitingFragment.getString(R.string.something_went_wrong_msg),
+                        waitingFragment.requireActivity().getString(R.string.okay),
                         "", 101, null
                     )
-                    NavHostFragment.findNavController(f16).popBackStack()
+                    NavHostFragment.findNavController(waitingFragment).popBackStack()
                 }
             }
             11 -> {
-                val f17 = fragment as UpiPayAmountFragment
+                val upiPayAmountFragment = fragment as UpiPayAmountFragment
                 val responseSendMoney = t as ResponseSendMoney?
                 Utility.navigateSafely(
-                    NavHostFragment.findNavController(f17),
+                    NavHostFragment.findNavController(upiPayAmountFragment),
                     ActionUpiPayToDorvoZoAutoLoad(responseSendMoney)
                 )
             }
             12 -> {
-                val f18 = fragment as CouponCategoryFragment
+                val couponCategoryFragment = fragment as CouponCategoryFragment
                 val errorMessage = t as String?
-                Toast.makeText(f18.activity, errorMessage, Toast.LENGTH_LONG).show()
+                Toast.makeText(couponCategoryFragment.activity, errorMessage, Toast.LENGTH_LONG).show()
             }
             13 -> {
-                val f19 = fragment as CategoryDetailsFragment
+                val categoryDetailsFragment = fragment as CategoryDetailsFragment
                 val responseModel = t as ResponseModel<*>?
                 if (responseModel != null) {
                     // Every brand is reset to not wishlisted first, so a brand removed from the
                     // wishlist is cleared. Only ids in this response are then set back to true.
-                    val it3: Iterator<*> = f19.brandList.iterator()
-                    while (it3.hasNext()) {
-                        (it3.next() as BrandListModel).isWishlisted = false
+                    val brandIterator: Iterator<*> = categoryDetailsFragment.brandList.iterator()
+                    while (brandIterator.hasNext()) {
+                        (brandIterator.next() as BrandListModel).isWishlisted = false
                     }
                     val ids: List<Long>? =
                         (responseModel.getResponseBody() as WishListMappingResponse).ids
                     // Null ids leave every brand unmarked. Duplicate ids just set the same flag
                     // twice.
                     if (ids != null) {
-                        for (brandListModel in f19.brandList) {
+                        for (brandListModel in categoryDetailsFragment.brandList) {
                             for (j in ids.indices) {
                                 // Brands × ids comparisons. For example, 20 brands and 5 ids means
                                 // 100 checks.
@@ -522,154 +522,154 @@ class FragmentResultObserver(
                             }
                         }
                     }
-                    val adapter = f19.adapter!!
-                    adapter.brands = f19.brandList
+                    val adapter = categoryDetailsFragment.adapter!!
+                    adapter.brands = categoryDetailsFragment.brandList
                     adapter.notifyDataSetChanged()
                     // The empty state is recomputed from the same list that was just handed to the
                     // adapter.
-                    f19.updateEmptyState(f19.brandList, true)
+                    categoryDetailsFragment.updateEmptyState(categoryDetailsFragment.brandList, true)
                 }
             }
             14 -> {
-                val f20 = fragment as GiftVoucherMakeFragment
+                val giftVoucherMakeFragment = fragment as GiftVoucherMakeFragment
                 // A null value makes `!!` throw. Any other value is shown through toString.
-                f20.binding.priceText.setText(
+                giftVoucherMakeFragment.binding.priceText.setText(
                     t!!.toString()
                 )
             }
             15 -> {
-                val f21 = fragment as MyVoucherFragment
+                val myVoucherFragment = fragment as MyVoucherFragment
                 // t is handed to toggleProgressDialog as an Int or null.
                 Utility.toggleProgressDialog(
-                    f21.sessionManager,
-                    f21.getActivity(),
+                    myVoucherFragment.sessionManager,
+                    myVoucherFragment.getActivity(),
                     t as Int?
                 )
             }
             16 -> {
-                val f22 = fragment as MyWishListFragment
-                Toast.makeText(f22.requireContext(), t as String?, Toast.LENGTH_SHORT).show()
+                val myWishListFragment = fragment as MyWishListFragment
+                Toast.makeText(myWishListFragment.requireContext(), t as String?, Toast.LENGTH_SHORT).show()
             }
             17 -> {
-                val f23 = fragment as MyRewardsHome
+                val rewardsHomeFragment = fragment as MyRewardsHome
                 // The first page shows a blocking progress dialog. Later pages use the inline
                 // loading view, with t taken as a View visibility constant. A null t there throws
                 // on `as Int`.
-                if (f23.currentPage == 0) {
+                if (rewardsHomeFragment.currentPage == 0) {
                     Utility.toggleProgressDialog(
-                        f23.sessionManager,
-                        f23.getActivity(),
+                        rewardsHomeFragment.sessionManager,
+                        rewardsHomeFragment.getActivity(),
                         t as Int?
                     )
                 } else {
-                    f23.binding.idPBLoading.setVisibility(t as Int)
+                    rewardsHomeFragment.binding.idPBLoading.setVisibility(t as Int)
                 }
             }
             18 -> {
-                val f24 = fragment as VerifyOtpFragment
-                val responseModel2 = t as ResponseModel<*>?
-                if (responseModel2 != null) {
+                val verifyOtpFragment = fragment as VerifyOtpFragment
+                val responseModel = t as ResponseModel<*>?
+                if (responseModel != null) {
                     // YPNXT81 means a new OTP was issued. The token, resend time and expected id
                     // are all replaced. The running countdown is cancelled before a new one
                     // starts, so two timers never run together.
-                    if (responseModel2.getResponseCode() == ServerResponseCode.YPNXT81.toString()) {
-                        val generateResponse4 =
-                            responseModel2.getResponseBody() as GenerateSmsOtpResponse?
-                        f24.otpToken = generateResponse4!!.otpToken
-                        f24.resendTime = generateResponse4.resendTime
-                        f24.expectedOtpId = generateResponse4.otpId
-                        f24.countDownTimer.cancel()
-                        f24.startCountdown()
-                    } else if (responseModel2.getResponseCode() == ServerResponseCode.YPNXT56.toString()) {
-                        val generateResponse5 =
-                            responseModel2.getResponseBody() as GenerateSmsOtpResponse?
-                        val hours3: String?
-                        if (generateResponse5!!.accountLockMins != null && generateResponse5.accountLockMins == "1") {
-                            val sb5 = StringBuilder()
-                            sb5.append("1 ")
-                            sb5.append(f24.getString(R.string.hour))
-                            hours3 = sb5.toString()
+                    if (responseModel.getResponseCode() == ServerResponseCode.YPNXT81.toString()) {
+                        val generateResponse =
+                            responseModel.getResponseBody() as GenerateSmsOtpResponse?
+                        verifyOtpFragment.otpToken = generateResponse!!.otpToken
+                        verifyOtpFragment.resendTime = generateResponse.resendTime
+                        verifyOtpFragment.expectedOtpId = generateResponse.otpId
+                        verifyOtpFragment.countDownTimer.cancel()
+                        verifyOtpFragment.startCountdown()
+                    } else if (responseModel.getResponseCode() == ServerResponseCode.YPNXT56.toString()) {
+                        val generateResponse =
+                            responseModel.getResponseBody() as GenerateSmsOtpResponse?
+                        val hours: String?
+                        if (generateResponse!!.accountLockMins != null && generateResponse.accountLockMins == "1") {
+                            val sb = StringBuilder()
+                            sb.append("1 ")
+                            sb.append(verifyOtpFragment.getString(R.string.hour))
+                            hours = sb.toString()
                         } else {
-                            val sb6 = StringBuilder()
-                            sb6.append(generateResponse5.accountLockMins)
-                            sb6.append(" ")
-                            sb6.append(f24.getString(R.string.hours))
-                            hours3 = sb6.toString()
+                            val sb = StringBuilder()
+                            sb.append(generateResponse.accountLockMins)
+                            sb.append(" ")
+                            sb.append(verifyOtpFragment.getString(R.string.hours))
+                            hours = sb.toString()
                         }
                         // Onboarding gets the registration-limit wording; other flows get the
                         // passcode-reset wording. Both use this fragment as the listener.
-                        if (f24.fromScreen == "USER_ONBOARDING") {
+                        if (verifyOtpFragment.fromScreen == "USER_ONBOARDING") {
                             ConstantMethods.showConfirmDialog(
-                                f24.activity,
-                                f24.getString(R.string.registration_limit_exceeded),
-                                f24.getString(
+                                verifyOtpFragment.activity,
+                                verifyOtpFragment.getString(R.string.registration_limit_exceeded),
+                                verifyOtpFragment.getString(
                                     R.string.registration_limit_is_exceeded_due_to_multiple_wrong_otp_attempts_please_try_after,
-                                    hours3
+                                    hours
                                 ),
-                                f24.requireActivity().getString(R.string.okay),
+                                verifyOtpFragment.requireActivity().getString(R.string.okay),
                                 "", 101,
-                                f24
+                                verifyOtpFragment
                             )
                         } else {
                             ConstantMethods.showConfirmDialog(
-                                f24.activity,
-                                f24.getString(R.string.forgot_passcode_limit_exceeded),
-                                f24.getString(
+                                verifyOtpFragment.activity,
+                                verifyOtpFragment.getString(R.string.forgot_passcode_limit_exceeded),
+                                verifyOtpFragment.getString(
                                     R.string.limit_for_resetting_passcode_is_exceeded_please_try_after_1_s,
-                                    hours3
+                                    hours
                                 ),
-                                f24.requireActivity().getString(R.string.okay),
+                                verifyOtpFragment.requireActivity().getString(R.string.okay),
                                 "", 101,
-                                f24
+                                verifyOtpFragment
                             )
                         }
-                    } else if (responseModel2.getResponseCode() == ServerResponseCode.YPNXT31.toString()) {
+                    } else if (responseModel.getResponseCode() == ServerResponseCode.YPNXT31.toString()) {
                         // YPNXT31 means the OTP was not received or read. The dialog has no
                         // listener.
                         ConstantMethods.showConfirmDialog(
-                            f24.requireActivity(),
-                            f24.getString(R.string.oops),
-                            f24.getString(R.string.it_seems_like_otp_not_received_or_not_being_fetched),
-                            f24.requireActivity().getString(R.string.okay),
+                            verifyOtpFragment.requireActivity(),
+                            verifyOtpFragment.getString(R.string.oops),
+                            verifyOtpFragment.getString(R.string.it_seems_like_otp_not_received_or_not_being_fetched),
+                            verifyOtpFragment.requireActivity().getString(R.string.okay),
                             "", 101,
                             null
                         )
-                    } else if (responseModel2.getResponseCode() == ServerResponseCode.YPNXT32.toString()) {
-                        val generateResponse6 =
-                            responseModel2.getResponseBody() as GenerateSmsOtpResponse?
-                        val hours4: String?
-                        if (generateResponse6!!.accountLockMins != null && generateResponse6.accountLockMins == "1") {
-                            val sb7 = StringBuilder()
-                            sb7.append("1 ")
-                            sb7.append(f24.getString(R.string.hour))
-                            hours4 = sb7.toString()
+                    } else if (responseModel.getResponseCode() == ServerResponseCode.YPNXT32.toString()) {
+                        val generateResponse =
+                            responseModel.getResponseBody() as GenerateSmsOtpResponse?
+                        val hours: String?
+                        if (generateResponse!!.accountLockMins != null && generateResponse.accountLockMins == "1") {
+                            val sb = StringBuilder()
+                            sb.append("1 ")
+                            sb.append(verifyOtpFragment.getString(R.string.hour))
+                            hours = sb.toString()
                         } else {
-                            val sb8 = StringBuilder()
-                            sb8.append(generateResponse6.accountLockMins)
-                            sb8.append(" ")
-                            sb8.append(f24.getString(R.string.hours))
-                            hours4 = sb8.toString()
+                            val sb = StringBuilder()
+                            sb.append(generateResponse.accountLockMins)
+                            sb.append(" ")
+                            sb.append(verifyOtpFragment.getString(R.string.hours))
+                            hours = sb.toString()
                         }
                         // The OTP-limit title is the same for both flows. Only the onboarding
                         // message and its listener differ.
-                        if (f24.fromScreen == "USER_ONBOARDING") {
+                        if (verifyOtpFragment.fromScreen == "USER_ONBOARDING") {
                             ConstantMethods.showConfirmDialog(
-                                f24.activity,
-                                f24.getString(R.string.otp_limit_exceed_title),
-                                f24.getString(
+                                verifyOtpFragment.activity,
+                                verifyOtpFragment.getString(R.string.otp_limit_exceed_title),
+                                verifyOtpFragment.getString(
                                     R.string.otp_limit_is_exceeded_due_to_multiple_wrong_otp_attempts_please_try_after,
-                                    hours4
+                                    hours
                                 ),
-                                f24.requireActivity().getString(R.string.okay),
+                                verifyOtpFragment.requireActivity().getString(R.string.okay),
                                 "", 101,
-                                f24
+                                verifyOtpFragment
                             )
                         } else {
                             ConstantMethods.showConfirmDialog(
-                                f24.requireActivity(),
-                                f24.getString(R.string.otp_limit_exceed_title),
-                                f24.getString(R.string.otp_limit_exceed_msg, hours4),
-                                f24.requireActivity().getString(R.string.okay),
+                                verifyOtpFragment.requireActivity(),
+                                verifyOtpFragment.getString(R.string.otp_limit_exceed_title),
+                                verifyOtpFragment.getString(R.string.otp_limit_exceed_msg, hours),
+                                verifyOtpFragment.requireActivity().getString(R.string.okay),
                                 "", 101,
                                 null
                             )
@@ -678,22 +678,22 @@ class FragmentResultObserver(
                 } else {
                     // A null model means a generic error dialog.
                     ConstantMethods.showConfirmDialog(
-                        f24.requireActivity(),
-                        f24.getString(R.string.something_went_wrong_title),
-                        f24.getString(R.string.something_went_wrong_msg),
-                        f24.requireActivity().getString(R.string.okay),
+                        verifyOtpFragment.requireActivity(),
+                        verifyOtpFragment.getString(R.string.something_went_wrong_title),
+                        verifyOtpFragment.getString(R.string.something_went_wrong_msg),
+                        verifyOtpFragment.requireActivity().getString(R.string.okay),
                         "", 101, null
                     )
                 }
             }
             19 -> {
                 val completedFragment = fragment as CompletedFragment
-                val it4 = t as MyReferralResponse?
+                val referralResponse = t as MyReferralResponse?
                 try {
                     // isLoading is cleared before any step that can throw, so a failed update
                     // still allows the next page request.
                     completedFragment.isLoading = false
-                    val newReferrals = it4!!.referrals
+                    val newReferrals = referralResponse!!.referrals
                     // The new page is appended to the referrals already held. If referrals itself
                     // is null, `?.` skips the add, the `!!` below throws, and the catch drops it.
                     if (newReferrals != null) {
@@ -705,16 +705,16 @@ class FragmentResultObserver(
                         completedFragment.binding.nodata.setVisibility(View.GONE)
                         completedFragment.binding.recyclerView.setVisibility(View.VISIBLE)
                         completedFragment.binding.btnShareInvite.setVisibility(View.GONE)
-                        var i2 = 0
+                        var index = 0
                         // A page with fewer than 10 referrals is the last one
-                        for (obj in completedFragment.referrals!!) {
+                        for (referral in completedFragment.referrals!!) {
                             // The size tested is that of the latest page. For example, 7
                             // referrals on the first load sets isLastPage, and so does 10
                             // followed by 3.
-                            if (i2 == completedFragment.referrals!!.size - 1 && (newReferrals?.size ?: 0) < 10) {
+                            if (index == completedFragment.referrals!!.size - 1 && (newReferrals?.size ?: 0) < 10) {
                                 completedFragment.isLastPage = true
                             }
-                            i2++
+                            index++
                         }
                         val referralAdapter = completedFragment.referralAdapter
                         referralAdapter.referrals = completedFragment.referrals
@@ -724,52 +724,52 @@ class FragmentResultObserver(
                         completedFragment.binding.recyclerView.setVisibility(View.GONE)
                         completedFragment.binding.btnShareInvite.setVisibility(View.VISIBLE)
                     }
-                } catch (e4: Exception) {
-                    e4.message
+                } catch (e: Exception) {
+                    e.message
                 }
             }
             20 -> {
-                val f25 = fragment as ExpiredFragment
+                val expiredFragment = fragment as ExpiredFragment
                 Utility.toggleProgressDialog(
                     DialogManager.instance,
-                    f25.requireActivity(),
+                    expiredFragment.requireActivity(),
                     t as Int?
                 )
             }
             21 -> {
-                val f26 = fragment as InvitedFragment
+                val invitedFragment = fragment as InvitedFragment
                 Utility.toggleProgressDialog(
                     DialogManager.instance,
-                    f26.requireActivity(),
+                    invitedFragment.requireActivity(),
                     t as Int?
                 )
             }
             22 -> {
-                val f27 = fragment as TaltaZoHistoryFragment
+                val historyFragment = fragment as TaltaZoHistoryFragment
                 // Same split as above: page 0 uses a dialog, later pages use the progress bar with
                 // t as a visibility value.
-                if (f27.pageNumber == 0) {
+                if (historyFragment.pageNumber == 0) {
                     Utility.toggleProgressDialog(
                         DialogManager.instance,
-                        f27.getActivity(),
+                        historyFragment.getActivity(),
                         t as Int?
                     )
                 } else {
-                    f27.binding.secondView.setVisibility(t as Int)
+                    historyFragment.binding.secondView.setVisibility(t as Int)
                 }
             }
             23 -> {
-                val f28 = fragment as VehicleDetailsFragment
-                val responseModel3 = t as ResponseModel<*>?
-                if (responseModel3 != null && responseModel3.getResponseBody() != null) {
-                    val savePayeeResponse = responseModel3.getResponseBody() as ResponseSavePayee?
-                    if (responseModel3.getResponseCode() == ServerResponseCode.YPNXT000.toString()) {
+                val vehicleDetailsFragment = fragment as VehicleDetailsFragment
+                val responseModel = t as ResponseModel<*>?
+                if (responseModel != null && responseModel.getResponseBody() != null) {
+                    val savePayeeResponse = responseModel.getResponseBody() as ResponseSavePayee?
+                    if (responseModel.getResponseCode() == ServerResponseCode.YPNXT000.toString()) {
                         // Before navigating, the payee is marked as a UPI TaltaZo recharge and
                         // given a fixed remark.
                         savePayeeResponse!!.setRemark("Northwind Taltazo Recharge")
                         savePayeeResponse.setPayeeType("UPI")
                         savePayeeResponse.setYesBankTaltaZoRecharge(true)
-                        ViewFinder.findNavController(f28).navigate(
+                        ViewFinder.findNavController(vehicleDetailsFragment).navigate(
                             ActionVehicleDetailsFragmentToUpiPayAmountFragment(
                                 savePayeeResponse
                             )
@@ -778,10 +778,10 @@ class FragmentResultObserver(
                         // On a non-success code, the dialog shows the server's message with
                         // request code 0.
                         ConstantMethods.showConfirmDialog(
-                            f28.requireActivity(),
-                            f28.requireActivity().getString(R.string.error),
-                            responseModel3.getResponseMessage(),
-                            f28.requireActivity().getString(R.string.okay),
+                            vehicleDetailsFragment.requireActivity(),
+                            vehicleDetailsFragment.requireActivity().getString(R.string.error),
+                            responseModel.getResponseMessage(),
+                            vehicleDetailsFragment.requireActivity().getString(R.string.okay),
                             "", 0, null
                         )
                     }
