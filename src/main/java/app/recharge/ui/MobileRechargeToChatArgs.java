@@ -17,40 +17,40 @@ public final class MobileRechargeToChatArgs implements NavDirections {
 
     /**
      * Six arguments are required; a null one throws IllegalArgumentException. Only fromScreen
-     * (str7) may be null.
+     * may be null.
      */
-    public MobileRechargeToChatArgs(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
+    public MobileRechargeToChatArgs(String circleName, String operatorName, String contactNumber, String contactName, String operatorCode, String circleCode, String fromScreen) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
-        if (str == null) {
+        if (circleName == null) {
             throw new IllegalArgumentException("Argument \"circlerName\" is marked as non-null but was passed a null value.");
         }
         // The keys are spelled "circlerName", "operatorname", "contactNumber", "contactName",
         // "operatorcode", "circlerCode" and "fromScreen". The receiving screen has to read these
         // exact spellings, even though the getters use other names.
-        hashMap.put("circlerName", str);
-        if (str2 == null) {
+        hashMap.put("circlerName", circleName);
+        if (operatorName == null) {
             throw new IllegalArgumentException("Argument \"operatorname\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("operatorname", str2);
-        if (str3 == null) {
+        hashMap.put("operatorname", operatorName);
+        if (contactNumber == null) {
             throw new IllegalArgumentException("Argument \"contactNumber\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("contactNumber", str3);
-        if (str4 == null) {
+        hashMap.put("contactNumber", contactNumber);
+        if (contactName == null) {
             throw new IllegalArgumentException("Argument \"contactName\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("contactName", str4);
-        if (str5 == null) {
+        hashMap.put("contactName", contactName);
+        if (operatorCode == null) {
             throw new IllegalArgumentException("Argument \"operatorcode\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("operatorcode", str5);
-        if (str6 == null) {
+        hashMap.put("operatorcode", operatorCode);
+        if (circleCode == null) {
             throw new IllegalArgumentException("Argument \"circlerCode\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("circlerCode", str6);
+        hashMap.put("circlerCode", circleCode);
         // Stored even when null, so the key is always present.
-        hashMap.put("fromScreen", str7);
+        hashMap.put("fromScreen", fromScreen);
     }
 
     @Override
