@@ -32,24 +32,24 @@ public  final class ChangePasscodeToCreateProfileArgs implements NavDirections {
     @SuppressWarnings("ALL")
     public final  Bundle getArguments() {
         // The constructor puts all three keys, so the returned bundle always holds all three.
-        Bundle var1 = new Bundle();
+        Bundle bundle = new Bundle();
         if(this.arguments.containsKey("fromLink")) {
-            String var2 = (String)this.arguments.get("fromLink");
-            var1.putString("fromLink", var2);
+            String fromLink = (String)this.arguments.get("fromLink");
+            bundle.putString("fromLink", fromLink);
         }
 
         if(this.arguments.containsKey("oldPass")) {
-            String var3 = (String)this.arguments.get("oldPass");
-            var1.putString("oldPass",  var3);
+            String oldPass = (String)this.arguments.get("oldPass");
+            bundle.putString("oldPass",  oldPass);
         }
 
         if(this.arguments.containsKey("challenge")) {
-            String var4 = (String)this.arguments.get("challenge");
-            var1.putString("challenge", var4);
+            String challenge = (String)this.arguments.get("challenge");
+            bundle.putString("challenge", challenge);
 
         }
 
-        return var1;
+        return bundle;
     }
 
     @SuppressWarnings("ALL")
@@ -75,34 +75,34 @@ public  final class ChangePasscodeToCreateProfileArgs implements NavDirections {
         if(this == object) {
             return true;
         } else if(object != null && ChangePasscodeToCreateProfileArgs.class == object.getClass()) {
-            ChangePasscodeToCreateProfileArgs var2 = (ChangePasscodeToCreateProfileArgs)object;
-            if(this.arguments.containsKey("fromLink") != var2.arguments.containsKey("fromLink")) {
+            ChangePasscodeToCreateProfileArgs that = (ChangePasscodeToCreateProfileArgs)object;
+            if(this.arguments.containsKey("fromLink") != that.arguments.containsKey("fromLink")) {
                 return false;
             } else if(this.getFromLink() != null) {
-                if(!this.getFromLink().equals(var2.getFromLink())) {
+                if(!this.getFromLink().equals(that.getFromLink())) {
                     return false;
                 }
-            } else if(var2.getFromLink() != null) {
+            } else if(that.getFromLink() != null) {
                 return false;
             }
 
-            if(this.arguments.containsKey("oldPass") != var2.arguments.containsKey("oldPass")) {
+            if(this.arguments.containsKey("oldPass") != that.arguments.containsKey("oldPass")) {
                 return false;
             } else if(this.getOldPass() != null) {
-                if(!this.getOldPass().equals(var2.getOldPass())) {
+                if(!this.getOldPass().equals(that.getOldPass())) {
                     return false;
                 }
-            } else if(var2.getOldPass() != null) {
+            } else if(that.getOldPass() != null) {
                 return false;
             }
 
-            if(this.arguments.containsKey("challenge") != var2.arguments.containsKey("challenge")) {
+            if(this.arguments.containsKey("challenge") != that.arguments.containsKey("challenge")) {
                 return false;
             } else if(this.getChallenge() != null) {
-                if(!this.getChallenge().equals(var2.getChallenge())) {
+                if(!this.getChallenge().equals(that.getChallenge())) {
                     return false;
                 }
-            } else if(var2.getChallenge() != null) {
+            } else if(that.getChallenge() != null) {
                 return false;
             }
 
@@ -118,23 +118,23 @@ public  final class ChangePasscodeToCreateProfileArgs implements NavDirections {
         // Each field folds in as acc = (acc + hash) * 31, with null counted as 0, and the action
         // id is added last. With all three hashes 0 this gives 31*31*31*31 = 923521 plus the
         // action id. Int arithmetic wraps on overflow.
-        int var1 = this.getFromLink() != null?this.getFromLink().hashCode():0;
-        var1 = 31 * (var1 + 31);
-        int var2;
+        int result = this.getFromLink() != null?this.getFromLink().hashCode():0;
+        result = 31 * (result + 31);
+        int fieldHash;
         if(this.getOldPass() != null) {
-            var2 = this.getOldPass().hashCode();
+            fieldHash = this.getOldPass().hashCode();
         } else {
-            var2 = 0;
+            fieldHash = 0;
         }
 
-        var1 = (var1 + var2) * 31;
+        result = (result + fieldHash) * 31;
         if(this.getChallenge() != null) {
-            var2 = this.getChallenge().hashCode();
+            fieldHash = this.getChallenge().hashCode();
         } else {
-            var2 = 0;
+            fieldHash = 0;
         }
 
-        return (var1 + var2) * 31 + this.getActionId();
+        return (result + fieldHash) * 31 + this.getActionId();
     }
 
     @Override

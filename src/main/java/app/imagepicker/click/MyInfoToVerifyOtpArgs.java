@@ -43,28 +43,28 @@ public  final class MyInfoToVerifyOtpArgs implements NavDirections {
     public final  Bundle getArguments() {
         // Each key is copied only if it is present. The constructor always puts all four, so the
         // bundle always has four entries.
-        Bundle var1 = new Bundle();
+        Bundle bundle = new Bundle();
         if (this.arguments.containsKey("otpToken")) {
-            String var2 = (String) this.arguments.get("otpToken");
-            var1.putString("otpToken", var2);
+            String otpToken = (String) this.arguments.get("otpToken");
+            bundle.putString("otpToken", otpToken);
         }
 
         if (this.arguments.containsKey("user_emailID")) {
-            String var3 = (String) this.arguments.get("user_emailID");
-            var1.putString("user_emailID", var3);
+            String userEmailID = (String) this.arguments.get("user_emailID");
+            bundle.putString("user_emailID", userEmailID);
         }
 
         if (this.arguments.containsKey("fromScreen")) {
-            String var4 = (String) this.arguments.get("fromScreen");
-            var1.putString("fromScreen", var4);
+            String fromScreen = (String) this.arguments.get("fromScreen");
+            bundle.putString("fromScreen", fromScreen);
         }
 
         if (this.arguments.containsKey("resendTime")) {
-            String var5 = (String) this.arguments.get("resendTime");
-            var1.putString("resendTime", var5);
+            String resendTime = (String) this.arguments.get("resendTime");
+            bundle.putString("resendTime", resendTime);
         }
 
-        return var1;
+        return bundle;
     }
 
     @SuppressWarnings("ALL")
@@ -95,44 +95,44 @@ public  final class MyInfoToVerifyOtpArgs implements NavDirections {
         if (this == object) {
             return true;
         } else if (object != null && MyInfoToVerifyOtpArgs.class == object.getClass()) {
-            MyInfoToVerifyOtpArgs var2 = (MyInfoToVerifyOtpArgs) object;
-            if (this.arguments.containsKey("otpToken") != var2.arguments.containsKey("otpToken")) {
+            MyInfoToVerifyOtpArgs that = (MyInfoToVerifyOtpArgs) object;
+            if (this.arguments.containsKey("otpToken") != that.arguments.containsKey("otpToken")) {
                 return false;
             } else if (this.getOtpToken() != null) {
-                if (!this.getOtpToken().equals(var2.getOtpToken())) {
+                if (!this.getOtpToken().equals(that.getOtpToken())) {
                     return false;
                 }
-            } else if (var2.getOtpToken() != null) {
+            } else if (that.getOtpToken() != null) {
                 return false;
             }
 
-            if (this.arguments.containsKey("user_emailID") != var2.arguments.containsKey("user_emailID")) {
+            if (this.arguments.containsKey("user_emailID") != that.arguments.containsKey("user_emailID")) {
                 return false;
             } else if (this.getUserEmailID() != null) {
-                if (!this.getUserEmailID().equals(var2.getUserEmailID())) {
+                if (!this.getUserEmailID().equals(that.getUserEmailID())) {
                     return false;
                 }
-            } else if (var2.getUserEmailID() != null) {
+            } else if (that.getUserEmailID() != null) {
                 return false;
             }
 
-            if (this.arguments.containsKey("fromScreen") != var2.arguments.containsKey("fromScreen")) {
+            if (this.arguments.containsKey("fromScreen") != that.arguments.containsKey("fromScreen")) {
                 return false;
             } else if (this.getFromScreen() != null) {
-                if (!this.getFromScreen().equals(var2.getFromScreen())) {
+                if (!this.getFromScreen().equals(that.getFromScreen())) {
                     return false;
                 }
-            } else if (var2.getFromScreen() != null) {
+            } else if (that.getFromScreen() != null) {
                 return false;
             }
 
-            if (this.arguments.containsKey("resendTime") != var2.arguments.containsKey("resendTime")) {
+            if (this.arguments.containsKey("resendTime") != that.arguments.containsKey("resendTime")) {
                 return false;
             } else if (this.getResendTime() != null) {
-                if (!this.getResendTime().equals(var2.getResendTime())) {
+                if (!this.getResendTime().equals(that.getResendTime())) {
                     return false;
                 }
-            } else if (var2.getResendTime() != null) {
+            } else if (that.getResendTime() != null) {
                 return false;
             }
 
@@ -148,30 +148,30 @@ public  final class MyInfoToVerifyOtpArgs implements NavDirections {
         // The fold per field is acc = (acc + hash) * 31, with null counted as 0 and the action id
         // added last. With all four hashes 0 the result is 31^5 = 28629151 plus the action id, and
         // int overflow wraps.
-        int var1 = this.getOtpToken() != null ? this.getOtpToken().hashCode() : 0;
-        var1 = (var1 + 31) * 31;
-        int var2;
+        int result = this.getOtpToken() != null ? this.getOtpToken().hashCode() : 0;
+        result = (result + 31) * 31;
+        int fieldHash;
         if (this.getUserEmailID() != null) {
-            var2 = this.getUserEmailID().hashCode();
+            fieldHash = this.getUserEmailID().hashCode();
         } else {
-            var2 = 0;
+            fieldHash = 0;
         }
 
-        int var3 = (var1 + var2) * 31;
+        int combined = (result + fieldHash) * 31;
         if (this.getFromScreen() != null) {
-            var2 = this.getFromScreen().hashCode();
+            fieldHash = this.getFromScreen().hashCode();
         } else {
-            var2 = 0;
+            fieldHash = 0;
         }
 
-        var1 = (var3 + var2) * 31;
+        result = (combined + fieldHash) * 31;
         if (this.getResendTime() != null) {
-            var2 = this.getResendTime().hashCode();
+            fieldHash = this.getResendTime().hashCode();
         } else {
-            var2 = 0;
+            fieldHash = 0;
         }
 
-        return (var1 + var2) * 31 + this.getActionId();
+        return (result + fieldHash) * 31 + this.getActionId();
     }
 
     @Override

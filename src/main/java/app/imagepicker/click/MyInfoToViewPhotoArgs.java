@@ -31,13 +31,13 @@ public final class MyInfoToViewPhotoArgs implements NavDirections {
     @Override
     @SuppressWarnings("ALL")
     public  Bundle getArguments() {
-        Bundle var1 = new Bundle();
+        Bundle bundle = new Bundle();
         if(this.arguments.containsKey("ProfileSettingModel")) {
-            ProfileSettingModel var2 = (ProfileSettingModel)this.arguments.get("ProfileSettingModel");
+            ProfileSettingModel model = (ProfileSettingModel)this.arguments.get("ProfileSettingModel");
             // The check uses the declared class, not the instance, so every call takes the same
             // branch. A null value goes to putParcelable, because casting null succeeds.
-            if(Parcelable.class.isAssignableFrom(ProfileSettingModel.class) || var2 == null) {
-                var1.putParcelable("ProfileSettingModel", (Parcelable)Parcelable.class.cast(var2));
+            if(Parcelable.class.isAssignableFrom(ProfileSettingModel.class) || model == null) {
+                bundle.putParcelable("ProfileSettingModel", (Parcelable)Parcelable.class.cast(model));
             } else {
                 // When the model is neither Parcelable nor Serializable, the exception is thrown
                 // when the bundle is built, not when the directions are constructed.
@@ -45,11 +45,11 @@ public final class MyInfoToViewPhotoArgs implements NavDirections {
                     throw new UnsupportedOperationException(ProfileSettingModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                var1.putSerializable("ProfileSettingModel", (Serializable)Serializable.class.cast(var2));
+                bundle.putSerializable("ProfileSettingModel", (Serializable)Serializable.class.cast(model));
             }
         }
 
-        return var1;
+        return bundle;
     }
 
     @SuppressWarnings("ALL")
@@ -62,15 +62,15 @@ public final class MyInfoToViewPhotoArgs implements NavDirections {
         if(this == object) {
             return true;
         } else if(object != null && MyInfoToViewPhotoArgs.class == object.getClass()) {
-            MyInfoToViewPhotoArgs var2 = (MyInfoToViewPhotoArgs)object;
-            if(this.arguments.containsKey("ProfileSettingModel") != var2.arguments.containsKey("ProfileSettingModel")) {
+            MyInfoToViewPhotoArgs that = (MyInfoToViewPhotoArgs)object;
+            if(this.arguments.containsKey("ProfileSettingModel") != that.arguments.containsKey("ProfileSettingModel")) {
                 return false;
             } else if(this.getProfileSettingModel() != null) {
                 // Equality here rests entirely on ProfileSettingModel.equals.
-                if(!this.getProfileSettingModel().equals(var2.getProfileSettingModel())) {
+                if(!this.getProfileSettingModel().equals(that.getProfileSettingModel())) {
                     return false;
                 }
-            } else if(var2.getProfileSettingModel() != null) {
+            } else if(that.getProfileSettingModel() != null) {
                 return false;
             }
 
@@ -83,16 +83,16 @@ public final class MyInfoToViewPhotoArgs implements NavDirections {
     @Override
     @SuppressWarnings("ALL")
     public int hashCode() {
-        int var2;
+        int modelHash;
         if(this.getProfileSettingModel() != null) {
-            var2 = this.getProfileSettingModel().hashCode();
+            modelHash = this.getProfileSettingModel().hashCode();
         } else {
-            var2 = 0;
+            modelHash = 0;
         }
 
         // With a null model or a model whose hash is 0, this gives (31 + 0) * 31 = 961 plus the
         // action id.
-        return (31 + var2) * 31 + this.getActionId();
+        return (31 + modelHash) * 31 + this.getActionId();
     }
 
     @Override
