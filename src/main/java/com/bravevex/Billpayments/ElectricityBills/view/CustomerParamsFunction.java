@@ -10,28 +10,28 @@ import java.util.function.Function;
  * wrapped Function.
  */
 public final class CustomerParamsFunction implements Function {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ int type;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ CustomerParamsFunction(Object obj, int type) {
-        this.$r8$classId = type;
-        this.f$0 = obj;
+    public /* synthetic */ CustomerParamsFunction(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
-        switch (this.$r8$classId) {
+    public final Object apply(Object input) {
+        switch (this.type) {
             case 0:
-                EnterFetchBillDetailsActivity this$0 = (EnterFetchBillDetailsActivity) this.f$0;
-                CustomerDetailsModel.CustomerParams param = (CustomerDetailsModel.CustomerParams) obj;
+                EnterFetchBillDetailsActivity activity = (EnterFetchBillDetailsActivity) this.target;
+                CustomerDetailsModel.CustomerParams param = (CustomerDetailsModel.CustomerParams) input;
                 int noFlag = SelectStateActivity.NO_FLAG;
                 // false sets the text without running the auto-complete filter, so no suggestion
                 // dropdown opens.
-                this$0.optionalSpinner.setText(param.getName(), false);
-                this$0.optionalEditText.setText(param.getValue());
+                activity.optionalSpinner.setText(param.getName(), false);
+                activity.optionalEditText.setText(param.getValue());
                 return Boolean.TRUE;
             default:
-                return ((Function) this.f$0).apply((kotlin.coroutines.Continuation) obj);
+                return ((Function) this.target).apply((kotlin.coroutines.Continuation) input);
         }
     }
 }
