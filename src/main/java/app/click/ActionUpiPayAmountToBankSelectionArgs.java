@@ -18,9 +18,9 @@ import java.util.HashMap;
 public final class ActionUpiPayAmountToBankSelectionArgs implements NavDirections {
     public final HashMap values;
 
-    public ActionUpiPayAmountToBankSelectionArgs(String str) {
+    public ActionUpiPayAmountToBankSelectionArgs(String fromScreen) {
         this.values = new HashMap();
-        this.values.put("fromScreen", str);
+        this.values.put("fromScreen", fromScreen);
         // The key is stored even as null, so getArguments always writes a responseSavePayee entry.
         this.values.put("responseSavePayee", null);
     }

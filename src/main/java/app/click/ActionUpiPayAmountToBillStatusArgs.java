@@ -19,13 +19,13 @@ import java.util.HashMap;
 public final class ActionUpiPayAmountToBillStatusArgs implements NavDirections {
     public final HashMap values;
 
-    public ActionUpiPayAmountToBillStatusArgs(BillerResponse billerResponse, RequestSendMoney requestSendMoney, String str) {
+    public ActionUpiPayAmountToBillStatusArgs(BillerResponse billerResponse, RequestSendMoney requestSendMoney, String mode) {
         this.values = new HashMap();
         // These keys are also the bundle keys in getArguments, so their exact spelling and case
         // matter.
         this.values.put("BillerResponse", billerResponse);
         this.values.put("requestSendMoney", requestSendMoney);
-        this.values.put("mode", str);
+        this.values.put("mode", mode);
     }
 
     @Override // androidx.navigation.NavDirections

@@ -14,10 +14,10 @@ import java.util.HashMap;
 public final class ActionUpiPayAmountToCreditCardArgs implements NavDirections {
     public final HashMap values;
 
-    public ActionUpiPayAmountToCreditCardArgs(String str) {
+    public ActionUpiPayAmountToCreditCardArgs(String fromScreen) {
         this.values = new HashMap();
         // Stored even when null, so getArguments always writes a fromScreen key.
-        this.values.put("fromScreen", str);
+        this.values.put("fromScreen", fromScreen);
     }
 
     @Override // androidx.navigation.NavDirections

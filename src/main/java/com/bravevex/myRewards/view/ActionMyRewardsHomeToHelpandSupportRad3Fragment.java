@@ -22,9 +22,9 @@ public class ActionMyRewardsHomeToHelpandSupportRad3Fragment implements NavDirec
      * Only the category is checked for null. helpSupportResponse may be null and is stored as it
      * is.
      */
-    public ActionMyRewardsHomeToHelpandSupportRad3Fragment(String str, HelpSupportResponse helpSupportResponse) {
-        if (str != null) {
-            this.arguments.put("getCategory", str);
+    public ActionMyRewardsHomeToHelpandSupportRad3Fragment(String category, HelpSupportResponse helpSupportResponse) {
+        if (category != null) {
+            this.arguments.put("getCategory", category);
             this.arguments.put("helpSupportModel", helpSupportResponse);
             return;
         }

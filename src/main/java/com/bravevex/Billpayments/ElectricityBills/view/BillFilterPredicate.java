@@ -18,21 +18,21 @@ public final class BillFilterPredicate implements Predicate {
 
     public final String value;
 
-    public BillFilterPredicate(String str, int i) {
-        this.mode = i;
-        this.value = str;
+    public BillFilterPredicate(String value, int mode) {
+        this.mode = mode;
+        this.value = value;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         switch (this.mode) {
             case 0:
                 // Checks whether value contains the candidate, not the reverse.
-                return this.value.contains((String) obj);
+                return this.value.contains((String) item);
             case 1:
-                return ((Plan) obj).getPlanAmt().startsWith(this.value);
+                return ((Plan) item).getPlanAmt().startsWith(this.value);
             default:
-                OverlayModel model = (OverlayModel) obj;
+                OverlayModel model = (OverlayModel) item;
                 // The counter is split on commas and each entry is matched exactly: "1,12" matches
                 // "12" but not "2".
                 return Arrays.asList(model.getCounter().split(",")).contains(this.value);

@@ -260,11 +260,11 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 // with the TextInputLayout at index 0. Two getChildAt(0) steps reach it, so
                 // changing that nesting breaks value reading here and in submitBillDetails.
                 layout = (LinearLayout) layout.getChildAt(0);
-                View view2 = layout.getChildAt(0);
+                View fieldView = layout.getChildAt(0);
 
                 String value = null;
-                if (view2 instanceof TextInputLayout) {
-                    TextInputLayout textInputLayout = (TextInputLayout) view2;
+                if (fieldView instanceof TextInputLayout) {
+                    TextInputLayout textInputLayout = (TextInputLayout) fieldView;
                     value = Objects.requireNonNull(((TextInputEditText) textInputLayout.getEditText()))
                             .getText().toString();
                     // Records that an Amount row exists, which submitBillDetails relies on to add
@@ -588,12 +588,12 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
             if (view instanceof LinearLayout) {
                 LinearLayout layout = (LinearLayout) view;
                 layout = (LinearLayout) layout.getChildAt(0);
-                View view2 = layout.getChildAt(0);
+                View fieldView = layout.getChildAt(0);
 
                 String value = null;
 
-                if (view2 instanceof TextInputLayout) {
-                    TextInputLayout textInputLayout = (TextInputLayout) view2;
+                if (fieldView instanceof TextInputLayout) {
+                    TextInputLayout textInputLayout = (TextInputLayout) fieldView;
                     value = Objects.requireNonNull(((TextInputEditText) textInputLayout.getEditText()))
                             .getText().toString();
                 }

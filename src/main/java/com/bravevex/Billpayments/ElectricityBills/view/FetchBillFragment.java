@@ -638,10 +638,10 @@ public class FetchBillFragment extends MainNavFragment implements OverlayActionL
                 for (int i = 0; i < billerResponses.get(0).getResponse().getAdditionalInfo().size(); i++) {
                     // Each item goes through Gson to JSON so its "name" and "value" can be read by
                     // key.
-                    Object obj = billerResponses.get(0).getResponse().getAdditionalInfo().get(i);
+                    Object info = billerResponses.get(0).getResponse().getAdditionalInfo().get(i);
                     JSONObject json = null;
                     try {
-                        String jsonString = new Gson().toJson(obj);
+                        String jsonString = new Gson().toJson(info);
                         json = new JSONObject(jsonString);
                     } catch (Exception e) {
                         e.getMessage();

@@ -34,13 +34,13 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
    public final int listenerType;
    public final MainNavFragment host;
 
-   public SpinnerItemClickListener(MainNavFragment host, int i) {
-      this.listenerType = i;
+   public SpinnerItemClickListener(MainNavFragment host, int listenerType) {
+      this.listenerType = listenerType;
       this.host = host;
    }
 
    @Override
-   public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+   public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
       // Passed to SearchPredicate to select its substring-match mode.
       int containsType = 0;
       switch (this.listenerType) {
@@ -49,7 +49,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
             TextView textView = (TextView) view.findViewById(R.id.text_spin);
             textView.setTextColor(enterFetchBillDetailsActivity.requireActivity().getColor(R.color.textBlueColor));
             // Set before the hint and the prefill below, since both read it.
-            enterFetchBillDetailsActivity.selectPrefix = adapterView.getItemAtPosition(i).toString();
+            enterFetchBillDetailsActivity.selectPrefix = adapterView.getItemAtPosition(position).toString();
             // 0 is View.VISIBLE.
             enterFetchBillDetailsActivity.errorFieldText.setVisibility(0);
             enterFetchBillDetailsActivity.optionalEditText.setFocusableInTouchMode(true);
@@ -73,10 +73,10 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                }
                enterFetchBillDetailsActivity.optionalEditText.setText(prefill);
             }
-            // Assumes spinner position i indexes optionalParams, so both must be in the same
+            // Assumes spinner position indexes optionalParams, so both must be in the same
             // order.
-            BlrCustomerParamsModel blrCustomerParamsModel = enterFetchBillDetailsActivity.optionalParams.get(i);
-            String str = null;
+            BlrCustomerParamsModel blrCustomerParamsModel = enterFetchBillDetailsActivity.optionalParams.get(position);
+            String errorText = null;
             // 2 is InputType.TYPE_CLASS_NUMBER and 1 is TYPE_CLASS_TEXT. Any other data type keeps
             // the previous input type.
             if (blrCustomerParamsModel.getDataType().equals("NUMERIC")) {
@@ -115,7 +115,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                      message.append(blrCustomerParamsModel.getMinLength());
                      message.append(" digit ");
                      message.append(blrCustomerParamsModel.getParamName());
-                     str = message.toString();
+                     errorText = message.toString();
                   } else {
                      StringBuilder message = new StringBuilder("Please enter a valid ");
                      message.append(blrCustomerParamsModel.getMinLength());
@@ -123,7 +123,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                      message.append(blrCustomerParamsModel.getMaxLength());
                      message.append(" digit ");
                      message.append(blrCustomerParamsModel.getParamName());
-                     str = message.toString();
+                     errorText = message.toString();
                   }
                } else if (blrCustomerParamsModel.getDataType().equals("ALPHANUMERIC")) {
                   if (blrCustomerParamsModel.getMaxLength().equals(blrCustomerParamsModel.getMinLength())) {
@@ -131,7 +131,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                      message.append(blrCustomerParamsModel.getMinLength());
                      message.append(" characters ");
                      message.append(blrCustomerParamsModel.getParamName());
-                     str = message.toString();
+                     errorText = message.toString();
                   } else {
                      StringBuilder message = new StringBuilder("Please enter a valid ");
                      message.append(blrCustomerParamsModel.getMinLength());
@@ -139,24 +139,24 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                      message.append(blrCustomerParamsModel.getMaxLength());
                      message.append(" characters ");
                      message.append(blrCustomerParamsModel.getParamName());
-                     str = message.toString();
+                     errorText = message.toString();
                   }
                }
-               // Only NUMERIC and ALPHANUMERIC set str, so other data types leave the error text
+               // Only NUMERIC and ALPHANUMERIC set errorText, so other data types leave the error text
                // unchanged.
-               if (str != null) {
-                  enterFetchBillDetailsActivity.errorFieldText.setText(str);
+               if (errorText != null) {
+                  enterFetchBillDetailsActivity.errorFieldText.setText(errorText);
                }
                return;
             }
          case 1:
             RaiseComplainFragment raiseComplainFragment = (RaiseComplainFragment) this.host;
-            String reason = adapterView.getItemAtPosition(i).toString();
-            // Index i is used for both complainList and the spinner items, so the two must be in
+            String reason = adapterView.getItemAtPosition(position).toString();
+            // The position is used for both complainList and the spinner items, so the two must be in
             // the same order.
-            raiseComplainFragment.adjCode = raiseComplainFragment.complainList.get(i).getAdjCode();
-            raiseComplainFragment.adjFlag = raiseComplainFragment.complainList.get(i).getAdjFlag();
-            raiseComplainFragment.reasonId = raiseComplainFragment.complainList.get(i).getId();
+            raiseComplainFragment.adjCode = raiseComplainFragment.complainList.get(position).getAdjCode();
+            raiseComplainFragment.adjFlag = raiseComplainFragment.complainList.get(position).getAdjFlag();
+            raiseComplainFragment.reasonId = raiseComplainFragment.complainList.get(position).getId();
             raiseComplainFragment.transactionRef = reason;
             // The submit button is only ever enabled here, never disabled.
             if (raiseComplainFragment.remarksEdit.length() > 0) {
@@ -166,7 +166,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
             return;
          default:
             CreateUpiNoFragment createUpiNoFragment = (CreateUpiNoFragment) this.host;
-            createUpiNoFragment.selectedVpa = adapterView.getItemAtPosition(i).toString();
+            createUpiNoFragment.selectedVpa = adapterView.getItemAtPosition(position).toString();
             // The mobile option needs exactly 10 characters and the unique option needs 8 or more.
             // Length is measured before trimming, while the number sent is trimmed.
             if (createUpiNoFragment.preferredUpiNoInput.getText().toString().length() == 10 && createUpiNoFragment.mobileRadioButton.isChecked()) {

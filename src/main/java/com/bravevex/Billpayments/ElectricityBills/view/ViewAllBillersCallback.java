@@ -68,7 +68,7 @@ public final class ViewAllBillersCallback implements Callback<ResponseModel<Arra
                     // requireArguments and requireNonNull throw if arguments or "catname" are
                     // missing. Either case ends in the catch and shows the empty view.
                     String lowerCase = Objects.requireNonNull(activity.requireArguments().getString("catname")).toLowerCase();
-                    String str2 = ConstantMethods.defaultCategory;
+                    String defaultCategory = ConstantMethods.defaultCategory;
                     // For TALTAZO, show a fallback entry when the search matches the bank's own biller
                     if (lowerCase.contains("TALTAZO".toLowerCase()) && "Contoso Finance".toLowerCase().contains(filterName.toLowerCase())) {
                         // The containment is reversed: the fixed name must contain the query, so
