@@ -25,7 +25,7 @@ public final class ErrorVisibilityObserver implements Observer {
             upiPayAmountFragment.amountInWordsView.setVisibility(View.VISIBLE);
         } else {
             // 0 is View.VISIBLE.
-            upiPayAmountFragment.errorTextView.setVisibility(0);
+            upiPayAmountFragment.errorTextView.setVisibility(View.VISIBLE);
             upiPayAmountFragment.errorTextView.setText(error);
             upiPayAmountFragment.amountInWordsView.setVisibility(View.GONE);
         }

@@ -3,6 +3,7 @@ package app.clicks
 import app.accounts.CreditCardToBankSelectionAction
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -299,7 +300,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val binding = confirmationFragment.binding
                 val rootLayout = binding.root
                 val viewer = rootLayout.getContext()
-                val tag = viewer.getSystemService("clipboard")
+                val tag = viewer.getSystemService(Context.CLIPBOARD_SERVICE)
                 val classTag = tag as ClipboardManager
                 val inputEdit = confirmationFragment.binding.tvCouponCode
                 // The coupon code field's current text is copied as plain text under the label

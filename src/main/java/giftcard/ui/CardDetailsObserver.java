@@ -1,6 +1,7 @@
 package giftcard.ui;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +36,7 @@ public final class CardDetailsObserver implements Observer {
                 Fragment fragment = owner;
                 String str = (String) value;
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.getActivity(), str, 1).show();
+                Toast.makeText(fragment.getActivity(), str, Toast.LENGTH_LONG).show();
                 return;
             default:
                 GiftCardDetailsFragment giftCardDetailsFragment = owner;
@@ -45,7 +46,7 @@ public final class CardDetailsObserver implements Observer {
                 if (myGiftCardModel != null) {
                     try {
                         // 0 is View.VISIBLE. The layout is shown before its fields are filled.
-                        giftCardDetailsFragment.binding.rootLayout.setVisibility(0);
+                        giftCardDetailsFragment.binding.rootLayout.setVisibility(View.VISIBLE);
                         // The card number must have at least 16 characters. It is split into four
                         // groups, e.g. "1234567890123456" gives "1234", "5678", "9012", "3456". A
                         // shorter number throws and ends in the catch below.
@@ -83,7 +84,7 @@ public final class CardDetailsObserver implements Observer {
                         }
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(giftCardDetailsFragment.getActivity(), giftCardDetailsFragment.getString(R.string.something_went_wrong_please_try_again), 1).show();
+                        Toast.makeText(giftCardDetailsFragment.getActivity(), giftCardDetailsFragment.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

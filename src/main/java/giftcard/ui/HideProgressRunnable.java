@@ -1,5 +1,7 @@
 package giftcard.ui;
 
+import android.view.View;
+
 /**
  * Hides the progress view of the adapter's fragment when run.
  */
@@ -13,6 +15,6 @@ public final class HideProgressRunnable implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         // 8 is View.GONE.
-        this.adapter.fragment.binding.subtitleText.setVisibility(8);
+        this.adapter.fragment.binding.subtitleText.setVisibility(View.GONE);
     }
 }

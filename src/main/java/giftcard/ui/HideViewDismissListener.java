@@ -22,7 +22,7 @@ public final class HideViewDismissListener implements View.OnClickListener {
         GiftCardDetailsFragment owner = this.fragment;
         Dialog shownDialog = this.dialog;
         // 8 is View.GONE, so the view also gives up its layout space.
-        owner.binding.cardOptions3.setVisibility(8);
+        owner.binding.cardOptions3.setVisibility(View.GONE);
         shownDialog.dismiss();
     }
 }

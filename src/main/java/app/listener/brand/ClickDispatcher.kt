@@ -238,7 +238,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                             // With no fingerprint enrolled, this opens system settings. The toast
                             // duration of 1 equals Toast.LENGTH_LONG.
                             startActivity(Intent(Settings.ACTION_SETTINGS))
-                            Toast.makeText(activity, "Please Enroll Fingerprint", 1).show()
+                            Toast.makeText(activity, "Please Enroll Fingerprint", Toast.LENGTH_LONG).show()
                         } else {
                             val prompt = BiometricPrompt(
                                 requireActivity(),

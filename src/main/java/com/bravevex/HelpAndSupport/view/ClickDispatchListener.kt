@@ -92,7 +92,7 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
             3 -> {
                 val fragment = this.target as GiftVoucherDetailsFragment
                 val textView = this.extra as TextView
-                (fragment.requireActivity().getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
+                (fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText(
                         "EditText",
                         textView.text.toString()

@@ -1,6 +1,9 @@
 package com.bravevex.Billpayments.ElectricityBills.view;
 
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
@@ -54,23 +57,23 @@ public final class BillOperatorCallback implements Callback<ResponseModel<Operat
                 final String categoryName = this.activity.billerName + " \u2022 ";
                 final String editText = this.activity.getString(R.string.change);
                 this.activity.operatorInfoPartOne = new SpannableStringBuilder(operator);
-                final StyleSpan operatorLabel = new StyleSpan(1);
-                final ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(-7829368);
-                final int n = 18;
-                this.activity.operatorInfoPartOne.setSpan(foregroundSpan, operator.length() - 2, operator.length() - 1, n);
-                this.activity.operatorInfoPartOne.setSpan(operatorLabel, operator.length() - 2, operator.length() - 1, n);
+                final StyleSpan operatorLabel = new StyleSpan(Typeface.BOLD);
+                final ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(Color.GRAY);
+                final int bulletSpanFlags = Spanned.SPAN_INCLUSIVE_INCLUSIVE;
+                this.activity.operatorInfoPartOne.setSpan(foregroundSpan, operator.length() - 2, operator.length() - 1, bulletSpanFlags);
+                this.activity.operatorInfoPartOne.setSpan(operatorLabel, operator.length() - 2, operator.length() - 1, bulletSpanFlags);
                 // The second label gets the same bullet-only styling, but applied in the opposite
                 // order.
                 this.activity.operatorInfoPartTwo = new SpannableStringBuilder(categoryName);
-                final StyleSpan boldSpan = new StyleSpan(1);
-                final ForegroundColorSpan colorSpan = new ForegroundColorSpan(-7829368);
-                this.activity.operatorInfoPartTwo.setSpan(boldSpan, categoryName.length() - 2, categoryName.length() - 1, n);
-                this.activity.operatorInfoPartTwo.setSpan(colorSpan, categoryName.length() - 2, categoryName.length() - 1, n);
+                final StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                final ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.GRAY);
+                this.activity.operatorInfoPartTwo.setSpan(boldSpan, categoryName.length() - 2, categoryName.length() - 1, bulletSpanFlags);
+                this.activity.operatorInfoPartTwo.setSpan(colorSpan, categoryName.length() - 2, categoryName.length() - 1, bulletSpanFlags);
                 this.activity.operatorInfoPartThree = new SpannableStringBuilder(editText);
                 final ForegroundColorSpan foregroundSpan2 = new ForegroundColorSpan(ContextCompat.getColor(this.activity.requireContext(), R.color.colorPrimaryBlue));
                 // Only the "change" label is styled across its whole length, using a different
                 // span flag from the bullet spans.
-                this.activity.operatorInfoPartThree.setSpan(foregroundSpan2, 0, editText.length(), 33);
+                this.activity.operatorInfoPartThree.setSpan(foregroundSpan2, 0, editText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 final String iconUrl = this.activity.billerIconUrl;
                 Utility.toggleProgressDialog(this.activity.progressState, this.activity.getActivity(), 1);
 

@@ -58,7 +58,7 @@ public final class BillerListFetchCallback implements Callback<ResponseModel<Arr
             e.getMessage();
             Utility.toggleProgressDialog(this.activity.progressState, this.activity.getActivity(), 1);
             if (this.activity.getActivity() != null) {
-                Toast.makeText(this.activity.getActivity(), R.string.something_went_wrong_msg, 0).show();
+                Toast.makeText(this.activity.getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -66,7 +66,7 @@ public final class BillerListFetchCallback implements Callback<ResponseModel<Arr
     @Override
     public void onFailure(Call<ResponseModel<ArrayList<OperatorListModule>>> call, Throwable t) {
         // A failed request shows the throwable's message as a toast before the progress call.
-        Toast.makeText(this.activity.getActivity(), t.getMessage(), 0).show();
+        Toast.makeText(this.activity.getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
         Utility.toggleProgressDialog(this.activity.progressState, this.activity.getActivity(), 1);
     }
 }

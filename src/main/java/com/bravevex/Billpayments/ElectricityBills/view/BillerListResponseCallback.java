@@ -56,7 +56,7 @@ public final class BillerListResponseCallback implements Callback<ResponseModel<
                 // On an empty list the progress call repeats and the server's response message is
                 // shown as a toast.
                 Utility.toggleProgressDialog(this.activity.progressState, this.activity.getActivity(), 1);
-                Toast.makeText(this.activity.getActivity(), response.body().getResponseMessage(), 0).show();
+                Toast.makeText(this.activity.getActivity(), response.body().getResponseMessage(), Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {

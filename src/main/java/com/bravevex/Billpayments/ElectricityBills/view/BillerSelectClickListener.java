@@ -32,7 +32,7 @@ public final class BillerSelectClickListener implements View.OnClickListener {
          // -1 is Activity.RESULT_OK. Setting the result and finishing both assume adapter.context
          // is an Activity.
          intent.putExtra("operatorcode", "");
-         ((Activity) this.adapter.context).setResult(-1, intent);
+         ((Activity) this.adapter.context).setResult(Activity.RESULT_OK, intent);
          ((Activity) this.adapter.context).finish();
          return;
       }

@@ -1,5 +1,6 @@
 package com.bravevex.Billpayments.ElectricityBills.view;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -88,7 +89,7 @@ public final class BillersResponseCallback implements Callback<ResponseModel<Arr
             } else {
                 this.owner.operatorInput.setText("");
             }
-            InputMethodManager inputMethodManager = (InputMethodManager) this.owner.getActivity().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) this.owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // If the keyboard is already accepting input, the method returns without moving the
             // cursor.
             if (inputMethodManager.isAcceptingText()) {

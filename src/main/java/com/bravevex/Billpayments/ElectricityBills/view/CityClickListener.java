@@ -3,6 +3,7 @@ package com.bravevex.Billpayments.ElectricityBills.view;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens the recently paid billers screen for the tapped city.
@@ -18,7 +19,7 @@ public final class CityClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (holder.getAdapterPosition() == -1) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         // Both branches navigate with identical arguments, so source does not change the result.

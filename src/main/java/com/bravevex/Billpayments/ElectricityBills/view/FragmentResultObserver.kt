@@ -12,6 +12,7 @@ import app.bank.filter.TypeCheckPredicate
 import app.bank.filter.TypeFilterPredicate
 import banner.BottomBannerFragment
 import banner.TopBannerFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.yesbank.yespaynext.R
 import com.bravevex.HelpAndSupport.model.CategoriesModel
@@ -292,7 +293,7 @@ class FragmentResultObserver(
                         ) {
                             try {
                                 chatFragment.searchEditText.setText("")
-                                chatFragment.bottomSheetBehavior.setState(3)
+                                chatFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                             } catch (e: Exception) {
                                 e.message
                             }

@@ -1,6 +1,7 @@
 package com.bravevex.Billpayments.ElectricityBills.view;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.bravevex.Billpayments.ElectricityBills.model.RecentPaidResponse;
 import com.bravevex.commonmodel.ResponseModel;
@@ -45,7 +46,7 @@ public final class RecentPaidResponseCallback implements Callback<ResponseModel<
                 // An empty successful list leaves the due-bill layout unchanged. Each non-empty
                 // response builds a new adapter.
                 if (response.body().getResponseBody().size() > 0) {
-                    this.owner.dueBillLayout.setVisibility(0);
+                    this.owner.dueBillLayout.setVisibility(View.VISIBLE);
                     this.owner.filterAdapter = new RecentPaidBillAdapter(response.body().getResponseBody(), this.owner.getActivity(), this.owner, this.owner.categoryId);
                     this.owner.dueBillerList.setLayoutManager(new LinearLayoutManager(this.owner.getActivity()));
                     this.owner.dueBillerList.setAdapter(this.owner.filterAdapter);

@@ -1,6 +1,7 @@
 package com.bravevex.Billpayments.ElectricityBills.view;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -51,7 +52,7 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
             // Set before the hint and the prefill below, since both read it.
             enterFetchBillDetailsActivity.selectPrefix = adapterView.getItemAtPosition(position).toString();
             // 0 is View.VISIBLE.
-            enterFetchBillDetailsActivity.errorFieldText.setVisibility(0);
+            enterFetchBillDetailsActivity.errorFieldText.setVisibility(View.VISIBLE);
             enterFetchBillDetailsActivity.optionalEditText.setFocusableInTouchMode(true);
             enterFetchBillDetailsActivity.optionalEditText.setFocusable(true);
             StringBuilder hint = new StringBuilder("Enter ");
@@ -80,9 +81,9 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
             // 2 is InputType.TYPE_CLASS_NUMBER and 1 is TYPE_CLASS_TEXT. Any other data type keeps
             // the previous input type.
             if (blrCustomerParamsModel.getDataType().equals("NUMERIC")) {
-               enterFetchBillDetailsActivity.optionalEditText.setInputType(2);
+               enterFetchBillDetailsActivity.optionalEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             } else if (blrCustomerParamsModel.getDataType().equals("ALPHANUMERIC")) {
-               enterFetchBillDetailsActivity.optionalEditText.setInputType(1);
+               enterFetchBillDetailsActivity.optionalEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             }
             // setFilters replaces earlier filters. With an empty max length, the previous
             // selection's length filter stays in place.

@@ -3,6 +3,7 @@ package com.bravevex.Billpayments.ElectricityBills.view;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravevex.Billpayments.ElectricityBills.model.LocationList;
 
@@ -20,7 +21,7 @@ public final class StateSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        if (this.viewHolder.getAdapterPosition() == -1) {
+        if (this.viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         // stateId must be non-null because equals is called on it. Only the exact string "true"
