@@ -29,22 +29,22 @@ import viewutils.ViewFinder
 import upi.settings.CreditLineVpaAdapter
 
 /**
- * action picks the branch and fixes what view1 and view2 must be. A mismatched pair throws
+ * action picks the branch and fixes what target and extra must be. A mismatched pair throws
  * ClassCastException on click. Any value outside 0–6 takes the TaltaZo reset branch.
  */
 class ClickActionListener(
     private val action: Int,
-    private val view1: Any?,
-    private val view2: Any?
+    private val target: Any?,
+    private val extra: Any?
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (action) {
-            // view1 is the Activity and view2 the dialog. This opens the system app-details screen
+            // target is the Activity and extra the dialog. This opens the system app-details screen
             // for this package, then closes the dialog.
             0 -> {
-                val activity = view1 as Activity
-                val dialog = view2 as Dialog
+                val activity = target as Activity
+                val dialog = extra as Dialog
                 val intent = Intent().apply {
                     // Inside apply this sets Intent.action, not the listener's action field,
                     // because the Intent receiver is nearer.
@@ -55,11 +55,11 @@ class ClickActionListener(
                 dialog.dismiss()
             }
 
-            // view1 is the CategoryAdapter and view2 the tapped category. Navigation carries the
+            // target is the CategoryAdapter and extra the tapped category. Navigation carries the
             // category and the fragment's support response.
             1 -> {
-                val adapter = view1 as CategoryAdapter
-                val category = view2 as CategoriesModel
+                val adapter = target as CategoryAdapter
+                val category = extra as CategoriesModel
                 val fragment = adapter.fragment
                 val navController = NavHostFragment.findNavController(fragment)
                 val supportResponse: HelpSupportResponse = fragment.supportResponse
@@ -72,8 +72,8 @@ class ClickActionListener(
             }
 
             2 -> {
-                val fragment = view1 as RechargeChatFragment
-                val binding = view2 as CoinsCardBinding
+                val fragment = target as RechargeChatFragment
+                val binding = extra as CoinsCardBinding
                 // The button label holds the toggle state. If it reads "apply", the coins views
                 // are shown along with the balance for the bill amount. Otherwise they are hidden
                 // and the available coins are shown. The label must equal the localized string
@@ -112,8 +112,8 @@ class ClickActionListener(
             // The TextView text is copied through the fragment's activity. requireActivity throws
             // if the fragment is detached.
             3 -> {
-                val fragment = view1 as TransactionDetailsFragment
-                val textView = view2 as TextView
+                val fragment = target as TransactionDetailsFragment
+                val textView = extra as TextView
                 val clipboard = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("EditText", textView.text.toString())
                 clipboard.setPrimaryClip(clip)
@@ -125,8 +125,8 @@ class ClickActionListener(
             }
 
             4 -> {
-                val adapter = view1 as CreditLineVpaAdapter
-                val holder = view2 as CreditLineVpaAdapter.CreditLineVpaViewHolder
+                val adapter = target as CreditLineVpaAdapter
+                val holder = extra as CreditLineVpaAdapter.CreditLineVpaViewHolder
                 // v is forced non-null, so this branch needs the clicked view. The toast uses the
                 // adapter's context instead.
                 val clipboard = v!!.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -140,8 +140,8 @@ class ClickActionListener(
             }
 
             5 -> {
-                val picker = view1 as MaterialDatePicker<*>
-                val fragment = view2 as DorvoZoHistoryFragment
+                val picker = target as MaterialDatePicker<*>
+                val fragment = extra as DorvoZoHistoryFragment
                 // A picker that is already added is not shown again, so repeated taps never stack
                 // a second one.
                 if (!picker.isAdded) {
@@ -150,8 +150,8 @@ class ClickActionListener(
             }
 
             6 -> {
-                val fragment = view1 as DorvoZoHistoryFragment
-                val dialog = view2 as Dialog
+                val fragment = target as DorvoZoHistoryFragment
+                val dialog = extra as Dialog
                 val binding = fragment.binding
 
                 // A selectedFilterIndex of 0 or more clears the loaded list.
@@ -192,11 +192,11 @@ class ClickActionListener(
             }
 
             else -> {
-                // view1 is the TaltaZoHistoryFragment and view2 the dialog. Every filter and the
+                // target is the TaltaZoHistoryFragment and extra the dialog. Every filter and the
                 // loaded list are cleared, and the adapter gets the empty list before page 0 is
                 // fetched.
-                val fragment = view1 as TaltaZoHistoryFragment
-                val dialog = view2 as Dialog
+                val fragment = target as TaltaZoHistoryFragment
+                val dialog = extra as Dialog
 
                 fragment.selectedFilterIndex = -1
                 fragment.selectedEntryTypes = ""
