@@ -206,109 +206,109 @@ public class GiftCardDetailsFragment extends MainNavFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
     {
-        // The lookups run in a fixed order. i, or i2 inside the card item, always holds the ID of
+        // The lookups run in a fixed order. missingId, or missingCardId inside the card item, always holds the ID of
         // the view being looked up, so the exception names the first view that is missing. For
         // example, a layout without R.id.cvv fails with the resource name of cvv.
         View onCreateView = inflater.inflate(R.layout.layout_giftcard_details, container, false);
-        int i = R.id.backbtngift;
+        int missingId = R.id.backbtngift;
         ImageView imageView = (ImageView) ViewFinder.findChildView(onCreateView, R.id.backbtngift);
         lookup:
         if (imageView != null) {
-            i = R.id.balenceLayout;
+            missingId = R.id.balenceLayout;
             RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(onCreateView, R.id.balenceLayout);
             if (relativeLayout != null) {
-                i = R.id.blockcard;
+                missingId = R.id.blockcard;
                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(onCreateView, R.id.blockcard);
                 if (linearLayout != null) {
-                    i = R.id.cardNocopy;
+                    missingId = R.id.cardNocopy;
                     CustomTextView customTextView = (CustomTextView) ViewFinder.findChildView(onCreateView, R.id.cardNocopy);
                     if (customTextView != null) {
-                        i = R.id.card_options3;
+                        missingId = R.id.card_options3;
                         CardView cardView = (CardView) ViewFinder.findChildView(onCreateView, R.id.card_options3);
                         if (cardView != null) {
-                            i = R.id.checkBalTxt;
+                            missingId = R.id.checkBalTxt;
                             CustomTextView customTextView2 = (CustomTextView) ViewFinder.findChildView(onCreateView, R.id.checkBalTxt);
                             if (customTextView2 != null) {
-                                i = R.id.cvv;
+                                missingId = R.id.cvv;
                                 CustomTextView customTextView3 = (CustomTextView) ViewFinder.findChildView(onCreateView, R.id.cvv);
                                 if (customTextView3 != null) {
-                                    i = R.id.eyeicon;
+                                    missingId = R.id.eyeicon;
                                     ImageView imageView2 = (ImageView) ViewFinder.findChildView(onCreateView, R.id.eyeicon);
                                     if (imageView2 != null) {
-                                        i = R.id.his_text;
+                                        missingId = R.id.his_text;
                                         CustomTextView customTextView4 = (CustomTextView) ViewFinder.findChildView(onCreateView, R.id.his_text);
                                         if (customTextView4 != null) {
-                                            i = R.id.history;
+                                            missingId = R.id.history;
                                             RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildView(onCreateView, R.id.history);
                                             if (relativeLayout2 != null) {
-                                                i = R.id.itemGiftCard;
+                                                missingId = R.id.itemGiftCard;
                                                 View itemView = (View) ViewFinder.findChildView(onCreateView, R.id.itemGiftCard);
                                                 if (itemView != null) {
-                                                    int i2 = R.id.cardImg;
+                                                    int missingCardId = R.id.cardImg;
                                                     ImageView imageView3 = (ImageView) ViewFinder.findChildView(itemView, R.id.cardImg);
                                                     if (imageView3 != null) {
-                                                        i2 = R.id.cardView;
+                                                        missingCardId = R.id.cardView;
                                                         MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildView(itemView, R.id.cardView);
                                                         if (materialCardView != null) {
-                                                            i2 = R.id.icCopy;
+                                                            missingCardId = R.id.icCopy;
                                                             ImageView imageView4 = (ImageView) ViewFinder.findChildView(itemView, R.id.icCopy);
                                                             if (imageView4 != null) {
-                                                                i2 = R.id.llCardNumber;
+                                                                missingCardId = R.id.llCardNumber;
                                                                 LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(itemView, R.id.llCardNumber);
                                                                 if (linearLayout2 != null) {
-                                                                    i2 = R.id.tvFirstFourDigit;
+                                                                    missingCardId = R.id.tvFirstFourDigit;
                                                                     CustomTextView customTextView5 = (CustomTextView) ViewFinder.findChildView(itemView, R.id.tvFirstFourDigit);
                                                                     if (customTextView5 != null) {
-                                                                        i2 = R.id.tvFourthFourDigit;
+                                                                        missingCardId = R.id.tvFourthFourDigit;
                                                                         CustomTextView customTextView6 = (CustomTextView) ViewFinder.findChildView(itemView, R.id.tvFourthFourDigit);
                                                                         if (customTextView6 != null) {
-                                                                            i2 = R.id.tvName;
+                                                                            missingCardId = R.id.tvName;
                                                                             CustomTextView customTextView7 = (CustomTextView) ViewFinder.findChildView(itemView, R.id.tvName);
                                                                             if (customTextView7 != null) {
-                                                                                i2 = R.id.tvSecondFourDigit;
+                                                                                missingCardId = R.id.tvSecondFourDigit;
                                                                                 CustomTextView customTextView8 = (CustomTextView) ViewFinder.findChildView(itemView, R.id.tvSecondFourDigit);
                                                                                 if (customTextView8 != null) {
-                                                                                    i2 = R.id.tvThirdFourDigit;
+                                                                                    missingCardId = R.id.tvThirdFourDigit;
                                                                                     CustomTextView customTextView9 = (CustomTextView) ViewFinder.findChildView(itemView, R.id.tvThirdFourDigit);
                                                                                     if (customTextView9 != null) {
-                                                                                        i2 = R.id.tvValidity;
+                                                                                        missingCardId = R.id.tvValidity;
                                                                                         CustomTextView customTextView10 = (CustomTextView) ViewFinder.findChildView(itemView, R.id.tvValidity);
                                                                                         if (customTextView10 != null) {
-                                                                                            i2 = R.id.txtValidTill;
+                                                                                            missingCardId = R.id.txtValidTill;
                                                                                             CustomTextView customTextView11 = (CustomTextView) ViewFinder.findChildView(itemView, R.id.txtValidTill);
                                                                                             if (customTextView11 != null) {
                                                                                                 // The included item's root is cast to LinearLayout.
                                                                                                 // The card item layout must keep a LinearLayout
                                                                                                 // root, or this throws ClassCastException.
                                                                                                 GiftCardItemBinding cardItemBinding = new GiftCardItemBinding((LinearLayout) itemView, imageView3, materialCardView, imageView4, linearLayout2, customTextView5, customTextView6, customTextView7, customTextView8, customTextView9, customTextView10, customTextView11);
-                                                                                                i = R.id.lang_img;
+                                                                                                missingId = R.id.lang_img;
                                                                                                 ImageView imageView5 = (ImageView) ViewFinder.findChildView(onCreateView, R.id.lang_img);
                                                                                                 if (imageView5 != null) {
-                                                                                                    i = R.id.lang_img1;
+                                                                                                    missingId = R.id.lang_img1;
                                                                                                     ImageView imageView6 = (ImageView) ViewFinder.findChildView(onCreateView, R.id.lang_img1);
                                                                                                     if (imageView6 != null) {
-                                                                                                        i = R.id.lang_img3;
+                                                                                                        missingId = R.id.lang_img3;
                                                                                                         ImageView imageView7 = (ImageView) ViewFinder.findChildView(onCreateView, R.id.lang_img3);
                                                                                                         if (imageView7 != null) {
-                                                                                                            i = R.id.lockSwitch_parent;
+                                                                                                            missingId = R.id.lockSwitch_parent;
                                                                                                             LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(onCreateView, R.id.lockSwitch_parent);
                                                                                                             if (linearLayout3 != null) {
-                                                                                                                i = R.id.lockTxt;
+                                                                                                                missingId = R.id.lockTxt;
                                                                                                                 CustomTextView customTextView12 = (CustomTextView) ViewFinder.findChildView(onCreateView, R.id.lockTxt);
                                                                                                                 if (customTextView12 != null) {
-                                                                                                                    i = R.id.lockUnlockSwitch;
+                                                                                                                    missingId = R.id.lockUnlockSwitch;
                                                                                                                     Switch switchR = (Switch) ViewFinder.findChildView(onCreateView, R.id.lockUnlockSwitch);
                                                                                                                     if (switchR != null) {
-                                                                                                                        i = R.id.lockunlock;
+                                                                                                                        missingId = R.id.lockunlock;
                                                                                                                         RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildView(onCreateView, R.id.lockunlock);
                                                                                                                         if (relativeLayout3 != null) {
-                                                                                                                            i = R.id.options_icon1;
+                                                                                                                            missingId = R.id.options_icon1;
                                                                                                                             LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(onCreateView, R.id.options_icon1);
                                                                                                                             if (linearLayout4 != null) {
-                                                                                                                                i = R.id.qr_txt;
+                                                                                                                                missingId = R.id.qr_txt;
                                                                                                                                 CustomTextView customTextView13 = (CustomTextView) ViewFinder.findChildView(onCreateView, R.id.qr_txt);
                                                                                                                                 if (customTextView13 != null) {
-                                                                                                                                    i = R.id.relativeLayout;
+                                                                                                                                    missingId = R.id.relativeLayout;
                                                                                                                                     RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildView(onCreateView, R.id.relativeLayout);
                                                                                                                                     if (relativeLayout4 != null) {
                                                                                                                                         // The inflated root is cast to RelativeLayout, so
@@ -316,16 +316,16 @@ public class GiftCardDetailsFragment extends MainNavFragment
                                                                                                                                         // root. It is passed to the binding twice, in the
                                                                                                                                         // first and the twentieth position.
                                                                                                                                         RelativeLayout relativeLayout5 = (RelativeLayout) onCreateView;
-                                                                                                                                        i = R.id.status_response;
+                                                                                                                                        missingId = R.id.status_response;
                                                                                                                                         CustomTextView customTextView14 = (CustomTextView) ViewFinder.findChildView(onCreateView, R.id.status_response);
                                                                                                                                         if (customTextView14 != null) {
-                                                                                                                                            i = R.id.stroke;
+                                                                                                                                            missingId = R.id.stroke;
                                                                                                                                             ImageView imageView8 = (ImageView) ViewFinder.findChildView(onCreateView, R.id.stroke);
                                                                                                                                             if (imageView8 != null) {
-                                                                                                                                                i = R.id.transaction_bg;
+                                                                                                                                                missingId = R.id.transaction_bg;
                                                                                                                                                 RelativeLayout relativeLayout6 = (RelativeLayout) ViewFinder.findChildView(onCreateView, R.id.transaction_bg);
                                                                                                                                                 if (relativeLayout6 != null) {
-                                                                                                                                                    i = R.id.viewBal;
+                                                                                                                                                    missingId = R.id.viewBal;
                                                                                                                                                     CustomTextView customTextView15 = (CustomTextView) ViewFinder.findChildView(onCreateView, R.id.viewBal);
                                                                                                                                                     if (customTextView15 != null) {
                                                                                                                                                         // The constructor arguments are positional and must
@@ -363,10 +363,10 @@ public class GiftCardDetailsFragment extends MainNavFragment
                                                         }
                                                     }
                                                     // A missing view inside the included card item is
-                                                    // reported with i2 and resolved through the item's
+                                                    // reported with missingCardId and resolved through the item's
                                                     // resources. A missing outer view jumps past this
-                                                    // line to the throw below, which uses i.
-                                                    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i2)));
+                                                    // line to the throw below, which uses missingId.
+                                                    throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingCardId)));
                                                 }
                                             }
                                         }
@@ -378,7 +378,7 @@ public class GiftCardDetailsFragment extends MainNavFragment
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(onCreateView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(onCreateView.getResources().getResourceName(missingId)));
     }
 
     @Override
