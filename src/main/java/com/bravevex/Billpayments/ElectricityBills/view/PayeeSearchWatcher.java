@@ -20,26 +20,26 @@ public final class PayeeSearchWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Matching is a case-insensitive substring test on bank name or mobile number. A null
         // field never matches.
-        String lowerCase = charSequence.toString().toLowerCase();
+        String query = charSequence.toString().toLowerCase();
         if (this.owner.billerDetails.getBlrCategoryName().equals("Mobile Postpaid")) {
             // Empty text shows the full list of payees and hides the not-found layout.
-            if (lowerCase.isEmpty()) {
+            if (query.isEmpty()) {
                 this.owner.contactAdapter.updatePayees(new ArrayList<>(this.owner.payees));
                 this.owner.contactListView.setVisibility(View.VISIBLE);
                 this.owner.operatorNotFoundLayout.setVisibility(View.GONE);
                 return;
             }
-            ArrayList<ResponseSavePayee> arrayList = new ArrayList<>();
+            ArrayList<ResponseSavePayee> matches = new ArrayList<>();
             for (ResponseSavePayee responseSavePayee : this.owner.payees) {
-                if ((responseSavePayee.getRegisteredBankName() != null && responseSavePayee.getRegisteredBankName().toLowerCase().contains(lowerCase)) || (responseSavePayee.getMobileNumber() != null && responseSavePayee.getMobileNumber().toLowerCase().contains(lowerCase))) {
-                    arrayList.add(responseSavePayee);
+                if ((responseSavePayee.getRegisteredBankName() != null && responseSavePayee.getRegisteredBankName().toLowerCase().contains(query)) || (responseSavePayee.getMobileNumber() != null && responseSavePayee.getMobileNumber().toLowerCase().contains(query))) {
+                    matches.add(responseSavePayee);
                 }
             }
-            if (!arrayList.isEmpty()) {
-                this.owner.contactAdapter.updatePayees(arrayList);
+            if (!matches.isEmpty()) {
+                this.owner.contactAdapter.updatePayees(matches);
                 this.owner.contactListView.setVisibility(View.VISIBLE);
                 this.owner.operatorNotFoundLayout.setVisibility(View.GONE);
                 return;
@@ -51,7 +51,7 @@ public final class PayeeSearchWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
