@@ -12,9 +12,9 @@ public final class AmountTextObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UpiPayAmountFragment upiPayAmountFragment = this.fragment;
-        String amount = (String) obj;
+        String amount = (String) value;
         upiPayAmountFragment.amountEditText.setText(amount);
         // The cursor moves to the end only for values of up to 9 characters; longer text keeps
         // whatever selection setText left.

@@ -14,9 +14,9 @@ public final class BankAccountEnabledObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UpiPayAmountFragment upiPayAmountFragment = this.fragment;
-        Boolean enabled = (Boolean) obj;
+        Boolean enabled = (Boolean) value;
         // When the selected bank is in outage, the incoming value is overridden. The button stays
         // enabled if it reads "okay", follows the value for UPI Lite accounts, and is otherwise
         // disabled.

@@ -14,9 +14,9 @@ public final class ErrorVisibilityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UpiPayAmountFragment upiPayAmountFragment = this.fragment;
-        String error = (String) obj;
+        String error = (String) value;
         // An empty string means no error: the error view is hidden and the amount in words is
         // shown. Any other text swaps the two.
         if (error.equals("")) {

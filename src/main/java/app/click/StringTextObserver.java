@@ -15,9 +15,9 @@ public final class StringTextObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UpiPayAmountFragment upiPayAmountFragment = this.fragment;
-        String text = (String) obj;
+        String text = (String) value;
         upiPayAmountFragment.amountInWordsView.setText(text);
     }
 }

@@ -20,11 +20,11 @@ public final class TopUpModeObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object topUpMode) {
         UpiPayAmountFragment upiPayAmountFragment = this.fragment;
         // Top-up mode hides the payment views (8 is View.GONE), offers fixed amounts of 200, 500
         // and 1000, and preselects and fills in the first.
-        if (obj.equals("dorvoZoTopUpAgain")) {
+        if (topUpMode.equals("dorvoZoTopUpAgain")) {
             upiPayAmountFragment.mode = "dorvoZoTopUpAgain";
             UpiPayAmountFragment.setViewsVisibility(upiPayAmountFragment, 8);
             upiPayAmountFragment.receiverNameView.setText((int) R.string.top_up);
@@ -53,14 +53,14 @@ public final class TopUpModeObserver implements Observer<Object> {
         // child graph is rebuilt. Other payees are left untouched.
         if (upiPayAmountFragment.payViewModel.payee.getPayeeType() != null && upiPayAmountFragment.payViewModel.payee.getPayeeType().equalsIgnoreCase("dorvoZo")) {
             upiPayAmountFragment.payViewModel.payee.setPayeeType("upi");
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("ResponseSavePayee", upiPayAmountFragment.payViewModel.payee);
-            bundle2.putSerializable("CollectRequestList", upiPayAmountFragment.payViewModel.collectRequests);
-            bundle2.putString("mode", upiPayAmountFragment.mode);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("ResponseSavePayee", upiPayAmountFragment.payViewModel.payee);
+            bundle.putSerializable("CollectRequestList", upiPayAmountFragment.payViewModel.collectRequests);
+            bundle.putString("mode", upiPayAmountFragment.mode);
             // Throws if ResponseSavePayee is missing or null, before the graph is changed.
-            PayBankFragmentArgs.fromBundle(bundle2);
+            PayBankFragmentArgs.fromBundle(bundle);
             NavController controller = upiPayAmountFragment.childNavHost.getNavController();
-            controller.setGraph(controller.getNavInflater().inflate(R.navigation.upipaynavigation_graph), bundle2);
+            controller.setGraph(controller.getNavInflater().inflate(R.navigation.upipaynavigation_graph), bundle);
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer;
 public final class CheckRedemptionObserver implements Observer {
 
     @Override
-    public final void onChanged(Object obj) {
-        ResponseModel<CheckRedemptionResponse> responseModel = (ResponseModel) obj;
+    public final void onChanged(Object value) {
+        ResponseModel<CheckRedemptionResponse> responseModel = (ResponseModel) value;
         // A null model leaves the previous result unchanged. A model without a body replaces it
         // with an empty CheckRedemptionResponse, so readers never see the older result.
         if (responseModel != null) {
