@@ -60,7 +60,7 @@ class ReferralInviteShareObserver(
                             "$minTxnAmount or above to earn  ${myResponse.referCoins} Zenith Coins. Don’t miss out! \n" +
                             referAppLink
                 val contact = myResponse.refereeMobileNumber
-                val intent1 = Intent(Intent.ACTION_VIEW)
+                val whatsAppIntent = Intent(Intent.ACTION_VIEW)
 
                 try {
                     // The number gets the 91 country prefix, so 9876543210 becomes 919876543210.
@@ -72,9 +72,9 @@ class ReferralInviteShareObserver(
                         )
                     // Pinning the package means startActivity throws ActivityNotFoundException
                     // when WhatsApp is absent, which leads to the fallback below.
-                    intent1.setPackage("com.whatsapp")
-                    intent1.setData(Uri.parse(url))
-                    referralContactFragment.requireContext().startActivity(intent1)
+                    whatsAppIntent.setPackage("com.whatsapp")
+                    whatsAppIntent.setData(Uri.parse(url))
+                    referralContactFragment.requireContext().startActivity(whatsAppIntent)
                 } catch (e: PackageManager.NameNotFoundException) {
                     Toast.makeText(
                         referralContactFragment.requireContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT
