@@ -35,7 +35,7 @@ public final class TipTextWatcher implements TextWatcher {
             double remaining = (Utility.parseDoubleSafe(this.fragment.payViewModel.payee.getPerTxnLimit())) - transactionAmount;
             double tipAmount = Utility.parseDoubleSafe(s.toString());
             if (remaining < 0.0d) {
-                this.fragment.qrTextView.setText((int) R.string.you_cannot_add_tip_because_transaction_limit_has_been_breached);
+                this.fragment.qrTextView.setText(R.string.you_cannot_add_tip_because_transaction_limit_has_been_breached);
                 this.fragment.qrTextView.setVisibility(View.VISIBLE);
             } else {
                 // A zero tip, or one above the headroom, shows the limit message with the

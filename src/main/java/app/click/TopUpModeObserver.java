@@ -1,6 +1,7 @@
 package app.click;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
@@ -26,14 +27,14 @@ public final class TopUpModeObserver implements Observer<Object> {
         // and 1000, and preselects and fills in the first.
         if (topUpMode.equals("dorvoZoTopUpAgain")) {
             upiPayAmountFragment.mode = "dorvoZoTopUpAgain";
-            UpiPayAmountFragment.setViewsVisibility(upiPayAmountFragment, 8);
-            upiPayAmountFragment.receiverNameView.setText((int) R.string.top_up);
-            ArrayList<String> arrayList = new ArrayList<>(Arrays.asList("200", "500", "1000"));
+            UpiPayAmountFragment.setViewsVisibility(upiPayAmountFragment, View.GONE);
+            upiPayAmountFragment.receiverNameView.setText(R.string.top_up);
+            ArrayList<String> topUpAmounts = new ArrayList<>(Arrays.asList("200", "500", "1000"));
             AmountAdapter amountAdapter = upiPayAmountFragment.amountAdapter;
-            amountAdapter.setItems(arrayList);
+            amountAdapter.setItems(topUpAmounts);
             amountAdapter.setSelectedIndex(0);
             amountAdapter.notifyDataSetChanged();
-            upiPayAmountFragment.amountEditText.setText(arrayList.get(0));
+            upiPayAmountFragment.amountEditText.setText(topUpAmounts.get(0));
             // The nickname is written into the shared payee object before it goes into the bundle,
             // so the child graph receives it.
             upiPayAmountFragment.payViewModel.payee.setNickName("Top up");

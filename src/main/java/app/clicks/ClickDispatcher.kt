@@ -299,19 +299,19 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val confirmationFragment = target as CouponConfirmationFragment
                 val binding = confirmationFragment.binding
                 val rootLayout = binding.root
-                val viewer = rootLayout.getContext()
-                val tag = viewer.getSystemService(Context.CLIPBOARD_SERVICE)
-                val classTag = tag as ClipboardManager
+                val rootContext = rootLayout.getContext()
+                val clipboardService = rootContext.getSystemService(Context.CLIPBOARD_SERVICE)
+                val clipboard = clipboardService as ClipboardManager
                 val inputEdit = confirmationFragment.binding.tvCouponCode
                 // The coupon code field's current text is copied as plain text under the label
                 // "EditText", and then a toast confirms it.
                 val clip = ClipData.newPlainText("EditText", inputEdit.getText().toString())
-                classTag.setPrimaryClip(clip)
+                clipboard.setPrimaryClip(clip)
                 val context = confirmationFragment.getContext()
-                val coderForUtility = confirmationFragment.getResources()
+                val resources = confirmationFragment.getResources()
                 Utility.showToast(
                     context,
-                    coderForUtility.getString(R.string.coupon_code_copied),
+                    resources.getString(R.string.coupon_code_copied),
                     confirmationFragment.getString(R.string.roboto_normal)
                 )
             }

@@ -64,9 +64,9 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                // Only the prefix is lowercased and trimmed, so keywords must already be lowercase
                // to match. A keyword matches when it occurs inside the prefix, e.g. "mobile"
                // inside "registered mobile number".
-               String lowerCase = enterFetchBillDetailsActivity.selectPrefix.toLowerCase().trim();
+               String prefix = enterFetchBillDetailsActivity.selectPrefix.toLowerCase().trim();
                String prefill;
-               if (stream.anyMatch(new SearchPredicate(lowerCase, containsType))) {
+               if (stream.anyMatch(new SearchPredicate(prefix, containsType))) {
                   prefill = Utility.getPrefString(enterFetchBillDetailsActivity.getActivity(), "mobileno");
                } else {
                   // Clearing also drops any text typed for the previously selected parameter.

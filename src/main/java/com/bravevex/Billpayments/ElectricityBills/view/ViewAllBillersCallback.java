@@ -67,10 +67,10 @@ public final class ViewAllBillersCallback implements Callback<ResponseModel<Arra
                 else {
                     // requireArguments and requireNonNull throw if arguments or "catname" are
                     // missing. Either case ends in the catch and shows the empty view.
-                    String lowerCase = Objects.requireNonNull(activity.requireArguments().getString("catname")).toLowerCase();
+                    String categoryName = Objects.requireNonNull(activity.requireArguments().getString("catname")).toLowerCase();
                     String defaultCategory = ConstantMethods.defaultCategory;
                     // For TALTAZO, show a fallback entry when the search matches the bank's own biller
-                    if (lowerCase.contains("TALTAZO".toLowerCase()) && "Contoso Finance".toLowerCase().contains(filterName.toLowerCase())) {
+                    if (categoryName.contains("TALTAZO".toLowerCase()) && "Contoso Finance".toLowerCase().contains(filterName.toLowerCase())) {
                         // The containment is reversed: the fixed name must contain the query, so
                         // an empty query or any fragment of that name matches. Only the alias of
                         // the synthetic entry is set.
