@@ -50,7 +50,7 @@ public final class BillOperatorCallback implements Callback<ResponseModel<Operat
                 final String prefix = "https://cdn.example/Network+provider+logo/Network+provider+logo/";
                 final EnterFetchBillDetailsActivity enterFetchBillDetailsActivity = this.activity;
                 enterFetchBillDetailsActivity.billerIconUrl = prefix + Utility.normalizeOperatorName(enterFetchBillDetailsActivity.customerNumber) + ".png";
-                final String iconUrl = this.activity.billerIconUrl;
+                final String billerIconUrl = this.activity.billerIconUrl;
                 // The bullet sits two characters from the end. For example, "ABC" becomes "ABC • "
                 // (length 6), so the range 4 to 5 covers only the bullet.
                 final String operator = this.activity.customerNumber + " \u2022 ";
