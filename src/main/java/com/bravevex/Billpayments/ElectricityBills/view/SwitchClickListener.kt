@@ -26,18 +26,18 @@ import com.bravevex.utils.Utility
 import com.bravevex.yesbankTaltazo.view.TaltaZoHistoryFragment
 import java.util.Locale
 
-// Shared click listener; actionId selects which screen's handler runs on t and s.
-class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnClickListener {
+// Shared click listener; actionId selects which screen's handler runs on first and second.
+class SwitchClickListener(val actionId: Int, val first: Any, val second: Any) : View.OnClickListener {
     /**
-     * Each branch casts t and s to the types that actionId implies, so a mismatched pair throws
+     * Each branch casts first and second to the types that actionId implies, so a mismatched pair throws
      * ClassCastException. Branches 4, 6 and the default take their two arguments in a different
      * order from the others.
      */
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                val adapter: TopBillerAdapter = t as TopBillerAdapter
-                val item: BillersListResponse = s as BillersListResponse
+                val adapter: TopBillerAdapter = first as TopBillerAdapter
+                val item: BillersListResponse = second as BillersListResponse
 
                 val blrCustomerParams = item.getBlrCustomerParams()
                 if (item.getBlrName() != null) {
@@ -65,8 +65,8 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                 )
             }
             1 -> {
-                val adapter: UpiPayAmountFragment = t as UpiPayAmountFragment
-                val dialog: Dialog = s as Dialog
+                val adapter: UpiPayAmountFragment = first as UpiPayAmountFragment
+                val dialog: Dialog = second as Dialog
 
                 val amount = UpiPayAmountFragment.parseAmountText(adapter.amountEditText)
                 var tipAdjust = 0.0
@@ -103,21 +103,21 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                 adapter.openCalendarNav()
             }
             2 -> {
-                val adapter: VoucherCategoryAdapter = t as VoucherCategoryAdapter
-                val item: VoucherCategoryModel = s as VoucherCategoryModel
+                val adapter: VoucherCategoryAdapter = first as VoucherCategoryAdapter
+                val item: VoucherCategoryModel = second as VoucherCategoryModel
 
                 adapter.listener.onCategorySelected(item)
             }
             3 -> {
-                val adapter: MyVoucherAdapter = t as MyVoucherAdapter
-                val item: ResponseSendMoney = s as ResponseSendMoney
+                val adapter: MyVoucherAdapter = first as MyVoucherAdapter
+                val item: ResponseSendMoney = second as ResponseSendMoney
 
                 adapter.listener.onVoucherSelected(item)
             }
 
             4 -> {
-                val picker: MaterialDatePicker<*> = t as MaterialDatePicker<*>
-                val fragment: MyRewardsHome = s as MyRewardsHome
+                val picker: MaterialDatePicker<*> = first as MaterialDatePicker<*>
+                val fragment: MyRewardsHome = second as MyRewardsHome
 
                 // Keeps repeated taps from adding the same picker fragment a second time.
                 if (!picker.isAdded) {
@@ -125,8 +125,8 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                 }
             }
             5 -> {
-                val adapter: LocationListAdapter = t as LocationListAdapter
-                val pos: LocationList = s as LocationList
+                val adapter: LocationListAdapter = first as LocationListAdapter
+                val pos: LocationList = second as LocationList
 
                 // Tapping the row that is already selected does nothing: no callback and no
                 // refresh.
@@ -138,8 +138,8 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
             }
 
             6 -> {
-                val item: ReferralsModel = t as ReferralsModel
-                val adapter: ReferralListAdapter = s as ReferralListAdapter
+                val item: ReferralsModel = first as ReferralsModel
+                val adapter: ReferralListAdapter = second as ReferralListAdapter
                 // With no referee name, the invite is sent with a null name. With no mobile
                 // number, nothing is sent in either branch.
                 if (item.refereeName.isNullOrEmpty()) {
@@ -155,15 +155,15 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                 }
             }
             7 -> {
-                val dialog = t as Dialog
-                val fragment = s as ActivateDorvoZoFragment
+                val dialog = first as Dialog
+                val fragment = second as ActivateDorvoZoFragment
 
                 dialog.dismiss()
                 fragment.openTopUp()
             }
             8 -> {
-                val adapter: OverlayPagerAdapter = t as OverlayPagerAdapter
-                val model: OverlayModel = s as OverlayModel
+                val adapter: OverlayPagerAdapter = first as OverlayPagerAdapter
+                val model: OverlayModel = second as OverlayModel
 
                 val fragment = adapter.listener as HomePageFragment
 
@@ -173,8 +173,8 @@ class SwitchClickListener(val actionId: Int, val t: Any, val s: Any) : View.OnCl
                 }
             }
             else -> {
-                val fragment: TaltaZoHistoryFragment = t as TaltaZoHistoryFragment
-                val dialog: Dialog = s as Dialog
+                val fragment: TaltaZoHistoryFragment = first as TaltaZoHistoryFragment
+                val dialog: Dialog = second as Dialog
 
                 if (fragment.selectedFilterIndex > -1) {
                     // The old results are cleared when a filter index is set, so they are not
