@@ -295,11 +295,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                     mode = "dorvoZo"
                 }
                 val navController = findNavController()
-                val d = ActionDorvoZoAddBankToBankSelectionFragment(
+                val directions = ActionDorvoZoAddBankToBankSelectionFragment(
                     mode,
                     navArgs.responseSavePayee
                 )
-                navController.navigate(d)
+                navController.navigate(directions)
             }
 
             26 -> (target as VehicleDetailsFragment).apply {
