@@ -16,8 +16,8 @@ public final class MyReferralFragmentArgs implements NavArgs {
         // The "totalCoin" key must be present, or this throws. Its value may still be null, and a
         // null is stored as it is.
         if (bundle.containsKey("totalCoin")) {
-            String string = bundle.getString("totalCoin");
-            myReferralFragmentArgs.argMap.put("totalCoin", string);
+            String totalCoin = bundle.getString("totalCoin");
+            myReferralFragmentArgs.argMap.put("totalCoin", totalCoin);
             return myReferralFragmentArgs;
         }
         throw new IllegalArgumentException("Required argument \"totalCoin\" is missing and does not have an android:defaultValue");

@@ -319,11 +319,11 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                         customerDetails.put("billerId", parent.billerDetails.getBlrId());
                                         customerDetails.put("customerParams", customerParams);
                                     } else {
-                                        String string = "";
+                                        String unitWord = "";
                                         if (jsonObject.getString("dataType").equalsIgnoreCase("NUMERIC")) {
-                                            string = "digit";
+                                            unitWord = "digit";
                                         } else {
-                                            string = "characters";
+                                            unitWord = "characters";
                                         }
 
                                         if (jsonObject.has("maxLength")) {
@@ -331,14 +331,14 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                                 // Example: a NUMERIC "Consumer Number" with min and
                                                 // max both "10" gives "Please enter a valid 10 digit
                                                 // Consumer Number as appeared on your bill."
-                                                String message = "Please enter a valid " + jsonObject.getString("maxLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                                String message = "Please enter a valid " + jsonObject.getString("maxLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                                 ConstantMethods.showMessage(parent.getActivity(), message);
                                             } else {
-                                                String message = "Please enter a valid " + jsonObject.getString("minLength") + " - " + jsonObject.getString("maxLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                                String message = "Please enter a valid " + jsonObject.getString("minLength") + " - " + jsonObject.getString("maxLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                                 ConstantMethods.showMessage(parent.getActivity(), message);
                                             }
                                         } else {
-                                            String message = "Please enter a valid " + jsonObject.getString("minLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                            String message = "Please enter a valid " + jsonObject.getString("minLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                             ConstantMethods.showMessage(parent.getActivity(), message);
                                         }
                                         // The check stops at the first invalid row, so only one
@@ -388,22 +388,22 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                             continue;
                         }
 
-                        String string = "";
+                        String unitWord = "";
                         if (jsonObject.getString("dataType").equalsIgnoreCase("NUMERIC")) {
-                            string = "digit";
+                            unitWord = "digit";
                         } else {
-                            string = "characters";
+                            unitWord = "characters";
                         }
                         if (jsonObject.has("maxLength")) {
                             if (jsonObject.getString("maxLength").equals(jsonObject.getString("minLength"))) {
-                                String message = "Please enter a valid " + jsonObject.getString("maxLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                String message = "Please enter a valid " + jsonObject.getString("maxLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                 ConstantMethods.showMessage(parent.getActivity(), message);
                             } else {
-                                String message = "Please enter a valid " + jsonObject.getString("minLength") + " - " + jsonObject.getString("maxLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                String message = "Please enter a valid " + jsonObject.getString("minLength") + " - " + jsonObject.getString("maxLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                 ConstantMethods.showMessage(parent.getActivity(), message);
                             }
                         } else {
-                            String message = "Please enter a valid " + jsonObject.getString("minLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                            String message = "Please enter a valid " + jsonObject.getString("minLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                             ConstantMethods.showMessage(parent.getActivity(), message);
                         }
 
