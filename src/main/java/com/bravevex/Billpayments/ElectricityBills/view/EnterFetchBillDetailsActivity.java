@@ -260,11 +260,11 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                 // with the TextInputLayout at index 0. Two getChildAt(0) steps reach it, so
                 // changing that nesting breaks value reading here and in submitBillDetails.
                 layout = (LinearLayout) layout.getChildAt(0);
-                View view2 = layout.getChildAt(0);
+                View fieldView = layout.getChildAt(0);
 
                 String value = null;
-                if (view2 instanceof TextInputLayout) {
-                    TextInputLayout textInputLayout = (TextInputLayout) view2;
+                if (fieldView instanceof TextInputLayout) {
+                    TextInputLayout textInputLayout = (TextInputLayout) fieldView;
                     value = Objects.requireNonNull(((TextInputEditText) textInputLayout.getEditText()))
                             .getText().toString();
                     // Records that an Amount row exists, which submitBillDetails relies on to add
@@ -319,11 +319,11 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                         customerDetails.put("billerId", parent.billerDetails.getBlrId());
                                         customerDetails.put("customerParams", customerParams);
                                     } else {
-                                        String string = "";
+                                        String unitWord = "";
                                         if (jsonObject.getString("dataType").equalsIgnoreCase("NUMERIC")) {
-                                            string = "digit";
+                                            unitWord = "digit";
                                         } else {
-                                            string = "characters";
+                                            unitWord = "characters";
                                         }
 
                                         if (jsonObject.has("maxLength")) {
@@ -331,14 +331,14 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                                                 // Example: a NUMERIC "Consumer Number" with min and
                                                 // max both "10" gives "Please enter a valid 10 digit
                                                 // Consumer Number as appeared on your bill."
-                                                String message = "Please enter a valid " + jsonObject.getString("maxLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                                String message = "Please enter a valid " + jsonObject.getString("maxLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                                 ConstantMethods.showMessage(parent.getActivity(), message);
                                             } else {
-                                                String message = "Please enter a valid " + jsonObject.getString("minLength") + " - " + jsonObject.getString("maxLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                                String message = "Please enter a valid " + jsonObject.getString("minLength") + " - " + jsonObject.getString("maxLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                                 ConstantMethods.showMessage(parent.getActivity(), message);
                                             }
                                         } else {
-                                            String message = "Please enter a valid " + jsonObject.getString("minLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                            String message = "Please enter a valid " + jsonObject.getString("minLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                             ConstantMethods.showMessage(parent.getActivity(), message);
                                         }
                                         // The check stops at the first invalid row, so only one
@@ -388,22 +388,22 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
                             continue;
                         }
 
-                        String string = "";
+                        String unitWord = "";
                         if (jsonObject.getString("dataType").equalsIgnoreCase("NUMERIC")) {
-                            string = "digit";
+                            unitWord = "digit";
                         } else {
-                            string = "characters";
+                            unitWord = "characters";
                         }
                         if (jsonObject.has("maxLength")) {
                             if (jsonObject.getString("maxLength").equals(jsonObject.getString("minLength"))) {
-                                String message = "Please enter a valid " + jsonObject.getString("maxLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                String message = "Please enter a valid " + jsonObject.getString("maxLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                 ConstantMethods.showMessage(parent.getActivity(), message);
                             } else {
-                                String message = "Please enter a valid " + jsonObject.getString("minLength") + " - " + jsonObject.getString("maxLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                                String message = "Please enter a valid " + jsonObject.getString("minLength") + " - " + jsonObject.getString("maxLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                                 ConstantMethods.showMessage(parent.getActivity(), message);
                             }
                         } else {
-                            String message = "Please enter a valid " + jsonObject.getString("minLength") + " " + string + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
+                            String message = "Please enter a valid " + jsonObject.getString("minLength") + " " + unitWord + " " + jsonObject.getString("paramName") + parent.getCategoryHint();
                             ConstantMethods.showMessage(parent.getActivity(), message);
                         }
 
@@ -588,12 +588,12 @@ public class EnterFetchBillDetailsActivity extends MainNavFragment implements Ov
             if (view instanceof LinearLayout) {
                 LinearLayout layout = (LinearLayout) view;
                 layout = (LinearLayout) layout.getChildAt(0);
-                View view2 = layout.getChildAt(0);
+                View fieldView = layout.getChildAt(0);
 
                 String value = null;
 
-                if (view2 instanceof TextInputLayout) {
-                    TextInputLayout textInputLayout = (TextInputLayout) view2;
+                if (fieldView instanceof TextInputLayout) {
+                    TextInputLayout textInputLayout = (TextInputLayout) fieldView;
                     value = Objects.requireNonNull(((TextInputEditText) textInputLayout.getEditText()))
                             .getText().toString();
                 }
