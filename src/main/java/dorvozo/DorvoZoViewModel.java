@@ -74,7 +74,7 @@ public class DorvoZoViewModel extends ViewModel {
     /** Bank outage check (check-outage); an outage lands in bankOutageAccount. */
     public void refresh(FragmentActivity activity) {
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getBankOutage()
-                .enqueue(new BankOutageCallback(new BankOutageHandler(this)));
+                .enqueue(new BankOutageCallback(new PromoBannerCallback(this)));
     }
 
     /** Records a banner tap (banner-activity); the reply lands in homeBanner. */

@@ -8,7 +8,7 @@ import com.jalvibex.library.util.ObjectUtils;
 import com.jalvibex.library.util.StringUtils;
 
 import app.events.JsonEventWriter;
-import logging.ValueHolder;
+import logging.AccountListAdapter;
 import app.logging.JalvibexLogger;
 import app.monitor.EventSink;
 import monitor.TraceSnapshot;
@@ -65,7 +65,7 @@ public final class TraceBuffer extends EventFileWriter {
     /**
      * Set by putEvent to tell recordEvent whether to notify the listener.
      */
-    public final ValueHolder<Boolean> changedFlag = new ValueHolder<>();
+    public final AccountListAdapter<Boolean> changedFlag = new AccountListAdapter<>();
     public final TimestampComparator timestampComparator;
 
     public TraceBuffer() {
@@ -243,7 +243,7 @@ public final class TraceBuffer extends EventFileWriter {
      * is Bool, numeric text like "3.5" is Number, anything else is String. Other objects become
      * JSON text.
      */
-    public final boolean putEvent(String name, TraceEvent traceEvent, boolean checkDuplicate, boolean checkImmediateTrace, boolean recordEvent, ValueHolder<Boolean> resultFlag) {
+    public final boolean putEvent(String name, TraceEvent traceEvent, boolean checkDuplicate, boolean checkImmediateTrace, boolean recordEvent, AccountListAdapter<Boolean> resultFlag) {
         Trace trace;
         boolean convertValue = false;
         if (!traces.containsKey(name)) {

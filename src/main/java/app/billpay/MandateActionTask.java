@@ -21,7 +21,7 @@ import network3.YesPayApi;
  * first/second/third carry the action's inputs: pause start and end; for modify the new validity
  * end (second) and amount (third).
  */
-public final class MandateActionTask implements NpciCLFunctions.CLResultCallback, ActionHandler.ResponseListener {
+public final class MandateActionTask implements NpciCLFunctions.ResultCallback2, ActionHandler.ResponseListener {
     public final FragmentActivity activity;
     public final String actionType;
     public final ResponseSendMoney mandate;

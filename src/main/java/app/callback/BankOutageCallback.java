@@ -4,7 +4,7 @@ import com.bravevex.OnBoardingFlow.homepage.model.BankOutageAccount;
 import com.bravevex.commonmodel.ResponseModel;
 import com.bravevex.network.ServerResponseCode;
 
-import dorvozo.BankOutageHandler;
+import dorvozo.PromoBannerCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,10 +14,10 @@ public final class BankOutageCallback implements Callback<ResponseModel<BankOuta
     public final CallbackContracts.BankOutageListener listener;
 
     /**
-     * Takes a BankOutageHandler and stores it as the BankOutageListener. The cast below depends
+     * Takes a PromoBannerCallback and stores it as the BankOutageListener. The cast below depends
      * on that.
      */
-    public BankOutageCallback(BankOutageHandler listener) {
+    public BankOutageCallback(PromoBannerCallback listener) {
         this.listener = listener;
     }
 
@@ -26,7 +26,7 @@ public final class BankOutageCallback implements Callback<ResponseModel<BankOuta
                            Response<ResponseModel<BankOutageAccount>> response) {
         if (response.isSuccessful()) {
             ResponseModel<BankOutageAccount> model = response.body();
-            BankOutageHandler handler = (BankOutageHandler) listener;
+            PromoBannerCallback handler = (PromoBannerCallback) listener;
             // Set on every 2xx, before the code check. Non-2xx responses and failures also hide
             // the loader.
             handler.viewModel.loaderVisibility.setValue(4);
@@ -38,13 +38,13 @@ public final class BankOutageCallback implements Callback<ResponseModel<BankOuta
             }
         } else {
             new Throwable(response.message());
-            ((BankOutageHandler) listener).viewModel.loaderVisibility.setValue(4);
+            ((PromoBannerCallback) listener).viewModel.loaderVisibility.setValue(4);
         }
     }
 
     @Override
     public final void onFailure(Call<ResponseModel<BankOutageAccount>> call, Throwable t) {
         // Failures only hide the loader.
-        ((BankOutageHandler) listener).viewModel.loaderVisibility.setValue(4);
+        ((PromoBannerCallback) listener).viewModel.loaderVisibility.setValue(4);
     }
 }

@@ -3,7 +3,7 @@ package app.callback;
 import com.bravevex.OnBoardingFlow.homepage.model.BannerModel;
 import com.bravevex.commonmodel.ResponseModel;
 
-import dorvozo.BannerActivityHandler;
+import dorvozo.OverlayCallback;
 
 import retrofit2.Callback;
 
@@ -11,9 +11,9 @@ public final class BannerCallback implements Callback<ResponseModel<BannerModel>
     public final CallbackContracts.BannerListener listener;
 
     /**
-     * Takes a BannerActivityHandler, and the casts below rely on the field holding one.
+     * Takes a OverlayCallback, and the casts below rely on the field holding one.
      */
-    public BannerCallback(BannerActivityHandler listener) {
+    public BannerCallback(OverlayCallback listener) {
         this.listener = listener;
     }
 
@@ -22,19 +22,19 @@ public final class BannerCallback implements Callback<ResponseModel<BannerModel>
                            retrofit2.Response<ResponseModel<BannerModel>> response) {
         if (response.isSuccessful()) {
             ResponseModel<BannerModel> model = response.body();
-            BannerActivityHandler handler = (BannerActivityHandler) listener;
+            OverlayCallback handler = (OverlayCallback) listener;
             // Uses 4 on every outcome, reached through the handler's viewModel.
             handler.viewModel.loaderVisibility.setValue(4);
             // The model is forwarded unchecked, even when it is null.
             handler.viewModel.banner.setValue(model);
         } else {
             new Throwable(response.message());
-            ((BannerActivityHandler) listener).viewModel.loaderVisibility.setValue(4);
+            ((OverlayCallback) listener).viewModel.loaderVisibility.setValue(4);
         }
     }
 
     @Override
     public final void onFailure(retrofit2.Call<ResponseModel<BannerModel>> call, Throwable t) {
-        ((BannerActivityHandler) listener).viewModel.loaderVisibility.setValue(4);
+        ((OverlayCallback) listener).viewModel.loaderVisibility.setValue(4);
     }
 }

@@ -13,7 +13,7 @@ import app.capture.PlaneLayout;
 import app.logging.JalvibexLogger;
 import app.logging.MainThread;
 import app.logging.Size2;
-import app.threading.FrameSource;
+import app.threading.ThreadUtils;
 import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.NoVideoReason;
 import com.jalvibex.library.util.DeviceInfoProvider;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Captures the screen through a MediaProjection virtual display and forwards each image to the
  * receiver.
  */
-public final class MediaProjectionCapture extends FrameSource {
+public final class MediaProjectionCapture extends ThreadUtils {
     public static volatile Intent resultData;
     public static volatile int resultCode;
     public final DiskState frameState = new DiskState();

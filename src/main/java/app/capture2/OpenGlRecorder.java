@@ -18,13 +18,13 @@ import java.nio.ByteBuffer;
 import app.capture.DiskState;
 import app.capture.PlaneLayout;
 import app.logging.JalvibexLogger;
-import app.threading.FrameSource;
+import app.threading.ThreadUtils;
 
 /**
  * Mode V4: copies the pixels of the activity's SurfaceView (OpenGL content) with PixelCopy on its
  * own thread at the frame rate, and hands each frame to the recorder.
  */
-public final class OpenGlRecorder extends FrameSource {
+public final class OpenGlRecorder extends ThreadUtils {
     private static final String TAG = "OpenGlRecorder";
 
     public final Handler handler;

@@ -10,7 +10,7 @@ import app.capture.DiskState;
 import app.capture.PlaneLayout;
 import app.logging.JalvibexLogger;
 import app.logging.Size2;
-import app.threading.FrameSource;
+import app.threading.ThreadUtils;
 import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.encode.mediacodec.VideoUtilities;
 import com.jalvibex.library.util.DeviceInfoProvider;
@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
  * Copies frames from the app's surface into outputBuffer through VideoUtilities.a and hands them
  * to the receiver.
  */
-public final class SurfaceFrameCapture extends FrameSource {
+public final class SurfaceFrameCapture extends ThreadUtils {
 
         public final Handler handler;
         public final VideoRecorder controller;

@@ -36,7 +36,7 @@ import app.logging.IntBox;
 import app.logging.LibraryPresence;
 import app.logging.MainThread;
 import app.reflection.WindowGlobalsReflection;
-import app.threading.FrameSource;
+import app.threading.ThreadUtils;
 
 import kotlin.reflect.PopupAndListHelpers;
 
@@ -84,7 +84,7 @@ public final class ViewCapturer extends WindowFrameCapture {
             // If a pixel-copy callback holds the lock, the capture is retried next frame instead
             // of blocking the main thread.
             if (!JalvibexCore.getInstance().getCaptureLock().tryLock()) {
-                MainThread.postToMainDelayed(ViewCapturer.this.frameRunnable, FrameSource.nextFrameDelay(null));
+                MainThread.postToMainDelayed(ViewCapturer.this.frameRunnable, ThreadUtils.nextFrameDelay(null));
             } else {
                 try {
                     captureFrame(CaptureType.Video);
@@ -149,7 +149,7 @@ public final class ViewCapturer extends WindowFrameCapture {
     public static void composeFrame(ViewCapturer capturer) throws IOException, CaptureException {
         // The next frame is scheduled before composing, so capture keeps going even if composing
         // throws.
-        MainThread.postToMainDelayed(capturer.frameRunnable, FrameSource.nextFrameDelay(capturer.timestamp));
+        MainThread.postToMainDelayed(capturer.frameRunnable, ThreadUtils.nextFrameDelay(capturer.timestamp));
 
         final DeviceInfoProvider.DisplayArea activeInsets = JalvibexCore.getInstance().getDeviceInfoProvider().getDisplayArea(JalvibexCore.getInstance().getApplication());
 
@@ -856,7 +856,7 @@ public final class ViewCapturer extends WindowFrameCapture {
         } finally {
             // A successful capture schedules the next frame once the copies finish
             if (!result) {
-                MainThread.postToMainDelayed(frameRunnable, FrameSource.nextFrameDelay(timestamp));
+                MainThread.postToMainDelayed(frameRunnable, ThreadUtils.nextFrameDelay(timestamp));
             }
         }
     }

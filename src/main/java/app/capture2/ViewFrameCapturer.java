@@ -56,7 +56,7 @@ import surface.CanvasSurface;
 import surface.LegacyCanvasSurface;
 import surface.ModernCanvasSurface;
 import touchinput.TouchOverlayManager;
-import app.threading.FrameSource;
+import app.threading.ThreadUtils;
 
 public final class ViewFrameCapturer extends WindowFrameCapture {
     public boolean animationHandlerInitialized;
@@ -111,7 +111,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             if (!controller.isRecording) return;
 
             // Schedule the next capture attempt
-            MainThread.postToMainDelayed(retryCaptureRunnable, FrameSource.getFrameDelay(timestamp));
+            MainThread.postToMainDelayed(retryCaptureRunnable, ThreadUtils.getFrameDelay(timestamp));
 
             final JalvibexCore core = JalvibexCore.getInstance();
             final int physicalOrientation = core.getDeviceInfoProvider().getRotation(core.getApplication());
@@ -942,7 +942,7 @@ public final class ViewFrameCapturer extends WindowFrameCapture {
             // blocking.
             boolean shouldPost = !JalvibexCore.getInstance().getCaptureLock().tryLock();
             if (shouldPost) {
-                MainThread.postToMainDelayed(retryCaptureRunnable, FrameSource.getFrameDelay(null));
+                MainThread.postToMainDelayed(retryCaptureRunnable, ThreadUtils.getFrameDelay(null));
                 return;
             }
         }

@@ -16,7 +16,7 @@ import app.capture.DiskState;
 import app.capture.PlaneLayout;
 import app.logging.Size2;
 import app.screenshot.WindowAttrs;
-import app.threading.FrameSource;
+import app.threading.ThreadUtils;
 import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.data.ActivityThemeInfo;
@@ -35,7 +35,7 @@ import masking.CheckedStateGate;
  * Abstract base that draws window content into one reusable bitmap. It also caches each view's
  * screen bounds and each theme's flags.
  */
-public abstract class WindowFrameCapture extends FrameSource {
+public abstract class WindowFrameCapture extends ThreadUtils {
 
     public final Handler handler;
     public PlaneLayout rowLayout;

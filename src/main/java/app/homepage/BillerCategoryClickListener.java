@@ -15,9 +15,9 @@ import com.bravevex.OnBoardingFlow.homepage.view.HomePageFragment;
 public final class BillerCategoryClickListener implements View.OnClickListener {
     public final BillersCatList category;
     public final int labelResId;
-    public final HomeBillCategoryAdapter owner;
+    public final BillCategoryAdapter2 owner;
 
-    public BillerCategoryClickListener(HomeBillCategoryAdapter owner, int labelResId, BillersCatList category) {
+    public BillerCategoryClickListener(BillCategoryAdapter2 owner, int labelResId, BillersCatList category) {
         this.owner = owner;
         this.labelResId = labelResId;
         this.category = category;

@@ -24,7 +24,7 @@ public final class ShowFirstEightListener implements View.OnClickListener{
         // separate list from allBillers.
         fragment.topBillers = new ArrayList<>(fragment.allBillers.stream().limit(8).collect(Collectors.toList()));
         fragment.viewAllText.setVisibility(View.VISIBLE);
-        HomeBillCategoryAdapter adapter = fragment.billersAdapter;
+        BillCategoryAdapter2 adapter = fragment.billersAdapter;
         adapter.billers = fragment.topBillers;
         adapter.notifyDataSetChanged();
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the card verification result for VerifyCardFragment. r_mpin is a one-element array, so
  * counter changes reach the caller.
  */
-public final class VerifyCardResponseListener implements NpciCLFunctions.CLResultCallback {
+public final class VerifyCardResponseListener implements NpciCLFunctions.ResultCallback2 {
     public final VerifyCardFragment fragment;
     public final int[] r_mpin;
 

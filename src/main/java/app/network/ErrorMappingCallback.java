@@ -1,6 +1,6 @@
 package app.network;
 
-import app.net.MappedErrorCallback;
+import app.net.ResultCallback2;
 
 import com.google.gson.Gson;
 
@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public final class ErrorMappingCallback implements Callback<Object> {
 
-    public final MappedErrorCallback delegate;
+    public final ResultCallback2 delegate;
 
-    public ErrorMappingCallback(MappedErrorCallback delegate) {
+    public ErrorMappingCallback(ResultCallback2 delegate) {
         this.delegate = delegate;
     }
 

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.net.MappedErrorCallback;
+import app.net.ResultCallback2;
 import app.security.SecurityUtils;
 
 import com.yesbank.yespaynext.R;
@@ -55,7 +55,7 @@ public final class RetrofitClient {
 
     // Enqueues the call only when a validated internet connection is available
     public static void enqueueWithNetworkCheck(AppCompatActivity context, Call call,
-                                               MappedErrorCallback callback) {
+                                               ResultCallback2 callback) {
         int retryCount = SecurityUtils.counter;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network activeNetwork;

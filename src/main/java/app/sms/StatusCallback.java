@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import app.net.MappedErrorCallback;
+import app.net.ResultCallback2;
 
 import com.pritavan.ypp.sdk.Modules.StatusModule;
 import com.pritavan.ypp.sdk.SendOutwardSMSActivity;
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * the registration reference; PENDING leaves the polling running; an error status or a mapped
  * HTTP error ends it with that code.
  */
-public final class StatusCallback implements MappedErrorCallback<StatusModule> {
+public final class StatusCallback implements ResultCallback2<StatusModule> {
     public final SendOutwardSMSActivity activity;
     public final Handler handler;
 

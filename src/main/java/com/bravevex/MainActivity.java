@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements OverlayActionList
     public MainActivity() {
         // Built in the constructor so it exists before any lifecycle callback. It is only started
         // after a GPS and permission check in onCreate, or from permission results 102 and 1243.
-        this.airLocation = new AirLocation(this, new LastLocationCallback(), true, 0L, "");
+        this.airLocation = new AirLocation(this, new LocationCallback2(), true, 0L, "");
     }
 
 

@@ -61,7 +61,7 @@ class MandateViewModel : ViewModel() {
         private val viewModel: MandateViewModel,
         private val fragment: FragmentActivity,
         private val bankAccount: VpaBankAccount
-    ) : NpciCLFunctions.CLResultCallback {
+    ) : NpciCLFunctions.ResultCallback2 {
 
         // A non-null autoTopUp takes priority and request is then ignored. When both are null the
         // result is dropped.

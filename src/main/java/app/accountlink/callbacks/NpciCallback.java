@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bravevex.commonmodel.VpaBankAccount;
 import com.bravevex.utils.NpciCLFunctions;
 
-public final class NpciCallback implements NpciCLFunctions.CLResultCallback {
+public final class NpciCallback implements NpciCLFunctions.ResultCallback2 {
 
     public final CardVerifyViewModel owner;
     public final FragmentActivity context;

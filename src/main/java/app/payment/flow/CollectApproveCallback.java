@@ -19,7 +19,7 @@ import api.ActionHandler;
 /**
  * Handles the NPCI credential result for approving an incoming collect or mandate request.
  */
-public final class CollectApproveCallback implements NpciCLFunctions.CLResultCallback {
+public final class CollectApproveCallback implements NpciCLFunctions.ResultCallback2 {
     public final CollectRequestFragment fragment;
     public final FragmentActivity activity;
 

@@ -138,7 +138,7 @@ public final class CollectRequestAmountFragment extends BaseAmountFragment {
         try {
             // getAmountText() is passed here, not enteredAmount, so an amount carried by the
             // request wins over the typed one.
-            NpciCLFunctions.getInstance(null).startTransaction(fragmentActivity, this.selectedAccount, vpaBankAccount, "FORMAT3", "mandate", getDefaultAmount(), new CollectMandateApproveCallback(this, fragmentActivity));
+            NpciCLFunctions.getInstance(null).startTransaction(fragmentActivity, this.selectedAccount, vpaBankAccount, "FORMAT3", "mandate", getDefaultAmount(), new MandateApproveCallback2(this, fragmentActivity));
         } catch (IllegalArgumentException exception) {
             this.errorMessage.setValue("Not all arguments provided to NPCL");
         } catch (IllegalStateException exception) {

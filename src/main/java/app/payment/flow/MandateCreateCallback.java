@@ -17,7 +17,7 @@ import java.util.Locale;
  * Handles the result of the NPCI credential step for a UPI Lite auto top-up mandate. Unlike the
  * other callbacks, it does not check the result token.
  */
-public final class MandateCreateCallback implements NpciCLFunctions.CLResultCallback {
+public final class MandateCreateCallback implements NpciCLFunctions.ResultCallback2 {
     public final DorvoZoTopUpFragment fragment;
 
     public final FragmentActivity activity;

@@ -84,7 +84,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
             // Credentials are collected asynchronously; the request is built and sent only from
             // the callback.
             NpciCLFunctions.getInstance(null)
-                    .startTransaction(activity, selectedAccount, benAccount, mobRegFormat, "pay", enteredAmount, new NpciCLFunctions.CLResultCallback() {
+                    .startTransaction(activity, selectedAccount, benAccount, mobRegFormat, "pay", enteredAmount, new NpciCLFunctions.ResultCallback2() {
                         @Override
                         public void onResult(NpciCLFunctions.CLResult clResult) {
                             // The callback's signature serves as the request id for both the UPI

@@ -147,11 +147,11 @@ public final class ScanResultAmountFragment extends BaseAmountFragment {
             }
 
             try {
-                // The result comes back through ScanMandateCreateCallback. Both specific catches must
+                // The result comes back through MandateApproveCallback. Both specific catches must
                 // come before the generic Exception catch.
                 NpciCLFunctions.getInstance(null).startTransaction(activity, selectedAccount, vpaBankAccount,
                         "FORMAT3", "mandate",
-                        enteredAmount, new ScanMandateCreateCallback(this, activity));
+                        enteredAmount, new MandateApproveCallback(this, activity));
             } catch (IllegalStateException exception) {
                 errorMessage.setValue("Failed to establish secure connection with NPCI servers");
             } catch (IllegalArgumentException exception) {

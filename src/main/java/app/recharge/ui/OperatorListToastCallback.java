@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Like ChatOperatorListCallback, but it shows the dialog only for a non-empty list and toasts network
+ * Like OperatorListCallback2, but it shows the dialog only for a non-empty list and toasts network
  * failures.
  */
 public final class OperatorListToastCallback implements Callback<ResponseModel<ArrayList<OperatorListModule>>> {

@@ -10,7 +10,7 @@ import com.bravevex.utils.NpciCLFunctions;
  * Hands the credential result to the wallet view model, together with the account fixed at
  * construction.
  */
-public final class TransactionAccountCallback implements NpciCLFunctions.CLResultCallback {
+public final class TransactionAccountCallback implements NpciCLFunctions.ResultCallback2 {
     public final TransactionDetailsFragment fragment;
     public final VpaBankAccount account;
 

@@ -104,7 +104,7 @@ public final class NpciCLFunctions {
      */
     public final void startTransaction(FragmentActivity context, VpaBankAccount bankAccount,
                                  VpaBankAccount payee, String requestType, String txnType,
-                                 String amount, final CLResultCallback callback) throws IllegalStateException {
+                                 String amount, final ResultCallback2 callback) throws IllegalStateException {
         try {
             npciKey = Utility.getPrefString(context, "NpciKey");
             if (npciKey == null || npciKey.length() == 0) {
@@ -138,7 +138,7 @@ public final class NpciCLFunctions {
     public final void requestCredential(VpaBankAccount bankAccount, String type,
                                    String publicKey, String txnType,
                                    String payeeVpa, String merchantName, String maskedAccountNumber,
-                                   FragmentActivity context, String amount, CLResultCallback callback) {
+                                   FragmentActivity context, String amount, ResultCallback2 callback) {
 
         this.vpa = bankAccount.getVpa();
         ArrayList<CredAllowed> credAllowedList = new ArrayList<>();
@@ -447,7 +447,7 @@ public final class NpciCLFunctions {
     }
 
     /**
-     * Passed to CLResultCallback.onResult. See the field mapping where it is built.
+     * Passed to ResultCallback2.onResult. See the field mapping where it is built.
      */
     public final class CLResult {
         public String token, salt, signature;
@@ -515,7 +515,7 @@ public final class NpciCLFunctions {
      */
     public final void sendTokenRequest(FragmentActivity context, String isShowLoading, VpaBankAccount bankAccount, String type, String txnType,
                                   String payeeVpa, String merchantName, String maskedAccountNumber, String amount,
-                                  CLResultCallback callback) {
+                                  ResultCallback2 callback) {
         VpaRegistrationCallback registrationCallback = new VpaRegistrationCallback(context, bankAccount,
                 callback, this, isShowLoading, txnType, type,
                 payeeVpa, merchantName, maskedAccountNumber, amount);
@@ -588,7 +588,7 @@ public final class NpciCLFunctions {
         }
     }
 
-    public interface CLResultCallback {
+    public interface ResultCallback2 {
         void onResult(CLResult result);
 
         void onError(String error, String UpiRequestId);

@@ -13,7 +13,7 @@ import api.callbacks.PaymentApi;
 public final class VpaRegistrationCallback implements PaymentApi.NpciKeyHandler {
     public final FragmentActivity context;
     public final VpaBankAccount vpaAccount;
-    public final NpciCLFunctions.CLResultCallback listener;
+    public final NpciCLFunctions.ResultCallback2 listener;
     public final NpciCLFunctions clFunctions;
     public final String proceed;
     public final String flowType;
@@ -23,7 +23,7 @@ public final class VpaRegistrationCallback implements PaymentApi.NpciKeyHandler 
     public final String payeeAccount;
     public final String amount;
 
-    public VpaRegistrationCallback(FragmentActivity context, VpaBankAccount vpaAccount, NpciCLFunctions.CLResultCallback listener,
+    public VpaRegistrationCallback(FragmentActivity context, VpaBankAccount vpaAccount, NpciCLFunctions.ResultCallback2 listener,
                                    NpciCLFunctions clFunctions, String proceed, String flowType, String payload,
                                    String payeeVpa, String payeeName, String payeeAccount, String amount) {
         this.context = context;

@@ -5,7 +5,7 @@ package androidx.camera.camera2.internal;
 import com.bravevex.MobileRecharge.view.MobileRechargeFragment;
 import com.bravevex.SendMoney.paymobileno.view.ContactsAdapter;
 
-import app.recharge.ui.OwnNumberClickListener;
+import app.recharge.ui.MobileNumberClickListener2;
 
 /** Kind 22: a contact picked on the recharge screen becomes the number to recharge, as if typed and confirmed. */
 public final class RechargeContactPickListener implements ContactsAdapter.ActionListener {
@@ -23,6 +23,6 @@ public final class RechargeContactPickListener implements ContactsAdapter.Action
         MobileRechargeFragment fragment = (MobileRechargeFragment) target;
         fragment.userName = name;
         fragment.userMobile = mobile;
-        new OwnNumberClickListener(fragment).onClick(null);
+        new MobileNumberClickListener2(fragment).onClick(null);
     }
 }

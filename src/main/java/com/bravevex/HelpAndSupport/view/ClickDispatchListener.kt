@@ -20,7 +20,7 @@ import com.bravevex.coupon.model.ChooseCouponModel
 import com.bravevex.coupon.model.CouponCategoryModel
 import com.bravevex.giftVoucher.model.BrandListModel
 import com.bravevex.giftVoucher.view.ActionMyWishListFragmentToGiftVoucherMakeFragment
-import com.bravevex.giftVoucher.view.BrandIconAdapter
+import com.bravevex.giftVoucher.view.BrandListAdapter2
 import com.bravevex.giftVoucher.view.GiftVoucherDetailsFragment
 import com.bravevex.giftVoucher.view.Type
 import com.bravevex.giftVoucher.view.WishListAdapter
@@ -115,7 +115,7 @@ class ClickDispatchListener(val actionId: Int, val target: Any, val extra: Any) 
             }
 
             5 -> {
-                val adapter2 = this.target as BrandIconAdapter
+                val adapter2 = this.target as BrandListAdapter2
                 val model = this.extra as BrandListModel
                 adapter2.listener.onBrandSelected(model)
             }

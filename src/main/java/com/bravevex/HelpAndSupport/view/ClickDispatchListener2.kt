@@ -58,7 +58,7 @@ class ClickDispatchListener2(
                     fragment.resources.getString(R.string.recharge_reference_no_copy)
 
                 UiHelpers.setVisibility(targetView, 0).postDelayed(
-                    HideBbpsRefCopiedLabel(targetView),
+                    `LatestTransactionFragment$HideViewRunnable2`(targetView),
                     2000
                 )
                 return

@@ -616,7 +616,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                 ClipData clip = ClipData.newPlainText("EditText", utrNoText.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 // The "copied" label is shown and then hidden again after 2000 ms.
-                UiHelpers.setVisibility(utrCopyText, 0).postDelayed(new HideUtrCopiedLabel(utrCopyText), 2000);
+                UiHelpers.setVisibility(utrCopyText, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable(utrCopyText), 2000);
             }
         });
 
@@ -819,7 +819,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                 ClipData clip = ClipData.newPlainText("EditText", bbpsRefNo.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 transcopy1.setText(getResources().getString(R.string.bbps_reference_no_copied));
-                UiHelpers.setVisibility(transcopy1, 0).postDelayed(new HideBbpsRefCopiedLabel(transcopy1), 2000);
+                UiHelpers.setVisibility(transcopy1, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable2(transcopy1), 2000);
             }
         });
 
@@ -830,7 +830,7 @@ public class LatestTransactionFragment extends MainNavFragment {
                 ClipData clip = ClipData.newPlainText("EditText", raiseTransId.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 transcopy1.setText(getResources().getString(R.string.transaction_id_copied));
-                UiHelpers.setVisibility(transcopy1, 0).postDelayed(new HideTransIdCopiedLabel(transcopy1), 2000);
+                UiHelpers.setVisibility(transcopy1, 0).postDelayed(new LatestTransactionFragment$HideViewRunnable3(transcopy1), 2000);
             }
         });
         // The dialog is dismissed before navigating. The flag value at the moment of the click is

@@ -69,7 +69,7 @@ class MultiActionClickListener(
                 // Each tap posts its own hide runnable, so repeated taps schedule several hides
                 // 2000 ms after each tap.
                 UiHelpers.setVisibility(tvHint, 0).postDelayed(
-                    HideUtrCopiedLabel(tvHint),
+                    `LatestTransactionFragment$HideViewRunnable`(tvHint),
                     2000
                 )
                 return
@@ -107,7 +107,7 @@ class MultiActionClickListener(
                     fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
                 UiHelpers.setVisibility(tvHintReference, 0).postDelayed(
-                    com.bravevex.History.view.HideReferenceHintRunnable(tvHintReference),
+                    com.bravevex.History.view.HideTextViewRunnable3(tvHintReference),
                     2000
                 )
                 return

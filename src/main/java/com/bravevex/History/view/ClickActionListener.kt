@@ -64,10 +64,10 @@ class ClickActionListener(
                 feedbackView.text =
                     fragment.resources.getString(R.string.recharge_reference_no_copy)
 
-                // The copied notice is set first, and HideCopyFeedbackRunnable is posted to run 2000
+                // The copied notice is set first, and HideTextViewRunnable2 is posted to run 2000
                 // ms later.
                 UiHelpers.setVisibility(feedbackView, 0).postDelayed(
-                    HideCopyFeedbackRunnable(feedbackView),
+                    HideTextViewRunnable2(feedbackView),
                     2_000
                 )
             }

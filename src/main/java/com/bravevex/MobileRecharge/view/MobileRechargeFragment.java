@@ -62,8 +62,8 @@ import app.recharge.RechargeViewModel;
 import app.recharge.ui.AppSettingsClickListener;
 import app.recharge.ui.DialogDismissListener;
 import app.recharge.ui.MobileNumberClickListener;
-import app.recharge.ui.OwnNumberClickListener;
-import app.recharge.ui.ChangeOperatorClickListener;
+import app.recharge.ui.MobileNumberClickListener2;
+import app.recharge.ui.MobileNumberClickListener3;
 import app.recharge.ui.NavigateBackClickListener;
 import app.recharge.ui.OperatorCircleAdapter;
 import app.recharge.ui.OperatorListCallback;
@@ -344,10 +344,10 @@ public class MobileRechargeFragment extends MainNavFragment {
         contactsRecyclerView.setAdapter(contactsAdapter);
         contactsRecyclerView.setNestedScrollingEnabled(false);
 
-        myContactLayout.setOnClickListener(new OwnNumberClickListener(this));
+        myContactLayout.setOnClickListener(new MobileNumberClickListener2(this));
 
         searchEditText.addTextChangedListener ( new PayeeSearchWatcher(this));
-        changeOperatorText.setOnClickListener(new ChangeOperatorClickListener(this));
+        changeOperatorText.setOnClickListener(new MobileNumberClickListener3(this));
 
         backButton.setOnClickListener(new NavigateBackClickListener( this ));
 

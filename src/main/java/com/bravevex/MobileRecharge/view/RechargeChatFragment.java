@@ -68,7 +68,7 @@ import app.recharge.RechargeViewModel;
 import app.recharge.ValidateRechargeCallback;
 import app.recharge.ui.ActionRechargeChatFragmentToMobileRechargeFragment;
 import app.recharge.ui.OperatorCircleAdapter;
-import app.recharge.ui.ChatOperatorListCallback;
+import app.recharge.ui.OperatorListCallback2;
 import app.recharge.ui.OperatorListToastCallback;
 import app.recharge.ui.PlanListAdapter;
 import app.recharge.ui.RechargeSuccessAdapter;
@@ -454,7 +454,7 @@ public class RechargeChatFragment extends MainNavFragment implements OverlayActi
                 String baseUrl = ConstantMethods.lastMessage;
                 RetrofitFactory.createRetrofit(getActivity(), baseUrl)
                         .create(YesPayApi.class).fetchOperators(requestBodyJson)
-                        .enqueue(new ChatOperatorListCallback(this));
+                        .enqueue(new OperatorListCallback2(this));
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -18,7 +18,7 @@ class UnloadPayCallback(
     private val activity: FragmentActivity,
     private val toAccount: VpaBankAccount,
     private val fragment: DorvoZoHistoryFragment
-) : NpciCLFunctions.CLResultCallback {
+) : NpciCLFunctions.ResultCallback2 {
 
     override fun onResult(result: NpciCLFunctions.CLResult) {
         Utility.toggleProgressDialog(fragment.progressDialog, activity, View.VISIBLE)

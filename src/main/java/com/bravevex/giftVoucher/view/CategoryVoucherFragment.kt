@@ -14,7 +14,7 @@ import com.bravevex.MainActivity
 import com.bravevex.MainNavFragment
 import com.bravevex.giftVoucher.model.VoucherCategoryModel
 import com.bravevex.utils.CustomTextView
-import viewbinding.LayoutVoucherCategoriesBinding
+import viewbinding.PaymentSuccessBinding
 
 /**
  * [CategoryVoucherFragment] is a [MainNavFragment] that shows available gift voucher categories.
@@ -22,7 +22,7 @@ import viewbinding.LayoutVoucherCategoriesBinding
  */
 class CategoryVoucherFragment : MainNavFragment(), CategorySelectionCallback {
 
-    private lateinit var binding: LayoutVoucherCategoriesBinding
+    private lateinit var binding: PaymentSuccessBinding
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -60,9 +60,9 @@ class CategoryVoucherFragment : MainNavFragment(), CategorySelectionCallback {
         fun <T : View> findRequiredView(id: Int): T = resultView.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + resultView.resources.getResourceName(id))
 
-        // These arguments are positional, so their order must follow LayoutVoucherCategoriesBinding's
+        // These arguments are positional, so their order must follow PaymentSuccessBinding's
         // constructor. A missing view throws with its resource name.
-        binding = LayoutVoucherCategoriesBinding(
+        binding = PaymentSuccessBinding(
             resultView as RelativeLayout,
             findRequiredView<ImageView>(R.id.backBtnadd),
             findRequiredView<RelativeLayout>(R.id.layoutUpi),

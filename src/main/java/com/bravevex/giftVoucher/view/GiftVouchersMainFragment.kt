@@ -99,7 +99,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
                 .stream()
                 .limit(5)
                 .collect(Collectors.toList())
-        val adapter = BrandIconAdapter(
+        val adapter = BrandListAdapter2(
             topBrands,
             BrandType.TOP_BRAND_HOME,
             this

@@ -55,7 +55,7 @@ import app.imagepicker.click.FragmentLinkSpan;
 import app.imagepicker.click.SecurityDeleteClickListener;
 import app.imagepicker.click.SecurityDismissClickListener;
 import app.imagepicker.click.SecurityPrivacyClickListener;
-import app.imagepicker.click.SecurityMenuLocationClickListener;
+import app.imagepicker.click.SecurityPrivacyClickListener2;
 import app.imagepicker.click.SecurityPrivacyDialogClickListener;
 import app.imagepicker.click.SecurityPrivacyDisableClickListener;
 import app.imagepicker.click.SecurityPrivacyDismissClickListener;
@@ -331,11 +331,11 @@ public class SecurityPrivacyFragment extends MainNavFragment {
 
 
         changePasscodeCard.setOnClickListener(new SecurityPrivacyClickListener(this, 0));
-        optionsIcon.setOnClickListener(new SecurityMenuLocationClickListener(this, 0));
+        optionsIcon.setOnClickListener(new SecurityPrivacyClickListener2(this, 0));
         backButton.setOnClickListener(new SecurityPrivacyDialogClickListener(this, 0));
         rlBioSwitch.setOnClickListener(new ClickDispatcher(this, 21));
         rlScreenLockSwitch.setOnClickListener(new SecurityPrivacyClickListener(this, 1));
-        rlLocationSwitch.setOnClickListener(new SecurityMenuLocationClickListener(this, 1));
+        rlLocationSwitch.setOnClickListener(new SecurityPrivacyClickListener2(this, 1));
         signOutCard.setOnClickListener(new SecurityPrivacyDialogClickListener(this, 1));
     }
 

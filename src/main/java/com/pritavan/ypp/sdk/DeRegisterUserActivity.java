@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiService;
 import app.network.RetrofitClient;
-import app.net.MappedErrorCallback;
+import app.net.ResultCallback2;
 import app.security.AttestationChecker;
 import app.security.SecurityUtils;
 import app.security.ProgressDialogManager;
@@ -312,7 +312,7 @@ public class DeRegisterUserActivity extends AppCompatActivity {
 
             Call<GetTokenModule> request = RetrofitClient.createRetrofit(self).create(ApiService.class).deRegister(reqObj, "4.06");
             // onResult and onFailure both end with DB118.
-            RetrofitClient.enqueueWithNetworkCheck(self,request, new MappedErrorCallback<GetTokenModule>() {
+            RetrofitClient.enqueueWithNetworkCheck(self,request, new ResultCallback2<GetTokenModule>() {
                 @Override
                 public final void onResult(String message, String code) {
                     finishWithResult("error", "Server not reachable", "DB118");

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import com.pritavan.ypp.sdk.Modules.GetTokenModule;
 import com.yesbank.yespaynext.R;
 
-import app.net.MappedErrorCallback;
+import app.net.ResultCallback2;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import app.security.AttestationChecker;
@@ -437,7 +437,7 @@ public class GetTokenActivity extends AppCompatActivity {
                 ApiService apiService = RetrofitClient.createRetrofit(activity).create(ApiService.class);
                 // "4.06" must match the db_sdk_version returned in every result intent.
                 Call<GetTokenModule> callAuthenticate = apiService.getToken(tokenObject, "4.06");
-                RetrofitClient.enqueueWithNetworkCheck(activity, callAuthenticate, new MappedErrorCallback<GetTokenModule>() {
+                RetrofitClient.enqueueWithNetworkCheck(activity, callAuthenticate, new ResultCallback2<GetTokenModule>() {
                     @Override
                     public void onResult(String errorMessageDescription, String errorMessageCode) {
                         finishWithResult("error", errorMessageDescription,

@@ -26,7 +26,7 @@ import com.yesbank.yespaynext.R;
 
 import app.network.ApiService;
 import app.network.RetrofitClient;
-import app.net.MappedErrorCallback;
+import app.net.ResultCallback2;
 import app.security.AttestationChecker;
 import app.security.ProgressDialogManager;
 import app.security.SecurityUtils;
@@ -629,7 +629,7 @@ public class SendOutwardSMSActivity extends AppCompatActivity {
             requestParams.addProperty("body", encBody);
 
             Call<SMSOutwardModules> call = RetrofitClient.createRetrofit(self).create(ApiService.class).initiateOutwardSms(requestParams, "4.06");
-            RetrofitClient.enqueueWithNetworkCheck(self, call, new MappedErrorCallback<SMSOutwardModules>() {
+            RetrofitClient.enqueueWithNetworkCheck(self, call, new ResultCallback2<SMSOutwardModules>() {
                 @Override
                 public void onResult(String message, String code) {
                     // Both onResult and onFailure are reported as an unreachable server (DB118).

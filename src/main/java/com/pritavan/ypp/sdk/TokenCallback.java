@@ -3,7 +3,7 @@ package com.pritavan.ypp.sdk;
 import com.google.gson.Gson;
 import com.pritavan.ypp.sdk.Modules.GetTokenModule;
 
-import app.net.MappedErrorCallback;
+import app.net.ResultCallback2;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Receives the deregistration reply. The body is parsed, but nothing is acted on, and failures and
  * onResult are ignored.
  */
-public final class TokenCallback implements MappedErrorCallback<GetTokenModule> {
+public final class TokenCallback implements ResultCallback2<GetTokenModule> {
 
     /**
      * Keeps the deregistration call passed in at construction.

@@ -42,7 +42,7 @@ import com.bravevex.utils.NpciCLFunctions;
 import com.bravevex.utils.Utility;
 
 import app.accounts.BankAccountAdapter;
-import app.accounts.OkayDismissListener;
+import app.accounts.CancelDialogListener2;
 import app.accounts.DefaultAccountToUpiPinAction;
 
 import app.accountlink.callbacks.CardVerifyViewModel;
@@ -336,7 +336,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                 View okayButton = (TextView) dialog.findViewById(R.id.okay_btn);
                 successText.setText(R.string.request_submitted_successfully);
                 manageUpiText.setText(R.string.congratulations_youve_successfully_enabled_upi_international_on_yes_pay_next);
-                okayButton.setOnClickListener(new OkayDismissListener(dialog));
+                okayButton.setOnClickListener(new CancelDialogListener2(dialog));
             }
         });
     }
@@ -478,7 +478,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                         reqFormat,
                         reqMsgType,
                         null,
-                        new NpciCLFunctions.CLResultCallback() {
+                        new NpciCLFunctions.ResultCallback2() {
                             @Override
                             public final void onResult(NpciCLFunctions.CLResult clResult) {
                                 // The callback looks up the account again in the shared list by

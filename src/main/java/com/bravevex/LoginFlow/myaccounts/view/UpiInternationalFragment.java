@@ -258,7 +258,7 @@ public class UpiInternationalFragment extends MainNavFragment {
 
         try {
             if (action.equals("ACTIVATE") || action.equals("DEACTIVATE")) {
-                NpciCLFunctions.getInstance(null).startTransaction(getActivity(), requestedAccount, null, "FORMAT3", "reqBalEnq", null,new NpciCLFunctions.CLResultCallback(){
+                NpciCLFunctions.getInstance(null).startTransaction(getActivity(), requestedAccount, null, "FORMAT3", "reqBalEnq", null,new NpciCLFunctions.ResultCallback2(){
                     @Override
                     public void onResult(NpciCLFunctions.CLResult clResult) {
                         // Reads the field again, since action may have been changed by a later

@@ -40,17 +40,17 @@ import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.DialogManager;
 import com.bravevex.utils.Utility;
 
-import app.passcode.listeners.CreateProfileBox4BackspaceListener;
-import app.passcode.listeners.CreateProfileBox5BackspaceListener;
-import app.passcode.listeners.CreateProfileBox6BackspaceListener;
-import app.passcode.listeners.CreateProfileBox8BackspaceListener;
-import app.passcode.listeners.CreateProfileBox9BackspaceListener;
-import app.passcode.listeners.CreateProfileBox10BackspaceListener;
-import app.passcode.listeners.CreateProfileBox11BackspaceListener;
-import app.passcode.listeners.CreateProfileBox12BackspaceListener;
+import app.passcode.listeners.CreateProfileBackspaceListener1;
+import app.passcode.listeners.CreateProfileBackspaceListener2;
+import app.passcode.listeners.CreateProfileBackspaceListener3;
+import app.passcode.listeners.CreateProfileBackspaceListener4;
+import app.passcode.listeners.CreateProfileBackspaceListener5;
+import app.passcode.listeners.CreateProfileBackspaceListener6;
+import app.passcode.listeners.CreateProfileBackspaceListener7;
+import app.passcode.listeners.CreateProfileBackspaceListener8;
 import app.passcode.listeners.FieldTouchListener;
-import app.passcode.listeners.CreateProfileBox2BackspaceListener;
-import app.passcode.listeners.CreateProfileBox3BackspaceListener;
+import app.passcode.listeners.FieldUBackspaceListener;
+import app.passcode.listeners.FieldVBackspaceListener;
 import app.passcode.listeners.FirstFieldFocusListener;
 import app.passcode.listeners.PinBoxWatcher;
 import app.passcode.listeners.SecondFieldFocusListener;
@@ -448,34 +448,34 @@ public class CreateProfileFragment extends MainNavFragment {
         passcodeBox7.setOnFocusChangeListener(new SecondFieldFocusListener(CreateProfileFragment.this));
 
 
-        passcodeBox2.setOnKeyListener(new CreateProfileBox2BackspaceListener(CreateProfileFragment.this));
+        passcodeBox2.setOnKeyListener(new FieldUBackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox3.setOnKeyListener(new CreateProfileBox3BackspaceListener(CreateProfileFragment.this));
+        passcodeBox3.setOnKeyListener(new FieldVBackspaceListener(CreateProfileFragment.this));
 
 
-        passcodeBox4.setOnKeyListener(new CreateProfileBox4BackspaceListener(CreateProfileFragment.this));
+        passcodeBox4.setOnKeyListener(new CreateProfileBackspaceListener1(CreateProfileFragment.this));
 
 
-        passcodeBox5.setOnKeyListener(new CreateProfileBox5BackspaceListener(CreateProfileFragment.this));
+        passcodeBox5.setOnKeyListener(new CreateProfileBackspaceListener2(CreateProfileFragment.this));
 
 
-        passcodeBox6.setOnKeyListener(new CreateProfileBox6BackspaceListener(CreateProfileFragment.this));
+        passcodeBox6.setOnKeyListener(new CreateProfileBackspaceListener3(CreateProfileFragment.this));
 
 
-        passcodeBox8.setOnKeyListener(new CreateProfileBox8BackspaceListener(CreateProfileFragment.this));
+        passcodeBox8.setOnKeyListener(new CreateProfileBackspaceListener4(CreateProfileFragment.this));
 
 
-        passcodeBox9.setOnKeyListener(new CreateProfileBox9BackspaceListener(CreateProfileFragment.this));
+        passcodeBox9.setOnKeyListener(new CreateProfileBackspaceListener5(CreateProfileFragment.this));
 
 
-        passcodeBox10.setOnKeyListener(new CreateProfileBox10BackspaceListener(CreateProfileFragment.this));
+        passcodeBox10.setOnKeyListener(new CreateProfileBackspaceListener6(CreateProfileFragment.this));
 
 
-        passcodeBox11.setOnKeyListener(new CreateProfileBox11BackspaceListener(CreateProfileFragment.this));
+        passcodeBox11.setOnKeyListener(new CreateProfileBackspaceListener7(CreateProfileFragment.this));
 
 
-        passcodeBox12.setOnKeyListener(new CreateProfileBox12BackspaceListener(CreateProfileFragment.this));
+        passcodeBox12.setOnKeyListener(new CreateProfileBackspaceListener8(CreateProfileFragment.this));
 
         confirmPasscodeEye = view.findViewById(R.id.img_confirmPasscode_eye);
         enterPasscodeEye = view.findViewById(R.id.img_enter_passcode_eye);

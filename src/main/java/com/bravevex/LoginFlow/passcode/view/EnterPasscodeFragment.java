@@ -60,11 +60,11 @@ import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.DialogManager;
 import com.bravevex.utils.Utility;
 
-import app.passcode.listeners.EnterPasscodeBox2BackspaceListener;
-import app.passcode.listeners.EnterPasscodeBox3BackspaceListener;
-import app.passcode.listeners.EnterPasscodeBox4BackspaceListener;
-import app.passcode.listeners.EnterPasscodeBox5BackspaceListener;
-import app.passcode.listeners.EnterPasscodeBox6BackspaceListener;
+import app.passcode.listeners.EnterPasscodeBackspaceListener1;
+import app.passcode.listeners.EnterPasscodeBackspaceListener2;
+import app.passcode.listeners.EnterPasscodeBackspaceListener3;
+import app.passcode.listeners.EnterPasscodeBackspaceListener4;
+import app.passcode.listeners.EnterPasscodeBackspaceListener5;
 import app.passcode.listeners.EnterPasscodeToBankSelectionArgs;
 import passcodeflow.EnterPasscodeToSmsOtpArgs;
 import app.passcode.listeners.EnterPasscodeToUpdateArgs;
@@ -706,11 +706,11 @@ public class EnterPasscodeFragment extends MainNavFragment {
         edit_box1.setOnTouchListener(new PasscodeFieldTouchListener(EnterPasscodeFragment.this));
         edit_box1.setOnFocusChangeListener(new PasscodeFieldFocusListener(EnterPasscodeFragment.this));
         // Box 1 has no backspace listener because there is no earlier box to step back to.
-        edit_box2.setOnKeyListener(new EnterPasscodeBox2BackspaceListener(EnterPasscodeFragment.this));
-        edit_box3.setOnKeyListener(new EnterPasscodeBox3BackspaceListener(EnterPasscodeFragment.this));
-        edit_box4.setOnKeyListener(new EnterPasscodeBox4BackspaceListener(EnterPasscodeFragment.this));
-        edit_box5.setOnKeyListener(new EnterPasscodeBox5BackspaceListener(EnterPasscodeFragment.this));
-        edit_box6.setOnKeyListener(new EnterPasscodeBox6BackspaceListener(EnterPasscodeFragment.this));
+        edit_box2.setOnKeyListener(new EnterPasscodeBackspaceListener1(EnterPasscodeFragment.this));
+        edit_box3.setOnKeyListener(new EnterPasscodeBackspaceListener2(EnterPasscodeFragment.this));
+        edit_box4.setOnKeyListener(new EnterPasscodeBackspaceListener3(EnterPasscodeFragment.this));
+        edit_box5.setOnKeyListener(new EnterPasscodeBackspaceListener4(EnterPasscodeFragment.this));
+        edit_box6.setOnKeyListener(new EnterPasscodeBackspaceListener5(EnterPasscodeFragment.this));
         confirmButton = view.findViewById(R.id.tv_confirm);
         // Starts disabled. The PinFieldWatchers below receive confirmButton.
         confirmButton.setEnabled(false);

@@ -71,7 +71,7 @@ public class BankSelectionFragment extends MainNavFragment {
     public EditText searchEdit;
     public NestedScrollView scrollView;
     public TextView headingText, selectText, nextButton, bankText;
-    public TopBankListAdapter topBanksAdapter;
+    public BankListAdapter2 topBanksAdapter;
     public RecyclerView banksRecycler, secondBanksRecycler, approachRecycler;
     public Dialog approachDialog;
     public BankListAdapter bankAdapter;
@@ -280,7 +280,7 @@ public class BankSelectionFragment extends MainNavFragment {
         // FetchAccountErrorCallback, which holds the view model and the activity.
         RetrofitFactory.createRetrofit(fragmentActivity, ConstantMethods.lastMessage).create(YesPayApi.class).getBankList(requestBankList).enqueue(new BankListCallback(responseHandler));
 
-        TopBankListAdapter.BankSelectionListener bankSelectionListener = new TopBankListAdapter.BankSelectionListener() {
+        BankListAdapter2.BankSelectionListener bankSelectionListener = new BankListAdapter2.BankSelectionListener() {
             @Override
             public void updateSelectedBanks(int position, Integer value) {
                 // a credit line allows a single bank, otherwise up to three
@@ -290,7 +290,7 @@ public class BankSelectionFragment extends MainNavFragment {
         // Both adapters start on this same empty list instance. The bankListResult observer only
         // repoints topBanksAdapter.
         ArrayList<BankResponse> banks = new ArrayList<>();
-        topBanksAdapter = new TopBankListAdapter(banks, getActivity(), bankSelectionListener, fromScreen, this);
+        topBanksAdapter = new BankListAdapter2(banks, getActivity(), bankSelectionListener, fromScreen, this);
         banksRecycler.setLayoutManager(new GridLayoutManager(banksRecycler.getContext(), 3));
         banksRecycler.setNestedScrollingEnabled(false);
         banksRecycler.setAdapter(topBanksAdapter);

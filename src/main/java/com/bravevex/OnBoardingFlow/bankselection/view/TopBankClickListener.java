@@ -11,14 +11,14 @@ import com.bravevex.OnBoardingFlow.bankselection.model.BankResponse;
 import bankselection.BankSelectionToAddNewBankArgs;
 
 /**
- * Click handler for the top grid, mirroring BankItemClickListener for TopBankListAdapter.
+ * Click handler for the top grid, mirroring BankItemClickListener for BankListAdapter2.
  */
 public final class TopBankClickListener implements View.OnClickListener {
-    public final TopBankListAdapter adapter;
+    public final BankListAdapter2 adapter;
     public final BankResponse response;
-    public final TopBankListAdapter.BankViewHolder holder;
+    public final BankListAdapter2.BankViewHolder holder;
 
-    public TopBankClickListener(TopBankListAdapter adapter, BankResponse response, TopBankListAdapter.BankViewHolder holder) {
+    public TopBankClickListener(BankListAdapter2 adapter, BankResponse response, BankListAdapter2.BankViewHolder holder) {
         this.adapter = adapter;
         this.response = response;
         this.holder = holder;
@@ -33,7 +33,7 @@ public final class TopBankClickListener implements View.OnClickListener {
             BankSelectionToAddNewBankArgs destination = new BankSelectionToAddNewBankArgs(response);
             controller.navigate(destination);
         } else {
-            TopBankListAdapter.BankSelectionListener callback = adapter.listener;
+            BankListAdapter2.BankSelectionListener callback = adapter.listener;
             int position = holder.getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;

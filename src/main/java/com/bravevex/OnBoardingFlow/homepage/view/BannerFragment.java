@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import dorvozo.DorvoZoViewModel;
-import dorvozo.BannerActivityHandler;
+import dorvozo.OverlayCallback;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.MainActivity;
@@ -136,7 +136,7 @@ public class BannerFragment extends MainNavFragment{
         viewModel.loaderVisibility.setValue(View.VISIBLE);
         // This fragment's view model is passed into the callback chain; the observers registered
         // in onCreate watch its LiveData.
-        BannerActivityHandler bannerHandler = new BannerActivityHandler(viewModel);
+        OverlayCallback bannerHandler = new OverlayCallback(viewModel);
         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                 .getBannerActivity(bannerRequestModel).enqueue(new BannerCallback(bannerHandler));
         // Back and withdraw cash share one action: pop to HomePageFragment while keeping it on the

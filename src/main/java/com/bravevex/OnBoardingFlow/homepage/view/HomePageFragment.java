@@ -9,7 +9,7 @@ import app.homepage.AutoPayEnableObserver;
 import app.homepage.BankAccountClickListener;
 import app.homepage.BankOutageObserver;
 import app.homepage.BannerResponseObserver;
-import app.homepage.HomeBillCategoryAdapter;
+import app.homepage.BillCategoryAdapter2;
 import app.homepage.DeclineResponseObserver;
 import app.homepage.ErrorMessageObserver;
 import app.homepage.FirstBannerClickListener;
@@ -189,7 +189,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
     public IndicatorView topIndicator, midIndicator, bottomIndicator;
     public CardView midCardOne, midCardTwo;
     public RecyclerView billPayRecycler;
-    public HomeBillCategoryAdapter billersAdapter;
+    public BillCategoryAdapter2 billersAdapter;
     public List<BillersCatList> allBillers;
     public ArrayList<BillersCatList> topBillers;
     public DorvoZoViewModel fcmViewModel;
@@ -708,7 +708,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         }
         viewMoreText.setOnClickListener(new ShowFirstEightListener(HomePageFragment.this));
         viewAllText.setOnClickListener(new OpenAllServicesListener(HomePageFragment.this));
-        billersAdapter = new HomeBillCategoryAdapter(topBillers, requireActivity(), HomePageFragment.this);
+        billersAdapter = new BillCategoryAdapter2(topBillers, requireActivity(), HomePageFragment.this);
         billPayRecycler.setHasFixedSize(true);
         billPayRecycler.setLayoutManager(new GridLayoutManager(billPayRecycler.getContext(), 4));
         billPayRecycler.setAdapter(billersAdapter);

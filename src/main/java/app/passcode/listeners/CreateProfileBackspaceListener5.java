@@ -1,0 +1,38 @@
+package app.passcode.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.camera.camera2.internal.UiHelpers;
+import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
+
+/**
+ * Backspace handler for profile passcode box 9.
+ */
+public final class CreateProfileBackspaceListener5 implements View.OnKeyListener {
+
+    public final CreateProfileFragment fragment;
+
+    public CreateProfileBackspaceListener5(CreateProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Consumes only DEL key-down. Every other event returns false and gets default handling.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                // When UiHelpers.z holds for box 9, box 8 gets focus and is cleared. Otherwise box 9 is
+                // cleared.
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox9)) {
+                    fragment.passcodeBox8.requestFocus();
+                    fragment.passcodeBox8.getText().clear();
+                } else {
+                    fragment.passcodeBox9.getText().clear();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.passcode.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.camera.camera2.internal.UiHelpers;
+import com.bravevex.LoginFlow.passcode.view.CreateProfileFragment;
+
+/**
+ * Backspace handler for profile passcode box 12.
+ */
+public final class CreateProfileBackspaceListener8 implements View.OnKeyListener {
+
+    public final CreateProfileFragment fragment;
+
+    public CreateProfileBackspaceListener8(CreateProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Consumes only DEL key-down. Every other event returns false and gets default handling.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                // When UiHelpers.z holds for box 12, box 11 gets focus and is cleared. Otherwise box 12
+                // is cleared.
+                if (UiHelpers.isTextEmpty(fragment.passcodeBox12)) {
+                    fragment.passcodeBox11.requestFocus();
+                    fragment.passcodeBox11.getText().clear();
+                } else {
+                    fragment.passcodeBox12.getText().clear();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.passcode.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.camera.camera2.internal.UiHelpers;
+import com.bravevex.LoginFlow.passcode.view.EnterPasscodeFragment;
+
+/**
+ * Backspace handler for entry passcode box 3.
+ */
+public final class EnterPasscodeBackspaceListener2 implements View.OnKeyListener {
+
+    public final EnterPasscodeFragment fragment;
+
+    public EnterPasscodeBackspaceListener2(EnterPasscodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Consumes only DEL key-down. Every other event returns false and gets default handling.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                // When UiHelpers.z holds for box 3, box 2 gets focus and is cleared. Otherwise box 3 is
+                // cleared.
+                if (UiHelpers.isTextEmpty(fragment.edit_box3)) {
+                    fragment.edit_box2.requestFocus();
+                    fragment.edit_box2.getText().clear();
+                } else {
+                    fragment.edit_box3.getText().clear();
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.bravevex.History.view;
+
+import static android.view.View.GONE;
+
+import android.widget.TextView;
+
+/**
+ * Hides the given text view when run, for example after a delay.
+ */
+public final class HideTextViewRunnable3 implements Runnable {
+    public final TextView textView;
+
+    public HideTextViewRunnable3(TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public final void run(){
+        textView.setVisibility(GONE);
+    }
+}
