@@ -1,6 +1,6 @@
 package prisanix
 
-class PrisaNix<K, V> {
+class GroupedLinkedMap<K, V> {
     private val sentinel: Node<K, V> = Node(null)
     private val nodesByKey: HashMap<K, Node<K, V>> = HashMap()
 
@@ -12,13 +12,13 @@ class PrisaNix<K, V> {
     }
 
     /**
-     * Walks from sentinel.next back round to the sentinel, so an empty map prints "PrisaNix(
+     * Walks from sentinel.next back round to the sentinel, so an empty map prints "GroupedLinkedMap(
      * )". Each entry shows its key and value count, and a null values list counts as 0.
      */
     override fun toString(): String {
         val sb = StringBuilder()
         var node = sentinel.next
-        sb.append("PrisaNix( ")
+        sb.append("GroupedLinkedMap( ")
         while (node != sentinel) {
             sb.append('{')
             sb.append(node.key)
