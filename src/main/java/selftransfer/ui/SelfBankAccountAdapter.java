@@ -43,10 +43,10 @@ public final class SelfBankAccountAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder a0_2, int n) {
-        BankAccountViewHolder bankAccountViewHolder = (BankAccountViewHolder)((Object)a0_2);
-        // n must be from 0 to accounts.size() - 1.
-        VpaBankAccount vpaBankAccount = this.accounts.get(n);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BankAccountViewHolder bankAccountViewHolder = (BankAccountViewHolder) holder;
+        // position must be from 0 to accounts.size() - 1.
+        VpaBankAccount vpaBankAccount = this.accounts.get(position);
         if ( UiHelpers.hasAccountType(vpaBankAccount, "SOD") ){
             // Overdraft rows read "<bank> Overdraft Account -<masked>" and other rows
             // "<bank>-<masked>". Both use getMaskedAccountNumberForDispay(4).
