@@ -23,7 +23,7 @@ public final class BillErrorHandler implements CallbackTargets.BillPayTarget {
   }
 
   /**
-   * Sets progress to 4 first, then passes the generic string and errorMessage to UiHelpers.t.
+   * Sets progress to 4 first, then passes the generic string and errorMessage to UiHelpers.setString.
    */
   public final void onError() {
     viewModel.progressState.setValue(View.INVISIBLE);

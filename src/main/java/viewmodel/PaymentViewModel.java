@@ -61,7 +61,7 @@ public final class PaymentViewModel extends ViewModel{
   }
   public final void loadLatestTransaction(FragmentActivity activity, LatestTransactionModel data) {
     progressState.setValue(View.VISIBLE);
-    // Failure path: progress 4, then the generic string and errorMessage are passed to UiHelpers.u
+    // Failure path: progress 4, then the generic string and errorMessage are passed to UiHelpers.setStringFor
     // with the activity.
     Runnable onError = () -> {
       progressState.setValue(View.INVISIBLE);
@@ -82,8 +82,8 @@ public final class PaymentViewModel extends ViewModel{
 
   public final void submitComplaint(FragmentActivity activity, ComplainModel data) {
     progressState.setValue(View.VISIBLE);
-    // ListErrorHandler handles failures of the complaint submission; it uses UiHelpers.t rather than
-    // UiHelpers.u.
+    // ListErrorHandler handles failures of the complaint submission; it uses UiHelpers.setString rather than
+    // UiHelpers.setStringFor.
     ListErrorHandler callback = new ListErrorHandler(this, activity);
     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
         .getAllComplaints(data).enqueue(new SendMoneyHistoryCallback(callback));

@@ -28,7 +28,7 @@ public final class AccountMatcher  implements Predicate {
             VpaBankAccount vpaBankAccount = (VpaBankAccount) item;
 
             // An account whose id is in MainActivity.stringList is always rejected. Otherwise it
-            // passes when the payee allows credit cards or it fails the UiHelpers.B "CREDIT" check.
+            // passes when the payee allows credit cards or it fails the UiHelpers.hasAccountType "CREDIT" check.
             // Unlike BankAccountFilter, there is no mandate case here.
             return  !MainActivity.stringList.contains(vpaBankAccount.getAccount().getBankAccountUniqueId()) && (payBankFragment.payee.isAllowedCc().booleanValue() || !UiHelpers.hasAccountType(vpaBankAccount, "CREDIT"));
         }

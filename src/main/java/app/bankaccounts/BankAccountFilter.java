@@ -37,7 +37,7 @@ public final class BankAccountFilter implements Predicate {
             VpaBankAccount account = (VpaBankAccount) item;
 
             // For a "mandateSBMD" payee, isAllowedCc is ignored and only accounts failing the
-            // UiHelpers.B "CREDIT" check pass.
+            // UiHelpers.hasAccountType "CREDIT" check pass.
             if (payBankFragment.payee.getPayeeType().equals("mandateSBMD")) {
                 matches = !UiHelpers.hasAccountType(account, "CREDIT");
             } else if (payBankFragment.payee.isAllowedCc().booleanValue() || !UiHelpers.hasAccountType(account, "CREDIT")) {

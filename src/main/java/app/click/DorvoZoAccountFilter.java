@@ -30,7 +30,7 @@ public final class DorvoZoAccountFilter implements Predicate {
         String versionsSupportedCSV = account.getAccount().getVersionsSupportedCSV();
         boolean matches = true;
         // Because && binds tighter than ||, an account with UPI Lite linked ("yes", any case)
-        // always passes. Otherwise it needs "2.98" in its version list, must fail UiHelpers.B with
+        // always passes. Otherwise it needs "2.98" in its version list, must fail UiHelpers.hasAccountType with
         // "CREDIT", and also needs "2.24" when an initial amount is set.
         if (versionsSupportedCSV != null && account.getAccount().getVersionsSupportedCSV().contains("2.98")
                 && !UiHelpers.hasAccountType(account, "CREDIT") && (!TextUtils.isEmpty(this.fragment.payee.getInitialAmount())

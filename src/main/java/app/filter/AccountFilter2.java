@@ -70,7 +70,7 @@ public final class AccountFilter2 implements Predicate {
                 ResponseSavePayee responseSavePayee = (ResponseSavePayee) this.target;
                 VpaBankAccount vpaBankAccount4 = (VpaBankAccount) vpaBankAccount;
                 AppConstants appConstants = Utility.cachedConfig;
-                // Kept whenever the payee allows cc. Otherwise it is kept only when UiHelpers.B returns
+                // Kept whenever the payee allows cc. Otherwise it is kept only when UiHelpers.hasAccountType returns
                 // false for the account and "CREDIT". A null isAllowedCc flag throws when unboxed.
                 return responseSavePayee.isAllowedCc().booleanValue() || !UiHelpers.hasAccountType(vpaBankAccount4, "CREDIT");
         }

@@ -70,7 +70,7 @@ public final class UpiViewModel extends ViewModel {
   public final void addNewUpiItem(FragmentActivity activity, String upiId) {
       progressState.setValue(View.VISIBLE);
 
-      // upiId and the "@yespay" literal are passed to DialogTextHelpers.h, and the result is used to build the
+      // upiId and the "@yespay" literal are passed to DialogTextHelpers.concat, and the result is used to build the
       // model that is sent.
       UpiModel upi = new UpiModel(DialogTextHelpers.concat(upiId, "@yespay"));
 

@@ -10,7 +10,7 @@ import com.bravevex.network.ServerResponseCode
 import repository.SendMoneyRepository
 
 /**
- * Keeps the activity only as a Context, for string lookup and UiHelpers.t. The reference lives as long
+ * Keeps the activity only as a Context, for string lookup and UiHelpers.setString. The reference lives as long
  * as this callback.
  */
 class ActionCallback(private val viewModel: VoucherViewModel, activity: FragmentActivity) :

@@ -34,7 +34,7 @@ public final class DrawableTranscoder implements ResourceTranscoder<Drawable, Ob
     public DrawableTranscoder(String name){
 
         // Here the pool field holds the String name, and the two transcoder fields hold whatever
-        // DialogTextHelpers.i returns for that name.
+        // DialogTextHelpers.concat returns for that name.
         pool = name;
         bitmapTranscoder = DialogTextHelpers.concat("lib", name, ".so");
         drawableTranscoder = DialogTextHelpers.concat("lib", name, "local.so");

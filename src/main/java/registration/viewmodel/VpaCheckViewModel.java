@@ -117,7 +117,7 @@ public final class VpaCheckViewModel extends ViewModel {
         loadingState.setValue(View.VISIBLE);
         VPACheckRequest requestBody = new VPACheckRequest();
         if (vpaQuery != null) {
-            // "CREATEVPA" is sent as is, and other queries go through DialogTextHelpers.h with the suffix. A
+            // "CREATEVPA" is sent as is, and other queries go through DialogTextHelpers.concat with the suffix. A
             // null query leaves customerVpa unset.
             requestBody.setCustomerVpa(vpaQuery.equals("CREATEVPA") ? vpaQuery : DialogTextHelpers.concat(vpaQuery, "@yespay"));
         }

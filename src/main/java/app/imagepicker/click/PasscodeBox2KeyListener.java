@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.ChangePasscodeFragment;
 
 /**
- * Backspace in passcode box 2 either steps back to box 1 and clears it, or clears box 2, as UiHelpers.z
+ * Backspace in passcode box 2 either steps back to box 1 and clears it, or clears box 2, as UiHelpers.isTextEmpty
  * on box 2 decides.
  */
 public final class PasscodeBox2KeyListener implements View.OnKeyListener {

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.ChangePasscodeFragment;
 
 /**
- * Backspace in passcode box 3 either steps back to box 2 and clears it, or clears box 3, as UiHelpers.z
+ * Backspace in passcode box 3 either steps back to box 2 and clears it, or clears box 3, as UiHelpers.isTextEmpty
  * on box 3 decides.
  */
 public final class PasscodeBox3KeyListener implements View.OnKeyListener {

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.ChangePasscodeFragment;
 
 /**
- * Backspace in passcode box 4 either steps back to box 3 and clears it, or clears box 4, as UiHelpers.z
+ * Backspace in passcode box 4 either steps back to box 3 and clears it, or clears box 4, as UiHelpers.isTextEmpty
  * on box 4 decides.
  */
 public final class PasscodeBox4KeyListener implements View.OnKeyListener {

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.ChangePasscodeFragment;
 
 /**
- * Backspace in passcode box 5 either steps back to box 4 and clears it, or clears box 5, as UiHelpers.z
+ * Backspace in passcode box 5 either steps back to box 4 and clears it, or clears box 5, as UiHelpers.isTextEmpty
  * on box 5 decides.
  */
 public final class PasscodeBox5KeyListener implements View.OnKeyListener {

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.ChangePasscodeFragment;
 
 /**
- * Backspace in passcode box 6 either steps back to box 5 and clears it, or clears box 6, as UiHelpers.z
+ * Backspace in passcode box 6 either steps back to box 5 and clears it, or clears box 6, as UiHelpers.isTextEmpty
  * on box 6 decides.
  */
 public final class PasscodeBox6KeyListener implements View.OnKeyListener {

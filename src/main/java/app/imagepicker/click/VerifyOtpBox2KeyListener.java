@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
 /**
- * Backspace either steps back to box 1 and clears it, or clears box 2, as UiHelpers.z on box 2 decides.
+ * Backspace either steps back to box 1 and clears it, or clears box 2, as UiHelpers.isTextEmpty on box 2 decides.
  */
 public final class VerifyOtpBox2KeyListener implements View.OnKeyListener {
     public final VerifyOtpFragment fragment;

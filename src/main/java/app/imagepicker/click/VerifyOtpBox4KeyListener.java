@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
 /**
- * Backspace either steps back to box 3 and clears it, or clears box 4, as UiHelpers.z on box 4 decides.
+ * Backspace either steps back to box 3 and clears it, or clears box 4, as UiHelpers.isTextEmpty on box 4 decides.
  */
 public final class VerifyOtpBox4KeyListener implements View.OnKeyListener {
     public final VerifyOtpFragment fragment;

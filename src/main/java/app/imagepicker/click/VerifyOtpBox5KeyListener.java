@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
 /**
- * Backspace either steps back to box 4 and clears it, or clears box 5, as UiHelpers.z on box 5 decides.
+ * Backspace either steps back to box 4 and clears it, or clears box 5, as UiHelpers.isTextEmpty on box 5 decides.
  */
 public final class VerifyOtpBox5KeyListener implements View.OnKeyListener {
     public final VerifyOtpFragment fragment;

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.UiHelpers;
 import com.bravevex.profilesettings.view.VerifyOtpFragment;
 
 /**
- * Backspace either steps back to box 5 and clears it, or clears box 6, as UiHelpers.z on box 6 decides.
+ * Backspace either steps back to box 5 and clears it, or clears box 6, as UiHelpers.isTextEmpty on box 6 decides.
  */
 public final class VerifyOtpBox6KeyListener implements View.OnKeyListener {
     public final VerifyOtpFragment fragment;

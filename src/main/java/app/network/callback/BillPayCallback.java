@@ -58,7 +58,7 @@ public final class BillPayCallback implements Callback<ResponseModel<ResponseSen
                     handler.viewModel.billResult.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
                     responseSendMoneyResponseModel.getResponseCode();
-                    // BP00 without a body goes to UiHelpers.t with the generic something_went_wrong_msg
+                    // BP00 without a body goes to UiHelpers.setString with the generic something_went_wrong_msg
                     // and errorMessage.
                     UiHelpers.setString(handler.context, R.string.something_went_wrong_msg, handler.viewModel.errorMessage);
                 }

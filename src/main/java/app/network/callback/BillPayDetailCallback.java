@@ -46,7 +46,7 @@ public final class BillPayDetailCallback implements Callback<ResponseModel<Respo
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
                     handler.viewModel.billResult.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
-                    // BP00 without a body goes to UiHelpers.t with something_went_wrong_msg and
+                    // BP00 without a body goes to UiHelpers.setString with something_went_wrong_msg and
                     // errorMessage.
                     UiHelpers.setString(handler.context, R.string.something_went_wrong_msg, handler.viewModel.errorMessage);
                 }

@@ -37,7 +37,7 @@ public final class SendMoneyResultCallback implements Callback<ResponseModel<Res
                 if (responseSendMoneyResponseModel.getResponseBody() != null) {
                     handler.viewModel.sendMoneyData.setValue(responseSendMoneyResponseModel.getResponseBody());
                 } else {
-                    // A success code with no body goes to UiHelpers.t with something_went_wrong_msg and
+                    // A success code with no body goes to UiHelpers.setString with something_went_wrong_msg and
                     // errorMessage.
                     UiHelpers.setString(handler.context, R.string.something_went_wrong_msg, handler.viewModel.errorMessage);
                 }

@@ -22,7 +22,7 @@ public final class CreateProfileBackspaceListener1 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 4, box 3 gets focus and is cleared. Otherwise box 4 is
+                // When UiHelpers.isTextEmpty holds for box 4, box 3 gets focus and is cleared. Otherwise box 4 is
                 // cleared.
                 if (UiHelpers.isTextEmpty(fragment.passcodeBox4)) {
                     fragment.passcodeBox3.requestFocus();

@@ -22,7 +22,7 @@ public final class CreateProfileBackspaceListener2 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
+                // When UiHelpers.isTextEmpty holds for box 5, box 4 gets focus and is cleared. Otherwise box 5 is
                 // cleared.
                 if (UiHelpers.isTextEmpty(fragment.passcodeBox5)) {
                     fragment.passcodeBox4.requestFocus();

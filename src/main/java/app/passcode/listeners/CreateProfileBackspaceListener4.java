@@ -22,7 +22,7 @@ public final class CreateProfileBackspaceListener4 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 8, box 7 gets focus and is cleared. Otherwise box 8 is
+                // When UiHelpers.isTextEmpty holds for box 8, box 7 gets focus and is cleared. Otherwise box 8 is
                 // cleared.
                 if (UiHelpers.isTextEmpty(fragment.passcodeBox8)) {
                     fragment.passcodeBox7.requestFocus();

@@ -22,7 +22,7 @@ public final class CreateProfileBackspaceListener5 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 9, box 8 gets focus and is cleared. Otherwise box 9 is
+                // When UiHelpers.isTextEmpty holds for box 9, box 8 gets focus and is cleared. Otherwise box 9 is
                 // cleared.
                 if (UiHelpers.isTextEmpty(fragment.passcodeBox9)) {
                     fragment.passcodeBox8.requestFocus();

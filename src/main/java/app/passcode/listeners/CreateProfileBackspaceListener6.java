@@ -22,7 +22,7 @@ public final class CreateProfileBackspaceListener6 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 10, box 9 gets focus and is cleared. Otherwise box 10
+                // When UiHelpers.isTextEmpty holds for box 10, box 9 gets focus and is cleared. Otherwise box 10
                 // is cleared.
                 if (UiHelpers.isTextEmpty(fragment.passcodeBox10)) {
                     fragment.passcodeBox9.requestFocus();

@@ -22,7 +22,7 @@ public final class CreateProfileBackspaceListener7 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 11, box 10 gets focus and is cleared. Otherwise box 11
+                // When UiHelpers.isTextEmpty holds for box 11, box 10 gets focus and is cleared. Otherwise box 11
                 // is cleared.
                 if (UiHelpers.isTextEmpty(fragment.passcodeBox11)) {
                     fragment.passcodeBox10.requestFocus();

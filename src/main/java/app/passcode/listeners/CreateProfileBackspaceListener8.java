@@ -22,7 +22,7 @@ public final class CreateProfileBackspaceListener8 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 12, box 11 gets focus and is cleared. Otherwise box 12
+                // When UiHelpers.isTextEmpty holds for box 12, box 11 gets focus and is cleared. Otherwise box 12
                 // is cleared.
                 if (UiHelpers.isTextEmpty(fragment.passcodeBox12)) {
                     fragment.passcodeBox11.requestFocus();

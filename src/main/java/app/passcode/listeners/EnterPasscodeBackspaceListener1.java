@@ -22,7 +22,7 @@ public final class EnterPasscodeBackspaceListener1 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 2, box 1 gets focus and is cleared. Otherwise box 2 is
+                // When UiHelpers.isTextEmpty holds for box 2, box 1 gets focus and is cleared. Otherwise box 2 is
                 // cleared.
                 if (UiHelpers.isTextEmpty(fragment.edit_box2)) {
                     fragment.edit_box1.requestFocus();

@@ -22,7 +22,7 @@ public final class EnterPasscodeBackspaceListener5 implements View.OnKeyListener
         // Consumes only DEL key-down. Every other event returns false and gets default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // When UiHelpers.z holds for box 6, box 5 gets focus and is cleared. Otherwise box 6 is
+                // When UiHelpers.isTextEmpty holds for box 6, box 5 gets focus and is cleared. Otherwise box 6 is
                 // cleared.
                 if (UiHelpers.isTextEmpty(fragment.edit_box6)) {
                     fragment.edit_box5.requestFocus();

@@ -25,7 +25,7 @@ public final class FieldUBackspaceListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DEL:
-                    // When UiHelpers.z holds for passcodeBox2, focus and the clear move back to
+                    // When UiHelpers.isTextEmpty holds for passcodeBox2, focus and the clear move back to
                     // passcodeBox1. Otherwise passcodeBox2 itself is cleared.
                     if (UiHelpers.isTextEmpty(this.fragment.passcodeBox2)) {
                         this.fragment.passcodeBox1.requestFocus();

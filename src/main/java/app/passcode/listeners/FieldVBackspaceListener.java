@@ -25,7 +25,7 @@ public final class FieldVBackspaceListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DEL:
-                    // When UiHelpers.z holds for passcodeBox3, focus and the clear move back to
+                    // When UiHelpers.isTextEmpty holds for passcodeBox3, focus and the clear move back to
                     // passcodeBox2. Otherwise passcodeBox3 itself is cleared.
                     if (UiHelpers.isTextEmpty(this.fragment.passcodeBox3)) {
                         this.fragment.passcodeBox2.requestFocus();

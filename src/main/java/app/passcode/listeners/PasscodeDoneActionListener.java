@@ -17,7 +17,7 @@ public final class PasscodeDoneActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The confirm button is clicked only on the Done action, and only when UiHelpers.z is false for
+        // The confirm button is clicked only on the Done action, and only when UiHelpers.isTextEmpty is false for
         // box 6.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (!UiHelpers.isTextEmpty(fragment.edit_box6)) {

@@ -171,7 +171,7 @@ public final class PinBoxWatcher implements TextWatcher {
                     indicators[5].setBackgroundColor(context.getColor(R.color.purple_500));
 
                     // Filling the last box of the first PIN lights its indicator. Moving into the
-                    // first confirmation box only happens when UiHelpers.z holds for it; otherwise focus
+                    // first confirmation box only happens when UiHelpers.isTextEmpty holds for it; otherwise focus
                     // stays here.
                     if (UiHelpers.isTextEmpty(editBoxes[6])) {
                         editBoxes[6].setEnabled(true);

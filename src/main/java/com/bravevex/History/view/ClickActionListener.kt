@@ -323,7 +323,7 @@ class ClickActionListener(
                 @Suppress("DEPRECATION")
                 run {
                     val day = datePicker.dayOfMonth
-                    // Values below 10 go through DialogTextHelpers.g with "0", and values from 10 upward use
+                    // Values below 10 go through DialogTextHelpers.concat with "0", and values from 10 upward use
                     // toString directly.
                     val dayStr = if (day < 10) DialogTextHelpers.concat("0", day) else day.toString()
 

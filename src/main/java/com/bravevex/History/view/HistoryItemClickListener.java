@@ -43,7 +43,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if ((!Utility.hasChannelType(transaction) && transaction.getTransferMode().equalsIgnoreCase("bbps"))
                 || (transaction.getChannelType() != null && transaction.getChannelType().equals("BBPS"))) {
-            // The complaint flow needs all three: the UiHelpers.A check with "02", a failed status and
+            // The complaint flow needs all three: the UiHelpers.hasGatewayResponseCode check with "02", a failed status and
             // no successful refund. Any other bbps row opens the details screen tagged
             // "bbpsBillInvoice".
             if (UiHelpers.hasGatewayResponseCode(transaction, "02")
@@ -97,7 +97,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 || (transaction.getChannelType() != null && transaction.getChannelType().equals("GIFTCARD"))) {
             // Order matters in this branch. A failed, unrefunded "02" row goes to complaint first.
             // A successful "02" row goes to the failed-transaction screen of whichever host is
-            // set. Only rows passing UiHelpers.A with "00" reach the details screen. A giftcard row
+            // set. Only rows passing UiHelpers.hasGatewayResponseCode with "00" reach the details screen. A giftcard row
             // matching none of these does nothing.
             if (UiHelpers.hasGatewayResponseCode(transaction, "02")
                     && Utility.isTransactionFailed(transaction) && !ConstantMethods.isRefundSuccessful(transaction)) {

@@ -229,7 +229,7 @@ public class MyInfoFragment extends MainNavFragment {
             fragment.confirmButton.setText(fragment.getResources().getString(R.string.update_email_id));
         }
 
-        // Confirm starts enabled only when the pre-filled text matches the email pattern and UiHelpers.z
+        // Confirm starts enabled only when the pre-filled text matches the email pattern and UiHelpers.isTextEmpty
         // returns false. An empty field fails the pattern, so adding starts with confirm disabled.
         boolean isEmailValid = Patterns.EMAIL_ADDRESS.matcher(emailEditText.getText().toString()).matches();
         if (!(isEmailValid && !UiHelpers.isTextEmpty(emailEditText))) {

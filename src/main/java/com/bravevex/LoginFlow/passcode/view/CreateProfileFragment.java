@@ -272,7 +272,7 @@ public class CreateProfileFragment extends MainNavFragment {
                 } else {
                     // On failure the server message appears under the boxes and Next gets the
                     // dimmed colour. Because of the colour gate, this also blocks resubmission
-                    // until a watcher restores purple_500. The UiHelpers.w calls take redColor for
+                    // until a watcher restores purple_500. The UiHelpers.setBackgroundColorRes calls take redColor for
                     // underlines 7 to 12 only, the second row.
                     passcodeError.setVisibility(View.VISIBLE);
                     passcodeError.setText(resultMsg);
