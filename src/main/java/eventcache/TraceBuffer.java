@@ -1,6 +1,6 @@
 package eventcache;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.serverapi.data.event.Trace;
 import com.jalvibex.library.serverapi.data.event.TraceEvent;
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import org.apache.commons.lang3.SerializationUtils;
 import org.apache.commons.lang3.math.NumberUtils;
@@ -83,7 +83,7 @@ public final class TraceBuffer extends EventFileWriter {
         synchronized (lock) {
             closeFile();
             currentFile = file;
-            if (c_2.v().p() == DiskMemoryLevel.Critical) {
+            if (JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Critical) {
                 return true;
             }
             if (restoredEvents != null) {
@@ -140,7 +140,7 @@ public final class TraceBuffer extends EventFileWriter {
                 }
                 traces.clear();
             }
-            flushFuture = c_2.v().E().submit(new StreamCloser2(this));
+            flushFuture = JalvibexCore.getInstance().getIoExecutor().submit(new StreamCloser2(this));
             currentFile = null;
         }
     }
@@ -366,7 +366,7 @@ public final class TraceBuffer extends EventFileWriter {
         // Move the last event before minTimestamp up to minTimestamp and drop the older ones
         for (Trace traceEvent : eventList.values()) {
             List<TraceEvent> events1 = traceEvent.events;
-            if (p_2.j(events1)) {
+            if (PopupAndListHelpers.isNullOrEmpty(events1)) {
                 continue;
             }
             Collections.sort(events1, timestampComparator);

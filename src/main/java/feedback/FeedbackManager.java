@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.jalvibex.library.R;
-import com.jalvibex.library.c_2;
-import com.jalvibex.library.d_2;
+import com.jalvibex.library.JalvibexCore;
+import com.jalvibex.library.JalvibexException;
 import com.jalvibex.library.feedback.OnNewFeedbackListener;
-import com.jalvibex.library.send.b_2;
+import com.jalvibex.library.send.JalvibexApiClient;
 import com.jalvibex.library.serverapi.JalvibexService;
 import com.jalvibex.library.serverapi.data.CreateSessionResponse;
 import com.jalvibex.library.serverapi.data.EmptyResponse;
@@ -34,7 +34,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import app.solrilio.MessageOrdering;
 import app.solrilio.ReceivedMessageStore;
@@ -66,12 +66,12 @@ public final class FeedbackManager implements ActivityStateProvider {
     public final Runnable mPollRunnable = new Runnable() {
         @Override
         public void run() {
-            if (c_2.v().Y()) {
+            if (JalvibexCore.getInstance().isFeedbackAvailable()) {
                 return;
             }
 
-            // When offline or when b_2.f().j() is true, no task is started on this tick.
-            if (c_2.v().y() == NetworkStatus.NotReachable || b_2.f().j()) {
+            // When offline or when JalvibexApiClient.getInstance().j() is true, no task is started on this tick.
+            if (JalvibexCore.getInstance().getNetworkStatus() == NetworkStatus.NotReachable || JalvibexApiClient.getInstance().j()) {
                 return;
             }
 
@@ -144,7 +144,7 @@ public final class FeedbackManager implements ActivityStateProvider {
         if (this.mOnNewFeedbackListener != null) {
             // Polling is scheduled only when an OnNewFeedbackListener is set. Without one,
             // becoming active changes only mIsActive.
-            final ScheduledThreadPoolExecutor executor = c_2.v().G();
+            final ScheduledThreadPoolExecutor executor = JalvibexCore.getInstance().getScheduledExecutor();
             if (this.mPollFuture != null) {
                 this.mPollFuture.cancel(false);
             }
@@ -186,10 +186,10 @@ public final class FeedbackManager implements ActivityStateProvider {
     }
 
     // There are three outcomes. Offline sets NetworkRelated, so the next poll calls refresh again.
-    // When b_2.f().j() is true, General is set. Otherwise the error is cleared and one older page
+    // When JalvibexApiClient.getInstance().j() is true, General is set. Otherwise the error is cleared and one older page
     // is loaded. Both error branches notify listeners through onError.
     public void refresh() {
-        if (c_2.v().y() == NetworkStatus.NotReachable) {
+        if (JalvibexCore.getInstance().getNetworkStatus() == NetworkStatus.NotReachable) {
             // With no messages at all, an offline user still sees the greeting as the only
             // message.
             if (getMessages().size() == 0) {
@@ -215,7 +215,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 listener.onError();
             }
         }
-        else if (b_2.f().j()) {
+        else if (JalvibexApiClient.getInstance().j()) {
             this.state.errorType = FeedbackState.ErrorType.General;
 
             for (FeedbackListener listener : getListeners()) {
@@ -248,7 +248,7 @@ public final class FeedbackManager implements ActivityStateProvider {
             message.text = mDefaultGreeting;
         }
         else {
-            message.text = c_2.v().i().getString(R.string.jalvibex_feedback_default_greeting);
+            message.text = JalvibexCore.getInstance().getApplication().getString(R.string.jalvibex_feedback_default_greeting);
         }
 
         return message;
@@ -259,8 +259,8 @@ public final class FeedbackManager implements ActivityStateProvider {
     // poll.
     public void sendQueuedMessages() {
         // don't even bother
-        if (c_2.v().y() == NetworkStatus.NotReachable ||
-            b_2.f().j()) {
+        if (JalvibexCore.getInstance().getNetworkStatus() == NetworkStatus.NotReachable ||
+            JalvibexApiClient.getInstance().j()) {
             return;
         }
 
@@ -287,8 +287,8 @@ public final class FeedbackManager implements ActivityStateProvider {
     // this runs again, repeating while receivedMessageIds stays non-empty.
     public void sendReadReceipts() {
         // don't even bother
-        if (c_2.v().y() == NetworkStatus.NotReachable ||
-            b_2.f().j()) {
+        if (JalvibexCore.getInstance().getNetworkStatus() == NetworkStatus.NotReachable ||
+            JalvibexApiClient.getInstance().j()) {
             return;
         }
 
@@ -330,10 +330,10 @@ public final class FeedbackManager implements ActivityStateProvider {
     }
 
     // A missing access token is tagged NetworkUnavailable, so it is not logged either.
-    public static void handleTaskError(FeedbackManager mgr, Throwable err, d_2.a_2 errorlevel) {
+    public static void handleTaskError(FeedbackManager mgr, Throwable err, JalvibexException.Reason errorlevel) {
         // Network unavailability, dead system and socket timeouts are not logged
-        if (errorlevel != d_2.a_2.NetworkUnavailable && errorlevel !=
-                    d_2.a_2.DeadSystem && !(err instanceof SocketTimeoutException)) {
+        if (errorlevel != JalvibexException.Reason.NetworkUnavailable && errorlevel !=
+                    JalvibexException.Reason.DeadSystem && !(err instanceof SocketTimeoutException)) {
             JalvibexLogger.logError(TAG, "FeedbackManager's task failed.", err);
         }
     }
@@ -375,7 +375,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 // Stored before the synthetic message is built below, so a greeting in this
                 // response becomes its text.
                 manager.store.sessionKey = greeting;
-                c_2.v().B().d(manager.store.sessionKey);
+                JalvibexCore.getInstance().getResourceStore().d(manager.store.sessionKey);
             }
 
             // True when the store was empty before this batch, even if the batch itself brings
@@ -411,7 +411,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 }
             }
 
-            if (!p_2.j(messageTexts)) {
+            if (!PopupAndListHelpers.isNullOrEmpty(messageTexts)) {
                 manager.mOnNewFeedbackListener.onNewFeedback(messageTexts);
             }
         }
@@ -422,11 +422,11 @@ public final class FeedbackManager implements ActivityStateProvider {
     public static AsyncTaskResult toErrorResult(Response response, com.jalvibex.library.serverapi.data.Error error) {
         // This error code clears the stored session
         if (error != null && error.code == 14002) {
-            c_2.v().B().a((CreateSessionResponse) null);
+            JalvibexCore.getInstance().getResourceStore().a((CreateSessionResponse) null);
         }
 
         return new AsyncTaskResult<>(
-                new d_2("Response code: " + response.code() + "; error: " + error)
+                new JalvibexException("Response code: " + response.code() + "; error: " + error)
         );
     }
 
@@ -434,12 +434,12 @@ public final class FeedbackManager implements ActivityStateProvider {
     // doInBackground. Returns null when there is no session task or the session is missing or
     // invalid.
     public static String getAccessToken() throws ExecutionException, InterruptedException {
-        AsyncTask createSessionTask = b_2.f().e();
+        AsyncTask createSessionTask = JalvibexApiClient.getInstance().getSessionTask();
 
         if (createSessionTask != null) {
             createSessionTask.get();
 
-            CreateSessionResponse session = c_2.v().B().B();
+            CreateSessionResponse session = JalvibexCore.getInstance().getResourceStore().B();
             if (session != null && session.result != null && !session.result.isInvalid) {
                 return session.result.access_token;
             }
@@ -458,7 +458,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 store.load();
             }
 
-            Retrofit retroFit = b_2.f().d();
+            Retrofit retroFit = JalvibexApiClient.getInstance().getRetrofit();
             // mService is assigned only here, so every network task relies on initialization
             // having run.
             mService = retroFit.create(JalvibexService.class);
@@ -486,7 +486,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 if (authToken == null) {
                     // A missing token becomes a NetworkRelated error, so the next poll retries it
                     // through refresh.
-                    return new AsyncTaskResult(new d_2(ACCESS_TOKEN_ERROR).a(d_2.a_2.NetworkUnavailable));
+                    return new AsyncTaskResult(new JalvibexException(ACCESS_TOKEN_ERROR).withReason(JalvibexException.Reason.NetworkUnavailable));
                 }
 
                 long timeToLoadFrom = FeedbackManager.lastReceivedOrNow(FeedbackManager.this);
@@ -495,7 +495,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     noMessages = store.receivedMessages.size() == 0;
                 }
                 Call<GetMessagesResponse> call = mService.getFeedbackMessages(
-                        b_2.f().c(),
+                        JalvibexApiClient.getInstance().getAppToken(),
                         authToken,
                         TimeUtils.formatTimestamp(timeToLoadFrom),
                         PREVIOUS_PAGE_LIMIT,
@@ -540,10 +540,10 @@ public final class FeedbackManager implements ActivityStateProvider {
                     }
                 }
                 else {
-                    d_2.a_2 errorLevel = d_2.a_2.a(result.getError());
+                    JalvibexException.Reason errorLevel = JalvibexException.Reason.of(result.getError());
                     handleTaskError(FeedbackManager.this, result.getError(), errorLevel);
 
-                    state.errorType = errorLevel == d_2.a_2.NetworkUnavailable
+                    state.errorType = errorLevel == JalvibexException.Reason.NetworkUnavailable
                             ? FeedbackState.ErrorType.NetworkRelated
                             : FeedbackState.ErrorType.General;
 
@@ -567,7 +567,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 String authToken = FeedbackManager.getAccessToken();
 
                 if (authToken == null) {
-                    return new AsyncTaskResult(new d_2(ACCESS_TOKEN_ERROR).a(d_2.a_2.NetworkUnavailable));
+                    return new AsyncTaskResult(new JalvibexException(ACCESS_TOKEN_ERROR).withReason(JalvibexException.Reason.NetworkUnavailable));
                 }
 
                 long lastMessageReceivedOn = mPendingSinceTime != null ?
@@ -577,7 +577,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     noMessages = store.receivedMessages.size() == 0;
                 }
                 Call<GetMessagesResponse> call = mService.getFeedbackMessagesSinceNow(
-                        b_2.f().c(),
+                        JalvibexApiClient.getInstance().getAppToken(),
                         authToken,
                         TimeUtils.formatTimestamp(lastMessageReceivedOn),
                         MESSAGES_PER_PAGE_LIMIT,
@@ -598,7 +598,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     // onActive uses this value to delay the next poll by the remainder of
                     // POLL_INTERVAL.
                     mLastFetchTime = currentTimeMillis;
-                    c_2.v().B().c(currentTimeMillis);
+                    JalvibexCore.getInstance().getResourceStore().c(currentTimeMillis);
 
                     return new AsyncTaskResult(data.messages);
                 }
@@ -620,7 +620,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                         // return below.
                         mHasMore = !store.hasMessages();
 
-                        c_2.v().B().e(mHasMore);
+                        JalvibexCore.getInstance().getResourceStore().e(mHasMore);
                     }
 
                     if (((ArrayList<ReceivedMessage>) result.getResult()).size() == 0) {
@@ -637,7 +637,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 else {
                     // Poll failures are only logged; state.errorType is left unchanged and
                     // listeners are not notified.
-                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), d_2.a_2.a(result.getError()));
+                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), JalvibexException.Reason.of(result.getError()));
                 }
             }
             catch (Exception | OutOfMemoryError e) {
@@ -661,20 +661,20 @@ public final class FeedbackManager implements ActivityStateProvider {
                 String authToken = FeedbackManager.getAccessToken();
 
                 if (authToken == null) {
-                    return new AsyncTaskResult(new d_2(ACCESS_TOKEN_ERROR).a(d_2.a_2.NetworkUnavailable));
+                    return new AsyncTaskResult(new JalvibexException(ACCESS_TOKEN_ERROR).withReason(JalvibexException.Reason.NetworkUnavailable));
                 }
 
                 AddMessageRequest request = new AddMessageRequest();
 
-                c_2 jalvibex = c_2.v();
-                request.environment = jalvibex.a((Context) jalvibex.i());
+                JalvibexCore jalvibex = JalvibexCore.getInstance();
+                request.environment = jalvibex.getEnvironment(jalvibex.getApplication());
 
                 request.user = new User();
-                request.user.email = jalvibex.q();
+                request.user.email = jalvibex.getEmail();
                 request.message = this.message;
 
                 Call<AddMessageResponse> call = mService.addFeedbackMessage(
-                        b_2.f().c(),
+                        JalvibexApiClient.getInstance().getAppToken(),
                         authToken,
                         request
                 );
@@ -697,7 +697,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     synchronized (store) {
                         // If the queued message is already gone, index is negative and only the
                         // received message is added.
-                        int index = p_2.h(store.initialMessages, this.message);
+                        int index = PopupAndListHelpers.indexOf(store.initialMessages, this.message);
 
                         if (index >= 0) {
                             store.initialMessages.remove(index);
@@ -709,7 +709,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                         // Re-sorted by created_on, so sendQueuedMessages takes index 0 in that
                         // order.
                         Collections.sort(store.initialMessages, MessageOrdering.createdOnComparator);
-                        c_2.v().B().a(store.initialMessages);
+                        JalvibexCore.getInstance().getResourceStore().a(store.initialMessages);
                     }
 
                     return new AsyncTaskResult(message);
@@ -740,7 +740,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                 }
                 else {
                     // A failed send leaves the message queued, and the next poll retries it.
-                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), d_2.a_2.a(result.getError()));
+                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), JalvibexException.Reason.of(result.getError()));
                 }
             }
             catch (Exception | OutOfMemoryError e) {
@@ -765,14 +765,14 @@ public final class FeedbackManager implements ActivityStateProvider {
                 String authToken = FeedbackManager.getAccessToken();
 
                 if (authToken == null) {
-                    return new AsyncTaskResult(new d_2(ACCESS_TOKEN_ERROR).a(d_2.a_2.NetworkUnavailable));
+                    return new AsyncTaskResult(new JalvibexException(ACCESS_TOKEN_ERROR).withReason(JalvibexException.Reason.NetworkUnavailable));
                 }
 
                 MarkMessageAsReadRequest request = new MarkMessageAsReadRequest();
                 request.ids = this.messageIds;
 
                 Call<EmptyResponse> call = mService.markFeedbackMessageAsRead(
-                        b_2.f().c(),
+                        JalvibexApiClient.getInstance().getAppToken(),
                         authToken,
                         request
                 );
@@ -808,7 +808,7 @@ public final class FeedbackManager implements ActivityStateProvider {
                     sendReadReceipts();
                 }
                 else {
-                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), d_2.a_2.a(result.getError()));
+                    FeedbackManager.handleTaskError(FeedbackManager.this, result.getError(), JalvibexException.Reason.of(result.getError()));
                 }
             }
             catch (Exception | OutOfMemoryError e) {

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -30,7 +30,7 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FailedLinkedAccountViewHolder failedLinkedAccountViewHolder = (FailedLinkedAccountViewHolder) viewHolder;
         UserBankAccount userBankAccount = this.accounts.get(position);
-        StringBuilder nameBuilder = m_2.m("Verified Name: ");
+        StringBuilder nameBuilder = CommonHelpers.newBuilder("Verified Name: ");
         nameBuilder.append(userBankAccount.getName());
         failedLinkedAccountViewHolder.accountNameText.setText(nameBuilder.toString());
         // A null source takes the bank-account branch, as does any source other than
@@ -40,11 +40,11 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
             failedLinkedAccountViewHolder.accountNumberText.setText(userBankAccount.getBankName() + " " + userBankAccount.getMaskedAccountNumberForDispay(4));
             // 8 is View.GONE. Rows are recycled, so the credit line must be hidden explicitly
             // here, or text from an earlier credit-card row would stay on screen.
-            failedLinkedAccountViewHolder.creditText.setVisibility(8);
+            failedLinkedAccountViewHolder.creditText.setVisibility(View.GONE);
         } else {
             // 0 is View.VISIBLE. This undoes the GONE a recycled bank-account row may carry.
-            failedLinkedAccountViewHolder.creditText.setVisibility(0);
-            StringBuilder creditBuilder = m_2.m("Credit A/c XXXXXX");
+            failedLinkedAccountViewHolder.creditText.setVisibility(View.VISIBLE);
+            StringBuilder creditBuilder = CommonHelpers.newBuilder("Credit A/c XXXXXX");
             creditBuilder.append(userBankAccount.getMaskedAccountNumberForDispay(4));
             failedLinkedAccountViewHolder.creditText.setText(creditBuilder.toString());
             failedLinkedAccountViewHolder.accountNumberText.setText(userBankAccount.getBankName() + " Credit Card");
@@ -52,10 +52,10 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
         if (userBankAccount.getResponseMessage() != null) {
             userBankAccount.getResponseMessage();
         }
-        ((RequestBuilder) ((RequestBuilder) y_2.e(this.context, this.context.getResources().getString(R.string.banklogourl) + userBankAccount.getBankCode() + ".png", R.drawable.banklogo)).error(R.drawable.banklogo)).into(failedLinkedAccountViewHolder.bankIcon);
+        ((RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(this.context, this.context.getResources().getString(R.string.banklogourl) + userBankAccount.getBankCode() + ".png", R.drawable.banklogo)).error(R.drawable.banklogo)).into(failedLinkedAccountViewHolder.bankIcon);
         // getType() is used without a null check, so every account must have a non-null type.
         if (userBankAccount.getType().equals("SOD") || userBankAccount.getType().equals("UOD")) {
-            failedLinkedAccountViewHolder.odMessageText.setVisibility(0);
+            failedLinkedAccountViewHolder.odMessageText.setVisibility(View.VISIBLE);
             if (userBankAccount.getType().equals("SOD")) {
                 failedLinkedAccountViewHolder.odMessageText.setText("Overdraft Account");
             } else {
@@ -63,13 +63,13 @@ public final class FailedLinkedAccountAdapter extends RecyclerView.Adapter<Recyc
             }
         } else {
             // Hidden explicitly for the same recycling reason as the credit line.
-            failedLinkedAccountViewHolder.odMessageText.setVisibility(8);
+            failedLinkedAccountViewHolder.odMessageText.setVisibility(View.GONE);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new FailedLinkedAccountViewHolder(x_2.d(viewGroup, R.layout.layout_failed_link_account, viewGroup, false));
+        return new FailedLinkedAccountViewHolder(UiHelpers.inflate(viewGroup, R.layout.layout_failed_link_account, viewGroup, false));
     }
 
     public FailedLinkedAccountAdapter(ArrayList<UserBankAccount> accounts, Context context, String source) {

@@ -1,6 +1,6 @@
 package network;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.data.BodyInfo;
 import com.jalvibex.library.network.data.NetworkEventGeneralCustom;
 import com.jalvibex.library.network.data.NetworkEventType;
@@ -39,7 +39,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 import okhttp3.MediaType;
 
@@ -116,7 +116,7 @@ public final class KtorNetworkEvents {
     public static void recordRequest(HttpRequestBuilder httpRequestBuilder) {
         HttpRequestData requestData = httpRequestBuilder.build();
         String url = requestData.getUrl().toString();
-        if (!a0_2.p(url)) {
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
             return;
         }
         Attributes attributes = requestData.getAttributes();
@@ -148,7 +148,7 @@ public final class KtorNetworkEvents {
     public static void recordResponse(PipelineContext pipelineContext) {
         HttpClientCall httpClientCall = (HttpClientCall) pipelineContext.getContext();
         if (httpClientCall != null) {
-            if (!a0_2.p(httpClientCall.getRequest().getUrl().toString())) {
+            if (!LogcatAndNetworkHelpers.isRecordedUrl(httpClientCall.getRequest().getUrl().toString())) {
                 return;
             }
             String eventId = (String) httpClientCall.getAttributes().getOrNull(eventIdKey);
@@ -185,7 +185,7 @@ public final class KtorNetworkEvents {
         if (contentType == null) {
             return defaultSupported;
         }
-        return a0_2.l(new com.jalvibex.library.network.data.ContentType(contentType.getContentType(), contentType.getContentSubtype()));
+        return LogcatAndNetworkHelpers.isRecordedContentType(new com.jalvibex.library.network.data.ContentType(contentType.getContentType(), contentType.getContentSubtype()));
     }
 
     /**
@@ -283,7 +283,7 @@ public final class KtorNetworkEvents {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.NoData);
             }
             String charsetHeader = httpRequestData.getHeaders().get("Charset");
-            boolean defaultSupported = c_2.v().t().shouldCaptureUnknownContentTypes();
+            boolean defaultSupported = JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes();
             ContentType contentType = body.getContentType();
             if (!isSupportedContentType(contentType, defaultSupported)) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType);
@@ -320,7 +320,7 @@ public final class KtorNetworkEvents {
             // before anything is read.
             if (declaredLength != null && body.getContentLength().longValue() != 0) {
                 contentLength = body.getContentLength();
-                if (contentLength > c_2.v().x()) {
+                if (contentLength > JalvibexCore.getInstance().getMaxBodySize()) {
                     return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge, Long.valueOf(contentLength));
                 }
             } else {
@@ -336,7 +336,7 @@ public final class KtorNetworkEvents {
                 if (contentLength > 0) {
                     bytes = readFully((int) contentLength, ((OutgoingContent.ReadChannelContent) body).readFrom());
                 } else {
-                    byte[] readBytes = readAvailable(((OutgoingContent.ReadChannelContent) body).readFrom(), c_2.v().x());
+                    byte[] readBytes = readAvailable(((OutgoingContent.ReadChannelContent) body).readFrom(), JalvibexCore.getInstance().getMaxBodySize());
                     if (readBytes == null) {
                         return BodyInfo.fromNoBodyReason(NoBodyReason.CantReadData, Long.valueOf(contentLength));
                     }
@@ -351,7 +351,7 @@ public final class KtorNetworkEvents {
             if (contentLength == 0) {
                 contentLength = bytes == null ? 0L : bytes.length;
             }
-            if (contentLength > c_2.v().x()) {
+            if (contentLength > JalvibexCore.getInstance().getMaxBodySize()) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge, Long.valueOf(contentLength));
             }
             // Body types that are not captured yield no bytes and are reported as an empty string
@@ -371,12 +371,12 @@ public final class KtorNetworkEvents {
         try {
             long contentLength = getContentLength(httpResponse.getHeaders());
             String charsetHeader = httpResponse.getHeaders().get("Charset");
-            MediaType mediaType = a0_2.h(httpResponse.getHeaders().get("Content-Type"));
-            if (mediaType == null || !a0_2.l(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
+            MediaType mediaType = LogcatAndNetworkHelpers.parseMediaType(httpResponse.getHeaders().get("Content-Type"));
+            if (mediaType == null || !LogcatAndNetworkHelpers.isRecordedContentType(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType, Long.valueOf(contentLength));
             }
-            c_2.v().t().shouldCaptureUnknownContentTypes();
-            if (!a0_2.l(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
+            JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes();
+            if (!LogcatAndNetworkHelpers.isRecordedContentType(new com.jalvibex.library.network.data.ContentType(mediaType.type(), mediaType.subtype()))) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType, Long.valueOf(contentLength));
             }
             Charset charset = mediaType.charset();
@@ -393,7 +393,7 @@ public final class KtorNetworkEvents {
             if (hasContentEncoding(httpResponse.getHeaders())) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.EncodedContent, Long.valueOf(contentLength));
             }
-            int maxSize = c_2.v().x();
+            int maxSize = JalvibexCore.getInstance().getMaxBodySize();
             byte[] bytes = null;
             // A declared length over the limit is rejected before the content channel is touched.
             if (contentLength > 0) {

@@ -3,7 +3,7 @@ package network;
 import android.net.Uri;
 import android.os.Build;
 
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.network.data.BodyEncoding;
 import com.jalvibex.library.network.data.BodyEncodingUtils;
 import com.jalvibex.library.network.data.BodyInfo;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -107,7 +107,7 @@ public final class NetworkEventUtils {
 
         if (methodForRequest != null) {
             // request method is available, use it to directly request N bytes from the source
-            final int maxContentLength = c_2.v().x();
+            final int maxContentLength = JalvibexCore.getInstance().getMaxBodySize();
             // Asks for one byte past the limit so that a larger buffer proves the body too large.
             // With a limit of 1000, 1001 bytes are requested and a size of 1001 gives
             // SizeTooLarge.
@@ -141,7 +141,7 @@ public final class NetworkEventUtils {
                     inputStream = BodyEncodingUtils.wrapWithDecodeStream(inputStream, encoding);
 
                     try {
-                        int maxAllowedContentLength = c_2.v().x();
+                        int maxAllowedContentLength = JalvibexCore.getInstance().getMaxBodySize();
                         // Decoded output is capped at the limit. A read that fills the array is
                         // followed by a one-byte read to tell an exact fit from an overflow.
                         byte[] result = new byte[maxAllowedContentLength];
@@ -173,7 +173,7 @@ public final class NetworkEventUtils {
 
         } else {
             if (Build.VERSION.SDK_INT < 28) {
-                final int maxContentLength = c_2.v().x();
+                final int maxContentLength = JalvibexCore.getInstance().getMaxBodySize();
 
                 if (bufferReflection.requireMethod == null) {
                     bufferReflection.requireMethod = bufferReflection.getRealBufferedSourceClass().getMethod("require", long.class);
@@ -222,7 +222,7 @@ public final class NetworkEventUtils {
                 if (BodyEncoding.hasEncoding(encoding)) {
                     InputStream inputStream = BodyEncodingUtils.getDecodeStream(encoding, mResponseData);
                     try {
-                        int maxAllowedContentLength = c_2.v().x();
+                        int maxAllowedContentLength = JalvibexCore.getInstance().getMaxBodySize();
                         byte[] result = new byte[maxAllowedContentLength];
                         int bytesRead = 0;
                         int count;
@@ -275,8 +275,8 @@ public final class NetworkEventUtils {
     public static void postBeforeEvent(Interceptor.Chain chain, String requestId) {
         final String url = getRequestUrl(chain.request());
 
-        // No Before event is posted when a0_2.p(url) is false.
-        if (!a0_2.p(url)) {
+        // No Before event is posted when LogcatAndNetworkHelpers.isRecordedUrl(url) is false.
+        if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
             return;
         }
 
@@ -331,11 +331,11 @@ public final class NetworkEventUtils {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.None);
             }
 
-            boolean useAllUnknownContentTypes = c_2.v().t().shouldCaptureUnknownContentTypes();
+            boolean useAllUnknownContentTypes = JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes();
             final MediaType requestType = body.contentType();
-            // With a media type, a0_2.l decides. Without one, shouldCaptureUnknownContentTypes
+            // With a media type, LogcatAndNetworkHelpers.isRecordedContentType decides. Without one, shouldCaptureUnknownContentTypes
             // decides.
-            if (requestType != null ? !a0_2.l(new ContentType(requestType.type(), requestType.subtype())) : !useAllUnknownContentTypes) {
+            if (requestType != null ? !LogcatAndNetworkHelpers.isRecordedContentType(new ContentType(requestType.type(), requestType.subtype())) : !useAllUnknownContentTypes) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.UnsupportedContentType);
             }
 
@@ -358,7 +358,7 @@ public final class NetworkEventUtils {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.EncodedContent);
             }
 
-            if (body.contentLength() > c_2.v().x()) {
+            if (body.contentLength() > JalvibexCore.getInstance().getMaxBodySize()) {
                 return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
             }
 
@@ -390,7 +390,7 @@ public final class NetworkEventUtils {
 
         String url;
 
-        // A null response means proceed failed. This error event skips the a0_2.p url check that
+        // A null response means proceed failed. This error event skips the LogcatAndNetworkHelpers.isRecordedUrl url check that
         // the response path applies.
         if (response == null) {
             event = new NetworkEvent(requestId, NetworkEventType.Errors.toString());
@@ -403,7 +403,7 @@ public final class NetworkEventUtils {
         } else {
             url = NetworkEventUtils.getRequestUrl(response.request());
 
-            if (!a0_2.p(url)) {
+            if (!LogcatAndNetworkHelpers.isRecordedUrl(url)) {
                 return;
             }
 
@@ -496,10 +496,10 @@ public final class NetworkEventUtils {
             return bodyInfo;
         }
 
-        boolean useAllUnknownContentTypes = c_2.v().t().shouldCaptureUnknownContentTypes();
+        boolean useAllUnknownContentTypes = JalvibexCore.getInstance().getConfig().shouldCaptureUnknownContentTypes();
         final MediaType responseType = response.body().contentType();
         final ContentType responseContentType = (responseType != null) ? new ContentType(responseType.type(), responseType.subtype()) : null;
-        if (responseContentType != null ? a0_2.l(responseContentType) : useAllUnknownContentTypes) {
+        if (responseContentType != null ? LogcatAndNetworkHelpers.isRecordedContentType(responseContentType) : useAllUnknownContentTypes) {
             final String encodingHeader = response.headers().get("Content-Encoding");
             boolean hasEncodingHeader = (encodingHeader != null && !encodingHeader.equalsIgnoreCase("identity"));
 
@@ -512,13 +512,13 @@ public final class NetworkEventUtils {
                 try {
                     // A declared length over the limit is rejected before anything is buffered. An
                     // unknown length of -1 falls through to the buffered size check.
-                    if (response.body().contentLength() > c_2.v().x()) {
+                    if (response.body().contentLength() > JalvibexCore.getInstance().getMaxBodySize()) {
                         return BodyInfo.fromNoBodyReason(NoBodyReason.SizeTooLarge);
                     }
 
                     final BufferedSource bufferedResponseSource = response.body().source();
                     Charset charset = responseType == null ? null : responseType.charset();
-                    final int maxContentLength = c_2.v().x();
+                    final int maxContentLength = JalvibexCore.getInstance().getMaxBodySize();
                     // request this much bytes from the source, otherwise its buffer will be empty
                     bufferedResponseSource.request(maxContentLength + 1);
                     final Buffer responseBuffer = bufferedResponseSource.buffer();

@@ -1,8 +1,9 @@
 package viewmodel;
 
+import android.view.View;
 import android.content.Context;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 import app.network.callback.CallbackTargets;
@@ -22,10 +23,10 @@ public final class BillErrorHandler implements CallbackTargets.BillPayTarget {
   }
 
   /**
-   * Sets progress to 4 first, then passes the generic string and errorMessage to x_2.t.
+   * Sets progress to 4 first, then passes the generic string and errorMessage to UiHelpers.setString.
    */
   public final void onError() {
-    viewModel.progressState.setValue(4);
-    x_2.t(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
+    viewModel.progressState.setValue(View.INVISIBLE);
+    UiHelpers.setString(context, R.string.something_went_wrong_msg, viewModel.errorMessage);
   }
 }

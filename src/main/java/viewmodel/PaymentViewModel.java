@@ -1,8 +1,9 @@
 package viewmodel;
 
+import android.view.View;
 import android.content.Context;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -52,19 +53,19 @@ public final class PaymentViewModel extends ViewModel{
 
   public final void loadSendMoneyList(Context context) {
     // Progress is set before the call is queued, so observers see loading before any response.
-    progressState.setValue(0);
+    progressState.setValue(View.VISIBLE);
     // The service is created for each call from ConstantMethods.lastMessage; enqueue returns
     // immediately.
     RetrofitFactory.createRetrofit(context, ConstantMethods.lastMessage).create(YesPayApi.class).getHelpDetail()
         .enqueue(new HelpSupportCallback(this));
   }
   public final void loadLatestTransaction(FragmentActivity activity, LatestTransactionModel data) {
-    progressState.setValue(0);
-    // Failure path: progress 4, then the generic string and errorMessage are passed to x_2.u
+    progressState.setValue(View.VISIBLE);
+    // Failure path: progress 4, then the generic string and errorMessage are passed to UiHelpers.setStringFor
     // with the activity.
     Runnable onError = () -> {
-      progressState.setValue(4);
-      x_2.u(activity, R.string.something_went_wrong_msg, errorMessage);
+      progressState.setValue(View.INVISIBLE);
+      UiHelpers.setStringFor(activity, R.string.something_went_wrong_msg, errorMessage);
     };
     // The response goes to SendMoneyListCallback, which holds the target above.
     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class).getLatestSevenTransactions(data)
@@ -72,7 +73,7 @@ public final class PaymentViewModel extends ViewModel{
   }
 
   public final void sendMoney(FragmentActivity activity, ResponseSendMoney responseSendMoney) {
-    progressState.setValue(0);
+    progressState.setValue(View.VISIBLE);
     // The handler keeps the activity as its context for the failure path.
     SendErrorHandler callback = new SendErrorHandler(this, activity);
     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
@@ -80,9 +81,9 @@ public final class PaymentViewModel extends ViewModel{
   }
 
   public final void submitComplaint(FragmentActivity activity, ComplainModel data) {
-    progressState.setValue(0);
-    // ListErrorHandler handles failures of the complaint submission; it uses x_2.t rather than
-    // x_2.u.
+    progressState.setValue(View.VISIBLE);
+    // ListErrorHandler handles failures of the complaint submission; it uses UiHelpers.setString rather than
+    // UiHelpers.setStringFor.
     ListErrorHandler callback = new ListErrorHandler(this, activity);
     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
         .getAllComplaints(data).enqueue(new SendMoneyHistoryCallback(callback));

@@ -14,8 +14,8 @@ import com.bravevex.giftcard.model.BillerData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 /**
@@ -35,12 +35,12 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
      */
     public DefaultAccountToUpiPayArgs(ResponseSavePayee responseSavePayee) {
         this.args.put("ResponseSavePayee", responseSavePayee);
-        this.args.put("CollectRequestList", (Object) null);
+        this.args.put("CollectRequestList", null);
         this.args.put("mode", "UPI_OD");
-        this.args.put("ScanResult", (Object) null);
-        this.args.put("RegisterIntentResponse", (Object) null);
-        this.args.put("BillerResponse", (Object) null);
-        this.args.put("BillerData", (Object) null);
+        this.args.put("ScanResult", null);
+        this.args.put("RegisterIntentResponse", null);
+        this.args.put("BillerResponse", null);
+        this.args.put("BillerData", null);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
                 __result.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
                 // This fails when the bundle is built, not when the directions are constructed.
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("CollectRequestList")) {
@@ -75,7 +75,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                 __result.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
             } else {
-                throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("mode")) {
@@ -89,7 +89,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 __result.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("RegisterIntentResponse")) {
@@ -99,7 +99,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 __result.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("BillerResponse")) {
@@ -109,7 +109,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 __result.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.args.containsKey("BillerData")) {
@@ -119,7 +119,7 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 __result.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return __result;
@@ -253,14 +253,14 @@ public final class DefaultAccountToUpiPayArgs implements NavDirections {
         result = (result * 31) + (getScanResult() != null ? getScanResult().hashCode() : 0);
         result = (result * 31) + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0);
         result = (result * 31) + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0);
-        return m_2.b(result * 31, getBillerData() != null ? getBillerData().hashCode() : 0, 31, R.id.action_DefaultAccountFragment_to_UpiPayAmountFragment);
+        return CommonHelpers.hashStep(result * 31, getBillerData() != null ? getBillerData().hashCode() : 0, 31, R.id.action_DefaultAccountFragment_to_UpiPayAmountFragment);
     }
 
     @Override
     public final String toString() {
         // The label reads ActionDefaultAccountFragmentToUpiPayAmountFragment, not this class's
         // name, and includes the action id.
-        return m_2.n("ActionDefaultAccountFragmentToUpiPayAmountFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionDefaultAccountFragmentToUpiPayAmountFragment(actionId=",
                 R.id.action_DefaultAccountFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode())
                 .append(", ScanResult=").append(getScanResult()).append(", RegisterIntentResponse=").append(getRegisterIntentResponse())

@@ -1,5 +1,6 @@
 package app.accounts2;
 
+import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -11,16 +12,16 @@ import com.bravevex.commonmodel.VpaBankAccount;
 import java.util.ArrayList;
 
 /**
- * View model that pairs a step value with the latest accounts response.
+ * View model that pairs a progress visibility value with the latest accounts response.
  */
 public final class AccountsViewModel extends ViewModel {
     public VpaAccountsContract repository;
-    public MutableLiveData<Integer> step = new MutableLiveData<>();
+    public MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
     public MutableLiveData<ResponseModel<ArrayList<VpaBankAccount>>> accounts = new MutableLiveData<>();
 
     public AccountsViewModel() {
         // Step is given 4 at construction, before the repository exists.
-        this.step.setValue(4);
+        this.progressVisibility.setValue(View.INVISIBLE);
         this.repository = new VpaAccountsContract();
     }
 

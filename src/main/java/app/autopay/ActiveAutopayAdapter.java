@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yesbank.yespaynext.R;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -58,7 +58,7 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
             viewHolder.nameText.setText(money.getPayeeVerifiedName());
             viewHolder.upiText.setText(money.getPayeeVpa());
         }
-        viewHolder.amountText.setText(m_2.m("₹ ").append(money.getAmount()).toString());
+        viewHolder.amountText.setText(CommonHelpers.newBuilder("₹ ").append(money.getAmount()).toString());
         boolean purposeMatches = money.getPurpose().equals("76");
         String pendingText = "Execution Pending";
         if (purposeMatches) {
@@ -70,7 +70,7 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
                     + ConstantMethods.formatDate(money.getTransactionDate(), "dd MMM yyyy", "yyyy-MM-dd") : pendingText, 0));
         } else {
             viewHolder.paidOnText.setText(money.getTransactionDate() != null
-                    ? m_2.m("Paid on ")
+                    ? CommonHelpers.newBuilder("Paid on ")
                     .append(ConstantMethods.formatDate(money.getTransactionDate(), "dd MMM yyyy", "yyyy-MM-dd")).toString() : pendingText);
         }
         // Only "ONGOING" reads as Active. Every other status, not just "PAUSED", is labelled
@@ -80,7 +80,7 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
         // badge needs at least one character.
         viewHolder.firstLetter.setText(viewHolder.nameText.getText().toString().substring(0, 1).toUpperCase(Locale.ROOT));
         int width = viewHolder.firstLetter.getWidth();
-        GradientDrawable drawable = x_2.b(1, width, width);
+        GradientDrawable drawable = UiHelpers.newShapeDrawable(1, width, width);
         // Random background colour for the initial badge
         Random random = new Random();
         drawable.setColor(android.graphics.Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256)));
@@ -88,9 +88,9 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
         // The button is VISIBLE (0) only for "PAUSED" and GONE (8) otherwise, so no other status
         // offers activation.
         if (money.getMandateStatus().equals("PAUSED")) {
-            viewHolder.activateButton.setVisibility(0);
+            viewHolder.activateButton.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.activateButton.setVisibility(8);
+            viewHolder.activateButton.setVisibility(View.GONE);
         }
         // Listeners are set again on every bind because holders are recycled and must not keep an
         // earlier row's mandate.
@@ -100,7 +100,7 @@ public final class ActiveAutopayAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = x_2.d(parent, R.layout.active_autopay_list, parent, false);
+        View itemView = UiHelpers.inflate(parent, R.layout.active_autopay_list, parent, false);
         return new ActiveViewHolder(itemView);
     }
 

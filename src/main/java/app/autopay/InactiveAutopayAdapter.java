@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.UiHelpers;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
@@ -19,7 +19,7 @@ import com.bravevex.utils.Utility;
 
 import java.util.ArrayList;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -46,15 +46,15 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
         ResponseSendMoney money = mandates.get(position);
         viewHolder.nameText.setText(money.getPayeeName());
         viewHolder.upiText.setText(money.getPayeeVpa());
-        viewHolder.amountText.setText(m_2.m("₹ ").append(money.getAmount()).toString());
+        viewHolder.amountText.setText(CommonHelpers.newBuilder("₹ ").append(money.getAmount()).toString());
         // Transfer mode is null-checked here, unlike the other fields. Only "UPI_OD" selects the
         // OD variant of the debited-from text.
         if (money.getTransferMode() != null && money.getTransferMode().equals("UPI_OD")) {
             TextView paidOnView = viewHolder.paidOnText;
-            m_2.q(context, R.string.debited_from_OD, paidOnView);
+            CommonHelpers.setTextFromResource(context, R.string.debited_from_OD, paidOnView);
         } else {
             TextView paidOnView = viewHolder.paidOnText;
-            m_2.q(context, R.string.debited_from, paidOnView);
+            CommonHelpers.setTextFromResource(context, R.string.debited_from, paidOnView);
         }
         viewHolder.statusText.setText(money.getGatewayResponseStatus());
         // Checked in order: success, then pending. Anything else gets the failed icon.
@@ -65,10 +65,10 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.statusIcon.setImageResource(R.drawable.complaints_failed_trans);
         }
-        viewHolder.bankLogo.setVisibility(0);
+        viewHolder.bankLogo.setVisibility(View.VISIBLE);
         // For example, bank code "ABC" gives the banklogourl string followed by "ABC.png".
         String logoUrl = context.getResources().getString(R.string.banklogourl) + money.getPayerBankCode() + ".png";
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) y_2.e(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo);
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) DialogTextHelpers.loadWithPlaceholder(context, logoUrl, R.drawable.banklogo)).error(R.drawable.banklogo);
         builder.into(viewHolder.bankLogo);
         String monthName = ConstantMethods.formatDate(money.getTransactionTimestamp(), "MMMM yyyy", "");
         // Overwritten below when a month change label is present. Month change must be non-null.
@@ -77,16 +77,16 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
         viewHolder.timestampText.setText(ConstantMethods.formatDate(money.getTransactionTimestamp(), "dd MMM • hh:mm a", ""));
         // An empty label hides the header. Any other label replaces the formatted month text.
         if (money.getMonthChange().equals("")) {
-            viewHolder.monthLayout.setVisibility(8);
+            viewHolder.monthLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.monthLayout.setVisibility(0);
+            viewHolder.monthLayout.setVisibility(View.VISIBLE);
             viewHolder.monthText.setText(money.getMonthChange());
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = x_2.d(parent, R.layout.inactive_autopay_list, parent, false);
+        View itemView = UiHelpers.inflate(parent, R.layout.inactive_autopay_list, parent, false);
         return new InactiveViewHolder(itemView);
     }
 
@@ -116,10 +116,10 @@ public final class InactiveAutopayAdapter extends RecyclerView.Adapter {
             this.monthText = (TextView) view.findViewById(R.id.monthDate);
             TextView monthDateReverse = (TextView) view.findViewById(R.id.monthDate_reverse);
             this.timestampText = (TextView) view.findViewById(R.id.timestamp);
-            this.timestampText.setVisibility(0);
+            this.timestampText.setVisibility(View.VISIBLE);
             // Both views start visible. Binding then hides the month header for rows without a
             // label.
-            this.monthLayout.setVisibility(0);
+            this.monthLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -17,7 +17,7 @@ import com.bravevex.utils.Utility;
 
 import java.util.ArrayList;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -55,17 +55,17 @@ public final class InactiveMandateAdapter extends RecyclerView.Adapter {
             viewHolder.nameText.setText(money.getPayeeVerifiedName());
             viewHolder.upiText.setText(money.getPayeeVpa());
         }
-        viewHolder.amountText.setText(m_2.m("₹ ").append(money.getAmount()).toString());
+        viewHolder.amountText.setText(CommonHelpers.newBuilder("₹ ").append(money.getAmount()).toString());
         // For example, bank code "ABC" gives the banklogourl string followed by "ABC.png".
         bankLogoUrl = context.getResources().getString(R.string.banklogourl) + money.getPayerBankCode() + ".png";
         // Only completed mandates show the debited-from text with a logo. All others read "Unpaid"
         // and hide the logo.
         if (money.getMandateStatus().equals("COMPLETED")) {
             viewHolder.paidOnText.setText(R.string.debited_from);
-            viewHolder.bankLogo.setVisibility(0);
+            viewHolder.bankLogo.setVisibility(View.VISIBLE);
         } else {
             viewHolder.paidOnText.setText("Unpaid");
-            viewHolder.bankLogo.setVisibility(8);
+            viewHolder.bankLogo.setVisibility(View.GONE);
         }
         // The image request runs even when the logo view is hidden.
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(bankLogoUrl)
@@ -87,7 +87,7 @@ public final class InactiveMandateAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = x_2.d(parent, R.layout.inactive_autopay_list, parent, false);
+        View itemView = UiHelpers.inflate(parent, R.layout.inactive_autopay_list, parent, false);
         return new InactiveMandateViewHolder(itemView);
     }
 

@@ -1,6 +1,6 @@
 package app.bankaccounts;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 
 import com.bravevex.MainActivity;
 import com.bravevex.SendMoney.UpiPayAmount.view.PayBankFragment;
@@ -19,23 +19,23 @@ public final class AccountMatcher  implements Predicate {
     public final Object target;
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         int i = this.kind;
         if (i == 0) {
-            return ((VpaBankAccount) obj).getAccount().getBankAccountUniqueId().equalsIgnoreCase(((UserBankAccount) this.target).bankAccountUniqueId);
+            return ((VpaBankAccount) item).getAccount().getBankAccountUniqueId().equalsIgnoreCase(((UserBankAccount) this.target).bankAccountUniqueId);
         } else {
             PayBankFragment payBankFragment = (PayBankFragment) this.target;
-            VpaBankAccount vpaBankAccount = (VpaBankAccount) obj;
+            VpaBankAccount vpaBankAccount = (VpaBankAccount) item;
 
             // An account whose id is in MainActivity.stringList is always rejected. Otherwise it
-            // passes when the payee allows credit cards or it fails the x_2.B "CREDIT" check.
+            // passes when the payee allows credit cards or it fails the UiHelpers.hasAccountType "CREDIT" check.
             // Unlike BankAccountFilter, there is no mandate case here.
-            return  !MainActivity.stringList.contains(vpaBankAccount.getAccount().getBankAccountUniqueId()) && (payBankFragment.payee.isAllowedCc().booleanValue() || !x_2.B(vpaBankAccount, "CREDIT"));
+            return  !MainActivity.stringList.contains(vpaBankAccount.getAccount().getBankAccountUniqueId()) && (payBankFragment.payee.isAllowedCc().booleanValue() || !UiHelpers.hasAccountType(vpaBankAccount, "CREDIT"));
         }
     }
 
-    public AccountMatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AccountMatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -11,7 +11,7 @@ public final class BannerCallback implements Callback<ResponseModel<BannerModel>
     public final CallbackContracts.BannerListener listener;
 
     /**
-     * Takes an OverlayCallback, and the casts below rely on the field holding one.
+     * Takes a OverlayCallback, and the casts below rely on the field holding one.
      */
     public BannerCallback(OverlayCallback listener) {
         this.listener = listener;
@@ -23,7 +23,7 @@ public final class BannerCallback implements Callback<ResponseModel<BannerModel>
         if (response.isSuccessful()) {
             ResponseModel<BannerModel> model = response.body();
             OverlayCallback handler = (OverlayCallback) listener;
-            // Uses 4 on every outcome, reached through viewModel rather than this$0.
+            // Uses 4 on every outcome, reached through the handler's viewModel.
             handler.viewModel.loaderVisibility.setValue(4);
             // The model is forwarded unchecked, even when it is null.
             handler.viewModel.banner.setValue(model);

@@ -11,9 +11,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.jalvibex.library.c_2;
-import com.jalvibex.library.h_2;
-import com.jalvibex.library.i_2;
+import com.jalvibex.library.JalvibexCore;
+import com.jalvibex.library.FrameOrientation;
+import com.jalvibex.library.RecordingConfig;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.data.FrameRate;
 import com.jalvibex.library.data.InternalVideoMode;
@@ -57,7 +57,7 @@ import app.trigger.ViewActivityCondition;
 import app.trigger.WindowFocusCondition;
 import eventcache.EventStoreManager;
 import encode.video.VideoEncoder;
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 import masking.MaskResult;
 import masking.TouchFrame;
 import masking.ViewMaskTracker;
@@ -157,7 +157,7 @@ public final class VideoRecorder {
                 final long now = System.currentTimeMillis();
                 final long fragmentTimeMillis = startNewFragment(VideoRecorder.this, now);
 
-                if (c_2.v().p() == DiskMemoryLevel.Normal) {
+                if (JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Normal) {
                     // Queues the last frame again at the new fragment's start (ms × 1000 gives µs)
                     // so the new file opens with a picture. This only happens at Normal disk
                     // level.
@@ -179,7 +179,7 @@ public final class VideoRecorder {
         thread.start();
         this.handler = new Handler(thread.getLooper());
         this.segmenter = new VideoSegmenter(this);
-        this.lock = c_2.v().J();
+        this.lock = JalvibexCore.getInstance().getCaptureLock();
 
         String device = Build.MODEL;
         // Build.MODEL can be null. The match ignores case only because the list holds lowercase
@@ -213,7 +213,7 @@ public final class VideoRecorder {
             return;
         }
 
-        final Context c = c_2.v().i();
+        final Context c = JalvibexCore.getInstance().getApplication();
         boolean success = false;
 
         if (!isOrientationChange) {
@@ -230,11 +230,11 @@ public final class VideoRecorder {
             } else {
                 if (requestCode == 1001) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_USER_DENIED");
-                    c_2.v().a(NoVideoReason.UserDisabled);
+                    JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.UserDisabled);
                     c.stopService(MediaProjectionService.getStopIntent(c));
                 } else if (requestCode == 1003) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_UNSUPPORTED_DEVICE");
-                    c_2.v().a(NoVideoReason.MediaProjectionUnsupported);
+                    JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.MediaProjectionUnsupported);
                     c.stopService(MediaProjectionService.getStopIntent(c));
                 } else if (requestCode == 1002) {
                     JalvibexLogger.logInfo(LOG_TAG, "handleActivityResult(): MEDIA_PROJECTION_INIT_SUCCESS");
@@ -242,7 +242,7 @@ public final class VideoRecorder {
                 }
             }
 
-            final InternalVideoMode mode = c_2.v().K();
+            final InternalVideoMode mode = JalvibexCore.getInstance().getVideoMode();
             // Runs before any engine starts, so the store calls in checkOrientationChange happen
             // before new frames arrive.
             checkOrientationChange(mode.hasVideo());
@@ -294,25 +294,25 @@ public final class VideoRecorder {
      * there are no entries.
      */
     public final void checkOrientationChange(boolean hasVideo) {
-        final h_2 orientation = c_2.v().L().l();
+        final FrameOrientation orientation = JalvibexCore.getInstance().getRecordingConfig().getOrientation();
         final Set<Map.Entry<String, VideoInfoItem>> videoInfoCopy = videoInfoItems.getEntries();
         final int videoFilesCount = videoInfoCopy.size();
 
         if (videoFilesCount > 0) {
             final VideoInfoItem videoInfo = (VideoInfoItem) videoInfoCopy.toArray(new Map.Entry[videoFilesCount])[0].getValue();
-            final h_2 videoOrientation = videoInfo.Orientation;
+            final FrameOrientation videoOrientation = videoInfo.Orientation;
 
-            boolean sameOrientation = (videoOrientation == null && orientation == h_2.Mixed)
-                    || (videoOrientation == h_2.Mixed && orientation == null)
+            boolean sameOrientation = (videoOrientation == null && orientation == FrameOrientation.Mixed)
+                    || (videoOrientation == FrameOrientation.Mixed && orientation == null)
                     || videoOrientation == orientation;
 
             boolean sameVideoFilesType = videoInfo.HasVideo == hasVideo;
             boolean flushNeeded = !sameOrientation || !sameVideoFilesType;
 
             if (flushNeeded || pendingFlush) {
-                final com.jalvibex.library.resourcestore.b_2 mediaStore = c_2.v().C();
-                mediaStore.h();
-                mediaStore.a(c_2.v().L().b(), System.currentTimeMillis() - 1, true);
+                final com.jalvibex.library.resourcestore.SessionFileStore mediaStore = JalvibexCore.getInstance().getFileStore();
+                mediaStore.dropEmptyFragments();
+                mediaStore.fragmentPath(JalvibexCore.getInstance().getRecordingConfig().fragmentSuffix(), System.currentTimeMillis() - 1, true);
             }
         }
         pendingFlush = false;
@@ -325,9 +325,9 @@ public final class VideoRecorder {
     public final void setPendingFlush(boolean pending) {
         pendingFlush = pending;
         if (pendingFlush && pendingTimestampMs != 0L) {
-            final com.jalvibex.library.resourcestore.b_2 mediaStore = c_2.v().C();
-            mediaStore.h();
-            mediaStore.a(c_2.v().L().b(), pendingTimestampMs - 1, true);
+            final com.jalvibex.library.resourcestore.SessionFileStore mediaStore = JalvibexCore.getInstance().getFileStore();
+            mediaStore.dropEmptyFragments();
+            mediaStore.fragmentPath(JalvibexCore.getInstance().getRecordingConfig().fragmentSuffix(), pendingTimestampMs - 1, true);
             pendingTimestampMs = 0L;
             pendingFlush = false;
         }
@@ -366,7 +366,7 @@ public final class VideoRecorder {
         primaryRecorder.configureBitmap(CaptureType.Video);
         MainThread.postToMainDelayed(primaryRecorder.retryCaptureRunnable, 50);
 
-        TouchOverlayManager overlayManager = c_2.v().H();
+        TouchOverlayManager overlayManager = JalvibexCore.getInstance().getTouchOverlayManager();
         if (overlayManager != null) {
             overlayManager.overlayCallback = primaryRecorder.placeholderListener;
         }
@@ -377,15 +377,15 @@ public final class VideoRecorder {
      * which differs from ms once the encoder has flushed. Every caller here holds lock.
      */
     public static long startNewFragment(final VideoRecorder videoRecorder, long ms) throws IOException {
-        final i_2 config = c_2.v().L();
-        final EventStoreManager eventStoreManager = c_2.v().r();
+        final RecordingConfig config = JalvibexCore.getInstance().getRecordingConfig();
+        final EventStoreManager eventStoreManager = JalvibexCore.getInstance().getEventStore();
         // With no encoder yet, this is the first call: the duration update is skipped and openAll
         // is told it is a restart.
         final boolean restarted = videoRecorder.muxer == null;
 
         if (!restarted) {
             videoRecorder.updateDurationMs(ms - videoRecorder.lastVideoStartMs);
-            c_2.v().g(false);
+            JalvibexCore.getInstance().setRecordingRequested(false);
         }
 
         if (videoRecorder.muxer == null) {
@@ -394,21 +394,21 @@ public final class VideoRecorder {
             // calls take the flush branch.
             if (!videoRecorder.isVideoUnavailable() && !videoRecorder.muxer.configure(config, videoRecorder.currentFrameInfo.rowStride,
                     videoRecorder.bufferCapacity, videoRecorder.currentFrameInfo.pixelStride)) {
-                c_2.v().a(NoVideoReason.EncoderFailure);
+                JalvibexCore.getInstance().setNoVideoReason(NoVideoReason.EncoderFailure);
                 JalvibexLogger.logInfo(LOG_TAG, "initializeEncoder(): NoVideoReason.EncoderFailure");
             }
         } else if (!videoRecorder.isVideoUnavailable()) {
-            // Flush point in microseconds: ms = 5000 with config.a = 1000 gives 4,000,000 µs. The
+            // Flush point in microseconds: ms = 5000 with config.frameInterval = 1000 gives 4,000,000 µs. The
             // returned presentation time, in ms, becomes the new fragment's start and is returned
             // to the caller.
-            final long flushTimeUs = (ms - config.a(TimeUnit.MILLISECONDS)) * 1000L;
+            final long flushTimeUs = (ms - config.frameInterval(TimeUnit.MILLISECONDS)) * 1000L;
 
-            long ptsUs = videoRecorder.muxer.flush2(flushTimeUs);
+            long ptsUs = videoRecorder.muxer.finishFragment(flushTimeUs);
             ms = ptsUs / 1000;
         }
 
-        final String path = c_2.v().C().a(ms, config.b(), true);
-        final VideoInfoItem videoInfoItem = new VideoInfoItem(ms, true, config.l(), c_2.v().p());
+        final String path = JalvibexCore.getInstance().getFileStore().fragmentPath(ms, config.fragmentSuffix(), true);
+        final VideoInfoItem videoInfoItem = new VideoInfoItem(ms, true, config.getOrientation(), JalvibexCore.getInstance().getDiskMemoryLevel());
 
         videoRecorder.videoInfoItems.put(path, videoInfoItem);   // Store information about current video file
         if (videoRecorder.videoInfoItems.getPixelStride() != videoRecorder.currentFrameInfo.pixelStride) {
@@ -436,10 +436,10 @@ public final class VideoRecorder {
         // schedule the next fragment a bit after the configured fragment length
         videoRecorder.handler.removeCallbacks(videoRecorder.startNewFragmentRunnable);
 
-        // config.g() is in seconds, since onFrame compares g() × 1000 with milliseconds. g() = 60
+        // config.getFragmentSeconds() is in seconds, since onFrame compares getFragmentSeconds() × 1000 with milliseconds. getFragmentSeconds() = 60
         // gives a 66,000 ms delay. Every rollover removes and re-posts this task, so it only fires
         // when frames stop arriving.
-        long maxDuration = config.g();
+        long maxDuration = config.getFragmentSeconds();
 
         videoRecorder.handler.postDelayed(videoRecorder.startNewFragmentRunnable, Math.round((maxDuration * 1000L) * 1.1));
         return ms;
@@ -452,27 +452,27 @@ public final class VideoRecorder {
      */
     public final MaskResult applyPrivacyRects(
             ByteBuffer frame, int rowStride, int pixelStride, long frameTimestampMs, int frameOrientation,
-            CaptureType captureType, DeviceInfoProvider.f_2 screenSize) {
-        final ViewMaskTracker maskTracker = c_2.v().D();
+            CaptureType captureType, DeviceInfoProvider.ScreenSize screenSize) {
+        final ViewMaskTracker maskTracker = JalvibexCore.getInstance().getViewMaskTracker();
 
         final MaskInfo maskFrames = maskTracker.getMaskInfo(frameTimestampMs - 150, frameTimestampMs, frameOrientation,
                 !mediaProjectionReady, screenSize);
 
         final boolean fullScreenMasked = maskFrames.mode == MaskResult.WholeScreen;
 
-        if (!fullScreenMasked && !p_2.j((List<TouchFrame>) maskFrames.frames)) {
+        if (!fullScreenMasked && !PopupAndListHelpers.isNullOrEmpty((List<TouchFrame>) maskFrames.frames)) {
             blockRects.clear();
             for (TouchFrame maskFrame : (List<TouchFrame>) maskFrames.frames) {
                 final Rect blackRect = new Rect();
 
-                final Application application = c_2.v().i();
-                final DeviceInfoProvider deviceProvider = c_2.v().o();
+                final Application application = JalvibexCore.getInstance().getApplication();
+                final DeviceInfoProvider deviceProvider = JalvibexCore.getInstance().getDeviceInfoProvider();
                 final Rect bounds = maskFrame.bounds;
 
                 // A mask that starts beyond the screen becomes an empty rect. Only rects for which
-                // a_2.b is false are kept.
+                // RectLists.isNullOrEmpty is false are kept.
                 if (bounds.left <= screenSize.a && bounds.top <= screenSize.b) {
-                    final float scale = deviceProvider.c(application, captureType);
+                    final float scale = deviceProvider.getFrameScale(application, captureType);
 
                     // Bottom and right are clamped to the screen and to the optional maxima. The
                     // top edge is shifted up by topOffset and floored at minTop minus topOffset.
@@ -499,7 +499,7 @@ public final class VideoRecorder {
                     final int frameLeft = (maskFrame.minLeft != null && !maskFrame.ignoreMinLeft)
                             ? Math.max(maskFrame.minLeft, maskFrame.bounds.left) : maskFrame.bounds.left;
 
-                    final int deviceOffset = deviceProvider.a(application, captureType);
+                    final int deviceOffset = deviceProvider.getStatusBarOffset(application, captureType);
 
                     // Screen coordinates are divided by scale. The device offset is added to y
                     // when orientation is 2 and to x otherwise. A left edge of 540 at scale 2.0
@@ -519,12 +519,12 @@ public final class VideoRecorder {
                     blackRect.set(0, 0, 0, 0);
                 }
 
-                if (!com.jalvibex.library.util.a_2.b(blackRect)) {
+                if (!com.jalvibex.library.util.RectLists.isNullOrEmpty(blackRect)) {
                     blockRects.add(blackRect);
                 }
             }
             if (blockRects.size() > 0) {
-                final List<Rect> rects = com.jalvibex.library.util.a_2.c(blockRects);
+                final List<Rect> rects = com.jalvibex.library.util.RectLists.withoutContained(blockRects);
                 final int maskPointsCount = 4;
                 // Four 32-bit ints, 16 bytes, per rect; 3 rects need 48 bytes.
                 final int bufferSize = (maskPointsCount * rects.size()) * 32 / Byte.SIZE;
@@ -568,7 +568,7 @@ public final class VideoRecorder {
 
     /**
      * Queues a black frame at ms. resetBuffer is stored in frameSkipPending, and with writeToFile,
-     * ms (otherwise null) is passed to core.a. lastFrameBufferInfo is cleared, so getLastFrame2
+     * ms (otherwise null) is passed to core.markFragmentStart. lastFrameBufferInfo is cleared, so getLastFrame2
      * returns null afterwards.
      */
     public static void writeBlackFrame(VideoRecorder recorder, long ms, boolean resetBuffer, boolean writeToFile) {
@@ -578,14 +578,14 @@ public final class VideoRecorder {
             recorder.frameSkipPending = resetBuffer;
         }
 
-        final c_2 core = c_2.v();
-        core.a(fragmentStart);
+        final JalvibexCore core = JalvibexCore.getInstance();
+        core.markFragmentStart(fragmentStart);
 
         int rowStride = recorder.currentFrameInfo.rowStride;
         // Allocated once, zero-filled and sized rowStride × e().b from the first call. Later calls
         // reuse it.
         if (recorder.frameBuffer == null) {
-            final int size = rowStride * core.L().e().b;
+            final int size = rowStride * core.getRecordingConfig().getFrameSize().height;
             recorder.frameBuffer = ByteBuffer.allocateDirect(size);
             byte[] bytes = new byte[size];
             recorder.frameBuffer.put(bytes);
@@ -594,7 +594,7 @@ public final class VideoRecorder {
         recorder.frameBuffer.rewind();
         recorder.muxer.queueFrame(recorder.frameBuffer, ms * 1000L);  // write black buffer
 
-        com.jalvibex.library.resourcestore.ResourceStore s = core.B();
+        com.jalvibex.library.resourcestore.ResourceStore s = core.getResourceStore();
         s.b(false);
 
         synchronized (recorder.bufferLock) {
@@ -611,8 +611,8 @@ public final class VideoRecorder {
             recorder.frameSkipPending = false;
         }
 
-        final c_2 core = c_2.v();
-        core.a((Long) null);
+        final JalvibexCore core = JalvibexCore.getInstance();
+        core.markFragmentStart((Long) null);
 
         recorder.muxer.queueFrame(buffer, ms * 1000L);
         // Wraps whatever queueFrame left in muxer.lastFrame.
@@ -622,7 +622,7 @@ public final class VideoRecorder {
             recorder.lastFrameBufferInfo = planeBuffer;
         }
 
-        com.jalvibex.library.resourcestore.ResourceStore resourceStore = core.B();
+        com.jalvibex.library.resourcestore.ResourceStore resourceStore = core.getResourceStore();
 
         resourceStore.b(true);
         resourceStore.d(frameOrientation);
@@ -634,15 +634,15 @@ public final class VideoRecorder {
      * building it fails. A cached bitmap of the same size is returned as it is.
      */
     public final Bitmap getLastFrame2() {
-        c_2 core = c_2.v();
-        CaptureType captureType = core.B().z() ? CaptureType.SingleFrame : CaptureType.Video;
+        JalvibexCore core = JalvibexCore.getInstance();
+        CaptureType captureType = core.getResourceStore().z() ? CaptureType.SingleFrame : CaptureType.Video;
 
-        final DeviceInfoProvider deviceProvider = core.o();
-        final Size2 sideSize = deviceProvider.b(core.i(), captureType);
+        final DeviceInfoProvider deviceProvider = core.getDeviceInfoProvider();
+        final Size2 sideSize = deviceProvider.getFrameScreenSize(core.getApplication(), captureType);
 
         try {
-            int orientation = core.B().A();
-            int offset = deviceProvider.a(core.i(), captureType);
+            int orientation = core.getResourceStore().A();
+            int offset = deviceProvider.getStatusBarOffset(core.getApplication(), captureType);
 
             int bitmapWidth;
             int borderAndPadding;
@@ -721,7 +721,7 @@ public final class VideoRecorder {
      * Without it, only UnsupportedDevice does.
      */
     public final boolean isVideoUnavailable() {
-        return this.mediaProjectionReady ? (!c_2.v().z().isInitial()) : (c_2.v().z() == NoVideoReason.UnsupportedDevice);
+        return this.mediaProjectionReady ? (!JalvibexCore.getInstance().getNoVideoReason().isInitial()) : (JalvibexCore.getInstance().getNoVideoReason() == NoVideoReason.UnsupportedDevice);
     }
 
     /**
@@ -775,13 +775,13 @@ public final class VideoRecorder {
             }
             final long frameTimestampMs = System.currentTimeMillis();
 
-            final c_2 core = c_2.v();
-            int frameOrientation = core.o().D(core.i());
+            final JalvibexCore core = JalvibexCore.getInstance();
+            int frameOrientation = core.getDeviceInfoProvider().getRotation(core.getApplication());
 
             PlaneLayout planeLayout = recorder.rowLayout;
             ByteBuffer buffer = recorder.buffer;
 
-            DeviceInfoProvider.f_2 screenSize = core.o().x(core.i());
+            DeviceInfoProvider.ScreenSize screenSize = core.getDeviceInfoProvider().getRealScreenSize(core.getApplication());
 
             boolean processed = frameSkipper.processFrame(planeLayout, buffer, false, frameTimestampMs, frameOrientation, false, CaptureType.SingleFrame, screenSize);
             if (processed) {
@@ -793,8 +793,8 @@ public final class VideoRecorder {
                 return;
             }
 
-            final c_2 jalvibex = c_2.v();
-            final int orientation = jalvibex.o().D(jalvibex.i());
+            final JalvibexCore jalvibex = JalvibexCore.getInstance();
+            final int orientation = jalvibex.getDeviceInfoProvider().getRotation(jalvibex.getApplication());
 
             PlaneBuffer planeBuffer = new PlaneBuffer(recorder.buffer, planeLayout.rowStride, planeLayout.pixelStride);
 
@@ -802,7 +802,7 @@ public final class VideoRecorder {
                 lastFrameBufferInfo = planeBuffer;
             }
 
-            com.jalvibex.library.resourcestore.ResourceStore resourceStore = jalvibex.B();
+            com.jalvibex.library.resourcestore.ResourceStore resourceStore = jalvibex.getResourceStore();
 
             resourceStore.b(true);
             resourceStore.d(orientation);
@@ -820,9 +820,9 @@ public final class VideoRecorder {
 
         @Override
         public void onFrame(ByteBuffer frame, PlaneLayout planeLayout, DiskState diskState, long frameTimestampMs,
-                            boolean forceBlack, int frameOrientation, DeviceInfoProvider.f_2 screenSize) throws IOException {
-            final c_2 core = c_2.v();
-            final i_2 config = core.L();
+                            boolean forceBlack, int frameOrientation, DeviceInfoProvider.ScreenSize screenSize) throws IOException {
+            final JalvibexCore core = JalvibexCore.getInstance();
+            final RecordingConfig config = core.getRecordingConfig();
 
             lock.lock();
             try {
@@ -836,7 +836,7 @@ public final class VideoRecorder {
 
                 VideoRecorder.this.currentFrameInfo = planeLayout;
                 final boolean firstFragment = (VideoRecorder.this.lastVideoStartMs == -1);
-                final boolean timeToStartNewFragment = firstFragment || (frameTimestampMs - lastVideoStartMs >= config.g() * 1000L);
+                final boolean timeToStartNewFragment = firstFragment || (frameTimestampMs - lastVideoStartMs >= config.getFragmentSeconds() * 1000L);
                 if (timeToStartNewFragment) {
                     frameTimestampMs = VideoRecorder.startNewFragment(VideoRecorder.this, frameTimestampMs);
                 }
@@ -853,7 +853,7 @@ public final class VideoRecorder {
                     return;
                 }
 
-                final int currentOrientation = core.o().y(core.i());
+                final int currentOrientation = core.getDeviceInfoProvider().getRotation(core.getApplication());
                 final boolean orientationChanged = lastOrientation != -1 && lastOrientation != currentOrientation;
                 lastOrientation = currentOrientation;
                 if (orientationChanged) {
@@ -881,7 +881,7 @@ public final class VideoRecorder {
                         }
 
                         // frames arriving faster than the configured frame rate are held back and encoded later
-                        final long frameDurationMs = FrameRate.getFrameDurationMs(c_2.v().L().d(), 100L);
+                        final long frameDurationMs = FrameRate.getFrameDurationMs(JalvibexCore.getInstance().getRecordingConfig().getFps(), 100L);
                         boolean skipped = false;
                         // Only the first early frame in a window is copied and scheduled. Later
                         // early frames are dropped until skipFrameRunnable encodes the held one.
@@ -985,12 +985,12 @@ public final class VideoRecorder {
                             return;
                         }
 
-                        final i_2 config = c_2.v().L();
-                        if (lastVideoStartMs == -1 || frameTimeMs - lastVideoStartMs >= config.g() * 1000L) {
+                        final RecordingConfig config = JalvibexCore.getInstance().getRecordingConfig();
+                        if (lastVideoStartMs == -1 || frameTimeMs - lastVideoStartMs >= config.getFragmentSeconds() * 1000L) {
                             frameTimeMs = VideoRecorder.startNewFragment(VideoRecorder.this, frameTimeMs);
                         }
 
-                        if (c_2.v().p() == DiskMemoryLevel.Normal) {
+                        if (JalvibexCore.getInstance().getDiskMemoryLevel() == DiskMemoryLevel.Normal) {
                             if (wholeScreenPending) {
                                 VideoRecorder.writeBlackFrame(VideoRecorder.this, frameTimeMs, true, lastVideoStartMs == -1);
                             } else {
@@ -1007,7 +1007,7 @@ public final class VideoRecorder {
 
                     checkScheduled = false;
                     if (skipMode == SkipMode.Privacy) {
-                        c_2.v().r().addSkippedFrame(new SkipFrameEvent(frameTimeMs, SkipFrameEvent.Type.End));
+                        JalvibexCore.getInstance().getEventStore().addSkippedFrame(new SkipFrameEvent(frameTimeMs, SkipFrameEvent.Type.End));
                         handler.removeCallbacks(strategyCheckRunnable);
                     }
                     skipMode = null;
@@ -1018,7 +1018,7 @@ public final class VideoRecorder {
         };
 
         /**
-         * Registers the activity tracker with the Application, so c_2.v().i() must be available
+         * Registers the activity tracker with the Application, so JalvibexCore.getInstance().getApplication() must be available
          * when this is built.
          */
         public FrameSkipper() {
@@ -1033,7 +1033,7 @@ public final class VideoRecorder {
             strategies.add(new DialogCondition(1));
 
             InternalActivityTracker c = new InternalActivityTracker();
-            final Application app = c_2.v().i();
+            final Application app = JalvibexCore.getInstance().getApplication();
             app.registerActivityLifecycleCallbacks(c);
             strategies.add(c);
         }
@@ -1045,13 +1045,13 @@ public final class VideoRecorder {
          */
         public final void checkStrategies(boolean recheckSubscriptions) {
             if (!activeStrategies.isEmpty()) {
-                c_2 core = c_2.v();
+                JalvibexCore core = JalvibexCore.getInstance();
 
                 Iterator<TriggerCondition> iterator = activeStrategies.iterator();
                 while (iterator.hasNext()) {
                     TriggerCondition strategy = iterator.next();
                     if (!(recheckSubscriptions && !strategy.isEnabled()) &&
-                            !strategy.shouldTrigger(core.D(), core.f(), false, false, System.currentTimeMillis())) {
+                            !strategy.shouldTrigger(core.getViewMaskTracker(), core.getActivityTracker(), false, false, System.currentTimeMillis())) {
                         iterator.remove();
                     }
                 }
@@ -1077,7 +1077,7 @@ public final class VideoRecorder {
 
             if (skipEventActive) {
                 skipEventActive = false;
-                c_2.v().r().addSkippedFrame(new SkipFrameEvent(System.currentTimeMillis(), SkipFrameEvent.Type.End));
+                JalvibexCore.getInstance().getEventStore().addSkippedFrame(new SkipFrameEvent(System.currentTimeMillis(), SkipFrameEvent.Type.End));
             }
 
             skipMode = null;
@@ -1120,7 +1120,7 @@ public final class VideoRecorder {
          * Does not encode. It masks the frame and holds it, or marks it fully masked so that
          * skipFrameRunnable writes black.
          */
-        public final void encodeFrame(PlaneLayout planeLayout, ByteBuffer frame, long ts, int orientation, DeviceInfoProvider.f_2 screenSize) {
+        public final void encodeFrame(PlaneLayout planeLayout, ByteBuffer frame, long ts, int orientation, DeviceInfoProvider.ScreenSize screenSize) {
             frameTimeMs = ts;
             MaskResult masked = applyPrivacyRects(frame, planeLayout.rowStride, planeLayout.pixelStride,
                     ts, orientation, CaptureType.Video, screenSize);
@@ -1138,15 +1138,15 @@ public final class VideoRecorder {
          * after evaluation, and WindowFocusCondition is ignored for them.
          */
         public final boolean processFrame(PlaneLayout planeLayout, ByteBuffer frame, boolean xPending, long ts, int orientation, boolean isFirstFragment, CaptureType captureType,
-                             DeviceInfoProvider.f_2 screenSize) {
-            final ViewMaskTracker maskTracker = c_2.v().D();
+                             DeviceInfoProvider.ScreenSize screenSize) {
+            final ViewMaskTracker maskTracker = JalvibexCore.getInstance().getViewMaskTracker();
             boolean m = false;
 
             for (TriggerCondition strategy : strategies) {
                 if (captureType == CaptureType.SingleFrame && strategy instanceof WindowFocusCondition) {
                     continue;
                 }
-                if (strategy.shouldTrigger(maskTracker, c_2.v().f(), isFirstFragment, xPending, ts)) {
+                if (strategy.shouldTrigger(maskTracker, JalvibexCore.getInstance().getActivityTracker(), isFirstFragment, xPending, ts)) {
                     activeStrategies.add(strategy);
                     m = true;
                 } else {
@@ -1180,7 +1180,7 @@ public final class VideoRecorder {
             // Start and End events are emitted only on transitions.
             if (skipEventActive != m) {
                 final SkipFrameEvent.Type type = m ? SkipFrameEvent.Type.Start : SkipFrameEvent.Type.End;
-                c_2.v().r().addSkippedFrame(new SkipFrameEvent(ts, type));
+                JalvibexCore.getInstance().getEventStore().addSkippedFrame(new SkipFrameEvent(ts, type));
             }
 
             // Each triggered frame pushes the recheck another 100 ms out.

@@ -17,8 +17,8 @@ import app.capture.PlaneLayout;
 import app.logging.Size2;
 import app.screenshot.WindowAttrs;
 import app.threading.ThreadUtils;
-import com.jalvibex.library.c_2;
-import com.jalvibex.library.h_2;
+import com.jalvibex.library.JalvibexCore;
+import com.jalvibex.library.FrameOrientation;
 import com.jalvibex.library.data.ActivityThemeInfo;
 import com.jalvibex.library.util.DeviceInfoProvider;
 import com.jalvibex.library.util.ObjectUtils;
@@ -53,7 +53,7 @@ public abstract class WindowFrameCapture extends ThreadUtils {
     public final DiskState sessionState = new DiskState();
     public Long timestamp;
     public int lastOrientation = -1;
-    public h_2 session;
+    public FrameOrientation session;
     public PaintFlagsDrawFilter drawFilter;
     public volatile float scale;
     public volatile Size2 viewportSize;
@@ -144,10 +144,10 @@ public abstract class WindowFrameCapture extends ThreadUtils {
      * height). For 720x1280 with top 40 that is (0, 40, 720, 1240) and (40, 0, 680, 1280).
      */
     public final void configureBitmap(CaptureType type) {
-        DeviceInfoProvider deviceInfo = c_2.v().o();
-        Application app = c_2.v().i();
-        Size2 size = deviceInfo.b(app, type);
-        int topOffset = deviceInfo.a(app, type);
+        DeviceInfoProvider deviceInfo = JalvibexCore.getInstance().getDeviceInfoProvider();
+        Application app = JalvibexCore.getInstance().getApplication();
+        Size2 size = deviceInfo.getFrameScreenSize(app, type);
+        int topOffset = deviceInfo.getStatusBarOffset(app, type);
 
         // The bitmap and buffers are only recreated when the capture size changes
         if (this.bitmap == null || this.bitmap.getWidth() != size.width || this.bitmap.getHeight() != size.height) {
@@ -181,10 +181,10 @@ public abstract class WindowFrameCapture extends ThreadUtils {
      * viewportSize keeps the display's own width and height order.
      */
     public final void updateScale(CaptureType type) {
-        DeviceInfoProvider deviceInfo = c_2.v().o();
-        Application app = c_2.v().i();
-        Size2 size = deviceInfo.b(app, type);
-        DeviceInfoProvider.f_2 displaySize = deviceInfo.x(app);
+        DeviceInfoProvider deviceInfo = JalvibexCore.getInstance().getDeviceInfoProvider();
+        Application app = JalvibexCore.getInstance().getApplication();
+        Size2 size = deviceInfo.getFrameScreenSize(app, type);
+        DeviceInfoProvider.ScreenSize displaySize = deviceInfo.getRealScreenSize(app);
         this.scale = ((float) Math.max(displaySize.a, displaySize.b)) / ((float) size.width);
         this.viewportSize = new Size2(displaySize.a, displaySize.b);
     }

@@ -3,11 +3,12 @@ package app.clicks
 import app.accounts.CreditCardToBankSelectionAction
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.camera.camera2.internal.x_2
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.UiHelpers
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.fragment.NavHostFragment
 import com.yesbank.yespaynext.R
 import com.bravevex.Billpayments.ElectricityBills.view.FetchBillFragment
@@ -43,7 +44,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import kotlin.reflect.p_2
+import kotlin.reflect.PopupAndListHelpers
 import listeners.CouponSelectListener
 import viewutils.ViewFinder
 import network3.RetrofitFactory
@@ -206,11 +207,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // them the flow goes through bank selection in registration mode.
                 if (isLabelAvail) {
                     if (vpaNotAvail) {
-                        // lastError is moved into selectedBiller and then cleared, so the value is
+                        // userVpa is moved into creditLineRegistrationVpa and then cleared, so the value is
                         // read exactly once by the next screen.
                         ConstantMethods.selectedCategory = "REGISTRATION_CREDIT_LINE"
-                        ConstantMethods.selectedBiller = ConstantMethods.lastError
-                        ConstantMethods.lastError = ""
+                        ConstantMethods.creditLineRegistrationVpa = ConstantMethods.userVpa
+                        ConstantMethods.userVpa = ""
                         NavHostFragment.findNavController(creditCardFragment)
                             .navigate(CreditCardToBankSelectionAction(creditCardFragment.cardLabel))
                     } else {
@@ -276,7 +277,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             8 -> {
                 val settingFragment = target as UpiSettingFragment
                 val imageView = settingFragment.thirdIcon
-                p_2.N(imageView, R.layout.delete_no_suggest, 75, 80, "")
+                PopupAndListHelpers.showInfoPopup(imageView, R.layout.delete_no_suggest, 75, 80, "")
             }
             9 -> {
                 val detailsFragment = target as CouponClaimDetailsFragment
@@ -298,19 +299,19 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val confirmationFragment = target as CouponConfirmationFragment
                 val binding = confirmationFragment.binding
                 val rootLayout = binding.root
-                val viewer = rootLayout.getContext()
-                val tag = viewer.getSystemService("clipboard")
-                val classTag = tag as ClipboardManager
+                val rootContext = rootLayout.getContext()
+                val clipboardService = rootContext.getSystemService(Context.CLIPBOARD_SERVICE)
+                val clipboard = clipboardService as ClipboardManager
                 val inputEdit = confirmationFragment.binding.tvCouponCode
                 // The coupon code field's current text is copied as plain text under the label
                 // "EditText", and then a toast confirms it.
                 val clip = ClipData.newPlainText("EditText", inputEdit.getText().toString())
-                classTag.setPrimaryClip(clip)
+                clipboard.setPrimaryClip(clip)
                 val context = confirmationFragment.getContext()
-                val coderForUtility = confirmationFragment.getResources()
+                val resources = confirmationFragment.getResources()
                 Utility.showToast(
                     context,
-                    coderForUtility.getString(R.string.coupon_code_copied),
+                    resources.getString(R.string.coupon_code_copied),
                     confirmationFragment.getString(R.string.roboto_normal)
                 )
             }
@@ -320,7 +321,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             12 -> {
                 val mainFragment = target as GiftVouchersMainFragment
-                y_2.p(
+                DialogTextHelpers.navigate(
                     ViewFinder.findNavController(mainFragment),
                     R.id.action_GiftVoucherMainFragment_to_MyVoucherFragment,
                     null
@@ -334,14 +335,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val expiredFragment = target as ExpiredFragment
                 // The expired and invited screens both lead to the same referral contact
                 // destination.
-                x_2.r(
+                UiHelpers.navigate(
                     R.id.action_myReferralFragment_to_referralContactFragment,
                     ViewFinder.findNavController(expiredFragment)
                 )
             }
             15 -> {
                 val invitedFragment = target as InvitedFragment
-                x_2.r(
+                UiHelpers.navigate(
                     R.id.action_myReferralFragment_to_referralContactFragment,
                     ViewFinder.findNavController(invitedFragment)
                 )
@@ -369,7 +370,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 val fragment = target as YesBankTaltaZoDetails
-                y_2.p(
+                DialogTextHelpers.navigate(
                     ViewFinder.findNavController(fragment),
                     R.id.action_YesBankTaltaZoDetails_to_YesBankTaltaZoEnterVehicle,
                     null

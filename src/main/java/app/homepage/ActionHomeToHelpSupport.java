@@ -30,9 +30,9 @@ public final class ActionHomeToHelpSupport implements NavDirections {
      * Both arguments are required. The category is checked first, so a null category throws even
      * when the model is also null.
      */
-    public ActionHomeToHelpSupport(String str, HelpSupportResponse helpSupportResponse) {
-        if (str != null) {
-            this.arguments.put("getCategory", str);
+    public ActionHomeToHelpSupport(String category, HelpSupportResponse helpSupportResponse) {
+        if (category != null) {
+            this.arguments.put("getCategory", category);
             if (helpSupportResponse != null) {
                 this.arguments.put("helpSupportModel", helpSupportResponse);
                 return;
@@ -64,7 +64,7 @@ public final class ActionHomeToHelpSupport implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(HelpSupportResponse.class)) {
                 bundle.putSerializable("helpSupportModel", (Serializable) Serializable.class.cast(helpSupportResponse));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(HelpSupportResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(HelpSupportResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
@@ -99,14 +99,14 @@ public final class ActionHomeToHelpSupport implements NavDirections {
     @Override
     public final int hashCode() {
         // Null arguments add 0 to the hash, which keeps it consistent with equals.
-        return androidx.activity.m_2.b(((getCategory() != null ? getCategory().hashCode() : 0) + 31) * 31,
+        return androidx.activity.CommonHelpers.hashStep(((getCategory() != null ? getCategory().hashCode() : 0) + 31) * 31,
                 getHelpSupportModel() != null ? getHelpSupportModel().hashCode() : 0, 31,
                 R.id.action_HomePageFragment_to_HelpandSupportRad3Fragment);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToHelpandSupportRad3Fragment(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToHelpandSupportRad3Fragment(actionId=",
                 R.id.action_HomePageFragment_to_HelpandSupportRad3Fragment, "){getCategory=").append(getCategory())
                 .append(", helpSupportModel=").append(getHelpSupportModel()).append("}").toString();
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -56,9 +56,9 @@ public final class BillCategoryAdapter extends RecyclerView.Adapter<BillCategory
         // visibility so a recycled holder never keeps the animation from another category. A null
         // alias throws here.
         if (category.getCategoryAlias().equals("Credit Card Bill")) {
-            holder.creditAnimation.setVisibility(0);
+            holder.creditAnimation.setVisibility(View.VISIBLE);
         } else {
-            holder.creditAnimation.setVisibility(8);
+            holder.creditAnimation.setVisibility(View.GONE);
         }
         // The listener captures this category, so a tap opens the category bound at that moment.
         holder.container.setOnClickListener(new CategoryClickListener(this, category));
@@ -66,7 +66,7 @@ public final class BillCategoryAdapter extends RecyclerView.Adapter<BillCategory
 
     @Override
     public final BillCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = x_2.d(parent, R.layout.homebill_icontab, parent, false);
+        View view = UiHelpers.inflate(parent, R.layout.homebill_icontab, parent, false);
         return new BillCategoryViewHolder(view);
     }
 

@@ -17,10 +17,10 @@ public final class BillerCategoryClickListener implements View.OnClickListener {
     public final int labelResId;
     public final BillCategoryAdapter2 owner;
 
-    public BillerCategoryClickListener(BillCategoryAdapter2 couponClickListener, int i, BillersCatList billersCatList) {
-        this.owner = couponClickListener;
-        this.labelResId = i;
-        this.category = billersCatList;
+    public BillerCategoryClickListener(BillCategoryAdapter2 owner, int labelResId, BillersCatList category) {
+        this.owner = owner;
+        this.labelResId = labelResId;
+        this.category = category;
     }
 
     @Override

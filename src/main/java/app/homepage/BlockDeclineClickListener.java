@@ -67,14 +67,14 @@ public final class BlockDeclineClickListener implements View.OnClickListener {
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // When both values are 0.0, fixed six-decimal zeros are sent instead of the "0.0"
                 // that String.valueOf would give.
-                if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
+                if (ConstantMethods.lastLatitude == 0.0 && ConstantMethods.lastLongitude == 0.0) {
                     approveDecline.setLatitude("0.000000");
                     approveDecline.setLongitude("0.000000");
                 } else {
-                    approveDecline.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                    approveDecline.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                    approveDecline.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                    approveDecline.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
                 }
-                String latLng = Utility.getLocationAddress(fragment.requireActivity(), ConstantMethods.balanceAmount, ConstantMethods.limitAmount);
+                String latLng = Utility.getLocationAddress(fragment.requireActivity(), ConstantMethods.lastLatitude, ConstantMethods.lastLongitude);
                 approveDecline.setLocation(latLng);
             } else {
                 approveDecline.setLatitude("0.000000");
@@ -90,12 +90,12 @@ public final class BlockDeclineClickListener implements View.OnClickListener {
         } else {
             Dialog alertDialog = new Dialog(fragment.requireActivity());
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            WindowManager.LayoutParams param = androidx.camera.camera2.internal.x_2.f(androidx.activity.m_2.c(0,
+            WindowManager.LayoutParams param = androidx.camera.camera2.internal.UiHelpers.setDialogSize(androidx.activity.CommonHelpers.showDialog(0,
                     alertDialog.getWindow(), alertDialog, R.layout.layout_decline_request, false),
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, alertDialog);
             param.gravity = Gravity.BOTTOM;
 
-            TextView tv_yes = (TextView) androidx.camera.camera2.internal.y_2.c(alertDialog, param, R.id.btn_yesCr);
+            TextView tv_yes = (TextView) androidx.camera.camera2.internal.DialogTextHelpers.showAndFind(alertDialog, param, R.id.btn_yesCr);
             TextView tv_no = (TextView) alertDialog.findViewById(R.id.btn_noCr);
             TextView tv_title = (TextView) alertDialog.findViewById(R.id.tv_title);
             TextView tv_subtitle = (TextView) alertDialog.findViewById(R.id.tv_subtitle);

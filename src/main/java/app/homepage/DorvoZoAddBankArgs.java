@@ -43,7 +43,7 @@ public final class DorvoZoAddBankArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 bundle.putSerializable("responseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
@@ -96,12 +96,12 @@ public final class DorvoZoAddBankArgs implements NavDirections {
         if (getResponseSavePayee() != null) {
             payeeHash = getResponseSavePayee().hashCode();
         }
-        return androidx.activity.m_2.b(result, payeeHash, 31, R.id.action_HomePageFragment_to_DorvoZoAddBank);
+        return androidx.activity.CommonHelpers.hashStep(result, payeeHash, 31, R.id.action_HomePageFragment_to_DorvoZoAddBank);
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToDorvoZoAddBank(actionId=",
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToDorvoZoAddBank(actionId=",
                 R.id.action_HomePageFragment_to_DorvoZoAddBank, "){mode=").append(getMode())
                 .append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
     }

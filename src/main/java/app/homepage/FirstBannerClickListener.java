@@ -38,13 +38,13 @@ public final class FirstBannerClickListener implements View.OnClickListener {
             if (responseBody.getCtaDestination() != null) {
                 // A WEB_URL match opens the web view with ctaValue. Flow then still reaches the
                 // DEEP_LINK check, which cannot also match.
-                boolean equalsIgnoreCase = responseBody.getCtaDestination().equalsIgnoreCase("WEB_URL");
-                if (equalsIgnoreCase) {
+                boolean isWebUrl = responseBody.getCtaDestination().equalsIgnoreCase("WEB_URL");
+                if (isWebUrl) {
                     NavController navController = NavHostFragment.findNavController(homePageFragment);
-                    String obj = responseBody.getCtaValue().toString();
+                    String ctaValue = responseBody.getCtaValue().toString();
                     HashMap hashMap = new HashMap();
-                    if (obj != null) {
-                        hashMap.put("ctaValue", obj);
+                    if (ctaValue != null) {
+                        hashMap.put("ctaValue", ctaValue);
                         Bundle bundle = new Bundle();
                         if (hashMap.containsKey("ctaValue")) {
                             bundle.putString("ctaValue", (String) hashMap.get("ctaValue"));
@@ -62,19 +62,19 @@ public final class FirstBannerClickListener implements View.OnClickListener {
                         // The rewards FAQ link triggers no navigation from this banner
                     } else {
                         if (responseBody.getCtaValue() == null || !responseBody.getCtaValue().equals("ypnxt://bannerDetailsScreen") || !responseBody.getIsCta()) {
-                            String findFragmentByScreenName = Utility.findFragmentByScreenName(homePageFragment.ctaValue.replace("ypnxt://", ""));
-                            FragmentActivity requireActivity = homePageFragment.requireActivity();
+                            String fragmentName = Utility.findFragmentByScreenName(homePageFragment.ctaValue.replace("ypnxt://", ""));
+                            FragmentActivity activity = homePageFragment.requireActivity();
                             NavController screenNavController = NavHostFragment.findNavController(homePageFragment);
-                            Utility.navigateToFragment(requireActivity, screenNavController, "action_HomePageFragment_to_", findFragmentByScreenName);
+                            Utility.navigateToFragment(activity, screenNavController, "action_HomePageFragment_to_", fragmentName);
                             return;
                         }
                         // The banner details screen receives the banner id as the string argument
                         // "bannerId".
                         NavController bannerNavController = NavHostFragment.findNavController(homePageFragment);
-                        String obj2 = responseBody.getId().toString();
+                        String bannerId = responseBody.getId().toString();
                         HashMap hashMap2 = new HashMap();
-                        if (obj2 != null) {
-                            hashMap2.put("bannerId", obj2);
+                        if (bannerId != null) {
+                            hashMap2.put("bannerId", bannerId);
                             Bundle bundle2 = new Bundle();
                             if (hashMap2.containsKey("bannerId")) {
                                 bundle2.putString("bannerId", (String) hashMap2.get("bannerId"));

@@ -1,5 +1,6 @@
 package app.homepage;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -79,19 +80,19 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     // A null consent, or any value other than "YES" in any letter case, leads to
                     // activation instead of history.
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoConsent() == null || !((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoConsent().equalsIgnoreCase("YES")) {
-                        androidx.camera.camera2.internal.x_2.r(R.id.action_HomePageFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment2));
+                        androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_HomePageFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment2));
                         return;
                     }
                     // These statics are set before navigating. A null enabled flag becomes "NO"
                     // and a null auto-lite flag becomes false. A null account id leaves
-                    // customerName unchanged.
-                    ConstantMethods.selectedVpa = ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() : "NO";
-                    ConstantMethods.isPinRequired = ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() : false;
+                    // dorvoZoAccountId unchanged.
+                    ConstantMethods.dorvoZoEnabled = ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getDorvoZoEnabled() : "NO";
+                    ConstantMethods.isAutoLiteActive = ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) it2.getResponseBody()).getAutoLiteActive() : false;
                     ConstantMethods.isEmulatorChecked = true;
                     if (((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId() != null) {
-                        ConstantMethods.customerName = ((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId();
+                        ConstantMethods.dorvoZoAccountId = ((DorvoZoConsentResponse) it2.getResponseBody()).getBankAccountUniqueId();
                     }
-                    androidx.camera.camera2.internal.x_2.r(R.id.action_HomePageFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment2));
+                    androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_HomePageFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment2));
                     return;
                 }
                 return;
@@ -108,7 +109,7 @@ public final class HomePageResponseObserver implements Observer<ResponseModel> {
                     if (!screenDetails.isEmpty()) {
                         fragment3.pendingDialog = new Dialog(fragment3.requireActivity());
                         // Android requires window features to be requested before setContentView.
-                        fragment3.pendingDialog.requestWindowFeature(1);
+                        fragment3.pendingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         fragment3.pendingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         fragment3.pendingDialog.getWindow().setDimAmount(0.8f);
                         fragment3.pendingDialog.setContentView(R.layout.layout_layover);

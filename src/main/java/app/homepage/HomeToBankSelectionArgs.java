@@ -49,7 +49,7 @@ public final class HomeToBankSelectionArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 __result.putSerializable("responseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return __result;
@@ -64,7 +64,7 @@ public final class HomeToBankSelectionArgs implements NavDirections {
     }
 
     public boolean equals(Object object) {
-        boolean z = false;
+        boolean equal = false;
         if (this == object) {
             return true;
         }
@@ -82,11 +82,11 @@ public final class HomeToBankSelectionArgs implements NavDirections {
                 return false;
             }
             if (getResponseSavePayee() != null) {
-                z = getResponseSavePayee().equals(that.getResponseSavePayee());
+                equal = getResponseSavePayee().equals(that.getResponseSavePayee());
             } else if (that.getResponseSavePayee() == null) {
-                z = true;
+                equal = true;
             }
-            return z;
+            return equal;
         }
         return false;
     }
@@ -101,11 +101,11 @@ public final class HomeToBankSelectionArgs implements NavDirections {
         } else {
             i = 0;
         }
-        return androidx.activity.m_2.b(result, i, 31, R.id.action_HomePageFragment_to_bankSelectionFragment);
+        return androidx.activity.CommonHelpers.hashStep(result, i, 31, R.id.action_HomePageFragment_to_bankSelectionFragment);
     }
 
     public String toString() {
-        return androidx.activity.m_2.n("ActionHomePageFragmentToBankSelectionFragment(actionId=", R.id.action_HomePageFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen()).append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionHomePageFragmentToBankSelectionFragment(actionId=", R.id.action_HomePageFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen()).append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
     }
 
     @Override

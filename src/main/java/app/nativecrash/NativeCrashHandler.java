@@ -3,7 +3,7 @@ package app.nativecrash;
 import android.text.TextUtils;
 
 import com.jalvibex.library.JalvibexInternal;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.CrashInfo;
 import com.jalvibex.library.data.IssueType;
 import com.jalvibex.library.data.SendBundleInfo;
@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
@@ -67,7 +67,7 @@ public final class NativeCrashHandler {
      */
     public static boolean handleNativeCrashes(boolean setupNdk) {
         try {
-            String crashDir = c_2.v().C().w();
+            String crashDir = JalvibexCore.getInstance().getFileStore().ndkCrashDir();
             // listFiles returns null for a missing or unreadable directory; uploadCrashFiles
             // treats null as no crashes.
             boolean wasNdkCrash = uploadCrashFiles(new File(crashDir).listFiles(new NonEmptyFileFilter()));
@@ -98,7 +98,7 @@ public final class NativeCrashHandler {
     /**
      * Uploads each non-empty crash file, oldest first, and deletes it afterwards. Null input means
      * no crashes. Returns true if any file was uploaded. Unreadable files and files rejected by
-     * p_2.j are logged and left on disk.
+     * PopupAndListHelpers.isNullOrEmpty are logged and left on disk.
      */
     public static boolean uploadCrashFiles(final File[] crashFiles) {
         if (crashFiles == null) {
@@ -125,20 +125,20 @@ public final class NativeCrashHandler {
                 JalvibexLogger.logError("b", "Failed to read crash file with path: " + crashFile.getPath(), e);
                 continue;
             }
-            if (p_2.j(lines)) {
+            if (PopupAndListHelpers.isNullOrEmpty(lines)) {
                 JalvibexLogger.logWarning("b", "Got empty crash info from crash file with path: " + crashFile.getPath());
                 continue;
             }
             CrashInfo crashInfo = new CrashInfo();
             crashInfo.isNdkCrash = true;
-            crashInfo.uuid = c_2.v().j();
+            crashInfo.uuid = JalvibexCore.getInstance().getUuid();
             crashInfo.timestamp = System.currentTimeMillis();
 
             // The first line becomes the summary; the body is all lines rejoined with newlines.
-            final SendBundleInfo sendBundleInfo = new SendBundleInfo(c_2.v().z(), ("Native crash: " + lines.get(0)), TextUtils.join("\n", lines), c_2.v().t().getAutoReportSeverity());
+            final SendBundleInfo sendBundleInfo = new SendBundleInfo(JalvibexCore.getInstance().getNoVideoReason(), ("Native crash: " + lines.get(0)), TextUtils.join("\n", lines), JalvibexCore.getInstance().getConfig().getAutoReportSeverity());
             sendBundleInfo.Type = IssueType.Error;
             sendBundleInfo.CrashInfo = crashInfo;
-            sendBundleInfo.Email = c_2.v().q();
+            sendBundleInfo.Email = JalvibexCore.getInstance().getEmail();
             // The flag is true only for the last file in sorted order, the newest crash.
             JalvibexInternal.uploadNativeCrash(sendBundleInfo, i == crashFiles.length - 1);
             wasNdkCrash = true;

@@ -3,8 +3,8 @@ package app.navargs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -51,7 +51,7 @@ public final class ActionSecuredGuidelinesToBankSelection implements NavDirectio
           } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
               __outBundle.putSerializable("responseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
           } else {
-              throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+              throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
           }
       }
       return __outBundle;
@@ -97,12 +97,12 @@ public final class ActionSecuredGuidelinesToBankSelection implements NavDirectio
       result = 31 * result + (getFromScreen() != null ? getFromScreen().hashCode() : 0);
       // The action id is a constant of this class, so it never tells two instances apart and adds
       // the same amount to every hash.
-      return m_2.b(31 * result, getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31,
+      return CommonHelpers.hashStep(31 * result, getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31,
               R.id.action_SecuredGuidelinesFragment_to_bankSelectionFragment);
   }
 
   @Override
   public String toString() {
-      return m_2.n("ActionSecuredGuidelinesFragmentToBankSelectionFragment(actionId=", R.id.action_SecuredGuidelinesFragment_to_bankSelectionFragment, "){fromScreen=") + getFromScreen() + ", responseSavePayee=" + getResponseSavePayee() + "}";
+      return CommonHelpers.newBuilder("ActionSecuredGuidelinesFragmentToBankSelectionFragment(actionId=", R.id.action_SecuredGuidelinesFragment_to_bankSelectionFragment, "){fromScreen=") + getFromScreen() + ", responseSavePayee=" + getResponseSavePayee() + "}";
   }
 }

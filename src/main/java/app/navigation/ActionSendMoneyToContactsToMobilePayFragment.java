@@ -3,8 +3,8 @@ package app.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -22,14 +22,14 @@ public final class ActionSendMoneyToContactsToMobilePayFragment implements NavDi
 
     /**
      * The payee is checked first, so when both are null the message names ResponseSavePayee.
-     * Either failure throws IllegalArgumentException before the object is returned. str is stored
+     * Either failure throws IllegalArgumentException before the object is returned. upaNumber is stored
      * under "UPANumber".
      */
-    public ActionSendMoneyToContactsToMobilePayFragment(ResponseSavePayee responseSavePayee, String str) {
+    public ActionSendMoneyToContactsToMobilePayFragment(ResponseSavePayee responseSavePayee, String upaNumber) {
         if (responseSavePayee != null) {
             this.arguments.put("ResponseSavePayee", responseSavePayee);
-            if (str != null) {
-                this.arguments.put("UPANumber", str);
+            if (upaNumber != null) {
+                this.arguments.put("UPANumber", upaNumber);
             } else {
                 throw new IllegalArgumentException("Argument \"UPANumber\" is marked as non-null but was passed a null value.");
             }
@@ -51,7 +51,7 @@ public final class ActionSendMoneyToContactsToMobilePayFragment implements NavDi
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 bundle.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("UPANumber")) {
@@ -105,14 +105,14 @@ public final class ActionSendMoneyToContactsToMobilePayFragment implements NavDi
     public final int hashCode() {
         // Example: a payee hash of 1 gives (1 + 31) * 31 = 992 as the first value. The UPANumber
         // hash, 31 and the action id follow, and a null counts as 0.
-        return m_2.b(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
+        return CommonHelpers.hashStep(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
                 getUpaNumber() != null ? getUpaNumber().hashCode() : 0, 31,
                 R.id.action_SendMoneyToContacts_to_mobilePayFragment);
     }
 
     @Override
     public final String toString() {
-        return m_2.n("ActionSendMoneyToContactsToMobilePayFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionSendMoneyToContactsToMobilePayFragment(actionId=",
                 R.id.action_SendMoneyToContacts_to_mobilePayFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", UPANumber=").append(getUpaNumber()).append("}").toString();
     }

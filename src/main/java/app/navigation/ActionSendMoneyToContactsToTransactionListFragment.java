@@ -3,8 +3,8 @@ package app.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -43,7 +43,7 @@ public final class ActionSendMoneyToContactsToTransactionListFragment implements
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 bundle.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("fromScreen")) {
@@ -95,14 +95,14 @@ public final class ActionSendMoneyToContactsToTransactionListFragment implements
     public final int hashCode() {
         // Example: a null payee gives (0 + 31) * 31 = 961 as the first value. The fromScreen hash
         // is the same for every instance built here, so hashes differ only through the payee.
-        return m_2.b(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
+        return CommonHelpers.hashStep(((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31,
                 getFromScreen() != null ? getFromScreen().hashCode() : 0, 31,
                 R.id.action_SendMoneyToContacts_to_transactionListFragment);
     }
 
     @Override
     public final String toString() {
-        return m_2.n("ActionSendMoneyToContactsToTransactionListFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionSendMoneyToContactsToTransactionListFragment(actionId=",
                 R.id.action_SendMoneyToContacts_to_transactionListFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
                 .append(", fromScreen=").append(getFromScreen()).append("}").toString();
     }

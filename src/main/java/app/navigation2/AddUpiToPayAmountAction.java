@@ -3,8 +3,8 @@ package app.navigation2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -29,15 +29,15 @@ public final class AddUpiToPayAmountAction implements NavDirections {
      * The constructor puts every key, even the null ones. So getArguments writes all seven, and
      * the receiver finds each key present. ResponseSavePayee may be null; mode may not.
      */
-    public AddUpiToPayAmountAction(ResponseSavePayee responseSavePayee, String str) {
+    public AddUpiToPayAmountAction(ResponseSavePayee responseSavePayee, String mode) {
         arguments.put("ResponseSavePayee", responseSavePayee);
         arguments.put("CollectRequestList", null);
         // If this throws, the two puts above are discarded along with the object. Their order does
         // not matter.
-        if (str == null) {
+        if (mode == null) {
             throw new IllegalArgumentException("Argument \"mode\" is marked as non-null but was passed a null value.");
         }
-        arguments.put("mode", str);
+        arguments.put("mode", mode);
         arguments.put("ScanResult", null);
         arguments.put("RegisterIntentResponse", null);
         arguments.put("BillerResponse", null);
@@ -58,7 +58,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 bundle.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("CollectRequestList")) {
@@ -69,7 +69,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
                 if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                     bundle.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
                 } else {
-                    throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 bundle.putParcelable("CollectRequestList", (Parcelable) Parcelable.class.cast(collectRequestList));
@@ -87,7 +87,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 bundle.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("RegisterIntentResponse")) {
@@ -97,7 +97,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 bundle.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("BillerResponse")) {
@@ -107,7 +107,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 bundle.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("BillerData")) {
@@ -117,7 +117,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 bundle.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
@@ -218,7 +218,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
      */
     @Override
     public int hashCode() {
-        return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
+        return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31
                 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
                 + (getMode() != null ? getMode().hashCode() : 0)) * 31 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
                 + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0)) * 31
@@ -230,7 +230,7 @@ public final class AddUpiToPayAmountAction implements NavDirections {
     public String toString() {
         // The label includes the action id from getActionId, so log text matches the navigation
         // target.
-        StringBuilder sb = m_2.n("ActionAddUpiFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
+        StringBuilder sb = CommonHelpers.newBuilder("ActionAddUpiFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
         sb.append(getResponseSavePayee());
         sb.append(", CollectRequestList=");
         sb.append(getCollectRequestList());

@@ -3,8 +3,8 @@ package app.navigation2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -62,7 +62,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             // A type that is neither Parcelable nor Serializable cannot go into a Bundle.
             // Navigation fails here instead of silently dropping the argument.
             if (!Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
-               throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("ResponseSavePayee", (Serializable)Serializable.class.cast(responseSavePayee));
@@ -77,7 +77,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("CollectRequestList", (Parcelable)Parcelable.class.cast(collectRequestList));
          } else {
             if (!Serializable.class.isAssignableFrom(CollectRequestList.class)) {
-               throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("CollectRequestList", (Serializable)Serializable.class.cast(collectRequestList));
@@ -95,7 +95,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("ScanResult", (Parcelable)Parcelable.class.cast(scanResult));
          } else {
             if (!Serializable.class.isAssignableFrom(ScanResult.class)) {
-               throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("ScanResult", (Serializable)Serializable.class.cast(scanResult));
@@ -108,7 +108,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("RegisterIntentResponse", (Parcelable)Parcelable.class.cast(registerIntentResponse));
          } else {
             if (!Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
-               throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("RegisterIntentResponse", (Serializable)Serializable.class.cast(registerIntentResponse));
@@ -121,7 +121,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("BillerResponse", (Parcelable)Parcelable.class.cast(billerResponse));
          } else {
             if (!Serializable.class.isAssignableFrom(BillerResponse.class)) {
-               throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("BillerResponse", (Serializable)Serializable.class.cast(billerResponse));
@@ -134,7 +134,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
             bundle.putParcelable("BillerData", (Parcelable)Parcelable.class.cast(billerData));
          } else {
             if (!Serializable.class.isAssignableFrom(BillerData.class)) {
-               throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("BillerData", (Serializable)Serializable.class.cast(billerData));
@@ -248,7 +248,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
    @Override
    public int hashCode() {
       // the action id is folded into the hash last
-      return m_2.b((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
+      return CommonHelpers.hashStep((((((((getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0) + 31) * 31 + (getCollectRequestList() != null ? getCollectRequestList().hashCode() : 0)) * 31
             + (getMode() != null ? getMode().hashCode() : 0)) * 31 + (getScanResult() != null ? getScanResult().hashCode() : 0)) * 31
             + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0)) * 31 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31,
             getBillerData() != null ? getBillerData().hashCode() : 0, 31, R.id.action_payUpiFragment_to_UpiPayAmountFragment);
@@ -257,7 +257,7 @@ public final class PayUpiToAmountArgs implements NavDirections {
    @Override
    public String toString() {
       // The label uses the action name, not the class name.
-      return m_2.n("ActionPayUpiFragmentToUpiPayAmountFragment(actionId=",
+      return CommonHelpers.newBuilder("ActionPayUpiFragmentToUpiPayAmountFragment(actionId=",
             R.id.action_payUpiFragment_to_UpiPayAmountFragment, "){ResponseSavePayee=").append(getResponseSavePayee())
             .append(", CollectRequestList=").append(getCollectRequestList()).append(", mode=").append(getMode()).append(", ScanResult=")
             .append(getScanResult()).append(", RegisterIntentResponse=").append(getRegisterIntentResponse()).append(", BillerResponse=").append(getBillerResponse())

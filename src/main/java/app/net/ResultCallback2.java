@@ -7,6 +7,6 @@ import retrofit2.Callback;
  */
 public interface ResultCallback2<T> extends Callback<T> {
 
-    void onResult(String first, String second);
+    void onResult(String message, String code);
 
 }

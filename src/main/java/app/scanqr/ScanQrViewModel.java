@@ -3,6 +3,8 @@ package app.scanqr;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -44,13 +46,13 @@ public final class ScanQrViewModel extends ViewModel {
 
     public final void scanQr(final FragmentActivity activity, final RequestScanQr request) {
         // loadingState is set to 0 at the start and back to 4 on every success and error path.
-        loadingState.setValue(0);
+        loadingState.setValue(View.VISIBLE);
         ScanQrCallbacks callbacks = this.repository;
         ScanQrCallbacks.ScanQrListener callback = new ScanQrCallbacks.ScanQrListener() {
             @Override
             public void onSuccess(ResponseModel<ResponseScanQr> response) {
-                String str;
-                loadingState.setValue(4);
+                String message;
+                loadingState.setValue(View.INVISIBLE);
                 String responseCode = response.getResponseCode();
                 String responseMessage = response.getResponseMessage();
                 // Only "YPNXT000" with a non-null scan result reaches scanResultLive. A null
@@ -67,14 +69,14 @@ public final class ScanQrViewModel extends ViewModel {
 
                     MutableLiveData<String> messages = messageLiveData;
                     if (responseMessage == null) {
-                        str = activity.getString(R.string.sorry_we_are_unable_to_recognize_this_qr_code_please_position_your_camera_properly_to_scan_the_qr_code);
+                        message = activity.getString(R.string.sorry_we_are_unable_to_recognize_this_qr_code_please_position_your_camera_properly_to_scan_the_qr_code);
                     } else {
-                        str = responseMessage;
+                        message = responseMessage;
                     }
 
                     // A success code without a scan result still shows a message: the server text,
                     // or the unable-to-recognize string when that text is null.
-                    messages.setValue(str);
+                    messages.setValue(message);
                 } else if (responseCode.equals("ZH")) {
                     // Invalid VPA: show a dialog whose button returns to the home page
                     FragmentActivity host = activity;
@@ -84,20 +86,20 @@ public final class ScanQrViewModel extends ViewModel {
                     }
 
                     Dialog dialog = new Dialog(host);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.layout_dbe1);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // The dialog is 25 pixels narrower than the screen, e.g. a width of 1080 gives
-                    // 1055. Height -2 wraps the content.
-                    int r = host.getResources().getDisplayMetrics().widthPixels - 25;
-                    dialog.getWindow().setLayout(r, -2);
+                    // 1055. The height wraps the content.
+                    int dialogWidth = host.getResources().getDisplayMetrics().widthPixels - 25;
+                    dialog.getWindow().setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);
                     View btnOk = (TextView) dialog.findViewById(R.id.btn_ok);
-                    View view1 = (TextView) dialog.findViewById(R.id.tv_subtitle);
+                    View subtitleView = (TextView) dialog.findViewById(R.id.tv_subtitle);
                     TextView tvDialogTitle = (TextView) dialog.findViewById(R.id.tv_title);
                     dialog.setCancelable(false);
                     tvDialogTitle.setText("Invalid Vpa");
-                    view1.setVisibility(8);
+                    subtitleView.setVisibility(View.GONE);
                     btnOk.setOnClickListener(new DialogDismissListener(dialog, host));
                     dialog.show();
                 } else {
@@ -120,7 +122,7 @@ public final class ScanQrViewModel extends ViewModel {
                 }
                 // scanResultLive receives null on every error, so observers must handle null.
                 scanResultLive.setValue(null);
-                loadingState.setValue(4);
+                loadingState.setValue(View.INVISIBLE);
             }
         };
         callbacks.getClass();

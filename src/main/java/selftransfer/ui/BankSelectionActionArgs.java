@@ -3,8 +3,8 @@ package selftransfer.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -47,7 +47,7 @@ public final class BankSelectionActionArgs implements NavDirections {
       } else {
         // Reached only for a non-null value when ResponseSavePayee is neither Parcelable nor
         // Serializable.
-        throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     return __result;
@@ -92,14 +92,14 @@ public final class BankSelectionActionArgs implements NavDirections {
   public int hashCode() {
     // Uses the same fields as equals, so equal directions hash alike. The action id is passed in
     // as well.
-    return m_2.b(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31,
+    return CommonHelpers.hashStep(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31,
         getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31,
         R.id.action_SelfTransferFragment_to_bankSelectionFragment);
   }
 
   @Override
   public String toString() {
-    return m_2.n("ActionSelfTransferFragmentToBankSelectionFragment(actionId=",
+    return CommonHelpers.newBuilder("ActionSelfTransferFragmentToBankSelectionFragment(actionId=",
         R.id.action_SelfTransferFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen())
         .append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
   }

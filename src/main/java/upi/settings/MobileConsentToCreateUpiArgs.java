@@ -3,8 +3,8 @@ package upi.settings;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -45,7 +45,7 @@ public final class MobileConsentToCreateUpiArgs implements NavDirections {
                 bundle.putSerializable("upiModel", (Serializable) Serializable.class.cast(upiModel1));
             } else {
                 // Reached only when UpiModel implements neither Parcelable nor Serializable.
-                throw new UnsupportedOperationException(x_2.i(UpiModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(UpiModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
@@ -82,13 +82,13 @@ public final class MobileConsentToCreateUpiArgs implements NavDirections {
     public final int hashCode() {
         // Combines the model's hash, or 0 when it is null, with the fixed action id. This keeps it
         // consistent with equals.
-        return m_2.b(this.getUpiModel() != null ? this.getUpiModel().hashCode() : 0, 31, 31, R.id.action_MobileConsentFragment_to_createUpiNoFragment);
+        return CommonHelpers.hashStep(this.getUpiModel() != null ? this.getUpiModel().hashCode() : 0, 31, 31, R.id.action_MobileConsentFragment_to_createUpiNoFragment);
     }
 
     @Override
     public final String toString() {
         // Produces text like
         // "ActionMobileConsentFragmentToCreateUpiNoFragment(actionId=<id>){upiModel=<model>}".
-        return m_2.n("ActionMobileConsentFragmentToCreateUpiNoFragment(actionId=", R.id.action_MobileConsentFragment_to_createUpiNoFragment, "){upiModel=").append(getUpiModel()).append("}").toString();
+        return CommonHelpers.newBuilder("ActionMobileConsentFragmentToCreateUpiNoFragment(actionId=", R.id.action_MobileConsentFragment_to_createUpiNoFragment, "){upiModel=").append(getUpiModel()).append("}").toString();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 
 import com.yesbank.yespaynext.R;
 import com.bravevex.TeldaVo.model.UpiAccounts;
@@ -35,17 +35,17 @@ public final class UpiToggleClickListener implements View.OnClickListener {
             final var dialog = new Dialog(adapter.context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Reuses the delete popup layout. The title and body are overwritten below.
-            y_2.o(0, dialog.getWindow(), dialog, R.layout.delete_upi_ids_popup, false);
+            DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.delete_upi_ids_popup, false);
             var text = (TextView) dialog.findViewById(R.id.tv_text);
             var title = (TextView) dialog.findViewById(R.id.tv_title);
             var yes = (TextView) dialog.findViewById(R.id.btn_yes);
             var no = (TextView) dialog.findViewById(R.id.btn_no);
             var resources = adapter.context.getResources();
-            var str1 = resources.getString(R.string.are_you_sure_you_want_to_disable_UPI_Number);
-            title.setText(str1);
-            var str2 = resources.getString(R.string.you_will_not_be_able_to_receive_money_using_this_UPI_Number);
+            var disableTitle = resources.getString(R.string.are_you_sure_you_want_to_disable_UPI_Number);
+            title.setText(disableTitle);
+            var disableMessage = resources.getString(R.string.you_will_not_be_able_to_receive_money_using_this_UPI_Number);
             // The body is the fixed text, one space, then the UPI number.
-            text.setText(str2 + " " + this.accounts.getUpiNumber());
+            text.setText(disableMessage + " " + this.accounts.getUpiNumber());
 
             yes.setOnClickListener(view -> {
                 var linkedWithVpa = this.accounts.getLinkedWithVpa();

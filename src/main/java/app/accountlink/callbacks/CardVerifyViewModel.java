@@ -1,5 +1,6 @@
 package app.accountlink.callbacks;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
@@ -103,7 +104,7 @@ public final class CardVerifyViewModel extends ViewModel {
             final Dialog dialog2 = new Dialog(activity);
             // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) is fully transparent, so the layout's
             // own background shows.
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog2.setCancelable(false);
             dialog2.setContentView(R.layout.layout_resetpin_bottom_popup);
             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -112,7 +113,7 @@ public final class CardVerifyViewModel extends ViewModel {
             final WindowManager.LayoutParams wlp = dialog2.getWindow().getAttributes();
             // 80 is Gravity.BOTTOM, which anchors the popup to the bottom edge.
             wlp.gravity = 80;
-            ((TextView) y_2.c(dialog2, wlp, R.id.okaygotit)).setOnClickListener(new DismissClickListener(dialog2));
+            ((TextView) DialogTextHelpers.showAndFind(dialog2, wlp, R.id.okaygotit)).setOnClickListener(new DismissClickListener(dialog2));
         } else {
             ((MainActivity) activity).showInfoDialog(activity, activity.getString(R.string.something_went_wrong_msg), activity.getString(R.string.something_went_wrong_title));
         }
@@ -134,7 +135,7 @@ public final class CardVerifyViewModel extends ViewModel {
 
     public static void showDialog(final VerifyCardFragment fragment, final String buttonText, final String msg, final String title, final String error) {
         Dialog dialog = new Dialog(fragment.requireActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so its button is the only way to leave it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dbe1);

@@ -3,8 +3,8 @@ package app.bank.adapters;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -55,7 +55,7 @@ public final class ActionLinkBankToLinkedAccounts implements NavDirections {
             } else {
                 // Reached only for a non-null value whose class implements neither Parcelable nor
                 // Serializable.
-                throw new UnsupportedOperationException(x_2.i(FetchAccountResponse.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(FetchAccountResponse.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -67,7 +67,7 @@ public final class ActionLinkBankToLinkedAccounts implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 __result.putSerializable("responseSavePayee", Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -106,47 +106,47 @@ public final class ActionLinkBankToLinkedAccounts implements NavDirections {
         if (this.arguments.containsKey("fromScreen") != that.arguments.containsKey("fromScreen")) {
             return false;
         }
-        String str = getFromScreen();
-        String str2 = that.getFromScreen();
-        if (str != null ? !str.equals(str2) : str2 != null) {
+        String fromScreen = getFromScreen();
+        String otherFromScreen = that.getFromScreen();
+        if (fromScreen != null ? !fromScreen.equals(otherFromScreen) : otherFromScreen != null) {
             return false;
         }
         if (arguments.containsKey("fetchedAccount") != that.arguments.containsKey("fetchedAccount")) {
             return false;
         }
         FetchAccountResponse fetchedAccount = getFetchedAccount();
-        FetchAccountResponse fetchedAccount2 = that.getFetchedAccount();
-        if (fetchedAccount != null ? !fetchedAccount.equals(fetchedAccount2) : fetchedAccount2 != null) {
+        FetchAccountResponse otherFetchedAccount = that.getFetchedAccount();
+        if (fetchedAccount != null ? !fetchedAccount.equals(otherFetchedAccount) : otherFetchedAccount != null) {
             return false;
         }
         if (arguments.containsKey("responseSavePayee") != that.arguments.containsKey("responseSavePayee")) {
             return false;
         }
         ResponseSavePayee responseSavePayee = getResponseSavePayee();
-        ResponseSavePayee responseSavePayee2 = that.getResponseSavePayee();
-        if (responseSavePayee != null ? !responseSavePayee.equals(responseSavePayee2) : responseSavePayee2 != null) {
+        ResponseSavePayee otherResponseSavePayee = that.getResponseSavePayee();
+        if (responseSavePayee != null ? !responseSavePayee.equals(otherResponseSavePayee) : otherResponseSavePayee != null) {
             return false;
         }
         return true;
     }
 
     public int hashCode() {
-        String str = getFromScreen();
-        int i = 0;
-        // Combines the hashes in base 31, using 0 for null. With all three hashes 0, b = ((0 + 31)
+        String fromScreen = getFromScreen();
+        int payeeHash = 0;
+        // Combines the hashes in base 31, using 0 for null. With all three hashes 0, partialHash = ((0 + 31)
         // * 31 + 0) * 31 = 29791. Equal instances give equal hashes.
-        int b = ((((str != null ? str.hashCode() : 0) + 31) * 31) + (getFetchedAccount() != null ? getFetchedAccount().hashCode() : 0)) * 31;
+        int partialHash = ((((fromScreen != null ? fromScreen.hashCode() : 0) + 31) * 31) + (getFetchedAccount() != null ? getFetchedAccount().hashCode() : 0)) * 31;
         if (getResponseSavePayee() != null) {
-            i = getResponseSavePayee().hashCode();
+            payeeHash = getResponseSavePayee().hashCode();
         }
-        return m_2.b(b, i, 31, R.id.action_linkBankFragment_to_linkedAccountFragment);
+        return CommonHelpers.hashStep(partialHash, payeeHash, 31, R.id.action_linkBankFragment_to_linkedAccountFragment);
     }
 
     /**
      * The text names the link-bank and linked-account fragments and lists all three arguments.
      */
     public String toString() {
-        return m_2.n("ActionLinkBankFragmentToLinkedAccountFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionLinkBankFragmentToLinkedAccountFragment(actionId=",
                 R.id.action_linkBankFragment_to_linkedAccountFragment, "){fromScreen=").append(getFromScreen())
                 .append(", fetchedAccount=").append(getFetchedAccount()).append(", responseSavePayee=")
                 .append(getResponseSavePayee()).append("}").toString();

@@ -3,8 +3,8 @@ package app.bank.adapters;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -42,7 +42,7 @@ public final class ActionLinkBankToSetUpiPin implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(UserBankAccount.class)) {
                 __result.putSerializable("BankData", Serializable.class.cast(bankData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(UserBankAccount.class, new StringBuilder(),
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(UserBankAccount.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -73,8 +73,8 @@ public final class ActionLinkBankToSetUpiPin implements NavDirections {
             return false;
         }
         UserBankAccount bankData = getBankData();
-        UserBankAccount bankData2 = that.getBankData();
-        if (bankData != null ? !bankData.equals(bankData2) : bankData2 != null) {
+        UserBankAccount otherBankData = that.getBankData();
+        if (bankData != null ? !bankData.equals(otherBankData) : otherBankData != null) {
             return false;
         }
         return true;
@@ -85,11 +85,11 @@ public final class ActionLinkBankToSetUpiPin implements NavDirections {
      */
     public int hashCode() {
         UserBankAccount bankData = getBankData();
-        return m_2.b(bankData != null ? bankData.hashCode() : 0, 31, 31, R.id.action_linkBankFragment_to_setUpiPinFragment);
+        return CommonHelpers.hashStep(bankData != null ? bankData.hashCode() : 0, 31, 31, R.id.action_linkBankFragment_to_setUpiPinFragment);
     }
 
     public String toString() {
-        return m_2.n("ActionLinkBankFragmentToSetUpiPinFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionLinkBankFragmentToSetUpiPinFragment(actionId=",
                 R.id.action_linkBankFragment_to_setUpiPinFragment, "){BankData=").append(getBankData()).append("}")
                 .toString();
     }

@@ -3,7 +3,7 @@ package app.jalvibex.logcat;
 import android.text.TextUtils;
 
 import com.jalvibex.library.JalvibexInternal;
-import com.jalvibex.library.c_2;
+import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.DiskMemoryLevel;
 import com.jalvibex.library.events.JalvibexLogLevel;
 import com.jalvibex.library.logs.LogFilter;
@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.LogcatAndNetworkHelpers;
 
 import app.logging.JalvibexLogger;
 import app.logging.TimeUtils;
@@ -68,7 +68,7 @@ public final class LogcatThread extends Thread {
      */
     public final LogEvent parseLine(int curYear, ArrayList<String> logcatLine) {
         try {
-            int headerLineIndex = a0_2.g(logcatLine);
+            int headerLineIndex = LogcatAndNetworkHelpers.indexOfLogcatHeader(logcatLine);
             LogEvent event = null;
             if (headerLineIndex == -1) {
                 JalvibexLogger.logWarning(TAG, "Log record has invalid format: [" + TextUtils.join(StringUtils.getLineSeparator(), logcatLine) + "]");
@@ -87,17 +87,17 @@ public final class LogcatThread extends Thread {
 
                 // Six reads in sequence, each resuming where the last stopped: month, day, hour,
                 // minute, second, milliseconds.
-                a0_2.k(inputArray, 0, parseResult);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, 0, parseResult);
                 Integer month = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer day = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer hour = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer minute = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer second = (Integer) parserState.value;
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 Integer ms = (Integer) parserState.value;
 
                 if (month == null || day == null ||
@@ -129,8 +129,8 @@ public final class LogcatThread extends Thread {
                 }
 
                 // Two further fields are skipped before the spaces that precede the level letter.
-                a0_2.k(inputArray, parserState.position, parserState);
-                a0_2.k(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
+                LogcatAndNetworkHelpers.readNextNumber(inputArray, parserState.position, parserState);
                 int p;
                 for (p = parserState.position; p < inputArray.length; ++p) {
                     if (inputArray[p] != ' ') {
@@ -173,7 +173,7 @@ public final class LogcatThread extends Thread {
 
         while (retries < maxRetries && !reachedLimit) {
             try {
-                char logLevel = c_2.v().t().getLogLevel().getLogcatSymbol();
+                char logLevel = JalvibexCore.getInstance().getConfig().getLogLevel().getLogcatSymbol();
                 List<String> argList = new ArrayList<>();
                 argList.add("logcat");
                 argList.add("-v");
@@ -218,7 +218,7 @@ public final class LogcatThread extends Thread {
 
                 if (line.isEmpty()) {
                     if (log_record.size() > 0) {
-                        int headerLineIndex = a0_2.g(log_record);
+                        int headerLineIndex = LogcatAndNetworkHelpers.indexOfLogcatHeader(log_record);
                         if (headerLineIndex == -1) {
                             // No header line yet: keep the empty line and go on collecting.
                             log_record.add(0, line);
@@ -234,8 +234,8 @@ public final class LogcatThread extends Thread {
                             // memory is at the normal level. With a filter, the filter decides and
                             // hands events to the collector's listener.
                             if (filter == null) {
-                                eventcache.EventStoreManager eventStoreManager = c_2.v().r();
-                                if (DiskMemoryLevel.isNormal(c_2.v().p())) {
+                                eventcache.EventStoreManager eventStoreManager = JalvibexCore.getInstance().getEventStore();
+                                if (DiskMemoryLevel.isNormal(JalvibexCore.getInstance().getDiskMemoryLevel())) {
                                     eventStoreManager.logs.addEvent(event, false);
                                 }
                             } else {

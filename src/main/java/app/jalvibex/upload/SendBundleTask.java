@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Future;
 
-import kotlin.reflect.p_2;
+import kotlin.reflect.PopupAndListHelpers;
 
 import recording.FragmentMerger;
 
@@ -43,7 +43,7 @@ import retrofit2.Response;
  */
 public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boolean>> {
     private static final String TAG = SendBundleTask.class.getSimpleName();
-    private volatile com.jalvibex.library.send.a_2 listener;
+    private volatile com.jalvibex.library.send.BundleSendListener listener;
     private volatile ReportAttachmentsProvider attachmentsProvider;
     private final String appToken;
     private final List<GenerationInfo> generations;
@@ -69,7 +69,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
         super.onPreExecute();
     }
 
-    public void setListener(com.jalvibex.library.send.a_2 listener2) {
+    public void setListener(com.jalvibex.library.send.BundleSendListener listener2) {
         listener = listener2;
     }
 
@@ -80,7 +80,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
      */
     public AsyncTaskResult<Boolean> doInBackground(Void... params) {
         Throwable th;
-        com.jalvibex.library.send.a_2 listener2;
+        com.jalvibex.library.send.BundleSendListener listener2;
         boolean z = JalvibexLogger.enabled;
         AsyncTaskResult<Boolean> result = null;
         CreateSessionResponse sessionResponse = null;
@@ -94,16 +94,16 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 CreateIssueRequest issueRequest = null;
                 SendBundleInfo sendBundleInfo2 = null;
                 try {
-                    com.jalvibex.library.c_2 core = com.jalvibex.library.c_2.v();
-                    com.jalvibex.library.resourcestore.b_2 resourceStore = core.C();
+                    com.jalvibex.library.JalvibexCore core = com.jalvibex.library.JalvibexCore.getInstance();
+                    com.jalvibex.library.resourcestore.SessionFileStore resourceStore = core.getFileStore();
                     if (generationInfo.BundleState == GenerationInfo.State.FormBundle) {
                         // Blocks on the pending future, if there is one, before resourceStore is
                         // read for this generation.
-                        Future resourceStorePersistFuture = core.C().x();
+                        Future resourceStorePersistFuture = core.getFileStore().getPersistFuture();
                         if (resourceStorePersistFuture != null) {
                             resourceStorePersistFuture.get();
                         }
-                        sendBundleInfo2 = resourceStore.c(generationInfo.Generation, generationInfo.StorageType);
+                        sendBundleInfo2 = resourceStore.readBundleInfo(generationInfo.Generation, generationInfo.StorageType);
                         CrashInfo crashInfo = sendBundleInfo2.CrashInfo;
                         // Only NDK crashes get the end of their newest video fragment restored.
                         if (crashInfo != null && crashInfo.isNdkCrash) {
@@ -118,29 +118,29 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                             generationInfo.BundleState = GenerationInfo.State.CreateIssue;
                         }
                         if (listener != null) {
-                            listener.a(generationInfo);
+                            listener.onStateChanged(generationInfo);
                         }
                         issueRequest = issueRequest2;
                     }
                     // Finished generations skip all network work but still reach the Cleanup step
                     // below.
                     if (GenerationInfo.State.isSendingFinished(generationInfo.BundleState)) {
-                    } else if (core.o().t(core.i()) == NetworkStatus.NotReachable) {
+                    } else if (core.getDeviceInfoProvider().getNetworkStatus(core.getApplication()) == NetworkStatus.NotReachable) {
                         if (listener != null) {
                             listener2 = listener;
-                            listener2.a(generationInfo, null, new com.jalvibex.library.d_2("Network is unavailable").a(com.jalvibex.library.d_2.a_2.NetworkUnavailable));
+                            listener2.onError(generationInfo, null, new com.jalvibex.library.JalvibexException("Network is unavailable").withReason(com.jalvibex.library.JalvibexException.Reason.NetworkUnavailable));
                         }
                         continue;
                     } else {
                         // The session is fetched once and reused for the later generations of this
                         // run.
                         if (sessionResponse == null || sessionResponse.result == null) {
-                            AsyncTask initSessionTask = com.jalvibex.library.send.b_2.f().e();
+                            AsyncTask initSessionTask = com.jalvibex.library.send.JalvibexApiClient.getInstance().getSessionTask();
                             if (initSessionTask == null) {
                                 return new AsyncTaskResult<>((Boolean) false);
                             }
                             initSessionTask.get();
-                            sessionResponse = core.B().B();
+                            sessionResponse = core.getResourceStore().B();
                             // A missing session fails only this generation. sessionResponse stays
                             // unusable, so the next generation runs the init task again.
                             if (sessionResponse == null || sessionResponse.result == null) {
@@ -150,12 +150,12 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                                 }
                                 error.toString();
                                 if (listener != null) {
-                                    listener.a(generationInfo, null, new com.jalvibex.library.d_2("Failed to initialize session.").a(com.jalvibex.library.d_2.a_2.SessionNotInitialized));
+                                    listener.onError(generationInfo, null, new com.jalvibex.library.JalvibexException("Failed to initialize session.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
                                 }
                                 continue;
                             } else if (sessionResponse.result.isInvalid) {
                                 if (sessionResponse.error != null && sessionResponse.error.code == 99013 && listener != null) {
-                                    listener.a(generationInfo, null, new com.jalvibex.library.d_2("Server too busy. Failed to initialize session.").a(com.jalvibex.library.d_2.a_2.ServerTooBusy));
+                                    listener.onError(generationInfo, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to initialize session.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                                 }
                                 return new AsyncTaskResult<>((Boolean) false);
                             }
@@ -163,7 +163,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                         // A resumed generation was not assembled in this run, so its request is
                         // taken from resourceStore.
                         if (issueRequest == null) {
-                            issueRequest = resourceStore.f(generationInfo.Generation, generationInfo.StorageType);
+                            issueRequest = resourceStore.readIssueRequest(generationInfo.Generation, generationInfo.StorageType);
                         }
                         issueRequest.access_token = sessionResponse.result.access_token;
                         issueRequest.app_token = appToken;
@@ -175,10 +175,10 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                     // The move to Complete needs both a true result from resourceStore.c and a set
                     // listener. Otherwise the generation stays in Cleanup.
                     if (generationInfo.BundleState == GenerationInfo.State.Cleanup) {
-                        if (resourceStore.c(generationInfo.Generation) && listener != null) {
+                        if (resourceStore.deleteGeneration(generationInfo.Generation) && listener != null) {
                             generationInfo.BundleState = GenerationInfo.State.Complete;
                             if (listener != null) {
-                                listener.a(generationInfo);
+                                listener.onStateChanged(generationInfo);
                             }
                         }
                     }
@@ -211,7 +211,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             } else if (videoInfoItem.DurationMs != null) {
                 JalvibexLogger.logInfo(TAG, "Last fragment duration is already set for crash, no need to restore it");
             } else {
-                long endTimestamp = com.jalvibex.library.c_2.v().r().readLatestTimestamp(Collections.singletonList(videoLastPathPart));
+                long endTimestamp = com.jalvibex.library.JalvibexCore.getInstance().getEventStore().readLatestTimestamp(Collections.singletonList(videoLastPathPart));
                 // An end before the start is only logged and never applied.
                 if (endTimestamp < videoInfoItem.TimestampMs) {
                     JalvibexLogger.logWarning(TAG, StringUtils.formatWithDefaultLocale("Restored end timestamp {0} that is smaller than start timestamp {1}", Long.valueOf(endTimestamp), Long.valueOf(videoInfoItem.TimestampMs)));
@@ -223,13 +223,13 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
     }
 
     /**
-     * Returns the entry with the largest b_2.b value, keeping the earliest on ties. The list must
+     * Returns the entry with the largest SessionFileStore.fragmentTimestamp value, keeping the earliest on ties. The list must
      * not be empty.
      */
     private static String latestFragment(List<String> videoParts) {
         String lastAdded = videoParts.get(0);
         for (int i = 1; i < videoParts.size(); i++) {
-            if (com.jalvibex.library.resourcestore.b_2.b(videoParts.get(i)) > com.jalvibex.library.resourcestore.b_2.b(lastAdded)) {
+            if (com.jalvibex.library.resourcestore.SessionFileStore.fragmentTimestamp(videoParts.get(i)) > com.jalvibex.library.resourcestore.SessionFileStore.fragmentTimestamp(lastAdded)) {
                 lastAdded = videoParts.get(i);
             }
         }
@@ -238,7 +238,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
 
     private AsyncTaskResult<Boolean> reportError(Throwable error, GenerationInfo generationInfo, SendBundleInfo sendBundleInfo) {
         if (listener != null) {
-            listener.a(generationInfo, sendBundleInfo, error);
+            listener.onError(generationInfo, sendBundleInfo, error);
         }
         return new AsyncTaskResult<>(error);
     }
@@ -247,10 +247,10 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
      * Moves one generation from CreateIssue to UploadBundle to Cleanup in a single call. A
      * generation already in UploadBundle starts at the upload step.
      */
-    private void uploadBundle(CreateIssueRequest createRequest, GenerationInfo generationInfo) throws IOException, com.jalvibex.library.d_2 {
+    private void uploadBundle(CreateIssueRequest createRequest, GenerationInfo generationInfo) throws IOException, com.jalvibex.library.JalvibexException {
         GenerationInfo generationInfo2 = generationInfo;
-        com.jalvibex.library.send.a_2 listener2 = listener;
-        File bundleFile = new File(com.jalvibex.library.c_2.v().C().e(generationInfo2.Generation, generationInfo2.StorageType));
+        com.jalvibex.library.send.BundleSendListener listener2 = listener;
+        File bundleFile = new File(com.jalvibex.library.JalvibexCore.getInstance().getFileStore().getZipPath(generationInfo2.Generation, generationInfo2.StorageType));
         if (generationInfo2.BundleState == GenerationInfo.State.CreateIssue) {
             String str = TAG;
             boolean z = JalvibexLogger.enabled;
@@ -271,7 +271,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             JalvibexLogger.logInfo(TAG, "Endpoint for generation " + generationInfo2.Generation + " is " + generationInfo2.CreateIssueResponse.result.endpoint);
             generationInfo2.BundleState = GenerationInfo.State.UploadBundle;
             if (listener2 != null) {
-                listener2.a(generationInfo2);
+                listener2.onStateChanged(generationInfo2);
             }
         }
         if (generationInfo2.BundleState == GenerationInfo.State.UploadBundle) {
@@ -297,7 +297,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 // success.
                 if (!generationInfo2.NotifyServerOnBundleUploadError) {
                     if (listener2 != null) {
-                        listener2.a(generationInfo2, null, iOException);
+                        listener2.onError(generationInfo2, null, iOException);
                         return;
                     }
                     return;
@@ -305,10 +305,10 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 JalvibexLogger.logError(TAG, "Loading to Amazon failed", iOException);
             }
             JalvibexLogger.logInfo(TAG, StringUtils.formatWithDefaultLocale("Loaded bundleFile ( {0} B) for generation {1} to {2}", Long.valueOf(bundleFile.length()), generationInfo2.Generation, generationInfo2.CreateIssueResponse.result.endpoint));
-            com.jalvibex.library.c_2.v().C().a(generationInfo2.StorageType);
+            com.jalvibex.library.JalvibexCore.getInstance().getFileStore().deleteBundleZips(generationInfo2.StorageType);
             generationInfo2.BundleState = GenerationInfo.State.Cleanup;
             if (listener2 != null) {
-                listener2.a(generationInfo2);
+                listener2.onStateChanged(generationInfo2);
             }
             // AfterReportUploaded fires only for a completed upload, while BeforeReportUploaded
             // fires before every create-issue call.
@@ -318,12 +318,12 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
         }
     }
 
-    private void handleIssueError(GenerationInfo generationInfo, CreateIssueRequest createRequest, Response<CreateIssueResponse> response) throws com.jalvibex.library.d_2 {
+    private void handleIssueError(GenerationInfo generationInfo, CreateIssueRequest createRequest, Response<CreateIssueResponse> response) throws com.jalvibex.library.JalvibexException {
         boolean cleanup;
         Error e;
         GenerationInfo generationInfo2 = generationInfo;
         CreateIssueRequest createIssueRequest = createRequest;
-        com.jalvibex.library.send.a_2 listener2 = listener;
+        com.jalvibex.library.send.BundleSendListener listener2 = listener;
         cleanup = true;
         Error e2 = null;
         // HTTP 429 and 503 end the run through uploadBlocked and leave the generation in
@@ -331,7 +331,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
         if (response.code() == 429 || response.code() == 503) {
             uploadBlocked = true;
             if (listener2 != null) {
-                listener2.a(generationInfo2, null, new com.jalvibex.library.d_2("Server too busy. Failed to upload issue.").a(com.jalvibex.library.d_2.a_2.ServerTooBusy));
+                listener2.onError(generationInfo2, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to upload issue.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                 return;
             }
             return;
@@ -347,34 +347,34 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             if (errorCode != 12003) {
                 if (errorCode == 12004) {
                     JalvibexLogger.logInfo(TAG, "Server asked not upload and drop the crash");
-                    CrashHandler crashHandler = com.jalvibex.library.c_2.v().m();
+                    CrashHandler crashHandler = com.jalvibex.library.JalvibexCore.getInstance().getCrashHandler();
                     ArrayList<String> signatures = createIssueRequest.signatures;
-                    if (!p_2.j(signatures)) {
+                    if (!PopupAndListHelpers.isNullOrEmpty(signatures)) {
                         // Remember the dropped crash signatures in the stored blacklist
                         synchronized (crashHandler.lock) {
                             // The blacklist is filled from B().h() when unset, or created empty if
                             // that is null too. All of this happens under crashHandler.lock, and
                             // the result is saved with the new signatures.
-                            if (crashHandler.blacklist == null && (crashHandler.blacklist = com.jalvibex.library.c_2.v().B().h()) == null) {
+                            if (crashHandler.blacklist == null && (crashHandler.blacklist = com.jalvibex.library.JalvibexCore.getInstance().getResourceStore().h()) == null) {
                                 crashHandler.blacklist = new SignatureBlacklist();
                             }
                             crashHandler.blacklist.signatures.addAll(signatures);
-                            com.jalvibex.library.c_2.v().B().a(crashHandler.blacklist);
+                            com.jalvibex.library.JalvibexCore.getInstance().getResourceStore().a(crashHandler.blacklist);
                         }
                     }
                 } else if (errorCode == 14002) {
                     // Session-not-found skips cleanup, so the generation stays in CreateIssue for
                     // a retry.
-                    com.jalvibex.library.c_2.v().B().a((CreateSessionResponse) null);
+                    com.jalvibex.library.JalvibexCore.getInstance().getResourceStore().a((CreateSessionResponse) null);
                     if (listener2 != null) {
-                        listener2.a(generationInfo2, null, new com.jalvibex.library.d_2("Session not found.").a(com.jalvibex.library.d_2.a_2.SessionNotInitialized));
+                        listener2.onError(generationInfo2, null, new com.jalvibex.library.JalvibexException("Session not found.").withReason(com.jalvibex.library.JalvibexException.Reason.SessionNotInitialized));
                     }
                     cleanup = false;
                 } else if (errorCode == 99013) {
                     // 99013 blocks the run the same way HTTP 429 and 503 do.
                     uploadBlocked = true;
                     if (listener2 != null) {
-                        listener2.a(generationInfo2, null, new com.jalvibex.library.d_2("Server too busy. Failed to upload issue.").a(com.jalvibex.library.d_2.a_2.ServerTooBusy));
+                        listener2.onError(generationInfo2, null, new com.jalvibex.library.JalvibexException("Server too busy. Failed to upload issue.").withReason(com.jalvibex.library.JalvibexException.Reason.ServerTooBusy));
                     }
                     cleanup = false;
                 } else if (errorCode == 99098) {
@@ -382,10 +382,10 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 } else if (errorCode != 99099) {
                     // Any other code throws, so doInBackground reports this generation's error and
                     // goes on with the next one.
-                    throw new com.jalvibex.library.d_2(buildErrorMessage(response, e));
+                    throw new com.jalvibex.library.JalvibexException(buildErrorMessage(response, e));
                 } else {
                     boolean z = JalvibexLogger.enabled;
-                    com.jalvibex.library.c_2.v().a();
+                    com.jalvibex.library.JalvibexCore.getInstance().a();
                 }
             } else {
                 JalvibexLogger.logInfo(TAG, "Server asked not upload and drop the issue");
@@ -395,7 +395,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
                 generationInfo2.CreateIssueResponse = (CreateIssueResponse) response.body();
                 generationInfo2.BundleState = GenerationInfo.State.Cleanup;
                 if (listener2 != null) {
-                    listener2.a(generationInfo2);
+                    listener2.onStateChanged(generationInfo2);
                     return;
                 }
                 return;
@@ -403,7 +403,7 @@ public class SendBundleTask extends AsyncTask<Void, Integer, AsyncTaskResult<Boo
             return;
         }
         // A failure with no error object throws as well.
-        throw new com.jalvibex.library.d_2(buildErrorMessage(response, e));
+        throw new com.jalvibex.library.JalvibexException(buildErrorMessage(response, e));
     }
 
     /**

@@ -105,7 +105,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                         UpdateToBiometricArgs()
                     )
                 } else if (saveLogin.equals("ACTIVE")) {
-                    androidx.camera.camera2.internal.x_2.r(
+                    androidx.camera.camera2.internal.UiHelpers.navigate(
                         R.id.action_UpdateFragment_to_HomePageFragment,
                         tag_am_pmFragment
                     )
@@ -120,7 +120,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                                 UpdateToBankSelectionArgs()
                             )
                         } else {
-                            androidx.camera.camera2.internal.x_2.r(
+                            androidx.camera.camera2.internal.UiHelpers.navigate(
                                 R.id.action_UpdateFragment_to_UpiRegistrationFragment,
                                 tag_am_pmFragment
                             )
@@ -172,7 +172,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                 }
             }
 
-            11 -> kotlin.reflect.p_2.N(
+            11 -> kotlin.reflect.PopupAndListHelpers.showInfoPopup(
                 (target as UpiSettingFragment).helpIcon,
                 R.layout.upi_suggestion,
                 55,
@@ -187,7 +187,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             // Codes 13 and 14 (toggles on views absent from the coupon screens' bindings, which toggle them themselves) are never constructed.
 
             15 -> (target as GiftVoucherHomepageSearchFragment).apply {
-                androidx.camera.camera2.internal.y_2.p(
+                androidx.camera.camera2.internal.DialogTextHelpers.navigate(
                     findNavController(),
                     R.id.action_GiftVoucherHomepageSearchFragment_to_MyVoucherFragment,
                     null
@@ -204,7 +204,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
 
             18 -> (target as MyGiftCardFragment).run {
                 val navController = NavHostFragment.findNavController(this)
-                androidx.camera.camera2.internal.y_2.p(
+                androidx.camera.camera2.internal.DialogTextHelpers.navigate(
                     navController,
                     R.id.action_myGiftCardFragment_to_giftCardFragment,
                     null
@@ -238,7 +238,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                             // With no fingerprint enrolled, this opens system settings. The toast
                             // duration of 1 equals Toast.LENGTH_LONG.
                             startActivity(Intent(Settings.ACTION_SETTINGS))
-                            Toast.makeText(activity, "Please Enroll Fingerprint", 1).show()
+                            Toast.makeText(activity, "Please Enroll Fingerprint", Toast.LENGTH_LONG).show()
                         } else {
                             val prompt = BiometricPrompt(
                                 requireActivity(),
@@ -270,7 +270,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
             }
 
             23 -> (target as ReferralInviteFragment).apply {
-                kotlin.reflect.p_2.N(
+                kotlin.reflect.PopupAndListHelpers.showInfoPopup(
                     binding.icInformative,
                     R.layout.layout_reward_informative_popup,
                     85,
@@ -295,11 +295,11 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionCode: Int) 
                     mode = "dorvoZo"
                 }
                 val navController = findNavController()
-                val d = ActionDorvoZoAddBankToBankSelectionFragment(
+                val directions = ActionDorvoZoAddBankToBankSelectionFragment(
                     mode,
                     navArgs.responseSavePayee
                 )
-                navController.navigate(d)
+                navController.navigate(directions)
             }
 
             26 -> (target as VehicleDetailsFragment).apply {

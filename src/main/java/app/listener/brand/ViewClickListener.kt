@@ -7,8 +7,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.x_2
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.UiHelpers
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.pin.listeners.DismissDialogListener
@@ -39,7 +39,7 @@ import com.bravevex.dorvoZo.view.DorvoZoAddBank
 import com.bravevex.utils.ImagePreviewPopup
 import com.bravevex.utils.Utility
 import com.bravevex.yesbankTaltazo.view.YesBankTaltaZoEnterVehicle
-import kotlin.reflect.p_2
+import kotlin.reflect.PopupAndListHelpers
 
 // Shared click listener; [type] selects which screen action runs for [target].
 class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
@@ -53,11 +53,11 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             // Type 0 (a password toggle on a class absent from the tree) is never constructed.
             1 -> {
                 val fragment = target as MenuFragment
-                x_2.r(R.id.action_MenuFragment_to_ReferralInviteFragment, NavHostFragment.findNavController(fragment))
+                UiHelpers.navigate(R.id.action_MenuFragment_to_ReferralInviteFragment, NavHostFragment.findNavController(fragment))
             }
             2 -> {
                 val fragment = target as ImageView
-                p_2.N(fragment, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "HISTORY_STATUS")
+                PopupAndListHelpers.showInfoPopup(fragment, R.layout.layout_convenience_fee_popup_bottom, 55, 80, "HISTORY_STATUS")
             }
             3 -> {
                 val fragment = target as EnterPasscodeFragment
@@ -120,7 +120,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             10 -> {
                 val fragment = target as UpiSettingFragment
-                p_2.N(fragment.creditLineHelpIcon, R.layout.delete_no_suggest, 95, 80, "")
+                PopupAndListHelpers.showInfoPopup(fragment.creditLineHelpIcon, R.layout.delete_no_suggest, 95, 80, "")
             }
             11 -> {
                 val fragment = target as ChooseCouponFragment
@@ -144,7 +144,7 @@ class ViewClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             16 -> {
                 val fragment = target as GiftVouchersMainFragment
-                y_2.p(fragment.findNavController(), R.id.action_GiftVoucherMainFragment_to_MyWishListFragment, null)
+                DialogTextHelpers.navigate(fragment.findNavController(), R.id.action_GiftVoucherMainFragment_to_MyWishListFragment, null)
             }
             17 -> {
                 val fragment = target as MyGiftCardFragment

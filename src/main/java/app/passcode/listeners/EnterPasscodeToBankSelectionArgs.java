@@ -3,8 +3,8 @@ package app.passcode.listeners;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 import com.yesbank.yespaynext.R;
 import com.bravevex.SendMoney.payupi.model.ResponseSavePayee;
@@ -41,7 +41,7 @@ public final class EnterPasscodeToBankSelectionArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 __outBundle.putSerializable("responseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return __outBundle;
@@ -88,14 +88,14 @@ public final class EnterPasscodeToBankSelectionArgs implements NavDirections {
      * Null arguments contribute 0, so two instances that each hold a null payee hash alike.
      */
     public int hashCode() {
-        return m_2.b(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31,
+        return CommonHelpers.hashStep(((getFromScreen() != null ? getFromScreen().hashCode() : 0) + 31) * 31,
                 getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0, 31,
                 R.id.action_EnterPasscodeFragment_to_bankSelectionFragment);
     }
 
 
     public String toString() {
-        return m_2.n("ActionEnterPasscodeFragmentToBankSelectionFragment(actionId=",
+        return CommonHelpers.newBuilder("ActionEnterPasscodeFragmentToBankSelectionFragment(actionId=",
                 R.id.action_EnterPasscodeFragment_to_bankSelectionFragment, "){fromScreen=").append(getFromScreen())
                 .append(", responseSavePayee=").append(getResponseSavePayee()).append("}").toString();
     }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -109,14 +110,14 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             if (Utility.isGpsEnabled(activity) && androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 // When both stored values are 0.0, the coordinates are sent as
                                 // zero strings.
-                                if (ConstantMethods.balanceAmount == 0.0 && ConstantMethods.limitAmount == 0.0) {
+                                if (ConstantMethods.lastLatitude == 0.0 && ConstantMethods.lastLongitude == 0.0) {
                                     sendMoney.setLatitude("0.000000");
                                     sendMoney.setLongitude("0.000000");
                                 } else {
-                                    sendMoney.setLatitude(String.valueOf(ConstantMethods.balanceAmount));
-                                    sendMoney.setLongitude(String.valueOf(ConstantMethods.limitAmount));
+                                    sendMoney.setLatitude(String.valueOf(ConstantMethods.lastLatitude));
+                                    sendMoney.setLongitude(String.valueOf(ConstantMethods.lastLongitude));
                                 }
-                                sendMoney.setLocation(Utility.getLocationAddress(activity, ConstantMethods.balanceAmount, ConstantMethods.limitAmount));
+                                sendMoney.setLocation(Utility.getLocationAddress(activity, ConstantMethods.lastLatitude, ConstantMethods.lastLongitude));
                             } else {
                                 sendMoney.setLatitude("0.000000");
                                 sendMoney.setLongitude("0.000000");
@@ -193,7 +194,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             if (mode.contains("bbps") || mode.equals("mobileRecharge")) {
                                 requestSendMoneyResult.setValue(sendMoney);
                             } else {
-                                progressVisibility.setValue(0);
+                                progressVisibility.setValue(View.VISIBLE);
                                 RequestSendMoney payRequest = applyFxAmounts(sendMoney);
                                 PaymentApi.sendMoney(activity, payRequest,
                                         new AccountListAdapter(PayeePaymentFlow.this, activity));
@@ -207,7 +208,7 @@ public class PayeePaymentFlow extends BaseAmountFragment {
                             // be set.
                             if (responseCode.equals("SYNC_REQUIRED")) {
                                 Toast.makeText(activity, responseCode, Toast.LENGTH_SHORT).show();
-                                progressVisibility.setValue(0);
+                                progressVisibility.setValue(View.VISIBLE);
                                 String deviceId = ConstantMethods.getAndroidId(activity);
                                 String mobileNumber = "91" + Utility.getPrefString(activity, "mobileno");
                                 String accountUniqueId = selectedAccount.getAccount().getReferenceId() != null ? selectedAccount.getAccount().getReferenceId() : null;
@@ -266,11 +267,11 @@ public class PayeePaymentFlow extends BaseAmountFragment {
             if (payee.getPerTxnLimit() != null && (!payee.getPerTxnLimit().isEmpty()))
                 yesPaylimit = Utility.parseDoubleSafe(payee.getPerTxnLimit());
             // For a TaltaZo recharge, the minimum and maximum are read from
-            // ConstantMethods.customerMobile and customerEmail, and an in-range amount returns
+            // ConstantMethods.fastagMinAmount and fastagMaxAmount, and an in-range amount returns
             // before the per-transaction limit check.
             if (payee.isYesBankTaltaZoRecharge()) {
-                double maxValueLimit = Utility.parseDoubleSafe(ConstantMethods.customerEmail);
-                double minValueLimit = Utility.parseDoubleSafe(ConstantMethods.customerMobile);
+                double maxValueLimit = Utility.parseDoubleSafe(ConstantMethods.fastagMaxAmount);
+                double minValueLimit = Utility.parseDoubleSafe(ConstantMethods.fastagMinAmount);
                 if (!(inputAmount >= minValueLimit && inputAmount <= maxValueLimit)) {
                     amountError.setValue(currentFragment.getString(R.string.enter_amount_between_value, ConstantMethods.formatAmountIndian(Utility.formatAmount(minValueLimit)), ConstantMethods.formatAmountIndian(Utility.formatAmount(maxValueLimit))));
                     return false;

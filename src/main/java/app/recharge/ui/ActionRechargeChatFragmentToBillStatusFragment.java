@@ -44,7 +44,7 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
             } else {
                 // A non-null value of a type with neither interface makes bundle creation throw
                 // rather than drop the argument.
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillerResponse.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillerResponse.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -55,7 +55,7 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
             } else if (Serializable.class.isAssignableFrom(RequestSendMoney.class)) {
                 bundle.putSerializable("requestSendMoney", (Serializable) Serializable.class.cast(requestSendMoney));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(RequestSendMoney.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(RequestSendMoney.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -118,12 +118,12 @@ public final class ActionRechargeChatFragmentToBillStatusFragment implements and
     public final int hashCode() {
         // A null argument counts as 0, and each step multiplies by 31. With both objects null, the
         // first argument is (0+31)*31*31 = 29791.
-        return androidx.activity.m_2.b((((getBillerResponse() != null ? getBillerResponse().hashCode() : 0) + 31) * 31 + (getRequestSendMoney() != null ? getRequestSendMoney().hashCode() : 0)) * 31, getMode() != null ? getMode().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_BillStatusFragment);
+        return androidx.activity.CommonHelpers.hashStep((((getBillerResponse() != null ? getBillerResponse().hashCode() : 0) + 31) * 31 + (getRequestSendMoney() != null ? getRequestSendMoney().hashCode() : 0)) * 31, getMode() != null ? getMode().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_BillStatusFragment);
     }
 
     @Override
     public final String toString() {
         // Lists the action id and then the three arguments in constructor order.
-        return androidx.activity.m_2.n("ActionRechargeChatFragmentToBillStatusFragment(actionId=", R.id.action_RechargeChatFragment_to_BillStatusFragment, "){BillerResponse=").append(getBillerResponse()).append(", requestSendMoney=").append(getRequestSendMoney()).append(", mode=").append(getMode()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionRechargeChatFragmentToBillStatusFragment(actionId=", R.id.action_RechargeChatFragment_to_BillStatusFragment, "){BillerResponse=").append(getBillerResponse()).append(", requestSendMoney=").append(getRequestSendMoney()).append(", mode=").append(getMode()).append("}").toString();
     }
 }

@@ -42,7 +42,7 @@ public final class ActionRechargeChatFragmentToTransactionDetailsFragment implem
             } else {
                 // Only a non-null value whose class is neither Parcelable nor Serializable reaches
                 // this throw.
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSendMoney.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSendMoney.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -53,7 +53,7 @@ public final class ActionRechargeChatFragmentToTransactionDetailsFragment implem
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 bundle.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ResponseSavePayee.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ResponseSavePayee.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -64,7 +64,7 @@ public final class ActionRechargeChatFragmentToTransactionDetailsFragment implem
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 bundle.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(BillerResponse.class,
+                throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(BillerResponse.class,
                         new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
@@ -151,12 +151,12 @@ public final class ActionRechargeChatFragmentToTransactionDetailsFragment implem
     public final int hashCode() {
         // A null argument counts as 0. With TransDetails, payee and biller all null, the sum
         // reaches 29791 before being multiplied by 31 and adding mode's hash.
-        return androidx.activity.m_2.b((((((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31 + (getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0)) * 31 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31 + (getMode() != null ? getMode().hashCode() : 0)) * 31, getCheckStatus() != null ? getCheckStatus().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_TransactionDetailsFragment);
+        return androidx.activity.CommonHelpers.hashStep((((((getTransDetails() != null ? getTransDetails().hashCode() : 0) + 31) * 31 + (getResponseSavePayee() != null ? getResponseSavePayee().hashCode() : 0)) * 31 + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0)) * 31 + (getMode() != null ? getMode().hashCode() : 0)) * 31, getCheckStatus() != null ? getCheckStatus().hashCode() : 0, 31, R.id.action_RechargeChatFragment_to_TransactionDetailsFragment);
     }
 
     @Override
     public final String toString() {
         // Lists the action id, then the five arguments in constructor order.
-        return androidx.activity.m_2.n("ActionRechargeChatFragmentToTransactionDetailsFragment(actionId=", R.id.action_RechargeChatFragment_to_TransactionDetailsFragment, "){TransDetails=").append(getTransDetails()).append(", ResponseSavePayee=").append(getResponseSavePayee()).append(", BillerResponse=").append(getBillerResponse()).append(", mode=").append(getMode()).append(", checkStatus=").append(getCheckStatus()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionRechargeChatFragmentToTransactionDetailsFragment(actionId=", R.id.action_RechargeChatFragment_to_TransactionDetailsFragment, "){TransDetails=").append(getTransDetails()).append(", ResponseSavePayee=").append(getResponseSavePayee()).append(", BillerResponse=").append(getBillerResponse()).append(", mode=").append(getMode()).append(", checkStatus=").append(getCheckStatus()).append("}").toString();
     }
 }

@@ -3,9 +3,9 @@ package app.scan.barcode;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -67,7 +67,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 __result.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("CollectRequestList")) {
@@ -77,7 +77,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                 __result.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
             } else {
-                throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         // Strings need no type check, and a null mode is written as a null string.
@@ -91,7 +91,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 __result.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("RegisterIntentResponse")) {
@@ -101,7 +101,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 __result.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("BillerResponse")) {
@@ -111,7 +111,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 __result.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("BillerData")) {
@@ -121,7 +121,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 __result.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return __result;
@@ -238,7 +238,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
      * A 31-based fold over the fields in equals order, with a null field counting 0. With payee
      * and collect list null, the result goes from 1 to 31*1+0 = 31, then to 31*31+0 = 961. The
      * last step passes the running value, the BillerData hash, the prime and the action id to
-     * m_2.b.
+     * CommonHelpers.hashStep.
      */
     @Override
     public int hashCode() {
@@ -250,7 +250,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
         result = prime * result + (getScanResult() != null ? getScanResult().hashCode() : 0);
         result = prime * result + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0);
         result = prime * result + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0);
-        return m_2.b(prime * result, getBillerData() != null ? getBillerData().hashCode() : 0, prime, getActionId());
+        return CommonHelpers.hashStep(prime * result, getBillerData() != null ? getBillerData().hashCode() : 0, prime, getActionId());
     }
 
 
@@ -264,7 +264,7 @@ public final class ScanQrToUpiPayAmountArgs implements NavDirections {
     public String toString() {
         // The label names the navigation action, and all seven arguments follow, with null fields
         // printed as "null".
-        StringBuilder stringBuilder = m_2.n("ActionScanQrFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
+        StringBuilder stringBuilder = CommonHelpers.newBuilder("ActionScanQrFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
         stringBuilder.append(getResponseSavePayee());
         stringBuilder.append(", CollectRequestList=");
         stringBuilder.append(getCollectRequestList());

@@ -3,10 +3,10 @@ package app.scan.barcode;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -71,7 +71,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ResponseSavePayee.class)) {
                 __result.putSerializable("ResponseSavePayee", (Serializable) Serializable.class.cast(responseSavePayee));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSavePayee.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("CollectRequestList")) {
@@ -81,7 +81,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(CollectRequestList.class)) {
                 __result.putSerializable("CollectRequestList", (Serializable) Serializable.class.cast(collectRequestList));
             } else {
-                throw new UnsupportedOperationException(x_2.i(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(CollectRequestList.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         // The constructor checked mode for null, so this string is present and non-null unless the
@@ -96,7 +96,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(ScanResult.class)) {
                 __result.putSerializable("ScanResult", (Serializable) Serializable.class.cast(scanResult));
             } else {
-                throw new UnsupportedOperationException(x_2.i(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ScanResult.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("RegisterIntentResponse")) {
@@ -106,7 +106,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(RegisterIntentResponse.class)) {
                 __result.putSerializable("RegisterIntentResponse", (Serializable) Serializable.class.cast(registerIntentResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(RegisterIntentResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("BillerResponse")) {
@@ -116,7 +116,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerResponse.class)) {
                 __result.putSerializable("BillerResponse", (Serializable) Serializable.class.cast(billerResponse));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (arguments.containsKey("BillerData")) {
@@ -126,7 +126,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(BillerData.class)) {
                 __result.putSerializable("BillerData", (Serializable) Serializable.class.cast(billerData));
             } else {
-                throw new UnsupportedOperationException(x_2.i(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(BillerData.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return __result;
@@ -245,7 +245,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
     /**
      * A 31-based fold in equals order, with a null field counting 0. With payee and collect list
      * null, the result runs 1, then 31, then 961 before mode's hash is added. The final running
-     * value, BillerData's hash, 31 and the action id are passed to m_2.b.
+     * value, BillerData's hash, 31 and the action id are passed to CommonHelpers.hashStep.
      */
     @Override
     public int hashCode() {
@@ -257,7 +257,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
         result = prime * result + (getScanResult() != null ? getScanResult().hashCode() : 0);
         result = prime * result + (getRegisterIntentResponse() != null ? getRegisterIntentResponse().hashCode() : 0);
         result = prime * result + (getBillerResponse() != null ? getBillerResponse().hashCode() : 0);
-        return m_2.b(prime * result, getBillerData() != null ? getBillerData().hashCode() : 0, prime, getActionId());
+        return CommonHelpers.hashStep(prime * result, getBillerData() != null ? getBillerData().hashCode() : 0, prime, getActionId());
     }
 
 
@@ -270,7 +270,7 @@ public final class UpiMobileToUpiPayAmountArgs implements NavDirections {
     @Override
     public String toString() {
         // The label names the navigation action, and null fields print as "null".
-        StringBuilder stringBuilder = m_2.n("ActionUpiMobileFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
+        StringBuilder stringBuilder = CommonHelpers.newBuilder("ActionUpiMobileFragmentToUpiPayAmountFragment(actionId=", getActionId(), "){ResponseSavePayee=");
         stringBuilder.append(getResponseSavePayee());
         stringBuilder.append(", CollectRequestList=");
         stringBuilder.append(getCollectRequestList());

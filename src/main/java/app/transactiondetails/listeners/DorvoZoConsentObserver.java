@@ -19,8 +19,8 @@ public final class DorvoZoConsentObserver implements Observer {
     public final int caseId;
     public final TransactionDetailsFragment fragment;
 
-    public DorvoZoConsentObserver(TransactionDetailsFragment fragment, int i) {
-        this.caseId = i;
+    public DorvoZoConsentObserver(TransactionDetailsFragment fragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = fragment;
     }
 
@@ -31,7 +31,6 @@ public final class DorvoZoConsentObserver implements Observer {
         switch (i) {
             case 0:
                 ResponseModel responseModel = (ResponseModel) obj;
-                int i2 = TransactionDetailsFragment.DEFAULT_CODE;
                 fragment.getClass();
                 // The code match ignores case. Any other code does nothing and shows no message.
                 // The body is cast without a null check, so a YPNXT000 response must carry a body.
@@ -40,26 +39,25 @@ public final class DorvoZoConsentObserver implements Observer {
                     // value goes to activation.
                     if (((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoConsent() != null && ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoConsent().equalsIgnoreCase("YES")) {
                         // Missing values fall back to "NO" for getDorvoZoEnabled and false for
-                        // getAutoLiteActive. customerName is only overwritten when the id is
+                        // getAutoLiteActive. dorvoZoAccountId is only overwritten when the id is
                         // present, so an earlier value survives otherwise.
-                        ConstantMethods.selectedVpa = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() : "NO";
-                        ConstantMethods.isPinRequired = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive().booleanValue() : false;
+                        ConstantMethods.dorvoZoEnabled = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getDorvoZoEnabled() : "NO";
+                        ConstantMethods.isAutoLiteActive = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive() != null ? ((DorvoZoConsentResponse) responseModel.getResponseBody()).getAutoLiteActive().booleanValue() : false;
                         if (((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId() != null) {
-                            ConstantMethods.customerName = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId();
+                            ConstantMethods.dorvoZoAccountId = ((DorvoZoConsentResponse) responseModel.getResponseBody()).getBankAccountUniqueId();
                         }
                         // The static fields are all written before navigation starts.
-                        androidx.camera.camera2.internal.x_2.r(R.id.action_TransactionDetailsFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment));
+                        androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_TransactionDetailsFragment_to_DorvoZoHistoryFragment, NavHostFragment.Companion.findNavController(fragment));
                         return;
                     }
-                    androidx.camera.camera2.internal.x_2.r(R.id.action_TransactionDetailsFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment));
+                    androidx.camera.camera2.internal.UiHelpers.navigate(R.id.action_TransactionDetailsFragment_to_ActivateDorvoZoFragment, NavHostFragment.Companion.findNavController(fragment));
                     return;
                 }
                 return;
             default:
-                String str = (String) obj;
-                int i3 = TransactionDetailsFragment.DEFAULT_CODE;
+                String message = (String) obj;
                 // Length 1 is Toast.LENGTH_LONG.
-                Toast.makeText(fragment.getActivity(), str, 1).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -43,9 +43,9 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 
 /**
- * App-wide state and small helpers shared by the screens. Several field names do not say what they
- * hold: balanceAmount/limitAmount are the last latitude/longitude, customerMobile/customerEmail the
- * FASTag min/max amount, customerName the UPI Lite account id, lastError and selectedBiller a VPA.
+ * App-wide state and small helpers shared by the screens. lastLatitude/lastLongitude hold the
+ * last location, fastagMinAmount/fastagMaxAmount the FASTag min/max amount, dorvoZoAccountId the
+ * UPI Lite account id, userVpa and creditLineRegistrationVpa a VPA.
  */
 public final class ConstantMethods {
 
@@ -53,13 +53,13 @@ public final class ConstantMethods {
 
     /** The login JWT; "" before login and after the session is cleared. */
     public static String lastMessage = "";
-    public static String lastError = "";
+    public static String userVpa = "";
 
     public static String currencySymbol = "\u20b9";
     public static String CURRENCY_SYMBOL = "\u20b9";
 
-    public static double balanceAmount = 0.0;
-    public static double limitAmount = 0.0;
+    public static double lastLatitude = 0.0;
+    public static double lastLongitude = 0.0;
 
     public static CheckRedemptionResponse redemptionResponse = new CheckRedemptionResponse();
     /** Bill category name whose bills are paid as a card bill (full/minimum due), never by credit card. */
@@ -71,21 +71,21 @@ public final class ConstantMethods {
     /** Payee types for which a credit-line account is not offered (inferred). */
     public static List<String> enabledServices = Arrays.asList("self", "selfTransfer", "dorvoZo", "UPI_ATM");
 
-    public static String selectedBiller = "";
+    public static String creditLineRegistrationVpa = "";
     public static String selectedCategory = "";
-    public static String selectedVpa = "";
+    public static String dorvoZoEnabled = "";
     public static String creditLineVpa = "";
-    public static String customerMobile = "";
-    public static String customerEmail = "";
-    public static String customerName = "";
+    public static String fastagMinAmount = "";
+    public static String fastagMaxAmount = "";
+    public static String dorvoZoAccountId = "";
 
-    public static boolean isPinRequired;
+    public static boolean isAutoLiteActive;
     public static boolean isRefundPending;
-    public static boolean isVoucherReady;
-    public static boolean isRechargeReady;
-    public static boolean isDorvoZoReady;
-    public static boolean isGiftCardReady;
-    public static boolean isBbpsReady;
+    public static boolean isUsernameValid;
+    public static boolean isPasscodeConfirmed;
+    public static boolean isNotFallingRun;
+    public static boolean isNotRisingRun;
+    public static boolean isNotRepeatedDigit;
     public static boolean isLanguageChanged;
     public static boolean isTransactionLocked;
     public static boolean isMandateActive;
@@ -410,7 +410,7 @@ public final class ConstantMethods {
 
     /** The five new-passcode checks (name, match, no rising run, no repeat, no falling run). */
     public static boolean allChecksPassed() {
-        return isVoucherReady && isRechargeReady && isGiftCardReady && isBbpsReady && isDorvoZoReady;
+        return isUsernameValid && isPasscodeConfirmed && isNotRisingRun && isNotRepeatedDigit && isNotFallingRun;
     }
 
     // ---- misc ----

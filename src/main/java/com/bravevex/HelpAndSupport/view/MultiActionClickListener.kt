@@ -8,8 +8,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import androidx.camera.camera2.internal.x_2
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.UiHelpers
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.fragment.NavHostFragment
 import app.billpay.BillPaymentSubmitter
 import com.yesbank.yespaynext.R
@@ -68,7 +68,7 @@ class MultiActionClickListener(
 
                 // Each tap posts its own hide runnable, so repeated taps schedule several hides
                 // 2000 ms after each tap.
-                x_2.c(tvHint, 0).postDelayed(
+                UiHelpers.setVisibility(tvHint, 0).postDelayed(
                     `LatestTransactionFragment$HideViewRunnable`(tvHint),
                     2000
                 )
@@ -87,7 +87,7 @@ class MultiActionClickListener(
                 tvHintReference.text =
                     fragment.resources.getString(R.string.upi_id_copied_to_clipboard)
 
-                x_2.c(tvHintReference, 0).postDelayed(
+                UiHelpers.setVisibility(tvHintReference, 0).postDelayed(
                     com.bravevex.History.view.HideUtrCopyHint(tvHintReference),
                     2000
                 )
@@ -106,7 +106,7 @@ class MultiActionClickListener(
                 tvHintReference.text =
                     fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
-                x_2.c(tvHintReference, 0).postDelayed(
+                UiHelpers.setVisibility(tvHintReference, 0).postDelayed(
                     com.bravevex.History.view.HideTextViewRunnable3(tvHintReference),
                     2000
                 )
@@ -169,7 +169,7 @@ class MultiActionClickListener(
                     // This strips the prefix made of "-" plus the currency symbol, leaving only
                     // the number. For example, "-" + symbol + "10.00" becomes "10.00".
                     billerData.rewardsAmount = coinCardBinding.tvCouponDiscountAmt.text.toString()
-                        .replace(androidx.activity.m_2.m("-").append(ConstantMethods.currencySymbol).toString(), "")
+                        .replace(androidx.activity.CommonHelpers.newBuilder("-").append(ConstantMethods.currencySymbol).toString(), "")
                     // Coins to redeem are the available coins minus the coins still shown on the
                     // card. For example, 500 available and 300 shown gives 200 to redeem.
                     billerData.loyaltyPointsToBeRedeemed = Utility.formatDecimal(
@@ -204,9 +204,9 @@ class MultiActionClickListener(
                             )
                         ) {
                             requestSendMoney.latitude =
-                                ConstantMethods.balanceAmount.toString()
+                                ConstantMethods.lastLatitude.toString()
                             requestSendMoney.longitude =
-                                ConstantMethods.limitAmount.toString()
+                                ConstantMethods.lastLongitude.toString()
                         } else {
                             requestSendMoney.latitude = "0.0"
                             requestSendMoney.longitude = "0.0"
@@ -258,7 +258,7 @@ class MultiActionClickListener(
                 // the refund flag are skipped in that case. The dialog is still dismissed.
                 if (fragment.isAdded) {
                     ConstantMethods.isRefundPending = isDorvoZoTransaction
-                    y_2.p(
+                    DialogTextHelpers.navigate(
                         NavHostFragment.findNavController(fragment),
                         R.id.action_TransactionDetailsFragment_to_couponCategoryFragment,
                         null
@@ -298,7 +298,7 @@ class MultiActionClickListener(
                 tvHintReference.text =
                     fragment.resources.getString(R.string.yes_pay_next_reference_No_copy)
 
-                x_2.c(tvHintReference, 0).postDelayed(
+                UiHelpers.setVisibility(tvHintReference, 0).postDelayed(
                     HideViewSwitchRunnable(tvHintReference, 1),
                     2000
                 )

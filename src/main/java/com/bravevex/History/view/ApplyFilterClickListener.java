@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 
 import com.yesbank.yespaynext.R;
 
@@ -33,16 +33,15 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         }
         // With no categories in the map the badge still shows, reading "1".
         if (TransactionHistoryFragment.countSelectedCategories(this.fragment) > 0) {
-            this.fragment.filterCount.setVisibility(0);
-            this.fragment.filterCount.setText(m_2.m("").append(TransactionHistoryFragment.countSelectedCategories(this.fragment)).toString());
+            this.fragment.filterCount.setVisibility(View.VISIBLE);
+            this.fragment.filterCount.setText(CommonHelpers.newBuilder("").append(TransactionHistoryFragment.countSelectedCategories(this.fragment)).toString());
         } else {
-            this.fragment.filterCount.setVisibility(0);
+            this.fragment.filterCount.setVisibility(View.VISIBLE);
             this.fragment.filterCount.setText("1");
         }
-        this.fragment.dropdownImage.setVisibility(8);
+        this.fragment.dropdownImage.setVisibility(View.GONE);
         this.fragment.categoryText.setTextColor(Color.parseColor("#529EC3"));
-        TransactionHistoryFragment fragment2 = this.fragment;
-        fragment2.categoryLayout.setBackground(fragment2.getActivity().getDrawable(R.drawable.blue_background));
+        fragment.categoryLayout.setBackground(fragment.getActivity().getDrawable(R.drawable.blue_background));
         this.fragment.filtersApplied = true;
         this.fragment.fetchTransactions("", "", Boolean.FALSE);
         dialog.dismiss();

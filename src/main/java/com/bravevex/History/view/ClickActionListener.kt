@@ -12,11 +12,12 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.view.View
+import android.view.Window
 import android.widget.DatePicker
 import android.widget.TextView
-import androidx.appcompat.widget.d1_2
-import androidx.camera.camera2.internal.x_2
-import androidx.camera.camera2.internal.y_2
+import androidx.appcompat.widget.DelayedTaskRunnable
+import androidx.camera.camera2.internal.UiHelpers
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.yesbank.yespaynext.R
@@ -65,7 +66,7 @@ class ClickActionListener(
 
                 // The copied notice is set first, and HideTextViewRunnable2 is posted to run 2000
                 // ms later.
-                x_2.c(feedbackView, 0).postDelayed(
+                UiHelpers.setVisibility(feedbackView, 0).postDelayed(
                     HideTextViewRunnable2(feedbackView),
                     2_000
                 )
@@ -88,10 +89,10 @@ class ClickActionListener(
                             adapter.activity.getString(R.string.you_cannot_delete_your_primary_account)
                     }
 
-                    // The error text is set before the delayed d1_2(adapter, 18) task is posted
+                    // The error text is set before the delayed DelayedTaskRunnable(adapter, 18) task is posted
                     // 2000 ms later.
-                    x_2.c(adapter.fragment.deleteErrorText, 0).postDelayed(
-                        d1_2(adapter, 18),
+                    UiHelpers.setVisibility(adapter.fragment.deleteErrorText, 0).postDelayed(
+                        DelayedTaskRunnable(adapter, 18),
                         2_000
                     )
                 } else {
@@ -130,7 +131,7 @@ class ClickActionListener(
                             val dialog = Dialog(f!!.activity)
                             // requestWindowFeature has to be called before setContentView,
                             // otherwise Android throws.
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(false)
                             dialog.setContentView(R.layout.layout_dbe1)
                             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -168,7 +169,7 @@ class ClickActionListener(
                             f.selectedAccount = item
 
                             val dialog = Dialog(f.activity)
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(false)
                             dialog.setContentView(R.layout.delete_popup)
                             dialog.window!!
@@ -287,7 +288,7 @@ class ClickActionListener(
                 if (fragment.isAdded) {
                     // The flag is nullable and is stored as given, including null.
                     ConstantMethods.isRefundPending = refundPending == true
-                    y_2.p(
+                    DialogTextHelpers.navigate(
                         NavHostFragment.findNavController(fragment),
                         R.id.action_GiftVoucherDetailsFragment_to_couponCategoryFragment,
                         null
@@ -322,13 +323,13 @@ class ClickActionListener(
                 @Suppress("DEPRECATION")
                 run {
                     val day = datePicker.dayOfMonth
-                    // Values below 10 go through y_2.g with "0", and values from 10 upward use
+                    // Values below 10 go through DialogTextHelpers.concat with "0", and values from 10 upward use
                     // toString directly.
-                    val dayStr = if (day < 10) y_2.g("0", day) else day.toString()
+                    val dayStr = if (day < 10) DialogTextHelpers.concat("0", day) else day.toString()
 
                     // DatePicker months are zero-based, so January is read as 0 and written as 1.
                     val month = datePicker.month + 1
-                    val monthStr = if (month < 10) y_2.g("0", month) else month.toString()
+                    val monthStr = if (month < 10) DialogTextHelpers.concat("0", month) else month.toString()
 
                     val year = datePicker.year
                     fragment.binding
@@ -358,7 +359,7 @@ class ClickActionListener(
 
                 // Same 2000 ms delay as the search screen, here running
                 // HideViewRunnable(placeholder, 1).
-                x_2.c(placeholder, 0).postDelayed(
+                UiHelpers.setVisibility(placeholder, 0).postDelayed(
                     HideViewRunnable(placeholder, 1),
                     2_000
                 )

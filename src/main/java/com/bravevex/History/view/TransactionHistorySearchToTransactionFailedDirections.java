@@ -3,8 +3,8 @@ package com.bravevex.History.view;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.x_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -37,7 +37,7 @@ public final class TransactionHistorySearchToTransactionFailedDirections impleme
                 bundle.putSerializable("responseSendMoney", (Serializable) Serializable.class.cast(responseSendMoney));
             } else {
                 // Thrown only for a non-null transaction whose class implements neither interface.
-                throw new UnsupportedOperationException(x_2.i(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(UiHelpers.classNameMessage(ResponseSendMoney.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
@@ -72,12 +72,12 @@ public final class TransactionHistorySearchToTransactionFailedDirections impleme
     public final int hashCode() {
         // The single argument hash, 0 for a null transaction, is passed unmultiplied along with
         // two 31s and the action id.
-        return m_2.b(getResponseSendMoney() != null ? getResponseSendMoney().hashCode() : 0, 31, 31, R.id.action_transactionHistorySearchFragment_to_transactionFailedFragment);
+        return CommonHelpers.hashStep(getResponseSendMoney() != null ? getResponseSendMoney().hashCode() : 0, 31, 31, R.id.action_transactionHistorySearchFragment_to_transactionFailedFragment);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = m_2.n("ActionTransactionHistorySearchFragmentToTransactionFailedFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_transactionFailedFragment, "){responseSendMoney=");
+        StringBuilder builder = CommonHelpers.newBuilder("ActionTransactionHistorySearchFragmentToTransactionFailedFragment(actionId=", R.id.action_transactionHistorySearchFragment_to_transactionFailedFragment, "){responseSendMoney=");
         builder.append(getResponseSendMoney());
         builder.append("}");
         return builder.toString();

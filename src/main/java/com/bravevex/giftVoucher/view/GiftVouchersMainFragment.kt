@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.w_2
-import androidx.camera.camera2.internal.y_2
+import androidx.camera.camera2.internal.MergedScreenObserver
+import androidx.camera.camera2.internal.DialogTextHelpers
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -143,7 +143,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
         // "next_icon" marks the synthetic "view all" entry appended in setupCategories. That entry
         // has no id, so it must be caught here, before the id check below.
         if (model.categoryIcon == "next_icon") {
-            y_2.p(findNavController(), R.id.action_GiftVoucherMainFragment_to_CategoryVoucherFragment, null)
+            DialogTextHelpers.navigate(findNavController(), R.id.action_GiftVoucherMainFragment_to_CategoryVoucherFragment, null)
         } else {
           // A category without a name or id throws instead of navigating with an incomplete
           // bundle.
@@ -184,7 +184,7 @@ class GiftVouchersMainFragment : MainNavFragment(), BrandSelectionCallback, Cate
         this.viewModel.redemptionResult.observe(this, CheckRedemptionObserver())
         this.bannerVM.bannerData.observe(this, VoucherBannerObserver(this, INITIAL_INDEX))
         this.viewModel.categories.observe(this, FragmentResponseHandler(this, 17))
-        this.viewModel.brands.observe(this, w_2(this, 22))
+        this.viewModel.brands.observe(this, MergedScreenObserver(this, 22))
         this.viewModel.progressVisibility.observe(this, ResultObserver(this, 23))
 
         this.viewModel.errorMessage.observe(this, VoucherBannerObserver(this, 1))

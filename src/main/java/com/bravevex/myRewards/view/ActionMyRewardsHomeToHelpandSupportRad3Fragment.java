@@ -22,9 +22,9 @@ public class ActionMyRewardsHomeToHelpandSupportRad3Fragment implements NavDirec
      * Only the category is checked for null. helpSupportResponse may be null and is stored as it
      * is.
      */
-    public ActionMyRewardsHomeToHelpandSupportRad3Fragment(String str, HelpSupportResponse helpSupportResponse) {
-        if (str != null) {
-            this.arguments.put("getCategory", str);
+    public ActionMyRewardsHomeToHelpandSupportRad3Fragment(String category, HelpSupportResponse helpSupportResponse) {
+        if (category != null) {
+            this.arguments.put("getCategory", category);
             this.arguments.put("helpSupportModel", helpSupportResponse);
             return;
         }
@@ -48,7 +48,7 @@ public class ActionMyRewardsHomeToHelpandSupportRad3Fragment implements NavDirec
                 if (Serializable.class.isAssignableFrom(HelpSupportResponse.class)) {
                     bundle.putSerializable("helpSupportModel", Serializable.class.cast(helpSupportResponse));
                 } else {
-                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(HelpSupportResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(HelpSupportResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                 }
             } else {
                 bundle.putParcelable("helpSupportModel", Parcelable.class.cast(helpSupportResponse));
@@ -94,10 +94,10 @@ public class ActionMyRewardsHomeToHelpandSupportRad3Fragment implements NavDirec
     }
 
     public final int hashCode() {
-        return androidx.activity.m_2.b(((getCategory() != null ? getCategory().hashCode() : 0) + 31) * 31, getHelpSupportModel() != null ? getHelpSupportModel().hashCode() : 0, 31, R.id.action_MyRewardsHome_to_HelpandSupportRad3Fragment);
+        return androidx.activity.CommonHelpers.hashStep(((getCategory() != null ? getCategory().hashCode() : 0) + 31) * 31, getHelpSupportModel() != null ? getHelpSupportModel().hashCode() : 0, 31, R.id.action_MyRewardsHome_to_HelpandSupportRad3Fragment);
     }
 
     public final String toString() {
-        return androidx.activity.m_2.n("ActionMyRewardsHomeToHelpandSupportRad3Fragment(actionId=", R.id.action_MyRewardsHome_to_HelpandSupportRad3Fragment, "){getCategory=").append(getCategory()).append(", helpSupportModel=").append(getHelpSupportModel()).append("}").toString();
+        return androidx.activity.CommonHelpers.newBuilder("ActionMyRewardsHomeToHelpandSupportRad3Fragment(actionId=", R.id.action_MyRewardsHome_to_HelpandSupportRad3Fragment, "){getCategory=").append(getCategory()).append(", helpSupportModel=").append(getHelpSupportModel()).append("}").toString();
     }
 }

@@ -3,10 +3,10 @@ package com.bravevex.yesbankTaltazo.view;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.navigation.NavDirections;
 
 import com.yesbank.yespaynext.R;
@@ -46,7 +46,7 @@ public final class YesBankTaltazoEnterVehicleToVehicleDetailsArgs implements Nav
       } else if (Serializable.class.isAssignableFrom(FetchBalanceTALTAZOResponse.class)) {
         __result.putSerializable("fetchBalanceResponse", Serializable.class.cast(fetchBalanceResponse));
       } else {
-        throw new UnsupportedOperationException(x_2.i(FetchBalanceTALTAZOResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(UiHelpers.classNameMessage(FetchBalanceTALTAZOResponse.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
     return __result;
@@ -85,13 +85,13 @@ public final class YesBankTaltazoEnterVehicleToVehicleDetailsArgs implements Nav
 
   @Override
   public int hashCode() {
-    return m_2.b(getFetchBalanceResponse() != null ? getFetchBalanceResponse().hashCode() : 0, 31, 31,
+    return CommonHelpers.hashStep(getFetchBalanceResponse() != null ? getFetchBalanceResponse().hashCode() : 0, 31, 31,
         R.id.action_YesBankTaltaZoEnterVehicle_to_vehicleDetailsFragment);
   }
 
   @Override
   public String toString() {
-    return m_2.n("ActionYesBankTaltaZoEnterVehicleToVehicleDetailsFragment(actionId=",
+    return CommonHelpers.newBuilder("ActionYesBankTaltaZoEnterVehicleToVehicleDetailsFragment(actionId=",
             R.id.action_YesBankTaltaZoEnterVehicle_to_vehicleDetailsFragment, "){fetchBalanceResponse=")
         .append(getFetchBalanceResponse())
         .append("}").toString();

@@ -38,7 +38,7 @@ public final class TokenCallback implements ResultCallback2<GetTokenModule> {
     }
 
     @Override
-    public final void onResult(String status, String code) {
+    public final void onResult(String message, String code) {
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class YesBankTaltazoDetailsArgs implements NavDirections {
         __result.putSerializable("model", (Serializable) Serializable.class.cast(modelarg));
       } else {
         // A model type that is neither fails here, when the Bundle is built, not at construction.
-        throw new UnsupportedOperationException(androidx.camera.camera2.internal.x_2.i(ConsumerList.class,
+        throw new UnsupportedOperationException(androidx.camera.camera2.internal.UiHelpers.classNameMessage(ConsumerList.class,
             new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
       }
     }
@@ -102,14 +102,14 @@ public final class YesBankTaltazoDetailsArgs implements NavDirections {
 
   @Override
   public int hashCode() {
-    return androidx.activity.m_2.b((((getFlag() != null ? getFlag().hashCode() : 0) + 31) * 31
+    return androidx.activity.CommonHelpers.hashStep((((getFlag() != null ? getFlag().hashCode() : 0) + 31) * 31
         + (getModel() != null ? getModel().hashCode() : 0)) * 31, getVrn() != null ? getVrn().hashCode() : 0, 31,
         R.id.action_RecentlyPaidBillForBillerCatActivity_to_yesBankTaltaZoDetails);
   }
 
   @Override
   public String toString() {
-    return androidx.activity.m_2.n("ActionRecentlyPaidBillForBillerCatActivityToYesBankTaltaZoDetails(actionId=",
+    return androidx.activity.CommonHelpers.newBuilder("ActionRecentlyPaidBillForBillerCatActivityToYesBankTaltaZoDetails(actionId=",
         R.id.action_RecentlyPaidBillForBillerCatActivity_to_yesBankTaltaZoDetails, "){flag=").append(getFlag())
         .append(", model=").append(getModel()).append(", vrn=").append(getVrn()).append("}").toString();
   }

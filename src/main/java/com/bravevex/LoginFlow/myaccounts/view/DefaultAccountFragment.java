@@ -1,5 +1,6 @@
 package com.bravevex.LoginFlow.myaccounts.view;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
@@ -15,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.activity.CommonHelpers;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -328,8 +329,8 @@ public class DefaultAccountFragment extends MainNavFragment {
                 ResponseInterActive response = (ResponseInterActive) obj;
                 Dialog dialog = new Dialog(getActivity());
                 // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
-                y_2.o(0, dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                DialogTextHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_upi_successfully, false);
                 TextView successText = (TextView) dialog.findViewById(R.id.success_text);
                 TextView manageUpiText = (TextView) dialog.findViewById(R.id.manage_upi_text);
                 View okayButton = (TextView) dialog.findViewById(R.id.okay_btn);
@@ -362,7 +363,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                     public final void onClick(View v) {
                         NavController navController = NavHostFragment.Companion.findNavController(DefaultAccountFragment.this);
                         // The QR screen receives an empty "fromScreen" value.
-                        HashMap map = m_2.p("fromScreen", "");
+                        HashMap map = CommonHelpers.singleEntryMap("fromScreen", "");
                         Bundle args = new Bundle();
                         if (map.containsKey("fromScreen")) {
                             args.putString("fromScreen", (String) map.get("fromScreen"));
@@ -407,7 +408,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                     public final void onClick(View v) {
                         NavController navController = NavHostFragment.Companion.findNavController(DefaultAccountFragment.this);
                         // The add-account screen is told it was opened from "addBank".
-                        HashMap map = m_2.p("fromScreen", "addBank");
+                        HashMap map = CommonHelpers.singleEntryMap("fromScreen", "addBank");
                         Bundle args = new Bundle();
                         if (map.containsKey("fromScreen")) {
                             args.putString("fromScreen", (String) map.get("fromScreen"));
@@ -501,7 +502,7 @@ public class DefaultAccountFragment extends MainNavFragment {
                                     // request id.
                                     request.setMerchantRequestId(clResult.transId);
                                     request.setAccountType(mpinAccount.getAccount().getType());
-                                    model.progressVisibility.setValue(0);
+                                    model.progressVisibility.setValue(View.VISIBLE);
                                     MpinSimpleCallback callback = new MpinSimpleCallback(model);
                                     RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage)
                                             .create(YesPayApi.class)
@@ -566,7 +567,7 @@ public class DefaultAccountFragment extends MainNavFragment {
      */
     public final void showResetPinDialog() {
         Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_resetpin_bottom_popup);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -577,7 +578,7 @@ public class DefaultAccountFragment extends MainNavFragment {
         // 80 is Gravity.BOTTOM, so the popup sits at the bottom edge.
         lp.gravity = 80;
 
-        TextView okView = (TextView) y_2.c(dialog, lp, R.id.okaygotit);
+        TextView okView = (TextView) DialogTextHelpers.showAndFind(dialog, lp, R.id.okaygotit);
         okView.setOnClickListener(new DismissDialogClickListener(dialog));
     }
 }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.camera.camera2.internal.x_2;
+import androidx.camera.camera2.internal.UiHelpers;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -272,17 +272,17 @@ public class CreateProfileFragment extends MainNavFragment {
                 } else {
                     // On failure the server message appears under the boxes and Next gets the
                     // dimmed colour. Because of the colour gate, this also blocks resubmission
-                    // until a watcher restores purple_500. The x_2.w calls take redColor for
+                    // until a watcher restores purple_500. The UiHelpers.setBackgroundColorRes calls take redColor for
                     // underlines 7 to 12 only, the second row.
                     passcodeError.setVisibility(View.VISIBLE);
                     passcodeError.setText(resultMsg);
                     nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline12);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline11);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline10);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline9);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline8);
-                    x_2.w(CreateProfileFragment.this, R.color.redColor, underline7);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline12);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline11);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline10);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline9);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline8);
+                    UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline7);
                 }
             } else {
                 showErrorDialog(getActivity(), getActivity().getString(R.string.something_went_wrong_msg), getActivity().getString(R.string.something_went_wrong_title));
@@ -300,12 +300,12 @@ public class CreateProfileFragment extends MainNavFragment {
 
 
                 nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline12);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline11);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline10);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline9);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline8);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline7);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline12);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline11);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline10);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline9);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline8);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline7);
             }
         });
 
@@ -317,12 +317,12 @@ public class CreateProfileFragment extends MainNavFragment {
                 passcodeError.setVisibility(View.VISIBLE);
                 passcodeError.setText(passresponseData.getResponseMessage());
                 nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline12);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline11);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline10);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline9);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline8);
-                x_2.w(CreateProfileFragment.this, R.color.redColor, underline7);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline12);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline11);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline10);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline9);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline8);
+                UiHelpers.setBackgroundColorRes(CreateProfileFragment.this, R.color.redColor, underline7);
             }
         });
 
@@ -549,7 +549,7 @@ public class CreateProfileFragment extends MainNavFragment {
         passcodeBox11.addTextChangedListener(new PinBoxWatcher(passcodeBox11, passcodeFields, getActivity(), hintText1, hintText2, hintText3, hintText4, hintIcon1, hintIcon2, hintIcon3, hintIcon4, underlines, passcodeError, nextButton, flowSource));
         passcodeBox12.addTextChangedListener(new PinBoxWatcher(passcodeBox12, passcodeFields, getActivity(), hintText1, hintText2, hintText3, hintText4, hintIcon1, hintIcon2, hintIcon3, hintIcon4, underlines, passcodeError, nextButton, flowSource));
 
-        // These three flows hide the username field. The voucher flag that the username watcher
+        // These three flows hide the username field. The isUsernameValid flag that the username watcher
         // would otherwise set is therefore set here. Any other flowSource keeps the field and
         // waits for the watcher.
         if (flowSource != null && flowSource.equals("fromForgotPass")) {
@@ -557,18 +557,18 @@ public class CreateProfileFragment extends MainNavFragment {
             usernameLayout.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
             logo.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
         } else if (flowSource != null && flowSource.equals("fromResetPass")) {
             titleText.setText(getActivity().getString(R.string.reset_passcode));
             usernameLayout.setVisibility(View.GONE);
             currentPassExpiredText.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
 
         } else if (flowSource != null && flowSource.equals("security")) {
             titleText.setText(getActivity().getString(R.string.set_a_new_passcode));
             usernameLayout.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
-            ConstantMethods.isVoucherReady = true;
+            ConstantMethods.isUsernameValid = true;
         }
         backButton.setOnClickListener(v -> navigateBack());
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -601,7 +601,7 @@ public class CreateProfileFragment extends MainNavFragment {
 
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loadingState.setValue(0);
+                        viewModel.loadingState.setValue(View.VISIBLE);
                         LoginPasscodeResponseCallback callback = new LoginPasscodeResponseCallback(viewModel);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .resetPin(request).enqueue(new network.callbacks.LoginPasscodeCallback(callback));
@@ -641,7 +641,7 @@ public class CreateProfileFragment extends MainNavFragment {
 
                         ProfileSettingsViewModel viewModel = passcodeViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loaderVisibility.setValue(0);
+                        viewModel.loaderVisibility.setValue(View.VISIBLE);
                         LoginPasscodeCallback callback = new LoginPasscodeCallback(viewModel, activity);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .resetPasscode(request).enqueue(new network.callbacks.LoginPasscodeCallback(callback));
@@ -677,7 +677,7 @@ public class CreateProfileFragment extends MainNavFragment {
                         new Gson().toJson(request);
                         SmsOtpViewModel viewModel = registrationViewModel;
                         FragmentActivity activity = getActivity();
-                        viewModel.loadingState.setValue(0);
+                        viewModel.loadingState.setValue(View.VISIBLE);
                         CreateProfileCallback callback = new CreateProfileCallback(viewModel);
                         RetrofitFactory.createRetrofit(activity, ConstantMethods.lastMessage).create(YesPayApi.class)
                                 .getUserDetails(request).enqueue(new CreateProfileResponseCallback(callback));
@@ -831,7 +831,7 @@ public class CreateProfileFragment extends MainNavFragment {
                     usernameError.setVisibility(View.GONE);
                     // A valid name alone does not activate Next; ConstantMethods.allChecksPassed()
                     // must also return true. A short name always dims Next and clears the flag.
-                    ConstantMethods.isVoucherReady = true;
+                    ConstantMethods.isUsernameValid = true;
                     if (ConstantMethods.allChecksPassed()) {
 
                         nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500));
@@ -839,7 +839,7 @@ public class CreateProfileFragment extends MainNavFragment {
                     usernameLayout.setBoxStrokeColor(getActivity().getColor(R.color.purple_500));
                 } else {
                     usernameError.setVisibility(View.VISIBLE);
-                    ConstantMethods.isVoucherReady = false;
+                    ConstantMethods.isUsernameValid = false;
                     nextButton.setBackgroundColor(getActivity().getColor(R.color.purple_500_40));
                     usernameLayout.setBoxStrokeColor(getActivity().getColor(R.color.redColor));
                 }

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.w_2;
+import androidx.camera.camera2.internal.MergedScreenObserver;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -118,7 +118,7 @@ public class BankSelectionFragment extends MainNavFragment {
 
         viewModel.progressVisibility.observe(this, state -> Utility.toggleProgressDialog(appHelper, getActivity(), state));
 
-        viewModel.visibility.observe(this, new w_2(this, 9));
+        viewModel.visibility.observe(this, new MergedScreenObserver(this, 9));
 
         // This swaps the top grid's list reference rather than copying into it. It then recomputes
         // the Next button so it follows the checked state after every update.
@@ -274,7 +274,7 @@ public class BankSelectionFragment extends MainNavFragment {
             requestBankList.setAccType("SAVINGS");
         }
         FragmentActivity fragmentActivity = getActivity();
-        viewModel.progressVisibility.setValue(0);
+        viewModel.progressVisibility.setValue(View.VISIBLE);
         FetchAccountErrorCallback responseHandler = new FetchAccountErrorCallback(viewModel, fragmentActivity);
         // The response arrives asynchronously through BankListCallback into
         // FetchAccountErrorCallback, which holds the view model and the activity.
@@ -312,7 +312,7 @@ public class BankSelectionFragment extends MainNavFragment {
             @Override
             public void onClick(View v) {
                 FragmentActivity activity = getActivity();
-                viewModel.visibility.setValue(0);
+                viewModel.visibility.setValue(View.VISIBLE);
                 // Only checked banks are mapped and sent. Next stays disabled until at least one
                 // bank is checked, so a normal tap sends a non-empty list.
                 List list = viewModel.getCheckedBanks().stream().map(new BankFieldExtractor(0)).collect(Collectors.toList());

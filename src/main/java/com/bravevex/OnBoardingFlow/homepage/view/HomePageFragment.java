@@ -103,11 +103,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.x_2;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.UiHelpers;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -331,7 +331,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         if (!message.equals("")) {
             errorText.setText(message);
         }
-        x_2.c(errorText, 0).postDelayed(new Runnable() {
+        UiHelpers.setVisibility(errorText, 0).postDelayed(new Runnable() {
             @Override
             public void run() {
                 errorText.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
                     // fromScreen is copied into the bundle only when the argument map holds that
                     // key.
-                    HashMap arguments = m_2.p("fromScreen", "");
+                    HashMap arguments = CommonHelpers.singleEntryMap("fromScreen", "");
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("fromScreen")) {
                         bundle.putString("fromScreen", (String) arguments.get("fromScreen"));
@@ -376,7 +376,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                 case "SCAN_AND_PAY": {
                     MainActivity.shortcutKey = "";
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
-                    HashMap arguments = m_2.p("fromScreen", "");
+                    HashMap arguments = CommonHelpers.singleEntryMap("fromScreen", "");
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("fromScreen")) {
                         bundle.putString("fromScreen", (String) arguments.get("fromScreen"));
@@ -387,7 +387,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                 case "txnHistory": {
                     MainActivity.shortcutKey = "";
                     NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
-                    HashMap arguments = m_2.p("upiRequestId", "");
+                    HashMap arguments = CommonHelpers.singleEntryMap("upiRequestId", "");
                     Bundle bundle = new Bundle();
                     if (arguments.containsKey("upiRequestId")) {
                         bundle.putString("upiRequestId", (String) arguments.get("upiRequestId"));
@@ -782,7 +782,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
         moreOnRecycler.setAdapter(giftCardTypeAdapter);
 
 
-        // The overlay response goes through PromoBannerCallback into fcmViewModel, whose
+        // The overlay response goes through OverlayScreenHandler into fcmViewModel, whose
         // overlayDetails is observed in onCreate.
         DorvoZoViewModel overlayViewModel = fcmViewModel;
         FragmentActivity activity = requireActivity();
@@ -807,10 +807,10 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new UpiPaymentArgs());
                     break;
                 case "My_Coupons":
-                    x_2.r(R.id.action_HomePageFragment_to_myCouponFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_myCouponFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "My_Rewards":
-                    x_2.r(R.id.action_HomePageFragment_to_MyRewardsHome, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_MyRewardsHome, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "UPI_Number":
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new UpiSettingArgs());
@@ -820,13 +820,13 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new HomeToDefaultAccountArgs());
                     break;
                 case "Gift_Vouchers":
-                    x_2.r(R.id.action_HomePageFragment_to_GiftVoucherMainFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_GiftVoucherMainFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "Mobile_recharge":
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new ActionHomePageFragmentToMobileRechargeFragment());
                     break;
                 case "Gift_Card":
-                    x_2.r(R.id.action_HomePageFragment_to_giftCardFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_giftCardFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "UPI_Lite":
                     fcmViewModel.startDorvoZo(requireActivity());
@@ -835,16 +835,16 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new ToNotificationFragmentAction(true));
                     break;
                 case "Feedback_and_Rating_Page":
-                    x_2.r(R.id.action_HomePageFragment_to_feedbackFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_feedbackFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "Credit_Card_Linking":
                     Utility.navigateSafely(NavHostFragment.findNavController(HomePageFragment.this), new HomeToCreditCardArgs());
                     break;
                 case "BBPS":
-                    x_2.r(R.id.action_HomePageFragment_to_allServicesFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_allServicesFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "ICCW":
-                    x_2.r(R.id.action_HomePageFragment_to_ICCWBannerFragment, NavHostFragment.findNavController(HomePageFragment.this));
+                    UiHelpers.navigate(R.id.action_HomePageFragment_to_ICCWBannerFragment, NavHostFragment.findNavController(HomePageFragment.this));
                     break;
                 case "BBPS_Electricity":
                     // The bill cases open the first category that passes the given filter. When
@@ -1046,7 +1046,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
             public void onClick(View view) {
                 dialog.dismiss();
                 NavController navController = NavHostFragment.findNavController(HomePageFragment.this);
-                HashMap arguments = m_2.p("fromScreen", "");
+                HashMap arguments = CommonHelpers.singleEntryMap("fromScreen", "");
                 Bundle bundle = new Bundle();
                 if (arguments.containsKey("fromScreen")) {
                     bundle.putString("fromScreen", (String) arguments.get("fromScreen"));
@@ -1076,10 +1076,10 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
     public final void showMandateDetailsDialog(ResponseSavePayee payee, CollectRequestList collectRequest, String amount, String remark, ScanResult scanResult) {
         Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        WindowManager.LayoutParams params = x_2.f(m_2.c(0, dialog.getWindow(), dialog, R.layout.layout_viewdetails,
+        WindowManager.LayoutParams params = UiHelpers.setDialogSize(CommonHelpers.showDialog(0, dialog.getWindow(), dialog, R.layout.layout_viewdetails,
                 false), -1, -2, dialog);
         params.gravity = Gravity.BOTTOM;
-        TextView firstLetter = (TextView) y_2.c(dialog, params, R.id.detail_first_letter);
+        TextView firstLetter = (TextView) DialogTextHelpers.showAndFind(dialog, params, R.id.detail_first_letter);
         TextView payeeName = dialog.findViewById(R.id.detail_payeeName);
         TextView payeeId = dialog.findViewById(R.id.detailPayeeId);
         TextView amountText = dialog.findViewById(R.id.detailAmount);
@@ -1165,7 +1165,7 @@ public class HomePageFragment extends MainNavFragment implements ServiceTabListe
             }
         }
         int width = firstLetter.getWidth();
-        GradientDrawable drawable = x_2.b(1, width, width);
+        GradientDrawable drawable = UiHelpers.newShapeDrawable(1, width, width);
         // The initial's background gets a new random opaque color each time, with each channel
         // from 0 to 255.
         Random random = new Random();

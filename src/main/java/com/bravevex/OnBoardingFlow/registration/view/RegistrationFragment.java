@@ -42,7 +42,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.y_2;
+import androidx.camera.camera2.internal.DialogTextHelpers;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -439,11 +439,11 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
         });
         mobile_no.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -465,14 +465,14 @@ public class RegistrationFragment extends MainNavFragment implements GoogleApiCl
                     // Reads the airplane-mode setting from Settings.System. Any non-zero value
                     // leads to the airplane-mode screen instead of login.
                     if(Settings.System.getInt(requireActivity().getContentResolver(), "airplane_mode_on", 0) != 0){
-                        y_2.p(NavHostFragment.Companion.findNavController(RegistrationFragment.this), R.id.action_RegistrationFragment_to_airplaneModeFragment, null);
+                        DialogTextHelpers.navigate(NavHostFragment.Companion.findNavController(RegistrationFragment.this), R.id.action_RegistrationFragment_to_airplaneModeFragment, null);
                     }else{
                         LoginRequest requestModel = new LoginRequest();
                         requestModel.setMobile(mobile_no.getText().toString().trim());
 
                         // Start the binding request and show the loading state
                         FragmentActivity fragmentActivity = getActivity();
-                        viewModel.loadingState.setValue(4);
+                        viewModel.loadingState.setValue(View.INVISIBLE);
                         LoginViewModelListener listener = new LoginViewModelListener(viewModel);
                         RetrofitFactory.createRetrofit(fragmentActivity, "").create(YesPayApi.class).initiateBinding(requestModel).enqueue(new LoginWrapperCallback(listener));
                         MainActivity activity = ((MainActivity)getActivity());

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.CommonHelpers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
@@ -121,8 +121,6 @@ public class AddNewBankFragment extends MainNavFragment {
                         nickNameLayout.setHint("Name");
                     }
                 } catch (Exception e) {
-
-                    String str = e.getMessage();
                     Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_LONG).show();
                 }
             }
@@ -155,8 +153,6 @@ public class AddNewBankFragment extends MainNavFragment {
                     Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
-
-                String str = e.getMessage();
                 Toast.makeText(getActivity(), "Unable to save payee, please try again", Toast.LENGTH_LONG).show();
             }
         });
@@ -351,10 +347,10 @@ public class AddNewBankFragment extends MainNavFragment {
                 // is being edited.
                 if (!isFocused) {
                     accountNoInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    m_2.r(accountNoInput);
+                    CommonHelpers.moveCursorToEnd(accountNoInput);
                 } else {
                     accountNoInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    m_2.r(accountNoInput);
+                    CommonHelpers.moveCursorToEnd(accountNoInput);
                 }
             }
         });
@@ -363,11 +359,11 @@ public class AddNewBankFragment extends MainNavFragment {
             public void onFocusChange(View view, boolean isFocused) {
                 if (!isFocused) {
                     reAccountNoInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    m_2.r(reAccountNoInput);
+                    CommonHelpers.moveCursorToEnd(reAccountNoInput);
 
                 } else {
                     reAccountNoInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    m_2.r(reAccountNoInput);
+                    CommonHelpers.moveCursorToEnd(reAccountNoInput);
                 }
             }
         });

@@ -1091,7 +1091,7 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
             navController12.navigate(R.id.pending_info_main, bundle12, null);
         });
 
-        payViewModel.resultEvent.observe(getViewLifecycleOwner(), new androidx.camera.camera2.internal.w_2(this, 14));
+        payViewModel.resultEvent.observe(getViewLifecycleOwner(), new androidx.camera.camera2.internal.MergedScreenObserver(this, 14));
         payViewModel.fragmentResult.observe(getViewLifecycleOwner(), new com.bravevex.Billpayments.ElectricityBills.view.FragmentResultObserver(this, 11));
 
         view.findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
@@ -1152,10 +1152,10 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         } else if (mode.contains("dorvoZoTopUp")) {
             boolean accountActivateFlow = false;
             boolean autoloadsuccess = false;
-            // When a PIN is required, both pops are skipped and UPI Lite history always opens.
+            // When isAutoLiteActive is set, both pops are skipped and UPI Lite history always opens.
             // Otherwise history opens only if neither the activation nor the auto-load screen is
             // on the back stack.
-            if (!ConstantMethods.isPinRequired) {
+            if (!ConstantMethods.isAutoLiteActive) {
                 accountActivateFlow = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.activateDorvoZoFragment, false);
                 autoloadsuccess = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.setAutoLoadFragment, false);
 
@@ -1167,9 +1167,9 @@ public class UpiPayAmountFragment extends MainNavFragment implements PayBankFrag
         } else if (payViewModel.payee.isTransactionListEmpty()) {
             // Returns to the UPI payment or mobile screen when either is on the stack, otherwise
             // to the home page.
-            boolean b = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.upiPaymentFragment, false);
-            boolean f = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.upiMobileFragment, false);
-            if (!b && !f) {
+            boolean poppedToUpiPayment = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.upiPaymentFragment, false);
+            boolean poppedToUpiMobile = NavHostFragment.Companion.findNavController(this).popBackStack(R.id.upiMobileFragment, false);
+            if (!poppedToUpiPayment && !poppedToUpiMobile) {
                 NavHostFragment.Companion.findNavController(this).popBackStack(R.id.HomePageFragment, false);
             }
 

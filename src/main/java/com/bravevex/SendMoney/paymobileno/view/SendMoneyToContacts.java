@@ -17,6 +17,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -153,10 +154,10 @@ public class SendMoneyToContacts extends MainNavFragment {
                             // In the request flow a verified number skips the payee card and moves
                             // on at once with a separate copy of the payee.
                             if (screenName != null && screenName.equalsIgnoreCase("requestMoneyformobile")) {
-                                String str3 = selectedPayee.getRegisteredBankName();
-                                Utility.putPrefString(getActivity(), "PayeeName", str3);
-                                String obj2 = mobileNumberInput.getText().toString();
-                                Utility.putPrefString(getActivity(), "PayeeMobileNumber", obj2);
+                                String payeeName = selectedPayee.getRegisteredBankName();
+                                Utility.putPrefString(getActivity(), "PayeeName", payeeName);
+                                String mobileNumber = mobileNumberInput.getText().toString();
+                                Utility.putPrefString(getActivity(), "PayeeMobileNumber", mobileNumber);
 
                                 // transactorId is filled from payeeId, and the mobile number comes
                                 // from the input, because these must be read before the input is
@@ -286,7 +287,7 @@ public class SendMoneyToContacts extends MainNavFragment {
                 final Dialog dialog = new Dialog(fragmentActivity);
                 contactsPermissionDialog = dialog;
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_contacts_permision);
                 // Transparent window background so only the layout's own shape is visible.
@@ -359,10 +360,10 @@ public class SendMoneyToContacts extends MainNavFragment {
         // time it can be tapped.
         this.contactItemLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                String str1 = selectedPayee.getRegisteredBankName();
-                Utility.putPrefString(getActivity(), "PayeeName", str1);
-                String obj = mobileNumberInput.getText().toString();
-                Utility.putPrefString(getActivity(), "PayeeMobileNumber", obj);
+                String payeeName = selectedPayee.getRegisteredBankName();
+                Utility.putPrefString(getActivity(), "PayeeName", payeeName);
+                String mobileNumber = mobileNumberInput.getText().toString();
+                Utility.putPrefString(getActivity(), "PayeeMobileNumber", mobileNumber);
                 // Without a payee id the payee goes to the mobile-pay screen together with the
                 // typed number.
                 if (selectedPayeeId == null) {

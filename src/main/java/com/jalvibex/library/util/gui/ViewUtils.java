@@ -86,7 +86,7 @@ public final class ViewUtils {
     }
 
     public static boolean hasAppWindowFocus(Context context) {
-        Activity activity = com.jalvibex.library.c_2.v().f() == null ? null : com.jalvibex.library.c_2.v().f().getCurrentActivity();
+        Activity activity = com.jalvibex.library.JalvibexCore.getInstance().getActivityTracker() == null ? null : com.jalvibex.library.JalvibexCore.getInstance().getActivityTracker().getCurrentActivity();
         return activity != null && activity.hasWindowFocus();
     }
 
@@ -116,7 +116,7 @@ public final class ViewUtils {
     }
 
     /** The window is shorter than the screen by more than a quarter: a keyboard covers it. */
-    public static boolean isSoftKeyboardShown(DeviceInfoProvider.f_2 displaySize, Rect windowFrame) {
+    public static boolean isSoftKeyboardShown(DeviceInfoProvider.ScreenSize displaySize, Rect windowFrame) {
         return windowFrame != null && displaySize.b - windowFrame.bottom > displaySize.b / 4;
     }
 }
