@@ -591,7 +591,7 @@ public final class ViewMaskTracker {
     }
 
     Context context = JalvibexCore.getInstance().getApplication();
-    InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     boolean keyboardVisible = imm != null && imm.isActive((View) entry.getKey());
     boolean activeInputField = ((BaseScrollTracker) entry.getValue()).focusType == FocusKind.EditContainer || keyboardVisible;
     // True when the keyboard was hidden at or after the window start.
@@ -949,7 +949,7 @@ public final class ViewMaskTracker {
     Context context = JalvibexCore.getInstance().getApplication();
     // Despite the name, this is true when the keyboard was hidden at or after start.
     boolean keyboardVisible = this.keyboardHiddenTime != null && this.keyboardHiddenTime >= start;
-    InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
     if (imm == null) {
       return;

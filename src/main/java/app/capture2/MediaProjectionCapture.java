@@ -1,5 +1,6 @@
 package app.capture2;
 
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
@@ -152,7 +153,7 @@ public final class MediaProjectionCapture extends ThreadUtils {
             return true;
         }
         if (this.projectionManager == null) {
-            this.projectionManager = (MediaProjectionManager) JalvibexCore.getInstance().getApplication().getSystemService("media_projection");
+            this.projectionManager = (MediaProjectionManager) JalvibexCore.getInstance().getApplication().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         }
         this.projection = data == null ? null : this.projectionManager.getMediaProjection(code, data);
         this.started = this.projection != null;
