@@ -10,10 +10,10 @@ import java.util.function.Function;
  * wrapped Function.
  */
 public final class CustomerParamsFunction implements Function {
-    public final /* synthetic */ int type;
-    public final /* synthetic */ Object target;
+    public final int type;
+    public final Object target;
 
-    public /* synthetic */ CustomerParamsFunction(Object target, int type) {
+    public CustomerParamsFunction(Object target, int type) {
         this.type = type;
         this.target = target;
     }

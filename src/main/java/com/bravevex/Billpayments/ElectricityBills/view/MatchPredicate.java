@@ -16,10 +16,10 @@ import java.util.function.Predicate;
  * matches VpaBankAccount by unique id, ignoring case.
  */
 public final class MatchPredicate implements Predicate {
-    public final /* synthetic */ int type;
-    public final /* synthetic */ String expected;
+    public final int type;
+    public final String expected;
 
-    public /* synthetic */ MatchPredicate(String expected, int type) {
+    public MatchPredicate(String expected, int type) {
         this.type = type;
         this.expected = expected;
     }
