@@ -1,8 +1,10 @@
 package com.bravevex.MobileRecharge.model;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
-public class Plan {
+public class Plan implements Serializable {
     @SerializedName("plan_id")
     private String planId;
     @SerializedName("plan_amt")

@@ -1,10 +1,11 @@
 package com.bravevex.MobileRecharge.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PlanCategory {
+public class PlanCategory implements Serializable {
     @SerializedName("category")
     private String category;
     @SerializedName("plans")
