@@ -21,8 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Filtering rewrites plans itself. Each new filter therefore searches only the items left by the
- * previous one, and an empty constraint keeps the current items.
+ * Filtering rewrites plans itself. Each new filter searches filteredPlans, the copy of the list
+ * given at construction, and an empty constraint restores all of it.
  */
 public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanViewHolder> implements Filterable {
 
@@ -34,7 +34,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
 
     public PlanListAdapter(ArrayList<Plan> plansList, androidx.fragment.app.FragmentActivity context, RechargeChatFragment fragment) {
         this.plans = plansList;
-        // This starts as a copy, but performFiltering points it at plans.
+        // A copy, so filtering plans leaves the full list here for the next filter.
         this.filteredPlans = new ArrayList<>(plansList);
         this.fragment = fragment;
 
@@ -81,7 +81,6 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
 
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
-            filteredPlans = plans;
             ArrayList<Plan> filteredList = new ArrayList<>();
 
             if (constraint != null && constraint.length() != 0) {
