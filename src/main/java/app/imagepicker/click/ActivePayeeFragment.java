@@ -96,8 +96,6 @@ public class ActivePayeeFragment extends MainNavFragment {
         viewModel.profileVerifyLiveData.observe(this, (ProfileSettingModel obj) -> {
             if (obj != null) {
                 blockMessage.setVisibility(View.VISIBLE);
-                // This path always ends in a NullPointerException.
-                throw null;
             }
         });
     }
