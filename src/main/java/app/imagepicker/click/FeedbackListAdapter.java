@@ -66,6 +66,8 @@ public final class FeedbackListAdapter extends RecyclerView.Adapter {
          * Set feedback details to UI
          **********************/
         holder1.text.setText(model.getFeedbackName());
+        holder1.text.setTextColor(context.getColor(model.isSelected() ? R.color.white : R.color.textcolor));
+        holder1.text.setBackgroundResource(model.isSelected() ? R.drawable.bankhandleblue : R.drawable.bankhandlewhite);
 
         /********************
          * On  click feedback
