@@ -436,4 +436,22 @@ public class ServicesJobsTest {
         screen = Screens.screen(a);
         assertTrue(screen, !screen.contains("Foodie"));
     }
+
+    /** A voucher bought from Home's tile, its coupons declined (back home); reopened from My vouchers, its receipt's Done goes back to My vouchers, not home. */
+    @Test
+    public void aReceiptFromMyVouchersGoesBackToMyVouchers() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = Screens.payer(R.id.HomePageFragment, null);
+        Screens.tapRow(a, R.id.recyclerViewMoreOn, 1, 0);
+        buyShopMartVoucher(a, false);
+        Screens.tapText(a, a.getString(R.string.done));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelCTA));
+        assertEquals(Screens.screen(a), "HomePageFragment", Screens.destination(a));
+        Screens.tapRow(a, R.id.recyclerViewMoreOn, 1, 0);
+        Screens.click(a, R.id.icMyVoucher);
+        Screens.tapRow(a, R.id.recyclerViewMyVoucher, 0, 0);
+        Screens.tapText(a, a.getString(R.string.done));
+        assertEquals(Screens.screen(a), "MyVoucherFragment", Screens.destination(a));
+    }
+
 }

@@ -753,28 +753,28 @@ class GiftVoucherDetailsFragment : MainNavFragment(), OverlayActionListener {
 
 
     /**
-     * All five pops run before the result check, each non-inclusive. An earlier success does not
-     * stop a later one, so a destination lower in the back stack can still be popped to. Keep the
-     * order in mind when adding entries.
+     * The five pops are tried in order, each non-inclusive, and the first that succeeds stops the
+     * rest, so the user returns to the first of them found on the back stack. Keep the order in
+     * mind when adding entries.
      */
     override fun navigateBack() {
         val interFlow = NavHostFragment.findNavController(this)
             .popBackStack(R.id.MyVoucherFragment, false)
 
         val transHistory =
-            NavHostFragment.findNavController(this)
+            interFlow || NavHostFragment.findNavController(this)
                 .popBackStack(R.id.transactionHistoryFragment, false)
 
         val notification =
-            NavHostFragment.findNavController(this)
+            transHistory || NavHostFragment.findNavController(this)
                 .popBackStack(R.id.NotificationFragment, false)
 
         val dorvoZoScreen =
-            NavHostFragment.findNavController(this)
+            notification || NavHostFragment.findNavController(this)
                 .popBackStack(R.id.DorvoZoHistoryFragment, false)
 
         val HomeScreen =
-            NavHostFragment.findNavController(this)
+            dorvoZoScreen || NavHostFragment.findNavController(this)
                 .popBackStack(R.id.HomePageFragment, false)
 
         // GiftVoucherMainFragment is the fallback only when none of the five destinations was on
