@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.UiHelpers;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,12 +66,16 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter {
 
         // A recycled row may still carry the selected border from an earlier position. Any row not
         // matching selectedPosition is therefore reset to zero stroke and elevation. The selected
-        // row keeps whatever the click listener applied.
-        if(selectedPosition != templateImageViewHolder.getAdapterPosition()) {
+        // row gets the click listener's border and elevation again, whichever holder shows it.
+        if(selectedPosition != n) {
 
             // reset the UI
             templateImageViewHolder.cardView.setStrokeWidth(0);
             templateImageViewHolder.cardView.setCardElevation(0);
+        } else {
+            templateImageViewHolder.cardView.setStrokeWidth(8);
+            templateImageViewHolder.cardView.setStrokeColor(ContextCompat.getColor(this.context, R.color.white));
+            templateImageViewHolder.cardView.setCardElevation(20);
         }
     }
 

@@ -454,4 +454,28 @@ public class ServicesJobsTest {
         assertEquals(Screens.screen(a), "MyVoucherFragment", Screens.destination(a));
     }
 
+    /** An occasion with more designs than the list keeps spare rows for (Birthday listed six times: twelve designs): the design tapped is the one marked. */
+    @Test
+    public void theGiftCardDesignTappedIsTheOneMarked() throws Exception {
+        TestUser.loggedIn();
+        com.google.gson.JsonArray occasions = StartProgram.Servers.app.state.catalog.get("giftCardCategories");
+        int size = occasions.size();
+        for (int i = 0; i < 5; i++) occasions.add(occasions.get(0).deepCopy());
+        try {
+            MainActivity a = TestUser.open(R.id.giftCardFragment, null);
+            ((EditText) a.findViewById(R.id.beneName)).setText("Ravi Kumar");
+            ((EditText) a.findViewById(R.id.beneno)).setText("9000000002");
+            ((EditText) a.findViewById(R.id.beneEmailId)).setText("friend@example.com");
+            Screens.click(a, R.id.btn_1);
+            Screens.touch(a.findViewById(R.id.spinnerOccasion));
+            Screens.tapPopupRow("Birthday");
+            Screens.click(a, R.id.continueBtn);
+            Screens.await(() -> design(a, 0) != null && design(a, 1) != null);
+            Screens.tapRow(a, R.id.template_recycle, 1, 0);
+            for (int i = 0; i < 3; i++)
+                assertEquals("row " + i, i == 1 ? 8 : 0, ((com.google.android.material.card.MaterialCardView) Screens.row(a, R.id.template_recycle, i).findViewById(R.id.cardView)).getStrokeWidth());
+        } finally {
+            while (occasions.size() > size) occasions.remove(size);
+        }
+    }
 }
