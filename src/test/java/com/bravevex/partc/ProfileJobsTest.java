@@ -230,6 +230,22 @@ public class ProfileJobsTest {
         assertEquals(a.getString(R.string.profile_photo_uploaded_successfully), toast());
     }
 
+    /** A photo taken with the camera, which writes to the picker's own output and hands back OK with no intent: My info stays up and uploads nothing. */
+    @Test
+    public void aCameraPhotoHandedBackWithoutAnIntent() throws Exception {
+        TestUser.loggedIn();
+        MainActivity a = TestUser.open(R.id.myInfoFragment, null);
+        long photoRequests = StartProgram.Servers.app.requests().stream().filter(r -> r.path.contains("photo")).count();
+        Screens.click(a, R.id.edit_pro_pic);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.click_photo));
+        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+        StartProgram.settle();
+        assertEquals(Screens.screen(a), "myInfoFragment", Screens.destination(a));
+        assertEquals(photoRequests, StartProgram.Servers.app.requests().stream().filter(r -> r.path.contains("photo")).count());
+    }
+
     /** Screen lock on (the system's confirm-credential OK handed back as the system returns it) registers a key; off again asks first. */
     @Test
     public void securityScreenLockOnAndOff() throws Exception {

@@ -611,8 +611,7 @@ public class MyInfoFragment extends MainNavFragment {
         super.onActivityResult(requestCode, resultCode, data);
         Utility.toggleProgressDialog(progressHelper, getActivity(), View.GONE);
         if (resultCode == Activity.RESULT_OK) {
-            data.getData().toString();
-            Uri selectedImage = data.getData();
+            Uri selectedImage = data != null ? data.getData() : null;
             avatarImageView.setImageURI(selectedImage);
             if (selectedImage != null) {
                 // The Uri path is used as a file path and sent as the multipart part "file", under
