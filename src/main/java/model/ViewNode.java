@@ -113,9 +113,8 @@ public class ViewNode implements Serializable {
             int y = boundsArray.optInt(1);
             int w = boundsArray.optInt(2);
             int h = boundsArray.optInt(3);
-            // Entries 2 and 3 are added to the origin. [10, 20, 30, 40] becomes Bounds(10, 20, 40,
-            // 60).
-            result.setBounds(new Bounds(x, y, x + w, y + h));
+            // Entries 2 and 3 are the right and bottom edges, as toJson writes them.
+            result.setBounds(new Bounds(x, y, w, h));
         }
 
         JSONObject optionsObject = obj.optJSONObject("options");

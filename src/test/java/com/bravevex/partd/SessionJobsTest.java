@@ -12,6 +12,9 @@ import com.jalvibex.library.JalvibexCore;
 import com.jalvibex.library.data.IssueSeverity;
 import com.yesbank.yespaynext.R;
 
+import model.ViewBounds;
+import model.ViewNode;
+
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +90,24 @@ public class SessionJobsTest {
 
         String trees = SdkRun.bundle(SdkRun.uploadedIssue("Splash looks wrong")).get("view_trees.json").getAsString();
         assertTrue(trees, trees.contains("\"id\":\"" + R.id.main_content + "\",\"className\":\"androidx.fragment.app.FragmentContainerView\""));
+    }
+
+    /** A wrapper's managed tree, handed over in ViewNode's own JSON, keeps its bounds in the report. */
+    @Test
+    public void managedViewHierarchyKeepsItsBounds() {
+        SdkRun.start();
+        ViewNode managed = new ViewNode();
+        managed.setBounds(new ViewBounds(10, 20, 30, 40));
+        JalvibexInternal.setAdditionalDataCapture((type, callback) -> callback.onAdditionalDataCaptured(ViewNode.toJson(managed).toString()));
+        try {
+            JalvibexInternal.captureViewHierarchy();
+            SdkRun.idle(4);
+            JalvibexInternal.upload("Managed bounds look wrong", "", IssueSeverity.Minor);
+
+            String trees = SdkRun.bundle(SdkRun.uploadedIssue("Managed bounds look wrong")).get("view_trees.json").getAsString();
+            assertTrue(trees, trees.contains("\"managedViewTree\":{\"id\":\"\",\"className\":\"\",\"baseClassName\":\"\",\"bounds\":{\"left\":10,\"top\":20,\"right\":40,\"bottom\":60}"));
+        } finally {
+            JalvibexInternal.setAdditionalDataCapture(null);
+        }
     }
 }
