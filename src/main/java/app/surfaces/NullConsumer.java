@@ -5,7 +5,6 @@ import androidx.core.util.Consumer;
 public final class NullConsumer<T> implements Consumer<T> {
     @Override
     public void accept(T value) {
-        // Throwing null raises NullPointerException, so every accept call fails.
-        throw null;
+        // The value is ignored.
     }
 }
