@@ -69,7 +69,7 @@ public final class ImageConverter {
             }
             return output;
         } else if (format == 17) {
-            return (ByteBuffer) Preconditions.checkNotNull((ByteBuffer) null);
+            return (ByteBuffer) Preconditions.checkNotNull(image.getByteBuffer());
         } else {
             if (format == 35) {
                 Image.Plane[] planes = (Image.Plane[]) Preconditions.checkNotNull(image.getPlanes());
@@ -115,7 +115,7 @@ public final class ImageConverter {
                 }
                 return ByteBuffer.wrap(nv21);
             } else if (format == 842094169) {
-                ByteBuffer yv12 = (ByteBuffer) Preconditions.checkNotNull((ByteBuffer) null);
+                ByteBuffer yv12 = (ByteBuffer) Preconditions.checkNotNull(image.getByteBuffer());
                 yv12.rewind();
                 int size = yv12.limit();
                 // For an input of 6n bytes, Y takes 4n and each chroma plane n.
