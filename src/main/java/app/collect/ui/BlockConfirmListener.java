@@ -15,8 +15,8 @@ import com.bravevex.utils.ConstantMethods;
 import com.bravevex.utils.Utility;
 
 /**
- * Confirms blocking the payee. It sends the request with type "block" and then records the block
- * in preferences.
+ * Confirms blocking the payee. It sends the request with type "block" (or "blockspam" when the
+ * spam option was picked) and then records the block in preferences.
  */
 public final class BlockConfirmListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -48,9 +48,9 @@ public final class BlockConfirmListener implements View.OnClickListener {
         // blockFlags is a one-element array shared with the radio listeners and
         // DeclineRequestClickListener, so every holder sees this write.
         blockFlags[0] = true;
-        // This overwrites any type a radio listener set earlier on the same object, so "block" is
-        // sent even after "blockspam" was chosen.
-        decline.setRequestType("block");
+        // A type a radio listener set earlier on the same object is kept; with no option picked,
+        // "block" is sent.
+        if (decline.getRequestType() == null) decline.setRequestType("block");
         if (list.getPayload().getPayee().getMcc() != null && list.getPayload().getPayee().getMcc().equals("0000")) {
             decline.setChannelType("INCOMING_COLLECT_P2P");
         } else {

@@ -131,6 +131,21 @@ public class CollectJobsTest {
     }
 
     @Test
+    public void declineAndReportAsSpamSendsTheSpamChoice() throws Exception {
+        PartB.user();
+        String kiran = "9012345671";
+        StartProgram.Servers.app.seedUser(kiran, "Kiran Rao", "135791", "dev-kiran", "2468", "HDFC");
+        PartB.collectFrom(kiran, "135791", "dev-kiran", "30");
+        MainActivity a = PartB.open(R.id.NotificationFragment, null);
+        PartB.clickRow(a.getWindow().getDecorView(), "Kiran");
+        PartB.click(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btn_collect_decline));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        PartB.click(confirm.findViewById(R.id.radio_button2)); // Block and report spam
+        PartB.click(confirm.findViewById(R.id.btn_yesCr));
+        assertEquals("blockspam", StartProgram.Servers.app.last("transaction-collect").body.get("requestType").getAsString());
+    }
+
+    @Test
     public void requestMoneyWithAQrCode() throws Exception {
         PartB.user();
         MainActivity a = PartB.open(R.id.RequestMoneyFragment, null);
