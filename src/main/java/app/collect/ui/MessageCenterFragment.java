@@ -118,8 +118,9 @@ public class MessageCenterFragment extends MainNavFragment {
         recyclerView = view.findViewById(R.id.message_center_recycler);
         progressBar = view.findViewById(R.id.idPBLoading);
         // The list is created with the view and shared with the adapter, so appends here are what
-        // the adapter shows.
+        // the adapter shows. A new list is filled again from the first page.
         messages = new ArrayList();
+        pageIndex = 0;
         adapter = new MessageCenterAdapter(messages, getActivity(), MessageCenterFragment.this);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -187,4 +187,25 @@ public class CollectJobsTest {
         String asked = StartProgram.Servers.app.last("v1/transaction-status").body.toString();
         assertTrue(asked, asked.contains("CR900001"));
     }
+
+    @Test
+    public void theMessageCentreListsItsNoticesAgainAfterComingBack() throws Exception {
+        PartB.user();
+        JsonObject note = PartB.json("notificationType", "money_credited", "message", "Received Rs.40 from Ravi Kumar", "notificatioId", "N900002",
+                "isRead", "true", "header", "money_credited", "createdTime", "2026-12-15T18:00:00");
+        note.add("payload", PartB.json("amount", "40", "payerName", "Ravi Kumar"));
+        StartProgram.Servers.app.state.user(TestUser.MOBILE).notifications.add(0, note);
+        MainActivity a = PartB.open(R.id.NotificationFragment, null);
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StartProgram.settle();
+        assertTrue(PartB.screen(a), PartB.screen(a).contains("Received Rs.40"));
+        StartProgram.navController(a).navigate(R.id.RequestMoneyFragment);
+        StartProgram.settle();
+        a.getOnBackPressedDispatcher().onBackPressed();
+        StartProgram.settle();
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StartProgram.settle();
+        String screen = PartB.screen(a);
+        assertTrue(screen, screen.startsWith("destination: NotificationFragment") && screen.contains("Received Rs.40"));
+    }
 }
