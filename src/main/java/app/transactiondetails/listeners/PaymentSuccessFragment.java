@@ -26,17 +26,30 @@ public final class PaymentSuccessFragment extends MainNavFragment {
     public String transactionDate;
     public String type;
 
+    /** The constructor the system uses when it re-creates the fragment; onCreate reads the arguments. */
+    public PaymentSuccessFragment() {
+    }
+
     /**
-     * Either value may be null. A null type falls back to the payment wording.
+     * Either value may be null. A null type falls back to the payment wording. Both are kept in the
+     * arguments, so they survive a re-creation.
      */
     public PaymentSuccessFragment(String transactionDate, String type) {
         this.transactionDate = transactionDate;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("transactionDate", transactionDate);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (getArguments() != null) {
+            transactionDate = getArguments().getString("transactionDate");
+            type = getArguments().getString("type");
+        }
     }
 
     @Override
