@@ -85,8 +85,9 @@ public class SendMoneyFragment extends MainNavFragment {
                     if (addToList.size()==0){
                         addBankLabel.setVisibility(View.GONE);
                     }
-                    // allPayees is left as it was, so a later search filters the list from the
-                    // last payeeListResult, not this one.
+                    // allPayees takes the list left after the delete, so a later search no longer
+                    // finds the deleted payee.
+                    allPayees = addToList;
                     payeeAdapter.payees = addToList;
                     payeeAdapter.notifyDataSetChanged();
                     Utility.showToast(getContext(),getString(R.string.bank_account_deleted_successfully),getString(R.string.roboto_normal));
