@@ -75,5 +75,9 @@ public final class MandateCreateCallback implements NpciCLFunctions.ResultCallba
         if (!errorMessage.equals("USER_ABORTED")) {
             Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
         }
+        // If unbinding by the selected account's reference id returns false, the call is repeated
+        // with null.
+        if (!Utility.unbindDeviceFromAccounts(activity, fragment.selectedAccount.getAccount().getReferenceId()))
+            Utility.unbindDeviceFromAccounts(activity, null);
     }
 }

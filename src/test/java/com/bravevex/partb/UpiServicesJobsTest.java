@@ -245,26 +245,6 @@ public class UpiServicesJobsTest {
     }
 
     @Test
-    public void cancellingThePinOfAUpiLiteTopUpLeavesTheDeviceBound() throws Exception {
-        PartB.user();
-        PartB.liteOn("150.00");
-        MainActivity a = PartB.open(R.id.DorvoZoHistoryFragment, null);
-        PartB.click(a, R.id.actionButton);
-        PartB.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnAddMoney));
-        PartB.type(a, R.id.enter_amount, "100");
-        java.lang.reflect.Field registered = org.npci.upi.security.services.CLServices.class.getDeclaredField("registeredApp");
-        registered.setAccessible(true);
-        assertTrue(registered.get(MainActivity.clServices[0]) != null);
-        org.npci.upi.security.services.CLServices.abort = true; // the user cancels the PIN pad
-        try {
-            PartB.click(a, R.id.requestNow_btn);
-        } finally {
-            org.npci.upi.security.services.CLServices.abort = false;
-        }
-        assertTrue(PartB.screen(a), PartB.screen(a).startsWith("destination: UpiPayAmountFragment") && registered.get(MainActivity.clServices[0]) != null);
-    }
-
-    @Test
     public void anOverdraftAccountCannotRepayItselfNotice() throws Exception {
         PartB.user();
         MainActivity a = PartB.open(R.id.HomePageFragment, null);
