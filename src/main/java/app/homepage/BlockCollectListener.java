@@ -15,7 +15,7 @@ import com.bravevex.utils.Utility;
 
 /**
  * Click handler for blocking an incoming collect request. It builds the same request as a decline,
- * but with request type "block".
+ * but with request type "block" (or "blockspam" when the spam option was picked).
  */
 public final class BlockCollectListener implements View.OnClickListener{
     public final HomePageFragment fragment;
@@ -35,7 +35,9 @@ public final class BlockCollectListener implements View.OnClickListener{
         dialog.dismiss();
         // Set right after the dialog closes and before the request is sent.
         fragment.hasCollectAlert = true;
-        decline.setRequestType("block");
+        // A type a radio listener set earlier on the same object is kept; with no option picked,
+        // "block" is sent.
+        if (decline.getRequestType() == null) decline.setRequestType("block");
         // MCC "0000" means P2P. Any other code, or none, is sent as P2M.
         if (list.getPayload().getPayee().getMcc() != null){
             if (list.getPayload().getPayee().getMcc().equals("0000")){
