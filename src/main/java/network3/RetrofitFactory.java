@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -34,6 +36,9 @@ public final class RetrofitFactory {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(READ_TIME_OUT, TimeUnit.SECONDS)
                 .connectTimeout(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+                // the same pins, checked in the TLS handshake, before the token and the body are sent
+                .certificatePinner(new CertificatePinner.Builder().add(HttpUrl.get(context.getResources().getString(R.string.private_api_base_url)).host(),
+                        context.getResources().getString(R.string.ypnSslKeyCurrent), context.getResources().getString(R.string.ypnSslKeyFuture)).build())
                 .addInterceptor(new EncryptionInterceptor(context, authToken))
                 .build();
 
