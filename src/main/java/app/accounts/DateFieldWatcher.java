@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.bravevex.LoginFlow.myaccounts.view.UpiInternationalFragment;
 
 /**
- * Enables the button from this field's text alone; the other date field's content never affects
- * the result.
+ * Watches the end date field: the button is enabled while the start date field, the one date
+ * required, has text.
  */
 public final class DateFieldWatcher implements TextWatcher
 {
@@ -27,8 +27,7 @@ public final class DateFieldWatcher implements TextWatcher
 
     public final void afterTextChanged(Editable s)
     {
-        String text = s.toString();
-        dateField.getText().toString();
+        String text = dateField.getText().toString();
         // Only the start date is required; the end date is optional
         if (text.length() > 0) {
             button.setEnabled(true);
