@@ -91,8 +91,8 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
         viewModel.accounts.observe(this, new Observer<ResponseModel>() {
             @Override
             public void onChanged(ResponseModel responseModel) {
-                // Any exception here, such as a null response status or a missing UserStatus
-                // preference, is dropped, leaving the user on this screen.
+                // Any exception here, such as a null response status, shows the something-went-wrong
+                // dialog over this screen.
                 try {
                     String UserStatus = Utility.getPrefString(getActivity(), "UserStatus");
 
@@ -116,8 +116,7 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
                                             .navigate(R.id.action_SecuredGuidelinesFragment_to_UpiRegistrationFragment, new Bundle(),null);
                                 } else {
                                     // This is a raw cast. A body that is not an ArrayList throws,
-                                    // the catch below swallows the error, and no navigation
-                                    // happens.
+                                    // and the catch below shows the error instead of navigating.
                                     MainActivity.vpaBankAccounts = (ArrayList) responseModel.getResponseBody();
                                     navController.navigate(R.id.action_SecuredGuidelinesFragment_to_existingUpiIdFragment, new Bundle(),null);
                                 }
@@ -126,7 +125,8 @@ public class SecuredGuidelinesFragment extends MainNavFragment {
                         }
                     }
                 }catch (Exception e){
-                    // Errors while handling the response are ignored
+                    ((MainActivity) getActivity()).showInfoDialog(getActivity(),
+                            getActivity().getString(R.string.something_went_wrong_msg), getActivity().getString(R.string.something_went_wrong_title));
                 }
             }
 
