@@ -249,6 +249,21 @@ public class UpiOnboardingJobsTest {
         assertTrue(StartProgram.Servers.app.requests().stream().skip(before).noneMatch(x -> x.path.endsWith("generate-otp")));
     }
 
+    /** The PIN-set screen opened from the pay-amount flow moves on by itself to the pay-amount screen. */
+    @Test
+    public void pinSetFromPayAmountGoesBackToPayAmount() throws Exception {
+        TestUser.loggedIn();
+        com.bravevex.commonmodel.UserBankAccount account = new com.bravevex.commonmodel.UserBankAccount();
+        account.setBankName("Yes Bank");
+        account.setMaskedAccountNumber("XX 4321");
+        Bundle args = new Bundle();
+        args.putString("fromScreen", "upiPayAmount");
+        args.putSerializable("BankData", account);
+        MainActivity a = TestUser.open(R.id.upiPinSuccessfullFragment, args); // its 3 s timer runs out while the app settles
+
+        assertEquals(screen(a), "UpiPayAmountFragment", destination(a));
+    }
+
     /** Each shown row's name ends before its check box, so a long bank name wraps there rather than run under it. */
     static void namesEndBeforeBoxes(RecyclerView list, int name, int box) {
         assertTrue(list.getChildCount() > 0);

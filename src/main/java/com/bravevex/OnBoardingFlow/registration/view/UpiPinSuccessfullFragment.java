@@ -119,7 +119,11 @@ public class UpiPinSuccessfullFragment extends MainNavFragment {
             HashMap<String, Object> result = new HashMap<>();
             result.put("ResponseSavePayee", responseSavePayee);
             result.put("CollectRequestList",null);
-            throw new IllegalArgumentException("Argument \"mode\" is marked as non-null but was passed a null value.");
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("ResponseSavePayee", (ResponseSavePayee) result.get("ResponseSavePayee"));
+            // no mode: "" as the pay-amount flows read a missing one (the screen takes no null)
+            bundle.putString("mode", "");
+            navController.navigate(R.id.UpiPayAmountFragment, bundle, null);
         }else if (fromScreen.equals("myAccount")){
             HashMap<String, Object> result = new HashMap<>();
             result.put("fromScreen", "resetPIN");
