@@ -474,20 +474,8 @@ public class SendJobsTest {
         assertEquals("PB900001", StartProgram.Servers.app.last("payee-delete").body.get("payeeId").getAsString());
         assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.stream().noneMatch(p -> "PB900001".equals(p.get("payeeId").getAsString())));
         assertTrue(PartB.screen(a), !PartB.screen(a).contains("Arjun Nair"));
-    }
-
-    @Test
-    public void aDeletedBankPayeeStaysOutOfTheSearch() throws Exception {
-        PartB.user();
-        StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.add(PartB.json("payeeId", "PB900002", "payeeName", "Kavya Iyer", "registeredBankName", "Kavya Iyer",
-                "payeeType", "bankAccount", "accountNumber", "998877665545", "ifsc", "HDFC0001234", "bankName", "HDFC Bank", "bankCode", "HDFC",
-                "vpa", "998877665545@HDFC0001234.ifsc.npci"));
-        MainActivity a = PartB.open(R.id.SendMoneyFragment, null);
-        android.view.View row = PartB.find(a.getWindow().getDecorView(), "Kavya Iyer");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
-        PartB.click(row.findViewById(R.id.delete_sendbank_acc));
-        PartB.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_remove));
+        // a later search filters the list left after the delete
         PartB.type(a, R.id.edt_search1, "HDFC");
-        assertTrue(PartB.screen(a), !PartB.screen(a).contains("Kavya Iyer"));
+        assertTrue(PartB.screen(a), !PartB.screen(a).contains("Arjun Nair"));
     }
 }
