@@ -474,5 +474,8 @@ public class SendJobsTest {
         assertEquals("PB900001", StartProgram.Servers.app.last("payee-delete").body.get("payeeId").getAsString());
         assertTrue(StartProgram.Servers.app.state.user(TestUser.MOBILE).payees.stream().noneMatch(p -> "PB900001".equals(p.get("payeeId").getAsString())));
         assertTrue(PartB.screen(a), !PartB.screen(a).contains("Arjun Nair"));
+        // a later search filters the list left after the delete
+        PartB.type(a, R.id.edt_search1, "HDFC");
+        assertTrue(PartB.screen(a), !PartB.screen(a).contains("Arjun Nair"));
     }
 }
