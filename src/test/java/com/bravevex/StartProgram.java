@@ -78,11 +78,13 @@ public class StartProgram {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits (at most 10 s) while an HTTP call runs: OkHttp names its thread after the URL while it runs a call. */
+    /** Waits (at most 10 s) while an HTTP call runs: OkHttp names its thread after the URL while it runs a call, and a dispatcher
+     *  thread that is running, not idly waiting, is about to take one (a loaded machine may not have renamed it yet). */
     static void awaitCalls() {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end
-                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")
+                        || t.getName().equals("OkHttp Dispatcher") && t.getState() == Thread.State.RUNNABLE)) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
