@@ -144,7 +144,9 @@ public class BillPayJobsTest {
         Screens.click(a, R.id.rltcity);
         Screens.tapRow(a, R.id.rcycitylist, 1, R.id.rltmain); // Pune
         String screen = Screens.screen(a);
-        assertTrue(StartProgram.Servers.app.last("bbps-billers").query.contains("stateName.equals=Maharashtra&cityName.equals=Pune"));
+        // the category's own list is fetched alongside, so the city's request need not be the last to arrive
+        assertTrue(StartProgram.Servers.app.requests().stream().anyMatch(r -> r.path.endsWith("bbps-billers")
+                && r.query.contains("stateName.equals=Maharashtra&cityName.equals=Pune")));
         assertTrue(screen, screen.contains(a.getString(R.string.no_biller_of_this_category_here)) && !screen.contains("City Power"));
 
         Screens.click(a, R.id.rltcity);

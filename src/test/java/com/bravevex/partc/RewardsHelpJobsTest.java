@@ -187,7 +187,9 @@ public class RewardsHelpJobsTest {
         MainActivity a = TestUser.open(R.id.myReferralFragment, args);
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(2).select();
         StartProgram.settle();
-        assertEquals("Expired", StartProgram.Servers.app.last("referral-details").body.get("referStatus").getAsString());
+        // the pager's scroll to the third tab may also load the second, so the Expired request need not be the last to arrive
+        assertTrue(StartProgram.Servers.app.requests().stream().anyMatch(r -> r.path.endsWith("referral-details")
+                && r.body.has("referStatus") && "Expired".equals(r.body.get("referStatus").getAsString())));
         ExpiredFragment tab = null;
         for (Fragment f : a.getSupportFragmentManager().findFragmentById(R.id.main_content).getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments())
             if (f instanceof ExpiredFragment) tab = (ExpiredFragment) f;
