@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +87,7 @@ public final class JsonSerializer {
         }
     }
 
-    /** A value as org.json holds it: simple values as they are, maps and lists as JSON, dates as the SDK's times, objects by fields. */
+    /** A value as org.json holds it: simple values as they are, maps and lists as JSON, dates as the SDK's times, others in their Gson form. */
     public static Object toJson(Object value) {
         if (value == null) {
             return JSONObject.NULL;
@@ -116,7 +117,12 @@ public final class JsonSerializer {
         if (value instanceof Date) {
             return TimeUtils.formatTimestamp(((Date) value).getTime());
         }
-        return toJsonObject(value);
+        // Gson's form may be a number, a string or an array as well as an object.
+        try {
+            return new JSONTokener(GSON.toJson(value)).nextValue();
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
     }
 
     /** JSON text of a value; pretty when indent is set. */

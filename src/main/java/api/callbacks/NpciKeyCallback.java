@@ -24,7 +24,11 @@ public final class NpciKeyCallback implements Callback<ResponseModel<ResponseNpc
 
     @Override
     public final void onFailure(Call<ResponseModel<ResponseNpciKey>> call, Throwable th) {
-        // Failures are ignored.
+        // A pending credential request is told that it can't go on; startup has nothing waiting.
+        VpaRegistrationCallback callback = (VpaRegistrationCallback) this.handler;
+        if (callback.proceed.equals("yes")) {
+            callback.listener.onError("UPI service failed.", "");
+        }
     }
 
     @Override
@@ -54,7 +58,7 @@ public final class NpciKeyCallback implements Callback<ResponseModel<ResponseNpc
             } catch (Exception e) {
             }
         } else {
-            new Throwable(response.message());
+            onFailure(call, new Throwable(response.message()));
         }
     }
 }

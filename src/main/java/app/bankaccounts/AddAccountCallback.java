@@ -58,7 +58,7 @@ public final class AddAccountCallback implements AccountService.AddAccountListen
         }
         // The status is "OK" when any account was linked, APNOACC when there are only failures,
         // and APNOADDNOFAIL when there is neither.
-        if ((viewModel.fetchResponse.getAccounts() != null && viewModel.fetchResponse.getAccounts().size() != 0) || (viewModel.fetchResponse.getFailedItems() != null && viewModel.fetchResponse.getFailedItems().size() != 0)) {
+        if ((viewModel.fetchResponse.getAccounts() != null && viewModel.fetchResponse.getAccounts().size() != 0) || (viewModel.fetchResponse.getFailedSearch() != null && viewModel.fetchResponse.getFailedSearch().size() != 0)) {
             if (viewModel.fetchResponse.getAccounts() == null || viewModel.fetchResponse.getAccounts().size() == 0) {
                 viewModel.statusMessage.postValue(ServerResponseCode.APNOACC.name());
             } else {

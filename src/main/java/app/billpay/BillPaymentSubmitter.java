@@ -157,6 +157,7 @@ public final class BillPaymentSubmitter {
                     } catch (Exception ex) {
                         ex.getMessage();
                         Utility.toggleProgressDialog(progressHandler, activity, 8);
+                        Toast.makeText(activity, "something went wrong try after some time", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
- * Connecting has no effect. Only suspension is handled, and it throws.
+ * Connecting has no effect, and a suspension waits for the client to reconnect.
  */
 public final class ApiConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     @Override
@@ -14,7 +14,5 @@ public final class ApiConnectionCallbacks implements GoogleApiClient.ConnectionC
 
     @Override
     public void onConnectionSuspended(int result) {
-        // Always fails with a NullPointerException.
-        throw null;
     }
 }
