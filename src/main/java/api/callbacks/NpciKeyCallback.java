@@ -36,7 +36,8 @@ public final class NpciKeyCallback implements Callback<ResponseModel<ResponseNpc
         if (response.isSuccessful()) {
             VpaRegistrationCallback callback = (VpaRegistrationCallback) this.handler;
             ResponseModel<ResponseNpciKey> responseModel = response.body();
-            // Any exception abandons the remaining steps, including the credential request.
+            // Any exception, such as a reply without a body, abandons the remaining steps and is
+            // reported as a failed request.
             try {
                 ResponseNpciKey responseBody = responseModel.getResponseBody();
                 String npciKey = responseBody.getNpciKey();
@@ -56,6 +57,7 @@ public final class NpciKeyCallback implements Callback<ResponseModel<ResponseNpc
                 }
                 callback.clFunctions.requestCredential(callback.vpaAccount, callback.payload, responseBody.getNpciKey(), callback.flowType, callback.payeeVpa, callback.payeeName, callback.payeeAccount, callback.context, callback.amount, callback.listener);
             } catch (Exception e) {
+                onFailure(call, e);
             }
         } else {
             onFailure(call, new Throwable(response.message()));
